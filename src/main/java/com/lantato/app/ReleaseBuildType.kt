@@ -1,0 +1,4 @@
+package com.lantato.app
+
+// The release build type needs no extra setup.
+fun App.applyReleaseBuildType() { }

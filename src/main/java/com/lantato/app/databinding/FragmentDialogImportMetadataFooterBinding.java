@@ -1,0 +1,20 @@
+package com.lantato.app.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentDialogImportMetadataFooterBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootView;
+
+  /**
+   * Covariant return lets callers use the root as a FrameLayout directly.
+   */
+  @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

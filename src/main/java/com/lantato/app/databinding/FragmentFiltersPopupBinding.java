@@ -1,0 +1,15 @@
+package com.lantato.app.databinding;
+
+public final class FragmentFiltersPopupBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
+    private android.widget.LinearLayout rootView;
+
+    /**
+     * Returns the stored root, typed as the layout's top-level LinearLayout.
+     */
+    @Override
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+}

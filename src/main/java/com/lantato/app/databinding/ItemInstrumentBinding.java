@@ -1,0 +1,20 @@
+package com.lantato.app.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding with a LinearLayout root; getRoot returns the rootView field unchanged.
+ */
+public final class ItemInstrumentBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

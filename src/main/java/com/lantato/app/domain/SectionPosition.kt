@@ -1,0 +1,12 @@
+package com.lantato.app.domain
+
+import com.lantato.app.presentation.lantato.composition.main.navigation.CompositionTab
+
+/**
+ * Not a data class, so two positions with equal fields still compare unequal.
+ */
+class SectionPosition(
+    val offset: Long,
+    val type: CompositionTab,
+    val length: Long
+)

@@ -1,0 +1,235 @@
+package com.lantato.app.domain
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.lantato.core.ext.android.prefs.booleanPreference
+import com.lantato.core.ext.common.toInt
+import com.lantato.core.ext.common.toIntOrNull
+import com.lantato.data.Shareable
+import com.lantato.data.db.Share
+import com.lantato.data.db.ShareAccept
+import com.lantato.data.db.Shareback
+import com.lantato.data.db.sharing.ShareAnnotationsMode
+import com.lantato.data.repository.LantatoApiRepository
+import com.lantato.data.repository.LocalFileRepository
+import com.lantato.data.repository.SetListRepository
+import com.lantato.data.repository.ShareAcceptRepository
+import com.lantato.data.repository.ShareRepository
+import com.lantato.data.repository.ShareUserRepository
+import com.lantato.data.repository.SharebackRepository
+import com.lantato.data.repository.UserRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlin.Pair
+import kotlin.text.Regex
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Single app-wide instance. Most methods forward to the API, turning Boolean flags into ints
+ * before sending.
+ */
+@Singleton
+class SharingInteractor @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val lantatoApiRepository: LantatoApiRepository,
+    private val shareRepository: ShareRepository,
+    private val shareAcceptRepository: ShareAcceptRepository,
+    private val shareUserRepository: ShareUserRepository,
+    private val sharebackRepository: SharebackRepository,
+    private val localFileRepository: LocalFileRepository,
+    private val setListRepository: SetListRepository,
+    private val userRepository: UserRepository,
+    sharedPreferences:SharedPreferences
+) {
+
+    companion object {
+        /**
+         * Whole-string match of eight or more characters, all from this fixed uppercase and digit
+         * set. "ACDE3467" passes; "ABCDEFGH" fails on B; lowercase always fails.
+         */
+        private val accessKeyRegex: Regex = "(^[34679ACDEFGHJKLMNPRTUVWXY]{8,}$)".toRegex()
+    }
+
+    /**
+     * These preference keys must stay exactly as written, or stored choices are lost and the
+     * warnings show again.
+     */
+    var isSkipShareFrozenWarning by sharedPreferences.booleanPreference("is_skip_share_frozen_warning", false)
+    var isSkipSharebackEnableButFrozenWarning by sharedPreferences.booleanPreference("is_skip_sharebacke_enalbe_but_frozen_warning", false)
+    var isSkipSharebackDisableWarning by sharedPreferences.booleanPreference("is_skip_sharebacke_disalbe_warning", false)
+
+    /**
+     * Each flag is optional; a null flag goes through toIntOrNull, not toInt like the other calls.
+     */
+    suspend fun fetchShare(id: Long, accepts: Boolean?, shares: Boolean?, share: Boolean?) =
+        lantatoApiRepository.shareQuery(
+            id = id.toString(),
+            accepts = accepts.toIntOrNull(),
+            shares = shares.toIntOrNull(),
+            share = share.toIntOrNull()
+        )
+
+    suspend fun fetchShareByFlag(id: Long, share: Boolean) =
+        lantatoApiRepository.shareQuery(
+            id = id.toString(),
+            accept = share.toInt()
+        )
+
+    suspend fun updateShareTarget(id: Long, ownerId: Long) = lantatoApiRepository.shareUpdate(
+        id = id,
+        pageturntime = ownerId
+    )
+
+    suspend fun updateShareAnnotations(
+        id: Long,
+        keepAnnotations: Boolean,
+        keepMode: ShareAnnotationsMode,
+        pageturnFromFile: Boolean,
+        pageturn: Boolean,
+        pageturnPass: Boolean,
+        pageturnTime: Long?
+    ) = lantatoApiRepository.shareUpdate(
+        id = id,
+        frozen = null,
+        deleted = null,
+        msgtype = null,
+        annotations = keepAnnotations.toInt(),
+        annotations_mode = keepMode.apiCode,
+        pageturnfromfile = pageturnFromFile.toInt(),
+        display = pageturn.toInt(),
+        pageturnpass = pageturnPass.toInt(),
+        pageturntime = pageturnTime,
+        fullscreen = null,
+        perform = null,
+        announce = null,
+        selectors = null,
+        alreadyconsumed = null
+    )
+
+    suspend fun updateShareFlag(
+        id: Long,
+        deleted: Boolean
+    ) = lantatoApiRepository.shareUpdate(
+        id = id,
+        pageturnpass = deleted.toInt()
+    )
+
+    suspend fun updateShareNegatedFlag(
+        id: Long,
+        perform: Boolean
+    ) = lantatoApiRepository.shareUpdate(
+        id = id,
+        frozen = (!perform).toInt()
+    )
+
+    suspend fun acceptShare(accessKey: String) =
+        lantatoApiRepository.acceptShare(accessKey)
+
+    suspend fun shareItem(
+        itemId: String,
+        keepAnnotations: Boolean,
+        keepMode: ShareAnnotationsMode,
+        pageturnFromFile: Boolean,
+        pageturn: Boolean,
+        pageturnPass: Boolean,
+        pageturnTime: Long?
+    ) = lantatoApiRepository.shareItem(
+        itemId,
+        keepAnnotations.toInt(),
+        keepMode.apiCode,
+        pageturnFromFile.toInt(),
+        pageturn.toInt(),
+        pageturnPass.toInt(),
+        pageturnTime
+    )
+
+    suspend fun fetchShareBody(shareId: Long) =
+        lantatoApiRepository.shareQuery(
+            id = shareId.toString(),
+            msgtype = 1
+        )
+
+    /**
+     * Batch form of fetchShareBody: one call for many share ids with the same msgtype.
+     */
+    suspend fun fetchShareBodies(shareIds: LongArray) =
+        lantatoApiRepository.acceptShareUpdates(
+            idList = shareIds,
+            msgtype = 1
+        )
+
+
+    suspend fun updateShareState(shareId: Long) =
+        lantatoApiRepository.shareUpdate(
+            id = shareId,
+            msgtype = 1
+        )
+
+    fun filterShareIds(shareIds: LongArray): LongArray {
+        return shareAcceptRepository.findAcceptIdsByShareIds(shareIds)
+    }
+
+    fun getAllShares(): List<Share> =
+        shareRepository.getAll()
+
+    fun getAllShareAccepts(): List<ShareAccept> = shareAcceptRepository.getAll()
+
+    /**
+     * A local file wins over a set list when both match the item id; null when neither does.
+     */
+    fun findShareable(itemId: String): Shareable? =
+        localFileRepository.findByItemId(itemId) ?: setListRepository.findByItemId(itemId)
+
+    fun getShareAccept(id: Long): ShareAccept? = shareAcceptRepository.getById(id)
+
+    fun findShareAccept(id: Long): ShareAccept? = shareAcceptRepository.findById(id)
+
+    fun getShare(id: Long): Share? = shareRepository.getById(id)
+
+    fun findShare(id: Long): Share? = shareRepository.findById(id)
+
+    /**
+     * Leaves out sharebacks from the current user's own ids. A user with no known name is shown by
+     * id.
+     */
+    fun getSharebackEntries(shareId: Long): List<Pair<Shareback, String>> {
+        val myIds = userRepository.getUserIds()
+        val namesById = shareUserRepository.getShareUsers(shareId).associate {
+            it.userId to it.name
+        }
+        return sharebackRepository.getSharebacks(shareId)
+            .filterNot { myIds.contains(it.userId) }
+            .map { it to namesById.getOrDefault(it.userId, it.userId) }
+            .sortedWith (
+                // Names starting with a digit, and empty names, go last
+                compareBy<Pair<Shareback, String>>(
+                    { (_, name) -> name.firstOrNull()?.isDigit() ?: true },
+                    { (_, name) -> name }
+                )
+            )
+    }
+
+    suspend fun fetchShareList(shareId: Long) =
+        lantatoApiRepository.listShares(shareId)
+
+    fun observeShareAccepts(id: Long) = shareAcceptRepository.observeShareAccept(id)
+
+    fun observeAllShareAccepts() = shareAcceptRepository.observeShareAccepts()
+
+    fun observeShare(id: Long) = shareRepository.observeShare(id)
+
+    fun observeAllShares() = shareRepository.observeShares()
+
+    /**
+     * Uses the pattern from the companion object; an empty key never matches.
+     */
+    fun isValidAccessKey(accessKey: String) =
+        accessKeyRegex.matches(accessKey)
+
+    suspend fun updateShareDisplay(
+        id: Long
+    ) = lantatoApiRepository.shareUpdate(
+        id = id,
+        deleted = 1
+    )
+}

@@ -1,0 +1,144 @@
+package com.lantato.app.domain.entity
+
+import com.lantato.data.db.SetList
+import com.lantato.data.entity.TrackInfo
+import dagger.hilt.android.scopes.ServiceScoped
+import java.io.File
+import javax.inject.Inject
+
+/**
+ * Hilt keeps one instance for each service scope.
+ */
+@ServiceScoped
+class PlaybackQueue @Inject constructor() {
+
+    val tracks = mutableListOf<TrackInfo>()
+    var currentIndex: Int = 0
+    var playerType: PlayerType = PlayerType.EXO_PLAYER
+    var shuffled: Boolean = false
+    var progressMs: Long = 0
+    var durationMs: Long = 0
+    var currentSource: String? = null
+    var currentSetList: SetList? = null
+    var repeatMode: Int = 1
+
+    /**
+     * Puts every field back to its declared initial value.
+     */
+    fun reset() {
+        tracks.clear()
+        currentIndex = 0
+        playerType = PlayerType.EXO_PLAYER
+        progressMs = 0
+        durationMs = 0
+        shuffled = false
+        currentSource = null
+        currentSetList = null
+        repeatMode = 1
+    }
+
+    /**
+     * Falls back to 0 when no track has a path, even on an empty list. Check hasPlayableTrack()
+     * first.
+     */
+    fun firstPlayableIndex(): Int {
+        for (i in 0 until tracks.size) {
+            if (tracks[i].hasPath) return i
+        }
+        return 0
+    }
+
+    /**
+     * Same fallback to 0 as firstPlayableIndex.
+     */
+    fun lastPlayableIndex(): Int {
+        for (i in (tracks.lastIndex downTo 0)) {
+            if (tracks[i].hasPath) return i
+        }
+        return 0
+    }
+
+    /**
+     * 3000 ms means the track is longer than 3 seconds.
+     */
+    val isPastStartThreshold: Boolean
+        get() = durationMs > 3000
+
+    val remainingTimeText: String
+        get() {
+            val track = tracks.getOrNull(currentIndex)
+            return if (progressMs == 0L && track != null && track.artworkUrl != null) {
+                "-${track.artworkUrl}"
+            } else {
+                formatTime(progressMs - durationMs, negative = true)
+            }
+        }
+
+    val durationText: String
+        get() = formatTime(durationMs)
+
+    /**
+     * The name is the URL's hashCode, so the same URL always maps to the same cache file.
+     */
+    fun cacheFileFor(path: String): File {
+        val url = currentTrack?.sourceUrl
+        val name = url?.hashCode().toString()
+        return File(path, name)
+    }
+
+    val currentTrack: TrackInfo?
+        get() = tracks.getOrNull(currentIndex)
+
+    fun hasPlayableTrack(): Boolean =
+        tracks.isNotEmpty() && tracks.any { it.hasPath }
+
+    /**
+     * Skips tracks without a path, searching backwards.
+     */
+    fun hasPrevious(): Boolean {
+        if (currentIndex == 0) return false
+        for (i in (currentIndex - 1 downTo 0)) {
+            if (tracks[i].hasPath) return true
+        }
+        return false
+    }
+
+    fun hasNext2(): Boolean {
+        if (currentIndex == tracks.lastIndex) return false
+        for (i in (currentIndex+1..tracks.lastIndex)) {
+            if (tracks[i].hasPath) return true
+            else if (i == tracks.lastIndex){
+                return false
+            }
+        }
+        return false
+    }
+
+    /**
+     * Throws IllegalStateException when no later track has a path. Check with hasNext2() first.
+     */
+    fun nextIndex(): Int {
+        for (i in (currentIndex + 1..tracks.lastIndex)) {
+            if (tracks[i].hasPath) return i
+            else if (i == tracks.lastIndex){
+                error("There is no next track. Check ahead with hasNext()")
+            }
+        }
+        error("There is no next track. Check ahead with hasNext()")
+    }
+
+    /**
+     * Throws IllegalStateException when no earlier track has a path. Check with hasPrevious()
+     * first.
+     */
+    fun previousIndex(): Int {
+        for (i in (currentIndex - 1 downTo 0)) {
+            if (tracks[i].hasPath) return i
+        }
+        error("There is no previous track. Check ahead with hasNext()")
+    }
+
+    enum class PlayerType {
+        MEDIA_PLAYER, EXO_PLAYER
+    }
+}

@@ -1,0 +1,36 @@
+package com.lantato.app.domain.migration
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.lantato.core.ext.android.prefs.getStringPref
+import com.lantato.core.ext.android.prefs.putStringPref
+import com.lantato.data.entity.viewer.EditToolbarItemType
+import com.lantato.data.entity.viewer.PdfViewerConfig
+import javax.inject.Inject
+
+internal class Migration2To3 @Inject constructor(
+    private val sharedPreferences: SharedPreferences,
+    private val gson: Gson
+) : Migration(2, 3) {
+    override suspend fun migrate() {
+        val key = "pdf_viewer_config"
+        // With no stored config nothing is written, so defaults stay in effect.
+        if (sharedPreferences.contains(key)) {
+            val json = sharedPreferences.getStringPref(key, "")
+            val config = gson.fromJson<PdfViewerConfig>(
+                json, object : TypeToken<PdfViewerConfig>() {}.type
+            )
+            // Gson returns null for an empty string, so an empty stored value is left as it is.
+            if (config != null) {
+                val itemIndex: MutableMap<EditToolbarItemType, Int> = config.annotationToolbar.items
+                // Int.MAX_VALUE gives the glyph eraser the largest possible index, and it replaces
+                // any index it already had.
+                itemIndex[EditToolbarItemType.GLYPH_ERASER] = Int.MAX_VALUE
+
+                val migratedJson = gson.toJson(config, object : TypeToken<PdfViewerConfig>() {}.type)
+                sharedPreferences.putStringPref(key, migratedJson)
+            }
+        }
+    }
+}

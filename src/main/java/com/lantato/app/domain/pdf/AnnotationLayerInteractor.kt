@@ -1,0 +1,121 @@
+package com.lantato.app.domain.pdf
+
+import com.lantato.app.domain.sync.SyncInteractor
+import com.lantato.data.ScoreLike
+import com.lantato.data.db.AnnotationLayer
+import com.lantato.data.repository.AnnotationLayerRepository
+import com.lantato.data.repository.UserRepository
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.withContext
+
+@Singleton
+class AnnotationLayerInteractor @Inject constructor(
+    private val syncInteractor: SyncInteractor,
+    private val annotationLayerRepository: AnnotationLayerRepository,
+    private val userRepository: UserRepository
+) {
+
+    /**
+     * Rebuilt from the repository's set on every access, so each query uses the user ids current
+     * at call time; flows already created keep the ids they were given.
+     */
+    private val userIds get() = userRepository.userIdSet.toTypedArray()
+
+    fun findLayer(itemId: String, withIndex: Boolean? = false): AnnotationLayer? {
+        return annotationLayerRepository.findByItemId(itemId, withIndex)
+    }
+
+    var layerMap: MutableMap<String, String>
+        get() = annotationLayerRepository.scoreSelectedLayerMap
+        set(value) {
+            annotationLayerRepository.scoreSelectedLayerMap = value
+        }
+
+    val skipDeleteLayerDialog: Boolean get() = annotationLayerRepository.skipDeleteLayerDialog
+
+    fun watchLayers(fileItemId: String): Flow<List<AnnotationLayer>>
+     = annotationLayerRepository.observeLayers(fileItemId = fileItemId, userIds = userIds)
+
+    /**
+     * Without a signed-in user (null or -1), only the local layers are observed.
+     */
+    fun watchScoreLayers(score: ScoreLike, currentUserId: Long?): Flow<List<AnnotationLayer>> {
+        val fileItemId = score.localFile.itemId
+        val isFileShared = score.localFile.isShared
+        val localFlow = if (isFileShared) {
+            annotationLayerRepository.observeLayers(fileItemId = fileItemId, userIds = userIds)
+        } else {
+            annotationLayerRepository.observeLayers(fileItemId = fileItemId)
+        }
+        if (currentUserId != null && currentUserId != -1L) {
+            val userFlow = if (isFileShared) {
+                annotationLayerRepository.observeLayers(fileItemId = fileItemId, sharedUserId = userIds)
+            } else {
+                annotationLayerRepository.observeLayers(fileItemId = fileItemId, userId = currentUserId)
+            }
+            // Emits only after both flows have emitted once; a layer present in both lists appears
+            // twice.
+            return combine(localFlow, userFlow) { local, user -> local + user }
+        }
+        return localFlow
+    }
+
+    /**
+     * Only dirty layers are cleared of syncForbidden, saved and passed to sync.
+     */
+    suspend fun markUnsynced(fileItemId: String): List<AnnotationLayer> {
+        return withContext(Dispatchers.IO) {
+            val items = annotationLayerRepository.findAll(fileItemId)
+                .filter { it.isDirty }
+                .onEach { it.syncForbidden = false }
+            return@withContext syncInteractor.syncItemsIfNeeded(
+                items = annotationLayerRepository.updateItems(items)
+            )
+        }
+    }
+
+    fun setSyncEnabled(value: Boolean) {
+        annotationLayerRepository.skipDeleteLayerDialog = value
+    }
+
+    suspend fun deleteLayer(layer: AnnotationLayer): AnnotationLayer {
+        return withContext(Dispatchers.IO) {
+            // A deleted layer must no longer be the selected layer of its file
+            if (layer.isDeleted) {
+                // The map is written back through the setter so the repository keeps the change.
+                val map = layerMap
+                if (map[layer.fileItemId] == layer.itemId) {
+                    map.remove(layer.fileItemId)
+                    layerMap = map
+                }
+            }
+            syncInteractor.syncItemIfNeeded(
+                item = annotationLayerRepository.updateItem(layer)
+            )
+        }
+    }
+
+    suspend fun deleteLayers(layers: List<AnnotationLayer>): List<AnnotationLayer> {
+        return withContext(Dispatchers.IO) {
+            // The map is read and rewritten only when some layer is deleted.
+            if (layers.any { it.isDeleted }) {
+                val map = layerMap
+                // Filtering finishes before any removal, so every check sees the map as it was
+                // read.
+                layers
+                    .filter { it.isDeleted && map[it.fileItemId] == it.itemId }
+                    .onEach { map.remove(it.fileItemId) }
+                layerMap = map
+            }
+            syncInteractor.syncItemsIfNeeded(
+                items = annotationLayerRepository.updateItems(layers)
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.lantato.app.presentation.download;
+
+import com.lantato.app.domain.download.DownloadQueueInteractor;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Fields are assigned directly, so both must stay non-private under the names given in the
+ * signatures below.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class DownloadService_MembersInjector implements MembersInjector<DownloadService> {
+  /**
+   * Plain assignment: the argument is stored exactly as passed, null included.
+   */
+  @InjectedFieldSignature("com.lantato.app.presentation.download.DownloadService.notificationManager")
+  public static void injectNotificationManager(DownloadService instance,
+      DownloadNotificationManager notificationManager) {
+    instance.notificationManager = notificationManager;
+  }
+
+  @InjectedFieldSignature("com.lantato.app.presentation.download.DownloadService.queueInteractor")
+  public static void injectQueueInteractor(DownloadService instance,
+      DownloadQueueInteractor queueInteractor) {
+    instance.queueInteractor = queueInteractor;
+  }
+}

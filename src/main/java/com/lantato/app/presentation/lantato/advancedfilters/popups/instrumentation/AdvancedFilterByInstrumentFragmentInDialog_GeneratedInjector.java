@@ -1,0 +1,20 @@
+package com.lantato.app.presentation.lantato.advancedfilters.popups.instrumentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt installs this entry point in the fragment component, which then injects the dialog
+ * fragment's fields.
+ */
+@OriginatingElement(
+    topLevelClass = AdvancedFilterByInstrumentFragmentInDialog.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface AdvancedFilterByInstrumentFragmentInDialog_GeneratedInjector {
+  void injectAdvancedFilterByInstrumentFragmentInDialog(
+      AdvancedFilterByInstrumentFragmentInDialog advancedFilterByInstrumentFragmentInDialog);
+}

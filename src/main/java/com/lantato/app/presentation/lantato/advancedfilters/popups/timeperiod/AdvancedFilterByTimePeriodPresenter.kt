@@ -1,0 +1,96 @@
+package com.lantato.app.presentation.lantato.advancedfilters.popups.timeperiod
+
+import com.lantato.app.domain.advancedfilter.AdvancedFilterBuilderInteractor
+import com.lantato.app.presentation.base.BasePresenter
+import com.lantato.data.db.advancedfilter.AdvancedFilterType
+import com.lantato.data.db.advancedfilter.CategoryType
+import com.lantato.data.db.advancedfilter.withReplacedItem
+import com.lantato.data.repository.AdvancedFilterRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import javax.inject.Inject
+
+@InjectViewState
+class AdvancedFilterByTimePeriodPresenter @Inject constructor(
+        private val filterBuilderInteractor: AdvancedFilterBuilderInteractor,
+        private val advancedFilterRepository: AdvancedFilterRepository
+) : BasePresenter<AdvancedFilterByTimePeriodView>() {
+
+    /**
+     * Evaluated once, when the presenter is constructed, and passed to every period query.
+     */
+    private val advancedFilter = filterBuilderInteractor.getFilter().withReplacedItem(
+            AdvancedFilterType.TIME_PERIOD
+    )
+
+    /**
+     * Loads only on the first attach; later attaches get the recorded view state replayed instead
+     * of a reload.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        loadTimePeriods()
+    }
+
+    private fun loadTimePeriods(): Job = launch {
+        viewState.showFirstPublication()
+        viewState.setProgressVisible(true)
+
+        val items = advancedFilterRepository.getCategoryItems(
+                advancedFilter,
+                CategoryType.TIME_PERIOD
+        )
+
+        viewState.showItems(items)
+        viewState.setProgressVisible(false)
+    }
+
+    /**
+     * A failed load never reaches setProgressVisible(false) in loadTimePeriods, so the spinner is
+     * hidden here.
+     */
+    override fun handleError(throwable: Throwable) {
+        super.handleError(throwable)
+
+        viewState.setProgressVisible(false)
+    }
+
+    fun filterItems(filter: String) {
+        viewState.showTitle(filter)
+    }
+
+    /**
+     * The clear action stays enabled only while at least one period is selected.
+     */
+    fun saveSelection(selectedItems: Set<String>) {
+        filterBuilderInteractor.getFilter().setTimePeriod(selectedItems)
+
+        viewState.setActionEnabled(selectedItems.isNotEmpty())
+    }
+
+    fun restoreItems() {
+        val items = filterBuilderInteractor.getFilter().timePeriod
+
+        viewState.showSelectedItems(items)
+        viewState.setActionEnabled(items.isNotEmpty())
+    }
+
+    fun applySelection(selectedItems: Set<String>) {
+        // Saves before transmitting, so whoever receives TIME_PERIOD reads the final selection.
+        saveSelection(selectedItems)
+
+        filterBuilderInteractor.filterTypeTransmitter.transmit(AdvancedFilterType.TIME_PERIOD)
+
+        viewState.onApplySuccess()
+    }
+
+    fun clearFilter() {
+        viewState.showEmptyState()
+        viewState.setActionEnabled(false)
+
+        filterBuilderInteractor.clearTimePeriod()
+    }
+
+}

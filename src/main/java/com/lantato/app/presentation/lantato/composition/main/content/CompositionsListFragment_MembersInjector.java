@@ -1,0 +1,33 @@
+package com.lantato.app.presentation.lantato.composition.main.content;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CompositionsListFragment_MembersInjector implements MembersInjector<CompositionsListFragment> {
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.composition.main.content.CompositionsListFragment.presenter")
+  public static void injectPresenter(CompositionsListFragment instance,
+      Lazy<CompositionsListPresenter> presenter) {
+    instance.presenter = presenter;
+  }
+
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.composition.main.content.CompositionsListFragment.performancesContentAdapter")
+  public static void injectAdapter(CompositionsListFragment instance,
+      CompositionContentAdapter adapter) {
+    instance.performancesContentAdapter = adapter;
+  }
+
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.composition.main.content.CompositionsListFragment.sheetMusicContentAdapter")
+  public static void injectSecondaryAdapter(CompositionsListFragment instance,
+      CompositionContentAdapter secondaryAdapter) {
+    instance.sheetMusicContentAdapter = secondaryAdapter;
+  }
+}

@@ -1,0 +1,133 @@
+package com.lantato.app.presentation.lantato.composition.main.content;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lantato.app.presentation.base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for the compositions list fragment. It supplies a component-aware context and inflater, and
+ * injects the presenter and both adapters once on attach.
+ */
+public abstract class Hilt_CompositionsListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private ContextWrapper componentContext;
+
+  private boolean contextFixEnabled;
+
+  /**
+   * Lazily initializes the component context.
+   */
+  private void initComponentContext() {
+    // Created only on the first call. Re-attaching keeps the original wrapper, and a second
+    // onAttach compares activities against that wrapper.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Not attached yet: report no context unless the flag says otherwise.
+    if (super.getContext() == null && !contextFixEnabled) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models from this fragment can draw dependencies from the
+    // component.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    injectMembers();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater carries the component-aware context into every view it inflates.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  public final FragmentComponentManager componentManager() {
+    // Double-checked locking. The volatile field makes the manager built under the lock visible to
+    // all threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void injectMembers() {
+    // onAttach(Context) and onAttach(Activity) both reach this, so the flag stops a second
+    // injection.
+    if (!injected) {
+      // The flag is set before injecting, so a re-entrant call does nothing.
+      injected = true;
+      CompositionsListFragment_GeneratedInjector injector = ((CompositionsListFragment_GeneratedInjector) generatedComponent());
+      CompositionsListFragment fragment = UnsafeCasts.unsafeCast(this);
+
+      injector.inject(fragment);
+    }
+  }
+
+  private boolean injected = false;
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    ContextWrapper wrapper = componentContext;
+
+    // The condition holds when no wrapper exists yet, or when the earlier wrapper resolves to this
+    // same activity.
+    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initComponentContext();
+    injectMembers();
+  }
+}

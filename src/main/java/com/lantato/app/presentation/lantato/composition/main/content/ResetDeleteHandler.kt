@@ -1,0 +1,8 @@
+package com.lantato.app.presentation.lantato.composition.main.content
+
+/**
+ * Installed by resetCallbacks for onBlockDelete; ignores the string it receives.
+ */
+internal object ResetDeleteHandler : (String) -> Unit {
+    override fun invoke(it: String) = Unit
+}

@@ -1,0 +1,18 @@
+package com.lantato.app.presentation.lantato.composition.popup.composition;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point that injectIfNeeded casts the fragment's component to; inject fills the fragment's
+ * fields.
+ */
+@OriginatingElement(
+    topLevelClass = CompositionInfoFragmentInDialog.class
+)
+@InstallIn
+@GeneratedEntryPoint
+public interface CompositionInfoFragmentInDialog_GeneratedInjector {
+  void inject(CompositionInfoFragmentInDialog compositionInfoFragmentInDialog);
+}

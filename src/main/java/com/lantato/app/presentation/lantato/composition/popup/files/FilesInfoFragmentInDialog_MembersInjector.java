@@ -1,0 +1,29 @@
+package com.lantato.app.presentation.lantato.composition.popup.files;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class FilesInfoFragmentInDialog_MembersInjector implements MembersInjector<FilesInfoFragmentInDialog> {
+  /**
+   * Keeps the Lazy wrapper, so the presenter is created only when the fragment first calls get.
+   */
+  @InjectedFieldSignature
+  public static void injectDaggerPresenter(FilesInfoFragmentInDialog instance,
+      Lazy<FilesInfoPresenter> daggerPresenter) {
+    instance.daggerPresenter = daggerPresenter;
+  }
+
+  /**
+   * These direct assignments need the fragment's fields to be non-private.
+   */
+  @InjectedFieldSignature
+  public static void injectFilesInfoAdapter(FilesInfoFragmentInDialog instance,
+      FilesInfoAdapter filesInfoAdapter) {
+    instance.filesInfoAdapter = filesInfoAdapter;
+  }
+}

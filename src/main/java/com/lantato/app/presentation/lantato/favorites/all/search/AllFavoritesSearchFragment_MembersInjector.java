@@ -1,0 +1,34 @@
+package com.lantato.app.presentation.lantato.favorites.all.search;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class AllFavoritesSearchFragment_MembersInjector implements MembersInjector<AllFavoritesSearchFragment> {
+  /**
+   * The presenter arrives as a Lazy and is only built on its first get(). The adapters below are
+   * plain instances.
+   */
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.search.AllFavoritesSearchFragment.presenter")
+  public static void injectPresenter(AllFavoritesSearchFragment instance,
+      Lazy<AllFavoritesSearchPresenter> presenter) {
+    // Writes the field directly, so it must not be private in the fragment.
+    instance.presenter = presenter;
+  }
+
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.search.AllFavoritesSearchFragment.composersAdapter")
+  public static void injectComposersAdapter(AllFavoritesSearchFragment instance,
+      FavoriteComposersSearchAdapter composersAdapter) {
+    instance.composersAdapter = composersAdapter;
+  }
+
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.search.AllFavoritesSearchFragment.worksAdapter")
+  public static void injectWorksAdapter(AllFavoritesSearchFragment instance,
+      FavoriteWorksSearchAdapter worksAdapter) {
+    instance.worksAdapter = worksAdapter;
+  }
+}

@@ -1,0 +1,19 @@
+package com.lantato.app.presentation.lantato.navigation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = LantatoNavigationFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface LantatoNavigationFragment_GeneratedInjector {
+  /**
+   * The fragment base class casts its component to this type and calls this to fill the fragment's
+   * fields.
+   */
+  void inject(LantatoNavigationFragment lantatoNavigationFragment);
+}

@@ -1,0 +1,5 @@
+package com.lantato.app.presentation.lantato.pages
+
+class InstrumentTitle(
+    val instrument: String
+) : PagesListTitle()

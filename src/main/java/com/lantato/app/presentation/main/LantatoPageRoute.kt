@@ -1,0 +1,6 @@
+package com.lantato.app.presentation.main
+
+/**
+ * Lantato deep link routes.
+ */
+class LantatoPageRoute(val pageId: Long) : MainRoute()

@@ -1,0 +1,17 @@
+package com.lantato.app.presentation.main;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = MainActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn({
+    ActivityComponent.class
+})
+public interface MainActivity_GeneratedInjector {
+  void injectActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,128 @@
+package com.lantato.app.presentation.main;
+
+import com.lantato.app.domain.AppConfigInteractor;
+import com.lantato.app.domain.AuthInteractor;
+import com.lantato.app.domain.CachedFilesInteractor;
+import com.lantato.app.domain.DatabaseValidationInteractor;
+import com.lantato.app.domain.IpGeoLocationInteractor;
+import com.lantato.app.domain.LastVisitedInteractor;
+import com.lantato.app.domain.LocalFileInteractor;
+import com.lantato.app.domain.MediaPlayerInteractor;
+import com.lantato.app.domain.OpenEntitiesInteractor;
+import com.lantato.app.domain.RecentFilesInteractor;
+import com.lantato.app.domain.cache.ApiNavCacheServiceInteractor;
+import com.lantato.app.domain.library.LibraryInteractor;
+import com.lantato.app.domain.pdf.SymbolInteractor;
+import com.lantato.app.domain.publishers.PlaybackPublisher;
+import com.lantato.app.domain.subscription.SubscriptionInteractor;
+import com.lantato.app.domain.sync.SyncModeInteractor;
+import com.lantato.app.domain.sync.SyncServiceInteractor;
+import com.lantato.app.presentation.base.BasePresenter_MembersInjector;
+import com.lantato.data.publisher.FilesCorruptedDialogPublisher;
+import com.lantato.data.publisher.InAppNotificationPublisher;
+import com.lantato.data.repository.NetworkingRepository;
+import com.lantato.data.repository.TimeRepository;
+import com.lantato.data.repository.UserRepository;
+import com.lantato.data.system.AppSchedulers;
+import com.lantato.data.ws.WebSocketConnection;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MainPresenter_Factory implements Factory<MainPresenter> {
+  private Provider<LibraryInteractor> libraryInteractorProvider;
+
+  private Provider<SymbolInteractor> symbolInteractorProvider;
+
+  private Provider<ApiNavCacheServiceInteractor> apiNavCacheServiceInteractorProvider;
+
+  private Provider<IpGeoLocationInteractor> ipGeoLocationInteractorProvider;
+
+  private Provider<DatabaseValidationInteractor> databaseValidationInteractorProvider;
+
+  private Provider<AppSchedulers> appSchedulersProvider;
+
+  private Provider<MediaPlayerInteractor> mediaPlayerInteractorProvider;
+
+  private Provider<SubscriptionInteractor> subscriptionInteractorProvider;
+
+  private Provider<AppConfigInteractor> appConfigInteractorProvider;
+
+  private Provider<MainActivityRouter> mainActivityRouterProvider;
+
+  private Provider<PlaybackPublisher> playbackPublisherProvider;
+
+  private Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider;
+
+  private Provider<TimeRepository> timeRepositoryProvider;
+
+  private Provider<NetworkingRepository> networkingRepositoryProvider;
+
+  private Provider<SyncServiceInteractor> syncServiceInteractorProvider;
+
+  private Provider<WebSocketConnection> webSocketConnectionProvider;
+
+  private Provider<CachedFilesInteractor> cachedFilesInteractorProvider;
+
+  private Provider<SyncModeInteractor> syncModeInteractorProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<FilesCorruptedDialogPublisher> filesCorruptedDialogPublisherProvider;
+
+  private Provider<InAppNotificationPublisher> inAppNotificationPublisherProvider;
+
+  private Provider<LocalFileInteractor> localFileInteractorProvider;
+
+  private Provider<RecentFilesInteractor> recentFilesInteractorProvider;
+
+  private Provider<LastVisitedInteractor> lastVisitedInteractorProvider;
+
+  // MainPresenter's constructor takes no AuthInteractor. This provider is the only way its auth
+  // interactor gets set, and that happens only after construction.
+  private Provider<AuthInteractor> memberAuthInteractorProvider;
+
+  @Override
+  public MainPresenter get() {
+    // Java evaluates arguments left to right, so the providers are called in this order, from
+    // libraryInteractorProvider to lastVisitedInteractorProvider. That order matters if a provider
+    // creates something with side effects. If any provider throws, no presenter is built and the
+    // auth step never runs.
+    MainPresenter instance = newInstance(libraryInteractorProvider.get(), symbolInteractorProvider.get(), apiNavCacheServiceInteractorProvider.get(), ipGeoLocationInteractorProvider.get(), databaseValidationInteractorProvider.get(), appSchedulersProvider.get(), mediaPlayerInteractorProvider.get(), subscriptionInteractorProvider.get(), appConfigInteractorProvider.get(), mainActivityRouterProvider.get(), playbackPublisherProvider.get(), openEntitiesInteractorProvider.get(), timeRepositoryProvider.get(), networkingRepositoryProvider.get(), syncServiceInteractorProvider.get(), webSocketConnectionProvider.get(), cachedFilesInteractorProvider.get(), syncModeInteractorProvider.get(), userRepositoryProvider.get(), filesCorruptedDialogPublisherProvider.get(), inAppNotificationPublisherProvider.get(), localFileInteractorProvider.get(), recentFilesInteractorProvider.get(), lastVisitedInteractorProvider.get());
+    // Runs only after the constructor returns, so nothing in MainPresenter's constructor can rely
+    // on the auth interactor.
+    BasePresenter_MembersInjector.injectAuthInteractor(instance, memberAuthInteractorProvider.get());
+    return instance;
+  }
+
+  // The 24 parameters must stay in the MainPresenter constructor order. Every type is distinct, so
+  // a reordering fails to compile instead of passing the wrong dependency. Adding a constructor
+  // parameter needs a new provider field and a new get() argument in the same position.
+  public static MainPresenter newInstance(LibraryInteractor libraryInteractor,
+      SymbolInteractor symbolInteractor, ApiNavCacheServiceInteractor apiNavCacheServiceInteractor,
+      IpGeoLocationInteractor ipGeoLocationInteractor,
+      DatabaseValidationInteractor databaseValidationInteractor, AppSchedulers appSchedulers,
+      MediaPlayerInteractor mediaPlayerInteractor,
+      SubscriptionInteractor subscriptionInteractor, AppConfigInteractor appConfigInteractor,
+      MainActivityRouter mainActivityRouter, PlaybackPublisher playbackPublisher,
+      OpenEntitiesInteractor openEntitiesInteractor, TimeRepository timeRepository,
+      NetworkingRepository networkingRepository, SyncServiceInteractor syncServiceInteractor,
+      WebSocketConnection webSocketConnection, CachedFilesInteractor cachedFilesInteractor,
+      SyncModeInteractor syncModeInteractor, UserRepository userRepository,
+      FilesCorruptedDialogPublisher filesCorruptedDialogPublisher,
+      InAppNotificationPublisher inAppNotificationPublisher, LocalFileInteractor localFileInteractor,
+      RecentFilesInteractor recentFilesInteractor, LastVisitedInteractor lastVisitedInteractor) {
+    return new MainPresenter(libraryInteractor, symbolInteractor, apiNavCacheServiceInteractor, ipGeoLocationInteractor, databaseValidationInteractor, appSchedulers, mediaPlayerInteractor, subscriptionInteractor, appConfigInteractor, mainActivityRouter, playbackPublisher, openEntitiesInteractor, timeRepository, networkingRepository, syncServiceInteractor, webSocketConnection, cachedFilesInteractor, syncModeInteractor, userRepository, filesCorruptedDialogPublisher, inAppNotificationPublisher, localFileInteractor, recentFilesInteractor, lastVisitedInteractor);
+  }
+}

@@ -1,0 +1,122 @@
+package com.lantato.app.presentation.media.control
+
+import com.lantato.app.domain.MediaPlayerInteractor
+import com.lantato.app.domain.publishers.PlaybackPublisher
+import com.lantato.app.presentation.base.BasePresenter
+import com.lantato.core.logging.isLoggable
+import com.lantato.core.logging.logMultiline
+import com.lantato.data.system.AppSchedulers
+import javax.inject.Inject
+import moxy.InjectViewState
+
+@InjectViewState
+class PlaybackControlPresenter @Inject constructor(
+        private val playbackPublisher: PlaybackPublisher,
+        private val mediaPlayerInteractor: MediaPlayerInteractor,
+        private val appSchedulers: AppSchedulers
+) : PlaybackProgressPresenter,
+    BasePresenter<PlaybackControlView>() {
+
+    /**
+     * True while the user scrubs the seek bar; exposed through isBusy.
+     */
+    private var paused = false
+    /**
+     * Last value seen on videoCollapsed; until one arrives, videoVisible updates leave the expand
+     * button alone.
+     */
+    private var expanded = false
+
+    override fun setScrubbing(scrubbing: Boolean) {
+        paused = scrubbing
+    }
+
+    override fun isBusy(): Boolean {
+        return paused
+    }
+
+    override fun seekTo(positionMs: Long) {
+        mediaPlayerInteractor.seekTo(positionMs)
+    }
+
+    /**
+     * Runs once per presenter, so these subscriptions outlive view recreation and the view state
+     * replays commands to a new view.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        playbackPublisher.playbackQueue
+                .observeOn(appSchedulers.mainThread)
+                .subscribeObservable {
+                    if (isLoggable(4, "PlayProgress")) {
+                        logMultiline(4, "PlayProgress", "${it.position}/${it.duration}")
+                    }
+                    viewState.setPlaybackProgress(it)
+                    viewState.setPlayerState(it.repeatMode, it.isShuffled)
+                    // A queue without a current track keeps the last shown title.
+                    it.currentTrack?.let { track ->
+                        viewState.setCurrentTrackTitle(track)
+                    }
+                }
+
+        playbackPublisher.videoVisible
+                .observeOn(appSchedulers.mainThread)
+                .subscribeObservable {
+                    viewState.setFullScreenButtonVisibility(it)
+                    // The expand button follows video visibility only while expanded is true.
+                    if (expanded) { viewState.setExpandVideoButtonVisibility(it) }
+                }
+
+        playbackPublisher.videoCollapsed
+                .distinctUntilChanged()
+                .observeOn(appSchedulers.mainThread)
+                .subscribeObservable {
+                    expanded = it
+                    viewState.setExpandVideoButtonVisibility(it)
+                }
+
+        playbackPublisher.prevNextVisible
+                .observeOn(appSchedulers.mainThread)
+                .subscribeObservable {
+                    viewState.setPrevNextVisibility(it)
+                }
+
+        playbackPublisher.errorPublisher
+            .observeOn(appSchedulers.mainThread)
+            .subscribeObservable {
+                // Falls back from the error's message to its cause's message, then to toString.
+                viewState.showText(it.message ?: it.cause?.message ?: it.toString())
+            }
+    }
+
+    fun togglePlayback() {
+        mediaPlayerInteractor.togglePlayPause()
+    }
+
+    fun skipToPrevious() {
+        mediaPlayerInteractor.playPreviousTrack()
+    }
+
+    fun skipToNext() {
+        mediaPlayerInteractor.playNextTrack()
+    }
+
+    fun requestFullscreen() {
+        playbackPublisher.skipSubject
+                .onNext(Unit)
+    }
+
+    /**
+     * Pushes false into videoCollapsed, which the subscription above turns into expanded = false
+     * unless the last value was already false.
+     */
+    fun hideVideo() {
+        playbackPublisher.videoCollapsed
+                .onNext(false)
+    }
+
+    fun stopPlayback() {
+        mediaPlayerInteractor.stopPlayback()
+    }
+}

@@ -1,0 +1,16 @@
+package com.lantato.app.presentation.omnisearch;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point that the component implements to fill in OmniSearchFragment's fields.
+ */
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface OmniSearchFragment_GeneratedInjector
+    {
+  void inject(OmniSearchFragment hiltInternalUnsafeCastMe);
+}

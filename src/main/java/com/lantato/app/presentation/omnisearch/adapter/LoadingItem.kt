@@ -1,0 +1,17 @@
+package com.lantato.app.presentation.omnisearch.adapter
+
+import android.content.Context
+import com.lantato.data.Searchable
+
+object LoadingItem : Searchable {
+
+    /**
+     * Fixed id for this single placeholder entry, whose texts are all empty.
+     */
+    override val itemId = -3L
+
+    override fun getTitle(context: Context): String = ""
+    override fun getSubtitle(context: Context): String = ""
+    override fun invalidate() {}
+    override fun getPageName(page: Int): String = ""
+}

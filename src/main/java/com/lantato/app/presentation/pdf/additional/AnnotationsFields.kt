@@ -1,0 +1,5 @@
+package com.lantato.app.presentation.pdf.additional
+
+enum class AnnotationsFields {
+    BOTH, LEFT, RIGHT
+}

@@ -1,0 +1,23 @@
+package com.lantato.app.presentation.pdf.additional.drawer.text
+
+import com.lantato.core.ext.android.simpleClassName
+import com.lantato.data.entity.annotation.TextAnnotation
+
+/**
+ * Single-use signals for the drawer, separate from the longer-lived State.
+ */
+internal sealed class SideEffect {
+    /**
+     * Only the subclass name is printed, so the annotation carried by the payload subclasses never
+     * shows up in logs.
+     */
+    override fun toString(): String = this.simpleClassName
+
+    object AddAnnotation : SideEffect()
+    object Processed : SideEffect()
+    class UpdateAnnotation(val textAnnotation: TextAnnotation) : SideEffect()
+    class DeleteAnnotation(val textAnnotation: TextAnnotation) : SideEffect()
+    class DispatchToEditText(val textAnnotation: TextAnnotation) : SideEffect()
+    class StartResizing(val textAnnotation: TextAnnotation) : SideEffect()
+    class StartMoving(val textAnnotation: TextAnnotation) : SideEffect()
+}

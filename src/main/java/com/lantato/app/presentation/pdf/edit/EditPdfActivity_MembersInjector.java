@@ -1,0 +1,20 @@
+package com.lantato.app.presentation.pdf.edit;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class EditPdfActivity_MembersInjector implements MembersInjector<EditPdfActivity> {
+  /**
+   * Stores the Lazy itself, so the presenter is built only on the first presenter.get(), not at
+   * injection time.
+   */
+  @InjectedFieldSignature("com.lantato.app.presentation.pdf.edit.EditPdfActivity.presenter")
+  public static void injectPresenter(EditPdfActivity instance, Lazy<EditPdfPresenter> presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,5 @@
+package com.lantato.app.presentation.pdf.floatingbar.coordinates
+
+class FloatingBarZoneDetector {
+
+}

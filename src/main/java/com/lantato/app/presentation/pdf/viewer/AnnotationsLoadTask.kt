@@ -1,0 +1,14 @@
+package com.lantato.app.presentation.pdf.viewer
+
+import com.lantato.data.entity.annotation.BaseAnnotation
+
+internal class AnnotationsLoadTask(
+    private val presenter: PdfPresenter,
+    private val annotations: Map<Int, List<BaseAnnotation>>
+) {
+    suspend fun run() {
+        // Throws ClassCastException if the view state is not a PdfView.
+        val viewState = presenter.viewState as PdfView
+        viewState.setAnnotations(annotations)
+    }
+}

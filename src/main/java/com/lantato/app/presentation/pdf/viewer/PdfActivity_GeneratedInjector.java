@@ -1,0 +1,15 @@
+package com.lantato.app.presentation.pdf.viewer;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The activity component is cast to this interface to reach inject(PdfActivity).
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface PdfActivity_GeneratedInjector {
+  void inject(PdfActivity pdfActivity);
+}

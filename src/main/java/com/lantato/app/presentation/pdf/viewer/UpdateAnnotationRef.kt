@@ -1,0 +1,17 @@
+package com.lantato.app.presentation.pdf.viewer
+
+import com.lantato.data.entity.annotation.BaseAnnotation
+
+/**
+ * Function object that forwards each annotation to PdfPresenter.updateAnnotation.
+ */
+internal class UpdateAnnotationRef(private val receiver: PdfPresenter) :
+    Function1<BaseAnnotation, Unit> {
+    fun updateAnnotation2(p0: BaseAnnotation) {
+        receiver.updateAnnotation(p0)
+    }
+
+    override fun invoke(p1: BaseAnnotation): Unit {
+        updateAnnotation2(p1)
+    }
+}

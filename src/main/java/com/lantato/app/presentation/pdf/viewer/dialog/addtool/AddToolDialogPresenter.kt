@@ -1,0 +1,68 @@
+package com.lantato.app.presentation.pdf.viewer.dialog.addtool
+
+import com.lantato.app.domain.pdf.PdfViewConfigInteractor
+import com.lantato.app.presentation.base.BasePresenter
+import com.lantato.app.presentation.pdf.viewer.toolbar.PdfToolbarType
+import com.lantato.data.entity.viewer.EditToolbarItem
+import com.lantato.data.entity.viewer.EditToolbarItemType
+import com.lantato.data.entity.viewer.PdfViewerConfig
+import com.lantato.data.repository.annotation.AnnotationConfigRepository
+
+import javax.inject.Inject
+
+import moxy.InjectViewState
+
+@InjectViewState
+class AddToolDialogPresenter @Inject constructor(
+	pdfViewConfigInteractor: PdfViewConfigInteractor,
+	private val annotationConfigRepository: AnnotationConfigRepository
+) : BasePresenter<AddToolDialogView>() {
+	/**
+	 * This must be set before the view first attaches, because the shown items are built from it
+	 * only once.
+	 */
+	var toolbarType: PdfToolbarType = PdfToolbarType.MAIN
+	private val viewerConfig: PdfViewerConfig = pdfViewConfigInteractor.viewerConfig
+	var selectedType: EditToolbarItemType? = null
+	/**
+	 * A single id is made per dialog and shared by every offered item. The item the user picks
+	 * keeps this id.
+	 */
+	private val itemId = EditToolbarItem.newId()
+
+	private val currentToolbar: PdfViewerConfig.Toolbar
+		get() = when (toolbarType) {
+			PdfToolbarType.MAIN -> viewerConfig.mainToolbar
+			PdfToolbarType.ANNOTATION -> viewerConfig.annotationToolbar
+		}
+
+	override fun onDestroy() {
+		super.onDestroy()
+
+		// Clean up unused annotation configs
+		if (selectedType != EditToolbarItemType.PENCIL)
+			annotationConfigRepository.pencilConfigs.remove(itemId)
+		if (selectedType != EditToolbarItemType.HIGHLIGHTER)
+			annotationConfigRepository.highlighterConfigs.remove(itemId)
+		if (selectedType != EditToolbarItemType.SYMBOL)
+			annotationConfigRepository.symbolConfigs.remove(itemId)
+		if (selectedType != EditToolbarItemType.SHAPE)
+			annotationConfigRepository.shapeConfigs.remove(itemId)
+		if (selectedType != EditToolbarItemType.TEXT)
+			annotationConfigRepository.textConfigs.remove(itemId)
+		if (selectedType != EditToolbarItemType.GLYPH_ERASER)
+			annotationConfigRepository.glyphEraserConfigs.remove(itemId)
+		if (selectedType != EditToolbarItemType.FREEHAND_ERASER)
+			annotationConfigRepository.freehandEraserConfigs.remove(itemId)
+	}
+
+	override fun onFirstViewAttach() {
+		super.onFirstViewAttach()
+		// Each addable type becomes a non-pinnable item carrying the shared itemId.
+		viewState.showItems(
+			currentToolbar
+				.findAddableTypes()
+				.map { EditToolbarItem(itemId, it, 1, pinnable = false) }
+		)
+	}
+}

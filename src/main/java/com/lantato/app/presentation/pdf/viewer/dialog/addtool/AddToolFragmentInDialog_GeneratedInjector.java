@@ -1,0 +1,15 @@
+package com.lantato.app.presentation.pdf.viewer.dialog.addtool;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The fragment component is cast to this interface to reach inject(AddToolFragmentInDialog).
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface AddToolFragmentInDialog_GeneratedInjector {
+  void inject(AddToolFragmentInDialog addToolFragmentInDialog);
+}

@@ -1,0 +1,31 @@
+package com.lantato.app.presentation.pdf.viewer.dialog.addtool;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Static setters for the fragment's injected fields. Each one only assigns the value.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class AddToolFragmentInDialog_MembersInjector implements MembersInjector<AddToolFragmentInDialog> {
+
+  @InjectedFieldSignature
+  public static void injectAdapter(AddToolFragmentInDialog instance,
+      AddToolDialogAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  /**
+   * Despite the name, the value is a Lazy. The presenter is built on the first get(), and later
+   * calls return that same instance.
+   */
+  @InjectedFieldSignature
+  public static void injectDaggerPresenterProvider(AddToolFragmentInDialog instance,
+      Lazy<AddToolDialogPresenter> daggerPresenterProvider) {
+    instance.daggerPresenterProvider = daggerPresenterProvider;
+  }
+}

@@ -1,0 +1,130 @@
+package com.lantato.app.presentation.pdf.viewer.popups.more.adapter
+
+import android.view.View
+import com.lantato.app.domain.pdf.AnnotationConfigInteractor
+import com.lantato.app.presentation.pdf.viewer.toolbar.PdfColorView
+import com.lantato.app.presentation.pdf.viewer.toolbar.PdfEraserView
+import com.lantato.app.presentation.pdf.viewer.toolbar.PdfPencilView
+import com.lantato.app.presentation.pdf.viewer.toolbar.PdfSymbolShapeView
+import com.lantato.app.presentation.pdf.viewer.toolbar.PdfTextView
+import com.lantato.data.entity.viewer.EditToolbarItem
+import com.lantato.data.entity.viewer.EditToolbarItemType
+import com.lantato.data.repository.annotation.AnnotationConfigRepository
+import io.reactivex.disposables.Disposable
+
+/**
+ * 批注图标绑定辅助接口
+ */
+interface AnnotationIconHelper {
+
+    /**
+     * The one live config subscription for the item bound last; each bindItem replaces it.
+     */
+    var disposable: Disposable?
+
+    /**
+     * 绑定图标项目的状态
+     */
+    fun bindItem(
+        annotationConfigRepository: AnnotationConfigRepository,
+        annotationConfigInteractor: AnnotationConfigInteractor,
+        item: EditToolbarItem,
+        itemView: View,
+        viewId: Int
+    ) {
+        // Drops the previous item's subscription first, otherwise a reused view would keep
+        // redrawing for an item it no longer shows.
+        disposable?.dispose()
+
+        // Each branch draws the current config at once, then subscribes so later edits to that
+        // item's config repaint the icon. The view found by viewId must be of the class the branch
+        // expects, or the cast fails. Unlisted types get no new subscription, leaving only the
+        // disposed one.
+        when (item.type) {
+            EditToolbarItemType.PENCIL -> {
+                val config = annotationConfigRepository.pencilConfigs.getConfig(item.id)
+                itemView.findViewById<PdfPencilView>(viewId).apply {
+                    applyPencilConfig(config)
+                    disposable = annotationConfigRepository.pencilConfigs.observeConfig(item.id).subscribe {
+                        applyPencilConfig(it)
+                    }
+                }
+            }
+            EditToolbarItemType.HIGHLIGHTER -> {
+                val config = annotationConfigRepository.highlighterConfigs.getConfig(item.id)
+                itemView.findViewById<PdfPencilView>(viewId).apply {
+                    applyHighlighterConfig(config)
+                    disposable = annotationConfigRepository.highlighterConfigs.observeConfig(item.id).subscribe {
+                        applyHighlighterConfig(it)
+                    }
+                }
+            }
+            EditToolbarItemType.SYMBOL -> {
+                // Symbol configs go through the interactor both for the first draw and for every
+                // update, so both show the same resolved annotation.
+                val annotation = annotationConfigInteractor.resolveSymbolAnnotation(
+                    annotationConfigRepository.symbolConfigs.getConfig(item.id)
+                )
+                itemView.findViewById<PdfSymbolShapeView>(viewId).apply {
+                    setAnnotation(annotation)
+                    disposable = annotationConfigRepository.symbolConfigs.observeConfig(item.id).map {
+                        annotationConfigInteractor.resolveSymbolAnnotation(it)
+                    }.subscribe {
+                        setAnnotation(it)
+                    }
+                }
+            }
+            EditToolbarItemType.SHAPE -> {
+                val config = annotationConfigRepository.shapeConfigs.getConfig(item.id)
+                itemView.findViewById<PdfSymbolShapeView>(viewId).apply {
+                    // Shape configs convert with toAnnotation on each emission, without the
+                    // interactor.
+                    setAnnotation(config.toAnnotation())
+                    disposable = annotationConfigRepository.shapeConfigs.observeConfig(item.id).subscribe {
+                        setAnnotation(it.toAnnotation())
+                    }
+                }
+            }
+            EditToolbarItemType.TEXT -> {
+                val config = annotationConfigRepository.textConfigs.getConfig(item.id)
+                itemView.findViewById<PdfTextView>(viewId).apply {
+                    applyAnnotationConfig(config)
+                    disposable = annotationConfigRepository.textConfigs.observeConfig(item.id).subscribe {
+                        applyAnnotationConfig(it)
+                    }
+                }
+            }
+            // Both eraser types share PdfEraserView and pass only stroke and shape type.
+            EditToolbarItemType.GLYPH_ERASER -> {
+                val config = annotationConfigRepository.glyphEraserConfigs.getConfig(item.id)
+                itemView.findViewById<PdfEraserView>(viewId).apply {
+                    configure(config.stroke, config.shapeType)
+                    disposable = annotationConfigRepository.glyphEraserConfigs.observeConfig(item.id).subscribe {
+                        configure(it.stroke, it.shapeType)
+                    }
+                }
+            }
+            EditToolbarItemType.FREEHAND_ERASER -> {
+                val config = annotationConfigRepository.freehandEraserConfigs.getConfig(item.id)
+                itemView.findViewById<PdfEraserView>(viewId).apply {
+                    configure(config.stroke, config.shapeType)
+                    disposable = annotationConfigRepository.freehandEraserConfigs.observeConfig(item.id).subscribe {
+                        configure(it.stroke, it.shapeType)
+                    }
+                }
+            }
+            EditToolbarItemType.COLOR -> {
+                val config = annotationConfigRepository.colorConfigs.getConfig(item.id)
+                itemView.findViewById<PdfColorView>(viewId).apply {
+                    applyColorConfig(config)
+                    disposable = annotationConfigRepository.colorConfigs.observeConfig(item.id).subscribe {
+                        applyColorConfig(it)
+                    }
+                }
+            }
+            else -> {
+                // 对于不支持预览的工具，此处无需处理
+            }
+        }
+    }
+}

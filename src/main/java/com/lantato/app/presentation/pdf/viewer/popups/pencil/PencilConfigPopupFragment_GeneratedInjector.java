@@ -1,0 +1,16 @@
+package com.lantato.app.presentation.pdf.viewer.popups.pencil;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface PencilConfigPopupFragment_GeneratedInjector {
+  /**
+   * Called from injectFragment with the fragment cast to this type. It fills the fragment's
+   * injected members.
+   */
+  void injectPencilConfigPopupFragment(PencilConfigPopupFragment pencilConfigPopupFragment);
+}

@@ -1,0 +1,14 @@
+package com.lantato.app.presentation.pdf.viewer.popups.pencil;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Injects no members of its own. The one injected field belongs to the base presenter and is set
+ * by the factory.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class PencilConfigPresenter_MembersInjector implements MembersInjector<PencilConfigPresenter> {
+}

@@ -1,0 +1,19 @@
+package com.lantato.app.presentation.pdf.viewer.popups.setlist.include;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SetListWithScorePopupFragment_MembersInjector implements MembersInjector<SetListWithScorePopupFragment> {
+  @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.setlist.include.SetListWithScorePopupFragment.daggerPresenter")
+  public static void injectPresenter(SetListWithScorePopupFragment instance,
+      Lazy<SetListWithScorePresenter> presenterLazy) {
+    // Stores a Lazy, so the presenter is not built until the first get(). Later get() calls return
+    // that same instance.
+    instance.daggerPresenter = presenterLazy;
+  }
+}

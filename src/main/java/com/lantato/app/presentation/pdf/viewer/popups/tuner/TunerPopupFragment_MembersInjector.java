@@ -1,0 +1,20 @@
+package com.lantato.app.presentation.pdf.viewer.popups.tuner;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class TunerPopupFragment_MembersInjector implements MembersInjector<TunerPopupFragment> {
+  /**
+   * A Lazy defers building the presenter until first requested, not at attach.
+   */
+  @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.tuner.TunerPopupFragment.daggerPresenter")
+  public static void injectPresenter(TunerPopupFragment instance,
+      Lazy<TunerPopupPresenter> presenter) {
+    instance.daggerPresenter = presenter;
+  }
+}

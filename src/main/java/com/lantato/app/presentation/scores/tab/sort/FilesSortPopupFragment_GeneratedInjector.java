@@ -1,0 +1,19 @@
+package com.lantato.app.presentation.scores.tab.sort;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent. Hilt_FilesSortPopupFragment casts its component to this type to
+ * inject.
+ */
+@OriginatingElement(
+  topLevelClass = FilesSortPopupFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface FilesSortPopupFragment_GeneratedInjector {
+  void injectFragment(FilesSortPopupFragment filesSortPopupFragment);
+}

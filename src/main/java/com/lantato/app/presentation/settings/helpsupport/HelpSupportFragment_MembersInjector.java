@@ -1,0 +1,19 @@
+package com.lantato.app.presentation.settings.helpsupport;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class HelpSupportFragment_MembersInjector implements MembersInjector<HelpSupportFragment> {
+  @InjectedFieldSignature("com.lantato.app.presentation.settings.helpsupport.HelpSupportFragment.presenterLazy")
+  public static void injectPresenter(HelpSupportFragment instance,
+      Lazy<HelpSupportPresenter> presenter) {
+    // This fragment's field is presenterLazy, not daggerPresenter. The presenter is built on the
+    // first get().
+    instance.presenterLazy = presenter;
+  }
+}

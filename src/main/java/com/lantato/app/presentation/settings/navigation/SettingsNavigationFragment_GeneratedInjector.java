@@ -1,0 +1,19 @@
+package com.lantato.app.presentation.settings.navigation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point on the fragment component. injectIfNeeded casts the component to this type to inject
+ * the fragment.
+ */
+@OriginatingElement(
+        topLevelClass = SettingsNavigationFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface SettingsNavigationFragment_GeneratedInjector {
+   void injectSettingsNavigationFragment(SettingsNavigationFragment fragment);
+}

@@ -1,0 +1,19 @@
+package com.lantato.app.presentation.settings.subscription;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in FragmentComponent. injectFragment casts the component to this type to inject the
+ * fragment.
+ */
+@OriginatingElement(
+    topLevelClass = SubscriptionFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SubscriptionFragment_GeneratedInjector {
+  void injectSubscriptionFragment(SubscriptionFragment subscriptionFragment);
+}

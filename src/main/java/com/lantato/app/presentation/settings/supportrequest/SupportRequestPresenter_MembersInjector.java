@@ -1,0 +1,14 @@
+package com.lantato.app.presentation.settings.supportrequest;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Holds no injection methods. The factory sets authInteractor through
+ * BasePresenter_MembersInjector instead.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class SupportRequestPresenter_MembersInjector implements MembersInjector<SupportRequestPresenter> {
+}

@@ -1,0 +1,20 @@
+package com.lantato.app.presentation.sharing.dialog;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class ShareItemFragmentInDialog_MembersInjector implements MembersInjector<ShareItemFragmentInDialog> {
+  /**
+   * Assigns the field directly. The presenter is built only when the Lazy's get() is first called.
+   */
+  @InjectedFieldSignature("com.lantato.app.presentation.sharing.dialog.ShareItemFragmentInDialog.presenter")
+  public static void injectPresenter(ShareItemFragmentInDialog instance,
+      Lazy<ShareItemDialogPresenter> presenter) {
+    instance.presenter = presenter;
+  }
+}

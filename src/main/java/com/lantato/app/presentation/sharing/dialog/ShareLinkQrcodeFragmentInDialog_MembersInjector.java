@@ -1,0 +1,21 @@
+package com.lantato.app.presentation.sharing.dialog;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class ShareLinkQrcodeFragmentInDialog_MembersInjector implements MembersInjector<ShareLinkQrcodeFragmentInDialog> {
+  /**
+   * Assigns the field directly. The Lazy builds the presenter on its first get() and keeps that
+   * instance.
+   */
+  @InjectedFieldSignature("com.lantato.app.presentation.sharing.dialog.ShareLinkQrcodeFragmentInDialog.presenter")
+  public static void injectPresenter(ShareLinkQrcodeFragmentInDialog instance,
+      Lazy<ShareLinkQrcodeDialogPresenter> presenter) {
+    instance.presenter = presenter;
+  }
+}

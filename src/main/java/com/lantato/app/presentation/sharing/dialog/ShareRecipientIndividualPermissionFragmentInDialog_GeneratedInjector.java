@@ -1,0 +1,15 @@
+package com.lantato.app.presentation.sharing.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * inject fills the injected fields of ShareRecipientIndividualPermissionFragmentInDialog.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface ShareRecipientIndividualPermissionFragmentInDialog_GeneratedInjector {
+  void inject(ShareRecipientIndividualPermissionFragmentInDialog fragment);
+}

@@ -1,0 +1,21 @@
+package com.lantato.app.presentation.sharing.dialog;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class ShareRecipientIndividualPermissionFragmentInDialog_MembersInjector implements MembersInjector<ShareRecipientIndividualPermissionFragmentInDialog> {
+  /**
+   * Assigns the field directly. The Lazy defers building the presenter until its get() is first
+   * called.
+   */
+  @InjectedFieldSignature("com.lantato.app.presentation.sharing.dialog.ShareRecipientIndividualPermissionFragmentInDialog.presenter")
+  public static void injectPresenter(ShareRecipientIndividualPermissionFragmentInDialog instance,
+      Lazy<ShareRecipientIndividualPermissionDialogPresenter> presenter) {
+    instance.presenter = presenter;
+  }
+}

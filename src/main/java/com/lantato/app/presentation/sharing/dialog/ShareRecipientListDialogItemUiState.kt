@@ -1,0 +1,51 @@
+package com.lantato.app.presentation.sharing.dialog
+
+import com.lantato.core.ext.common.toAbsoluteUrl
+import com.lantato.core.ext.common.toBooleanOrFalse
+import com.lantato.core.ext.common.toOptionalBoolean
+import com.lantato.data.entity.Recipient
+
+/**
+ * Row state for one recipient. A null permission means no individual value is set.
+ */
+data class ShareRecipientListDialogItemUiState(
+    val acceptId: Long,
+    val username: String?,
+    val avatarUrl: String?,
+    val isAnon: Boolean,
+    val acceptTimestamp: Long,
+    private val shareback: Boolean,
+    val canCopy: Boolean?,
+    val canAnnotate: Boolean?,
+    val canStartShareback: Boolean?,
+) {
+    /**
+     * An explicit false counts as well. For example, only canCopy = false still returns true.
+     */
+    fun hasAnyPermission() = canCopy != null || canAnnotate != null || canStartShareback != null
+    fun isShareback() = shareback
+
+    companion object {
+        /**
+         * A missing shareback becomes false, but permissions keep null so default stays distinct
+         * from off.
+         */
+        fun fromRecipient(
+            recipient: Recipient,
+            baseAvatarUrl: String?
+        ) =
+            with(recipient) {
+                ShareRecipientListDialogItemUiState(
+                    acceptId = acceptId,
+                    username = username,
+                    avatarUrl = avatar.toAbsoluteUrl(baseAvatarUrl),
+                    isAnon = isAnon,
+                    acceptTimestamp = acceptTimestamp,
+                    shareback = shareback.toBooleanOrFalse(),
+                    canCopy = recipientCanCopyIndividual.toOptionalBoolean(),
+                    canAnnotate = recipientCanAnnotateIndividual.toOptionalBoolean(),
+                    canStartShareback = recipientCanStartSharebackIndividual.toOptionalBoolean()
+                )
+            }
+    }
+}

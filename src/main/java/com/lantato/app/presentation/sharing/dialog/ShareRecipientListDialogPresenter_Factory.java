@@ -1,0 +1,46 @@
+package com.lantato.app.presentation.sharing.dialog;
+
+import com.lantato.app.domain.AuthInteractor;
+import com.lantato.app.domain.SharingInteractor;
+import com.lantato.app.presentation.base.BasePresenter_MembersInjector;
+import com.lantato.data.repository.CurrentServerRepository;
+import com.lantato.data.repository.UserRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ShareRecipientListDialogPresenter_Factory implements Factory<ShareRecipientListDialogPresenter> {
+  private Provider<SharingInteractor> sharingInteractorProvider;
+
+  private Provider<CurrentServerRepository> currentServerRepositoryProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<AuthInteractor> authInteractorProvider;
+
+  @Override
+  public ShareRecipientListDialogPresenter get() {
+    // A new presenter is built per get(). Three providers feed the constructor. AuthInteractor
+    // goes to the BasePresenter field afterwards, so it is unset while the constructor runs.
+    ShareRecipientListDialogPresenter instance = newInstance(sharingInteractorProvider.get(), currentServerRepositoryProvider.get(), userRepositoryProvider.get());
+    BasePresenter_MembersInjector.injectAuthInteractor(instance, authInteractorProvider.get());
+    return instance;
+  }
+
+  // Argument order must match the presenter's constructor: sharing, current server, user.
+  public static ShareRecipientListDialogPresenter newInstance(SharingInteractor sharingInteractor,
+      CurrentServerRepository currentServerRepository, UserRepository userRepository) {
+    return new ShareRecipientListDialogPresenter(sharingInteractor, currentServerRepository, userRepository);
+  }
+}

@@ -1,0 +1,104 @@
+package com.lantato.app.presentation.sharing.popup
+
+import com.lantato.app.R
+import com.lantato.app.domain.SharingInteractor
+import com.lantato.app.presentation.base.BasePresenter
+import com.lantato.app.presentation.base.BaseView
+import com.lantato.app.presentation.shared.SharebackHelperPresenter
+import com.lantato.core.ext.common.isTrue
+import com.lantato.data.db.LocalFile
+import com.lantato.data.db.SetList
+import com.lantato.data.db.ShareAccept
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import moxy.InjectViewState
+import javax.inject.Inject
+
+@InjectViewState
+class ShareAcceptOptionsPopupPresenter @Inject constructor(
+    private val sharingInteractor: SharingInteractor
+) : BasePresenter<ShareAcceptOptionsPopupView>(), SharebackHelperPresenter {
+    var acceptId: Long = 0
+    private lateinit var shareAccept: ShareAccept
+
+    override fun updateAccept(accept: ShareAccept, share: Boolean, onSuccess: () -> Unit,  onError: () -> Unit) {
+        super.updateAccept(accept, share, onSuccess, onError)
+    }
+
+    override fun getSharingInteractor(): SharingInteractor {
+        return sharingInteractor
+    }
+
+    override suspend fun doNothingSuspend() {
+        super.doNothingSuspend()
+        // 0 means no accept was set, so the popup closes at once.
+        if (acceptId == 0L) return viewState.dismissDialog()
+        val shareAccept = sharingInteractor.getShareAccept(acceptId) ?: return viewState.dismissDialog()
+        val shareable = shareAccept.findShareable() ?: return viewState.dismissDialog()
+
+        viewState.setMoreOptionsText(when (shareable) {
+            is LocalFile -> R.string.show_file_options
+            else -> R.string.show_list_options
+        })
+
+        // Collection runs off the main thread, so every view call below switches to Main. This is
+        // the only place shareAccept is assigned. The other actions read it, so they throw if
+        // called before the first emission.
+        launch(Dispatchers.IO) {
+            sharingInteractor.observeShareAccepts(acceptId).collect { shareAccept ->
+                this@ShareAcceptOptionsPopupPresenter.shareAccept = shareAccept
+                // The shared item no longer exists, so the popup has nothing to act on.
+                if (shareAccept.findShareable() == null) {
+                    withContext(Dispatchers.Main) {
+                        viewState.dismissDialog()
+                    }
+                }
+
+                withContext(Dispatchers.Main) {
+                    viewState.setSharebackOnVisible(shareAccept.isUserChanged())
+                    // The switch stays usable while shareback is already on, or when the recipient
+                    // is allowed to start it.
+                    viewState.setSharebackOnEnabled(shareAccept.shareback.isTrue || shareAccept.recipientCanStartShareback.isTrue)
+                    viewState.setSharebackOnChecked(shareAccept.shareback.isTrue)
+                }
+            }
+        }
+    }
+
+    override fun getView(): BaseView {
+        return viewState
+    }
+
+    fun openShareTarget() {
+        // Shareables other than LocalFile and SetList open nothing.
+        when (val shareable = shareAccept.findShareable() ?: return) {
+            is LocalFile -> viewState.showLocalFileMoreOptionsPopup(shareable.id)
+            is SetList -> viewState.showSetListMoreOptionsPopup(shareable.id)
+        }
+    }
+
+    fun showAcceptDetails() {
+        viewState.showShareAcceptSettingDialog(shareAccept)
+    }
+
+    fun toggleSharing(share: Boolean) = launch {
+        // No request is sent when the state already matches. On failure the switch reverts to its
+        // previous position.
+        if (shareAccept.shareback.isTrue != share) {
+            updateAccept(shareAccept, share, {
+                viewState.setSharebackOnChecked(share)
+            }, {
+                viewState.setSharebackOnChecked(!share)
+            })
+        }
+    }
+
+    fun deleteShare() = launch {
+        viewState.setLoading(true)
+        val body = sharingInteractor.fetchShareBody(shareAccept.acceptId)
+        viewState.setLoading(false)
+        viewState.showMessageRes(R.string.sharing_deleted_successfully)
+        viewState.dismissDialog()
+    }
+}

@@ -1,0 +1,21 @@
+package com.lantato.app.presentation.sharing.popup;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class ShareOptionsPopupFragment_MembersInjector implements MembersInjector<ShareOptionsPopupFragment> {
+  /**
+   * Stores the Lazy itself, so the presenter is built on its first get(). The signature must name
+   * presenterLazy.
+   */
+  @InjectedFieldSignature("com.lantato.app.presentation.sharing.popup.ShareOptionsPopupFragment.presenterLazy")
+  public static void injectPresenter(ShareOptionsPopupFragment instance,
+      Lazy<ShareOptionsPopupPresenter> presenter) {
+    instance.presenterLazy = presenter;
+  }
+}

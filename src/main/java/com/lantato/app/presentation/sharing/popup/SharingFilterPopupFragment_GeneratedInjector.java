@@ -1,0 +1,17 @@
+package com.lantato.app.presentation.sharing.popup;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so the cast in Hilt_SharingFilterPopupFragment.injectIfNeeded
+ * holds.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = SharingFilterPopupFragment.class)
+public interface SharingFilterPopupFragment_GeneratedInjector {
+    void injectSharingFilterPopupFragment(SharingFilterPopupFragment sharingFilterPopupFragment);
+}

@@ -1,0 +1,21 @@
+package com.lantato.app.presentation.sharing.popup;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SharingFilterPopupFragment_MembersInjector implements MembersInjector<SharingFilterPopupFragment> {
+  /**
+   * Stores the Lazy itself, so the presenter is built on its first get(). The signature must name
+   * daggerPresenter.
+   */
+  @InjectedFieldSignature("com.lantato.app.presentation.sharing.popup.SharingFilterPopupFragment.daggerPresenter")
+  public static void injectPresenter(SharingFilterPopupFragment instance,
+      Lazy<SharingFilterPopupPresenter> presenter) {
+    instance.daggerPresenter = presenter;
+  }
+}

@@ -1,0 +1,14 @@
+package com.lantato.app.presentation.sharing.popup;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Has no inject methods. The factory sets the auth interactor through
+ * BasePresenter_MembersInjector.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class SharingSortPopupPresenter_MembersInjector implements MembersInjector<SharingSortPopupPresenter> {
+}

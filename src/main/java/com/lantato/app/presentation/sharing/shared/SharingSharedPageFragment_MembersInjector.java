@@ -1,0 +1,20 @@
+package com.lantato.app.presentation.sharing.shared;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class SharingSharedPageFragment_MembersInjector implements MembersInjector<SharingSharedPageFragment> {
+
+  @InjectedFieldSignature("com.lantato.app.presentation.sharing.shared.SharingSharedPageFragment.presenter")
+  public static void injectPresenter(SharingSharedPageFragment instance,
+      Lazy<SharingSharedPagePresenter> presenter) {
+    // Stores a Lazy, so the presenter is built on the first get() and the same instance is
+    // returned after that.
+    instance.presenter = presenter;
+  }
+}

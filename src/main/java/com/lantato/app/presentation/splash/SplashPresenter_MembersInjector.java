@@ -1,0 +1,10 @@
+package com.lantato.app.presentation.splash;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class SplashPresenter_MembersInjector implements MembersInjector<SplashPresenter> {
+}

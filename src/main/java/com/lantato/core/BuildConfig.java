@@ -1,0 +1,4 @@
+package com.lantato.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.lantato.core
+
+/**
+ * Holds no members; referencing it yields its single instance.
+ */
+object LantatoUnicode

@@ -1,0 +1,4 @@
+package com.lantato.core.analytics;
+
+public final class BuildConfig {
+}

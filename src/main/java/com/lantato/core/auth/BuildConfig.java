@@ -1,0 +1,4 @@
+package com.lantato.core.auth;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.lantato.core.barcode;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.lantato.core.barcode;
+
+public final class R {
+
+  private R() { }
+}

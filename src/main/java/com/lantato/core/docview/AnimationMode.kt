@@ -1,0 +1,10 @@
+package com.lantato.core.docview
+
+/**
+ * Animation styles, where None means no animation.
+ */
+enum class AnimationMode {
+    None,
+    Stack,
+    Slide,
+}

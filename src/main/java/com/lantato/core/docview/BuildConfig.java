@@ -1,0 +1,4 @@
+package com.lantato.core.docview;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package com.lantato.core.docview.parts
+
+import android.graphics.Bitmap
+import kotlin.Pair
+
+interface DocPartSource {
+    /**
+     * Each pair links a part's page, zoom and bounds to its bitmap.
+     */
+    fun partsForPage(page: Int): List<Pair<DocPart, Bitmap>>
+    fun partsForRegion(page: Int, region: Int): List<Pair<DocPart, Bitmap>>
+}

@@ -1,0 +1,4 @@
+package com.lantato.core.ext.android;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.lantato.core.ext.android
+
+class PostDelayedTargetAction(private val function: () -> Unit) : Runnable {
+    override fun run() {
+        // Invokes the wrapped lambda synchronously on whichever thread calls run().
+        function()
+    }
+}

@@ -1,0 +1,15 @@
+package com.lantato.core.ext.android.listeners
+
+import androidx.viewpager2.widget.ViewPager2
+
+/**
+ * [ViewPager2.OnPageChangeCallback] implementation that provides no-op implementations.
+ */
+open class SimpleOnPageChangeCallback : ViewPager2.OnPageChangeCallback() {
+    /**
+     * Empty overrides let a subclass override only the callbacks it needs.
+     */
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+    override fun a(value: Int) {}
+    override fun c(value: Int) {}
+}

@@ -1,0 +1,8 @@
+package com.lantato.core.logging
+
+/**
+ * Accepts only non-null values, so it cannot stand in for an (Any?) -> String converter.
+ */
+class LogToStringRef6: (Any) -> String {
+    override fun invoke(p0: Any) = p0.toString()
+}

@@ -1,0 +1,8 @@
+package com.lantato.core.logging
+
+/**
+ * Accepts only non-null values and returns that value's own toString() text.
+ */
+class LogWarningToStringRef2 : (Any) -> String {
+	override fun invoke(p0: Any) = p0.toString()
+}

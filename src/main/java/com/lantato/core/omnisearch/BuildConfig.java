@@ -1,0 +1,4 @@
+package com.lantato.core.omnisearch;
+
+public final class BuildConfig {
+}

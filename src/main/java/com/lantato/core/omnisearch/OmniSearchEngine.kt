@@ -1,0 +1,17 @@
+package com.lantato.core.omnisearch
+
+import com.lantato.data.db.LocalFile
+import com.lantato.data.db.automaticfolder.util.FolderNode
+
+interface OmniSearchEngine {
+
+    suspend fun search(criteria: OmniSearchCriteria): OmniSearchResult
+
+    suspend fun searchRecent(criteria: OmniSearchCriteria): OmniSearchResult
+
+    /**
+     * folder may be null, so callers need not resolve one first.
+     */
+    suspend fun searchFolder(criteria: OmniSearchCriteria, folder: FolderNode<LocalFile>?): OmniSearchResult
+
+}

@@ -1,0 +1,39 @@
+package com.lantato.core.ui.maxheight
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.lantato.R
+
+/**
+ * Caps a view's measured height when a maxHeight attribute or value is set; otherwise the view
+ * keeps the height it is given.
+ */
+class MaxHeightViewDelegate {
+
+    /**
+     * -1 means no maximum, so measureHeight fixes the height exactly at regularHeight.
+     */
+    private var maxHeight = -1
+
+    fun readAttributes(context: Context, attrs: AttributeSet?) {
+        attrs?.let {
+            val a = context.obtainStyledAttributes(it, R.styleable.MaxHeightViewDelegate)
+            maxHeight = a.getDimensionPixelSize(R.styleable.MaxHeightViewDelegate_maxHeight, -1)
+            a.recycle()
+        }
+    }
+
+    fun measureHeight(regularHeight: Int): Int {
+        return if (maxHeight == -1) {
+            View.MeasureSpec.makeMeasureSpec(regularHeight, View.MeasureSpec.EXACTLY)
+        } else {
+            // AT_MOST lets the content be shorter than maxHeight but never taller.
+            View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)
+        }
+    }
+
+    fun setMaxHeight(maxHeight: Int) {
+        this.maxHeight = maxHeight
+    }
+}

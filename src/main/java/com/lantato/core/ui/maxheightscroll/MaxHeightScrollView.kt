@@ -1,0 +1,38 @@
+package com.lantato.core.ui.maxheightscroll
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ScrollView
+import com.lantato.core.ui.maxheight.MaxHeightViewDelegate
+
+class MaxHeightScrollView : ScrollView {
+
+    private val delegate = MaxHeightViewDelegate()
+
+    /**
+     * This constructor reads no attributes, so no maximum applies.
+     */
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        readAttributes(context, attrs)
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        readAttributes(context, attrs)
+    }
+
+    private fun readAttributes(context: Context, attrs: AttributeSet?) {
+        delegate.readAttributes(context, attrs)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // The incoming height spec is ignored: with no maximum the view is measured exactly at its
+        // current height, otherwise at most maxHeight.
+        super.onMeasure(widthMeasureSpec, delegate.measureHeight(height))
+    }
+}

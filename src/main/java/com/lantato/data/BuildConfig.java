@@ -1,0 +1,4 @@
+package com.lantato.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.lantato.data
+
+/**
+ * Returned by Item.getSyncStatus, from the owner and isSynced state.
+ */
+enum class ItemSyncStatus {
+    NOT_SYNCED,
+    PARTLY_SYNCED,
+    SYNCED // Item is synced
+}

@@ -1,0 +1,6 @@
+package com.lantato.data.apiws
+
+/**
+ * Base type for the optional tracker attached to a request.
+ */
+internal sealed class ApiWsTracker

@@ -1,0 +1,17 @@
+package com.lantato.data.apiws
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * isBrowser is serialized as a JSON true or false, and omitted when null.
+ */
+internal class UserLoginSocialRequest(
+    @SerializedName("provider")
+    private val provider: String,
+    @SerializedName("socialToken")
+    private val socialToken: String,
+    @SerializedName("language")
+    private val language: String,
+    @SerializedName("isBrowser")
+    private val isBrowser: Boolean?
+) : ApiWsRequest(ApiWsCommand.USER_LOGIN_SOCIAL)

@@ -1,0 +1,13 @@
+package com.lantato.data.apiws
+
+import com.google.gson.annotations.SerializedName
+
+class UserResetPasswordRequest(email: String) : ApiWsRequest(
+    method = "user.resetpassword"
+) {
+    /**
+     * The email is sent under the JSON key "username", not "email".
+     */
+    @SerializedName("username")
+    private val username: String = email
+}

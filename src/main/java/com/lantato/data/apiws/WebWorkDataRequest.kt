@@ -1,0 +1,17 @@
+package com.lantato.data.apiws
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * isRedirect is an Int; when it is null, default Gson omits it.
+ */
+class WebWorkDataRequest(
+    @SerializedName("pageId")
+    private val pageId: String,
+    @SerializedName("language")
+    private val language: String,
+    @SerializedName("isRedirect")
+    private val isRedirect: Int?
+) : ApiWsRequest(
+    method = "web.work.data"
+)

@@ -1,0 +1,4 @@
+package com.lantato.data.db
+
+object DataBaseConstants {
+}

@@ -1,0 +1,101 @@
+package com.lantato.data.db;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.converter.NullToEmptyStringConverter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.relation.ToOne;
+
+import java.util.Date;
+
+/**
+ * CRUD operations for LastVisited entities.
+ */
+public final class LastVisitedCursor extends Cursor<LastVisited> {
+    @Internal
+    static final class LastVisitedFactory implements CursorFactory<LastVisited> {
+        @Override
+        public Cursor<LastVisited> a(Transaction tx, long cursorHandle, BoxStore boxStore) {
+            return new LastVisitedCursor(tx, cursorHandle, boxStore);
+        }
+    }
+
+    private static final LastVisited_.LastVisitedIdGetter idGetter = LastVisited_.idGetter;
+    private static final int updatedAtColumn = LastVisited_.updatedAt.c;
+    private static final int searchFieldColumn = LastVisited_.searchField.c;
+    private static final int sortKeyColumn = LastVisited_.sortKey.c;
+    private static final int personIdColumn = LastVisited_.personId.c;
+    private static final int pageIdColumn = LastVisited_.pageId.c;
+
+    /**
+     * There is one converter per property. It is only called for non-null values, so a null still
+     * leaves the column unwritten.
+     */
+    private final NullToEmptyStringConverter searchFieldConverter = new NullToEmptyStringConverter();
+    private final NullToEmptyStringConverter sortKeyConverter = new NullToEmptyStringConverter();
+
+    public LastVisitedCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, LastVisited_.instance, boxStore);
+    }
+
+    /**
+     * Gives the entity the store reference held by this cursor; it is called only after the id has
+     * been set.
+     */
+    private void attachBoxStore(LastVisited entity) {
+        entity.__boxStore = d;
+    }
+
+    @Override
+    public long j(LastVisited entity) {
+        return idGetter.a(entity);
+    }
+
+    /**
+     * Both relation blocks run before the collect call, which reads the person and page ids
+     * through f(). Moved after it, the written ids would be taken before h has run on them.
+     */
+    @Override
+    public long z(LastVisited entity) {
+        {
+            ToOne<Person> person = entity.person;
+            if (person != null && person.i()) {
+                Cursor<Person> target = n(Person.class);
+                try {
+                    person.h(target);
+                } finally {
+                    // Closed in finally so the Person cursor is released even if h throws.
+                    target.close();
+                }
+            }
+        }
+        {
+            ToOne<LantatoPage> page = entity.page;
+            if (page != null && page.i()) {
+                Cursor<LantatoPage> target = n(LantatoPage.class);
+                try {
+                    page.h(target);
+                } finally {
+                    target.close();
+                }
+            }
+        }
+        String searchField = entity.getSearchField();
+        int __id = searchField != null ? searchFieldColumn : 0;
+        String sortKey = entity.getSortKey();
+        int __id2 = sortKey != null ? sortKeyColumn : 0;
+        Date updatedAt = entity.getUpdatedAt();
+        int __id3 = updatedAt != null ? updatedAtColumn : 0;
+        // Every value fits one call, so the flags are 3, which combines the 1 that opens a chain
+        // and the 2 that ends it. This call also carries the entity id and returns the stored id.
+        long id = collect313311(b, entity.getId(), 3, __id, __id != 0 ? searchFieldConverter.convertToDatabaseValue(searchField) : null, __id2, __id2 != 0 ? sortKeyConverter.convertToDatabaseValue(sortKey) : null, 0, null,
+                0, null, personIdColumn, entity.person.f(), pageIdColumn, entity.page.f(), __id3,
+                __id3 != 0 ? updatedAt.getTime() : 0, 0, 0, 0, 0, 0, 0,
+                0, 0, 0, 0);
+        entity.setId(id);
+        attachBoxStore(entity);
+        return id;
+    }
+}

@@ -1,0 +1,36 @@
+package com.lantato.data.db
+
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.annotation.Transient
+import io.objectbox.relation.ToMany
+import java.util.Date
+
+/**
+ * Id comes from query plus page, so putting the same pair again replaces the stored result.
+ */
+@Entity
+data class SearchResult(
+		var searchQuery: String = "",
+		var page: Int = 0,
+		var searchDate: Date = Date(0),
+		@Id
+		var id: Long = (searchQuery + page).stringHash
+) {
+	/**
+	 * Not persisted; reads false after every load.
+	 */
+	@Transient
+	var exhaustiveData: Boolean = false
+
+	lateinit var composers: ToMany<Person>
+
+	lateinit var pages: ToMany<LantatoPage>
+
+	val sortedComposers: List<Person>
+		get() = composers.sortedBy { it.searchSortKey }
+
+	val sortedPages: List<LantatoPage>
+		get() = pages.sortedBy { it.searchSortKey }
+
+}

@@ -1,0 +1,162 @@
+package com.lantato.data.db.advancedfilter
+
+import android.content.Context
+import com.lantato.core.ext.common.toSearchText
+import com.lantato.core.ext.common.toSortKey
+import com.lantato.data.Item
+import com.lantato.data.R
+import com.lantato.data.Searchable
+import com.lantato.data.SyncType
+import com.lantato.data.db.stringHash
+import com.lantato.data.utils.buildInfoString
+import io.objectbox.annotation.Convert
+import io.objectbox.annotation.DefaultValue
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.annotation.Index
+import java.util.Date
+
+/**
+ * Saved advanced filter, synced as an [Item]. The search and sort keys are stored fields, so
+ * [invalidate] must run after any criterion or name change.
+ */
+@Entity
+class AdvancedFilter(
+    @Convert var instrumentation: Set<String> = emptySet(),
+    @Convert
+    var instrumentationChamberGroup: MutableList<ChamberGroup> = mutableListOf(),
+    @Convert var workType: MutableList<MutableList<String>> = mutableListOf(),
+    @Convert var workStyle: Set<String> = emptySet(),
+    @Convert var timePeriod: Set<String> = emptySet(),
+    @Convert var nationality: Set<String> = emptySet(),
+    @Convert var firstPublication: List<Int> = emptyList(),
+    
+    @Convert var anyCategory: MutableList<MutableList<String>> = mutableListOf(),
+    
+    var orderKey: String = "",
+    var name: String = "",
+    var groupByComposer: Boolean = true,
+    @Index override var itemId: String = "",
+    override var userId: String = "",
+    override var shareId: Long? = null,
+    override var fileItemId: String = "",
+    override var isEntityDeleted: Boolean = false,
+    override var createdAt: Date = Date(),
+    override var updatedAt: Date = Date(),
+    override var revision: Int = 0,
+    override var isSynchronized: Boolean = false,
+    private var isSyncForbidden: Boolean = false,
+    
+    @Transient val isSavedToDb: Boolean = true,
+    
+    @Id override var id: Long = 0L,
+    var itemIdLong: Long = itemId.stringHash(),
+    ) : Item, Searchable {
+    
+    /**
+     * The dirty flag reports isSyncForbidden, not isSynchronized.
+     */
+    override val isDirty: Boolean
+        get() = isSyncForbidden
+    
+    /**
+     * itemIdLong is hashed from itemId only at construction, so reassigning itemId later leaves
+     * this value stale.
+     */
+    override val longItemId: Long
+        get() = itemIdLong
+    
+    /**
+     * position is zero-based and shown one-based, so position 0 gives "#1".
+     */
+    override fun getPageName(position: Int): String = buildInfoString {
+        appendString("#" + (position + 1))
+        appendString(orderKey)
+        appendString(getSearchableText())
+    }
+    
+    /**
+     * Only name goes through toSearchText; criteria values are appended as stored. Each
+     * joinToString adds its " " prefix even for an empty collection, so empty criteria still leave
+     * spaces.
+     */
+    override fun invalidate() {
+        val snp = name.toSearchText() +
+                anyCategory.flatten().joinToString(separator = " ", prefix = " ") +
+                instrumentation.joinToString(separator = " ", prefix = " ") +
+                instrumentationChamberGroup.joinToString(separator = " ", prefix = " ") { cg ->
+                    cg.toDisplayString()
+                } +
+                workType.flatten().joinToString(separator = " ", prefix = " ") +
+                workStyle.joinToString(separator = " ", prefix = " ") +
+                timePeriod.joinToString(separator = " ", prefix = " ") +
+                nationality.joinToString(separator = " ", prefix = " ") +
+                firstPublication.joinToString(separator = " ", prefix = " ")
+        searchField = snp
+        // This must follow the searchField assignment, because the sort key is derived from the
+        // text just built.
+        sortKey = getSearchableText().toSortKey()
+    }
+    
+    override fun getSearchableText(): String {
+        return searchField
+    }
+    
+    fun setSearchableText(searchableText: String) {
+        this.searchField = searchableText
+    }
+    
+    override fun getDisplayName(context: Context): String = name
+    
+    override fun getDescription(context: Context): String = context.getString(R.string.advanced_filter)
+    
+    /**
+     * Not persisted, so every instance reports the advanced-filter sync code.
+     */
+    @Transient override var type: Int = SyncType.ADVANCED_FILTER.syncCode
+    
+    /**
+     * The empty default lets rows stored without this property load with empty search text.
+     */
+    @DefaultValue("") private var searchField: String = ""
+    
+    override val dataJson: String
+        get() = unprocessed
+    
+    /**
+     * Raw JSON kept as given and exposed as dataJson. The default "{}" is an empty object.
+     */
+    private var unprocessed: String = "{}"
+    
+    fun setUnprocessed(unprocessed: String) {
+        this.unprocessed = unprocessed
+    }
+    
+    @DefaultValue("") private var sortKey: String = ""
+    
+    fun getDefaultOrder() = sortKey
+    
+    fun setDefaultOrder(defaultOrder: String) {
+        this.sortKey = defaultOrder
+    }
+    
+    /**
+     * Nested criteria are flattened and chamber groups are reduced to their values, so grouping is
+     * not visible here.
+     */
+    override fun toString(): String {
+        
+        return "AdvancedFilter(name=${name}; groupByComposer=${groupByComposer};" +
+                "orderKey=${orderKey}; " +
+                "instrumentation=${instrumentation.toList().joinToString(",", "[", "]")}; " +
+                "chamberGroup=${instrumentationChamberGroup.flatMap { it.values }
+                    .joinToString(",", "[", "]")}; " +
+                "workType=${workType.flatten().joinToString(",", "[", "]")}; " +
+                "workStyle=${workStyle.toList().joinToString(",", "[", "]")}; " +
+                "timePeriod=${timePeriod.toList().joinToString(",", "[", "]")}; " +
+                "nationality=${nationality.toList().joinToString(",", "[", "]")}; " +
+                "firstPublication=${firstPublication.toList().joinToString(",", "[", "]")}; " +
+                "anyCategory=${anyCategory.flatten().joinToString(",", "[", "]")}; " +
+                ")"
+    }
+}

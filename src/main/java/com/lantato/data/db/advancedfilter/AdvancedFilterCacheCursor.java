@@ -1,0 +1,94 @@
+package com.lantato.data.db.advancedfilter;
+
+import com.lantato.data.db.LantatoPage;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.relation.ToOne;
+
+import java.util.Date;
+
+/**
+ * Cursor implementation for AdvancedFilterCache entities.
+ * Handles persistence operations and entity lifecycle management.
+ */
+public final class AdvancedFilterCacheCursor extends Cursor<AdvancedFilterCache> {
+    // ========== ID GETTER AND PROPERTY IDS ==========
+    private static final AdvancedFilterCache_.AdvancedFilterCacheIdGetter idGetter = AdvancedFilterCache_.idGetter;
+    private static final int UPDATEDAT_ID;
+    private static final int ADVANCEDFILTERID_ID;
+
+    // Static initializer to cache property IDs when the class is loaded
+    static {
+        UPDATEDAT_ID = AdvancedFilterCache_.updatedAt.c;
+        ADVANCEDFILTERID_ID = AdvancedFilterCache_.advancedFilterId.c;
+    }
+
+    public AdvancedFilterCacheCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, AdvancedFilterCache_.__INSTANCE, boxStore);
+    }
+
+    @Override
+    public long j(AdvancedFilterCache entity) {
+        return idGetter.a(entity);
+    }
+
+    /**
+     * Writes one AdvancedFilterCache: the ToOne target is handled first, then the entity row, then
+     * the two to-many lists once the new id is already on the entity.
+     */
+    @Override
+    public long z(AdvancedFilterCache entity) {
+        // ========== RELATIONSHIP HANDLING ==========
+
+        ToOne<AdvancedFilter> advancedFilter = entity.advancedFilter;
+        if (advancedFilter != null && advancedFilter.i()) {
+            // Put the pending relation target first so its ID is known
+            Cursor<AdvancedFilter> targetCursor = n(AdvancedFilter.class);
+            // The target cursor is closed in finally, so it is released even if the call on the
+            // relation throws.
+            try {
+                advancedFilter.h(targetCursor);
+            } finally {
+                targetCursor.close();
+            }
+        }
+
+        Date __updatedAt = entity.getUpdatedAt();
+        // A null updatedAt gets property id 0, so its slot is ignored and getTime() is never
+        // called on null.
+        int __id3 = __updatedAt != null ? UPDATEDAT_ID : 0;
+
+        // Collect managed ToOne<AdvancedFilter> together with updatedAt
+        long __handle = Cursor.collect313311(this.b, entity.getId(), 3,
+                0, null, 0, null, 0, null, 0, null,
+                ADVANCEDFILTERID_ID, entity.advancedFilter.f(),
+                __id3, __id3 != 0 ? __updatedAt.getTime() : 0L,
+                0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+
+        // Flag 3 on the collect call above is first (1) plus complete (2), so that single call
+        // returns the stored id, which the entity keeps from here on.
+        entity.setId(__handle);
+        attachBoxStore(entity);
+
+
+        // Both lists are passed on only after setId, so the entity already carries its stored id
+        // at this point.
+        a(entity.composerCaches, AdvancedFilterGroupByComposerCache.class);
+        a(entity.pages, LantatoPage.class);
+
+        return __handle;
+    }
+
+    private void attachBoxStore(AdvancedFilterCache entity) {  entity.__boxStore = d; } // Gives the entity access to the store for its relations
+
+    // ========== CURSOR FACTORY FOR OBJECTBOX INTEGRATION ==========
+
+    @Internal
+    static final class AdvancedFilterCacheCursorFactory implements CursorFactory<AdvancedFilterCache> {
+        @Override  public Cursor<AdvancedFilterCache> a(Transaction tx, long cursor, BoxStore boxStore) {  return new AdvancedFilterCacheCursor(tx, cursor, boxStore); }
+    }
+}

@@ -1,0 +1,24 @@
+package com.lantato.data.db.automaticfolder.util
+
+import com.lantato.data.ItemType
+
+/**
+ * A null or empty pathString yields an empty path. The path's itemType always comes from itemType,
+ * never from the string.
+ */
+interface FolderItem {
+    val itemId: String
+    val itemType: ItemType
+    val pathString: String?
+
+    val composer: String?
+    val title2: String?
+    val publisher: String?
+    val arranger: String?
+    val key: String?
+
+    fun toFolderPath(): FolderPath = FolderPath.parse(
+        value = pathString,
+        default = itemType
+    )
+}

@@ -1,0 +1,38 @@
+package com.lantato.data.entity
+
+import com.lantato.data.FileId
+import com.lantato.data.db.LocalFileState
+
+interface Download : FileId {
+    var localState: LocalFileState
+    var isComplete: Boolean
+    var progress: Int
+
+    /**
+     * Behaviour is unchanged, so identity still comes from FileId.matches.
+     */
+    override fun matches(other: FileId): Boolean {
+        return super.matches(other)
+    }
+
+    /**
+     * Compares local state, progress and completion with [other]
+     */
+    fun hasSameState(other: Download): Boolean {
+        return localState == other.localState &&
+                progress == other.progress &&
+                isComplete == other.isComplete
+    }
+
+    /**
+     * Copies local state values ONLY from [download]
+     */
+    fun copyStateFrom(download: Download) {
+        // File identity is left untouched. Afterwards hasSameState(download) returns true.
+        localState = download.localState
+        isComplete = download.isComplete
+        progress = download.progress
+    }
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package com.lantato.data.entity
+
+enum class MetronomeState {
+    ACTIVE,
+    STOPPED,
+}

@@ -1,0 +1,36 @@
+package com.lantato.data.inject;
+
+import android.content.Context;
+
+import com.lantato.core.auth.apple.AppleSignInClient;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AppleSignInClient. All construction lives in AuthModule; this class only
+ * supplies the Context.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AuthModule_AppleSignInClientFactory implements Factory<AppleSignInClient> {
+  private Provider<Context> contextProvider;
+
+  @Override
+  public AppleSignInClient get() {
+    return provideAppleSignInClient(contextProvider.get());
+  }
+
+  /**
+   * Static form for callers that already hold a Context.
+   */
+  public static AppleSignInClient provideAppleSignInClient(Context context) {
+    return Preconditions.d(AuthModule.INSTANCE.provideAppleSignInClient(context));
+  }
+}

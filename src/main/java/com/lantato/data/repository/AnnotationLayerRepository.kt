@@ -1,0 +1,124 @@
+package com.lantato.data.repository
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.lantato.core.ext.android.prefs.booleanPreference
+import com.lantato.core.ext.android.prefs.getString
+import com.lantato.core.ext.android.prefs.putString
+import com.lantato.data.db.AnnotationLayer
+import com.lantato.data.db.AnnotationLayer_
+import com.lantato.data.repository.utils.SyncItemRepository
+import io.objectbox.BoxStore
+import io.objectbox.Property
+import io.objectbox.kotlin.flow
+import io.objectbox.query.Query
+import io.objectbox.query.QueryBuilder
+import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Annotation layer repository: maps the sync property hooks of SyncItemRepository onto
+ * AnnotationLayer fields and keeps per-score layer settings in preferences.
+ */
+class AnnotationLayerRepository @Inject constructor(
+    boxStore: BoxStore,
+    timeRepository: TimeRepository,
+    userRepository: UserRepository,
+    sharedPreferences: SharedPreferences,
+    gson: Gson
+) : SyncItemRepository<AnnotationLayer>(boxStore,
+    AnnotationLayer::class,
+    timeRepository,
+    userRepository) {
+    override fun idProperty(): Property<AnnotationLayer> = AnnotationLayer_.idProperty
+
+    override fun itemIdProperty(): Property<AnnotationLayer> = AnnotationLayer_.itemIdProperty
+
+    override fun userIdProperty(): Property<AnnotationLayer> = AnnotationLayer_.userIdProperty
+
+    override fun fileItemIdProperty(): Property<AnnotationLayer> = AnnotationLayer_.fileItemIdProperty
+
+    override fun deletedProperty(): Property<AnnotationLayer> = AnnotationLayer_.isEntityDeletedProperty
+
+    override fun syncedProperty(): Property<AnnotationLayer> = AnnotationLayer_.isSynchronizedProperty
+
+    override fun shareIdProperty(): Property<AnnotationLayer> = AnnotationLayer_.shareIdProperty
+
+    /**
+     * The local flag is backed by the sync-forbidden field.
+     */
+    override fun localProperty(): Property<AnnotationLayer> = AnnotationLayer_.isSyncForbiddenProperty
+
+    /**
+     * Each read parses a fresh map from the stored JSON, so changes only persist when a whole new
+     * map is assigned. It holds string keys and string values, and is empty until first written.
+     */
+    var scoreSelectedLayerMap: Map<String, String> by JsonPrefsDelegate(
+        sharedPreferences,
+        "score_selected_annotation_layer_map",
+        gson,
+        LinkedHashMap<String, String>())
+
+    var isSkipDeleteLayerDialog: Boolean by sharedPreferences.booleanPreference("is_skip_delete_layer_dialog", false)
+
+    /**
+     * isDeleted defaults to false, so callers get non-deleted layers unless they pass something
+     * else. Results are always sorted by the layer order field.
+     */
+    private fun buildQuery(fileItemId: String,
+                           shareId: Long? = null,
+                           userIds: Array<String>? = null,
+                           itemIds: Array<String>? = null,
+                           isDeleted: Boolean? = false): Query<AnnotationLayer> {
+        return box.query().apply {
+            applyFilters(fileItemId, shareId, userIds, itemIds, isDeleted)
+            order(AnnotationLayer_.orderProperty)
+        }.build()
+    }
+
+    /**
+     * The flow emits the current list and then emits again whenever stored layers matching the
+     * query change.
+     */
+    fun observeLayers(fileItemId: String,
+                      shareId: Long? = null,
+                      userIds: Array<String>? = null,
+                      itemIds: Array<String>? = null,
+                      isDeleted: Boolean? = false): Flow<List<AnnotationLayer>> {
+        return buildQuery(fileItemId, shareId, userIds, itemIds, isDeleted).flow()
+    }
+
+    /**
+     * Returns item ids of visible, non-deleted layers of one file, in layer order. The file id
+     * match is case-sensitive.
+     */
+    fun getItemIds(fileItemId: String): List<String> = box.query().run {
+        equal(AnnotationLayer_.isEntityDeletedProperty, false)
+        equal(AnnotationLayer_.fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        equal(AnnotationLayer_.isVisibleProperty, true)
+        order(AnnotationLayer_.orderProperty)
+        build()
+    }.find().map { it.itemId }
+}
+
+// Stores the value in preferences as JSON; falls back to default when nothing can be read.
+private inline fun <reified T> JsonPrefsDelegate(
+    preferences: SharedPreferences,
+    key: String,
+    gson: Gson,
+    default: T
+): ReadWriteProperty<Any?, T> = object : ReadWriteProperty<Any?, T> {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+        // A TypeToken built inside this reified inline function carries the full generic type,
+        // such as Map<String, String>, to Gson.
+        preferences.putString(key, gson.toJson(value, object : TypeToken<T>() {}.type))
+    }
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
+        // Gson returns null when no string is stored, which selects default.
+        return gson.fromJson<T>(preferences.getString(key), object : TypeToken<T>() {}.type) ?: default
+    }
+}

@@ -1,0 +1,147 @@
+package com.lantato.data.repository
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.lantato.core.ext.android.prefs.enum
+import com.lantato.core.ext.android.prefs.json
+import com.lantato.data.api.OldApiBaseUrl
+import com.lantato.data.api.SelectedServer
+import com.lantato.data.api.ServerConfig
+import com.lantato.data.api.getPreProdServerConfig
+import com.lantato.data.api.getProdServerConfig
+import com.lantato.data.api.getSandboxServerConfig
+import com.lantato.data.entity.Continent
+import com.lantato.data.repository.subscription.SubscriptionRepository
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class CurrentServerRepository @Inject constructor(
+    private val ipGeoLocationRepository: IpGeoLocationRepository,
+    private val subscriptionRepository: SubscriptionRepository,
+    private val prefs: SharedPreferences,
+    gson: Gson
+) {
+
+    /**
+     * Persisted as an enum preference; PROD when nothing has been stored.
+     */
+    var selectedServer: SelectedServer
+            by prefs.enum("selected_server", SelectedServer.PROD)
+
+    /**
+     * Persisted as JSON; the built-in prod config is used until a remote one is saved.
+     */
+    var remoteServerConfig: ServerConfig
+            by prefs.json("current_server_config", gson, getProdServerConfig())
+
+    /**
+     * Secure requests always go to a production base URL whatever server is selected; only
+     * insecure ones follow selectedServer.
+     */
+    fun getBaseUrl(secure: Boolean): String = when {
+        secure && isChina() -> OldApiBaseUrl.CHINESE_PROD
+        secure -> OldApiBaseUrl.PROD
+        else -> getSelectedBaseUrl()
+    }.url
+
+    /**
+     * Base URL of the selected server, the Chinese variant when located in China.
+     */
+    private fun getSelectedBaseUrl(): OldApiBaseUrl = when {
+        isChina() -> when (selectedServer) {
+            SelectedServer.SANDBOX -> OldApiBaseUrl.CHINESE_SANDBOX
+            SelectedServer.PRE_PROD -> OldApiBaseUrl.CHINESE_PRE_PROD
+            SelectedServer.PROD -> OldApiBaseUrl.CHINESE_PROD
+        }
+        else -> when (selectedServer) {
+            SelectedServer.SANDBOX -> OldApiBaseUrl.SANDBOX
+            SelectedServer.PRE_PROD -> OldApiBaseUrl.PRE_PROD
+            SelectedServer.PROD -> OldApiBaseUrl.PROD
+        }
+    }
+
+    /**
+     * Order is remote config, then the built-in prod, sandbox and pre-prod configs; duplicates are
+     * kept.
+     */
+    fun getAllServerUrls(): List<String> = mutableListOf<String>()
+        .apply {
+            addAll(remoteServerConfig.getAllServerUrls())
+
+            addAll(getProdServerConfig().getAllServerUrls())
+            addAll(getSandboxServerConfig().getAllServerUrls())
+            addAll(getPreProdServerConfig().getAllServerUrls())
+
+        }
+
+    /**
+     *  Get the appropriate ServerConfig based on current selected server type.
+     */
+    private fun getServerConfig(): ServerConfig = when (selectedServer) {
+        SelectedServer.SANDBOX -> getSandboxServerConfig()
+        SelectedServer.PRE_PROD -> getPreProdServerConfig()
+        // Only PROD reads the stored remote config; sandbox and pre-prod always use the built-in
+        // configs.
+        SelectedServer.PROD -> remoteServerConfig
+    }
+
+    /**
+     * Determine whether to use China servers based on location.
+     */
+    private fun isChina(): Boolean =
+        ipGeoLocationRepository.getContinent() == Continent.CN
+
+    /**
+     * China servers for members: located in China and subscribed.
+     */
+    private fun isChinaMember(): Boolean =
+        isChina() && subscriptionRepository.hasSubscription()
+
+    /**
+     * The member check must come before the plain China check, because every China member also
+     * passes isChina and would otherwise get the general China servers. The other getters keep the
+     * same order.
+     */
+    fun getWebUrl(): String {
+        return if (isChinaMember()) {
+            getServerConfig().serversCNMembers.getWeb()
+        } else if (isChina()){
+            getServerConfig().serversCN.getWeb()
+        } else {
+            getServerConfig().servers.getWeb()
+        }
+
+    }
+
+    fun getStreamUrl(): String {
+        return if (isChinaMember()) {
+            getServerConfig().serversCNMembers.getStream()
+        } else if (isChina()) {
+            getServerConfig().serversCN.getStream()
+        } else {
+            getServerConfig().servers.getStream()
+        }
+    }
+
+    fun getSearchUrl(): String {
+        return if (isChinaMember()) {
+            getServerConfig().serversCNMembers.getSearch()
+        } else if (isChina()) {
+            getServerConfig().serversCN.getSearch()
+        } else {
+            getServerConfig().servers.getSearch()
+        }
+    }
+
+    fun getImageUrl(): String {
+        return if (isChinaMember()) {
+            getServerConfig().serversCNMembers.getImage()
+        } else if (isChina()) {
+            getServerConfig().serversCN.getImage()
+        } else {
+            getServerConfig().servers.getImage()
+        }
+    }
+
+}

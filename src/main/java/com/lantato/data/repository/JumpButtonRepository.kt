@@ -1,0 +1,130 @@
+package com.lantato.data.repository
+
+import com.lantato.data.db.JumpButton
+import com.lantato.data.db.JumpButton_
+import com.lantato.data.repository.utils.SyncItemRepository
+import io.objectbox.BoxStore
+import io.objectbox.Property
+import io.objectbox.kotlin.flow
+import io.objectbox.query.Query
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Binds the generic sync repository to JumpButton by mapping each of its property hooks to a
+ * JumpButton_ field.
+ */
+class JumpButtonRepository @Inject constructor(
+    boxStore: BoxStore,
+    timeRepository: TimeRepository,
+    userRepository: UserRepository
+) : SyncItemRepository<JumpButton>(boxStore, JumpButton::class, timeRepository, userRepository) {
+    /**
+     * By default only rows with isDeleted false are requested. Pass null to leave deletion state
+     * to applyFilters.
+     */
+    fun findByFileItemId(
+        fileItemId: String,
+        shareId: Long? = null,
+        userIds: Array<String>? = null,
+        itemIds: Array<String>? = null,
+        isDeleted: Boolean? = false,
+        sourcePageOrTargetPage: Int? = null,
+        sourcePageOrTargetPages: IntArray? = null
+    ): List<JumpButton> {
+        return createJumpButtonQuery(
+            fileItemId,
+            shareId,
+            userIds,
+            itemIds,
+            isDeleted,
+            sourcePageOrTargetPage,
+            sourcePageOrTargetPages
+        ).find()
+    }
+
+    /**
+     * Uses the same query as findByFileItemId, so a list and its observed stream always apply the
+     * same filters.
+     */
+    fun observeByFileItemId(
+        fileItemId: String,
+        shareId: Long? = null,
+        userIds: Array<String>? = null,
+        itemIds: Array<String>? = null,
+        isDeleted: Boolean? = false,
+        sourcePageOrTargetPage: Int? = null,
+        sourcePageOrTargetPages: IntArray? = null
+    ): Flow<List<JumpButton>> {
+        return createJumpButtonQuery(
+            fileItemId,
+            shareId,
+            userIds,
+            itemIds,
+            isDeleted,
+            sourcePageOrTargetPage,
+            sourcePageOrTargetPages
+        )
+            .flow()
+    }
+
+    private fun createJumpButtonQuery(
+        fileItemId: String,
+        shareId: Long?,
+        userIds: Array<String>?,
+        itemIds: Array<String>?,
+        isDeleted: Boolean?,
+        sourcePageOrTargetPage: Int?,
+        sourcePageOrTargetPages: IntArray?
+    ): Query<JumpButton> {
+        val builder = box().query()
+        builder.applyFilters(fileItemId, shareId, userIds, itemIds, isDeleted)
+        // ObjectBox integer conditions take Long, so the page number is widened before comparing
+        // it with both the source and target page.
+        if (sourcePageOrTargetPage != null) {
+            builder.equal(JumpButton_.sourcePage, sourcePageOrTargetPage.toLong())
+            builder.y()
+            builder.equal(JumpButton_.targetPage, sourcePageOrTargetPage.toLong())
+        }
+        if (sourcePageOrTargetPages != null) {
+            builder.n(JumpButton_.sourcePage, sourcePageOrTargetPages)
+            builder.n(JumpButton_.targetPage, sourcePageOrTargetPages)
+        }
+        return builder.build()
+    }
+
+    override fun idProperty(): Property<JumpButton> {
+        return JumpButton_.id
+    }
+
+    override fun itemIdProperty(): Property<JumpButton> {
+        return JumpButton_.itemId
+    }
+
+    override fun userIdProperty(): Property<JumpButton> {
+        return JumpButton_.userId
+    }
+
+    override fun deletedProperty(): Property<JumpButton> {
+        return JumpButton_.isEntityDeleted
+    }
+
+    override fun fileItemIdProperty(): Property<JumpButton> {
+        return JumpButton_.fileItemId
+    }
+
+    override fun syncedProperty(): Property<JumpButton> {
+        return JumpButton_.isSynchronized
+    }
+
+    /**
+     * The base class's "local" notion is stored here as isSyncForbidden.
+     */
+    override fun localProperty(): Property<JumpButton> {
+        return JumpButton_.isSyncForbidden
+    }
+
+    override fun shareIdProperty(): Property<JumpButton> {
+        return JumpButton_.shareId
+    }
+}

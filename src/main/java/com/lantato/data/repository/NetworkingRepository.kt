@@ -1,0 +1,61 @@
+package com.lantato.data.repository
+
+import android.content.Context
+import android.util.Log
+import com.lantato.core.ext.android.getConnectivityManager
+import com.lantato.core.logging.logException
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+
+@Singleton
+class NetworkingRepository @Inject constructor(
+    @ApplicationContext context: Context
+) {
+
+    private val connectivityManager = context.getConnectivityManager()
+
+    private val pendingActions = mutableListOf<() -> Unit>()
+
+    /**
+     * Taken from the active network at construction; afterwards only the registered callbacks
+     * change it.
+     */
+    private var connected: Boolean = connectivityManager.activeNetworkInfo.let { it != null && it.isConnected }
+    /**
+     * Conflated, so a new collector first receives only the latest state, starting with the
+     * initial one.
+     */
+    private val connectionChannel: ConflatedBroadcastChannel<Boolean> = ConflatedBroadcastChannel(connected)
+    val isConnected get() = connected
+
+    @FlowPreview
+    val connectionFlow: Flow<Boolean> get() = connectionChannel.asFlow()
+
+    init {
+        connectivityManager.registerNetworkCallbacks(
+            onAvailable = { onConnectionChanged(true) },
+            onLost = { onConnectionChanged(false) }
+        )
+    }
+
+    private fun onConnectionChanged(newValue: Boolean) {
+        connected = newValue
+        connectionChannel.offer(newValue)
+        // Queued actions run in FIFO order while connected. Each is removed before it runs, so a
+        // throwing action is logged and dropped, and if connected turns false mid-drain the rest
+        // stay queued.
+        while (connected && pendingActions.isNotEmpty()) {
+            try {
+                pendingActions.removeAt(0)()
+            } catch (throwable: Exception) {
+                logException(Log.ERROR, "networking", throwable)
+            }
+        }
+    }
+
+}

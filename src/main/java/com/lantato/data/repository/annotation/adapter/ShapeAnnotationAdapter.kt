@@ -1,0 +1,100 @@
+package com.lantato.data.repository.annotation.adapter
+
+import android.graphics.Color
+import android.graphics.PointF
+import android.util.SizeF
+import com.google.gson.JsonObject
+import com.lantato.core.ext.jsonArray
+import com.lantato.core.ext.jsonArrayToFloats
+import com.lantato.core.ext.pointFromJsonObject
+import com.lantato.core.ext.pointToJsonObject
+import com.lantato.core.ext.android.parseColorOrNull
+import com.lantato.core.ext.android.toHexString
+import com.lantato.data.entity.annotation.ShapeAnnotation
+import com.lantato.data.entity.annotation.ShapeType
+import com.lantato.data.sync.CoordinatesVersion
+import javax.inject.Inject
+
+class ShapeAnnotationAdapter @Inject constructor() {
+    fun serialize(item: ShapeAnnotation, json: JsonObject) {
+        json.addProperty("opacity", item.config.opacity)
+        json.addProperty("color", item.config.color.toHexString())
+        json.addProperty("shapeType", item.type.syncTitle)
+        when (item.coordinatesVersion) {
+            CoordinatesVersion.V1 -> {
+
+                json.addProperty("size", item.scale)
+                // V1 stores only start and end points, so they are recomputed right before
+                // writing.
+                item.computeEndpoints()
+                json.add("startPoint", item.startPoint.pointToJsonObject())
+                json.add("endPoint", item.endPoint.pointToJsonObject())
+            }
+
+            CoordinatesVersion.V2 -> {
+                json.addProperty("thickness", item.scale)
+                // The layout depends on type: centerSize is [centerX, centerY, width, height] and
+                // startEnd is [startX, startY, endX, endY]. Deserialize checks the same flag.
+                if (item.type.isKeepSize) {
+                    json.add("centerSize", jsonArray {
+                        add(item.centerPoint.x)
+                        add(item.centerPoint.y)
+                        add(item.boxSize.width)
+                        add(item.boxSize.height)
+                    })
+                } else {
+                    json.add("startEnd", jsonArray {
+                        add(item.startPoint.x)
+                        add(item.startPoint.y)
+                        add(item.endPoint.x)
+                        add(item.endPoint.y)
+                    })
+                }
+            }
+        }
+    }
+
+    fun deserialize(json: JsonObject, item: ShapeAnnotation) {
+        item.config.opacity = json.remove("opacity")?.asFloat ?: 0F
+        item.config.color = json.remove("color")?.asString?.let { it.parseColorOrNull() } ?: Color.BLACK
+        // A missing "shapeType" throws, and an unknown title falls back to NORMAL_SLUR. Type is
+        // set before the coordinates because isKeepSize picks which key is read.
+        item.type = ShapeType.findByTitle(json.remove("shapeType").asString) ?: ShapeType.NORMAL_SLUR
+        // Must run before "size" is removed below, as V1 is detected only by that key.
+        item.coordinatesVersion = resolveVersion(json)
+        when (item.coordinatesVersion) {
+            CoordinatesVersion.V1 -> {
+                item.config.stroke = json.remove("size")?.asFloat ?: 0.001898F
+                item.startPoint = json.remove("startPoint").asJsonObject.pointFromJsonObject()
+                item.endPoint = json.remove("endPoint").asJsonObject.pointFromJsonObject()
+                // V1 carries only endpoints, so the box is rebuilt from them.
+                item.updateBox()
+            }
+
+            CoordinatesVersion.V2 -> {
+                item.config.stroke = json.remove("thickness")?.asFloat ?: 0.0031633333F
+                if (item.type.isKeepSize) {
+                    json.remove("centerSize").asJsonArray.jsonArrayToFloats().apply {
+                        item.centerPoint = PointF(get(0), get(1))
+                        item.boxSize = SizeF(get(2), get(3))
+                    }
+                } else {
+                    json.remove("startEnd").asJsonArray.jsonArrayToFloats().apply {
+                        item.startPoint = PointF(get(0), get(1))
+                        item.endPoint = PointF(get(2), get(3))
+                    }
+                }
+            }
+        }
+        // Scale mirrors stroke, and serialize writes scale back as "size" or "thickness".
+        item.scale = item.config.stroke
+    }
+
+    private fun resolveVersion(o: JsonObject): CoordinatesVersion {
+        return if (o.has("size")) {
+            CoordinatesVersion.V1
+        } else {
+            CoordinatesVersion.V2
+        }
+    }
+}

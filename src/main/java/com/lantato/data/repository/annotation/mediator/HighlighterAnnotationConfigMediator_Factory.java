@@ -1,0 +1,33 @@
+package com.lantato.data.repository.annotation.mediator;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class HighlighterAnnotationConfigMediator_Factory implements Factory<HighlighterAnnotationConfigMediator> {
+    private Provider<SharedPreferences> sharedPreferencesProvider;
+
+    private Provider<Gson> gsonProvider;
+
+    @Override
+    public HighlighterAnnotationConfigMediator get() {
+        // Each call asks both providers once, preferences first, and constructs a separate
+        // mediator. Instances are not cached here, so repeated calls never return the same object.
+        return newInstance(sharedPreferencesProvider.get(), gsonProvider.get());
+    }
+
+    public static HighlighterAnnotationConfigMediator newInstance(SharedPreferences sharedPreferences,
+            Gson gson) {
+        return new HighlighterAnnotationConfigMediator(sharedPreferences, gson);
+    }
+}

@@ -1,0 +1,6 @@
+package com.lantato.data.sound
+
+/**
+ * Declares no members.
+ */
+object MetronomeConstants
