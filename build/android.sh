@@ -52,7 +52,7 @@ done
 unpack "$OUT/aar-files/main" "$OUT/aars" "$OUT/classes"
 unpack "$OUT/aar-files/test" "$OUT/test-aars" "$OUT/test-classes"
 
-rm -rf "$GEN.new"; mkdir -p "$GEN.new"
+rm -rf "$GEN.new.$$"; mkdir -p "$GEN.new.$$"
 res_args=(-S "$BASE/src/main/res")
 pkgs=("$APP_PACKAGES")
 for d in "$OUT"/aars/*/; do
@@ -64,7 +64,7 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
-  "${res_args[@]}" -J "$GEN.new" --extra-packages "$extra" \
+  "${res_args[@]}" -J "$GEN.new.$$" --extra-packages "$extra" \
   -F "$OUT/resources.ap_"
 # swap in the new R at once (a type check may be reading the old one)
-rm -rf "$GEN.old"; [ -d "$GEN" ] && mv "$GEN" "$GEN.old"; mv "$GEN.new" "$GEN"; rm -rf "$GEN.old"
+rm -rf "$GEN.old.$$"; [ -d "$GEN" ] && mv "$GEN" "$GEN.old.$$"; mv "$GEN.new.$$" "$GEN"; rm -rf "$GEN.old.$$"
