@@ -1,0 +1,12 @@
+// Stand-in for androidx.hilt.work: marks a worker built through its assisted factory.
+package androidx.hilt.work;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.CLASS)
+public @interface HiltWorker {
+}
