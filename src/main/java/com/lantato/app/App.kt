@@ -66,8 +66,8 @@ class App : Hilt_App(), Configuration.Provider {
         // Firebase must be initialized before the analytics calls below use it.
         FirebaseApp.initializeApp(applicationContext)
         analytics.setDataCollectionEnabled(
-            enabled = true,
-            updateAnalyticsDependencies = true
+            analyticsEnabled = true,
+            crashlyticsEnabled = true
         )
         analytics.setCustomBoolean("is-prod", true)
         analytics.setCustomString("store-flavor", "google")
@@ -137,9 +137,9 @@ class App : Hilt_App(), Configuration.Provider {
         DefaultAnnotationConfig.initDefaults(this)
         // Without a global handler, RxJava rethrows undeliverable errors and crashes the process;
         // here they are only logged.
-        RxJavaPlugins.setErrorHandler(::logError)
+        RxJavaPlugins.setErrorHandler { logError("RxJava", it.stackTraceToString()) }
         // Applies the saved night mode at startup so the first activity already uses it.
-        AppCompatDelegate.setDefaultNightMode(appearanceRepository.appearance.nightMode)
+        AppCompatDelegate.setDefaultNightMode(appearanceRepository.appearance.mode)
     }
 
     @Suppress("MagicNumber")

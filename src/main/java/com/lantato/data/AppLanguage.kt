@@ -57,8 +57,8 @@ enum class AppLanguage(val lang: String, val country: String, val languageTags: 
                 language == Spanish.lang -> Spanish
                 // Both Chinese entries share "zh", so the extensions decide. A "zh" locale
                 // matching neither falls through to DeviceLanguage.
-                locale.isSimplifiedChinese -> ChineseSimplified
-                locale.isTraditionalChinese -> ChineseTraditional
+                locale.isSimplifiedChinese() -> ChineseSimplified
+                locale.isTraditionalChinese() -> ChineseTraditional
 
                 language == Japanese.lang -> Japanese
                 language == Korean.lang -> Korean

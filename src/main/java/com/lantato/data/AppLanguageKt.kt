@@ -8,7 +8,7 @@ import androidx.core.os.LocaleListCompat
  * Removes both keys, so hasSavedLanguage returns false afterwards.
  */
 fun Context.clearSavedLanguage() {
-    val preferences = getPreferences(this)
+    val preferences = getPreferences()
     preferences.edit().apply {
         remove("KEY_CURRENT_LANGUAGE")
         remove("KEY_CURRENT_LANGUAGE_COUNTRY")
@@ -24,8 +24,8 @@ fun getAppLocaleLanguage(): AppLanguage {
  * Missing keys read as null, which resolves to DeviceLanguage.
  */
 fun Context.loadSavedLanguage(): AppLanguage {
-    val language = getPreferences(this).getString("KEY_CURRENT_LANGUAGE", null)
-    val country = getPreferences(this).getString("KEY_CURRENT_LANGUAGE_COUNTRY", null)
+    val language = getPreferences().getString("KEY_CURRENT_LANGUAGE", null)
+    val country = getPreferences().getString("KEY_CURRENT_LANGUAGE_COUNTRY", null)
     return AppLanguage.findByLanguageAndCountry(language, country)
 }
 
@@ -33,7 +33,7 @@ fun Context.loadSavedLanguage(): AppLanguage {
  * Only the language key is checked; the country key may be absent.
  */
 fun Context.hasSavedLanguage(): Boolean {
-    return getPreferences(this).contains("KEY_CURRENT_LANGUAGE")
+    return getPreferences().contains("KEY_CURRENT_LANGUAGE")
 }
 
 fun applyLanguage(appLanguage: AppLanguage) {

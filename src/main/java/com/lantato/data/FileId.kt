@@ -1,9 +1,19 @@
 package com.lantato.data
 
 interface FileId {
-    var serverId: String?
-
     var fileHash: String?
+
+    var lantatoNumber: String?
+
+    var originalUrl: String?
+
+    var serverId: String?
+        get() = fileHash
+        set(value) { fileHash = value }
+
+    var fileHash2: String?
+        get() = originalUrl
+        set(value) { originalUrl = value }
 
     // checks if this file ID has the same identity as the provided one
     fun matches(other: FileId): Boolean {
@@ -19,4 +29,6 @@ interface FileId {
     }
 
     var fileUrl: String?
+        get() = lantatoNumber
+        set(value) { lantatoNumber = value }
 }

@@ -23,9 +23,21 @@ interface Item {
     var updatedAt: Date
 
     var isSynced: Boolean
+        get() = isSynchronized
+        set(value) { isSynchronized = value }
+
+    var isSynchronized: Boolean
+        get() = isSynced
+        set(value) { isSynced = value }
 
     // TRUE if the document was removed
     var isDeleted: Boolean
+        get() = isEntityDeleted
+        set(value) { isEntityDeleted = value }
+
+    var isEntityDeleted: Boolean
+        get() = isDeleted
+        set(value) { isDeleted = value }
 
     // ID of the user who owns the item
     var userId: String
@@ -36,13 +48,20 @@ interface Item {
     val isLocalOnly: Boolean
         get() = userId.isEmpty() && !isSynced
 
+    var unprocessed: String
+
     val dataJson: String
+        get() = unprocessed
+
+    val isSyncForbidden: Boolean
+        get() = false
 
     val isDirty: Boolean
+        get() = isSyncForbidden
 
     var shareId: Long?
 
-    fun getSyncStatus(): ItemSyncStatus {
+    val syncStatus: ItemSyncStatus get() {
         // isSynced wins even with a blank userId. Owned but unsynced items count as partly synced.
         return when {
             isSynced -> ItemSyncStatus.SYNCED

@@ -4,7 +4,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
-import com.lantato.core.ext.jsonArrayToLongs
+import com.lantato.data.db.Bookmark
+import com.lantato.core.ext.toLongArray
 import io.objectbox.BoxStore
 import io.objectbox.exception.DbDetachedException
 import io.objectbox.internal.ReflectionCache
@@ -67,21 +68,25 @@ fun Item.toJson(json: JsonObject): JsonObject {
  */
 fun parseLongArray(jsonElement: JsonElement?): LongArray? {
     return jsonElement?.let {
-        if (it.isJsonArray) { jsonArrayToLongs(it.asJsonArray) }
+        if (it.isJsonArray) { it.asJsonArray.toLongArray() }
         else null
     }
 }
 
-fun <T : Item> getBoxStore(item: T, clazz: KClass<T>): BoxStore {
+fun <T : Item> T.getBoxStore(clazz: KClass<T>): BoxStore {
     return try {
         // Reads the ObjectBox __boxStore field; a null field means the item is detached, and that
         // throws DbDetachedException.
         val f = ReflectionCache.getInstance().getField(
             clazz.java, "__boxStore")
-        (f[item] as? BoxStore)
+        (f[this] as? BoxStore)
             ?: throw DbDetachedException("Cannot resolve relation for detached entities, call box.attach(entity) beforehand.")
     } catch (e: IllegalAccessException) {
         // Wraps the checked reflection error as unchecked.
         throw RuntimeException(e)
     }
 }
+
+/** The store of this attached bookmark; throws when it is detached. */
+val Bookmark.unsafeBoxStore: BoxStore
+    get() = getBoxStore(Bookmark::class)

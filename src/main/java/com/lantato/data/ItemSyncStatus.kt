@@ -1,7 +1,7 @@
 package com.lantato.data
 
 /**
- * Returned by Item.getSyncStatus, from the owner and isSynced state.
+ * Returned by Item.syncStatus, from the owner and isSynced state.
  */
 enum class ItemSyncStatus {
     NOT_SYNCED,

@@ -29,18 +29,18 @@ public final class UnknownItemCursor extends Cursor<UnknownItem> {
      * Offsets are property ids from UnknownItem_, not ordinals; for example shareId writes to 16
      * and isSyncForbidden to 13.
      */
-    private final static int itemIdOffset = UnknownItem_.itemIdProperty.id;
-    private final static int userIdOffset = UnknownItem_.userIdProperty.id;
-    private final static int shareIdOffset = UnknownItem_.shareIdProperty.id;
-    private final static int fileItemIdOffset = UnknownItem_.fileItemIdProperty.id;
-    private final static int typeOffset = UnknownItem_.typeProperty.id;
-    private final static int isEntityDeletedOffset = UnknownItem_.isEntityDeletedProperty.id;
-    private final static int createdAtOffset = UnknownItem_.createdAtProperty.id;
-    private final static int updatedAtOffset = UnknownItem_.updatedAtProperty.id;
-    private final static int revisionOffset = UnknownItem_.revisionProperty.id;
-    private final static int isSynchronizedOffset = UnknownItem_.isSynchronizedProperty.id;
-    private final static int isSyncForbiddenOffset = UnknownItem_.isSyncForbiddenProperty.id;
-    private final static int unprocessedOffset = UnknownItem_.unprocessedProperty.id;
+    private final static int itemIdOffset = UnknownItem_.itemId.id;
+    private final static int userIdOffset = UnknownItem_.userId.id;
+    private final static int shareIdOffset = UnknownItem_.shareId.id;
+    private final static int fileItemIdOffset = UnknownItem_.fileItemId.id;
+    private final static int typeOffset = UnknownItem_.type.id;
+    private final static int isEntityDeletedOffset = UnknownItem_.isEntityDeleted.id;
+    private final static int createdAtOffset = UnknownItem_.createdAt.id;
+    private final static int updatedAtOffset = UnknownItem_.updatedAt.id;
+    private final static int revisionOffset = UnknownItem_.revision.id;
+    private final static int isSynchronizedOffset = UnknownItem_.isSynchronized.id;
+    private final static int isSyncForbiddenOffset = UnknownItem_.isSyncForbidden.id;
+    private final static int unprocessedOffset = UnknownItem_.unprocessed.id;
 
     @Override
     public long getId(UnknownItem entity) {

@@ -29,24 +29,24 @@ public final class UnknownItem_ implements EntityInfo<UnknownItem> {
 	 * Arguments are entity, ordinal, property id, type, name; ordinals 0 to 12 follow
 	 * allProperties, ids are the offsets the cursor writes to, true marks the key.
 	 */
-	public static final Property<UnknownItem> idProperty = new Property<>(instance, 0, 11, long.class, "id", true, "id");
-	public static final Property<UnknownItem> itemIdProperty = new Property<>(instance, 1, 1, String.class, "itemId");
-	public static final Property<UnknownItem> userIdProperty = new Property<>(instance, 2, 2, String.class, "userId");
+	public static final Property<UnknownItem> id = new Property<>(instance, 0, 11, long.class, "id", true, "id");
+	public static final Property<UnknownItem> itemId = new Property<>(instance, 1, 1, String.class, "itemId");
+	public static final Property<UnknownItem> userId = new Property<>(instance, 2, 2, String.class, "userId");
 	/**
 	 * shareId is a boxed Long so it can be null; the cursor then leaves it unwritten.
 	 */
-	public static final Property<UnknownItem> shareIdProperty = new Property<>(instance, 3, 16, Long.class, "shareId");
-	public static final Property<UnknownItem> fileItemIdProperty = new Property<>(instance, 4, 3, String.class, "fileItemId");
-	public static final Property<UnknownItem> typeProperty = new Property<>(instance, 5, 4, int.class, "type");
-	public static final Property<UnknownItem> isEntityDeletedProperty = new Property<>(instance, 6, 5, boolean.class, "isEntityDeleted");
-	public static final Property<UnknownItem> createdAtProperty = new Property<>(instance, 7, 6, Date.class, "createdAt");
-	public static final Property<UnknownItem> updatedAtProperty = new Property<>(instance, 8, 7, Date.class, "updatedAt");
-	public static final Property<UnknownItem> revisionProperty = new Property<>(instance, 9, 8, int.class, "revision");
-	public static final Property<UnknownItem> isSynchronizedProperty = new Property<>(instance, 10, 9, boolean.class, "isSynchronized");
-	public static final Property<UnknownItem> isSyncForbiddenProperty = new Property<>(instance, 11, 13, boolean.class, "isSyncForbidden");
-	public static final Property<UnknownItem> unprocessedProperty = new Property<>(instance, 12, 12, String.class, "unprocessed");
+	public static final Property<UnknownItem> shareId = new Property<>(instance, 3, 16, Long.class, "shareId");
+	public static final Property<UnknownItem> fileItemId = new Property<>(instance, 4, 3, String.class, "fileItemId");
+	public static final Property<UnknownItem> type = new Property<>(instance, 5, 4, int.class, "type");
+	public static final Property<UnknownItem> isEntityDeleted = new Property<>(instance, 6, 5, boolean.class, "isEntityDeleted");
+	public static final Property<UnknownItem> createdAt = new Property<>(instance, 7, 6, Date.class, "createdAt");
+	public static final Property<UnknownItem> updatedAt = new Property<>(instance, 8, 7, Date.class, "updatedAt");
+	public static final Property<UnknownItem> revision = new Property<>(instance, 9, 8, int.class, "revision");
+	public static final Property<UnknownItem> isSynchronized = new Property<>(instance, 10, 9, boolean.class, "isSynchronized");
+	public static final Property<UnknownItem> isSyncForbidden = new Property<>(instance, 11, 13, boolean.class, "isSyncForbidden");
+	public static final Property<UnknownItem> unprocessed = new Property<>(instance, 12, 12, String.class, "unprocessed");
 
-	// The entity's primary key; same instance as idProperty.
+	// The entity's primary key; same instance as id.
 	public static final Property<UnknownItem> primaryKeyProperty;
 
 	@Override
@@ -60,12 +60,17 @@ public final class UnknownItem_ implements EntityInfo<UnknownItem> {
 	}
 
 	@Override
+	public Property<UnknownItem> getIdProperty() {
+	    return id;
+	}
+
+	@Override
 	public Class<UnknownItem> getEntityClass() {
 		return entityClass;
 	}
 
 	@Override
-	public String E() {
+	public String getEntityName() {
 		return "UnknownItem";
 	}
 
@@ -75,7 +80,7 @@ public final class UnknownItem_ implements EntityInfo<UnknownItem> {
 	}
 
 	@Override
-	public String O() {
+	public String getDbName() {
 		return "UnknownItem";
 	}
 
@@ -94,7 +99,7 @@ public final class UnknownItem_ implements EntityInfo<UnknownItem> {
 
 	static {
 		// Filled in after every property field exists; array order must match ordinals 0 to 12.
-		allProperties = new Property[] {idProperty, itemIdProperty, userIdProperty, shareIdProperty, fileItemIdProperty, typeProperty, isEntityDeletedProperty, createdAtProperty, updatedAtProperty, revisionProperty, isSynchronizedProperty, isSyncForbiddenProperty, unprocessedProperty};
-		primaryKeyProperty = idProperty;
+		allProperties = new Property[] {id, itemId, userId, shareId, fileItemId, type, isEntityDeleted, createdAt, updatedAt, revision, isSynchronized, isSyncForbidden, unprocessed};
+		primaryKeyProperty = id;
 	}
 }

@@ -27,13 +27,13 @@ object DataBaseModule {
     @Singleton
     fun provideBoxStore(@ApplicationContext context: Context): BoxStore {
         val builder: BoxStoreBuilder = MyObjectBox.createStoreBuilder()
-            .a(context)
-            .l(700)
+            .androidContext(context)
+            .maxReaders(700)
         // Seed the store from a bundled database file when one is shipped
         if (context.assets.list("").orEmpty().contains("data.mdb")) {
             // The seed is registered only after the listing check, because assets.open throws when
             // the file is absent.
-            builder.k { openDatabaseAsset(context) }
+            builder.initialDbFile { openDatabaseAsset(context) }
         }
         // A @Singleton keeps one BoxStore open for the process.
         return builder.build()

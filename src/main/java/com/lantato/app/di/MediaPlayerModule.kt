@@ -61,7 +61,7 @@ object MediaPlayerModule {
     ): ProgressiveMediaSource.Factory {
         // The app name comes from localized resources, so the user agent follows the app's chosen
         // locale rather than the system's.
-        val userAgent = Util.getUserAgent(context, getLocalizedResources(context).getString(R.string.lantato_long))
+        val userAgent = Util.getUserAgent(context, context.getLocalizedResources().getString(R.string.lantato_long))
         // DefaultDataSource handles local, asset and content URIs itself and uses the HTTP factory
         // only for network URIs. Cross-protocol redirects let http and https redirects be
         // followed.

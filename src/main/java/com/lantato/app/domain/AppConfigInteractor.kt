@@ -18,9 +18,9 @@ class AppConfigInteractor @Inject constructor(private val appConfigRepository: A
 
     fun checkAppConfig(): Single<UpdateMode> {
         val configLink =
-                if (geoLocationRepository.continent == Continent.CN) {
+                if (geoLocationRepository.getContinent() == Continent.CN) {
                     storeFlavor.configLinkChina
-                } else if (currentServerRepository.currentServer == SelectedServer.PRE_PROD) {
+                } else if (currentServerRepository.selectedServer == SelectedServer.PRE_PROD) {
                     storeFlavor.configLinkPreProd
                 } else {
                     storeFlavor.configLink
@@ -29,8 +29,8 @@ class AppConfigInteractor @Inject constructor(private val appConfigRepository: A
         return appConfigRepository.getAppConfig(configLink)
                 .map {
                     // Server config and cache are updated only after a successful load.
-                    currentServerRepository.setRemoteServerConfig(it)
-                    val versionCache = AppConfigCache(it.minimalVersion, it.recommendedVersion, it.storeUrl, it.apiVersion)
+                    currentServerRepository.remoteServerConfig = it
+                    val versionCache = AppConfigCache(it.minimalVersion, it.recommendedVersion, it.storeUrl, it.apiVersion, it.sharingLevel)
                     appConfigRepository.appConfigCache = versionCache
                     versionCache
                 }

@@ -10,7 +10,7 @@ class AttributionLicensesInteractor @Inject constructor(private val attributionL
 
     fun fetchAttributionLicenses(): Single<List<AttributionLicenseModel>> {
         // Loading waits until subscription and runs on the io scheduler.
-        return Single.fromCallable {
+        return Single.fromCallable<List<AttributionLicenseModel>> {
             val result = arrayListOf<AttributionLicenseModel>()
             val licenses = attributionLicensesRepository.loadLicenses()
             // Order matters: one authors row, then each materials category header followed by its
@@ -18,14 +18,14 @@ class AttributionLicensesInteractor @Inject constructor(private val attributionL
             result.add(AuthorAttributionLicenseModel(licenses.authors))
             licenses.materials.forEach { (category, data) ->
                 result.add(CategoryAttributionLicenseModel(category))
-                data.forEach { (title, copyright, holder, type) ->
-                    result.add(ItemAttributionLicenseModel(title, copyright, holder, type))
+                data.forEach {
+                    result.add(ItemAttributionLicenseModel(it.name, it.copyright, it.holder, it.type))
                 }
             }
             licenses.terms.forEach { (category, data) ->
                 result.add(CategoryAttributionLicenseModel(category))
-                data.forEach { (title, link) ->
-                    result.add(TermsAttributionLicenseModel(title, link))
+                data.forEach {
+                    result.add(TermsAttributionLicenseModel(it.name, it.link))
                 }
             }
             result

@@ -75,14 +75,14 @@ class AuthInteractor @Inject constructor(
     }
 
     fun getProvider(): String? {
-        return userRepository.getAuthProvider()
+        return userRepository.authProvider
     }
 
     fun getSocialToken(): String? {
         // Apple and LANTATO sessions have no social token here and return null.
         return when (getProvider()) {
-            AUTH_PROVIDER_FACEBOOK -> facebookRepository.getAccessToken2()
-            AUTH_PROVIDER_GOOGLE -> googleAuthRepository.getAccessToken3()
+            AUTH_PROVIDER_FACEBOOK -> facebookRepository.accessToken
+            AUTH_PROVIDER_GOOGLE -> googleAuthRepository.accessToken
             else -> null
         }
     }
@@ -110,7 +110,7 @@ class AuthInteractor @Inject constructor(
                 cachedFilesInteractor.refreshUserData()
                 syncRevisionRepository.reset()
                 syncInteractor.resetShareGraph()
-                settingsRepository.setSyncMode(SyncMode.default)
+                settingsRepository.syncMode = SyncMode.default
                 folderAttributesInteractor.createDefaultFolders()
             } else {
                 webSocketConnection.close()
@@ -146,7 +146,7 @@ class AuthInteractor @Inject constructor(
                 fieldValidatorInteractor.validatePassword(password)
             }
             .doOnSuccess {
-                userRepository.setAuthProvider(AUTH_PROVIDER_LANTATO)
+                userRepository.authProvider = AUTH_PROVIDER_LANTATO
             }
 
         return finishLogin(loginAndStoreUser, AUTH_PROVIDER_LANTATO)
@@ -154,7 +154,7 @@ class AuthInteractor @Inject constructor(
 
     suspend fun fetchCurrentUser(): User {
         val currentUser = lantatoApiRepository.loginWithStoredSession()
-        userRepository.saveUser(currentUser)
+        userRepository.user = currentUser
         logUser(currentUser)
 
         webSocketConnection.close()
@@ -173,15 +173,14 @@ class AuthInteractor @Inject constructor(
     }
 
     fun loginApple(result: AppleSignInResult.Success): Completable {
-        appleAuthRepository.setCode(result.code)
+        appleAuthRepository.code = result.code
         // The Apple result carries no profile fields, so every field is stored as null.
-        appleAuthRepository.setSocialProfile(SocialProfile(null, null, null, null))
+        appleAuthRepository.socialProfile = SocialProfile(null, null, null, null)
         return authSocial(AUTH_PROVIDER_APPLE, result.code)
     }
 
     fun loginGoogle(googleSignInAccount: GoogleSignInAccount): Completable {
-        googleAuthRepository.setAccessToken(googleSignInAccount.idToken)
-
+        googleAuthRepository.accessToken = googleSignInAccount.idToken
         val displayName = googleSignInAccount.displayName
 
         // Splits on single spaces. "Ada King Lovelace" gives first "Ada" and last "Lovelace",
@@ -191,13 +190,11 @@ class AuthInteractor @Inject constructor(
         val firstName = splitName?.firstOrNull()
         val lastName = splitName?.lastOrNull()
 
-        googleAuthRepository.setSocialProfile(
-            SocialProfile(
-                firstName = firstName,
-                lastName = lastName,
-                email = googleSignInAccount.email,
-                accessToken = googleSignInAccount.id.toString(),
-            )
+        googleAuthRepository.socialProfile = SocialProfile(
+            firstName = firstName,
+            lastName = lastName,
+            email = googleSignInAccount.email,
+            avatarUrl = googleSignInAccount.photoUrl?.toString(),
         )
         return authSocial(AUTH_PROVIDER_GOOGLE, googleSignInAccount.idToken)
     }
@@ -210,20 +207,20 @@ class AuthInteractor @Inject constructor(
     private fun finishLogin(method: Single<User>, provider: String): Completable {
         return method
             .doOnSuccess {
-                userRepository.setUser(it)
-                userRepository.setAuthProvider(provider)
-                it.accessToken?.let { accessToken -> userRepository.setAccessToken(accessToken) }
+                userRepository.user = it
+                userRepository.authProvider = provider
+                it.accessToken?.let { accessToken -> userRepository.accessToken = accessToken }
                 logUser(it)
             }
             .flatMap {
                 subscriptionInteractor
-                    .getCurrentSubscriptionStateSingle(checkWs = true)
+                    .getCurrentSubscriptionStateSingle(forceRefresh = true)
                     .map { state -> state.subscribed }
                     .onErrorReturnItem(false) // If error, assume not subscribed
                     .doOnSuccess { subscribed ->
                         // If user subscribed, change syncMode to ALL
                         if (subscribed) {
-                            settingsRepository.setSyncMode(SyncMode.ALL)
+                            settingsRepository.syncMode = SyncMode.ALL
                         }
                     }
             }
@@ -247,15 +244,15 @@ class AuthInteractor @Inject constructor(
         val method = lantatoApiRepository
             .loginWithSocial(
                 provider = provider,
-                token = token,
-                setAsAdmin = true.takeIf { provider == AUTH_PROVIDER_APPLE }
+                socialToken = token,
+                isBrowser = true.takeIf { provider == AUTH_PROVIDER_APPLE }
             )
             .doOnSubscribe {
                 // Validate email and password only when given
                 email?.let { fieldValidatorInteractor.validateEmail(email) }
                 password?.let { fieldValidatorInteractor.validatePassword(password) }
 
-                userRepository.setAuthProvider(provider)
+                userRepository.authProvider = provider
             }
 
         return finishLogin(method, provider)

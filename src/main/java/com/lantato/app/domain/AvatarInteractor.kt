@@ -49,9 +49,9 @@ class AvatarInteractor @Inject constructor(
             ?.let {
                 updateAvatarRepository
                     .clearAvatar()
-                    .i { userRepository.getUser2()?.let { u ->
+                    .doOnComplete { userRepository.user?.let { u ->
                         u.avatar = null
-                        userRepository.setUser(u)
+                        userRepository.user = u
                     } }
             }
             ?: pendingFile
@@ -59,14 +59,14 @@ class AvatarInteractor @Inject constructor(
                 ?.flatMapCompletable { (file, _) ->
                     updateAvatarRepository
                         .uploadAvatar(file)
-                        .l {
+                        .doOnSuccess {
                             // The cached user is updated only when one exists; otherwise the
                             // upload still completes.
-                            userRepository.getUser2()?.let { user ->
+                            userRepository.user?.let { user ->
                                 user.avatar = it
-                                userRepository.setUser(user)
+                                userRepository.user = user
                             }
-                        }.p()
+                        }.ignoreElement()
                 }
             ?: Completable.complete()
 

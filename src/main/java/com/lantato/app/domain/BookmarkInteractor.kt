@@ -39,7 +39,7 @@ class BookmarkInteractor @Inject constructor(
             localFileRepository.findFirstByFileItemId(bookmark.fileItemId)?.let { localFile ->
                 bookmark.ownerFile = localFile
                 // Only the placeholder order is replaced; pages already chosen are kept.
-                if (bookmark.pageNumbers == Bookmark.uninitializedPageOrder) {
+                if (bookmark.pageNumbers == Bookmark.uninitializedPageOrder()) {
                     bookmark.pageNumbers = bookmark.localFile.pageIndices
                 }
                 bookmarkRepository.update(bookmark, true)
@@ -52,7 +52,7 @@ class BookmarkInteractor @Inject constructor(
         fileItemId: String,
         title: String,
         pageRange: IntRange?
-    ) = withContext(Dispatchers.a()) {
+    ) = withContext(Dispatchers.Default) {
         // Throws when the file is absent, even if a bookmark for itemId already exists.
         val localFile = localFileRepository
             .findFirstByFileItemId(fileItemId)

@@ -1,7 +1,7 @@
 package com.lantato.app.domain
 
 import android.util.Log
-import com.lantato.core.ext.android.resolveFile
+import com.lantato.core.ext.android.childFile
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
 import com.lantato.data.db.LocalFileState
@@ -31,7 +31,7 @@ class CachedFilesInteractor @Inject constructor(
     private suspend fun deleteCachedFiles(excludedFileHashes: Set<String>) {
         // listFiles returns null when the directory is missing or unreadable, which is treated as
         // nothing to delete.
-        val cachedFiles = File(settingsRepository.getDirForSaving()).listFiles { file ->
+        val cachedFiles = File(settingsRepository.dirForSaving).listFiles { file ->
             file.isUnlistedFile(excludedFileHashes)
         } ?: arrayOf()
         cachedFiles.forEach {
@@ -41,7 +41,7 @@ class CachedFilesInteractor @Inject constructor(
             }
         }
 
-        val previews = File(settingsRepository.getDirForSaving()).resolveFile("previews").listFiles { file ->
+        val previews = File(settingsRepository.dirForSaving).childFile("previews").listFiles { file ->
             file.isUnlistedDirectory(excludedFileHashes)
         } ?: arrayOf()
         previews.forEach {
@@ -68,11 +68,11 @@ class CachedFilesInteractor @Inject constructor(
 
     private suspend fun deleteImageCache(): Boolean = withContext(Dispatchers.IO) {
         // Removes the directory itself too; false means some entries may already be gone.
-        return@withContext File(settingsRepository.getDirForSaving()).deleteRecursively()
+        return@withContext File(settingsRepository.dirForSaving).deleteRecursively()
     }
 
     private suspend fun deleteAudioCache(): Boolean = withContext(Dispatchers.IO) {
-        return@withContext File(settingsRepository.getTempDir()).deleteRecursively()
+        return@withContext File(settingsRepository.tempDir).deleteRecursively()
     }
 
     /**
@@ -110,16 +110,16 @@ class CachedFilesInteractor @Inject constructor(
     }
 
     suspend fun deleteThumbnailCache(): Boolean = withContext(Dispatchers.IO) {
-        return@withContext File(settingsRepository.getExportDir()).deleteRecursively()
+        return@withContext File(settingsRepository.exportDir).deleteRecursively()
     }
 
     fun refreshUserData() {
-        val userId = userRepository.getUser()?.userIdString ?: "special-id-if-user-is-null"
+        val userId = userRepository.user?.userIdString ?: "special-id-if-user-is-null"
         allItemRepository.clearUserItems(userId)
     }
 
     suspend fun deletePdfCache(): Boolean = withContext(Dispatchers.IO) {
-        return@withContext File(settingsRepository.getQrCodeDir()).deleteRecursively()
+        return@withContext File(settingsRepository.qrCodeDir).deleteRecursively()
     }
 
     companion object {

@@ -16,7 +16,7 @@ class ComposerInteractor @Inject constructor(
         return lantatoRepository.getPerson(id)
     }
 
-    suspend fun fetchComposerByName(name: String): Person {
+    suspend fun fetchComposerByName(name: String): Person? {
         return lantatoRepository.findPersonByName(name)
     }
 }

@@ -27,8 +27,8 @@ class CompositionInteractor @Inject constructor(
      */
     private fun attachLocalFileStates(page: PageDetailsModel): PageDetailsModel {
         // Read once per call, so every file on the page is matched against the same list.
-        val localFiles = localFileRepository.observeFiles()
-        val itemFiles = page.fileBlocks.flatMap { it.files }
+        val localFiles = localFileRepository.findAcceptedFiles()
+        val itemFiles = page.getFileBlocks().flatMap { it.files }
         for (archivedFile in itemFiles) {
             archivedFile.localState = findLocalFileState(localFiles, archivedFile)
         }
@@ -67,16 +67,16 @@ class CompositionInteractor @Inject constructor(
     }
 
     fun getContentsByBlockHash(entityId: Long, blockHash: String): Single<List<ContentModel>> {
-        return compositionRepository.getPageDetailsModel2(entityId)
+        return compositionRepository.getPageDetailsModel(entityId)
             .map(::attachLocalFileStates)
             .map(restrictionsInteractor::applyRestrictions)
             .map { page ->
-                page.fileBlocks.first { it.blockHash == blockHash }.filesInfo
+                page.getFileBlocks().first { it.blockHash == blockHash }.getInfoItems()
             }
     }
 
     fun getPageInfoModel(entityId: Long): Single<PageDetailsModel> {
-        return compositionRepository.getPageDetailsModel2(entityId)
+        return compositionRepository.getPageDetailsModel(entityId)
             .map(::attachLocalFileStates)
             .map(restrictionsInteractor::applyRestrictions)
     }

@@ -8,7 +8,7 @@ import com.lantato.core.ext.jvm.writeBodyTo
 import com.lantato.core.logging.logWithTag
 import com.lantato.data.api.ConvertLANTATOApi
 import com.lantato.data.db.LocalFile
-import com.lantato.data.db.getFileType
+import com.lantato.data.db.fileType
 import com.lantato.data.publisher.DownloadProgressPublisher
 import com.lantato.data.repository.DownloadFilesRepository
 import com.lantato.data.repository.ImportRepository
@@ -39,7 +39,7 @@ class ConvertInteractor @Inject constructor(
 
         logWithTag(Log.INFO, logTag, "Valid")
 
-        val fileType = localItem.getFileType()
+        val fileType = localItem.fileType
         requireNotNull(fileType)
 
         logWithTag(Log.INFO, logTag, "Ext: $fileType")
@@ -50,7 +50,7 @@ class ConvertInteractor @Inject constructor(
         logWithTag(Log.INFO, logTag, "Making convert request")
 
         val filePart = file.createFilePart()
-        val serverStrippedBody: ResponseBody = convertApi.convertPdf(fileType, filePart)
+        val serverStrippedBody: ResponseBody = convertApi.convertPdf(fileType, filePart)!!
 
         logWithTag(Log.INFO, logTag, "Downloading converted file")
 
@@ -67,7 +67,7 @@ class ConvertInteractor @Inject constructor(
 
         logWithTag(Log.INFO, logTag, "Got hash: ${localItem.effectiveFileHash}")
 
-        val tempDir = importRepository.dirForSaving
+        val tempDir = importRepository.getTempDir()
 
         // The source is read from the settings directory, while the result goes to the import
         // repository's directory.

@@ -3,8 +3,8 @@ package com.lantato.app.domain
 import android.util.Log
 import com.lantato.app.domain.download.DownloadPriority
 import com.lantato.app.domain.download.DownloadServiceInteractor
-import com.lantato.core.ext.android.identityHashHex
-import com.lantato.core.ext.common.withMutex
+import com.lantato.core.ext.android.identityHashCodeHexString
+import com.lantato.core.ext.common.withTryLock
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.isMeasuresEnabled
 import com.lantato.core.logging.logMultiline
@@ -44,14 +44,14 @@ class DatabaseValidationInteractor @Inject constructor(
      * Serialises whole-library passes so two runs never interleave their state updates on the same
      * files.
      */
-    suspend fun invalidateExistingFiles(): Boolean = withMutex(mutex) {
-        val files = localFileRepository.findAcceptedFiles(includeForbidden = true)
+    suspend fun invalidateExistingFiles(): Boolean = mutex.withTryLock {
+        val files = localFileRepository.findAcceptedFiles()
         invalidateFiles(files)
     }
 
     fun invalidateExistingFilesAsync(): Completable {
         // Runs the suspend pass as a Completable on the low-priority scheduler.
-        return rxCompletable { invalidateExistingFiles() }.w(appSchedulers.lowPriority)
+        return rxCompletable { invalidateExistingFiles() }.subscribeOn(appSchedulers.lowPriority)
     }
 
     /**
@@ -103,11 +103,11 @@ class DatabaseValidationInteractor @Inject constructor(
         val flaggedFiles = localFileRepository.findFlaggedFiles()
         if (flaggedFiles.isEmpty()) return
 
-        val now = timeRepository.serverDate
+        val now = timeRepository.getServerDate()
         val offlineThreshold = TimeUnit.DAYS.toMillis(30)
         // True when the last subscription check is more than 30 days (2,592,000,000 ms) before the
         // server date.
-        val offlineDeviceDefiner = ((now.time - subscriptionRepository.subscriptionLastCheck2.time) > offlineThreshold)
+        val offlineDeviceDefiner = ((now.time - subscriptionRepository.subscriptionLastCheck.time) > offlineThreshold)
 
         val expiredFiles = mutableListOf<LocalFile>()
         flaggedFiles.forEach { file ->
@@ -149,13 +149,13 @@ class DatabaseValidationInteractor @Inject constructor(
             localFileRepository.updateDownloadState(file, LocalFileState.FAILED)
         } else if (needsRender(file)) {
             if (isLoggable(Log.DEBUG, "pages")) {
-                logMultiline(Log.DEBUG, "pages", "Needs to render ${file.identityHashHex} #${file.fileUrl}")
+                logMultiline(Log.DEBUG, "pages", "Needs to render ${file.identityHashCodeHexString()} #${file.fileUrl}")
             }
             downloadServiceInteractor.queueLowPriority(file)
         }
 
         if (file.isSupportedFormat) {
-            downloadServiceInteractor.requeue(file, priority = DownloadPriority.HIGH)
+            downloadServiceInteractor.requeue(file, downloadPriority = DownloadPriority.HIGH)
         }
 
         if (file.isDirty) {
@@ -164,7 +164,7 @@ class DatabaseValidationInteractor @Inject constructor(
             if (settingsRepository.syncMode == SyncMode.ALL ||
                     settingsRepository.syncMode == SyncMode.SHARE_ONLY && shareGraph.isAvailable(file.itemId)
             ) {
-                downloadServiceInteractor.reprioritize(file, priority = DownloadPriority.HIGH)
+                downloadServiceInteractor.reprioritize(file, downloadPriority = DownloadPriority.HIGH)
             }
         }
 
@@ -195,7 +195,7 @@ class DatabaseValidationInteractor @Inject constructor(
     }
 
     private fun downloadWithLowPriority(file: LocalFile) {
-        downloadServiceInteractor.enqueue(file, priority = DownloadPriority.LOW)
+        downloadServiceInteractor.enqueue(file, downloadPriority = DownloadPriority.LOW)
     }
 
     private fun needsRender(file: LocalFile): Boolean {
@@ -204,13 +204,13 @@ class DatabaseValidationInteractor @Inject constructor(
     }
 
     private fun hasNonEmptyFile(file: LocalFile): Boolean {
-        val localFile = file.getFileIn(settingsRepository.dirForSaving2)
+        val localFile = file.getFileIn(settingsRepository.dirForSaving)
         // A zero-length file counts as missing.
         return localFile.exists() && localFile.length() > 0
     }
 
     private fun hasMissingPage(file: LocalFile): Boolean {
-        val previewFolder = file.getPreviewFile(settingsRepository.dirForSaving2)
+        val previewFolder = file.getPreviewFile(settingsRepository.dirForSaving)
         // only the first page's preview is checked
         file.pageIndices.forEach { pageIndex ->
             val previewFile = file.getPreviewFileForPage(previewFolder, pageIndex)

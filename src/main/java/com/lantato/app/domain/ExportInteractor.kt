@@ -1,6 +1,6 @@
 package com.lantato.app.domain
 
-import com.lantato.core.ext.android.resolveFile
+import com.lantato.core.ext.android.childFile
 import com.lantato.core.ext.jvm.copyTo
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.SetList
@@ -20,7 +20,7 @@ class ExportInteractor @Inject constructor(
   suspend fun exportFile(entity: LocalFile): File = withContext(Dispatchers.IO) {
     val file = resolveLocalFile(entity)
     File(settingsRepository.exportDir).mkdirs()
-    val dest = File(settingsRepository.exportDir, entity.getFullTitle(extension = true))
+    val dest = File(settingsRepository.exportDir, entity.getFullTitle(withExtension = true))
     // The export dir already exists here, and an earlier export with the same full title is
     // overwritten.
     file.copyTo(dest, overwrite = true)
@@ -46,12 +46,12 @@ class ExportInteractor @Inject constructor(
         // Example: "3:05" gives 3 * 60 + 5 = 185, and a bare "45" is read as 45 seconds.
         min * 60 + sec
       } ?: 0
-      builder.append("#EXTINF:").append(duration).append(", ").append(sheet.getFullTitle(extension = false)).append("\n")
-      builder.append(sheet.buildHashUrl(currentServerRepository.searchUrl)).append("\n")
+      builder.append("#EXTINF:").append(duration).append(", ").append(sheet.getFullTitle(withExtension = false)).append("\n")
+      builder.append(sheet.buildHashUrl(currentServerRepository.getSearchUrl())).append("\n")
       builder.append("\n")
     }
     File(settingsRepository.exportDir).mkdirs()
-    val file = File(settingsRepository.exportDir).resolveFile("${setList.name}.m3u")
+    val file = File(settingsRepository.exportDir).childFile("${setList.name}.m3u")
     // A playlist with the same set list name is replaced, not appended to.
     if (file.exists()) {
       file.delete()
@@ -62,7 +62,7 @@ class ExportInteractor @Inject constructor(
   }
 
   fun resolveLocalFile(localFile: LocalFile): File {
-    return localFile.getFileIn(settingsRepository.dirForSaving2)
+    return localFile.getFileIn(settingsRepository.dirForSaving)
   }
 
   suspend fun writeFileToStream(entity: LocalFile, stream: OutputStream) {

@@ -78,12 +78,12 @@ class ImportInteractor @Inject constructor(
     ) = withContext(Dispatchers.IO) {
         // The old paths are read before fileUrl changes, because both paths are derived from the
         // local file's current fields.
-        val oldFile = localFile.getFileIn(importRepository.dirForSaving.path)
-        val oldPreview = localFile.getPreviewFile(importRepository.dirForSaving.path)
+        val oldFile = localFile.getFileIn(importRepository.getTempDir().path)
+        val oldPreview = localFile.getPreviewFile(importRepository.getTempDir().path)
         localFile.fileUrl = fileUrl
-        localFile.syncForbidden = false
-        val file = localFile.getFileIn(importRepository.dirForSaving.path)
-        val preview = localFile.getPreviewFile(importRepository.dirForSaving.path)
+        localFile.isSyncForbidden = false
+        val file = localFile.getFileIn(importRepository.getTempDir().path)
+        val preview = localFile.getPreviewFile(importRepository.getTempDir().path)
         // The file is moved only when the new target is absent, so an existing file at the new
         // name is never overwritten. A missing old file is left as is.
         if (oldFile.exists() && !file.exists()) oldFile.renameTo(file)
@@ -129,9 +129,9 @@ class ImportInteractor @Inject constructor(
         // The state is set to STORED before the sync item is updated, so the sync update carries
         // the stored state.
         localFileRepository.updateDownloadState(localFile,  LocalFileState.STORED)
-        localFileRepository.updateSyncItem(localFile)
+        localFileRepository.update(localFile)
         // deleteRecursively also removes a preview that is a directory. Its result is ignored.
-        localFile.getPreviewFile(importRepository.dirForSaving.path).deleteRecursively()
+        localFile.getPreviewFile(importRepository.getTempDir().path).deleteRecursively()
         databaseValidationInteractor.invalidate(localFile)
         importRepository.deleteImportDir()
     }

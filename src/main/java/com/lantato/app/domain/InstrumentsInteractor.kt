@@ -5,7 +5,7 @@ import com.lantato.data.repository.InstrumentsRepository
 import io.reactivex.Single
 import javax.inject.Inject
 
-class InstrumentsInteractor @Inject constructor(private val instrumentsRepository: InstrumentsRepository) {
+class InstrumentsInteractor @Inject internal constructor(private val instrumentsRepository: InstrumentsRepository) {
 
     fun searchInstruments(query: String) : Single<List<String>> {
         return instrumentsRepository.searchInstruments(query)
@@ -16,7 +16,7 @@ class InstrumentsInteractor @Inject constructor(private val instrumentsRepositor
         // repository's order.
         return instrumentsRepository.searchPagesByInstrument(query)
             .map { list: List<LantatoPage> ->
-                list.sortedBy { it.getSortKey() }
+                list.sortedBy { it.sortKey }
             }
     }
 

@@ -16,14 +16,14 @@ class IpGeoLocationInteractor @Inject constructor(private val ipGeoLocationRepos
     /**
      * Delegated, so reads always reflect the repository's current value.
      */
-    val userContinent: Continent by ipGeoLocationRepository::userContinent
+    val userContinent: Continent get() = ipGeoLocationRepository.getContinent()
 
     var simulateChinaLocation: Boolean by ipGeoLocationRepository::simulateChinaLocation
 
     // Refetches the geo info when the cached one is stale or a China location is simulated
     suspend fun refreshIfStale() = withContext(Dispatchers.IO) {
         // With a 12-hour window, a last update 13 hours ago is stale.
-        val isStale = System.currentTimeMillis() - ipGeoLocationRepository.getGeoIpLastUpdate().time > cacheDurationMillis
+        val isStale = System.currentTimeMillis() - ipGeoLocationRepository.geoIpLastUpdate.time > cacheDurationMillis
         // Simulating a China location forces a refetch on every call.
         if (isStale || simulateChinaLocation) {
             ipGeoLocationRepository.fetchIpGeoInfo()

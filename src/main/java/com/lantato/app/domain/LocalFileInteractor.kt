@@ -12,6 +12,7 @@ import com.lantato.data.SyncMode
 import com.lantato.data.generateTimestampId
 import com.lantato.data.db.Bookmark
 import com.lantato.data.db.LocalFile
+import com.lantato.data.db.Metadata
 import com.lantato.data.db.SetList
 import com.lantato.data.db.findValue
 import com.lantato.data.db.putValue
@@ -79,12 +80,12 @@ class LocalFileInteractor @Inject constructor(
         val scoreLike: ScoreLike? = localFileRepository.getByItemId(itemId = itemId)
             ?: bookmarkRepository.fetchBookmark(itemId)
 
-        val syncMode = settingsRepository.getSyncMode()
+        val syncMode = settingsRepository.syncMode
         // Pages are built for non-shared files in any sync mode. Shared files need sync to be
         // enabled. The score is still returned when pages are not built.
         if (scoreLike != null && (!scoreLike.localFile.isShared || syncMode != SyncMode.NONE)) {
             scoreLike.pages = scoreLike.localFile.createPdfPageDTOs(
-                settingsRepository.getDirForSaving(),
+                settingsRepository.dirForSaving,
                 scoreLike.pageNumbers
             )
         }
@@ -113,8 +114,8 @@ class LocalFileInteractor @Inject constructor(
             }
         }
 
-        val folder = settingsRepository.getDirForSaving()
-        val syncMode = settingsRepository.getSyncMode()
+        val folder = settingsRepository.dirForSaving
+        val syncMode = settingsRepository.syncMode
 
         scoreLikes.forEach { scoreLike: ScoreLike ->
             if (scoreLike.localFile.isShared && (syncMode == SyncMode.NONE || !FeatureFlags.enableSharing)) {
@@ -145,23 +146,23 @@ class LocalFileInteractor @Inject constructor(
 
             val now = timeRepository.getServerDate()
 
-            val localFileMetadata = localFile.metadata.withFields().apply {
+            val localFileMetadata = Metadata(localFile.metadata.map { it.copy() }.toMutableList()).apply {
                 putValue("Work Title", copyTitle)
             }
 
             val copy = localFile.copy(
                 itemId = generateTimestampId(),
                 fileHash = "",
-                fileId = null,
+                originalUrl = null,
                 createdAt = now,
                 updatedAt = now,
-                version = 0L,
+                revision = 0,
                 metadata = localFileMetadata,
-                isLocalItem = true,
+                isSynchronized = false,
             )
 
             // The copy must be saved before sync so that sync receives the stored entity.
-            localFileRepository.save(copy)
+            localFileRepository.update(copy)
                 .let { syncInteractor.syncItemIfNeeded(it) }
         }
 
@@ -209,7 +210,7 @@ class LocalFileInteractor @Inject constructor(
             recentFilesInteractor.deleteLocalFile(localFile, 0)
 
             localFile
-                .let { localFileRepository.save(it) }
+                .let { localFileRepository.update(it) }
                 .let { syncInteractor.syncItemIfNeeded(it) }
         }
 
@@ -223,13 +224,13 @@ class LocalFileInteractor @Inject constructor(
             f.pageNumbers = f.sortedDownloadedPages.map { it.originalPosition }
             if (f is Bookmark) {
                 f
-                    .let { bookmarkRepository.updateBookmark(bookmark = it) }
+                    .let { bookmarkRepository.update(it) }
                     .let { syncInteractor.syncItemIfNeeded(it) }
             }
             // Page settings come from f.pages but are stored on the captured local file, which is
             // saved and synced last.
             b1.pageSettings = f.pages.toSettingsMap()
-            b1.let { localFileRepository.save(it) }
+            b1.let { localFileRepository.update(it) }
                 .let { syncInteractor.syncItemIfNeeded(it) }
         }
 
@@ -241,28 +242,28 @@ class LocalFileInteractor @Inject constructor(
         downloadServiceInteractor.markFailed(file)
 
 
-        file.let { localFileRepository.markDeleted(it) }
+        file.let { localFileRepository.softDelete(it) }
             .let { syncInteractor.syncItemIfNeeded(it) }
 
-        file.itemId.let { bookmarkRepository.markDeletedByFileItemId(itemId = it) }
+        file.itemId.let { bookmarkRepository.softDeleteByFileItemId(it) }
             .let { syncInteractor.syncItemsIfNeeded(it) }
 
-        file.itemId.let { annotationRepository.markDeletedByFileItemId(itemId = it) }
+        file.itemId.let { annotationRepository.softDeleteByFileItemId(it) }
             .let { syncInteractor.syncItemsIfNeeded(it) }
 
-        file.itemId.let { annotationLayerRepository.markDeletedByFileItemId(itemId = it) }
+        file.itemId.let { annotationLayerRepository.softDeleteByFileItemId(it) }
             .let { syncInteractor.syncItemsIfNeeded(it) }
 
-        file.itemId.let { jumpButtonRepository.markDeletedByFileItemId(itemId = it) }
+        file.itemId.let { jumpButtonRepository.softDeleteByFileItemId(it) }
             .let { syncInteractor.syncItemsIfNeeded(it) }
 
 
         // Only set lists that reference the file are changed and re-synced.
-        setListRepository.getAll()
+        setListRepository.findAll(null)
             .filter { it.containsItemId(file.itemId) }
             .forEach { setList ->
                 setList.invalidateIfContains(file.itemId)
-                setListRepository.save(setList)
+                setListRepository.update(setList)
                     .let { syncInteractor.syncItemIfNeeded(it) }
             }
 
@@ -276,24 +277,24 @@ class LocalFileInteractor @Inject constructor(
         // The hash set gives quick membership checks for set lists and drops duplicate ids.
         val itemIds: Set<String> = files.map { it.itemId }.toHashSet()
 
-        files.let { localFileRepository.markAllDeleted(it) }
+        files.let { localFileRepository.softDeleteAll(it) }
             .let {
                 // Repository calls take the raw array, which can repeat ids if files repeats them.
                 val allItemIds = files.map { it.itemId }.toTypedArray()
                 val items = mutableListOf<Item>()
 
                 items.addAll(it)
-                items.addAll(allItemIds.let { bookmarkRepository.markDeletedByFileItemIds(it) })
-                items.addAll(allItemIds.let { annotationRepository.markDeletedByFileItemIds(it) })
-                items.addAll(allItemIds.let { annotationLayerRepository.markDeletedByFileItemIds(it) })
-                items.addAll(allItemIds.let { jumpButtonRepository.markDeletedByFileItemIds(it) })
+                items.addAll(allItemIds.let { bookmarkRepository.softDeleteByFileItemIds(it) })
+                items.addAll(allItemIds.let { annotationRepository.softDeleteByFileItemIds(it) })
+                items.addAll(allItemIds.let { annotationLayerRepository.softDeleteByFileItemIds(it) })
+                items.addAll(allItemIds.let { jumpButtonRepository.softDeleteByFileItemIds(it) })
 
-                val setLists: List<SetList> = setListRepository.getAll()
+                val setLists: List<SetList> = setListRepository.findAll(null)
                     .filter { setList -> setList.containsAnyItemId(itemIds) }
 
                 setLists.forEach { setlist -> setlist.invalidateIfContainsAny(itemIds) }
 
-                items.addAll(setLists.let { setListRepository.saveAll(it) })
+                items.addAll(setLists.let { setListRepository.updateAll(it) })
 
                 // All changed items go to sync in one call, unlike deleteLocalFile, which syncs
                 // per item.
@@ -342,7 +343,7 @@ class LocalFileInteractor @Inject constructor(
 
             // Bookmarks are attached only for types that can have them. Otherwise plain local
             // files are returned.
-            if (type.canHaveBookmarks) attachBookmarksToFiles(localFiles, bookmarkRepository.getAllBookmarks().groupByItemId())
+            if (type.canHaveBookmarks) localFiles.attachBookmarksToFiles(bookmarkRepository.getAllBookmarks().groupByItemId())
             else localFiles
         }
     }

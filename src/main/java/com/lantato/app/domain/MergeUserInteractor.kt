@@ -56,8 +56,8 @@ class MergeUserInteractor @Inject constructor(
     private fun handleOtherUserMerge(userMerge: UserMerge) {
         Log.d("MergeUserInteractor", "handleOtherUserMerge() called with: userMerge = $userMerge")
 
-        val survivingUserId = userMerge.userKey
-        val disappearedUserId = userMerge.previousUserIdText
+        val survivingUserId = userMerge.dataUserKey
+        val disappearedUserId = userMerge.dataKey
 
         // Sharebacks of both ids are loaded together so that a share held by both users lands in
         // one group below.
@@ -125,8 +125,8 @@ class MergeUserInteractor @Inject constructor(
     private fun handleSelfUserMerge(userMerge: UserMerge) {
         Log.d("MergeUserInteractor", "handleSelfUserMerge() called with: userMerge = $userMerge")
 
-        val survivingUserId = userMerge.userKey
-        val disappearedUserId = userMerge.previousUserIdText
+        val survivingUserId = userMerge.dataUserKey
+        val disappearedUserId = userMerge.dataKey
         handleSelfUserMerge2(survivingUserId, disappearedUserId)
     }
 
@@ -158,10 +158,10 @@ class MergeUserInteractor @Inject constructor(
             }
             Log.d("MergeUserInteractor", "handleUserMerges() called")
 
-            val userId = userRepository.userIdOrEmpty
+            val userId = userRepository.userIdString
             // A merge counts as "self" when the current user is on either side of it.
             val (selfUserMerges, otherUserMerges) = userMerges.partition {
-                userId == it.userKey || userId == it.previousUserIdText
+                userId == it.dataUserKey || userId == it.dataKey
             }
 
             // Other users' merges are applied first. The sync policy then runs once, and only if
@@ -191,8 +191,7 @@ class MergeUserInteractor @Inject constructor(
 
             // The anonymous user is cleared before the API call, so a later call finds nothing
             // pending even if mergeUser throws.
-            userRepository.setAnonUser(null)
-
+            userRepository.anonUser = null
             lantatoApiRepository.mergeUser(anonUser)
             // Anonymous-user ids are remapped locally to the signed-in user.
             handleSelfUserMerge2(

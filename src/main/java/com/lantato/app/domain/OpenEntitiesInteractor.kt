@@ -64,10 +64,10 @@ class OpenEntitiesInteractor @Inject constructor(
 
     // A score PDF with no pages, or a file for which isSupportedFormat() is true, counts as still
     // processing. Its row is invalidated, debug details are recorded, and the open is refused.
-    if (file.isScorePdfWithoutPages || file.isSupportedFormat()) {
+    if (file.isScorePdfWithoutPages || file.isSupportedFormat) {
       databaseValidationInteractor.invalidate(file)
 
-      val message = "itemId:${file.itemId}, isEmptyPages:${file.isScorePdfWithoutPages}, needsToConvert:${file.isSupportedFormat()}, pageOrder:${file.pageNumbers.size}, extension:${file.fileType}"
+      val message = "itemId:${file.itemId}, isEmptyPages:${file.isScorePdfWithoutPages}, needsToConvert:${file.isSupportedFormat}, pageOrder:${file.pageNumbers.size}, extension:${file.fileType}"
       analytics.recordException(DebugInfoException(message))
       throw IllegalStateException(resourceInteractor.getString(R.string.file_is_processing_after_download).toString())
     }
@@ -106,17 +106,17 @@ class OpenEntitiesInteractor @Inject constructor(
   }
 
   suspend fun isCurrentScoreStored(): Boolean {
-    val ids = pdfViewerConfigRepository.getCurrentScoresItemIds()
+    val ids = pdfViewerConfigRepository.currentScoresItemIds
     if (ids.isEmpty()) {
       return false
     }
 
     // -777L is the set list id used when a single score is open
-    if (pdfViewerConfigRepository.getCurrentSetListId() != -777L) {
-      val setListId = pdfViewerConfigRepository.getCurrentSetListId()
+    if (pdfViewerConfigRepository.currentSetListId != -777L) {
+      val setListId = pdfViewerConfigRepository.currentSetListId
       val setList = setListRepository.getById(setListId) ?: return false
       val setListIds = setList.getLocalFiles()
-      pdfViewerConfigRepository.setCurrentScoresItemIds(setListIds.map { it.itemId })
+      pdfViewerConfigRepository.currentScoresItemIds = setListIds.map { it.itemId }.toMutableList()
       return setList.isAnyScoreDownloaded
     }
 
@@ -139,10 +139,10 @@ class OpenEntitiesInteractor @Inject constructor(
         ItemType.SCORE -> {
           // Config is written before navigation so the viewer reads the new position. -777L marks
           // a single score, not a set list.
-          pdfViewerConfigRepository.setCurrentPageNumber(pageNumber)
-          pdfViewerConfigRepository.setCurrentScoreNumber(0)
-          pdfViewerConfigRepository.setCurrentScoresItemIds(listOf(scoreLike.itemId))
-          pdfViewerConfigRepository.setCurrentSetListId(-777L)
+          pdfViewerConfigRepository.currentPageNumber = pageNumber
+          pdfViewerConfigRepository.currentScoreNumber = 0
+          pdfViewerConfigRepository.currentScoresItemIds = mutableListOf(scoreLike.itemId)
+          pdfViewerConfigRepository.currentSetListId = -777L
           mainActivityRouter.navigate(PdfViewerRoute)
         }
 
@@ -197,10 +197,10 @@ class OpenEntitiesInteractor @Inject constructor(
       if (isLoggable(3, "pages")) {
         logMultiline(3, "pages", "openFileWithoutRedirect ${scoreLike.describeScoreLike()}")
       }
-      pdfViewerConfigRepository.setCurrentPageNumber(0)
-      pdfViewerConfigRepository.setCurrentScoreNumber(0)
-      pdfViewerConfigRepository.setCurrentScoresItemIds(listOf(scoreLike.itemId))
-      pdfViewerConfigRepository.setCurrentSetListId(-777L)
+      pdfViewerConfigRepository.currentPageNumber = 0
+      pdfViewerConfigRepository.currentScoreNumber = 0
+      pdfViewerConfigRepository.currentScoresItemIds = mutableListOf(scoreLike.itemId)
+      pdfViewerConfigRepository.currentSetListId = -777L
     }
   }
 
@@ -214,7 +214,7 @@ class OpenEntitiesInteractor @Inject constructor(
 
       // When the flat items hash has changed, the stored hash and timestamp are refreshed before
       // the files are read.
-      if (setList.isFlatItemsHashChanged) {
+      if (setList.isFlatItemsHashChanged()) {
         setList.refreshLastOpenedFlatItemsHash()
         setListRepository.updateTimestamp(setList)
       }
@@ -229,10 +229,10 @@ class OpenEntitiesInteractor @Inject constructor(
             throw SetListEmptyException(setList, resourceInteractor.getString(R.string.none_files_downloaded))
           }
 
-          pdfViewerConfigRepository.setCurrentPageNumber(pageNumber)
-          pdfViewerConfigRepository.setCurrentScoreNumber(scoreNumber)
-          pdfViewerConfigRepository.setCurrentScoresItemIds(localFiles.map { it.itemId })
-          pdfViewerConfigRepository.setCurrentSetListId(setList.id)
+          pdfViewerConfigRepository.currentPageNumber = pageNumber
+          pdfViewerConfigRepository.currentScoreNumber = scoreNumber
+          pdfViewerConfigRepository.currentScoresItemIds = localFiles.map { it.itemId }.toMutableList()
+          pdfViewerConfigRepository.currentSetListId = setList.id
           mainActivityRouter.navigate(PdfViewerRoute)
         }
 
@@ -275,7 +275,7 @@ class OpenEntitiesInteractor @Inject constructor(
       // Works on a freshly loaded copy. A set list that no longer exists is ignored.
       val fresh = setListInteractor.getSetList(setList.id) ?: return@withContext
 
-      if (fresh.isFlatItemsHashChanged) {
+      if (fresh.isFlatItemsHashChanged()) {
         // List was modified since last open — don't resume, start from the first item.
         openSetListFromStart(fresh)
       } else {

@@ -2,7 +2,7 @@ package com.lantato.app.domain
 
 import com.lantato.app.presentation.lantato.pages.filter.PageFiltersBundle
 import com.lantato.app.presentation.lantato.pages.filter.PageSortType
-import com.lantato.core.ext.common.normalize
+import com.lantato.core.ext.common.stripDiacritics
 import com.lantato.data.db.LantatoPage
 import com.lantato.data.inject.CompareArray
 import com.lantato.data.inject.LastPositionRepresentation
@@ -23,11 +23,11 @@ class PagesListInteractor @Inject constructor(
      * normalize() strips. An empty query keeps every page.
      */
     fun filterPages(pages: List<LantatoPage>, pageFiltersBundle: PageFiltersBundle): List<LantatoPage> {
-        val query = pageFiltersBundle.query.normalize()
+        val query = pageFiltersBundle.query.stripDiacritics()
         var filteredPages = pages.filter {
-            it.pageName.normalize().contains(query, ignoreCase = true)
+            it.pageName.stripDiacritics().contains(query, ignoreCase = true)
                     || it.localizedNames
-                .any { localizedName -> localizedName.localizedName.normalize().contains(query, ignoreCase = true) }
+                .any { localizedName -> localizedName.localizedName.stripDiacritics().contains(query, ignoreCase = true) }
         }
 
 

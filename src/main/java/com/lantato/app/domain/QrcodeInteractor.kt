@@ -14,8 +14,8 @@ class QrcodeInteractor @Inject constructor(
 
   private fun cacheFile(fileName: String): File {
     // Create the directory first so that FileOutputStream can open a file inside it.
-    File(settingsRepository.getQrCodeDir()).mkdirs()
-    return File(settingsRepository.getQrCodeDir(), "$fileName.png")
+    File(settingsRepository.qrCodeDir).mkdirs()
+    return File(settingsRepository.qrCodeDir, "$fileName.png")
   }
 
   suspend fun saveBitmap(bitmap: Bitmap, name: String): File = withContext(Dispatchers.IO) {

@@ -29,10 +29,10 @@ class RecentFilesInteractor @Inject constructor(
     setListRepository.searchSetListPage(null, 200L, 0L).forEach {
       deleteSetList(setList = it, lastOpenedTime = null)
     }
-    localFileRepository.searchLocalFiles(null, 200L, 0L).forEach {
+    localFileRepository.findRecentFilesPaged(null, 200L, 0L).forEach {
       deleteLocalFile(file = it, lastOpenedTime = null)
     }
-    bookmarkRepository.searchBookmarks(200L, 0L).forEach {
+    bookmarkRepository.queryBookmarks(200L, 0L).forEach {
       deleteBookmark(bookmark = it, lastOpenedTime = null)
     }
   }
@@ -48,10 +48,10 @@ class RecentFilesInteractor @Inject constructor(
     setListRepository.searchSetListPage(null, 0L, 0L, "", deletionDate).forEach {
       deleteSetList(setList = it, lastOpenedTime = null)
     }
-    localFileRepository.searchLocalFiles(null, 0L, 0L, "", deletionDate).forEach {
+    localFileRepository.findRecentFilesPaged(null, 0L, 0L, "", deletionDate).forEach {
       deleteLocalFile(file = it, lastOpenedTime = null)
     }
-    bookmarkRepository.searchBookmarks(0L, 0L, "", deletionDate).forEach {
+    bookmarkRepository.queryBookmarks(0L, 0L, "", deletionDate).forEach {
       deleteBookmark(bookmark = it, lastOpenedTime = null)
     }
   }
@@ -63,10 +63,10 @@ class RecentFilesInteractor @Inject constructor(
     setListRepository.searchSetListPage().forEach {
       deleteSetList(setList = it, lastOpenedTime = null)
     }
-    localFileRepository.searchLocalFiles(null).forEach {
+    localFileRepository.findRecentFilesPaged(null).forEach {
       deleteLocalFile(file = it, lastOpenedTime = null)
     }
-    bookmarkRepository.searchBookmarks().forEach {
+    bookmarkRepository.queryBookmarks().forEach {
       deleteBookmark(bookmark = it, lastOpenedTime = null)
     }
   }

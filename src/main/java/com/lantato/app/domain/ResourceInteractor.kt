@@ -2,7 +2,7 @@ package com.lantato.app.domain
 
 import android.content.Context
 import androidx.annotation.StringRes
-import com.lantato.core.ext.android.currentLocalizedResources
+import com.lantato.core.ext.android.getLocalizedResources
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
@@ -12,8 +12,8 @@ import javax.inject.Inject
  */
 class ResourceInteractor @Inject constructor(@ApplicationContext private val context: Context) {
 
-  fun getString(@StringRes stringRes: Int): String = context.currentLocalizedResources.getString(stringRes)
+  fun getString(@StringRes stringRes: Int): String = context.getLocalizedResources().getString(stringRes)
 
   fun getFormattedString(@StringRes stringRes: Int, vararg args: Any): String =
-    context.currentLocalizedResources.getString(stringRes, *args)
+    context.getLocalizedResources().getString(stringRes, *args)
 }

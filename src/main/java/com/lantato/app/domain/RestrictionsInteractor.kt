@@ -13,23 +13,23 @@ class RestrictionsInteractor @Inject constructor(
 
   private fun applyRegionRestrictions(fileBlock: FileBlockModel) = with(fileBlock) {
     // A block counts as expanded when it is blocked for the continent the repository reports.
-    isExpanded = (isUsBlocked && ipGeoLocationRepository.getContinent() == Continent.US) ||
-      (isEuBlocked && ipGeoLocationRepository.getContinent() == Continent.EU)
+    expanded = (usBlocked && ipGeoLocationRepository.getContinent() == Continent.US) ||
+      (euBlocked && ipGeoLocationRepository.getContinent() == Continent.EU)
 
     files.forEach {
-      it.visibleBlockedContinent = when {
-        it.isUsBlocked && ipGeoLocationRepository.getContinent() == Continent.US -> Continent.US
-        it.isEuBlocked && ipGeoLocationRepository.getContinent() == Continent.EU -> Continent.EU
+      it.setVisibleBlockedContinent(when {
+        it.isUsBlocked() && ipGeoLocationRepository.getContinent() == Continent.US -> Continent.US
+        it.euBlocked && ipGeoLocationRepository.getContinent() == Continent.EU -> Continent.EU
         else -> null
-      }
+      })
 
       // Files blocked for the reported continent lose their serverId.
-      if (it.hasVisibleBlockedContinent) it.serverId = null
+      if (it.hasVisibleBlockedContinent()) it.serverId = null
     }
 
-    val pinned = files.any { it.hasVisibleBlockedContinent }
+    val pinned = files.any { it.hasVisibleBlockedContinent() }
     // all() is true on an empty list, so a block with no files is collapsed.
-    val collapsed = files.all { it.fileTypeLabel?.isUnsupported() == true }
+    val collapsed = files.all { it.getFileTypeLabel()?.isUnsupported() == true }
     fileBlock.pinned = pinned
     fileBlock.collapsed = collapsed
   }
@@ -49,7 +49,7 @@ class RestrictionsInteractor @Inject constructor(
     // their file count. For example, a removed block with 3 files lowers it by 3.
     page.performances.filter { it.isCommercialRecordingSection }.forEach { section ->
       section.fileBlocks?.removeAll {
-        it.isExpanded.also { remove ->
+        it.expanded.also { remove ->
           if (remove) section.itemsInCategory -= it.files.size
         }
       }
@@ -62,7 +62,7 @@ class RestrictionsInteractor @Inject constructor(
     page.performances.forEach { section ->
       section.fileBlocks?.let { fileBlocks ->
         fileBlocks.forEachIndexed { index, fileBlock ->
-          fileBlock.lastBlockInSection = index == fileBlocks.lastIndex
+          fileBlock.isLastBlockInSection = index == fileBlocks.lastIndex
         }
       }
     }

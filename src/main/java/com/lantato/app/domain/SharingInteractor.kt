@@ -2,9 +2,8 @@ package com.lantato.app.domain
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.lantato.core.ext.android.prefs.booleanPreference
-import com.lantato.core.ext.common.toInt
-import com.lantato.core.ext.common.toIntOrNull
+import com.lantato.core.ext.android.prefs.booleanPref
+import com.lantato.core.ext.common.booleanToInt
 import com.lantato.data.Shareable
 import com.lantato.data.db.Share
 import com.lantato.data.db.ShareAccept
@@ -54,99 +53,91 @@ class SharingInteractor @Inject constructor(
      * These preference keys must stay exactly as written, or stored choices are lost and the
      * warnings show again.
      */
-    var isSkipShareFrozenWarning by sharedPreferences.booleanPreference("is_skip_share_frozen_warning", false)
-    var isSkipSharebackEnableButFrozenWarning by sharedPreferences.booleanPreference("is_skip_sharebacke_enalbe_but_frozen_warning", false)
-    var isSkipSharebackDisableWarning by sharedPreferences.booleanPreference("is_skip_sharebacke_disalbe_warning", false)
+    var isSkipShareFrozenWarning by sharedPreferences.booleanPref("is_skip_share_frozen_warning", false)
+    var isSkipSharebackEnableButFrozenWarning by sharedPreferences.booleanPref("is_skip_sharebacke_enalbe_but_frozen_warning", false)
+    var isSkipSharebackDisableWarning by sharedPreferences.booleanPref("is_skip_sharebacke_disalbe_warning", false)
 
     /**
      * Each flag is optional; a null flag goes through toIntOrNull, not toInt like the other calls.
      */
     suspend fun fetchShare(id: Long, accepts: Boolean?, shares: Boolean?, share: Boolean?) =
-        lantatoApiRepository.shareQuery(
-            id = id.toString(),
-            accepts = accepts.toIntOrNull(),
-            shares = shares.toIntOrNull(),
-            share = share.toIntOrNull()
+        lantatoApiRepository.shareUpdateAccept(
+            acceptIds = id.toString(),
+            recipientCanCopyIndividual = accepts?.booleanToInt()?.toString(),
+            recipientCanAnnotateIndividual = shares?.booleanToInt()?.toString(),
+            recipientCanStartSharebackIndividual = share?.booleanToInt()?.toString()
         )
 
-    suspend fun fetchShareByFlag(id: Long, share: Boolean) =
-        lantatoApiRepository.shareQuery(
-            id = id.toString(),
-            accept = share.toInt()
+    suspend fun fetchShareByFlag(shareAcceptId: Long, shareback: Boolean) =
+        lantatoApiRepository.shareUpdateAccept(
+            acceptIds = shareAcceptId.toString(),
+            shareback = shareback.booleanToInt()
         )
 
-    suspend fun updateShareTarget(id: Long, ownerId: Long) = lantatoApiRepository.shareUpdate(
-        id = id,
-        pageturntime = ownerId
+    internal suspend fun updateShareTarget(id: Long, ownerId: Long) = lantatoApiRepository.shareUpdate(
+        sharingId = id,
+        disableAfterAcceptedTimes = ownerId
     )
 
-    suspend fun updateShareAnnotations(
-        id: Long,
+    internal suspend fun updateShareAnnotations(
+        shareId: Long,
         keepAnnotations: Boolean,
         keepMode: ShareAnnotationsMode,
         pageturnFromFile: Boolean,
         pageturn: Boolean,
         pageturnPass: Boolean,
-        pageturnTime: Long?
+        disableAfterTimes: Long?
     ) = lantatoApiRepository.shareUpdate(
-        id = id,
-        frozen = null,
-        deleted = null,
-        msgtype = null,
-        annotations = keepAnnotations.toInt(),
-        annotations_mode = keepMode.apiCode,
-        pageturnfromfile = pageturnFromFile.toInt(),
-        display = pageturn.toInt(),
-        pageturnpass = pageturnPass.toInt(),
-        pageturntime = pageturnTime,
-        fullscreen = null,
-        perform = null,
-        announce = null,
-        selectors = null,
-        alreadyconsumed = null
+        sharingId = shareId,
+        frozenListItems = keepAnnotations.booleanToInt(),
+        frozenAnnotations = keepMode.apiCode,
+        recipientCanCopyGeneral = pageturnFromFile.booleanToInt(),
+        recipientCanAnnotateGeneral = pageturn.booleanToInt(),
+        recipientCanStartSharebackGeneral = pageturnPass.booleanToInt(),
+        disableAfterAcceptedTimes = disableAfterTimes
     )
 
-    suspend fun updateShareFlag(
-        id: Long,
-        deleted: Boolean
+    internal suspend fun updateShareFlag(
+        shareId: Long,
+        recipientCanStartSharebackGeneral: Boolean
     ) = lantatoApiRepository.shareUpdate(
-        id = id,
-        pageturnpass = deleted.toInt()
+        sharingId = shareId,
+        recipientCanStartSharebackGeneral = recipientCanStartSharebackGeneral.booleanToInt()
     )
 
-    suspend fun updateShareNegatedFlag(
+    internal suspend fun updateShareNegatedFlag(
         id: Long,
         perform: Boolean
     ) = lantatoApiRepository.shareUpdate(
-        id = id,
-        frozen = (!perform).toInt()
+        sharingId = id,
+        disableNewAccepts = (!perform).booleanToInt()
     )
 
-    suspend fun acceptShare(accessKey: String) =
+    internal suspend fun acceptShare(accessKey: String) =
         lantatoApiRepository.acceptShare(accessKey)
 
-    suspend fun shareItem(
+    internal suspend fun shareItem(
         itemId: String,
         keepAnnotations: Boolean,
         keepMode: ShareAnnotationsMode,
         pageturnFromFile: Boolean,
         pageturn: Boolean,
         pageturnPass: Boolean,
-        pageturnTime: Long?
+        disableAfterTimes: Long?
     ) = lantatoApiRepository.shareItem(
         itemId,
-        keepAnnotations.toInt(),
+        keepAnnotations.booleanToInt(),
         keepMode.apiCode,
-        pageturnFromFile.toInt(),
-        pageturn.toInt(),
-        pageturnPass.toInt(),
-        pageturnTime
+        pageturnFromFile.booleanToInt(),
+        pageturn.booleanToInt(),
+        pageturnPass.booleanToInt(),
+        disableAfterTimes
     )
 
     suspend fun fetchShareBody(shareId: Long) =
-        lantatoApiRepository.shareQuery(
-            id = shareId.toString(),
-            msgtype = 1
+        lantatoApiRepository.shareUpdateAccept(
+            acceptIds = shareId.toString(),
+            delete = 1
         )
 
     /**
@@ -154,15 +145,15 @@ class SharingInteractor @Inject constructor(
      */
     suspend fun fetchShareBodies(shareIds: LongArray) =
         lantatoApiRepository.acceptShareUpdates(
-            idList = shareIds,
-            msgtype = 1
+            acceptIds = shareIds,
+            delete = 1
         )
 
 
-    suspend fun updateShareState(shareId: Long) =
+    internal suspend fun updateShareState(shareId: Long) =
         lantatoApiRepository.shareUpdate(
-            id = shareId,
-            msgtype = 1
+            sharingId = shareId,
+            delete = 1
         )
 
     fun filterShareIds(shareIds: LongArray): LongArray {
@@ -170,9 +161,9 @@ class SharingInteractor @Inject constructor(
     }
 
     fun getAllShares(): List<Share> =
-        shareRepository.getAll()
+        shareRepository.findAll(null)
 
-    fun getAllShareAccepts(): List<ShareAccept> = shareAcceptRepository.getAll()
+    fun getAllShareAccepts(): List<ShareAccept> = shareAcceptRepository.findAll(null)
 
     /**
      * A local file wins over a set list when both match the item id; null when neither does.
@@ -193,7 +184,7 @@ class SharingInteractor @Inject constructor(
      * id.
      */
     fun getSharebackEntries(shareId: Long): List<Pair<Shareback, String>> {
-        val myIds = userRepository.getUserIds()
+        val myIds = userRepository.userIdSet
         val namesById = shareUserRepository.getShareUsers(shareId).associate {
             it.userId to it.name
         }
@@ -209,7 +200,7 @@ class SharingInteractor @Inject constructor(
             )
     }
 
-    suspend fun fetchShareList(shareId: Long) =
+    internal suspend fun fetchShareList(shareId: Long) =
         lantatoApiRepository.listShares(shareId)
 
     fun observeShareAccepts(id: Long) = shareAcceptRepository.observeShareAccept(id)
@@ -226,10 +217,10 @@ class SharingInteractor @Inject constructor(
     fun isValidAccessKey(accessKey: String) =
         accessKeyRegex.matches(accessKey)
 
-    suspend fun updateShareDisplay(
+    internal suspend fun updateShareDisplay(
         id: Long
     ) = lantatoApiRepository.shareUpdate(
-        id = id,
-        deleted = 1
+        sharingId = id,
+        refreshAccessKey = 1
     )
 }

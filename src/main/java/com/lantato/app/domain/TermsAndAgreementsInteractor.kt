@@ -19,12 +19,6 @@ class TermsAndAgreementsInteractor @Inject constructor(
     fun isEuropeanUser(): Boolean = ipGeoLocationRepository.getContinent() == Continent.EU
 
     fun setAcceptedForAllFiles(isAccepted: Boolean) {
-        acceptedForAllFilesProperty.set(isAccepted)
+        termsAndAgreementsRepository.setAcceptedForAllFiles(isAccepted)
     }
-
-    /**
-     * A bound reference to the repository property, so set() writes straight through to the
-     * repository.
-     */
-    private val acceptedForAllFilesProperty = termsAndAgreementsRepository::acceptedForAllFiles
 }

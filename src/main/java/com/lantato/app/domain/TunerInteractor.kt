@@ -49,8 +49,8 @@ class TunerInteractor @Inject constructor(
         else -> {
             // Ratios and reference are reset on every call so the shared calculator follows the
             // current settings.
-            musicCalculator.noteRatios = temperament.getTuningRatio()
-            musicCalculator.referenceFrequency = referenceFrequency
+            musicCalculator.noteRatios = temperament.tuningRatio
+            musicCalculator.referenceFrequency = referenceFrequency.toDouble()
 
             val result = musicCalculator.findClosestNote(frequency)
             val offsetValue = result.musicNote.transpose(transpose, true)

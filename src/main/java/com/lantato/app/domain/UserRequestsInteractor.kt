@@ -24,12 +24,12 @@ class UserRequestsInteractor @Inject constructor(
 
     fun sendRequest(userRequestType: UserRequestType, subject: String, message: String, email: String) =
             lantatoApiRepository.submitUserRequest(
-                    userRequestType = userRequestType.getRequestValue(),
-                    osVersion = Build.VERSION.RELEASE.take(SMALL_FIELD_MAX_LENGTH),
-                    appVersion = "3.4.0".take(SMALL_FIELD_MAX_LENGTH),
+                    type = userRequestType.getRequestValue(),
+                    os = Build.VERSION.RELEASE.take(SMALL_FIELD_MAX_LENGTH),
+                    version = "3.4.0".take(SMALL_FIELD_MAX_LENGTH),
                     subject = subject.take(SUBJECT_MAX_LENGTH),
                     message = message.take(MESSAGE_MAX_LENGTH),
-                    deviceId = deviceIdInteractor.deviceId,
+                    deviceId = deviceIdInteractor.getDeviceId(),
                     email = email
             )
                     .subscribeOn(appSchedulers.ioScheduler)

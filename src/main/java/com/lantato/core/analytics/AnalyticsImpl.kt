@@ -24,7 +24,7 @@ class AnalyticsImpl(appContext: Context) : Analytics {
    */
   override fun setDataCollectionEnabled(analyticsEnabled: Boolean, crashlyticsEnabled: Boolean) {
     analytics.setAnalyticsCollectionEnabled(analyticsEnabled)
-    crashlytics.isCrashlyticsCollectionEnabled = crashlyticsEnabled
+    crashlytics.setCrashlyticsCollectionEnabled(crashlyticsEnabled)
   }
 
   override fun setCustomString(name: String, value: String) {

@@ -15,18 +15,29 @@ abstract class BaseRenderer : Renderer {
     override val renderMatrix: Matrix = Matrix()
     override val renderInverseMatrix: Matrix = Matrix()
 
-    override var size: SizeF = SizeF(0f, 0f)
-    override var bounds: RectF = RectF()
-    override var viewport: RectF = RectF()
+    var size: SizeF = SizeF(0f, 0f)
+        private set
+    var bounds: RectF = RectF()
+        private set
+    var viewport: RectF = RectF()
+        private set
 
     override var isEnabled: Boolean = true
     override var isVisible: Boolean = true
-    override var scale: Float = 1f
-    override var rotation: Float = 0f
+    var scale: Float = 1f
+        private set
+    var rotation: Float = 0f
+        private set
+
+    override fun setSize(size: SizeF) { this.size = size }
+    override fun setBounds(newBounds: RectF) { bounds = newBounds }
+    override fun setViewport(newViewport: RectF) { viewport = newViewport }
+    override fun setScale(scale: Float) { this.scale = scale }
+    override fun setRotation(degrees: Float) { rotation = degrees }
 
     abstract fun drawContent(canvas: Canvas)
 
-    override fun draw(canvas: Canvas) {
+    override fun draw2(canvas: Canvas) {
         // restoreToCount uses the recorded count, so saves that drawContent leaves open are
         // dropped too, even if it throws.
         val bottom = canvas.save()

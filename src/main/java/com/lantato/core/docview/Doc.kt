@@ -9,5 +9,5 @@ interface Doc<P : Page> {
     val pageCount: Int
     fun getPage(index: Int): P
     fun getPageSize(index: Int): SizeF
-    val isClosed: Boolean
+    val isBroken: Boolean
 }

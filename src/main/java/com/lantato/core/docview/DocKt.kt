@@ -13,5 +13,5 @@ val <P : Page> Doc<P>.pages: Sequence<P>
 fun <P : Page> Doc<P>.checkPageIndex(index: Int) {
     val total = pageCount
     // An empty document rejects every index.
-    require(index in 0 until total) { "Invalid page number: $index (total: $total) (isClose: $isClosed)" }
+    require(index in 0 until total) { "Invalid page number: $index (total: $total) (isClose: $isBroken)" }
 }

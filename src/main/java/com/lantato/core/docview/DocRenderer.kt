@@ -22,7 +22,7 @@ class DocRenderer(private val partSource: DocPartSource) : BaseRenderer() {
     private var pageKey: Int = -1
 
     private var clipEnabled = true
-    private var zoomLevel = PartZoomLevel.default
+    private var zoomLevel = PartZoomLevel.DEFAULT
 
     /**
      * Clears no flags and adds anti-aliasing and bitmap filtering to every paint drawn on the
@@ -65,7 +65,7 @@ class DocRenderer(private val partSource: DocPartSource) : BaseRenderer() {
     fun setPage(page: Page?) {
         if (page != null) {
             pageIndex = page.index
-            pageKey = pageHash(page)
+            pageKey = page.pageHash
         } else {
             pageIndex = -1
             pageKey = -1
@@ -76,7 +76,7 @@ class DocRenderer(private val partSource: DocPartSource) : BaseRenderer() {
         clipEnabled = enabled
     }
 
-    fun setZoomLevel(level: Int) {
+    fun setZoomLevel(level: PartZoomLevel) {
         zoomLevel = level
     }
 
@@ -93,12 +93,12 @@ class DocRenderer(private val partSource: DocPartSource) : BaseRenderer() {
             // The clip and the viewport offset go together: with clipping off, no translation is
             // applied either.
             if (clipEnabled) {
-                canvas.clipRect(pageBounds)
+                canvas.clipRect(bounds)
                 canvas.clipRect(RectF(0f, 0f, viewport.width(), viewport.height()))
                 canvas.translate(-viewport.left, -viewport.top)
             }
 
-            canvas.rotate(scale, pageSize.width / 2f, pageSize.height / 2f)
+            canvas.rotate(scale, size.width / 2f, size.height / 2f)
 
             // Parts available for the page
             val immediateParts = partSource.partsForPage(pageKey)
@@ -106,15 +106,15 @@ class DocRenderer(private val partSource: DocPartSource) : BaseRenderer() {
             // Parts for the current zoom level
             val futureParts = partSource.partsForRegion(pageKey, zoomLevel)
 
-            immediateParts.forEach { (part, bitmap) -> drawPart(canvas, pageSize, part, bitmap) }
+            immediateParts.forEach { (part, bitmap) -> drawPart(canvas, size, part, bitmap) }
             // Zoom-level parts are drawn after the page parts so they cover them where they
             // overlap.
-            futureParts.forEach { (part, bitmap) -> drawPart(canvas, pageSize, part, bitmap) }
+            futureParts.forEach { (part, bitmap) -> drawPart(canvas, size, part, bitmap) }
 
             // Drawn only when neither list has a part; drawing it later in the frame would paint
             // over any parts already drawn.
             if (futureParts.isEmpty() && immediateParts.isEmpty()) {
-                drawCheckerboard(canvas, pageSize)
+                drawCheckerboard(canvas, size)
             }
         }
     }

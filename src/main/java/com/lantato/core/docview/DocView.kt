@@ -9,15 +9,15 @@ import android.util.SizeF
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.core.view.children
-import com.lantato.core.docview.container.strategies.getKeeper
+import com.lantato.core.docview.container.strategies.keeper
 import com.lantato.core.docview.parts.PartZoomLevel
-import com.lantato.core.ext.android.identityHashHex
+import com.lantato.core.ext.android.identityHashCodeHexString
 import com.lantato.core.ext.android.logDebug
 import com.lantato.core.ext.android.logInfo
 import com.lantato.core.ext.android.logTouchResult
 import com.lantato.core.ext.android.logTouchStart
-import com.lantato.core.ext.android.simpleClassName
-import com.lantato.core.ext.android.view.doOnLayoutChange
+import com.lantato.core.ext.android.javaClassSimpleName
+import com.lantato.core.ext.android.view.bindGlobalLayoutCallback
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
 import com.otaliastudios.zoom.ZoomEngine
@@ -44,22 +44,22 @@ class DocView : FrameLayout, MutableExternalInputProcessor {
   init {
     isNestedScrollingEnabled = true
 
-    doOnLayoutChange(::updateContainerSize)
+    bindGlobalLayoutCallback(::updateContainerSize)
 
     zoomEngine.apply {
 
-      o(object : ZoomEngine.Listener {
-        override fun a(engine: ZoomEngine, matrix: Matrix) {
+      addListener(object : ZoomEngine.Listener {
+        override fun onUpdate(engine: ZoomEngine, matrix: Matrix) {
           if (isLoggable(4, "docview")) {
             logMultiline(
               4,
               "docview",
-              "onUpdate: docView=${this@DocView.simpleClassName() ?: DocView::class.java.simpleName}@${this@DocView.identityHashHex()}; panX: ${engine.H()}, panY: ${engine.I()}, zoom: ${engine.N()}, matr=${matrix.toShortString()}"
+              "onUpdate: docView=${this@DocView.javaClassSimpleName() ?: DocView::class.java.simpleName}@${this@DocView.identityHashCodeHexString()}; panX: ${engine.panX}, panY: ${engine.panY}, zoom: ${engine.zoom}, matr=${matrix.toShortString()}"
             )
           }
 
           // Any engine update blocks parent navigation; only the idle callback re-allows it, and
-          // only when N() is at or below 1.
+          // only when the zoom is at or below 1.
           allowParentNavigation = false
 
           updateZoomConstraints()
@@ -69,11 +69,11 @@ class DocView : FrameLayout, MutableExternalInputProcessor {
           // Children that implement the listener get every update before the DocView listeners
           // learn of a level change.
           children.filterIsInstance<ZoomEngine.Listener>().forEach {
-            it.a(engine, matrix)
+            it.onUpdate(engine, matrix)
           }
 
-          absolutePartLevel = PartZoomLevel.fromZoom(engine.N())
-          val newPanPoint = engine.G().toPointF()
+          absolutePartLevel = PartZoomLevel.fromFloat(engine.zoom).value
+          val newPanPoint = engine.pan.toPointF()
 
           // Listeners and the redraw fire only when the level or the pan point has actually
           // changed.
@@ -89,22 +89,22 @@ class DocView : FrameLayout, MutableExternalInputProcessor {
           }
         }
 
-        override fun b(engine: ZoomEngine) {
+        override fun onIdle(engine: ZoomEngine) {
           if (isLoggable(4, "docview")) {
-            logMultiline(4, "docview", "onIdle(panX: ${engine.H()}, panY: ${engine.I()}, zoom: ${engine.N()})")
+            logMultiline(4, "docview", "onIdle(panX: ${engine.panX}, panY: ${engine.panY}, zoom: ${engine.zoom})")
           }
 
-          allowParentNavigation = engine.N() <= 1f
+          allowParentNavigation = engine.zoom <= 1f
 
           children.filterIsInstance<ZoomEngine.Listener>().forEach {
-            it.b(engine)
+            it.onIdle(engine)
           }
 
         }
       })
 
-      a(0, 17)
-      S(51)
+      setTransformation(0, 17)
+      setAlignment(51)
     }
 
     isHorizontalScrollBarEnabled = false
@@ -120,31 +120,31 @@ class DocView : FrameLayout, MutableExternalInputProcessor {
   private var contentSize = SizeF(.0f, .0f)
 
   private fun updateContainerSize() {
-    zoomEngine.X(width, height)
+    zoomEngine.setContainerSize(width.toFloat(), height.toFloat())
   }
 
   private fun updateZoomConstraints() {
     // Panning and over-scrolling only make sense once zoomed in past the base level
-    val isScrollable = zoomEngine.N() - 0.001f > 1f
-    zoomEngine.k0(overScrollEnabled)
+    val isScrollable = zoomEngine.zoom - 0.001f > 1f
+    zoomEngine.setAllowFlingInOverscroll(overScrollEnabled)
     zoomEngine.applyPanEnabled(panEnabled && isScrollable)
     zoomEngine.applyOverScroll(isScrollable)
   }
 
   override fun computeHorizontalScrollOffset(): Int {
-    return zoomEngine.q()
+    return zoomEngine.computeHorizontalScrollOffset()
   }
 
   override fun computeHorizontalScrollRange(): Int {
-    return zoomEngine.r()
+    return zoomEngine.computeHorizontalScrollRange()
   }
 
   override fun computeVerticalScrollOffset(): Int {
-    return zoomEngine.v()
+    return zoomEngine.computeVerticalScrollOffset()
   }
 
   override fun computeVerticalScrollRange(): Int {
-    return zoomEngine.w()
+    return zoomEngine.computeVerticalScrollRange()
   }
 
   @SuppressLint("ClickableViewAccessibility")
@@ -152,7 +152,7 @@ class DocView : FrameLayout, MutableExternalInputProcessor {
     val tag = this::class.java.simpleName
     logTouchStart(tag, "onTouchEvent", ev, 3)
 
-    logDebug(tag, "onTouchEvent", 4, "engine: ${zoomEngine.Q(ev)}")
+    logDebug(tag, "onTouchEvent", 4, "engine: ${zoomEngine.onTouchEvent(ev)}")
 
     touchProcessed = super.onTouchEvent(ev)
 
@@ -188,7 +188,7 @@ class DocView : FrameLayout, MutableExternalInputProcessor {
 
     // With interceptTouch off this view never intercepts, so children see the whole gesture.
     val result = if (!interceptTouch) false else {
-      logDebug(tag, "onInterceptTouchEvent", 4, "engine: ${zoomEngine.P(ev)}")
+      logDebug(tag, "onInterceptTouchEvent", 4, "engine: ${zoomEngine.onInterceptTouchEvent(ev)}")
       super.onInterceptTouchEvent(ev)
     }
 
@@ -222,8 +222,8 @@ class DocView : FrameLayout, MutableExternalInputProcessor {
   }
 
   override fun toString(): String {
-    // getKeeper is called only when a tag is set.
-    return "${this.identityHashHex()} | ${if (this.tag == null) "empty tag" else this.getKeeper().toString()} |"
+    // keeper is read only when a tag is set.
+    return "${this.identityHashCodeHexString()} | ${if (this.tag == null) "empty tag" else this.keeper.toString()} |"
   }
 
   fun setPanAndOverScroll(enabled: Boolean, overScroll: Boolean) {
@@ -236,7 +236,7 @@ class DocView : FrameLayout, MutableExternalInputProcessor {
   fun setContentSize(contentSize: SizeF) {
     // The third argument is true only when the size differs from the stored one, so the comparison
     // has to run before storing.
-    zoomEngine.Y(contentSize.width, contentSize.height, this.contentSize != contentSize)
+    zoomEngine.setContentSize(contentSize.width, contentSize.height, this.contentSize != contentSize)
     this.contentSize = contentSize
   }
 }

@@ -22,6 +22,6 @@ fun ZoomApi.applyPanEnabled(panEnabled: Boolean) {
  * comparison differ.
  */
 fun AbsolutePoint.toPointF() = PointF(
-  c().let { if (it.isNaN()) .0f else it },
-  d().let { if (it.isNaN()) .0f else it}
+  x.let { if (it.isNaN()) .0f else it },
+  y.let { if (it.isNaN()) .0f else it}
 )

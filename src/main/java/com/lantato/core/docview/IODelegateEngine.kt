@@ -25,7 +25,7 @@ class IODelegateEngine : IODelegate {
         // If the event goes to another handler or to none, the previous handler gets a cancel
         // event so it can drop its gesture.
         if (lastActiveHandler != null && lastActiveHandler != newActiveHandler) {
-            lastActiveHandler.handleInput(ev.createCancelEvent())
+            lastActiveHandler.handleInput(createCancelEvent(ev))
         }
         activeHandler = newActiveHandler
         return newActiveHandler != null

@@ -18,7 +18,7 @@ interface Page {
 
     val scale: Float
 
-    val annotations: List<com.radaee.pdf.Page.Annotation>
+    fun getAnnotations(): List<com.radaee.pdf.Page.Annotation>
 
     fun close()
 

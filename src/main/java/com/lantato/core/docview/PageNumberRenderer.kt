@@ -10,19 +10,19 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.withSave
 import com.lantato.core.ext.android.dimens.dpToPx
 import com.lantato.core.ext.android.dimens.spToPx
-import com.lantato.core.ext.android.getViewSizeF
+import com.lantato.core.ext.android.sizeF
 
 class PageNumberRenderer(context: Context) : BaseRenderer() {
 
     companion object {
-        private val verticalMargin = 96.dpToPx
-        private val horizontalMargin = 48.dpToPx
+        private val verticalMargin = 96.dpToPx()
+        private val horizontalMargin = 48.dpToPx()
     }
 
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-        textSize = 18.spToPx
+        textSize = 18.spToPx()
         textAlign = Paint.Align.CENTER
-        strokeWidth = 2.spToPx
+        strokeWidth = 2.spToPx()
         color = ContextCompat.getColor(context, R.color.page_number)
         alpha = 128
     }
@@ -82,7 +82,7 @@ class PageNumberRenderer(context: Context) : BaseRenderer() {
         if (page != null && view != null) {
             // Indices are zero-based, so index 0 shows as "1".
             pageNumberText = (page.index + 1).toString()
-            viewSize = view.getViewSizeF()
+            viewSize = view.sizeF
             this.alignRight = alignRight
             this.alignBottom = alignBottom
         } else {

@@ -1,7 +1,7 @@
 package com.lantato.core.ext
 
 import android.graphics.PointF
-import com.lantato.core.ext.Gson
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject

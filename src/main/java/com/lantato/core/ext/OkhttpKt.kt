@@ -1,3 +1,5 @@
+@file:JvmName("OkhttpKt")
+
 package com.lantato.core.ext
 
 import java.io.File

@@ -1,3 +1,5 @@
+@file:JvmName("LoggingKt")
+
 package com.lantato.core.logging
 
 import android.util.Log

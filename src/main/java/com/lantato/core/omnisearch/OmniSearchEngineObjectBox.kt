@@ -1,9 +1,10 @@
 package com.lantato.core.omnisearch
 
-import com.lantato.core.ext.common.normalizeSearch
-import com.lantato.core.ext.common.splitSearchWords
+import com.lantato.core.ext.common.stripDiacritics
+import com.lantato.core.ext.common.splitWhitespace
 import com.lantato.data.FavoriteItem
 import com.lantato.data.ItemType
+import com.lantato.data.Searchable
 import com.lantato.data.SyncType
 import com.lantato.data.db.LantatoPage
 import com.lantato.data.db.LocalFile
@@ -109,7 +110,7 @@ class OmniSearchEngineObjectBox @Inject constructor(
     /**
      * Only the work section has a remote search. Any other section throws.
      */
-    override suspend fun searchByApi(criteria: OmniSearchCriteria): OmniSearchResult = withContext(Dispatchers.IO) {
+    override suspend fun searchRecent(criteria: OmniSearchCriteria): OmniSearchResult = withContext(Dispatchers.IO) {
         when (criteria.section) {
             OmniSearchSection.WORK -> searchLantatoPages(criteria)
             else -> throw IllegalStateException("${criteria.section} not support API search")
@@ -133,8 +134,8 @@ class OmniSearchEngineObjectBox @Inject constructor(
                 var result = flattenFolders.filter { node -> node.id !in criteria.excludedIds }
                 
                 if(criteria.query.isNotBlank()) {
-                    val searchToken = criteria.query.normalizeSearch().lowercase()
-                    val tokens = searchToken.splitSearchWords()
+                    val searchToken = criteria.query.stripDiacritics().lowercase()
+                    val tokens = searchToken.splitWhitespace()
                     
                     // Every token must occur somewhere in the node's text, in any order.
                     result = result.filter {node -> tokens.all { rawToken -> node.searchableText.contains(rawToken) } }
@@ -165,17 +166,17 @@ class OmniSearchEngineObjectBox @Inject constructor(
         val allResults = mutableListOf<FavoriteItem>()
         
         // Search all results first
-        allResults += favoriteSearchRepository.searchFavoriteItems(
+        allResults += favoriteSearchRepository.findComposers(
             query = criteria.query,
             limit = criteria.limit,
-            excluded = criteria.excludedIds
+            excludePersonIds = criteria.excludedIds
         )
         // Each repository call is limited on its own, so up to twice the limit can be merged
         // before the final trim.
-        allResults += favoriteSearchRepository.searchFavoriteLists(
+        allResults += favoriteSearchRepository.findWorks(
             query = criteria.query,
             limit = criteria.limit,
-            excluded = criteria.excludedIds
+            excludePageIds = criteria.excludedIds
         )
         
         // Sort by date descending (newest first)
@@ -183,7 +184,7 @@ class OmniSearchEngineObjectBox @Inject constructor(
         
         // Sort so items starting with search query come first
         result = result.sortedByDescending { item ->
-            item.searchableText.startsWith(criteria.query.normalizeSearch(), ignoreCase = true)
+            item.searchableText.startsWith(criteria.query.stripDiacritics(), ignoreCase = true)
         }
         
         // Take limit at the very end
@@ -199,20 +200,20 @@ class OmniSearchEngineObjectBox @Inject constructor(
         val query = criteria.query
 
         if (SyncType.SCORE in types) {
-            allResults += localFileRepository.searchRecentFiles(
+            allResults += localFileRepository.findRecentFilesPaged(
                 type = ItemType.SCORE,
                 query = query,
                 excludedIds = criteria.excludedIds
             )
         }
         if (SyncType.BOOKMARK in types) {
-            allResults += bookmarkRepository.searchRecent(
+            allResults += bookmarkRepository.queryBookmarks(
                 query = query,
                 excludedIds = criteria.excludedIds
             )
         }
         if (SyncType.RECORDING in types) {
-            allResults += localFileRepository.searchRecentFiles(
+            allResults += localFileRepository.findRecentFilesPaged(
                 type = ItemType.RECORDING,
                 query = query,
                 excludedIds = criteria.excludedIds
@@ -222,18 +223,18 @@ class OmniSearchEngineObjectBox @Inject constructor(
             allResults += setListRepository.searchSetListPage(
                 type = ItemType.SCORE,
                 query = query,
-                excludedIds = criteria.excludedIds
+                excludedItemIds = criteria.excludedIds
             )
         }
         if (SyncType.PLAY_LIST in types) {
             allResults += setListRepository.searchSetListPage(
                 type = ItemType.RECORDING,
                 query = query,
-                excludedIds = criteria.excludedIds
+                excludedItemIds = criteria.excludedIds
             )
         }
 
-        allResults.sortedByDescending { it.updatedAt }.take(criteria.limit.toInt())
+        allResults.sortedByDescending { it.updatedAt }.take(criteria.limit.toInt()).filterIsInstance<Searchable>()
     }
     
     private fun searchLastVisited(criteria: OmniSearchCriteria) = timed(criteria.section) {
@@ -245,7 +246,7 @@ class OmniSearchEngineObjectBox @Inject constructor(
             type = type,
             query = criteria.query,
             limit = criteria.limit,
-            excludedIds = criteria.excludedIds,
+            excludedItemIds = criteria.excludedIds,
         )
     }
     
@@ -255,7 +256,7 @@ class OmniSearchEngineObjectBox @Inject constructor(
         localFileRepository.searchFiles(
             type = type,
             query = criteria.query,
-            limit = criteria.limit,
+            maxCount = criteria.limit,
             excludedIds = criteria.excludedIds,
         )
     }
@@ -263,7 +264,7 @@ class OmniSearchEngineObjectBox @Inject constructor(
     private fun searchBookmark(criteria: OmniSearchCriteria) = timed(criteria.section) {
         bookmarkRepository.searchBookmarks(
             query = criteria.query,
-            limit = criteria.limit,
+            maximumResults = criteria.limit,
             excludedIds = criteria.excludedIds,
         )
     }
@@ -271,7 +272,7 @@ class OmniSearchEngineObjectBox @Inject constructor(
     private fun searchWork(criteria: OmniSearchCriteria) = timed(criteria.section) {
         lantatoSearchRepository.searchPages(
             query = criteria.query,
-            limit = criteria.limit,
+            limitResult = criteria.limit,
             excludedIds = criteria.excludedIds,
         )
     }
@@ -280,7 +281,7 @@ class OmniSearchEngineObjectBox @Inject constructor(
         advancedFilterRepository.searchExcludingIds(
             query = criteria.query,
             limit = criteria.limit,
-            excluded = criteria.excludedIds,
+            excludedItemIds = criteria.excludedIds,
         )
     }
 
@@ -296,9 +297,9 @@ class OmniSearchEngineObjectBox @Inject constructor(
             defaultInstruments
                 .map { name ->
                     NewInstrument(
-                        itemIdString = generateTimestampId(),
+                        itemId = generateTimestampId(),
                         name = name,
-                        count = 1
+                        quantity = 1
                     )
                 }
                 .filter { it.itemIdLong !in criteria.excludedIds }
@@ -307,7 +308,7 @@ class OmniSearchEngineObjectBox @Inject constructor(
             newInstrumentRepository.searchNewInstruments(
                 query = criteria.query,
                 limit = criteria.limit,
-                excludedIds = criteria.excludedIds,
+                excludedItemIds = criteria.excludedIds,
             )
         }
     }
@@ -321,20 +322,20 @@ class OmniSearchEngineObjectBox @Inject constructor(
             if (criteria.numberOfDisplayedItems + criteria.limit <= criteria.numberOfPopularItems) {
                 lantatoSearchRepository.searchPersonsFiltered(
                     query = criteria.query,
-                    limit = criteria.limit,
-                    composer = composer,
-                    performer = performer,
-                    isTop = true,
-                    excludedIds = criteria.excludedIds.toLongArray(),
+                    limitResult = criteria.limit,
+                    isComposer = composer,
+                    isPerformer = performer,
+                    sortByPage = true,
+                    excludedPersonIds = criteria.excludedIds.toLongArray(),
                 )
             } else if (criteria.numberOfDisplayedItems >= criteria.numberOfPopularItems) {
                 lantatoSearchRepository.searchPersonsFiltered(
                     query = criteria.query,
-                    limit = criteria.limit,
-                    composer = composer,
-                    performer = performer,
-                    isTop = false,
-                    excludedIds = criteria.excludedIds.toLongArray(),
+                    limitResult = criteria.limit,
+                    isComposer = composer,
+                    isPerformer = performer,
+                    sortByPage = false,
+                    excludedPersonIds = criteria.excludedIds.toLongArray(),
                 )
             } else {
                 // Example: 10 popular, 6 displayed, limit 10 gives 4 top entries, followed by 6
@@ -342,22 +343,22 @@ class OmniSearchEngineObjectBox @Inject constructor(
                 val topLimit = criteria.numberOfPopularItems - criteria.numberOfDisplayedItems
                 val topList = lantatoSearchRepository.searchPersonsFiltered(
                     query = criteria.query,
-                    limit = topLimit,
-                    composer = composer,
-                    performer = performer,
-                    isTop = true,
-                    excludedIds = criteria.excludedIds.toLongArray(),
+                    limitResult = topLimit,
+                    isComposer = composer,
+                    isPerformer = performer,
+                    sortByPage = true,
+                    excludedPersonIds = criteria.excludedIds.toLongArray(),
                 )
                 // The top ids are added to the exclusions of the second query so a person returned
                 // as top is not returned again in the non-top part.
                 val topIds = topList.map { it.id }.toLongArray()
                 topList + lantatoSearchRepository.searchPersonsFiltered(
                     query = criteria.query,
-                    limit = criteria.limit - topLimit,
-                    composer = composer,
-                    performer = performer,
-                    isTop = false,
-                    excludedIds = criteria.excludedIds.toLongArray() + topIds
+                    limitResult = criteria.limit - topLimit,
+                    isComposer = composer,
+                    isPerformer = performer,
+                    sortByPage = false,
+                    excludedPersonIds = criteria.excludedIds.toLongArray() + topIds
                 )
             }
         }
@@ -365,7 +366,7 @@ class OmniSearchEngineObjectBox @Inject constructor(
     private fun searchNationality(criteria: OmniSearchCriteria) = timed(criteria.section) {
         lantatoSearchRepository.searchNationalities(
             query = criteria.query,
-            limit = criteria.limit,
+            limitResult = criteria.limit,
             excludedIds = criteria.excludedIds,
         )
     }
@@ -373,7 +374,7 @@ class OmniSearchEngineObjectBox @Inject constructor(
     private fun searchTimePeriod(criteria: OmniSearchCriteria) = timed(criteria.section) {
         lantatoSearchRepository.searchTimePeriods(
             query = criteria.query,
-            limit = criteria.limit,
+            limitResult = criteria.limit,
             excludedIds = criteria.excludedIds,
         )
     }
@@ -381,7 +382,7 @@ class OmniSearchEngineObjectBox @Inject constructor(
     private fun searchWorkType(criteria: OmniSearchCriteria) = timed(criteria.section) {
         lantatoSearchRepository.searchGenres(
             query = criteria.query,
-            limit = criteria.limit,
+            limitResult = criteria.limit,
             excludedIds = criteria.excludedIds,
         )
     }

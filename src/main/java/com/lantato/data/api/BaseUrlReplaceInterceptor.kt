@@ -21,7 +21,7 @@ class BaseUrlReplaceInterceptor @Inject constructor(private val repository: Curr
      */
     private fun replaceKnownBaseUrl(url: String, newBaseUrl: String): String {
         var newUrl = url
-        for (baseUrl in repository.allServerUrls) {
+        for (baseUrl in repository.getAllServerUrls()) {
             // Matches anywhere in the url, not only as a prefix. Only the first matching entry of
             // allServerUrls is used, so list order decides. Every occurrence of that entry is
             // replaced.
@@ -34,7 +34,7 @@ class BaseUrlReplaceInterceptor @Inject constructor(private val repository: Curr
     }
 
     private fun applyBaseUrl(request: Request): Request {
-        val baseUrl = repository.streamUrl
+        val baseUrl = repository.getStreamUrl()
         // A blank stream url means no override, so every request goes out as is.
         if (baseUrl.isBlank()) {
             return request

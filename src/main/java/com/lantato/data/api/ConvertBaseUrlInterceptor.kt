@@ -23,7 +23,7 @@ class ConvertBaseUrlInterceptor @Inject constructor(private val repository: Curr
         var newUrl = url
         // Only the first contained entry is used, so list order matters. String.replace swaps
         // every occurrence of it.
-        for (baseUrl in repository.allServerUrls) {
+        for (baseUrl in repository.getAllServerUrls()) {
             if (url.contains(baseUrl)) {
                 newUrl = newUrl.replace(baseUrl, newBaseUrl)
                 break
@@ -35,7 +35,7 @@ class ConvertBaseUrlInterceptor @Inject constructor(private val repository: Curr
     private fun convertRequestUrl(request: Request): Request {
         // There is no blank check here. An empty webUrl makes startsWith true for every url, so
         // nothing is rewritten.
-        val baseUrl = repository.webUrl
+        val baseUrl = repository.getWebUrl()
 
         val url = request.url // always HttpUrl
         val urlString = url.toUrl().toExternalForm()

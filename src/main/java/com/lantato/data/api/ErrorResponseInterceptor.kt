@@ -119,7 +119,7 @@ class ErrorResponseInterceptor @Inject constructor(
     }
 
     private fun localizedString(@StringRes resId: Int, vararg formatArgs: Any): String {
-        return getLocalizedResources(context).getString(resId, *formatArgs)
+        return context.getLocalizedResources().getString(resId, *formatArgs)
     }
 
     companion object

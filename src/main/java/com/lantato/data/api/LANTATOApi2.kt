@@ -53,7 +53,7 @@ import retrofit2.http.Url
  * type tells one command from another; LoginTokenPostBodyInterceptor adds the login token to these
  * bodies.
  */
-interface LANTATOApi2 {
+internal interface LANTATOApi2 {
     // sync
     @POST("/")
     suspend fun syncPdfRatios(@Body request: SyncPdfRatiosRequest): SyncPdfRatiosResponse
@@ -141,10 +141,10 @@ interface LANTATOApi2 {
      * call.
      */
     @POST("/")
-    suspend fun getUserInfo(@Body request: UserInfoRequest): User?
+    suspend fun getUserInfo(@Body request: UserInfoRequest): User
 
     @POST("/")
-    suspend fun loginUserSuspend(@Body request: UserLoginRequest): User?
+    suspend fun loginUserSuspend(@Body request: UserLoginRequest): User
 
     @POST("/")
     suspend fun mergeUser(@Body request: UserMergeRequest): UserMergeResponse

@@ -19,7 +19,7 @@ class LoginTokenPostBodyInterceptor @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val body = request.body
-        val loginToken = userRepository.getAuthorization()
+        val loginToken = userRepository.authToken
         // Without a token the request goes out untouched and the body is never parsed.
         if (loginToken.isNullOrEmpty()) {
             return chain.proceed(request)

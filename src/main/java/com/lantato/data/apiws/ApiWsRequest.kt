@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson serializes command and tracker. A null tracker is omitted by Gson's default settings.
  */
-internal sealed class ApiWsRequest(
+sealed class ApiWsRequest(
     @SerializedName("command")
     private val command: String,
     @SerializedName("tracker")

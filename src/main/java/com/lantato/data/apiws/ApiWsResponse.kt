@@ -3,4 +3,4 @@ package com.lantato.data.apiws
 /**
  * Common parent for the response bodies that Gson fills in.
  */
-internal sealed class ApiWsResponse
+sealed class ApiWsResponse

@@ -3,4 +3,4 @@ package com.lantato.data.apiws
 /**
  * Base type for the optional tracker attached to a request.
  */
-internal sealed class ApiWsTracker
+sealed class ApiWsTracker

@@ -11,5 +11,5 @@ class UserMergeRequest(
     @SerializedName("previousUserPassword")
     private val previousUserPassword: String
 ) : ApiWsRequest(
-    method = "user.merge"
+    command = "user.merge"
 )

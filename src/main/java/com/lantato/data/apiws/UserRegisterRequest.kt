@@ -13,5 +13,5 @@ class UserRegisterRequest(
     @SerializedName("language")
     private val language: String
 ) : ApiWsRequest(
-    method = "user.register"
+    command = "user.register"
 )

@@ -3,7 +3,7 @@ package com.lantato.data.apiws
 import com.google.gson.annotations.SerializedName
 
 class UserResetPasswordRequest(email: String) : ApiWsRequest(
-    method = "user.resetpassword"
+    command = "user.resetpassword"
 ) {
     /**
      * The email is sent under the JSON key "username", not "email".

@@ -9,5 +9,5 @@ class UserUploadRequest(
     @SerializedName("url")
     private val url: String
 ) : ApiWsRequest(
-    method = "user.upload"
+    command = "user.upload"
 )

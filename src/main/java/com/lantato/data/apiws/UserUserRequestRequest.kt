@@ -21,5 +21,5 @@ class UserUserRequestRequest(
     @SerializedName("email")
     private val email: String
 ) : ApiWsRequest(
-    method = "user.userrequest"
+    command = "user.userrequest"
 )

@@ -13,5 +13,5 @@ class WebWorkDataRequest(
     @SerializedName("isRedirect")
     private val isRedirect: Int?
 ) : ApiWsRequest(
-    method = "web.work.data"
+    command = "web.work.data"
 )

@@ -13,5 +13,5 @@ class WebWorkSearchRequest(
     @SerializedName("searchEngine")
     private val searchEngine: String? = null
 ) : ApiWsRequest(
-    method = "web.work.search"
+    command = "web.work.search"
 )

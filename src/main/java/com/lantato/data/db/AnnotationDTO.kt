@@ -1,5 +1,6 @@
 package com.lantato.data.db
 
+import com.lantato.data.db.converter.AnnotationTypeConverter
 import com.lantato.data.Item
 import com.lantato.data.SyncType
 import com.lantato.data.entity.annotation.AnnotationType
@@ -23,7 +24,7 @@ class AnnotationDTO(
 
     val pageOriginPosition: Int = 0,
     val annotation: String = "",
-    @Convert(converter = AnnotationType.Converter::class, dbType = Int::class)
+    @Convert(converter = AnnotationTypeConverter::class, dbType = Int::class)
     @Uid
     val annotationType: AnnotationType = AnnotationType.PENCIL,
 
@@ -36,7 +37,7 @@ class AnnotationDTO(
     override var fileItemId: String = "",
 
     override var isSynchronized: Boolean = false,
-    private var isSyncForbidden: Boolean = false,
+    override var isSyncForbidden: Boolean = false,
 
     override var userId: String = "",
     override var shareId: Long? = null,
@@ -47,10 +48,9 @@ class AnnotationDTO(
     override var id: Long = 0,
 ) : Item {
     /**
-     * Starts as an empty JSON object and cannot be reassigned from outside.
+     * Starts as an empty JSON object.
      */
     override var unprocessed: String = "{}"
-        private set
 
     /**
      * Not persisted; every instance reports the annotation sync code.
@@ -59,7 +59,7 @@ class AnnotationDTO(
     override var type = SyncType.ANNOTATION.syncCode
 
     /**
-     * Reports isSyncForbidden, which only setSyncForbidden changes.
+     * Reports isSyncForbidden.
      */
     override val isDirty: Boolean
         get() = isSyncForbidden
@@ -67,10 +67,7 @@ class AnnotationDTO(
     // Falls back to annotationType when annotationType2 is null or empty.
     fun resolveAnnotationType2() : AnnotationType2 =
         annotationType2?.takeIf { it.isNotEmpty() }
-            ?.let { AnnotationType2.fromString(it) }
-            ?: AnnotationType2.fromAnnotationType(annotationType)
+            ?.let { AnnotationType2.fromSyncValue(it) }
+            ?: AnnotationType2.fromType(annotationType)
 
-    fun setSyncForbidden(forbid: Boolean) {
-        isSyncForbidden = forbid
-    }
 }

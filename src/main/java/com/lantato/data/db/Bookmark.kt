@@ -1,14 +1,16 @@
 package com.lantato.data.db
 
 import android.content.Context
-import com.lantato.core.ext.common.collections.toRanges
-import com.lantato.core.ext.common.normalize
+import com.lantato.core.ext.common.collections.groupConsecutive
+import com.lantato.core.ext.common.stripDiacritics
 import com.lantato.core.ext.common.toSortKey
 import com.lantato.data.R
 import com.lantato.data.ScoreLike
 import com.lantato.data.SyncType
+import com.lantato.data.db.converter.IntListPropertyConverter
 import com.lantato.data.unsafeBoxStore
 import com.lantato.data.utils.buildInfoString
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.DefaultValue
@@ -54,21 +56,27 @@ data class Bookmark(
 
     @Uid(3156350577503505069)
     override lateinit var mutablePages: ToMany<ScorePageDTO>
+    @JvmField var __boxStore: BoxStore? = null
+    init {
+        ownerRelation = ToOne(this, Bookmark_.ownerRelation)
+        mutablePages = ToMany(this, Bookmark_.pagesRelation)
+        setLists = ToMany(this, Bookmark_.setListsRelation)
+    }
 
     @Uid(5138117734917704214)
-    @Convert(converter = ScoreBase.Companion.PageNumbersConverter::class, dbType = String::class)
+    @Convert(converter = IntListPropertyConverter::class, dbType = String::class)
     override var pageOrder: List<Int> = uninitializedPageOrder()
 
     @Transient
     override var pdfPageDTOs: List<PdfPageDTO> = ArrayList()
 
     @DefaultValue("")
-    var searchField: String = ""
+    override var searchField: String = ""
 
     @DefaultValue("")
-    var sortKey: String = ""
+    override var sortKey: String = ""
 
-    var unprocessed: String = "{}"
+    override var unprocessed: String = "{}"
 
     override val searchableText: String
         get() = searchField
@@ -101,7 +109,7 @@ data class Bookmark(
      * as one number; longer ranges print as "first - last", joined with ", ".
      */
     fun getPageRangesText() =
-        pageOrder.map { it + 1 }.toRanges()
+        pageOrder.map { it + 1 }.groupConsecutive()
             .joinToString { if (it.last == it.first) "${it.first}" else "${it.first} - ${it.last}" }
 
     fun getPagesLabel(context: Context) = "${context.getString(R.string.pages_capital)} ${getPageRangesText()}"
@@ -111,7 +119,7 @@ data class Bookmark(
      * must be refreshed first.
      */
     override fun invalidate() {
-        searchField = normalize(title)
+        searchField = title.stripDiacritics()
         sortKey = searchableText.toSortKey()
     }
 
@@ -132,7 +140,7 @@ data class Bookmark(
      * match.
      */
     fun matchesQuery(query: String) =
-        query.isEmpty() || normalize(title).contains(normalize(query), ignoreCase = true)
+        query.isEmpty() || title.stripDiacritics().contains(query.stripDiacritics(), ignoreCase = true)
     
     /**
      * Convenience method for setting the relation (ToOne) between this Bookmark and the LocalFile
@@ -142,11 +150,11 @@ data class Bookmark(
         ownerRelation.target = value
     }
 
-    override val entityId: Long
+    override val id3: Long
         get() = id
 
     override fun getDisplayName(context: Context) =
-        localFile.workTitleOrTitle.ifBlank { getDisplayTitle(context) }
+        localFile.getWorkTitleOrTitle().ifBlank { getDisplayTitle(context) }
 
 
     override fun getDescription(context: Context) = buildInfoString {
@@ -168,7 +176,7 @@ data class Bookmark(
             // Relation not resolved yet: look the file up by its item id and store the link
             val file = requireNotNull(
                 unsafeBoxStore.boxFor<LocalFile>().query()
-                    .equal(LocalFile_.itemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(LocalFile_.itemId, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .build()
                     .findFirst()
             ) { "Unable to find score [$fileItemId] required for bookmark [$itemId]" }

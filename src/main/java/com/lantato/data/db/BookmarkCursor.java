@@ -120,14 +120,14 @@ public final class BookmarkCursor extends Cursor<Bookmark> {
         // go in as 1 or 0.
         collect313311(this.cursor, 0, 0, 0, null, 0, null, 0, null, 0, null, __id9, __id9 != 0 ? shareId : 0, __ID_ownerRelationId,
                 entity.ownerRelation.getTargetId(), __id10, __id10 != 0 ? createdAt.getTime() : 0, __ID_revision, entity.getRevision(), __ID_lastOpenedPage,
-                entity.getCurrentPage(), __ID_isEntityDeleted, entity.isDeleted() ? 1 : 0, 0, 0, 0, 0);
+                entity.getLastOpenedPage(), __ID_isEntityDeleted, entity.isDeleted() ? 1 : 0, 0, 0, 0, 0);
 
         Date updatedAt = entity.getUpdatedAt();
         int __id11 = updatedAt != null ? __ID_updatedAt : 0;
         // An id of 0 stores a new object. The returned value is the id the store actually
         // assigned.
         __assignedId = collect004000(this.cursor, entity.getId(), 2, __id11, __id11 != 0 ? updatedAt.getTime() : 0, __ID_isSynchronized, entity.isSynced() ? 1 : 0,
-                __ID_isRecent, entity.hasCurrentPage() ? 1 : 0, 0, 0);
+                __ID_isRecent, entity.isRecent() ? 1 : 0, 0, 0);
 
         entity.setId(__assignedId);
         // Binds the entity to this store so its relations can be resolved later.

@@ -135,7 +135,7 @@ public final class Bookmark_ implements EntityInfo<Bookmark> {
      * bookmark id is known.
      */
     public static final RelationInfo<Bookmark, ScorePageDTO> pagesRelation =
-            new RelationInfo<Bookmark, ScorePageDTO>(__INSTANCE, ScorePageDTO_.__INSTANCE, new ToManyGetter<Bookmark, ScorePageDTO>() {
+            new RelationInfo<Bookmark, ScorePageDTO>(__INSTANCE, ScorePageDTO_.instance, new ToManyGetter<Bookmark, ScorePageDTO>() {
                 @Override
                 public List<ScorePageDTO> getToMany(Bookmark entity) {
                     return entity.mutablePages;
@@ -168,7 +168,7 @@ public final class Bookmark_ implements EntityInfo<Bookmark> {
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "Bookmark";
     }
 
@@ -178,7 +178,7 @@ public final class Bookmark_ implements EntityInfo<Bookmark> {
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "Bookmark";
     }
 
@@ -192,6 +192,11 @@ public final class Bookmark_ implements EntityInfo<Bookmark> {
     @Override
     public IdGetter<Bookmark> getIdGetter() {
         return __ID_GETTER;
+    }
+
+    @Override
+    public Property<Bookmark> getIdProperty() {
+        return __ID_PROPERTY;
     }
 
     @Override

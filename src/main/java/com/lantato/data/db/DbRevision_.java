@@ -67,7 +67,7 @@ public final class DbRevision_ implements EntityInfo<DbRevision> {
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "DbRevision";
     }
 
@@ -77,7 +77,7 @@ public final class DbRevision_ implements EntityInfo<DbRevision> {
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "DbRevision";
     }
 
@@ -90,6 +90,11 @@ public final class DbRevision_ implements EntityInfo<DbRevision> {
     @Override
     public IdGetter<DbRevision> getIdGetter() {
         return __ID_GETTER;
+    }
+
+    @Override
+    public Property<DbRevision> getIdProperty() {
+        return __ID_PROPERTY;
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.lantato.data.db
 
 import android.content.Context
-import com.lantato.core.ext.common.normalizeForSearch
+import com.lantato.core.ext.common.stripDiacritics
 import com.lantato.core.ext.common.toSortKey
 import com.lantato.data.FavoriteItem
 import com.lantato.data.SyncType
 import com.lantato.data.utils.buildInfoString
+import io.objectbox.BoxStore
 import io.objectbox.annotation.DefaultValue
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -20,12 +21,12 @@ public class FavoriteComposer(
     override var userId: String = "",
     override var shareId: Long? = null,
     override var fileItemId: String = "",
-    private var isEntityDeleted: Boolean = false,
+    override var isEntityDeleted: Boolean = false,
     override var createdAt: Date = Date(),
     override var updatedAt: Date = Date(),
     override var revision: Int = 0,
-    private var isSynchronized: Boolean = false,
-    private var isSyncForbidden: Boolean = false,
+    override var isSynchronized: Boolean = false,
+    override var isSyncForbidden: Boolean = false,
     @DefaultValue("") var composer: String = "",
     @DefaultValue("") var workTitle: String = "",
 ) : FavoriteItem() {
@@ -55,6 +56,10 @@ public class FavoriteComposer(
      * and resolvable before they are called.
      */
     public lateinit var person: ToOne<Person>
+    @JvmField var __boxStore: BoxStore? = null
+    init {
+        person = ToOne(this, FavoriteComposer_.personRelation)
+    }
 
     override var unprocessed: String = "{}"
 
@@ -68,7 +73,7 @@ public class FavoriteComposer(
     public override var searchField: String = ""
 
     @DefaultValue("")
-    var sortKey: String = ""
+    override var sortKey: String = ""
 
     override fun getPageName(index: Int): String {
         return buildInfoString {
@@ -83,9 +88,9 @@ public class FavoriteComposer(
     override fun invalidate() {
         // Only the composer name feeds the search field; workTitle is ignored. Call this after
         // changing composer.
-        searchField = normalizeForSearch(composer)
+        searchField = composer.stripDiacritics()
         // Must run after searchField is rebuilt, because the sort key derives from it.
-        sortKey = toSortKey(searchField)
+        sortKey = searchField.toSortKey()
     }
 
     override fun getDisplayName(context: Context): String {
@@ -97,9 +102,8 @@ public class FavoriteComposer(
         return person.target.getDescription(context)
     }
 
-    override fun getTargetId(): Long {
-        return personId
-    }
+    override val id3: Long
+        get() = personId
 
     override fun toString(): String {
         return "FavoriteComposer(id=${person.target.id};title=${person.target.title};)"

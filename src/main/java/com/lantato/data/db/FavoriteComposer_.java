@@ -128,7 +128,7 @@ public final class FavoriteComposer_ implements EntityInfo<FavoriteComposer> {
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "FavoriteComposer";
     }
 
@@ -138,7 +138,7 @@ public final class FavoriteComposer_ implements EntityInfo<FavoriteComposer> {
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "FavoriteComposer";
     }
 
@@ -151,6 +151,11 @@ public final class FavoriteComposer_ implements EntityInfo<FavoriteComposer> {
     @Override
     public IdGetter<FavoriteComposer> getIdGetter() {
         return __ID_GETTER;
+    }
+
+    @Override
+    public Property<FavoriteComposer> getIdProperty() {
+        return __ID_PROPERTY;
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.lantato.data.db
 
 import android.content.Context
-import com.lantato.core.ext.common.normalizeForSearch
+import com.lantato.core.ext.common.stripDiacritics
 import com.lantato.core.ext.common.toSortKey
 import com.lantato.data.FavoriteItem
 import com.lantato.data.SyncType
 import com.lantato.data.utils.buildInfoString
+import io.objectbox.BoxStore
 import io.objectbox.annotation.DefaultValue
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -20,12 +21,12 @@ public class FavoriteWork(
     override var userId: String = "",
     override var shareId: Long? = null,
     override var fileItemId: String = "",
-    private var isEntityDeleted: Boolean = false,
+    override var isEntityDeleted: Boolean = false,
     override var createdAt: Date = Date(),
     override var updatedAt: Date = Date(),
     override var revision: Int = 0,
-    private var isSynchronized: Boolean = false,
-    private var isSyncForbidden: Boolean = false,
+    override var isSynchronized: Boolean = false,
+    override var isSyncForbidden: Boolean = false,
     @DefaultValue("") var composer: String = "",
     @DefaultValue("") var workTitle: String = "",
 ) : FavoriteItem() {
@@ -55,6 +56,10 @@ public class FavoriteWork(
      * and resolvable before they are called.
      */
     public lateinit var page: ToOne<LantatoPage>
+    @JvmField var __boxStore: BoxStore? = null
+    init {
+        page = ToOne(this, FavoriteWork_.page)
+    }
 
     override var unprocessed: String = "{}"
 
@@ -68,7 +73,7 @@ public class FavoriteWork(
     public override var searchField: String = ""
 
     @DefaultValue("")
-    var sortKey: String = ""
+    override var sortKey: String = ""
 
     override fun getPageName(index: Int): String {
         return buildInfoString {
@@ -83,9 +88,9 @@ public class FavoriteWork(
     override fun invalidate() {
         // The title comes first and the composer second. If either part normalizes to empty, trim
         // drops the leftover space.
-        searchField = "${normalizeForSearch(workTitle)} ${normalizeForSearch(composer)}".trim()
+        searchField = "${workTitle.stripDiacritics()} ${composer.stripDiacritics()}".trim()
         // Must run after searchField is rebuilt, because the sort key derives from it.
-        sortKey = toSortKey(searchField)
+        sortKey = searchField.toSortKey()
     }
 
     override fun getDisplayName(context: Context): String {
@@ -96,11 +101,10 @@ public class FavoriteWork(
         return page.target.getDescription(context)
     }
 
-    override fun getTargetId(): Long {
-        return pageId
-    }
+    override val id3: Long
+        get() = pageId
 
     override fun toString(): String {
-        return "FavoriteWork(id=${page.target.id};pageName=${page.target.pageName};composerName=${page.target.personName};)"
+        return "FavoriteWork(id=${page.target.id};pageName=${page.target.pageName};composerName=${page.target.getPersonName()};)"
     }
 }

@@ -21,22 +21,22 @@ public final class FavoriteWorkCursor extends Cursor<FavoriteWork> {
      * Column numbers come from the property definitions in FavoriteWork_, so the two files must
      * list the same properties.
      */
-    private static final int itemIdColumn = FavoriteWork_.itemId.c;
-    private static final int userIdColumn = FavoriteWork_.userId.c;
-    private static final int fileItemIdColumn = FavoriteWork_.fileItemId.c;
-    private static final int isEntityDeletedColumn = FavoriteWork_.isEntityDeleted.c;
-    private static final int createdAtColumn = FavoriteWork_.createdAt.c;
-    private static final int updatedAtColumn = FavoriteWork_.updatedAt.c;
-    private static final int revisionColumn = FavoriteWork_.revision.c;
-    private static final int isSynchronizedColumn = FavoriteWork_.isSynchronized.c;
-    private static final int isSyncForbiddenColumn = FavoriteWork_.isSyncForbidden.c;
-    private static final int composerColumn = FavoriteWork_.composer.c;
-    private static final int workTitleColumn = FavoriteWork_.workTitle.c;
-    private static final int unprocessedColumn = FavoriteWork_.unprocessed.c;
-    private static final int pageIdColumn = FavoriteWork_.pageId.c;
-    private static final int searchFieldColumn = FavoriteWork_.searchField.c;
-    private static final int sortKeyColumn = FavoriteWork_.sortKey.c;
-    private static final int shareIdColumn = FavoriteWork_.shareId.c;
+    private static final int itemIdColumn = FavoriteWork_.itemId.id;
+    private static final int userIdColumn = FavoriteWork_.userId.id;
+    private static final int fileItemIdColumn = FavoriteWork_.fileItemId.id;
+    private static final int isEntityDeletedColumn = FavoriteWork_.isEntityDeleted.id;
+    private static final int createdAtColumn = FavoriteWork_.createdAt.id;
+    private static final int updatedAtColumn = FavoriteWork_.updatedAt.id;
+    private static final int revisionColumn = FavoriteWork_.revision.id;
+    private static final int isSynchronizedColumn = FavoriteWork_.isSynchronized.id;
+    private static final int isSyncForbiddenColumn = FavoriteWork_.isSyncForbidden.id;
+    private static final int composerColumn = FavoriteWork_.composer.id;
+    private static final int workTitleColumn = FavoriteWork_.workTitle.id;
+    private static final int unprocessedColumn = FavoriteWork_.unprocessed.id;
+    private static final int pageIdColumn = FavoriteWork_.pageId.id;
+    private static final int searchFieldColumn = FavoriteWork_.searchField.id;
+    private static final int sortKeyColumn = FavoriteWork_.sortKey.id;
+    private static final int shareIdColumn = FavoriteWork_.shareId.id;
 
     /**
      * One converter for each converted string property. Each converter runs only when its value is
@@ -52,18 +52,18 @@ public final class FavoriteWorkCursor extends Cursor<FavoriteWork> {
     }
 
     @Override
-    public long j(FavoriteWork entity) {
-        return idGetter.a(entity);
+    public long getId(FavoriteWork entity) {
+        return idGetter.getId(entity);
     }
 
     @Override
-    public final long z(FavoriteWork entity) {
+    public final long put(FavoriteWork entity) {
         ToOne<LantatoPage> page = entity.page;
         // Store the pending target of the page relation before the entity itself
-        if (page != null && page.i()) {
-            Cursor<LantatoPage> targetCursor = n(LantatoPage.class);
+        if (page != null && page.internalRequiresPutTarget()) {
+            Cursor<LantatoPage> targetCursor = getRelationTargetCursor(LantatoPage.class);
             try {
-                page.h(targetCursor);
+                page.internalPutTarget(targetCursor);
             } finally {
                 // Closed in finally so the target cursor is released even when page.h throws.
                 targetCursor.close();
@@ -82,7 +82,7 @@ public final class FavoriteWorkCursor extends Cursor<FavoriteWork> {
         int __id11 = composer != null ? composerColumn : 0;
         // Flag 1 marks the first collect call of this put. The id argument stays 0 on every call
         // except the last.
-        collect400000(b, 0, 1, __id1, itemId, __id2, userId, __id3, fileItemId, __id11, __id11 != 0 ? composerConverter.convertToDatabaseValue(composer) : null);
+        collect400000(cursor, 0, 1, __id1, itemId, __id2, userId, __id3, fileItemId, __id11, __id11 != 0 ? composerConverter.convertToDatabaseValue(composer) : null);
 
         String workTitle = entity.getWorkTitle();
         int __id8 = workTitle != null ? workTitleColumn : 0;
@@ -94,7 +94,7 @@ public final class FavoriteWorkCursor extends Cursor<FavoriteWork> {
         int __id16 = sortKey != null ? sortKeyColumn : 0;
         // unprocessed has no converter and is written as is. The other three strings here go
         // through their converters.
-        collect400000(b, 0, 0, __id8, __id8 != 0 ? workTitleConverter.convertToDatabaseValue(workTitle) : null, __id10, unprocessed, __id15, __id15 != 0 ? searchFieldConverter.convertToDatabaseValue(searchField) : null, __id16, __id16 != 0 ? sortKeyConverter.convertToDatabaseValue(sortKey) : null);
+        collect400000(cursor, 0, 0, __id8, __id8 != 0 ? workTitleConverter.convertToDatabaseValue(workTitle) : null, __id10, unprocessed, __id15, __id15 != 0 ? searchFieldConverter.convertToDatabaseValue(searchField) : null, __id16, __id16 != 0 ? sortKeyConverter.convertToDatabaseValue(sortKey) : null);
 
         Long shareId = entity.getShareId();
         int __id13 = shareId != null ? shareIdColumn : 0;
@@ -103,13 +103,13 @@ public final class FavoriteWorkCursor extends Cursor<FavoriteWork> {
         // Dates are written as epoch milliseconds from getTime, so a createdAt 1500 ms after the
         // epoch is stored as 1500. Booleans become 1 or 0. pageId and revision are primitives and
         // are always written, 0 included. A null shareId is skipped.
-        collect313311(b, 0, 0, 0, null, 0, null, 0, null, 0, null, __id13, __id13 != 0 ? shareId : 0, pageIdColumn, entity.getPageId(), __id6, __id6 != 0 ? createdAt.getTime() : 0, revisionColumn, entity.getRevision(), isEntityDeletedColumn, entity.isDeleted() ? 1 : 0, isSynchronizedColumn, entity.isSynced() ? 1 : 0, 0, 0, 0, 0);
+        collect313311(cursor, 0, 0, 0, null, 0, null, 0, null, 0, null, __id13, __id13 != 0 ? shareId : 0, pageIdColumn, entity.getPageId(), __id6, __id6 != 0 ? createdAt.getTime() : 0, revisionColumn, entity.getRevision(), isEntityDeletedColumn, entity.isDeleted() ? 1 : 0, isSynchronizedColumn, entity.isSynced() ? 1 : 0, 0, 0, 0, 0);
 
         Date updatedAt = entity.getUpdatedAt();
         int __id7 = updatedAt != null ? updatedAtColumn : 0;
         // Flag 2 closes the put. Only this call passes the entity id, and it returns the id the
         // store ended up with.
-        long __insertedId = collect004000(b, entity.getId(), 2, __id7, __id7 != 0 ? updatedAt.getTime() : 0, isSyncForbiddenColumn, entity.isDirty() ? 1 : 0, 0, 0, 0, 0);
+        long __insertedId = collect004000(cursor, entity.getId(), 2, __id7, __id7 != 0 ? updatedAt.getTime() : 0, isSyncForbiddenColumn, entity.isDirty() ? 1 : 0, 0, 0, 0, 0);
 
         // The returned id replaces the one on the entity, so the object in memory matches the
         // stored row.
@@ -120,7 +120,7 @@ public final class FavoriteWorkCursor extends Cursor<FavoriteWork> {
     }
 
     private void attachEntity(FavoriteWork entity) {
-        entity.__boxStore = d;
+        entity.__boxStore = boxStoreForEntities;
     }
 
     /**
@@ -129,7 +129,7 @@ public final class FavoriteWorkCursor extends Cursor<FavoriteWork> {
     @Internal
     static final class FavoriteWorkCursorFactory implements CursorFactory<FavoriteWork> {
         @Override
-        public Cursor<FavoriteWork> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<FavoriteWork> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new FavoriteWorkCursor(tx, cursor, boxStore);
         }
     }

@@ -88,50 +88,55 @@ public final class FavoriteWork_ implements EntityInfo<FavoriteWork> {
      */
     public final static RelationInfo<FavoriteWork, LantatoPage> page = new RelationInfo<>(__INSTANCE, LantatoPage_.__INSTANCE, pageId, new ToOneGetter<FavoriteWork, LantatoPage>() {
         @Override
-        public ToOne<LantatoPage> A(FavoriteWork object) {
+        public ToOne<LantatoPage> getToOne(FavoriteWork object) {
             return object.page;
         }
     });
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "FavoriteWork";
     }
 
     @Override
-    public Class<FavoriteWork> v() {
+    public Class<FavoriteWork> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 32;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "FavoriteWork";
     }
 
     @Override
-    public CursorFactory<FavoriteWork> F() {
+    public CursorFactory<FavoriteWork> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public IdGetter<FavoriteWork> o() {
+    public IdGetter<FavoriteWork> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public io.objectbox.Property<FavoriteWork>[] s() {
+    public io.objectbox.Property<FavoriteWork> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public io.objectbox.Property<FavoriteWork>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Internal
     static final class FavoriteWorkIdGetter implements IdGetter<FavoriteWork> {
         @Override
-        public long a(FavoriteWork object) {
+        public long getId(FavoriteWork object) {
             return object.getId();
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.lantato.data.R
 import com.lantato.data.Searchable
 import com.lantato.data.utils.buildInfoString
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.DefaultValue
 import io.objectbox.annotation.Entity
@@ -22,6 +23,10 @@ data class Genre(
      */
     @Backlink
     lateinit var pages: ToMany<LantatoPage>
+    @JvmField var __boxStore: BoxStore? = null
+    init {
+        pages = ToMany(this, Genre_.pages)
+    }
 
     @DefaultValue("")
     override var searchField: String = ""
@@ -34,12 +39,12 @@ data class Genre(
      * The index is zero-based but shown one-based, e.g. index 0 gives "#1" followed by order.
      */
     override fun getPageName(index: Int) = buildInfoString {
-        addText("#${index + 1}")
-        addNumber(order)
+        appendString("#${index + 1}")
+        appendInteger(order)
     }
 
     override fun getDescription(context: Context) = context.getString(R.string.work_type)
-    override fun getId3() = id
+    override val id3: Long get() = id
     /**
      * Nothing is cached here, so there is nothing to reset.
      */

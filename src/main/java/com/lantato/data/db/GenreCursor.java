@@ -13,10 +13,10 @@ import io.objectbox.internal.CursorFactory;
 public final class GenreCursor extends Cursor<Genre> {
     private static final Genre_.GenreIdGetter idGetter = Genre_.__ID_GETTER;
 
-    private static final int titleColumn = Genre_.title.c;
-    private static final int orderColumn = Genre_.order.c;
-    private static final int searchFieldColumn = Genre_.searchField.c;
-    private static final int sortKeyColumn = Genre_.sortKey.c;
+    private static final int titleColumn = Genre_.title.id;
+    private static final int orderColumn = Genre_.order.id;
+    private static final int searchFieldColumn = Genre_.searchField.id;
+    private static final int sortKeyColumn = Genre_.sortKey.id;
 
     private final NullToEmptyStringConverter searchFieldConverter = new NullToEmptyStringConverter();
     private final NullToEmptyStringConverter sortKeyConverter = new NullToEmptyStringConverter();
@@ -26,15 +26,15 @@ public final class GenreCursor extends Cursor<Genre> {
     }
 
     @Override
-    public long j(Genre entity) {
-        return idGetter.a(entity);
+    public long getId(Genre entity) {
+        return idGetter.getId(entity);
     }
 
     /**
      * Has a pages to-many relation: "pages"
      */
     @Override
-    public final long z(Genre entity) {
+    public final long put(Genre entity) {
         String title = entity.getTitle();
         int __id1 = title != null ? titleColumn : 0;
         String searchField = entity.getSearchField();
@@ -44,26 +44,26 @@ public final class GenreCursor extends Cursor<Genre> {
         // Flag 3 marks this single call as both the first and the last of the put, so it carries
         // the entity id and returns the stored id. title is written without a converter. A null
         // title, searchField or sortKey is skipped through column 0. order is always written.
-        long __insertedId = collect313311(b, entity.getId(), 3, __id1, title, __id5, __id5 != 0 ? searchFieldConverter.convertToDatabaseValue(searchField) : null, __id6, __id6 != 0 ? sortKeyConverter.convertToDatabaseValue(sortKey) : null, 0, null, orderColumn, entity.getOrder(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0);
+        long __insertedId = collect313311(cursor, entity.getId(), 3, __id1, title, __id5, __id5 != 0 ? searchFieldConverter.convertToDatabaseValue(searchField) : null, __id6, __id6 != 0 ? sortKeyConverter.convertToDatabaseValue(sortKey) : null, 0, null, orderColumn, entity.getOrder(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0);
 
         entity.setId(__insertedId);
         attachEntity(entity);
 
         // Comes after setId and attachEntity, so the Genre already carries its stored id when its
         // pages list is handled.
-        a(entity.pages, LantatoPage.class);
+        checkApplyToManyToDb(entity.pages, LantatoPage.class);
 
         return __insertedId;
     }
 
     private void attachEntity(Genre entity) {
-        entity.__boxStore = d;
+        entity.__boxStore = boxStoreForEntities;
     }
 
     @Internal
     static final class GenreCursorFactory implements CursorFactory<Genre> {
         @Override
-        public Cursor<Genre> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<Genre> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new GenreCursor(tx, cursor, boxStore);
         }
     }

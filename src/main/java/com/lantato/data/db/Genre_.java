@@ -55,13 +55,13 @@ public final class Genre_ implements EntityInfo<Genre> {
     public final static RelationInfo<Genre, LantatoPage> pages = new RelationInfo<>(__INSTANCE, LantatoPage_.__INSTANCE,
         new ToManyGetter<Genre, LantatoPage>() {
             @Override
-            public List<LantatoPage> l(Genre entity) {
+            public List<LantatoPage> getToMany(Genre entity) {
                 return entity.pages;
             }
         },
         new ToManyGetter<LantatoPage, Genre>() {
             @Override
-            public List<Genre> l(LantatoPage entity) {
+            public List<Genre> getToMany(LantatoPage entity) {
                 return entity.genres;
             }
         },
@@ -69,44 +69,49 @@ public final class Genre_ implements EntityInfo<Genre> {
     );
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "Genre";
     }
 
     @Override
-    public Class<Genre> v() {
+    public Class<Genre> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 4;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "Genre";
     }
 
     @Override
-    public CursorFactory<Genre> F() {
+    public CursorFactory<Genre> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public IdGetter<Genre> o() {
+    public IdGetter<Genre> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public io.objectbox.Property<Genre>[] s() {
+    public io.objectbox.Property<Genre> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public io.objectbox.Property<Genre>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Internal
     static final class GenreIdGetter implements IdGetter<Genre> {
         @Override
-        public long a(Genre object) {
+        public long getId(Genre object) {
             return object.getId();
         }
     }

@@ -19,7 +19,7 @@ public final class JumpButtonCursor extends Cursor<JumpButton> {
     @Internal
     static final class JumpButtonFactory implements CursorFactory<JumpButton> {
         @Override
-        public Cursor<JumpButton> a(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor<JumpButton> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new JumpButtonCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -29,24 +29,24 @@ public final class JumpButtonCursor extends Cursor<JumpButton> {
      * defined there decide where every value below is written.
      */
     private static final JumpButton_.JumpButtonIdGetter idGetter = JumpButton_.idGetter;
-    private static final int sourcePageColumn = JumpButton_.sourcePage.c;
-    private static final int sourceButtonXColumn = JumpButton_.sourceButtonX.c;
-    private static final int sourceButtonYColumn = JumpButton_.sourceButtonY.c;
-    private static final int targetPageColumn = JumpButton_.targetPage.c;
-    private static final int targetButtonXColumn = JumpButton_.targetButtonX.c;
-    private static final int targetButtonYColumn = JumpButton_.targetButtonY.c;
-    private static final int itemIdColumn = JumpButton_.itemId.c;
-    private static final int userIdColumn = JumpButton_.userId.c;
-    private static final int shareIdColumn = JumpButton_.shareId.c;
-    private static final int fileItemIdColumn = JumpButton_.fileItemId.c;
-    private static final int isEntityDeletedColumn = JumpButton_.isEntityDeleted.c;
-    private static final int createdAtColumn = JumpButton_.createdAt.c;
-    private static final int updatedAtColumn = JumpButton_.updatedAt.c;
-    private static final int revisionColumn = JumpButton_.revision.c;
-    private static final int isSynchronizedColumn = JumpButton_.isSynchronized.c;
-    private static final int isSyncForbiddenColumn = JumpButton_.isSyncForbidden.c;
-    private static final int coordinatesVersionNumberColumn = JumpButton_.coordinatesVersionNumber.c;
-    private static final int unprocessedColumn = JumpButton_.unprocessed.c;
+    private static final int sourcePageColumn = JumpButton_.sourcePage.id;
+    private static final int sourceButtonXColumn = JumpButton_.sourceButtonX.id;
+    private static final int sourceButtonYColumn = JumpButton_.sourceButtonY.id;
+    private static final int targetPageColumn = JumpButton_.targetPage.id;
+    private static final int targetButtonXColumn = JumpButton_.targetButtonX.id;
+    private static final int targetButtonYColumn = JumpButton_.targetButtonY.id;
+    private static final int itemIdColumn = JumpButton_.itemId.id;
+    private static final int userIdColumn = JumpButton_.userId.id;
+    private static final int shareIdColumn = JumpButton_.shareId.id;
+    private static final int fileItemIdColumn = JumpButton_.fileItemId.id;
+    private static final int isEntityDeletedColumn = JumpButton_.isEntityDeleted.id;
+    private static final int createdAtColumn = JumpButton_.createdAt.id;
+    private static final int updatedAtColumn = JumpButton_.updatedAt.id;
+    private static final int revisionColumn = JumpButton_.revision.id;
+    private static final int isSynchronizedColumn = JumpButton_.isSynchronized.id;
+    private static final int isSyncForbiddenColumn = JumpButton_.isSyncForbidden.id;
+    private static final int coordinatesVersionNumberColumn = JumpButton_.coordinatesVersionNumber.id;
+    private static final int unprocessedColumn = JumpButton_.unprocessed.id;
 
 
     public JumpButtonCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -57,8 +57,8 @@ public final class JumpButtonCursor extends Cursor<JumpButton> {
      * Returns the entity's id, read through JumpButton_.idGetter.
      */
     @Override
-    public long j(JumpButton entity) {
-        return idGetter.a(entity);
+    public long getId(JumpButton entity) {
+        return idGetter.getId(entity);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class JumpButtonCursor extends Cursor<JumpButton> {
      * string, long, int, float and double slots, and unused slots get column 0.
      */
     @Override
-    public long z(JumpButton entity) {
+    public long put(JumpButton entity) {
         String itemId = entity.getItemId();
         // A null value gets column 0, so its slot is skipped and the property is not written.
         int __id = itemId != null ? itemIdColumn : 0;
@@ -77,7 +77,7 @@ public final class JumpButtonCursor extends Cursor<JumpButton> {
         int __id3 = fileItemId != null ? fileItemIdColumn : 0;
         String unprocessed = entity.getUnprocessed();
         int __id4 = unprocessed != null ? unprocessedColumn : 0;
-        collect400000(b, 0, 1, __id, itemId, __id2, userId, __id3, fileItemId, __id4, unprocessed);
+        collect400000(cursor, 0, 1, __id, itemId, __id2, userId, __id3, fileItemId, __id4, unprocessed);
         Long shareId = entity.getShareId();
         int __id5 = shareId != null ? shareIdColumn : 0;
         Date createdAt = entity.getCreatedAt();
@@ -87,13 +87,13 @@ public final class JumpButtonCursor extends Cursor<JumpButton> {
         // Dates go in as epoch milliseconds; one second after the epoch becomes 1000.
         // sourceButtonX fills the single float slot of this call, so the other three floats go in
         // the next one.
-        collect313311(b, 0, 0, 0, null, 0, null, 0, null,
+        collect313311(cursor, 0, 0, 0, null, 0, null, 0, null,
                 0, null, __id5, __id5 != 0 ? shareId : 0, __id6,
                 __id6 != 0 ? createdAt.getTime() : 0, __id7, __id7 != 0 ? updatedAt.getTime() : 0,
                 sourcePageColumn, entity.getSourcePage(), targetPageColumn, entity.getTargetPage(), revisionColumn, entity.getRevision(),
                 sourceButtonXColumn, entity.getSourceButtonX(), 0, 0);
         // Booleans are written as 1 or 0 in long slots.
-        collect002033(b, 0, 0,
+        collect002033(cursor, 0, 0,
                 coordinatesVersionNumberColumn, entity.getCoordinatesVersionNumber(),
                 isEntityDeletedColumn, entity.isEntityDeleted() ? 1 : 0,
                 sourceButtonYColumn, entity.getSourceButtonY(),
@@ -102,7 +102,7 @@ public final class JumpButtonCursor extends Cursor<JumpButton> {
                 0, 0, 0, 0, 0, 0);
         // Last call in the chain: it carries the entity id and returns the id the row was stored
         // under.
-        long id = collect004000(b, entity.getId(), 2,
+        long id = collect004000(cursor, entity.getId(), 2,
                 isSynchronizedColumn, entity.isSynchronized() ? 1 : 0,
                 isSyncForbiddenColumn, entity.isSyncForbidden() ? 1 : 0,
                 0, 0, 0, 0);

@@ -131,32 +131,37 @@ public final class JumpButton_ implements EntityInfo<JumpButton> {
     public final static Property<JumpButton> idProperty = id;
 
     @Override
-    public String E() { return "JumpButton";}
+    public String getEntityName() { return "JumpButton";}
 
     @Override
-    public Class<JumpButton> v() { return entityClass;}
+    public Class<JumpButton> getEntityClass() { return entityClass;}
 
     @Override
-    public int P() { return 19;}
+    public int getEntityId() { return 19;}
 
     @Override
-    public IdGetter<JumpButton> o() { return idGetter;}
+    public IdGetter<JumpButton> getIdGetter() { return idGetter;}
 
     @Override
-    public CursorFactory<JumpButton> F() { return cursorFactory;}
+    public Property<JumpButton> getIdProperty() {
+        return id;
+    }
 
     @Override
-    public Property<JumpButton>[] s() { return allProperties;}
+    public CursorFactory<JumpButton> getCursorFactory() { return cursorFactory;}
 
     @Override
-    public String O(){return "JumpButton";}
+    public Property<JumpButton>[] getAllProperties() { return allProperties;}
+
+    @Override
+    public String getDbName(){return "JumpButton";}
     /**
      * Shared with JumpButtonCursor, which uses it to read an entity's id.
      */
     @Internal
     static final class JumpButtonIdGetter implements IdGetter<JumpButton> {
         @Override
-        public long a(JumpButton object) {
+        public long getId(JumpButton object) {
             return object.getId();
         }
     }

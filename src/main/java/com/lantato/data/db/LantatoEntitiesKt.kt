@@ -22,4 +22,4 @@ fun BoxStore.updateRevision(operation: (DbRevision) -> Unit) = getRevision()
 // 64-bit polynomial string hash with a fixed seed
 inline fun String.stringHash() = fold(1125899906842597L) { acc, c -> 31 * acc + c.code }
 
-fun api(id: String) = "http://lantato.org/wiki/Special:ArticleIDRedirect/$id"
+fun articleUrl(pageId: String) = "http://lantato.org/wiki/Special:ArticleIDRedirect/$pageId"

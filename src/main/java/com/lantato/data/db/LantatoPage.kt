@@ -1,11 +1,13 @@
 package com.lantato.data.db
 
+import com.lantato.data.db.converter.PageRelatedInfoConverter
 import android.content.Context
 import com.lantato.core.ext.android.currentLocale
 import com.lantato.data.R
 import com.lantato.data.Searchable
 import com.lantato.data.api.entity.response.PageInfoResponse
 import com.lantato.data.utils.buildInfoString
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.DefaultValue
 import io.objectbox.annotation.Entity
@@ -18,7 +20,7 @@ data class LantatoPage(
         override var sortKey: String = "",
         var isRedirect: Boolean = false,
         var pageCounter: Int = 0,
-        @Convert(converter = PageInfoResponse.PageInfoConverter::class, dbType = String::class)
+        @Convert(converter = PageRelatedInfoConverter::class, dbType = String::class)
         var pageInfo: PageInfoResponse? = null,
         var searchSortKey: Int = 0,
         @Id
@@ -33,6 +35,13 @@ data class LantatoPage(
     lateinit var pageFilters: ToMany<PageFilter>
 
     lateinit var linkers: ToMany<PersonSectionLinker>
+    @JvmField var __boxStore: BoxStore? = null
+    init {
+        linkers = ToMany(this, LantatoPage_.linkers)
+        pageFilters = ToMany(this, LantatoPage_.pageFilters)
+        genres = ToMany(this, LantatoPage_.genres)
+        localizedNames = ToMany(this, LantatoPage_.localizedNames)
+    }
 
     // Prefers the person linked through section 10, otherwise the one with the lowest section id.
     fun findPrimaryPerson(): Person? {
@@ -50,7 +59,7 @@ data class LantatoPage(
         return "$pageName (${getPersonName()})"
     }
 
-    override val item3Id: Long
+    override val id3: Long
         get() = id
 
     override fun getPageName(sectionId: Int): String {
@@ -65,7 +74,7 @@ data class LantatoPage(
     override fun invalidate() {}
 
     @DefaultValue("")
-    private var searchField = ""
+    override var searchField = ""
     override val searchableText: String
         get() = searchField
 

@@ -66,7 +66,7 @@ public final class LantatoPage_ implements EntityInfo<LantatoPage> {
     public final static RelationInfo<LantatoPage, PersonSectionLinker> linkers = new RelationInfo<>(__INSTANCE, PersonSectionLinker_.__INSTANCE,
         new ToManyGetter<LantatoPage, PersonSectionLinker>() {
             @Override
-            public List<PersonSectionLinker> l(LantatoPage entity) {
+            public List<PersonSectionLinker> getToMany(LantatoPage entity) {
                 return entity.linkers;
             }
         },
@@ -76,7 +76,7 @@ public final class LantatoPage_ implements EntityInfo<LantatoPage> {
     public final static RelationInfo<LantatoPage, PageFilter> pageFilters = new RelationInfo<>(__INSTANCE, PageFilter_.__INSTANCE,
         new ToManyGetter<LantatoPage, PageFilter>() {
             @Override
-            public List<PageFilter> l(LantatoPage entity) {
+            public List<PageFilter> getToMany(LantatoPage entity) {
                 return entity.pageFilters;
             }
         },
@@ -86,7 +86,7 @@ public final class LantatoPage_ implements EntityInfo<LantatoPage> {
     public final static RelationInfo<LantatoPage, Genre> genres = new RelationInfo<>(__INSTANCE, Genre_.__INSTANCE,
         new ToManyGetter<LantatoPage, Genre>() {
             @Override
-            public List<Genre> l(LantatoPage entity) {
+            public List<Genre> getToMany(LantatoPage entity) {
                 return entity.genres;
             }
         },
@@ -96,7 +96,7 @@ public final class LantatoPage_ implements EntityInfo<LantatoPage> {
     public final static RelationInfo<LantatoPage, PageLocalizedName> localizedNames = new RelationInfo<>(__INSTANCE, PageLocalizedName_.__INSTANCE,
         new ToManyGetter<LantatoPage, PageLocalizedName>() {
             @Override
-            public List<PageLocalizedName> l(LantatoPage entity) {
+            public List<PageLocalizedName> getToMany(LantatoPage entity) {
                 return entity.localizedNames;
             }
         },
@@ -104,44 +104,49 @@ public final class LantatoPage_ implements EntityInfo<LantatoPage> {
     );
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "LantatoPage";
     }
 
     @Override
-    public Class<LantatoPage> v() {
+    public Class<LantatoPage> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 5;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "LantatoPage";
     }
 
     @Override
-    public CursorFactory<LantatoPage> F() {
+    public CursorFactory<LantatoPage> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public IdGetter<LantatoPage> o() {
+    public IdGetter<LantatoPage> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public io.objectbox.Property<LantatoPage>[] s() {
+    public io.objectbox.Property<LantatoPage> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public io.objectbox.Property<LantatoPage>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Internal
     static final class LantatoPageIdGetter implements IdGetter<LantatoPage> {
         @Override
-        public long a(LantatoPage object) {
+        public long getId(LantatoPage object) {
             return object.getId();
         }
     }

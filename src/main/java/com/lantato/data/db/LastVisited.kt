@@ -3,6 +3,7 @@ package com.lantato.data.db
 import android.content.Context
 import com.lantato.core.ext.common.toSortKey
 import com.lantato.data.Searchable
+import io.objectbox.BoxStore
 import io.objectbox.annotation.DefaultValue
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -19,6 +20,11 @@ class LastVisited(var updatedAt: Date = Date(), @Id var id: Long = 0) : Searchab
     lateinit var page: ToOne<LantatoPage>
 
     lateinit var person: ToOne<Person>
+    @JvmField var __boxStore: BoxStore? = null
+    init {
+        person = ToOne(this, LastVisited_.personRelation)
+        page = ToOne(this, LastVisited_.pageRelation)
+    }
 
     /**
      * The empty default keeps rows stored without these fields non-null when loaded.
@@ -59,7 +65,7 @@ class LastVisited(var updatedAt: Date = Date(), @Id var id: Long = 0) : Searchab
      * Returns the target's id rather than this row's, so the entry can stand for the visited
      * person or page.
      */
-    override fun getId3(): Long = when {
+    override val id3: Long get() = when {
         hasPerson() -> person.targetId
         hasPage() -> page.targetId
         else -> id

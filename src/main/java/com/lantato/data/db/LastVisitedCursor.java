@@ -17,17 +17,17 @@ public final class LastVisitedCursor extends Cursor<LastVisited> {
     @Internal
     static final class LastVisitedFactory implements CursorFactory<LastVisited> {
         @Override
-        public Cursor<LastVisited> a(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor<LastVisited> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new LastVisitedCursor(tx, cursorHandle, boxStore);
         }
     }
 
     private static final LastVisited_.LastVisitedIdGetter idGetter = LastVisited_.idGetter;
-    private static final int updatedAtColumn = LastVisited_.updatedAt.c;
-    private static final int searchFieldColumn = LastVisited_.searchField.c;
-    private static final int sortKeyColumn = LastVisited_.sortKey.c;
-    private static final int personIdColumn = LastVisited_.personId.c;
-    private static final int pageIdColumn = LastVisited_.pageId.c;
+    private static final int updatedAtColumn = LastVisited_.updatedAt.id;
+    private static final int searchFieldColumn = LastVisited_.searchField.id;
+    private static final int sortKeyColumn = LastVisited_.sortKey.id;
+    private static final int personIdColumn = LastVisited_.personId.id;
+    private static final int pageIdColumn = LastVisited_.pageId.id;
 
     /**
      * There is one converter per property. It is only called for non-null values, so a null still
@@ -45,12 +45,12 @@ public final class LastVisitedCursor extends Cursor<LastVisited> {
      * been set.
      */
     private void attachBoxStore(LastVisited entity) {
-        entity.__boxStore = d;
+        entity.__boxStore = boxStoreForEntities;
     }
 
     @Override
-    public long j(LastVisited entity) {
-        return idGetter.a(entity);
+    public long getId(LastVisited entity) {
+        return idGetter.getId(entity);
     }
 
     /**
@@ -58,13 +58,13 @@ public final class LastVisitedCursor extends Cursor<LastVisited> {
      * through f(). Moved after it, the written ids would be taken before h has run on them.
      */
     @Override
-    public long z(LastVisited entity) {
+    public long put(LastVisited entity) {
         {
             ToOne<Person> person = entity.person;
-            if (person != null && person.i()) {
-                Cursor<Person> target = n(Person.class);
+            if (person != null && person.internalRequiresPutTarget()) {
+                Cursor<Person> target = getRelationTargetCursor(Person.class);
                 try {
-                    person.h(target);
+                    person.internalPutTarget(target);
                 } finally {
                     // Closed in finally so the Person cursor is released even if h throws.
                     target.close();
@@ -73,10 +73,10 @@ public final class LastVisitedCursor extends Cursor<LastVisited> {
         }
         {
             ToOne<LantatoPage> page = entity.page;
-            if (page != null && page.i()) {
-                Cursor<LantatoPage> target = n(LantatoPage.class);
+            if (page != null && page.internalRequiresPutTarget()) {
+                Cursor<LantatoPage> target = getRelationTargetCursor(LantatoPage.class);
                 try {
-                    page.h(target);
+                    page.internalPutTarget(target);
                 } finally {
                     target.close();
                 }
@@ -90,8 +90,8 @@ public final class LastVisitedCursor extends Cursor<LastVisited> {
         int __id3 = updatedAt != null ? updatedAtColumn : 0;
         // Every value fits one call, so the flags are 3, which combines the 1 that opens a chain
         // and the 2 that ends it. This call also carries the entity id and returns the stored id.
-        long id = collect313311(b, entity.getId(), 3, __id, __id != 0 ? searchFieldConverter.convertToDatabaseValue(searchField) : null, __id2, __id2 != 0 ? sortKeyConverter.convertToDatabaseValue(sortKey) : null, 0, null,
-                0, null, personIdColumn, entity.person.f(), pageIdColumn, entity.page.f(), __id3,
+        long id = collect313311(cursor, entity.getId(), 3, __id, __id != 0 ? searchFieldConverter.convertToDatabaseValue(searchField) : null, __id2, __id2 != 0 ? sortKeyConverter.convertToDatabaseValue(sortKey) : null, 0, null,
+                0, null, personIdColumn, entity.person.getTargetId(), pageIdColumn, entity.page.getTargetId(), __id3,
                 __id3 != 0 ? updatedAt.getTime() : 0, 0, 0, 0, 0, 0, 0,
                 0, 0, 0, 0);
         entity.setId(id);

@@ -73,50 +73,55 @@ public final class LastVisited_ implements EntityInfo<LastVisited> {
      * Ties the to-one person link to the personId property. The getter returns the entity's person
      * field, the same field the cursor reads when writing.
      */
-    public final static RelationInfo<LastVisited, Person> personRelation = new RelationInfo<>(instance, Person_.instance,
+    public final static RelationInfo<LastVisited, Person> personRelation = new RelationInfo<>(instance, Person_.__INSTANCE,
             personId,
             new ToOneGetter<LastVisited, Person>() {
                 @Override
-                public ToOne<Person> A(LastVisited entity) {
+                public ToOne<Person> getToOne(LastVisited entity) {
                     return entity.person;
                 }
             }
     );
 
-    public final static RelationInfo<LastVisited, LantatoPage> pageRelation = new RelationInfo<>(instance, LantatoPage_.instance,
+    public final static RelationInfo<LastVisited, LantatoPage> pageRelation = new RelationInfo<>(instance, LantatoPage_.__INSTANCE,
             pageId,
             new ToOneGetter<LastVisited, LantatoPage>() {
                 @Override
-                public ToOne<LantatoPage> A(LastVisited entity) {
+                public ToOne<LantatoPage> getToOne(LastVisited entity) {
                     return entity.page;
                 }
             }
     );
 
     @Override
-    public String E() { return "LastVisited";}
+    public String getEntityName() { return "LastVisited";}
 
     @Override
-    public Class<LastVisited> v() { return entityClass;}
+    public Class<LastVisited> getEntityClass() { return entityClass;}
 
     @Override
-    public int P() { return 30;}
+    public int getEntityId() { return 30;}
 
     @Override
-    public IdGetter<LastVisited> o() { return idGetter;}
+    public IdGetter<LastVisited> getIdGetter() { return idGetter;}
 
     @Override
-    public CursorFactory<LastVisited> F() { return cursorFactory;}
+    public Property<LastVisited> getIdProperty() {
+        return id;
+    }
 
     @Override
-    public Property<LastVisited>[] s() { return allProperties;}
+    public CursorFactory<LastVisited> getCursorFactory() { return cursorFactory;}
 
     @Override
-    public String O(){return "LastVisited";}
+    public Property<LastVisited>[] getAllProperties() { return allProperties;}
+
+    @Override
+    public String getDbName(){return "LastVisited";}
     @Internal
     static final class LastVisitedIdGetter implements IdGetter<LastVisited> {
         @Override
-        public long a(LastVisited object) {
+        public long getId(LastVisited object) {
             return object.getId();
         }
     }

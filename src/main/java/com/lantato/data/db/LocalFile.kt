@@ -2,8 +2,8 @@ package com.lantato.data.db
 
 import android.content.Context
 import com.lantato.core.docview.pdf.PdfDoc
-import com.lantato.core.ext.android.resolveFile
-import com.lantato.core.ext.common.normalizeForSearch
+import com.lantato.core.ext.android.childFile
+import com.lantato.core.ext.common.stripDiacritics
 import com.lantato.core.ext.common.toSortKey
 import com.lantato.data.FileId
 import com.lantato.data.ItemSyncStatus
@@ -12,9 +12,15 @@ import com.lantato.data.R
 import com.lantato.data.ScoreLike
 import com.lantato.data.Shareable
 import com.lantato.data.db.automaticfolder.util.FolderItem
+import com.lantato.data.db.converter.FileStateConverter
+import com.lantato.data.db.converter.IntListPropertyConverter
+import com.lantato.data.db.converter.ItemTypeConverter
+import com.lantato.data.db.converter.MetadataConverter
+import com.lantato.data.db.converter.PageSettingsPropertyConverter
 import com.lantato.data.entity.Download
 import com.lantato.data.getBoxStore
 import com.lantato.data.utils.buildInfoString
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.DefaultValue
@@ -62,17 +68,17 @@ data class LocalFile(
     var isCommercialRecording: Boolean = false,
     var defLyrVis: Boolean = true,
 
-    override var filePath: String? = null,
+    var filePath: String? = null,
 
     var firstPageOnRight: Boolean = false,
     var isVideo: Boolean = false,
 
-    @Convert(converter = IntListConverter::class, dbType = String::class)
+    @Convert(converter = IntListPropertyConverter::class, dbType = String::class)
     override var pageOrder: List<Int> = listOf(),
-    @Convert(converter = PageSettingsMapConverter::class, dbType = String::class)
+    @Convert(converter = PageSettingsPropertyConverter::class, dbType = String::class)
     var pageSettings: Map<String, PageSetting>? = null,
     var previewImageLink: String? = null,
-    @Convert(converter = LocalFileStateConverter::class, dbType = Int::class)
+    @Convert(converter = FileStateConverter::class, dbType = Int::class)
     override var localFileState: LocalFileState = LocalFileState.ABSENT,
 
     override var isRecent: Boolean = false,
@@ -83,9 +89,13 @@ data class LocalFile(
     @Transient
     var isPlaying: Boolean = false
 
+    var isDefaultLyricsVisible: Boolean
+        get() = defLyrVis
+        set(value) { defLyrVis = value }
+
     override var lastOpenedShareId: Long? = null
 
-    // Relations are initialized by ObjectBox
+    // Relations are set up in the init block below
     override lateinit var shareAccept: ToOne<ShareAccept>
 
     override lateinit var sharerUser: ToOne<ShareUser>
@@ -98,6 +108,14 @@ data class LocalFile(
 
     @Backlink
     lateinit var bookmarks: ToMany<Bookmark>
+    @JvmField var __boxStore: BoxStore? = null
+    init {
+        sharerUser = ToOne(this, LocalFile_.sharerUserRelation)
+        shareAccept = ToOne(this, LocalFile_.shareAcceptRelation)
+        mutablePages = ToMany(this, LocalFile_.mutablePagesRelation)
+        bookmarks = ToMany(this, LocalFile_.bookmarksRelation)
+        setLists = ToMany(this, LocalFile_.setListsRelation)
+    }
 
     override var unprocessed: String = "{}"
 
@@ -111,7 +129,7 @@ data class LocalFile(
     // This is computed once at construction and not persisted, so it does not follow later changes
     // to sync fields.
     @Transient
-    var compositeSyncStatus: ItemSyncStatus = calculateSyncStatus()
+    var compositeSyncStatus: ItemSyncStatus = syncStatus
 
     // ObjectBox uses "" for rows stored before this property existed, so it is never null.
     @DefaultValue("")
@@ -123,44 +141,43 @@ data class LocalFile(
     @DefaultValue("")
     override var sortKey: String = ""
 
-    override fun getTitleOrDefault(): String? = metadata["Recording Type"]
+    override val title2: String? get() = metadata["Recording Type"]
 
-    fun isAudioLengthPresent(): String? = metadata["Audio Length"]
+    val audioLength: String? get() = metadata["Audio Length"]
 
     fun buildFileName(): String {
-        val hash = getEffectiveFileHash()
+        val hash = effectiveFileHash
         // This throws IllegalArgumentException when both hashes are null or the effective one is
         // empty. Hash "abc" with extension "pdf" gives "abc.pdf", and with no extension just
         // "abc".
         require(!hash.isNullOrEmpty()) { "fileHash shouldn't be null or empty" }
         return buildString {
-            append(getEffectiveFileHash())
-            fileExtension()?.let { append(".$it") }
+            append(effectiveFileHash)
+            fileType?.let { append(".$it") }
         }
     }
 
-    fun getEffectiveFileHash(): String? {
-        // A converted file's hash takes precedence over the original upload's hash.
-        return convertedFileHash ?: fileHash
-    }
+    // A converted file's hash takes precedence over the original upload's hash.
+    val effectiveFileHash: String?
+        get() = convertedFileHash ?: fileHash
 
     fun getFileIn(dirForSaving: String): File {
-        return File(dirForSaving).resolveFile(buildFileName())
+        return File(dirForSaving).childFile(buildFileName())
     }
 
     fun fileExists(dirForSaving: String): Boolean = getFileIn(dirForSaving).exists()
 
     fun getPreviewFile(dirForSaving: String): File {
         // This throws NullPointerException when neither hash is set.
-        return File(dirForSaving).resolveFile("previews").resolveFile(getEffectiveFileHash()!!)
+        return File(dirForSaving).childFile("previews").childFile(effectiveFileHash!!)
     }
-    fun getPreviewFileForPage(previewFolder: File, pageNum: Int): File = previewFolder.resolveFile("$pageNum.webp")
-    fun getPreviewPath(dirForSaving: String, pageNum: Int) = "$dirForSaving/previews/${getEffectiveFileHash()}/$pageNum.webp"
+    fun getPreviewFileForPage(previewFolder: File, pageNum: Int): File = previewFolder.childFile("$pageNum.webp")
+    fun getPreviewPath(dirForSaving: String, pageNum: Int) = "$dirForSaving/previews/${effectiveFileHash}/$pageNum.webp"
 
     /** Builds the server url of this file from its hash. */
     fun buildHashUrl(baseUrl: String): String {
         // the path is nested by the first three characters of the hash
-        getEffectiveFileHash()?.let {
+        effectiveFileHash?.let {
             // This throws if the hash has fewer than three characters. For hash "abcdef":
             // baseUrl/uploads/shared/a/b/c/abcdef.
             return "$baseUrl/uploads/shared/${it[0]}/${it[1]}/${it[2]}/$it"
@@ -202,7 +219,7 @@ data class LocalFile(
         return resultPdfPages
     }
 
-    fun getPageCount(): Int {
+    val pageCount: Int get() {
         // "# of PDF Pages" wins, and "Page Count" is used only when that is missing, unparsable or
         // 0. The result is clamped, so negatives become 0 and anything above 5000 becomes 5000.
         var count = metadata["# of PDF Pages"]?.toIntOrNull() ?: 0
@@ -216,38 +233,38 @@ data class LocalFile(
         return metadata["LANTATO Page ID"]?.toLongOrNull()
     }
 
-    fun getPageIndices(): List<Int> = (0 until getPageCount()).toList()
+    val pageIndices: List<Int> get() = (0 until pageCount).toList()
 
-    override fun isShareableOffline() =
-        !isCommercialRecording && !isTemporary && isShared()
+    val isShareableOffline: Boolean
+        get() = !isCommercialRecording && !isTemporary && isShared
 
-    fun isScore(): Boolean = itemType == ItemType.SCORE
+    val isScore: Boolean get() = itemType == ItemType.SCORE
 
-    fun isRecording(): Boolean = itemType == ItemType.RECORDING
+    val isRecording: Boolean get() = itemType == ItemType.RECORDING
 
-    override fun isSheetMusic(): Boolean = itemType == ItemType.SCORE
+    override val isPending: Boolean get() = itemType == ItemType.SCORE
 
     // The comparison ignores case, and a null extension never matches.
-    fun isPdf(): Boolean = fileExtension().equals("PDF", true)
+    val isPdf: Boolean get() = fileType.equals("PDF", true)
 
-    fun isScorePdfWithoutPages() = isScore() && isPdf() && pageOrder.isEmpty()
+    val isScorePdfWithoutPages: Boolean get() = isScore && isPdf && pageOrder.isEmpty()
 
     // A stored score PDF still isn't openable until it has a page order.
-    fun isReadyToOpen(): Boolean = localFileState == LocalFileState.STORED && !isScorePdfWithoutPages()
+    val isStoredNonScore: Boolean get() = localFileState == LocalFileState.STORED && !isScorePdfWithoutPages
 
     fun isSyncBlocked(): Boolean = isSyncForbidden
 
-    override fun isPermanent(): Boolean = !isTemporary
+    override val isRemote: Boolean get() = !isTemporary
 
-    override fun isViewable(): Boolean = isPdf() || !isMediaFile()
+    override val isPlayable: Boolean get() = isPdf || !isRecording
 
-    override fun isSharedForDisplay(): Boolean = isShared()
+    val isSharedForDisplay: Boolean get() = isShared
 
-    override fun isUnshared(): Boolean = !isReceivedShare()
+    val isUnshared: Boolean get() = !isShared
 
-    override fun isAvailable(): Boolean = true
+    val isAvailable: Boolean get() = true
 
-    override fun isSharedPdf(): Boolean = isPdf() && isShared()
+    val isSharedPdf: Boolean get() = isPdf && isShared
 
     fun matchesQuery(query: String): Boolean {
         // An empty query matches every file. Otherwise the file matches if any metadata value
@@ -255,9 +272,9 @@ data class LocalFile(
         if (query.isEmpty()) return true
 
         var contained = false
-        val normalizedQuery = query.normalizeForSearch()
+        val normalizedQuery = query.stripDiacritics()
         for (field in metadata) {
-            if (field.value.normalizeForSearch().contains(normalizedQuery, ignoreCase = true)) {
+            if (field.value.stripDiacritics().contains(normalizedQuery, ignoreCase = true)) {
                 contained = true
             }
         }
@@ -265,25 +282,25 @@ data class LocalFile(
     }
 
     fun refreshMetadata(): LocalFile {
-        metadata.refresh()
+        metadata.removeShareFields()
         return this
     }
 
-    override fun updateSearchFields() {
-        searchField = metadata.buildSearchField()
-        fullEqualitySearchField = metadata.buildFullEqualitySearchField()
-        sortKey = displayName().toSortKey()
+    override fun invalidate() {
+        searchField = metadata.joinOtherValues()
+        fullEqualitySearchField = metadata.joinInternalValues()
+        sortKey = getWorkTitleOrTitle().toSortKey()
     }
 
-    override fun getShareInfo(context: Context, share: Share?, accept: ShareAccept?): String = buildInfoString {
-        add(context.getString(if (isScore()) R.string.score else R.string.recording))
+    fun getShareInfo(context: Context, share: Share?, accept: ShareAccept?): String = buildInfoString {
+        add(context.getString(if (isScore) R.string.score else R.string.recording))
         (share?.shareId ?: accept?.shareId)?.let {
             add(context.getString(R.string.share_id, it))
         }
-        add(buildDetails(context, false))
+        add(buildInfoText(context, false))
     }
 
-    override fun getAccessInfo(share: Share?, accept: ShareAccept?): String = buildInfoString {
+    fun getAccessInfo(share: Share?, accept: ShareAccept?): String = buildInfoString {
         share?.let { add("accessKey=${it.accessKey}") }
         // Each accept contributes two entries, its acceptId and sharerId.
         accept?.let { add("acceptId=${it.acceptId}") }
@@ -292,45 +309,45 @@ data class LocalFile(
     }
 
     override fun getDescription(context: Context): String = buildInfoString {
-        add(context.getString(if (isScore()) R.string.score else R.string.recording))
-        add(buildDetails(context))
+        add(context.getString(if (isScore) R.string.score else R.string.recording))
+        add(buildInfoText(context))
     }
 
-    override fun getPageInfo(virtualPageNum: Int): String = buildInfoString {
+    override fun getPageName(virtualPageNum: Int): String = buildInfoString {
         add("#${virtualPageNum + 1}")
         add(searchField)
         add(fullEqualitySearchField)
         add(sortKey)
     }
 
-    override fun getTitle(context: Context): String = displayName()
+    override fun getShareLabel(ctx: Context): String = getWorkTitleOrTitle()
 
-    override fun getName(context: Context): String = displayName()
+    override fun getDisplayName(context: Context): String = getWorkTitleOrTitle()
 
-    override fun getLocalFileValue(): LocalFile = this
-
-    override fun getDownloadId(): Long = id
+    override val localFile: LocalFile get() = this
 
     // The type always derives from itemType, and assignments are ignored.
     override var type: Int
-        get() = itemType.code
+        get() = itemType.syncTypeId
         set(value) {}
 
-    override fun getScoreType(): String? = metadata["Score Type"]
-    override fun getComposer(): String? = metadata["Composer"]
-    override fun getPerformer(): String? = metadata["Performer"]
-    override fun getKey(): String? = metadata["LANTATO Work Page Title"]
+    override val arranger: String? get() = metadata["Score Type"]
+    override val composer: String? get() = metadata["Composer"]
+    override val publisher: String? get() = metadata["Performer"]
+    override val key: String? get() = metadata["LANTATO Work Page Title"]
 
-    override fun getUserOrDefault(): String = userId
+    override val pathString: String? get() = filePath
 
-    override fun updateLastOpenedShareId(value: Long?) {
+    override val ownerName: String get() = userId
+
+    override fun saveLastOpenedShareId(value: Long?) {
         // This saves the whole entity, so any other unsaved field changes are persisted too.
         val box = getBoxStore(LocalFile::class).boxFor<LocalFile>()
         lastOpenedShareId = value
         box.put(this)
     }
 
-    override fun getShareAcceptFor(): ShareAccept? {
+    override fun loadShareAccept(): ShareAccept? {
         var accept: ShareAccept? = null
         // Without a shareId no query runs and null is returned. A match is also set as
         // shareAccept's target, but that is not put to the box here.
@@ -344,10 +361,10 @@ data class LocalFile(
         return accept
     }
 
-    override fun getShareUserFor(): ShareUser? {
+    override fun loadSharerUser(): ShareUser? {
         // The userId match is case-sensitive. A match is cached in sharerUser without saving.
         val su = getBoxStore(LocalFile::class).boxFor<ShareUser>()
-            .query { equal(ShareUser_.userId, getUserOrDefault(), QueryBuilder.StringOrder.CASE_SENSITIVE) }
+            .query { equal(ShareUser_.userId, ownerName, QueryBuilder.StringOrder.CASE_SENSITIVE) }
             .findFirst()
         su?.let {
             sharerUser.target = it

@@ -56,7 +56,7 @@ val LocalFile.fileType: String?
         return if (convertedFileHash != null) {
             "pdf"
         } else {
-            findValue(metadata, "File Type")
+            metadata.findValue("File Type")
         }
     }
 
@@ -73,8 +73,8 @@ fun LocalFile.buildInfoText(context: Context, includeShare: Boolean = true): Str
         }
 
         // Composer is used when present, and Artist otherwise.
-        appendString(findValue(metadata, "Composer") ?: findValue(metadata, "Artist"))
-        appendString(findValue(metadata, "Title"))
+        appendString(metadata.findValue("Composer") ?: metadata.findValue("Artist"))
+        appendString(metadata.findValue("Title"))
     }
 }
 
@@ -91,17 +91,17 @@ fun LocalFile.getInfoString(resources: Resources): String {
 
 private fun LocalFile.getRecordingInfo(resources: Resources): String {
     return buildInfoString {
-        val lantato = findValue(metadata, "LANTATO #")
+        val lantato = metadata.findValue("LANTATO #")
         if (lantato != null) {
             appendString("#$lantato")
         }
 
-        val size = findValue(metadata, "File Size")
+        val size = metadata.findValue("File Size")
         if (size != null) {
             appendString("$size ${resources.getString(R.string.mb)}")
         }
 
-        val publisher = findValue(metadata, "Publisher")?.takeIf { it.isNotBlank() }
+        val publisher = metadata.findValue("Publisher")?.takeIf { it.isNotBlank() }
         if (publisher != null) {
             appendString("${resources.getString(R.string.publisher_colon)} $publisher")
         }
@@ -110,18 +110,18 @@ private fun LocalFile.getRecordingInfo(resources: Resources): String {
 
 private fun LocalFile.getScoreInfo(resources: Resources): String {
     return buildInfoString {
-        val lantato = findValue(metadata, "LANTATO #")
+        val lantato = metadata.findValue("LANTATO #")
         if (lantato != null) {
             appendString("#$lantato")
         }
         // The page count is always shown, even when it is zero.
         appendString("${pageNumbers.size} ${resources.getString(R.string.pages)}")
-        val size = findValue(metadata, "File Size")
+        val size = metadata.findValue("File Size")
         if (size != null) {
             appendString("$size ${resources.getString(R.string.mb)}")
         }
 
-        val publisher = findValue(metadata, "Publisher")?.takeIf { it.isNotBlank() }
+        val publisher = metadata.findValue("Publisher")?.takeIf { it.isNotBlank() }
         if (publisher != null) {
             appendString("${resources.getString(R.string.publisher_colon)} $publisher")
         }
@@ -129,9 +129,9 @@ private fun LocalFile.getScoreInfo(resources: Resources): String {
 }
 
 fun LocalFile.getFullTitle(withExtension: Boolean): String {
-    val title = findValue(metadata, "Title")
-    val workTitle = findValue(metadata, "Work Title")
-    val author = findValue(metadata, "Composer")
+    val title = metadata.findValue("Title")
+    val workTitle = metadata.findValue("Work Title")
+    val author = metadata.findValue("Composer")
     // Takes the text after the last dot. A name without a dot yields the whole name.
     val format = buildFileName().split(".").last()
     return buildString {
@@ -149,8 +149,8 @@ fun LocalFile.getFullTitle(withExtension: Boolean): String {
 }
 
 fun LocalFile.getWorkTitleOrTitle(): String {
-    return findValue(metadata, "Work Title") ?: findValue(metadata, "Title") ?: ""
+    return metadata.findValue("Work Title") ?: metadata.findValue("Title") ?: ""
 }
 
-fun LocalFile.getTitle(): String = findValue(metadata, "Title").toSortKey()
-fun LocalFile.getWorkTitle(): String = findValue(metadata, "Work Title").toSortKey()
+fun LocalFile.getTitle(): String = metadata.findValue("Title").toSortKey()
+fun LocalFile.getWorkTitle(): String = metadata.findValue("Work Title").toSortKey()

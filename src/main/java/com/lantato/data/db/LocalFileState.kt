@@ -22,6 +22,9 @@ enum class LocalFileState(
 
     fun isAbsentOrFailed(): Boolean = this == ABSENT || this == FAILED
 
+    val isDownloaded: Boolean
+        get() = this == STORED
+
     companion object {
         /**
          * Cached because values() allocates a new array on each call.

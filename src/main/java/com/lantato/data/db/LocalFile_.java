@@ -50,109 +50,109 @@ public final class LocalFile_ implements EntityInfo<LocalFile> {
      * so they can be null; sharerUserId and shareAcceptId use long.
      */
     public static final Property<LocalFile>
-            itemIdProperty = new Property<>(__INSTANCE, 0, 7, String.class, "itemId"),
-            userIdProperty = new Property<>(__INSTANCE, 1, 1, String.class, "userId"),
-            shareIdProperty = new Property<>(__INSTANCE, 2, 51, Long.class, "shareId"),
-            fileItemIdProperty = new Property<>(__INSTANCE, 3, 49, String.class, "fileItemId"),
-            isEntityDeletedProperty = new Property<>(__INSTANCE, 4, 3, boolean.class, "isEntityDeleted"),
-            createdAtProperty = new Property<>(__INSTANCE, 5, 14, Date.class, "createdAt"),
-            updatedAtProperty = new Property<>(__INSTANCE, 6, 4, Date.class, "updatedAt"),
-            revisionProperty = new Property<>(__INSTANCE, 7, 5, int.class, "revision"),
-            isSynchronizedProperty = new Property<>(__INSTANCE, 8, 6, boolean.class, "isSynchronized"),
-            isSyncForbiddenProperty = new Property<>(__INSTANCE, 9, 29, boolean.class, "isSyncForbidden"),
-            idProperty = new Property<>(__INSTANCE, 10, 22, long.class, "id", true, "id"),
-            itemTypeProperty = new Property<>(__INSTANCE, 11, 10, int.class, "itemType", false, "itemType",
+            itemId = new Property<>(__INSTANCE, 0, 7, String.class, "itemId"),
+            userId = new Property<>(__INSTANCE, 1, 1, String.class, "userId"),
+            shareId = new Property<>(__INSTANCE, 2, 51, Long.class, "shareId"),
+            fileItemId = new Property<>(__INSTANCE, 3, 49, String.class, "fileItemId"),
+            isEntityDeleted = new Property<>(__INSTANCE, 4, 3, boolean.class, "isEntityDeleted"),
+            createdAt = new Property<>(__INSTANCE, 5, 14, Date.class, "createdAt"),
+            updatedAt = new Property<>(__INSTANCE, 6, 4, Date.class, "updatedAt"),
+            revision = new Property<>(__INSTANCE, 7, 5, int.class, "revision"),
+            isSynchronized = new Property<>(__INSTANCE, 8, 6, boolean.class, "isSynchronized"),
+            isSyncForbidden = new Property<>(__INSTANCE, 9, 29, boolean.class, "isSyncForbidden"),
+            id = new Property<>(__INSTANCE, 10, 22, long.class, "id", true, "id"),
+            itemType = new Property<>(__INSTANCE, 11, 10, int.class, "itemType", false, "itemType",
                     ItemTypeConverter.class, ItemType.class),
-            metadataProperty = new Property<>(__INSTANCE, 12, 11, String.class, "metadata", false,
+            metadata = new Property<>(__INSTANCE, 12, 11, String.class, "metadata", false,
                     "metadata", MetadataConverter.class, Metadata.class),
-            lantatoNumberProperty = new Property<>(__INSTANCE, 13, 13, String.class, "lantatoNumber"),
-            fileHashProperty = new Property<>(__INSTANCE, 14, 12, String.class, "fileHash"),
-            convertedFileHashProperty = new Property<>(__INSTANCE, 15, 30, String.class, "convertedFileHash"),
-            originalUrlProperty = new Property<>(__INSTANCE, 16, 8, String.class, "originalUrl"),
-            isTemporaryProperty = new Property<>(__INSTANCE, 17, 19, boolean.class, "isTemporary"),
-            expirationDateProperty = new Property<>(__INSTANCE, 18, 20, Date.class, "expirationDate"),
-            isCommercialRecordingProperty = new Property<>(__INSTANCE, 19, 18, boolean.class, "isCommercialRecording"),
-            defLyrVisProperty = new Property<>(__INSTANCE, 20, 44, boolean.class, "defLyrVis"),
-            filePathProperty = new Property<>(__INSTANCE, 21, 31, String.class, "filePath"),
-            firstPageOnRightProperty = new Property<>(__INSTANCE, 22, 28, boolean.class, "firstPageOnRight"),
-            isVideoProperty = new Property<>(__INSTANCE, 23, 24, boolean.class, "isVideo"),
-            pageOrderProperty = new Property<>(__INSTANCE, 24, 32, String.class, "pageOrder",
+            lantatoNumber = new Property<>(__INSTANCE, 13, 13, String.class, "lantatoNumber"),
+            fileHash = new Property<>(__INSTANCE, 14, 12, String.class, "fileHash"),
+            convertedFileHash = new Property<>(__INSTANCE, 15, 30, String.class, "convertedFileHash"),
+            originalUrl = new Property<>(__INSTANCE, 16, 8, String.class, "originalUrl"),
+            isTemporary = new Property<>(__INSTANCE, 17, 19, boolean.class, "isTemporary"),
+            expirationDate = new Property<>(__INSTANCE, 18, 20, Date.class, "expirationDate"),
+            isCommercialRecording = new Property<>(__INSTANCE, 19, 18, boolean.class, "isCommercialRecording"),
+            defLyrVis = new Property<>(__INSTANCE, 20, 44, boolean.class, "defLyrVis"),
+            filePath = new Property<>(__INSTANCE, 21, 31, String.class, "filePath"),
+            firstPageOnRight = new Property<>(__INSTANCE, 22, 28, boolean.class, "firstPageOnRight"),
+            isVideo = new Property<>(__INSTANCE, 23, 24, boolean.class, "isVideo"),
+            pageOrder = new Property<>(__INSTANCE, 24, 32, String.class, "pageOrder",
                     false, "pageOrder", IntListPropertyConverter.class, List.class),
-            pageSettingsProperty = new Property<>(__INSTANCE, 25, 33, String.class, "pageSettings",
+            pageSettings = new Property<>(__INSTANCE, 25, 33, String.class, "pageSettings",
                     false, "pageSettings", PageSettingsPropertyConverter.class, Map.class),
-            previewImageLinkProperty = new Property<>(__INSTANCE, 26, 16, String.class, "previewImageLink"),
-            localFileStateProperty = new Property<>(__INSTANCE, 27, 9, int.class, "localFileState",
+            previewImageLink = new Property<>(__INSTANCE, 26, 16, String.class, "previewImageLink"),
+            localFileState = new Property<>(__INSTANCE, 27, 9, int.class, "localFileState",
                     false, "localFileState", FileStateConverter.class, LocalFileState.class),
-            isRecentProperty = new Property<>(__INSTANCE, 28, 17, boolean.class, "isRecent"),
-            lastOpenedPageProperty = new Property<>(__INSTANCE, 29, 26, int.class, "lastOpenedPage"),
-            unprocessedProperty = new Property<>(__INSTANCE, 30, 27, String.class, "unprocessed"),
-            searchFieldProperty = new Property<>(__INSTANCE, 31, 34, String.class, "searchField",
+            isRecent = new Property<>(__INSTANCE, 28, 17, boolean.class, "isRecent"),
+            lastOpenedPage = new Property<>(__INSTANCE, 29, 26, int.class, "lastOpenedPage"),
+            unprocessed = new Property<>(__INSTANCE, 30, 27, String.class, "unprocessed"),
+            searchField = new Property<>(__INSTANCE, 31, 34, String.class, "searchField",
                     false, "searchField", NullToEmptyStringConverter.class, String.class),
-            fullEqualitySearchFieldProperty = new Property<>(__INSTANCE, 32, 35, String.class, "fullEqualitySearchField",
+            fullEqualitySearchField = new Property<>(__INSTANCE, 32, 35, String.class, "fullEqualitySearchField",
                     false, "fullEqualitySearchField", NullToEmptyStringConverter.class, String.class),
-            sortKeyProperty = new Property<>(__INSTANCE, 33, 36, String.class, "sortKey",
+            sortKey = new Property<>(__INSTANCE, 33, 36, String.class, "sortKey",
                     false, "sortKey", NullToEmptyStringConverter.class, String.class),
-            lastOpenedShareIdProperty = new Property<>(__INSTANCE, 34, 50, Long.class, "lastOpenedShareId"),
-            sharerUserIdProperty = new Property<>(__INSTANCE, 35, 47, long.class, "sharerUserId", true),
-            shareAcceptIdProperty = new Property<>(__INSTANCE, 36, 48, long.class, "shareAcceptId", true);
+            lastOpenedShareId = new Property<>(__INSTANCE, 34, 50, Long.class, "lastOpenedShareId"),
+            sharerUserId = new Property<>(__INSTANCE, 35, 47, long.class, "sharerUserId", true),
+            shareAcceptId = new Property<>(__INSTANCE, 36, 48, long.class, "shareAcceptId", true);
 
     /**
-     * The order must match the first number of each property above. idProperty sits at index 10,
+     * The order must match the first number of each property above. id sits at index 10,
      * so do not move it to the front without renumbering.
      */
     @SuppressWarnings("unchecked")
     public static final Property<LocalFile>[] __ALL_PROPERTIES = new Property[]{
-            itemIdProperty,
-            userIdProperty,
-            shareIdProperty,
-            fileItemIdProperty,
-            isEntityDeletedProperty,
-            createdAtProperty,
-            updatedAtProperty,
-            revisionProperty,
-            isSynchronizedProperty,
-            isSyncForbiddenProperty,
-            idProperty,
-            itemTypeProperty,
-            metadataProperty,
-            lantatoNumberProperty,
-            fileHashProperty,
-            convertedFileHashProperty,
-            originalUrlProperty,
-            isTemporaryProperty,
-            expirationDateProperty,
-            isCommercialRecordingProperty,
-            defLyrVisProperty,
-            filePathProperty,
-            firstPageOnRightProperty,
-            isVideoProperty,
-            pageOrderProperty,
-            pageSettingsProperty,
-            previewImageLinkProperty,
-            localFileStateProperty,
-            isRecentProperty,
-            lastOpenedPageProperty,
-            unprocessedProperty,
-            searchFieldProperty,
-            fullEqualitySearchFieldProperty,
-            sortKeyProperty,
-            lastOpenedShareIdProperty,
-            sharerUserIdProperty,
-            shareAcceptIdProperty
+            itemId,
+            userId,
+            shareId,
+            fileItemId,
+            isEntityDeleted,
+            createdAt,
+            updatedAt,
+            revision,
+            isSynchronized,
+            isSyncForbidden,
+            id,
+            itemType,
+            metadata,
+            lantatoNumber,
+            fileHash,
+            convertedFileHash,
+            originalUrl,
+            isTemporary,
+            expirationDate,
+            isCommercialRecording,
+            defLyrVis,
+            filePath,
+            firstPageOnRight,
+            isVideo,
+            pageOrder,
+            pageSettings,
+            previewImageLink,
+            localFileState,
+            isRecent,
+            lastOpenedPage,
+            unprocessed,
+            searchField,
+            fullEqualitySearchField,
+            sortKey,
+            lastOpenedShareId,
+            sharerUserId,
+            shareAcceptId
     };
 
     /**
-     * Must be idProperty, the only property declared with true followed by "id".
+     * Must be id, the only property declared with true followed by "id".
      */
-    public static final Property<LocalFile> __ID_PROPERTY = idProperty;
+    public static final Property<LocalFile> __ID_PROPERTY = id;
 
     @Override
-    public Class<LocalFile> v() {
+    public Class<LocalFile> getEntityClass() {
         return __CLASS_REFLECTION;
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "LocalFile";
     }
 
@@ -161,27 +161,32 @@ public final class LocalFile_ implements EntityInfo<LocalFile> {
      * PageFilter_ 9, PageLocalizedName_ 25.
      */
     @Override
-    public int P() {
+    public int getEntityId() {
         return 7;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "LocalFile";
     }
 
     @Override
-    public Property<LocalFile>[] s() {
+    public Property<LocalFile>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public IdGetter<LocalFile> o() {
+    public IdGetter<LocalFile> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public CursorFactory<LocalFile> F() {
+    public Property<LocalFile> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public CursorFactory<LocalFile> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -191,7 +196,7 @@ public final class LocalFile_ implements EntityInfo<LocalFile> {
     @Internal
     static final class LocalFileIdGetter implements IdGetter<LocalFile> {
         @Override
-        public long a(LocalFile object) {
+        public long getId(LocalFile object) {
             return object.getId();
         }
     }
@@ -199,13 +204,13 @@ public final class LocalFile_ implements EntityInfo<LocalFile> {
     /** To-one relation "sharerUser" to target entity {@link ShareUser}. */
     public static final RelationInfo<LocalFile, ShareUser> sharerUserRelation = new RelationInfo<>(
             __INSTANCE,
-            ShareUser_.__INSTANCE,
-            sharerUserIdProperty,
+            ShareUser_.instance,
+            sharerUserId,
             new ToOneGetter<LocalFile, ShareUser>() {
-                // The related ShareUser is reached through sharerUserIdProperty. The getter must
+                // The related ShareUser is reached through sharerUserId. The getter must
                 // return the entity's own sharerUser field.
                 @Override
-                public ToOne<ShareUser> A(LocalFile bleFile) {
+                public ToOne<ShareUser> getToOne(LocalFile bleFile) {
                     return bleFile.sharerUser;
                 }
             }
@@ -215,12 +220,12 @@ public final class LocalFile_ implements EntityInfo<LocalFile> {
     public static final RelationInfo<LocalFile, ShareAccept> shareAcceptRelation = new RelationInfo<>(
             __INSTANCE,
             ShareAccept_.__INSTANCE,
-            shareAcceptIdProperty,
+            shareAcceptId,
             new ToOneGetter<LocalFile, ShareAccept>() {
-                // Same pattern as sharerUser: the target id lives in shareAcceptIdProperty, and
+                // Same pattern as sharerUser: the target id lives in shareAcceptId, and
                 // the getter returns the shareAccept field.
                 @Override
-                public ToOne<ShareAccept> A(LocalFile bleFile) {
+                public ToOne<ShareAccept> getToOne(LocalFile bleFile) {
                     return bleFile.shareAccept;
                 }
             }
@@ -229,12 +234,12 @@ public final class LocalFile_ implements EntityInfo<LocalFile> {
     /** To-many relation "mutablePages" to target entity {@link ScorePageDTO}. */
     public static final RelationInfo<LocalFile, ScorePageDTO> mutablePagesRelation = new RelationInfo<>(
             __INSTANCE,
-            ScorePageDTO_.__INSTANCE,
+            ScorePageDTO_.instance,
             new ToManyGetter<LocalFile, ScorePageDTO>() {
                 // Unlike bookmarks below, this link names no property on ScorePageDTO. Only
                 // LocalFile's mutablePages list is given.
                 @Override
-                public List<ScorePageDTO> l(LocalFile bleFile) {
+                public List<ScorePageDTO> getToMany(LocalFile bleFile) {
                     return bleFile.mutablePages;
                 }
             },
@@ -247,16 +252,16 @@ public final class LocalFile_ implements EntityInfo<LocalFile> {
             Bookmark_.__INSTANCE,
             new ToManyGetter<LocalFile, Bookmark>() {
                 @Override
-                public List<Bookmark> l(LocalFile bleFile) {
+                public List<Bookmark> getToMany(LocalFile bleFile) {
                     return bleFile.bookmarks;
                 }
             },
-            Bookmark_.ownerRelationIdProperty,
+            Bookmark_.ownerRelationId,
             new ToOneGetter<Bookmark, LocalFile>() {
                 // Reverse side of Bookmark.ownerRelation. A Bookmark belongs in a file's bookmarks
                 // when its ownerRelationIdProperty holds that file's id.
                 @Override
-                public ToOne<LocalFile> A(Bookmark bookmark) {
+                public ToOne<LocalFile> getToOne(Bookmark bookmark) {
                     return bookmark.ownerRelation;
                 }
             }
@@ -268,7 +273,7 @@ public final class LocalFile_ implements EntityInfo<LocalFile> {
             SetList_.__INSTANCE,
             new ToManyGetter<LocalFile, SetList>() {
                 @Override
-                public List<SetList> l(LocalFile bleFile) {
+                public List<SetList> getToMany(LocalFile bleFile) {
                     return bleFile.setLists;
                 }
             },
@@ -276,7 +281,7 @@ public final class LocalFile_ implements EntityInfo<LocalFile> {
                 // Pairs LocalFile.setLists with SetList.files as the two directions of one link.
                 // Both getters must return exactly these fields.
                 @Override
-                public List<LocalFile> l(SetList setList) {
+                public List<LocalFile> getToMany(SetList setList) {
                     return setList.files;
                 }
             },

@@ -1,6 +1,6 @@
 package com.lantato.data.db
 
-import com.lantato.core.ext.common.normalized
+import com.lantato.core.ext.common.stripDiacritics
 import java.io.Serializable
 
 /**
@@ -31,7 +31,7 @@ data class Metadata(
     fun joinInternalValues(): String {
         // Empty values are dropped, so no bare "######" marker is emitted.
         return filter { it.value.isNotEmpty() && internalKeys.contains(it.key) }
-            .joinToString(separator = " ") { "###" + it.value.normalized + "###" }
+            .joinToString(separator = " ") { "###" + it.value.stripDiacritics() + "###" }
     }
 
     /**
@@ -42,7 +42,7 @@ data class Metadata(
             it.value.isNotEmpty() &&
                 !(fileInfoKeys.contains(it.key) || internalKeys.contains(it.key))
         }
-            .joinToString(separator = " ") { it.value.normalized }
+            .joinToString(separator = " ") { it.value.stripDiacritics() }
     }
 }
 
@@ -142,6 +142,8 @@ val titleDisplayFlags = mapOf(
 fun Metadata.findValue(key: String): String? {
     return firstOrNull { it.key == key }?.value
 }
+
+operator fun Metadata.get(key: String): String? = findValue(key)
 
 fun LinkedHashMap<String, String>.removeShareKeys() {
     shareKeys.forEach { removeKey -> remove(removeKey) }

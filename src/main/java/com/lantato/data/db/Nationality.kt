@@ -4,6 +4,7 @@ import android.content.Context
 import com.lantato.data.R
 import com.lantato.data.Searchable
 import com.lantato.data.utils.buildInfoString
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.DefaultValue
 import io.objectbox.annotation.Entity
@@ -19,19 +20,23 @@ data class Nationality(val title: String = "", val order: Int = 0, @Id var id: L
 
 	@Backlink
 	lateinit var people: ToMany<Person>
+	@JvmField var __boxStore: BoxStore? = null
+	init {
+		people = ToMany(this, Nationality_.peopleRelation)
+	}
 
 	@DefaultValue("")
 	override var sortKey: String = ""
 		private set
 
 	@DefaultValue("")
-	private var searchField: String = ""
+	override var searchField: String = ""
 
-	override fun getSearchableText() = searchField
+	override val searchableText: String get() = searchField
 
 	override fun getDisplayName(context: Context) = title
 
-	override fun getSearchableId() = id
+	override val id3: Long get() = id
 
 	override fun getDescription(context: Context) = context.getString(R.string.nationality)
 
@@ -43,6 +48,6 @@ data class Nationality(val title: String = "", val order: Int = 0, @Id var id: L
 		appendInteger(order)
 	}
 
-	override fun onPrepareSearch() {}
+	override fun invalidate() {}
 
 }

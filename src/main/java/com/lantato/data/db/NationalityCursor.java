@@ -13,10 +13,10 @@ import io.objectbox.internal.CursorFactory;
 public final class NationalityCursor extends Cursor<Nationality> {
     private static final Nationality_.NationalityIdGetter idGetter = Nationality_.__ID_GETTER;
 
-    private final static int titleColumn = Nationality_.titleProperty.c;
-    private final static int orderColumn = Nationality_.orderProperty.c;
-    private final static int searchFieldColumn = Nationality_.searchFieldProperty.c;
-    private final static int sortKeyColumn = Nationality_.sortKeyProperty.c;
+    private final static int titleColumn = Nationality_.title.id;
+    private final static int orderColumn = Nationality_.order.id;
+    private final static int searchFieldColumn = Nationality_.searchField.id;
+    private final static int sortKeyColumn = Nationality_.sortKey.id;
 
     private final NullToEmptyStringConverter searchFieldConverter = new NullToEmptyStringConverter();
 
@@ -25,7 +25,7 @@ public final class NationalityCursor extends Cursor<Nationality> {
     @Internal
     static final class NationalityCursorFactory implements CursorFactory<Nationality> {
         @Override
-        public Cursor<Nationality> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<Nationality> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new NationalityCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
@@ -39,12 +39,12 @@ public final class NationalityCursor extends Cursor<Nationality> {
      * passed on.
      */
     private void attachBoxStore(Nationality object) {
-        object.__boxStore = this.d;
+        object.__boxStore = this.boxStoreForEntities;
     }
 
     @Override
-    public long j(Nationality entity) {
-        return idGetter.a(entity);
+    public long getId(Nationality entity) {
+        return idGetter.getId(entity);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class NationalityCursor extends Cursor<Nationality> {
      * assigned id.
      */
     @Override
-    public long z(final Nationality entity) {
+    public long put(final Nationality entity) {
         String title = entity.getTitle();
         int titleOffset = title != null ? titleColumn : 0;
         String searchField = entity.getSearchableText();
@@ -63,7 +63,7 @@ public final class NationalityCursor extends Cursor<Nationality> {
         int sortKeyOffset = sortKey != null ? sortKeyColumn : 0;
 
         // order, an int, travels in the first numeric slot. All unused slots are zero.
-        long id = collect313311(this.b, entity.getId(), 3,
+        long id = collect313311(this.cursor, entity.getId(), 3,
                 titleOffset, title,
                 searchFieldOffset, searchFieldOffset != 0 ? searchFieldConverter.convertToDatabaseValue(searchField) : null,
                 sortKeyOffset, sortKeyOffset != 0 ? sortKeyConverter.convertToDatabaseValue(sortKey) : null,
@@ -76,7 +76,7 @@ public final class NationalityCursor extends Cursor<Nationality> {
         );
         entity.setId(id);
         attachBoxStore(entity);
-        a(entity.people, Person.class);
+        checkApplyToManyToDb(entity.people, Person.class);
         return id;
     }
 }

@@ -33,30 +33,30 @@ public final class Nationality_ implements EntityInfo<Nationality> {
          * NullToEmptyStringConverter, which NationalityCursor applies only to non-null values.
          */
         public static final Property<Nationality>
-                titleProperty = new Property<>(__INSTANCE, 0, 1, String.class, "title"),
-                orderProperty = new Property<>(__INSTANCE, 1, 2, int.class, "order"),
-                idProperty = new Property<>(__INSTANCE, 2, 3, long.class, "id", true, "id"),
-                searchFieldProperty = new Property<>(__INSTANCE, 3, 4, String.class, "searchField",
+                title = new Property<>(__INSTANCE, 0, 1, String.class, "title"),
+                order = new Property<>(__INSTANCE, 1, 2, int.class, "order"),
+                id = new Property<>(__INSTANCE, 2, 3, long.class, "id", true, "id"),
+                searchField = new Property<>(__INSTANCE, 3, 4, String.class, "searchField",
             false, "searchField", NullToEmptyStringConverter.class, String.class),
-                sortKeyProperty = new Property<>(__INSTANCE, 4, 6, String.class, "sortKey",
+                sortKey = new Property<>(__INSTANCE, 4, 6, String.class, "sortKey",
             false, "sortKey", NullToEmptyStringConverter.class, String.class);
 
         @SuppressWarnings("unchecked") public static final Property<Nationality>[] __ALL_PROPERTIES = new Property[]{
-        titleProperty,
-                orderProperty,
-                idProperty,
-                searchFieldProperty,
-                sortKeyProperty
+        title,
+                order,
+                id,
+                searchField,
+                sortKey
         };
-        public static final Property<Nationality> __ID_PROPERTY = idProperty;
+        public static final Property<Nationality> __ID_PROPERTY = id;
 
     @Override
-    public Class<Nationality> v() {
+    public Class<Nationality> getEntityClass() {
             return __CLASS_REFLECTION;
         }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "Nationality";
         }
 
@@ -64,34 +64,39 @@ public final class Nationality_ implements EntityInfo<Nationality> {
      * Returns 8, distinct from LocalFile_ 7 and PageFilter_ 9.
      */
     @Override
-    public int P() {
+    public int getEntityId() {
         return 8;
         }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "Nationality";
         }
 
     @Override
-    public Property<Nationality>[] s() {
+    public Property<Nationality>[] getAllProperties() {
         return __ALL_PROPERTIES;
         }
 
     @Override
-    public IdGetter<Nationality> o() {
+    public IdGetter<Nationality> getIdGetter() {
             return __ID_GETTER;
         }
 
     @Override
-    public CursorFactory<Nationality> F() {
+    public Property<Nationality> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public CursorFactory<Nationality> getCursorFactory() {
             return __CURSOR_FACTORY;
         }
 
     @Internal
         static final class NationalityIdGetter implements IdGetter<Nationality> {
             @Override
-            public long a(Nationality object) {
+            public long getId(Nationality object) {
                 return object.getId();
             }
         }
@@ -101,7 +106,7 @@ public final class Nationality_ implements EntityInfo<Nationality> {
                 __INSTANCE, Person_.__INSTANCE,
                 new ToManyGetter<Nationality, Person>() {
                      @Override
-                    public List<Person> l(Nationality nationality) {
+                    public List<Person> getToMany(Nationality nationality) {
                             return nationality.people;
                         }
                 },
@@ -110,7 +115,7 @@ public final class Nationality_ implements EntityInfo<Nationality> {
                     // one link. NationalityCursor passes people on after a write, and PersonCursor
                     // passes nationalities.
                     @Override
-                    public List<Nationality> l(Person person) {
+                    public List<Nationality> getToMany(Person person) {
                         return person.nationalities;
                         }
                     },

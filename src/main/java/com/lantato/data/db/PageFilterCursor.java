@@ -12,13 +12,13 @@ import io.objectbox.internal.CursorFactory;
 public final class PageFilterCursor extends Cursor<PageFilter> {
     private static final PageFilter_.PageFilterIdGetter idGetter = PageFilter_.__ID_GETTER;
 
-    private final static int titleColumn = PageFilter_.titleProperty.c;
-    private final static int orderColumn = PageFilter_.orderProperty.c;
+    private final static int titleColumn = PageFilter_.title.id;
+    private final static int orderColumn = PageFilter_.order.id;
 
     @Internal
     static final class PageFilterCursorFactory implements CursorFactory<PageFilter> {
         @Override
-        public Cursor<PageFilter> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<PageFilter> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new PageFilterCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
@@ -28,8 +28,8 @@ public final class PageFilterCursor extends Cursor<PageFilter> {
     }
 
     @Override
-    public long j(PageFilter entity) {
-        return idGetter.a(entity);
+    public long getId(PageFilter entity) {
+        return idGetter.getId(entity);
     }
 
     /**
@@ -37,11 +37,11 @@ public final class PageFilterCursor extends Cursor<PageFilter> {
      * Unlike NationalityCursor, no store reference is set and no list is passed on after setId.
      */
     @Override
-    public long z(final PageFilter entity) {
+    public long put(final PageFilter entity) {
         String title = entity.getTitle();
         int titleOffset = title != null ? titleColumn : 0;
 
-        long id = collect313311(this.b, entity.getId(), 3,
+        long id = collect313311(this.cursor, entity.getId(), 3,
                 titleOffset, title,
                 0, null,
                 0, null,

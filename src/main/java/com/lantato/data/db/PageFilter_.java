@@ -23,29 +23,29 @@ public final class PageFilter_ implements EntityInfo<PageFilter> {
 
     /**
      * The first number matches each property's index in __ALL_PROPERTIES (title 0, order 1, id 2).
-     * Here idProperty comes last.
+     * Here id comes last.
      */
     public static final Property<PageFilter>
-            titleProperty = new Property<>(__INSTANCE, 0, 1, String.class, "title"),
-            orderProperty = new Property<>(__INSTANCE, 1, 2, int.class, "order"),
-            idProperty = new Property<>(__INSTANCE, 2, 3, long.class, "id", true, "id");
+            title = new Property<>(__INSTANCE, 0, 1, String.class, "title"),
+            order = new Property<>(__INSTANCE, 1, 2, int.class, "order"),
+            id = new Property<>(__INSTANCE, 2, 3, long.class, "id", true, "id");
 
     @SuppressWarnings("unchecked")
     public static final Property<PageFilter>[] __ALL_PROPERTIES = new Property[]{
-            titleProperty,
-            orderProperty,
-            idProperty
+            title,
+            order,
+            id
     };
 
-    public static final Property<PageFilter> __ID_PROPERTY = idProperty;
+    public static final Property<PageFilter> __ID_PROPERTY = id;
 
     @Override
-    public Class<PageFilter> v() {
+    public Class<PageFilter> getEntityClass() {
         return __CLASS_REFLECTION;
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "PageFilter";
     }
 
@@ -53,34 +53,39 @@ public final class PageFilter_ implements EntityInfo<PageFilter> {
      * Returns 9, distinct from the other entity classes here.
      */
     @Override
-    public int P() {
+    public int getEntityId() {
         return 9;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "PageFilter";
     }
 
     @Override
-    public Property<PageFilter>[] s() {
+    public Property<PageFilter>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public IdGetter<PageFilter> o() {
+    public IdGetter<PageFilter> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public CursorFactory<PageFilter> F() {
+    public Property<PageFilter> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public CursorFactory<PageFilter> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Internal
     static final class PageFilterIdGetter implements IdGetter<PageFilter> {
         @Override
-        public long a(PageFilter object) {
+        public long getId(PageFilter object) {
             return object.getId();
         }
     }

@@ -12,13 +12,13 @@ import io.objectbox.internal.CursorFactory;
 public final class PageLocalizedNameCursor extends Cursor<PageLocalizedName> {
     private static final com.lantato.data.db.PageLocalizedName_.PageLocalizedNameIdGetter idGetter = com.lantato.data.db.PageLocalizedName_.__ID_GETTER;
 
-    private final static int localeColumn = com.lantato.data.db.PageLocalizedName_.localeProperty.c;
-    private final static int localizedNameColumn = com.lantato.data.db.PageLocalizedName_.localizedNameProperty.c;
+    private final static int localeColumn = com.lantato.data.db.PageLocalizedName_.locale.id;
+    private final static int localizedNameColumn = com.lantato.data.db.PageLocalizedName_.localizedName.id;
 
     @Internal
     static final class PageLocalizedNameCursorFactory implements CursorFactory<PageLocalizedName> {
         @Override
-        public Cursor<PageLocalizedName> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<PageLocalizedName> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new PageLocalizedNameCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
@@ -28,8 +28,8 @@ public final class PageLocalizedNameCursor extends Cursor<PageLocalizedName> {
     }
 
     @Override
-    public long j(PageLocalizedName entity) {
-        return idGetter.a(entity);
+    public long getId(PageLocalizedName entity) {
+        return idGetter.getId(entity);
     }
 
     /**
@@ -38,13 +38,13 @@ public final class PageLocalizedNameCursor extends Cursor<PageLocalizedName> {
      * through a converter.
      */
     @Override
-    public long z(final PageLocalizedName entity) {
+    public long put(final PageLocalizedName entity) {
         String locale = entity.getLocale();
         int localeOffset = locale != null ? localeColumn : 0;
         String localizedName = entity.getLocalizedName();
         int localizedNameOffset = localizedName != null ? localizedNameColumn : 0;
 
-        long id = collect313311(this.b, entity.getId(), 3,
+        long id = collect313311(this.cursor, entity.getId(), 3,
                 localeOffset, locale,
                 localizedNameOffset, localizedName,
                 0, null,

@@ -27,26 +27,26 @@ public final class PageLocalizedName_ implements EntityInfo<PageLocalizedName> {
      * 1, id 2). Keep both places in step when adding a field.
      */
     public static final Property<PageLocalizedName>
-            localeProperty = new Property<>(__INSTANCE, 0, 1, String.class, "locale"),
-            localizedNameProperty = new Property<>(__INSTANCE, 1, 2, String.class, "localizedName"),
-            idProperty = new Property<>(__INSTANCE, 2, 3, long.class, "id", true, "id");
+            locale = new Property<>(__INSTANCE, 0, 1, String.class, "locale"),
+            localizedName = new Property<>(__INSTANCE, 1, 2, String.class, "localizedName"),
+            id = new Property<>(__INSTANCE, 2, 3, long.class, "id", true, "id");
 
     @SuppressWarnings("unchecked")
     public static final Property<PageLocalizedName>[] __ALL_PROPERTIES = new Property[]{
-            localeProperty,
-            localizedNameProperty,
-            idProperty
+            locale,
+            localizedName,
+            id
     };
 
-    public static final Property<PageLocalizedName> __ID_PROPERTY = idProperty;
+    public static final Property<PageLocalizedName> __ID_PROPERTY = id;
 
     @Override
-    public Class<PageLocalizedName> v() {
+    public Class<PageLocalizedName> getEntityClass() {
         return __CLASS_REFLECTION;
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "PageLocalizedName";
     }
 
@@ -54,34 +54,39 @@ public final class PageLocalizedName_ implements EntityInfo<PageLocalizedName> {
      * Returns 25, distinct from LocalFile_ 7, Nationality_ 8 and PageFilter_ 9.
      */
     @Override
-    public int P() {
+    public int getEntityId() {
         return 25;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "PageLocalizedName";
     }
 
     @Override
-    public Property<PageLocalizedName>[] s() {
+    public Property<PageLocalizedName>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public IdGetter<PageLocalizedName> o() {
+    public IdGetter<PageLocalizedName> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public CursorFactory<PageLocalizedName> F() {
+    public Property<PageLocalizedName> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public CursorFactory<PageLocalizedName> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Internal
     static final class PageLocalizedNameIdGetter implements IdGetter<PageLocalizedName> {
         @Override
-        public long a(PageLocalizedName object) {
+        public long getId(PageLocalizedName object) {
             return object.getId();
         }
     }

@@ -2,16 +2,16 @@ package com.lantato.data.db
 
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
-import com.lantato.core.ext.floatsToJsonArray
+import com.lantato.core.ext.toJsonArray
 import com.lantato.core.ext.putJsonArray
 
 /**
  * Null means "not set", which differs from an explicit default; only non-null values count toward
  * hasAnySetting and toJson.
  */
-class PageSetting(@SerializedName("isAutocorrected") private var autocorrected: Boolean? = null,
-	@SerializedName("isMonochrome") private var monochrome: Boolean? = null,
-	@SerializedName("zoom") private var zoom: Int? = null, @SerializedName("rotation") private var rotation: Float? = null,
+class PageSetting(@SerializedName("isAutocorrected") var autocorrected: Boolean? = null,
+	@SerializedName("isMonochrome") var monochrome: Boolean? = null,
+	@SerializedName("zoom") var zoom: Int? = null, @SerializedName("rotation") var rotation: Float? = null,
 	@SerializedName("cropRect") var cropRect: FloatArray? = null) {
 
 	/**
@@ -28,22 +28,6 @@ class PageSetting(@SerializedName("isAutocorrected") private var autocorrected: 
 	val zoomOrDefault get() = zoom ?: 100
 
 	val hasAnySetting get() = autocorrected != null || monochrome != null || zoom != null || rotation != null || cropRect != null
-
-	fun setAutocorrected(value: Boolean?) {
-		autocorrected = value
-	}
-
-	fun setMonochrome(value: Boolean?) {
-		monochrome = value
-	}
-
-	fun setZoom(value: Int?) {
-		zoom = value
-	}
-
-	fun setRotation(value: Float?) {
-		rotation = value
-	}
 
 	/**
 	 * Writes only fields that are set, so a setting with nothing set serializes to an empty
@@ -70,7 +54,7 @@ class PageSetting(@SerializedName("isAutocorrected") private var autocorrected: 
 		json.addProperty("isMonochrome", isMonochrome)
 		json.addProperty("zoom", zoomOrDefault)
 		json.addProperty("rotation", rotationOrDefault)
-		json.add("cropRect", cropRectOrDefault.floatsToJsonArray())
+		json.add("cropRect", cropRectOrDefault.toJsonArray())
 		return json
 	}
 

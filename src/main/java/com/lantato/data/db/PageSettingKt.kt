@@ -1,18 +1,18 @@
 package com.lantato.data.db
 
 import com.google.gson.JsonObject
-import com.lantato.core.ext.jsonArrayToFloats
+import com.lantato.core.ext.toFloatArray
 
 /**
  * Removes each known key from the receiver as it reads it. Values equal to the defaults stay null,
  * so hasAnySetting is false for an all-default page.
  */
 fun JsonObject.parsePageSetting() = PageSetting().also { pageSetting ->
-	remove("isAutocorrected")?.asBoolean?.takeIf { it }?.also { pageSetting.setAutocorrected(it) }
-	remove("isMonochrome")?.asBoolean?.takeIf { it }?.also { pageSetting.setMonochrome(it) }
-	remove("zoom")?.asInt?.takeIf { it != 100 }?.also { pageSetting.setZoom(it) }
-	remove("rotation")?.asFloat?.takeIf { it != 0f }?.also { pageSetting.setRotation(it) }
-	remove("cropRect")?.asJsonArray?.jsonArrayToFloats()?.takeIf { !it.contentEquals(PageSetting.defaultCropRect) }
+	remove("isAutocorrected")?.asBoolean?.takeIf { it }?.also { pageSetting.autocorrected = it }
+	remove("isMonochrome")?.asBoolean?.takeIf { it }?.also { pageSetting.monochrome = it }
+	remove("zoom")?.asInt?.takeIf { it != 100 }?.also { pageSetting.zoom = it }
+	remove("rotation")?.asFloat?.takeIf { it != 0f }?.also { pageSetting.rotation = it }
+	remove("cropRect")?.asJsonArray?.toFloatArray()?.takeIf { !it.contentEquals(PageSetting.defaultCropRect) }
 		?.also { pageSetting.cropRect = it }
 }
 

@@ -2,8 +2,7 @@ package com.lantato.data.db
 
 import android.util.SizeF
 import com.lantato.core.ZoomLevel
-import com.lantato.core.ext.common.asPageRotation
-import com.lantato.core.ext.common.asSettingRotation
+import com.lantato.core.ext.common.normalizeRotation
 
 /**
  * Holds one page's edit state. The flags, zoom, rotation and crop are mutable so the editor can
@@ -42,10 +41,10 @@ class PdfPageDTO(
         previewFilePath,
         parentLocalFile,
         pageSize,
-        isAutocorrected = pageSetting.autocorrected,
-        isMonochrome = pageSetting.monochrome,
-        zoomLevel = ZoomLevel.fromPercent(pageSetting.zoom),
-        rotation = pageSetting.rotation.asPageRotation,
+        isAutocorrected = pageSetting.isAutocorrected,
+        isMonochrome = pageSetting.isMonochrome,
+        zoomLevel = ZoomLevel.ofPercent(pageSetting.zoomOrDefault),
+        rotation = normalizeRotation(pageSetting.rotationOrDefault),
         cropRect = pageSetting.cropRectOrDefault,
     )
 
@@ -57,7 +56,7 @@ class PdfPageDTO(
         isAutocorrected = false
         isMonochrome = false
         zoomLevel = ZoomLevel.default
-        rotation = 0f.asPageRotation
+        rotation = normalizeRotation(0f)
         // This takes a copy so later in-place edits to this page's crop cannot change the shared
         // default.
         cropRect = PageSetting.defaultCropRect.copyOf()
@@ -86,8 +85,8 @@ class PdfPageDTO(
 
         // Rotation is compared in page form. It is converted back to setting form only when it is
         // stored.
-        if (rotation != 0f.asPageRotation) {
-            settings.rotation = rotation.asSettingRotation
+        if (rotation != normalizeRotation(0f)) {
+            settings.rotation = normalizeRotation(rotation)
         }
 
         if (!cropRect.contentEquals(PageSetting.defaultCropRect)) {

@@ -4,6 +4,7 @@ import android.content.Context
 import com.lantato.core.ext.android.currentLocale
 import com.lantato.data.Searchable
 import com.lantato.data.utils.buildInfoString
+import io.objectbox.BoxStore
 import io.objectbox.annotation.DefaultValue
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -36,16 +37,23 @@ data class Person(
     lateinit var timePeriods: ToMany<TimePeriod>
     lateinit var nationalities: ToMany<Nationality>
     lateinit var personTypes: ToMany<PersonType>
+    @JvmField var __boxStore: BoxStore? = null
+    init {
+        personTypes = ToMany(this, Person_.personTypesRelation)
+        nationalities = ToMany(this, Person_.nationalitiesRelation)
+        timePeriods = ToMany(this, Person_.timePeriodsRelation)
+        localizedTitles = ToMany(this, Person_.localizedTitlesRelation)
+    }
 
     /**
      * ObjectBox loads a row with no stored value as an empty string instead of null.
      */
     @DefaultValue("")
-    var searchField = ""
+    override var searchField = ""
 
     override val searchableText get() = searchField
 
-    override val searchableId: Long get() = id
+    override val id3: Long get() = id
 
     // Type id 1 (composer) first, then 9 (performer), 3, 2 and the rest; ties ordered by title
     private fun getTopPersonTypes(numberOfItems: Int): List<PersonType> =
@@ -87,7 +95,7 @@ data class Person(
         return buildInfoString {
             // Shows at most two types, in the priority order of getTopPersonTypes.
             getTopPersonTypes(2).forEach { personType ->
-                appendString(context.getString(personType.nameStringRes))
+                appendString(context.getString(personType.titleRes))
             }
         }
     }

@@ -11,21 +11,21 @@ import io.objectbox.internal.CursorFactory;
  * Cursor implementation for {@link com.lantato.data.db.Person}.
  */
 public final class PersonCursor extends Cursor<Person> {
-    private static final Person_.PersonIdReader idGetter = Person_.idGetter;
+    private static final Person_.PersonIdGetter idGetter = Person_.__ID_GETTER;
 
-    private final static int firstStringColumn = Person_.title.c;
-    private final static int secondStringColumn = Person_.dates.c;
-    private final static int thirdStringColumn = Person_.nationality.c;
-    private final static int fourthStringColumn = Person_.timePeriod.c;
-    private final static int fifthStringColumn = Person_.recordingCount.c;
-    private final static int sixthStringColumn = Person_.pictureLink.c;
-    private final static int seventhStringColumn = Person_.wikipediaLink.c;
-    private final static int eighthStringColumn = Person_.sortKey.c;
-    private final static int ninthColumn = Person_.pageCounter.c;
-    private final static int tenthColumn = Person_.searchSortKey.c;
-    private final static int eleventhColumn = Person_.isComposer.c;
-    private final static int twelfthColumn = Person_.isPerformer.c;
-    private final static int thirteenthColumn = Person_.searchField.c;
+    private final static int firstStringColumn = Person_.title.id;
+    private final static int secondStringColumn = Person_.dates.id;
+    private final static int thirdStringColumn = Person_.nationality.id;
+    private final static int fourthStringColumn = Person_.timePeriod.id;
+    private final static int fifthStringColumn = Person_.recordingCount.id;
+    private final static int sixthStringColumn = Person_.pictureLink.id;
+    private final static int seventhStringColumn = Person_.wikipediaLink.id;
+    private final static int eighthStringColumn = Person_.sortKey.id;
+    private final static int ninthColumn = Person_.pageCounter.id;
+    private final static int tenthColumn = Person_.searchSortKey.id;
+    private final static int eleventhColumn = Person_.isComposer.id;
+    private final static int twelfthColumn = Person_.isPerformer.id;
+    private final static int thirteenthColumn = Person_.searchField.id;
 
     /**
      * One converter instance, used only for searchField.
@@ -35,7 +35,7 @@ public final class PersonCursor extends Cursor<Person> {
     @Internal
     static final class PersonCursorFactory implements CursorFactory<Person> {
         @Override
-        public Cursor<Person> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<Person> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new PersonCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
@@ -45,12 +45,12 @@ public final class PersonCursor extends Cursor<Person> {
     }
 
     private void attachBoxStore(Person object) {
-        object.__boxStore = this.d;
+        object.__boxStore = this.boxStoreForEntities;
     }
 
     @Override
-    public long j(Person entity) {
-        return idGetter.a(entity);
+    public long getId(Person entity) {
+        return idGetter.getId(entity);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class PersonCursor extends Cursor<Person> {
      * Only the last call passes the entity's id and returns the stored id.
      */
     @Override
-    public long z(final Person entity) {
+    public long put(final Person entity) {
         String title = entity.getTitle();
         int titleOffset = title != null ? firstStringColumn : 0;
         String dates = entity.getDates();
@@ -69,7 +69,7 @@ public final class PersonCursor extends Cursor<Person> {
         String timePeriod = entity.getTimePeriod();
         int timePeriodOffset = timePeriod != null ? fourthStringColumn : 0;
 
-        collect400000(this.b, 0L, 1,
+        collect400000(this.cursor, 0L, 1,
                 titleOffset, title,
                 datesOffset, dates,
                 nationalityOffset, nationality,
@@ -86,7 +86,7 @@ public final class PersonCursor extends Cursor<Person> {
 
         // The next four strings. Only searchField goes through the converter, and only when
         // non-null; sortKey is written unchanged.
-        collect400000(this.b, 0L, 0,
+        collect400000(this.cursor, 0L, 0,
                 pictureLinkOffset, pictureLink,
                 wikipediaLinkOffset, wikipediaLink,
                 sortKeyOffset, sortKey,
@@ -95,7 +95,7 @@ public final class PersonCursor extends Cursor<Person> {
         // Numeric part only, because the earlier calls already sent the strings. recordingCount,
         // pageCounter and searchSortKey fill the three long slots. isComposer and isPerformer fill
         // the int slots as 1 or 0.
-        long id = collect313311(this.b, entity.getId(), 2,
+        long id = collect313311(this.cursor, entity.getId(), 2,
                 0, null,
                 0, null,
                 0, null,
@@ -110,10 +110,10 @@ public final class PersonCursor extends Cursor<Person> {
         entity.setId(id);
         // The store reference is set after setId and before the four lists below are passed on.
         attachBoxStore(entity);
-        a(entity.personTypes, PersonType.class);
-        a(entity.nationalities, Nationality.class);
-        a(entity.timePeriods, TimePeriod.class);
-        a(entity.localizedTitles, PersonLocalizedTitle.class);
+        checkApplyToManyToDb(entity.personTypes, PersonType.class);
+        checkApplyToManyToDb(entity.nationalities, Nationality.class);
+        checkApplyToManyToDb(entity.timePeriods, TimePeriod.class);
+        checkApplyToManyToDb(entity.localizedTitles, PersonLocalizedTitle.class);
         return id;
     }
 }

@@ -16,16 +16,16 @@ public final class PersonLocalizedTitleCursor extends Cursor<PersonLocalizedTitl
      */
     private final static PersonLocalizedTitle_.PersonLocalizedTitleIdGetter ID_GETTER = PersonLocalizedTitle_.__ID_GETTER;
 
-    private final static int ID_LOCALE = PersonLocalizedTitle_.locale.c;
-    private final static int ID_LOCALIZED_TITLE = PersonLocalizedTitle_.localizedTitle.c;
+    private final static int ID_LOCALE = PersonLocalizedTitle_.locale.id;
+    private final static int ID_LOCALIZED_TITLE = PersonLocalizedTitle_.localizedTitle.id;
 
     public PersonLocalizedTitleCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, PersonLocalizedTitle_.__INSTANCE, boxStore);
     }
 
     @Override
-    public long j(PersonLocalizedTitle entity) {
-        return ID_GETTER.a(entity);
+    public long getId(PersonLocalizedTitle entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class PersonLocalizedTitleCursor extends Cursor<PersonLocalizedTitl
      * with id 0 holds its assigned id afterwards.
      */
     @Override
-    public long z(PersonLocalizedTitle entity) {
+    public long put(PersonLocalizedTitle entity) {
         String locale = entity.getLocale();
         // An id of 0 makes collect ignore that pair, so a null locale or title is left unset
         // instead of being written.
@@ -42,7 +42,7 @@ public final class PersonLocalizedTitleCursor extends Cursor<PersonLocalizedTitl
         int idlocalizedTitle = localizedTitle != null ? ID_LOCALIZED_TITLE : 0;
         // Flags value 3 marks this single call as both the first and the final collect for the
         // object. Every unused slot passes id 0.
-        long id = collect313311(b, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                   idlocale, locale,
                   idlocalizedTitle, localizedTitle,
                   0, null,
@@ -61,7 +61,7 @@ public final class PersonLocalizedTitleCursor extends Cursor<PersonLocalizedTitl
     static final class PersonLocalizedTitleCursorFactory implements CursorFactory<PersonLocalizedTitle> {
 
         @Override
-        public Cursor<PersonLocalizedTitle> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<PersonLocalizedTitle> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PersonLocalizedTitleCursor(tx, cursor, boxStore);
         }
     }

@@ -50,37 +50,42 @@ public final class PersonLocalizedTitle_ implements EntityInfo<PersonLocalizedTi
     public final static Property<PersonLocalizedTitle> __ID_PROPERTY = id;
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "PersonLocalizedTitle";
     }
 
     @Override
-    public CursorFactory<PersonLocalizedTitle> F() {
+    public CursorFactory<PersonLocalizedTitle> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "PersonLocalizedTitle";
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 24;
     }
 
     @Override
-    public IdGetter<PersonLocalizedTitle> o() {
+    public IdGetter<PersonLocalizedTitle> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public Property<PersonLocalizedTitle>[] s() {
+    public Property<PersonLocalizedTitle> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public Property<PersonLocalizedTitle>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<PersonLocalizedTitle> v() {
+    public Class<PersonLocalizedTitle> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
@@ -90,7 +95,7 @@ public final class PersonLocalizedTitle_ implements EntityInfo<PersonLocalizedTi
     @Internal
     static final class PersonLocalizedTitleIdGetter implements IdGetter<PersonLocalizedTitle> {
         @Override
-        public long a(PersonLocalizedTitle object) {
+        public long getId(PersonLocalizedTitle object) {
             return object.getId();
         }
     }

@@ -12,16 +12,16 @@ import io.objectbox.internal.CursorFactory;
 public final class PersonSectionCursor extends Cursor<PersonSection> {
     private final static PersonSection_.PersonSectionIdGetter ID_GETTER = PersonSection_.__ID_GETTER;
 
-    private final static int ID_TITLE = PersonSection_.title.c;
-    private final static int ID_ORDER = PersonSection_.order.c;
+    private final static int ID_TITLE = PersonSection_.title.id;
+    private final static int ID_ORDER = PersonSection_.order.id;
 
     public PersonSectionCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, PersonSection_.__INSTANCE, boxStore);
     }
 
     @Override
-    public long j(PersonSection entity) {
-        return ID_GETTER.a(entity);
+    public long getId(PersonSection entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -29,12 +29,12 @@ public final class PersonSectionCursor extends Cursor<PersonSection> {
      * time, so an order of 0 is stored as 0 rather than skipped.
      */
     @Override
-    public long z(PersonSection entity) {
+    public long put(PersonSection entity) {
         String title = entity.getTitle();
         int idtitle = title != null ? ID_TITLE : 0;
         // Flags value 3 covers the whole object in this one call. The returned id is copied onto
         // the entity below.
-        long id = collect313311(b, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                   idtitle, title,
                   0, null,
                   0, null,
@@ -53,7 +53,7 @@ public final class PersonSectionCursor extends Cursor<PersonSection> {
     static final class PersonSectionCursorFactory implements CursorFactory<PersonSection> {
 
         @Override
-        public Cursor<PersonSection> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<PersonSection> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PersonSectionCursor(tx, cursor, boxStore);
         }
     }

@@ -1,5 +1,6 @@
 package com.lantato.data.db
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -20,4 +21,10 @@ data class PersonSectionLinker(
 	lateinit var personSection: ToOne<PersonSection>
 
 	lateinit var person: ToOne<Person>
+	@JvmField var __boxStore: BoxStore? = null
+	init {
+		person = ToOne(this, PersonSectionLinker_.personRelation)
+		personSection = ToOne(this, PersonSectionLinker_.personSectionRelation)
+		pages = ToMany(this, PersonSectionLinker_.pagesRelation)
+	}
 }

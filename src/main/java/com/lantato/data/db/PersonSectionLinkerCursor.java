@@ -13,20 +13,20 @@ import io.objectbox.relation.ToOne;
 public final class PersonSectionLinkerCursor extends Cursor<PersonSectionLinker> {
     private final static PersonSectionLinker_.PersonSectionLinkerIdGetter ID_GETTER = PersonSectionLinker_.__ID_GETTER;
 
-    private final static int ID_PERSON = PersonSectionLinker_.personId.c;
-    private final static int ID_PERSON_SECTION = PersonSectionLinker_.personSectionId.c;
+    private final static int ID_PERSON = PersonSectionLinker_.personId.id;
+    private final static int ID_PERSON_SECTION = PersonSectionLinker_.personSectionId.id;
 
     public PersonSectionLinkerCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, PersonSectionLinker_.__INSTANCE, boxStore);
     }
 
     private void attachBoxStore(PersonSectionLinker object) {
-        object.__boxStore = d;
+        object.__boxStore = boxStoreForEntities;
     }
 
     @Override
-    public long j(PersonSectionLinker entity) {
-        return ID_GETTER.a(entity);
+    public long getId(PersonSectionLinker entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -34,35 +34,35 @@ public final class PersonSectionLinkerCursor extends Cursor<PersonSectionLinker>
      * their values from entity.person and entity.personSection.
      */
     @Override
-    public long z(PersonSectionLinker entity) {
+    public long put(PersonSectionLinker entity) {
         ToOne<Person> personRelation = entity.person;
-        if (personRelation != null && personRelation.i()) {
+        if (personRelation != null && personRelation.internalRequiresPutTarget()) {
             // The target cursor is closed in finally, so it is released even when h throws.
-            Cursor<Person> targetCursor = n(Person.class);
+            Cursor<Person> targetCursor = getRelationTargetCursor(Person.class);
             try {
-                personRelation.h(targetCursor);
+                personRelation.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<PersonSection> personSectionRelation = entity.personSection;
-        if (personSectionRelation != null && personSectionRelation.i()) {
-            Cursor<PersonSection> targetCursor = n(PersonSection.class);
+        if (personSectionRelation != null && personSectionRelation.internalRequiresPutTarget()) {
+            Cursor<PersonSection> targetCursor = getRelationTargetCursor(PersonSection.class);
             try {
-                personSectionRelation.h(targetCursor);
+                personSectionRelation.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         // No string slots are used, so each one passes id 0. The two relation longs are the stored
         // data.
-        long id = collect313311(b, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                   0, null,
                   0, null,
                   0, null,
                   0, null,
-                  ID_PERSON, entity.person.f(),
-                  ID_PERSON_SECTION, entity.personSection.f(),
+                  ID_PERSON, entity.person.getTargetId(),
+                  ID_PERSON_SECTION, entity.personSection.getTargetId(),
                   0, 0L,
                   0, 0, 0, 0, 0, 0,
                   0, 0.0F,
@@ -71,7 +71,7 @@ public final class PersonSectionLinkerCursor extends Cursor<PersonSectionLinker>
         // two steps run only after collect has returned without throwing.
         entity.setId(id);
         attachBoxStore(entity);
-        a(entity.pages, LantatoPage.class);
+        checkApplyToManyToDb(entity.pages, LantatoPage.class);
         return id;
     }
 
@@ -79,7 +79,7 @@ public final class PersonSectionLinkerCursor extends Cursor<PersonSectionLinker>
     static final class PersonSectionLinkerCursorFactory implements CursorFactory<PersonSectionLinker> {
 
         @Override
-        public Cursor<PersonSectionLinker> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<PersonSectionLinker> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PersonSectionLinkerCursor(tx, cursor, boxStore);
         }
     }

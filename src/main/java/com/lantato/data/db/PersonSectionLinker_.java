@@ -65,7 +65,7 @@ public final class PersonSectionLinker_ implements EntityInfo<PersonSectionLinke
             personId,
             new ToOneGetter<PersonSectionLinker, Person>() {
                 @Override
-                public ToOne<Person> A(PersonSectionLinker object) {
+                public ToOne<Person> getToOne(PersonSectionLinker object) {
                     return object.person;
                 }
             });
@@ -74,7 +74,7 @@ public final class PersonSectionLinker_ implements EntityInfo<PersonSectionLinke
             personSectionId,
             new ToOneGetter<PersonSectionLinker, PersonSection>() {
                 @Override
-                public ToOne<PersonSection> A(PersonSectionLinker object) {
+                public ToOne<PersonSection> getToOne(PersonSectionLinker object) {
                     return object.personSection;
                 }
             });
@@ -86,57 +86,62 @@ public final class PersonSectionLinker_ implements EntityInfo<PersonSectionLinke
     public final static RelationInfo<PersonSectionLinker, LantatoPage> pagesRelation = new RelationInfo<>(__INSTANCE, LantatoPage_.__INSTANCE,
             new ToManyGetter<PersonSectionLinker, LantatoPage>() {
                 @Override
-                public List<LantatoPage> l(PersonSectionLinker object) {
+                public List<LantatoPage> getToMany(PersonSectionLinker object) {
                     return object.pages;
                 }
             },
             new ToManyGetter<LantatoPage, PersonSectionLinker>() {
                 @Override
-                public List<PersonSectionLinker> l(LantatoPage object) {
+                public List<PersonSectionLinker> getToMany(LantatoPage object) {
                     return object.linkers;
                 }
             },
             12);
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "PersonSectionLinker";
     }
 
     @Override
-    public CursorFactory<PersonSectionLinker> F() {
+    public CursorFactory<PersonSectionLinker> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "PersonSectionLinker";
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 13;
     }
 
     @Override
-    public IdGetter<PersonSectionLinker> o() {
+    public IdGetter<PersonSectionLinker> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public Property<PersonSectionLinker>[] s() {
+    public Property<PersonSectionLinker> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public Property<PersonSectionLinker>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<PersonSectionLinker> v() {
+    public Class<PersonSectionLinker> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Internal
     static final class PersonSectionLinkerIdGetter implements IdGetter<PersonSectionLinker> {
         @Override
-        public long a(PersonSectionLinker object) {
+        public long getId(PersonSectionLinker object) {
             return object.getId();
         }
     }

@@ -50,37 +50,42 @@ public final class PersonSection_ implements EntityInfo<PersonSection> {
     public final static Property<PersonSection> __ID_PROPERTY = id;
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "PersonSection";
     }
 
     @Override
-    public CursorFactory<PersonSection> F() {
+    public CursorFactory<PersonSection> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "PersonSection";
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 12;
     }
 
     @Override
-    public IdGetter<PersonSection> o() {
+    public IdGetter<PersonSection> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public Property<PersonSection>[] s() {
+    public Property<PersonSection> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public Property<PersonSection>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<PersonSection> v() {
+    public Class<PersonSection> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
@@ -90,7 +95,7 @@ public final class PersonSection_ implements EntityInfo<PersonSection> {
     @Internal
     static final class PersonSectionIdGetter implements IdGetter<PersonSection> {
         @Override
-        public long a(PersonSection object) {
+        public long getId(PersonSection object) {
             return object.getId();
         }
     }

@@ -2,6 +2,7 @@ package com.lantato.data.db
 
 import androidx.annotation.StringRes
 import com.lantato.data.R
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -21,6 +22,10 @@ data class PersonType(
 	 */
 	@Backlink
 	lateinit var people: ToMany<Person>
+	@JvmField var __boxStore: BoxStore? = null
+	init {
+		people = ToMany(this, PersonType_.peopleRelation)
+	}
 
 	/**
 	 * Picked by stored id, not title; unknown ids, including unsaved 0, fall back to composer.

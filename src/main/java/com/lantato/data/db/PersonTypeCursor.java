@@ -12,20 +12,20 @@ import io.objectbox.internal.CursorFactory;
 public final class PersonTypeCursor extends Cursor<PersonType> {
     private final static PersonType_.PersonTypeIdGetter ID_GETTER = PersonType_.__ID_GETTER;
 
-    private final static int ID_TITLE = PersonType_.title.c;
-    private final static int ID_ORDER = PersonType_.order.c;
+    private final static int ID_TITLE = PersonType_.title.id;
+    private final static int ID_ORDER = PersonType_.order.id;
 
     public PersonTypeCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, PersonType_.__INSTANCE, boxStore);
     }
 
     private void attachBoxStore(PersonType object) {
-        object.__boxStore = d;
+        object.__boxStore = boxStoreForEntities;
     }
 
     @Override
-    public long j(PersonType entity) {
-        return ID_GETTER.a(entity);
+    public long getId(PersonType entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -33,10 +33,10 @@ public final class PersonTypeCursor extends Cursor<PersonType> {
      * set before the store reference and the people list are handled.
      */
     @Override
-    public long z(PersonType entity) {
+    public long put(PersonType entity) {
         String title = entity.getTitle();
         int idtitle = title != null ? ID_TITLE : 0;
-        long id = collect313311(b, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                   idtitle, title,
                   0, null,
                   0, null,
@@ -51,7 +51,7 @@ public final class PersonTypeCursor extends Cursor<PersonType> {
         attachBoxStore(entity);
         // This runs after setId and attachBoxStore, and only once collect has returned without
         // throwing.
-        a(entity.people, Person.class);
+        checkApplyToManyToDb(entity.people, Person.class);
         return id;
     }
 
@@ -59,7 +59,7 @@ public final class PersonTypeCursor extends Cursor<PersonType> {
     static final class PersonTypeCursorFactory implements CursorFactory<PersonType> {
 
         @Override
-        public Cursor<PersonType> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<PersonType> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PersonTypeCursor(tx, cursor, boxStore);
         }
     }

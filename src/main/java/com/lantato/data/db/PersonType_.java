@@ -55,57 +55,62 @@ public final class PersonType_ implements EntityInfo<PersonType> {
     public final static RelationInfo<PersonType, Person> peopleRelation = new RelationInfo<>(__INSTANCE, Person_.__INSTANCE,
             new ToManyGetter<PersonType, Person>() {
                 @Override
-                public List<Person> l(PersonType object) {
+                public List<Person> getToMany(PersonType object) {
                     return object.people;
                 }
             },
             new ToManyGetter<Person, PersonType>() {
                 @Override
-                public List<PersonType> l(Person object) {
+                public List<PersonType> getToMany(Person object) {
                     return object.personTypes;
                 }
             },
             4);
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "PersonType";
     }
 
     @Override
-    public CursorFactory<PersonType> F() {
+    public CursorFactory<PersonType> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "PersonType";
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 14;
     }
 
     @Override
-    public IdGetter<PersonType> o() {
+    public IdGetter<PersonType> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public Property<PersonType>[] s() {
+    public Property<PersonType> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public Property<PersonType>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<PersonType> v() {
+    public Class<PersonType> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Internal
     static final class PersonTypeIdGetter implements IdGetter<PersonType> {
         @Override
-        public long a(PersonType object) {
+        public long getId(PersonType object) {
             return object.getId();
         }
     }

@@ -114,7 +114,7 @@ public final class Person_ implements EntityInfo<Person> {
     public final static RelationInfo<Person, PersonType> personTypesRelation = new RelationInfo<>(__INSTANCE, PersonType_.__INSTANCE,
             new ToManyGetter<Person, PersonType>() {
                 @Override
-                public List<PersonType> l(Person object) {
+                public List<PersonType> getToMany(Person object) {
                     return object.personTypes;
                 }
             },
@@ -123,7 +123,7 @@ public final class Person_ implements EntityInfo<Person> {
     public final static RelationInfo<Person, Nationality> nationalitiesRelation = new RelationInfo<>(__INSTANCE, Nationality_.__INSTANCE,
             new ToManyGetter<Person, Nationality>() {
                 @Override
-                public List<Nationality> l(Person object) {
+                public List<Nationality> getToMany(Person object) {
                     return object.nationalities;
                 }
             },
@@ -132,7 +132,7 @@ public final class Person_ implements EntityInfo<Person> {
     public final static RelationInfo<Person, TimePeriod> timePeriodsRelation = new RelationInfo<>(__INSTANCE, TimePeriod_.__INSTANCE,
             new ToManyGetter<Person, TimePeriod>() {
                 @Override
-                public List<TimePeriod> l(Person object) {
+                public List<TimePeriod> getToMany(Person object) {
                     return object.timePeriods;
                 }
             },
@@ -145,51 +145,56 @@ public final class Person_ implements EntityInfo<Person> {
     public final static RelationInfo<Person, PersonLocalizedTitle> localizedTitlesRelation = new RelationInfo<>(__INSTANCE, PersonLocalizedTitle_.__INSTANCE,
             new ToManyGetter<Person, PersonLocalizedTitle>() {
                 @Override
-                public List<PersonLocalizedTitle> l(Person object) {
+                public List<PersonLocalizedTitle> getToMany(Person object) {
                     return object.localizedTitles;
                 }
             },
             13);
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "Person";
     }
 
     @Override
-    public CursorFactory<Person> F() {
+    public CursorFactory<Person> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "Person";
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 11;
     }
 
     @Override
-    public IdGetter<Person> o() {
+    public IdGetter<Person> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public Property<Person>[] s() {
+    public Property<Person> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public Property<Person>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<Person> v() {
+    public Class<Person> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Internal
     static final class PersonIdGetter implements IdGetter<Person> {
         @Override
-        public long a(Person object) {
+        public long getId(Person object) {
             return object.getId();
         }
     }

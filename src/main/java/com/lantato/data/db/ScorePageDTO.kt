@@ -1,6 +1,7 @@
 package com.lantato.data.db
 
 import com.lantato.core.ZoomLevel
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Transient
@@ -25,6 +26,10 @@ data class ScorePageDTO(
 		get() = contentRelation.target
 
 	lateinit var contentRelation: ToOne<ScorePageDataDTO>
+	@JvmField var __boxStore: BoxStore? = null
+	init {
+		contentRelation = ToOne(this, ScorePageDTO_.contentRelation)
+	}
 
 	/**
 	 * Page settings come from shared data; only position and visibility belong here.

@@ -16,11 +16,11 @@ import io.objectbox.relation.ToOne;
 public final class ScorePageDTO_ implements EntityInfo<ScorePageDTO> {
 
     public static final Class<ScorePageDTO> TYPE = ScorePageDTO.class;
-    public static final CursorFactory<ScorePageDTO> cursorFactory = new ScorePageDTOCursor.Factory2();
+    public static final CursorFactory<ScorePageDTO> cursorFactory = new ScorePageDTOCursor.ScorePageDTOCursorFactory();
     /**
      * instance must stay above the properties and the static block. Field initializers run in
      * textual order, so a Property declared before it would receive null. ScorePageDataDTO_ also
-     * reads instance and contentRelationIdProperty, possibly while this class is still
+     * reads instance and contentRelationId, possibly while this class is still
      * initializing.
      */
     public static final ScorePageDTO_ instance = new ScorePageDTO_();
@@ -28,12 +28,12 @@ public final class ScorePageDTO_ implements EntityInfo<ScorePageDTO> {
      * The first number matches the position in allProperties, 0 through 3. The second does not
      * follow that order: id has 3 and the relation has 5.
      */
-    public static final Property<ScorePageDTO> reorderedPositionProperty = new Property<>(instance, 0, 1, int.class, "reorderedPosition");
-    public static final Property<ScorePageDTO> isVisibleProperty = new Property<>(instance, 1, 2, boolean.class, "isVisible");
-    public static final Property<ScorePageDTO> idProperty = new Property<>(instance, 2, 3, long.class, "id", true, "id");
-    public static final Property<ScorePageDTO> contentRelationIdProperty = new Property<>(instance, 3, 5, long.class, "contentRelationId", true);
-    public static final Property<ScorePageDTO>[] allProperties = new Property[]{reorderedPositionProperty, isVisibleProperty, idProperty, contentRelationIdProperty};
-    public static final Property<ScorePageDTO> primaryKey = idProperty;
+    public static final Property<ScorePageDTO> reorderedPosition = new Property<>(instance, 0, 1, int.class, "reorderedPosition");
+    public static final Property<ScorePageDTO> isVisible = new Property<>(instance, 1, 2, boolean.class, "isVisible");
+    public static final Property<ScorePageDTO> id = new Property<>(instance, 2, 3, long.class, "id", true, "id");
+    public static final Property<ScorePageDTO> contentRelationId = new Property<>(instance, 3, 5, long.class, "contentRelationId", true);
+    public static final Property<ScorePageDTO>[] allProperties = new Property[]{reorderedPosition, isVisible, id, contentRelationId};
+    public static final Property<ScorePageDTO> primaryKey = id;
     public static final RelationInfo<ScorePageDTO, ScorePageDataDTO> contentRelation;
 
     @Internal
@@ -56,41 +56,46 @@ public final class ScorePageDTO_ implements EntityInfo<ScorePageDTO> {
                 return object.contentRelation;
             }
         };
-        contentRelation = new RelationInfo<>(instance, targetInfo, contentRelationIdProperty, contentGetter);
+        contentRelation = new RelationInfo<>(instance, targetInfo, contentRelationId, contentGetter);
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "ScorePageDTO";
     }
 
     @Override
-    public Class<ScorePageDTO> v() {
+    public Class<ScorePageDTO> getEntityClass() {
         return TYPE;
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 35;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "ScorePageDTO";
     }
 
     @Override
-    public Property<ScorePageDTO>[] s() {
+    public Property<ScorePageDTO>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public IdGetter<ScorePageDTO> o() {
+    public IdGetter<ScorePageDTO> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<ScorePageDTO> F() {
+    public Property<ScorePageDTO> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public CursorFactory<ScorePageDTO> getCursorFactory() {
         return cursorFactory;
     }
 }

@@ -1,6 +1,8 @@
 package com.lantato.data.db
 
+import com.lantato.data.db.converter.ZoomLevelConverter
 import com.lantato.core.ZoomLevel
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
@@ -19,7 +21,7 @@ import io.objectbox.relation.ToOne
 data class ScorePageDataDTO(
 		override val originalPosition: Int = 0,
 		var previewFilePath: String = "",
-		@Convert(converter = ZoomLevel.Converter::class, dbType = Integer::class)
+		@Convert(converter = ZoomLevelConverter::class, dbType = Float::class)
 		override var zoomLevel: ZoomLevel = ZoomLevel.min,
 		override var isMonochrome: Boolean = false,
 		open override var isAutocorrected: Boolean = false,
@@ -36,6 +38,11 @@ data class ScorePageDataDTO(
 	 */
 	@Backlink
 	lateinit var positions: ToMany<ScorePageDTO>
+	@JvmField var __boxStore: BoxStore? = null
+	init {
+		parentLocalFileRelation = ToOne(this, ScorePageDataDTO_.parentLocalFileRelation)
+		positions = ToMany(this, ScorePageDataDTO_.positionsRelation)
+	}
 
 	/**
 	 * ScorePage never reads these; each ScorePageDTO keeps its own position and visibility.

@@ -31,23 +31,23 @@ public final class ScorePageDataDTOCursor extends Cursor<ScorePageDataDTO> {
     }
 
     private void attachBoxStore(ScorePageDataDTO entity) {
-        entity.__boxStore = this.d;
+        entity.__boxStore = this.boxStoreForEntities;
     }
 
     @Override
-    public long j(ScorePageDataDTO entity) {
+    public long getId(ScorePageDataDTO entity) {
         return ID_GETTER.getId(entity);
     }
 
     @Override
-    public long z(ScorePageDataDTO entity) {
+    public long put(ScorePageDataDTO entity) {
         // A null field passes this check, but the write below reads parentLocalFileRelation
         // without one, so the field must be set by then.
         ToOne<LocalFile> parentLocalFileRelationToOne = entity.parentLocalFileRelation;
 
         // The LocalFile target is handled before any property is written. The finally closes its
         // cursor even if the put throws.
-        if (parentLocalFileRelationToOne != null && parentLocalFileRelationToOne.i()) {
+        if (parentLocalFileRelationToOne != null && parentLocalFileRelationToOne.internalRequiresPutTarget()) {
             Cursor<LocalFile> localFileCursor = this.getRelationTargetCursor(LocalFile.class);
 
             try {
@@ -64,10 +64,10 @@ public final class ScorePageDataDTOCursor extends Cursor<ScorePageDataDTO> {
         ZoomLevel zoomLevel = entity.getZoomLevel();
         int zoomLevelIndex = zoomLevel != null ? ID_ZOOM_LEVEL : 0;
         // The first call starts the put, the second carries the id and completes it.
-        collect313311(this.b, 0L, 1, previewFilePathIndex, previewFilePath, 0, null, 0, null, 0, null, ID_PARENT_LOCAL_FILE_RELATION, entity.parentLocalFileRelation.f(), ID_ORIGINAL_POSITION, entity.getOriginalPosition(), ID_REORDERED_POSITION, entity.getReorderedPosition(), ID_IS_MONOCHROME, entity.isMonochrome() ? 1 : 0, ID_IS_AUTOCORRECTED, entity.isAutocorrected() ? 1 : 0, ID_IS_VISIBLE, entity.isVisible() ? 1 : 0, zoomLevelIndex, zoomLevelIndex != 0 ? this.zoomLevelConverter.convertToDatabaseValue(zoomLevel).floatValue() : 0.0F, 0, 0.0);
+        collect313311(this.cursor, 0L, 1, previewFilePathIndex, previewFilePath, 0, null, 0, null, 0, null, ID_PARENT_LOCAL_FILE_RELATION, entity.parentLocalFileRelation.getTargetId(), ID_ORIGINAL_POSITION, entity.getOriginalPosition(), ID_REORDERED_POSITION, entity.getReorderedPosition(), ID_IS_MONOCHROME, entity.isMonochrome() ? 1 : 0, ID_IS_AUTOCORRECTED, entity.isAutocorrected() ? 1 : 0, ID_IS_VISIBLE, entity.isVisible() ? 1 : 0, zoomLevelIndex, zoomLevelIndex != 0 ? this.zoomLevelConverter.convertToDatabaseValue(zoomLevel).floatValue() : 0.0F, 0, 0.0);
         // rotation goes in this call because each collect313311 call has one float slot, and
         // zoomLevel already takes it in the first call.
-        long assignedId = collect313311(this.b, entity.getId(), 2, 0, null, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, ID_ROTATION, entity.getRotation(), 0, 0.0);
+        long assignedId = collect313311(this.cursor, entity.getId(), 2, 0, null, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, ID_ROTATION, entity.getRotation(), 0, 0.0);
         // The id the store returns replaces the entity's, so a new entity learns its id here.
         entity.setId(assignedId);
         this.attachBoxStore(entity);
@@ -79,15 +79,15 @@ public final class ScorePageDataDTOCursor extends Cursor<ScorePageDataDTO> {
 
     static {
         ID_GETTER = ScorePageDataDTO_.idGetter;
-        ID_ORIGINAL_POSITION = ScorePageDataDTO_.originalPositionProperty.c;
-        ID_PREVIEW_FILE_PATH = ScorePageDataDTO_.previewFilePathProperty.c;
-        ID_ZOOM_LEVEL = ScorePageDataDTO_.zoomLevelProperty.c;
-        ID_IS_MONOCHROME = ScorePageDataDTO_.isMonochromeProperty.c;
-        ID_IS_AUTOCORRECTED = ScorePageDataDTO_.isAutocorrectedProperty.c;
-        ID_ROTATION = ScorePageDataDTO_.rotationProperty.c;
-        ID_REORDERED_POSITION = ScorePageDataDTO_.reorderedPositionProperty.c;
-        ID_IS_VISIBLE = ScorePageDataDTO_.isVisibleProperty.c;
-        ID_PARENT_LOCAL_FILE_RELATION = ScorePageDataDTO_.parentLocalFileRelationIdProperty.c;
+        ID_ORIGINAL_POSITION = ScorePageDataDTO_.originalPosition.id;
+        ID_PREVIEW_FILE_PATH = ScorePageDataDTO_.previewFilePath.id;
+        ID_ZOOM_LEVEL = ScorePageDataDTO_.zoomLevel.id;
+        ID_IS_MONOCHROME = ScorePageDataDTO_.isMonochrome.id;
+        ID_IS_AUTOCORRECTED = ScorePageDataDTO_.isAutocorrected.id;
+        ID_ROTATION = ScorePageDataDTO_.rotation.id;
+        ID_REORDERED_POSITION = ScorePageDataDTO_.reorderedPosition.id;
+        ID_IS_VISIBLE = ScorePageDataDTO_.isVisible.id;
+        ID_PARENT_LOCAL_FILE_RELATION = ScorePageDataDTO_.parentLocalFileRelationId.id;
     }
 
     @Internal

@@ -11,7 +11,7 @@ fun List<ScorePage>.toSettingsMap(): Map<String, PageSetting>? {
 	var map = mutableMapOf<String, PageSetting>()
 	list.forEach {
 		val ss = it.getSetting()
-		if (ss.hasAnySetting()) {
+		if (ss.hasAnySetting) {
 			map[it.originalPosition.toString()] = ss
 		}
 	}

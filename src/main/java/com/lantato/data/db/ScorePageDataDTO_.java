@@ -30,24 +30,24 @@ public final class ScorePageDataDTO_ implements EntityInfo<ScorePageDataDTO> {
      */
     public static final ScorePageDataDTO_ instance = new ScorePageDataDTO_();
 
-    public static final Property<ScorePageDataDTO> originalPositionProperty = new Property(instance, 0, 1, int.class, "originalPosition");
-    public static final Property<ScorePageDataDTO> previewFilePathProperty = new Property(instance, 1, 2, String.class, "previewFilePath");
+    public static final Property<ScorePageDataDTO> originalPosition = new Property(instance, 0, 1, int.class, "originalPosition");
+    public static final Property<ScorePageDataDTO> previewFilePath = new Property(instance, 1, 2, String.class, "previewFilePath");
     /**
      * The stored value is a float. ZoomLevelConverter maps it to and from ZoomLevel, so the cursor
      * writes the converted number, not the ZoomLevel object.
      */
-    public static final Property<ScorePageDataDTO> zoomLevelProperty = new Property(instance, 2, 13, float.class, "zoomLevel", false, "zoomLevel", ZoomLevelConverter.class, ZoomLevel.class);
-    public static final Property<ScorePageDataDTO> isMonochromeProperty = new Property(instance, 3, 10, Boolean.TYPE, "isMonochrome");
-    public static final Property<ScorePageDataDTO> isAutocorrectedProperty = new Property(instance, 4, 11, Boolean.TYPE, "isAutocorrected");
-    public static final Property<ScorePageDataDTO> rotationProperty = new Property(instance, 5, 12, float.class, "rotation");
+    public static final Property<ScorePageDataDTO> zoomLevel = new Property(instance, 2, 13, float.class, "zoomLevel", false, "zoomLevel", ZoomLevelConverter.class, ZoomLevel.class);
+    public static final Property<ScorePageDataDTO> isMonochrome = new Property(instance, 3, 10, Boolean.TYPE, "isMonochrome");
+    public static final Property<ScorePageDataDTO> isAutocorrected = new Property(instance, 4, 11, Boolean.TYPE, "isAutocorrected");
+    public static final Property<ScorePageDataDTO> rotation = new Property(instance, 5, 12, float.class, "rotation");
     /**
      * The first number of each Property must equal its position in allProperties (here 6). The
      * second does not follow that order (here 8).
      */
-    public static final Property<ScorePageDataDTO> idProperty = new Property(instance, 6, 8, long.class, "id", true, "id");
-    public static final Property<ScorePageDataDTO> reorderedPositionProperty = new Property(instance, 7, 5, int.class, "reorderedPosition");
-    public static final Property<ScorePageDataDTO> isVisibleProperty = new Property(instance, 8, 7, Boolean.TYPE, "isVisible");
-    public static final Property<ScorePageDataDTO> parentLocalFileRelationIdProperty = new Property(instance, 9, 9, long.class, "parentLocalFileRelationId", true);
+    public static final Property<ScorePageDataDTO> id = new Property(instance, 6, 8, long.class, "id", true, "id");
+    public static final Property<ScorePageDataDTO> reorderedPosition = new Property(instance, 7, 5, int.class, "reorderedPosition");
+    public static final Property<ScorePageDataDTO> isVisible = new Property(instance, 8, 7, Boolean.TYPE, "isVisible");
+    public static final Property<ScorePageDataDTO> parentLocalFileRelationId = new Property(instance, 9, 9, long.class, "parentLocalFileRelationId", true);
     public static final io.objectbox.Property<ScorePageDataDTO>[] allProperties;
     public static final io.objectbox.Property<ScorePageDataDTO> primaryKey;
     public static final io.objectbox.relation.RelationInfo<ScorePageDataDTO, LocalFile> parentLocalFileRelation;
@@ -70,22 +70,22 @@ public final class ScorePageDataDTO_ implements EntityInfo<ScorePageDataDTO> {
 
         // Keep this order in step with the first number of each Property, 0 through 9.
         allProperties = new Property[]{
-                originalPositionProperty,
-                previewFilePathProperty,
-                zoomLevelProperty,
-                isMonochromeProperty,
-                isAutocorrectedProperty,
-                rotationProperty,
-                idProperty,
-                reorderedPositionProperty,
-                isVisibleProperty,
-                parentLocalFileRelationIdProperty
+                originalPosition,
+                previewFilePath,
+                zoomLevel,
+                isMonochrome,
+                isAutocorrected,
+                rotation,
+                id,
+                reorderedPosition,
+                isVisible,
+                parentLocalFileRelationId
         };
 
-        primaryKey = idProperty;
+        primaryKey = id;
 
-        parentLocalFileRelation = new RelationInfo<>(instance, LocalFile_.instance,
-                parentLocalFileRelationIdProperty, new ToOneGetter<ScorePageDataDTO, LocalFile>() {
+        parentLocalFileRelation = new RelationInfo<>(instance, LocalFile_.__INSTANCE,
+                parentLocalFileRelationId, new ToOneGetter<ScorePageDataDTO, LocalFile>() {
             @Override
             public io.objectbox.relation.ToOne<LocalFile> getToOne(ScorePageDataDTO entity) {
                 return entity.parentLocalFileRelation;
@@ -102,7 +102,7 @@ public final class ScorePageDataDTO_ implements EntityInfo<ScorePageDataDTO> {
                     public List<ScorePageDTO> getToMany(ScorePageDataDTO entity) {
                         return entity.positions;
                     }
-                }, ScorePageDTO_.contentRelationIdProperty, new ToOneGetter<ScorePageDTO, ScorePageDataDTO>() {
+                }, ScorePageDTO_.contentRelationId, new ToOneGetter<ScorePageDTO, ScorePageDataDTO>() {
             @Override
             public ToOne<ScorePageDataDTO> getToOne(ScorePageDTO entity) {
                 return entity.contentRelation;
@@ -111,37 +111,42 @@ public final class ScorePageDataDTO_ implements EntityInfo<ScorePageDataDTO> {
     }
 
     @Override
-    public Class<ScorePageDataDTO> v() {
+    public Class<ScorePageDataDTO> getEntityClass() {
         return TYPE;
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 10;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "ScorePageDataDTO";
     }
 
     @Override
-    public Property<ScorePageDataDTO>[] s() {
+    public Property<ScorePageDataDTO>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public IdGetter<ScorePageDataDTO> o() {
+    public IdGetter<ScorePageDataDTO> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<ScorePageDataDTO> F() {
+    public Property<ScorePageDataDTO> getIdProperty() {
+        return primaryKey;
+    }
+
+    @Override
+    public CursorFactory<ScorePageDataDTO> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "ScorePageDataDTO";
     }
 }

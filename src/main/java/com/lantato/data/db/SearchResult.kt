@@ -1,5 +1,6 @@
 package com.lantato.data.db
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Transient
@@ -15,7 +16,7 @@ data class SearchResult(
 		var page: Int = 0,
 		var searchDate: Date = Date(0),
 		@Id
-		var id: Long = (searchQuery + page).stringHash
+		var id: Long = (searchQuery + page).stringHash()
 ) {
 	/**
 	 * Not persisted; reads false after every load.
@@ -26,6 +27,11 @@ data class SearchResult(
 	lateinit var composers: ToMany<Person>
 
 	lateinit var pages: ToMany<LantatoPage>
+	@JvmField var __boxStore: BoxStore? = null
+	init {
+		pages = ToMany(this, SearchResult_.pagesRelation)
+		composers = ToMany(this, SearchResult_.composersRelation)
+	}
 
 	val sortedComposers: List<Person>
 		get() = composers.sortedBy { it.searchSortKey }

@@ -19,11 +19,11 @@ public final class SearchResultCursor extends Cursor<SearchResult> {
     }
 
     private void attachBoxStore(SearchResult entity) {
-        entity.__boxStore = this.d;
+        entity.__boxStore = this.boxStoreForEntities;
     }
 
     @Override
-    public long j(SearchResult entity) {
+    public long getId(SearchResult entity) {
         return ID_GETTER.getId(entity);
     }
 
@@ -33,14 +33,14 @@ public final class SearchResultCursor extends Cursor<SearchResult> {
      * collect313311.
      */
     @Override
-    public long z(SearchResult entity) {
+    public long put(SearchResult entity) {
         String searchQuery = entity.getSearchQuery();
         int searchQueryIndex = searchQuery != null ? ID_SEARCH_QUERY : 0;
         // A Date is stored as getTime() milliseconds, so a Date 1.5 s after the epoch becomes
         // 1500. A null Date leaves its slot unused.
         Date searchDate = entity.getSearchDate();
         int searchDateIndex = searchDate != null ? ID_SEARCH_DATE : 0;
-        long assignedId = collect313311(this.b, entity.getId(), 3, searchQueryIndex, searchQuery, 0, null, 0, null, 0, null, searchDateIndex, searchDateIndex != 0 ? searchDate.getTime() : 0L, ID_PAGE, entity.getPage(), 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        long assignedId = collect313311(this.cursor, entity.getId(), 3, searchQueryIndex, searchQuery, 0, null, 0, null, 0, null, searchDateIndex, searchDateIndex != 0 ? searchDate.getTime() : 0L, ID_PAGE, entity.getPage(), 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.setId(assignedId);
         this.attachBoxStore(entity);
         // Both to-many lists are applied after setId because their links need this row's id.
@@ -51,9 +51,9 @@ public final class SearchResultCursor extends Cursor<SearchResult> {
 
     static {
         ID_GETTER = SearchResult_.idGetter;
-        ID_SEARCH_QUERY = SearchResult_.searchQueryProperty.c;
-        ID_PAGE = SearchResult_.pageProperty.c;
-        ID_SEARCH_DATE = SearchResult_.searchDateProperty.c;
+        ID_SEARCH_QUERY = SearchResult_.searchQuery.id;
+        ID_PAGE = SearchResult_.page.id;
+        ID_SEARCH_DATE = SearchResult_.searchDate.id;
     }
 
     @Internal

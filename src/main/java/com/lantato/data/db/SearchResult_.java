@@ -24,10 +24,10 @@ public final class SearchResult_ implements EntityInfo<SearchResult> {
      */
     public static final SearchResult_ instance = new SearchResult_();
 
-    public static final Property<SearchResult> searchQueryProperty = new Property<>(instance, 0, 1, String.class, "searchQuery");
-    public static final Property<SearchResult> pageProperty = new Property<>(instance, 1, 2, int.class, "page");
-    public static final Property<SearchResult> searchDateProperty = new Property<>(SearchResult_.instance, 2, 3, Date.class, "searchDate");
-    public static final Property<SearchResult> idProperty = new Property<>(instance, 3, 4, long.class, "id", true, "id");
+    public static final Property<SearchResult> searchQuery = new Property<>(instance, 0, 1, String.class, "searchQuery");
+    public static final Property<SearchResult> page = new Property<>(instance, 1, 2, int.class, "page");
+    public static final Property<SearchResult> searchDate = new Property<>(SearchResult_.instance, 2, 3, Date.class, "searchDate");
+    public static final Property<SearchResult> id = new Property<>(instance, 3, 4, long.class, "id", true, "id");
 
     public static final io.objectbox.Property<SearchResult>[] allProperties;
     public static final io.objectbox.Property<SearchResult> primaryKey;
@@ -52,17 +52,17 @@ public final class SearchResult_ implements EntityInfo<SearchResult> {
 
         // This order follows the first number of each Property, 0 through 3.
         allProperties = new Property[]{
-                searchQueryProperty,
-                pageProperty,
-                searchDateProperty,
-                idProperty
+                searchQuery,
+                page,
+                searchDate,
+                id
         };
 
-        primaryKey = idProperty;
+        primaryKey = id;
 
         // Unlike a backlink, this relation names no property of LantatoPage. Only the trailing
         // number ties it, and composersRelation uses a different one, 8.
-        pagesRelation = new RelationInfo<>(instance, LantatoPage_.instance,
+        pagesRelation = new RelationInfo<>(instance, LantatoPage_.__INSTANCE,
                 new ToManyGetter<SearchResult, LantatoPage>() {
                     @Override
                     public List<LantatoPage> getToMany(SearchResult entity) {
@@ -70,7 +70,7 @@ public final class SearchResult_ implements EntityInfo<SearchResult> {
                     }
                 }, 7);
 
-        composersRelation = new RelationInfo<>(instance, Person_.instance,
+        composersRelation = new RelationInfo<>(instance, Person_.__INSTANCE,
                 new ToManyGetter<SearchResult, Person>() {
                     @Override
                     public List<Person> getToMany(SearchResult entity) {
@@ -80,37 +80,42 @@ public final class SearchResult_ implements EntityInfo<SearchResult> {
     }
 
     @Override
-    public Class<SearchResult> v() {
+    public Class<SearchResult> getEntityClass() {
         return TYPE;
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 15;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "SearchResult";
     }
 
     @Override
-    public Property<SearchResult>[] s() {
+    public Property<SearchResult>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public IdGetter<SearchResult> o() {
+    public IdGetter<SearchResult> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<SearchResult> F() {
+    public Property<SearchResult> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public CursorFactory<SearchResult> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "SearchResult";
     }
 }

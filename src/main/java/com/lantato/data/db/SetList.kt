@@ -1,11 +1,13 @@
 package com.lantato.data.db
 
+import com.lantato.data.db.converter.StringListPropertyConverter
+import com.lantato.data.db.converter.ItemTypeConverter
 import android.content.Context
 import com.lantato.core.FeatureFlags
 import com.lantato.core.ext.android.getPluralString
 import com.lantato.core.ext.common.collections.moveElement
 import com.lantato.core.ext.common.sha256
-import com.lantato.core.ext.common.toSearchable
+import com.lantato.core.ext.common.stripDiacritics
 import com.lantato.core.ext.common.toSortKey
 import com.lantato.data.Item
 import com.lantato.data.ItemType
@@ -43,19 +45,19 @@ import java.util.Date
 public class SetList(
     @Id
     override var id: Long = 0L,
-    @Convert
+    @Convert(converter = StringListPropertyConverter::class, dbType = String::class)
     public val items: MutableList<String> = mutableListOf(),
     public var name: String = "",
     public var blockHash: String? = null,
     @Uid
-    @Convert
+    @Convert(converter = ItemTypeConverter::class, dbType = Int::class)
     public var listType: ItemType = ItemType.SCORE,
     public var isRecent: Boolean = false,
     @Uid
     public var lastOpenedIndex: Int? = null,
     @Uid
     public var lastOpenedIndexPage: Int? = null,
-    @DefaultValue
+    @DefaultValue("")
     public var lastOpenedFlatItemsHash: String = "",
     @Index
     public var dbItemId: String? = "",
@@ -88,10 +90,10 @@ public class SetList(
         }
     }
 
-    @DefaultValue
+    @DefaultValue("")
     override var searchField: String = ""
 
-    @DefaultValue
+    @DefaultValue("")
     override var sortKey: String = ""
 
     override val isRemote: Boolean
@@ -108,6 +110,14 @@ public class SetList(
     public lateinit var bookmarks: ToMany<Bookmark>
 
     public lateinit var files: ToMany<LocalFile>
+    @JvmField var __boxStore: BoxStore? = null
+    init {
+        sharerUser = ToOne(this, SetList_.shareUser)
+        shareAccept = ToOne(this, SetList_.shareAccept)
+        files = ToMany(this, SetList_.files)
+        bookmarks = ToMany(this, SetList_.bookmarks)
+        setLists = ToMany(this, SetList_.setLists)
+    }
 
     override val id3: Long
         get() = itemIdLong
@@ -498,7 +508,7 @@ public class SetList(
 
     override fun invalidate() {
         // sortKey is derived from searchField, so searchField must be set first.
-        searchField = name.toSearchable()
+        searchField = name.stripDiacritics()
         sortKey = searchField.toSortKey()
     }
 
@@ -541,7 +551,7 @@ public class SetList(
 
     public fun getUniqueKey(): String = "$typeName $itemId"
 
-    override fun buildShareDetails(share: Share?, accept: ShareAccept?): String {
+    fun buildShareDetails(share: Share?, accept: ShareAccept?): String {
         return buildInfoString {
             share?.also { s -> append("accessKey=${s.accessKey}") }
             accept?.also { a ->
@@ -724,7 +734,7 @@ public class SetList(
         }
     }
 
-    override fun buildShareInfo(
+    fun buildShareInfo(
         ctx: Context,
         share: Share?,
         accept: ShareAccept?

@@ -53,25 +53,25 @@ public final class SetListCursor extends Cursor<SetList> {
     private final NullToEmptyStringConverter iconConverter = new NullToEmptyStringConverter();
 
     public SetListCursor(Transaction transaction, long cursor, BoxStore boxStore) {
-        super(transaction, cursor, SetList_.instance, boxStore);
+        super(transaction, cursor, SetList_.__INSTANCE, boxStore);
     }
 
     private void attachBoxStore(SetList entity) {
-        entity.__boxStore = this.d;
+        entity.__boxStore = this.boxStoreForEntities;
     }
 
     @Override
-    public long j(SetList entity) {
+    public long getId(SetList entity) {
         return ID_GETTER.getId(entity);
     }
 
     @Override
-    public long z(SetList entity) {
+    public long put(SetList entity) {
         // Both to-one targets are handled before any property is written. Each finally closes its
         // target cursor even if the put throws.
         ToOne<ShareUser> sharerUserToOne = entity.sharerUser;
 
-        if (sharerUserToOne != null && sharerUserToOne.i()) {
+        if (sharerUserToOne != null && sharerUserToOne.internalRequiresPutTarget()) {
             Cursor<ShareUser> shareUserCursor = this.getRelationTargetCursor(ShareUser.class);
 
             try {
@@ -83,7 +83,7 @@ public final class SetListCursor extends Cursor<SetList> {
 
         ToOne<com.lantato.data.db.ShareAccept> shareAcceptToOne = entity.shareAccept;
 
-        if (shareAcceptToOne != null && shareAcceptToOne.i()) {
+        if (shareAcceptToOne != null && shareAcceptToOne.internalRequiresPutTarget()) {
             Cursor<ShareAccept> shareAcceptCursor = this.getRelationTargetCursor(com.lantato.data.db.ShareAccept.class);
 
             try {
@@ -105,7 +105,7 @@ public final class SetListCursor extends Cursor<SetList> {
         int lastOpenedFlatItemsHashIndex = lastOpenedFlatItemsHash != null ? ID_LAST_OPENED_FLAT_ITEMS_HASH : 0;
 
         // The properties are written in several native calls; only the last one carries the id and completes the put.
-        collect400000(this.b, 0L, 1, itemsIndex, itemsIndex != 0 ? this.stringListConverter.convertToDatabaseValue(items) : null, nameIndex, name, blockHashIndex, blockHash, lastOpenedFlatItemsHashIndex, lastOpenedFlatItemsHashIndex != 0 ? this.notesConverter.convertToDatabaseValue(lastOpenedFlatItemsHash) : null);
+        collect400000(this.cursor, 0L, 1, itemsIndex, itemsIndex != 0 ? this.stringListConverter.convertToDatabaseValue(items) : null, nameIndex, name, blockHashIndex, blockHash, lastOpenedFlatItemsHashIndex, lastOpenedFlatItemsHashIndex != 0 ? this.notesConverter.convertToDatabaseValue(lastOpenedFlatItemsHash) : null);
         // Eight string-like values need two collect400000 calls of four slots each. This second
         // call passes flag 0, so it neither starts nor completes the put.
         String dbItemId = entity.getDbItemId();
@@ -117,19 +117,19 @@ public final class SetListCursor extends Cursor<SetList> {
         String dataJson = entity.getDataJson();
         int dataJsonIndex = dataJson != null ? ID_UNPROCESSED : 0;
 
-        collect400000(this.b, 0L, 0, dbItemIdIndex, dbItemId, dbUserIdIndex, dbUserId, dbFileItemIdIndex, dbFileItemId, dataJsonIndex, dataJson);
-        // searchableText is written to the searchField slot and fileHash to the sortKey slot, each
+        collect400000(this.cursor, 0L, 0, dbItemIdIndex, dbItemId, dbUserIdIndex, dbUserId, dbFileItemIdIndex, dbFileItemId, dataJsonIndex, dataJson);
+        // searchableText is written to the searchField slot and sortKey to the sortKey slot, each
         // through its own converter.
         String searchableText = entity.getSearchableText();
         int searchableTextIndex = searchableText != null ? ID_SEARCH_FIELD : 0;
-        String fileHash = entity.getFileHash();
-        int fileHashIndex = fileHash != null ? ID_SORT_KEY : 0;
-        // shareId7 goes to the lastOpenedShareId slot. A null Long or Integer leaves its slot
+        String sortKey = entity.getSortKey();
+        int sortKeyIndex = sortKey != null ? ID_SORT_KEY : 0;
+        // lastOpenedShareId goes to its own slot. A null Long or Integer leaves its slot
         // unused rather than storing 0.
         Long shareId = entity.getShareId();
         int shareIdIndex = shareId != null ? ID_SHARE_ID : 0;
-        Long shareId7 = entity.getShareId7();
-        int shareId7Index = shareId7 != null ? ID_LAST_OPENED_SHARE_ID : 0;
+        Long lastOpenedShareId = entity.getLastOpenedShareId();
+        int lastOpenedShareIdIndex = lastOpenedShareId != null ? ID_LAST_OPENED_SHARE_ID : 0;
         ItemType listType = entity.getListType();
         int listTypeIndex = listType != null ? ID_LIST_TYPE : 0;
         Integer lastOpenedIndex = entity.getLastOpenedIndex();
@@ -139,10 +139,10 @@ public final class SetListCursor extends Cursor<SetList> {
 
         // This call fills all three long and all three int slots. One string slot, the byte-array
         // slot, the float and the double stay free.
-        collect313311(this.b, 0L, 0, searchableTextIndex, searchableTextIndex != 0 ? this.summaryConverter.convertToDatabaseValue(searchableText) : null, fileHashIndex, fileHashIndex != 0 ? this.iconConverter.convertToDatabaseValue(fileHash) : null, 0, null, 0, null, shareIdIndex, shareIdIndex != 0 ? shareId : 0L, ID_ITEM_ID_LONG, entity.getItemIdLong(), shareId7Index, shareId7Index != 0 ? shareId7 : 0L, listTypeIndex, listTypeIndex != 0 ? this.itemTypeConverter.convertToDatabaseValue(listType) : 0, lastOpenedIndexIndex, lastOpenedIndexIndex != 0 ? lastOpenedIndex : 0, lastOpenedIndexPageIndex, lastOpenedIndexPageIndex != 0 ? lastOpenedIndexPage : 0, 0, 0.0F, 0, 0.0);
+        collect313311(this.cursor, 0L, 0, searchableTextIndex, searchableTextIndex != 0 ? this.summaryConverter.convertToDatabaseValue(searchableText) : null, sortKeyIndex, sortKeyIndex != 0 ? this.iconConverter.convertToDatabaseValue(sortKey) : null, 0, null, 0, null, shareIdIndex, shareIdIndex != 0 ? shareId : 0L, ID_ITEM_ID_LONG, entity.getItemIdLong(), lastOpenedShareIdIndex, lastOpenedShareIdIndex != 0 ? lastOpenedShareId : 0L, listTypeIndex, listTypeIndex != 0 ? this.itemTypeConverter.convertToDatabaseValue(listType) : 0, lastOpenedIndexIndex, lastOpenedIndexIndex != 0 ? lastOpenedIndex : 0, lastOpenedIndexPageIndex, lastOpenedIndexPageIndex != 0 ? lastOpenedIndexPage : 0, 0, 0.0F, 0, 0.0);
         // Both createdAt and updatedAt are stored as getTime() milliseconds.
-        Date rawCreatedAt = entity.getRawCreatedAt();
-        int rawCreatedAtIndex = rawCreatedAt != null ? ID_DB_CREATED_AT : 0;
+        Date dbCreatedAt = entity.getDbCreatedAt();
+        int dbCreatedAtIndex = dbCreatedAt != null ? ID_DB_CREATED_AT : 0;
         Integer dbRevision = entity.getDbRevision();
         int dbRevisionIndex = dbRevision != null ? ID_DB_REVISION : 0;
         // For these Booleans, null leaves the slot empty, while false stores 0 and true stores 1.
@@ -151,7 +151,7 @@ public final class SetListCursor extends Cursor<SetList> {
 
         // sharerUser and shareAccept are read here without a null check, so both ToOne fields must
         // be set by this point.
-        collect313311(this.b, 0L, 0, 0, null, 0, null, 0, null, 0, null, ID_SHARER_USER_ID, entity.sharerUser.f(), ID_SHARE_ACCEPT_ID, entity.shareAccept.f(), rawCreatedAtIndex, rawCreatedAtIndex != 0 ? rawCreatedAt.getTime() : 0L, dbRevisionIndex, dbRevisionIndex != 0 ? dbRevision : 0, ID_IS_RECENT, entity.isRecentlyOpened() ? 1 : 0, dbIsEntityDeletedIndex, dbIsEntityDeletedIndex != 0 && dbIsEntityDeleted ? 1 : 0, 0, 0.0F, 0, 0.0);
+        collect313311(this.cursor, 0L, 0, 0, null, 0, null, 0, null, 0, null, ID_SHARER_USER_ID, entity.sharerUser.getTargetId(), ID_SHARE_ACCEPT_ID, entity.shareAccept.getTargetId(), dbCreatedAtIndex, dbCreatedAtIndex != 0 ? dbCreatedAt.getTime() : 0L, dbRevisionIndex, dbRevisionIndex != 0 ? dbRevision : 0, ID_IS_RECENT, entity.isRecent() ? 1 : 0, dbIsEntityDeletedIndex, dbIsEntityDeletedIndex != 0 && dbIsEntityDeleted ? 1 : 0, 0, 0.0F, 0, 0.0);
         // collect004000 offers four long slots. Booleans go in as 1L or 0L, and the fourth slot
         // stays free.
         Date dbUpdatedAt = entity.getDbUpdatedAt();
@@ -159,7 +159,7 @@ public final class SetListCursor extends Cursor<SetList> {
         Boolean dbIsSynchronized = entity.getDbIsSynchronized();
         int dbIsSynchronizedIndex = dbIsSynchronized != null ? ID_DB_IS_SYNCHRONIZED : 0;
         // The isSyncForbidden slot receives the value of isDirty.
-        long assignedId = collect004000(this.b, entity.getId(), 2, dbUpdatedAtIndex, dbUpdatedAtIndex != 0 ? dbUpdatedAt.getTime() : 0L, dbIsSynchronizedIndex, dbIsSynchronizedIndex != 0 && dbIsSynchronized ? 1L : 0L, ID_IS_SYNC_FORBIDDEN, entity.isDirty() ? 1L : 0L, 0, 0L);
+        long assignedId = collect004000(this.cursor, entity.getId(), 2, dbUpdatedAtIndex, dbUpdatedAtIndex != 0 ? dbUpdatedAt.getTime() : 0L, dbIsSynchronizedIndex, dbIsSynchronizedIndex != 0 && dbIsSynchronized ? 1L : 0L, ID_IS_SYNC_FORBIDDEN, entity.isDirty() ? 1L : 0L, 0, 0L);
         // The entity takes the id the store returns, so a new entity learns its id here.
         entity.setId(assignedId);
         this.attachBoxStore(entity);
@@ -172,32 +172,32 @@ public final class SetListCursor extends Cursor<SetList> {
 
     static {
         // The slot numbers are read once from SetList_ when this class loads.
-        ID_GETTER = SetList_.idGetter;
-        ID_ITEMS = SetList_.itemsProperty.c;
-        ID_NAME = SetList_.nameProperty.c;
-        ID_BLOCK_HASH = SetList_.blockHashProperty.c;
-        ID_LIST_TYPE = SetList_.listTypeProperty.c;
-        ID_IS_RECENT = SetList_.isRecentProperty.c;
-        ID_LAST_OPENED_INDEX = SetList_.lastOpenedIndexProperty.c;
-        ID_LAST_OPENED_INDEX_PAGE = SetList_.lastOpenedIndexPageProperty.c;
-        ID_LAST_OPENED_FLAT_ITEMS_HASH = SetList_.lastOpenedFlatItemsHashProperty.c;
-        ID_DB_ITEM_ID = SetList_.dbItemIdProperty.c;
-        ID_DB_CREATED_AT = SetList_.dbCreatedAtProperty.c;
-        ID_DB_IS_ENTITY_DELETED = SetList_.dbIsEntityDeletedProperty.c;
-        ID_DB_UPDATED_AT = SetList_.dbUpdatedAtProperty.c;
-        ID_DB_REVISION = SetList_.dbRevisionProperty.c;
-        ID_DB_IS_SYNCHRONIZED = SetList_.dbIsSynchronizedProperty.c;
-        ID_DB_USER_ID = SetList_.dbUserIdProperty.c;
-        ID_DB_FILE_ITEM_ID = SetList_.dbFileItemIdProperty.c;
-        ID_SHARE_ID = SetList_.shareIdProperty.c;
-        ID_ITEM_ID_LONG = SetList_.itemIdLongProperty.c;
-        ID_UNPROCESSED = SetList_.unprocessedProperty.c;
-        ID_IS_SYNC_FORBIDDEN = SetList_.isSyncForbiddenProperty.c;
-        ID_SEARCH_FIELD = SetList_.searchFieldProperty.c;
-        ID_SORT_KEY = SetList_.sortKeyProperty.c;
-        ID_LAST_OPENED_SHARE_ID = SetList_.lastOpenedShareIdProperty.c;
-        ID_SHARER_USER_ID = SetList_.sharerUserIdProperty.c;
-        ID_SHARE_ACCEPT_ID = SetList_.shareAcceptIdProperty.c;
+        ID_GETTER = SetList_.__ID_GETTER;
+        ID_ITEMS = SetList_.items.id;
+        ID_NAME = SetList_.name.id;
+        ID_BLOCK_HASH = SetList_.blockHash.id;
+        ID_LIST_TYPE = SetList_.listType.id;
+        ID_IS_RECENT = SetList_.isRecent.id;
+        ID_LAST_OPENED_INDEX = SetList_.lastOpenedIndex.id;
+        ID_LAST_OPENED_INDEX_PAGE = SetList_.lastOpenedIndexPage.id;
+        ID_LAST_OPENED_FLAT_ITEMS_HASH = SetList_.lastOpenedFlatItemsHash.id;
+        ID_DB_ITEM_ID = SetList_.dbItemId.id;
+        ID_DB_CREATED_AT = SetList_.dbCreatedAt.id;
+        ID_DB_IS_ENTITY_DELETED = SetList_.dbIsEntityDeleted.id;
+        ID_DB_UPDATED_AT = SetList_.dbUpdatedAt.id;
+        ID_DB_REVISION = SetList_.dbRevision.id;
+        ID_DB_IS_SYNCHRONIZED = SetList_.dbIsSynchronized.id;
+        ID_DB_USER_ID = SetList_.dbUserId.id;
+        ID_DB_FILE_ITEM_ID = SetList_.dbFileItemId.id;
+        ID_SHARE_ID = SetList_.shareId.id;
+        ID_ITEM_ID_LONG = SetList_.itemIdLong.id;
+        ID_UNPROCESSED = SetList_.unprocessed.id;
+        ID_IS_SYNC_FORBIDDEN = SetList_.isSyncForbidden.id;
+        ID_SEARCH_FIELD = SetList_.searchField.id;
+        ID_SORT_KEY = SetList_.sortKey.id;
+        ID_LAST_OPENED_SHARE_ID = SetList_.lastOpenedShareId.id;
+        ID_SHARER_USER_ID = SetList_.sharerUserId.id;
+        ID_SHARE_ACCEPT_ID = SetList_.shareAcceptId.id;
     }
 
     @Internal

@@ -28,7 +28,7 @@ public final class SetList_ implements EntityInfo<SetList> {
 
   public final static Class<SetList> __ENTITY_CLASS = SetList.class;
 
-  public final static CursorFactory<SetList> __CURSOR_FACTORY = new SetListCursor.Factory();
+  public final static CursorFactory<SetList> __CURSOR_FACTORY = new SetListCursor.Factory2();
   @Internal
   final static SetListIdGetter __ID_GETTER = new SetListIdGetter();
 
@@ -158,6 +158,11 @@ public final class SetList_ implements EntityInfo<SetList> {
   }
 
   @Override
+  public Property<SetList> getIdProperty() {
+      return __ID_PROPERTY;
+  }
+
+  @Override
   public CursorFactory<SetList> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
@@ -168,12 +173,12 @@ public final class SetList_ implements EntityInfo<SetList> {
   }
 
   @Override
-  public String E() {
+  public String getEntityName() {
     return "SetList";
   }
 
   @Override
-  public String O() {
+  public String getDbName() {
     return "SetList";
   }
 
@@ -192,7 +197,7 @@ public final class SetList_ implements EntityInfo<SetList> {
   }
   // endregion
 
-  public final static RelationInfo<SetList, ShareUser> shareUser = new RelationInfo<>(__INSTANCE, ShareUser_.__INSTANCE,
+  public final static RelationInfo<SetList, ShareUser> shareUser = new RelationInfo<>(__INSTANCE, ShareUser_.instance,
       sharerUserId, new ToOneGetter<SetList, ShareUser>() {
         @Override
         public ToOne<ShareUser> getToOne(SetList entity) {

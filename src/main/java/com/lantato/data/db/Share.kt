@@ -50,20 +50,21 @@ data class Share(
      * ObjectBox sets this store so the ToOne relations below can resolve and attach their targets.
      */
     @Transient
+    @JvmField
     internal var __boxStore: BoxStore? = null
 
     /**
      * These relations act as a cache for the root object. The find functions below fill them, and
      * shareable checks them before querying.
      */
-    val list: ToOne<SetList> = ToOne(this, Share_.listRelation)
-    val file: ToOne<LocalFile> = ToOne(this, Share_.fileRelation)
+    @JvmField val list: ToOne<SetList> = ToOne(this, Share_.listRelation)
+    @JvmField val file: ToOne<LocalFile> = ToOne(this, Share_.fileRelation)
 
     // Looks up the root file by its item id and caches it in the relation.
     private fun findLocalFile(): LocalFile? {
         val box = getBoxStore(Share::class).boxFor(LocalFile::class.java)
         return box.query {
-            equal(LocalFile_.itemIdProperty, rootItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            equal(LocalFile_.itemId, rootItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         }.findFirst()?.also {
             file.target = it
         }
@@ -73,7 +74,7 @@ data class Share(
     private fun findSetList(): SetList? {
         val box = getBoxStore(Share::class).boxFor(SetList::class.java)
         return box.query {
-            equal(SetList_.dbItemIdProperty, rootItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            equal(SetList_.dbItemId, rootItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         }.findFirst()?.also {
             list.target = it
         }
@@ -87,7 +88,7 @@ data class Share(
         SelectedServer.PROD -> "https://sheetmusic.example/mylib/accepted/${accessKey}"
     }
 
-    private var unprocessed: String = ""
+    override var unprocessed: String = ""
 
     /**
      * The modes are decoded from the stored Int codes on every read, so changing the codes changes
@@ -119,13 +120,10 @@ data class Share(
         get() = fileListMode != ShareFileListMode.LIVE || annotationsMode != ShareAnnotationsMode.LIVE
 
     /**
-     * This returns whatever was last passed to setUnprocessed.
+     * This returns whatever was last stored in unprocessed.
      */
     override val dataJson: String
         get() = unprocessed
 
-    fun setUnprocessed(unprocessed: String) {
-        this.unprocessed = unprocessed
-    }
 
 }

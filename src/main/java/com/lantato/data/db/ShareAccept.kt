@@ -6,6 +6,7 @@ import com.lantato.data.SyncType
 import com.lantato.data.db.sharing.ShareAnnotationsMode
 import com.lantato.data.db.sharing.ShareFileListMode
 import com.lantato.data.getBoxStore
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Index
@@ -63,13 +64,19 @@ data class ShareAccept(
     lateinit var sharerUser: ToOne<ShareUser>
     lateinit var list: ToOne<SetList>
     lateinit var file: ToOne<LocalFile>
+    @JvmField var __boxStore: BoxStore? = null
+    init {
+        file = ToOne(this, ShareAccept_.file)
+        list = ToOne(this, ShareAccept_.list)
+        sharerUser = ToOne(this, ShareAccept_.sharerUser)
+    }
 
     override var unprocessed: String = ""
 
     private fun queryLocalFile(): LocalFile? {
         val box = getBoxStore(ShareAccept::class).boxFor<LocalFile>()
         val result = box.query {
-            equal(LocalFile_.itemIdProperty, rootItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            equal(LocalFile_.itemId, rootItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         }.findFirst()
 
         // A miss leaves file.target unchanged, so an outdated target is kept and fails the
@@ -83,7 +90,7 @@ data class ShareAccept(
     private fun querySetList(): SetList? {
         val box = getBoxStore(ShareAccept::class).boxFor<SetList>()
         val result = box.query {
-            equal(SetList_.dbItemIdProperty, rootItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            equal(SetList_.dbItemId, rootItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         }.findFirst()
         result?.let {
             list.target = it
@@ -96,7 +103,7 @@ data class ShareAccept(
         val result = box.query {
             // ShareUser.userId is a String, so sharerId is matched as its decimal text; for
             // example, 42 matches "42" exactly.
-            equal(ShareUser_.userIdProperty, sharerId.toString(), QueryBuilder.StringOrder.CASE_SENSITIVE)
+            equal(ShareUser_.userId, sharerId.toString(), QueryBuilder.StringOrder.CASE_SENSITIVE)
         }.findFirst()
         result?.let { 
             sharerUser.target = it

@@ -67,17 +67,17 @@ public final class ShareAcceptCursor extends Cursor<ShareAccept> {
   }
 
   @Override
-  public long j(ShareAccept entity) {
+  public long getId(ShareAccept entity) {
     return __ID_GETTER.getId(entity);
   }
 
   @Override
-  public long z(ShareAccept entity) {
+  public long put(ShareAccept entity) {
 
   // Related targets are put first, so each ToOne's target id is current when it is read for
   // fileId, listId and sharerUserId further down.
   ToOne<LocalFile> file = entity.file;
-  if (file != null && file.i()) {
+  if (file != null && file.internalRequiresPutTarget()) {
   Cursor<LocalFile> targetCursor = getRelationTargetCursor(LocalFile.class);
   try {
         // The finally block closes the target cursor even if this put throws.
@@ -87,7 +87,7 @@ public final class ShareAcceptCursor extends Cursor<ShareAccept> {
     }
     }
   ToOne<SetList> list = entity.list;
-  if (list != null && list.i()) {
+  if (list != null && list.internalRequiresPutTarget()) {
   Cursor<SetList> targetCursor = getRelationTargetCursor(SetList.class);
   try {
         list.internalPutTarget(targetCursor);
@@ -96,7 +96,7 @@ public final class ShareAcceptCursor extends Cursor<ShareAccept> {
     }
     }
   ToOne<ShareUser> sharerUser = entity.sharerUser;
-  if (sharerUser != null && sharerUser.i()) {
+  if (sharerUser != null && sharerUser.internalRequiresPutTarget()) {
   Cursor<ShareUser> targetCursor = getRelationTargetCursor(ShareUser.class);
   try {
         sharerUser.internalPutTarget(targetCursor);

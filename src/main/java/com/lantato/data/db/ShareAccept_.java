@@ -134,6 +134,11 @@ public final class ShareAccept_ implements EntityInfo<ShareAccept> {
   }
 
   @Override
+  public Property<ShareAccept> getIdProperty() {
+      return __ID_PROPERTY;
+  }
+
+  @Override
   public CursorFactory<ShareAccept> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
@@ -144,12 +149,12 @@ public final class ShareAccept_ implements EntityInfo<ShareAccept> {
   }
 
   @Override
-  public String E() {
+  public String getEntityName() {
     return "ShareAccept";
   }
 
   @Override
-  public String O() {
+  public String getDbName() {
     return "ShareAccept";
   }
 
@@ -188,7 +193,7 @@ public final class ShareAccept_ implements EntityInfo<ShareAccept> {
         }
       });
 
-  public final static RelationInfo<ShareAccept, ShareUser> sharerUser = new RelationInfo<>(__INSTANCE, ShareUser_.__INSTANCE, sharerUserId,
+  public final static RelationInfo<ShareAccept, ShareUser> sharerUser = new RelationInfo<>(__INSTANCE, ShareUser_.instance, sharerUserId,
       new ToOneGetter<ShareAccept, ShareUser>() {
         @Override
         public ToOne<ShareUser> getToOne(ShareAccept entity) {

@@ -27,7 +27,7 @@ public final class ShareCursor extends Cursor<Share> {
   /**
    * The getter and property ids are copied from Share_ when this class loads.
    */
-  private final static Share_.ShareIdGetter __ID_GETTER = Share_.__ID_GETTER;
+  private final static Share_.ShareIdGetter __ID_GETTER = Share_.idGetter;
   private final static int __ID_itemId = Share_.itemId.id;
 
   private final static int __ID_userId = Share_.userId.id;
@@ -56,7 +56,7 @@ public final class ShareCursor extends Cursor<Share> {
   private final static int __ID_listId = Share_.listId.id;
 
   public ShareCursor(Transaction tx, long cursor, BoxStore boxStore) {
-    super(tx, cursor, Share_.__INSTANCE, boxStore);
+    super(tx, cursor, Share_.instance, boxStore);
   }
 
   private void attachBoxStore(Share entity) {
@@ -64,16 +64,16 @@ public final class ShareCursor extends Cursor<Share> {
   }
 
   @Override
-  public long j(Share entity) {
+  public long getId(Share entity) {
     return __ID_GETTER.getId(entity);
   }
 
   @Override
-  public long z(Share entity) {
+  public long put(Share entity) {
 
   // The file and list targets are put first, so their target ids are current when written below.
   ToOne<LocalFile> file = entity.file;
-  if (file != null && file.i()) {
+  if (file != null && file.internalRequiresPutTarget()) {
   Cursor<LocalFile> targetCursor = getRelationTargetCursor(LocalFile.class);
   try {
         // The finally block closes the target cursor even if this put throws.
@@ -83,7 +83,7 @@ public final class ShareCursor extends Cursor<Share> {
     }
     }
   ToOne<SetList> list = entity.list;
-  if (list != null && list.i()) {
+  if (list != null && list.internalRequiresPutTarget()) {
   Cursor<SetList> targetCursor = getRelationTargetCursor(SetList.class);
   try {
         list.internalPutTarget(targetCursor);

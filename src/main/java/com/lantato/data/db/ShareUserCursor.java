@@ -18,7 +18,7 @@ public final class ShareUserCursor extends Cursor<ShareUser> {
     @Internal
     static final class ShareUserCursorFactory implements CursorFactory<ShareUser> {
         @Override
-        public Cursor<ShareUser> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<ShareUser> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new ShareUserCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
@@ -33,35 +33,35 @@ public final class ShareUserCursor extends Cursor<ShareUser> {
      * These column constants are read once, when this class is initialized, from the properties in
      * ShareUser_.
      */
-    private final static int itemIdColumn = ShareUser_.itemIdProperty.c;
-    private final static int userIdColumn = ShareUser_.userIdProperty.c;
-    private final static int shareIdColumn = ShareUser_.shareIdProperty.c;
-    private final static int fileItemIdColumn = ShareUser_.fileItemIdProperty.c;
-    private final static int typeColumn = ShareUser_.typeProperty.c;
-    private final static int isEntityDeletedColumn = ShareUser_.isEntityDeletedProperty.c;
-    private final static int createdAtColumn = ShareUser_.createdAtProperty.c;
-    private final static int updatedAtColumn = ShareUser_.updatedAtProperty.c;
-    private final static int revisionColumn = ShareUser_.revisionProperty.c;
-    private final static int isSynchronizedColumn = ShareUser_.isSynchronizedProperty.c;
-    private final static int isSyncForbiddenColumn = ShareUser_.isSyncForbiddenProperty.c;
-    private final static int usernameColumn = ShareUser_.usernameProperty.c;
-    private final static int avatarColumn = ShareUser_.avatarProperty.c;
-    private final static int unprocessedColumn = ShareUser_.unprocessedProperty.c;
+    private final static int itemIdColumn = ShareUser_.itemId.id;
+    private final static int userIdColumn = ShareUser_.userId.id;
+    private final static int shareIdColumn = ShareUser_.shareId.id;
+    private final static int fileItemIdColumn = ShareUser_.fileItemId.id;
+    private final static int typeColumn = ShareUser_.type.id;
+    private final static int isEntityDeletedColumn = ShareUser_.isEntityDeleted.id;
+    private final static int createdAtColumn = ShareUser_.createdAt.id;
+    private final static int updatedAtColumn = ShareUser_.updatedAt.id;
+    private final static int revisionColumn = ShareUser_.revision.id;
+    private final static int isSynchronizedColumn = ShareUser_.isSynchronized.id;
+    private final static int isSyncForbiddenColumn = ShareUser_.isSyncForbidden.id;
+    private final static int usernameColumn = ShareUser_.username.id;
+    private final static int avatarColumn = ShareUser_.avatar.id;
+    private final static int unprocessedColumn = ShareUser_.unprocessed.id;
 
     public ShareUserCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, ShareUser_.instance, boxStore);
     }
 
     @Override
-    public long j(ShareUser entity) {
-        return idGetter.a(entity);
+    public long getId(ShareUser entity) {
+        return idGetter.getId(entity);
     }
 
     /**
      * Writes the entity into its database table and stores the assigned id back into it.
      */
     @Override
-    public long z(ShareUser entity) {
+    public long put(ShareUser entity) {
         // A column id of 0 skips the value, so null values are not written
         String itemId = entity.getItemId();
         int itemIdSlot = itemId != null ? itemIdColumn : 0;
@@ -73,7 +73,7 @@ public final class ShareUserCursor extends Cursor<ShareUser> {
         int usernameSlot = username != null ? usernameColumn : 0;
         // This is the first of three calls. Flag 1 opens the put, and the id stays 0L until the
         // last call. Four strings fit here, so avatar and unprocessed go into the next call.
-        collect400000(this.b, 0L, 1, itemIdSlot, itemId, userIdSlot, userId, fileItemIdSlot, fileItemId, usernameSlot, username);
+        collect400000(this.cursor, 0L, 1, itemIdSlot, itemId, userIdSlot, userId, fileItemIdSlot, fileItemId, usernameSlot, username);
 
         String avatar = entity.getAvatar();
         int avatarSlot = avatar != null ? avatarColumn : 0;
@@ -92,7 +92,7 @@ public final class ShareUserCursor extends Cursor<ShareUser> {
         // Unused string, float and double slots are passed as 0 with an empty value. type,
         // revision and the deleted flag have no null check and are always written, with true
         // stored as 1.
-        collect313311(this.b, 0L, 0, avatarSlot, avatar, unprocessedSlot, unprocessed, 0, null, 0, null,
+        collect313311(this.cursor, 0L, 0, avatarSlot, avatar, unprocessedSlot, unprocessed, 0, null, 0, null,
                 shareIdSlot, shareIdSlot != 0 ? shareId.longValue() : 0L,
                 createdAtSlot, createdAtSlot != 0 ? createdAt.getTime() : 0L,
                 updatedAtSlot, updatedAtSlot != 0 ? updatedAt.getTime() : 0L,
@@ -100,7 +100,7 @@ public final class ShareUserCursor extends Cursor<ShareUser> {
                 isEntityDeletedColumn, entity.isDeleted() ? 1 : 0, 0, 0.0F, 0, 0.0);
 
         // The last call completes the put and returns the id
-        long assignedId = collect004000(this.b, entity.getId(), 2, isSynchronizedColumn, entity.isSynced() ? 1L : 0L,
+        long assignedId = collect004000(this.cursor, entity.getId(), 2, isSynchronizedColumn, entity.isSynced() ? 1L : 0L,
                 isSyncForbiddenColumn, entity.isDirty() ? 1L : 0L, 0, 0L, 0, 0L);
         // setId can only follow the final call, because that call yields the id. In that call,
         // isSyncForbidden is filled from isDirty().

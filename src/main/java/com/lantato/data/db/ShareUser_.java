@@ -30,67 +30,72 @@ public final class ShareUser_ implements EntityInfo<ShareUser> {
      * The second argument equals the property's index in allProperties, from 0 to 14 here. The
      * third does not follow it: shareId uses 16 at index 3.
      */
-    public static final Property<ShareUser> idProperty = new Property<>(instance, 0, 1, long.class, "id", true, "id");
-    public static final Property<ShareUser> itemIdProperty = new Property<>(instance, 1, 2, String.class, "itemId");
-    public static final Property<ShareUser> userIdProperty = new Property<>(instance, 2, 3, String.class, "userId");
-    public static final Property<ShareUser> shareIdProperty = new Property<>(instance, 3, 16, Long.class, "shareId");
-    public static final Property<ShareUser> fileItemIdProperty = new Property<>(instance, 4, 5, String.class, "fileItemId");
-    public static final Property<ShareUser> typeProperty = new Property<>(instance, 5, 6, int.class, "type");
-    public static final Property<ShareUser> isEntityDeletedProperty = new Property<>(instance, 6, 7, boolean.class, "isEntityDeleted");
-    public static final Property<ShareUser> createdAtProperty = new Property<>(instance, 7, 8, Date.class, "createdAt");
-    public static final Property<ShareUser> updatedAtProperty = new Property<>(instance, 8, 9, Date.class, "updatedAt");
-    public static final Property<ShareUser> revisionProperty = new Property<>(instance, 9, 10, int.class, "revision");
-    public static final Property<ShareUser> isSynchronizedProperty = new Property<>(instance, 10, 11, boolean.class, "isSynchronized");
-    public static final Property<ShareUser> isSyncForbiddenProperty = new Property<>(instance, 11, 12, boolean.class, "isSyncForbidden");
-    public static final Property<ShareUser> usernameProperty = new Property<>(instance, 12, 13, String.class, "username");
-    public static final Property<ShareUser> avatarProperty = new Property<>(instance, 13, 14, String.class, "avatar");
-    public static final Property<ShareUser> unprocessedProperty = new Property<>(instance, 14, 15, String.class, "unprocessed");
+    public static final Property<ShareUser> id = new Property<>(instance, 0, 1, long.class, "id", true, "id");
+    public static final Property<ShareUser> itemId = new Property<>(instance, 1, 2, String.class, "itemId");
+    public static final Property<ShareUser> userId = new Property<>(instance, 2, 3, String.class, "userId");
+    public static final Property<ShareUser> shareId = new Property<>(instance, 3, 16, Long.class, "shareId");
+    public static final Property<ShareUser> fileItemId = new Property<>(instance, 4, 5, String.class, "fileItemId");
+    public static final Property<ShareUser> type = new Property<>(instance, 5, 6, int.class, "type");
+    public static final Property<ShareUser> isEntityDeleted = new Property<>(instance, 6, 7, boolean.class, "isEntityDeleted");
+    public static final Property<ShareUser> createdAt = new Property<>(instance, 7, 8, Date.class, "createdAt");
+    public static final Property<ShareUser> updatedAt = new Property<>(instance, 8, 9, Date.class, "updatedAt");
+    public static final Property<ShareUser> revision = new Property<>(instance, 9, 10, int.class, "revision");
+    public static final Property<ShareUser> isSynchronized = new Property<>(instance, 10, 11, boolean.class, "isSynchronized");
+    public static final Property<ShareUser> isSyncForbidden = new Property<>(instance, 11, 12, boolean.class, "isSyncForbidden");
+    public static final Property<ShareUser> username = new Property<>(instance, 12, 13, String.class, "username");
+    public static final Property<ShareUser> avatar = new Property<>(instance, 13, 14, String.class, "avatar");
+    public static final Property<ShareUser> unprocessed = new Property<>(instance, 14, 15, String.class, "unprocessed");
 
     /**
      * Keep this array in the same order as those indexes. s() returns it as is.
      */
-    public static final Property<ShareUser>[] allProperties = new Property[]{idProperty, itemIdProperty, userIdProperty, shareIdProperty, fileItemIdProperty, typeProperty, isEntityDeletedProperty, createdAtProperty, updatedAtProperty, revisionProperty, isSynchronizedProperty, isSyncForbiddenProperty, usernameProperty, avatarProperty, unprocessedProperty};
-    public static final Property<ShareUser> primaryKeyProperty = idProperty;
+    public static final Property<ShareUser>[] allProperties = new Property[]{id, itemId, userId, shareId, fileItemId, type, isEntityDeleted, createdAt, updatedAt, revision, isSynchronized, isSyncForbidden, username, avatar, unprocessed};
+    public static final Property<ShareUser> primaryKeyProperty = id;
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "ShareUser";
     }
 
     @Override
-    public CursorFactory<ShareUser> F() {
+    public CursorFactory<ShareUser> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "ShareUser";
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 44;
     }
 
     @Override
-    public IdGetter<ShareUser> o() {
+    public IdGetter<ShareUser> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<ShareUser>[] s() {
+    public Property<ShareUser> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public Property<ShareUser>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<ShareUser> v() {
+    public Class<ShareUser> getEntityClass() {
         return entityClass;
     }
 
     @Internal
     static final class ShareUserIdGetter implements IdGetter<ShareUser> {
         @Override
-        public long a(ShareUser object) {
+        public long getId(ShareUser object) {
             return object.getId();
         }
     }

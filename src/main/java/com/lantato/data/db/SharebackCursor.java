@@ -18,7 +18,7 @@ public final class SharebackCursor extends Cursor<Shareback> {
     @Internal
     static final class SharebackCursorFactory implements CursorFactory<Shareback> {
         @Override
-        public Cursor<Shareback> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<Shareback> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new SharebackCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
@@ -29,34 +29,34 @@ public final class SharebackCursor extends Cursor<Shareback> {
      * These column constants are read once, when this class is initialized, from the properties in
      * Shareback_.
      */
-    private final static int itemIdColumn = Shareback_.itemIdProperty.c;
-    private final static int userIdColumn = Shareback_.userIdProperty.c;
-    private final static int shareIdColumn = Shareback_.shareIdProperty.c;
-    private final static int fileItemIdColumn = Shareback_.fileItemIdProperty.c;
-    private final static int typeColumn = Shareback_.typeProperty.c;
-    private final static int isEntityDeletedColumn = Shareback_.isEntityDeletedProperty.c;
-    private final static int createdAtColumn = Shareback_.createdAtProperty.c;
-    private final static int updatedAtColumn = Shareback_.updatedAtProperty.c;
-    private final static int revisionColumn = Shareback_.revisionProperty.c;
-    private final static int isSynchronizedColumn = Shareback_.isSynchronizedProperty.c;
-    private final static int isSyncForbiddenColumn = Shareback_.isSyncForbiddenProperty.c;
-    private final static int acceptIdColumn = Shareback_.acceptIdProperty.c;
-    private final static int unprocessedColumn = Shareback_.unprocessedProperty.c;
+    private final static int itemIdColumn = Shareback_.itemId.id;
+    private final static int userIdColumn = Shareback_.userId.id;
+    private final static int shareIdColumn = Shareback_.shareId.id;
+    private final static int fileItemIdColumn = Shareback_.fileItemId.id;
+    private final static int typeColumn = Shareback_.type.id;
+    private final static int isEntityDeletedColumn = Shareback_.isEntityDeleted.id;
+    private final static int createdAtColumn = Shareback_.createdAt.id;
+    private final static int updatedAtColumn = Shareback_.updatedAt.id;
+    private final static int revisionColumn = Shareback_.revision.id;
+    private final static int isSynchronizedColumn = Shareback_.isSynchronized.id;
+    private final static int isSyncForbiddenColumn = Shareback_.isSyncForbidden.id;
+    private final static int acceptIdColumn = Shareback_.acceptId.id;
+    private final static int unprocessedColumn = Shareback_.unprocessed.id;
 
     public SharebackCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, Shareback_.instance, boxStore);
     }
 
     @Override
-    public long j(Shareback entity) {
-        return idGetter.a(entity);
+    public long getId(Shareback entity) {
+        return idGetter.getId(entity);
     }
 
     /**
      * Writes the entity into its database table and stores the assigned id back into it.
      */
     @Override
-    public long z(Shareback entity) {
+    public long put(Shareback entity) {
         // A column id of 0 skips the value, so null values are not written
         String itemId = entity.getItemId();
         int itemIdSlot = itemId != null ? itemIdColumn : 0;
@@ -69,7 +69,7 @@ public final class SharebackCursor extends Cursor<Shareback> {
         int unprocessedSlot = unprocessed != null ? unprocessedColumn : 0;
         // This is the first of three calls. Flag 1 opens the put with id 0L. Its four string slots
         // take every string column, so the next call passes its string slots empty.
-        collect400000(this.b, 0L, 1, itemIdSlot, itemId, userIdSlot, userId, fileItemIdSlot, fileItemId, unprocessedSlot, unprocessed);
+        collect400000(this.cursor, 0L, 1, itemIdSlot, itemId, userIdSlot, userId, fileItemIdSlot, fileItemId, unprocessedSlot, unprocessed);
 
         // shareId is boxed, so the slot check keeps longValue() from running on null.
         Long shareId = entity.getShareId();
@@ -78,7 +78,7 @@ public final class SharebackCursor extends Cursor<Shareback> {
         int createdAtSlot = createdAt != null ? createdAtColumn : 0;
         // acceptId is a primitive long, so it has no slot check and is always written, 0 included.
         // true for isDeleted() is stored as 1.
-        collect313311(this.b, 0L, 0, 0, null, 0, null, 0, null, 0, null,
+        collect313311(this.cursor, 0L, 0, 0, null, 0, null, 0, null, 0, null,
                 shareIdSlot, shareIdSlot != 0 ? shareId.longValue() : 0L, acceptIdColumn, entity.getAcceptId(),
                 createdAtSlot, createdAtSlot != 0 ? createdAt.getTime() : 0L,
                 typeColumn, entity.getType(), revisionColumn, entity.getRevision(),
@@ -89,7 +89,7 @@ public final class SharebackCursor extends Cursor<Shareback> {
         Date updatedAt = entity.getUpdatedAt();
         int updatedAtSlot = updatedAt != null ? updatedAtColumn : 0;
         // The last call completes the put and returns the id
-        long assignedId = collect004000(this.b, entity.getId(), 2, updatedAtSlot, updatedAtSlot != 0 ? updatedAt.getTime() : 0L,
+        long assignedId = collect004000(this.cursor, entity.getId(), 2, updatedAtSlot, updatedAtSlot != 0 ? updatedAt.getTime() : 0L,
                 isSynchronizedColumn, entity.isSynced() ? 1L : 0L, isSyncForbiddenColumn, entity.isDirty() ? 1L : 0L, 0, 0L);
         // isSyncForbidden was filled from isDirty() in the call above. setId must follow that
         // call, since only it yields the id.

@@ -3,9 +3,8 @@ package com.lantato.data.db
 import com.google.gson.JsonParser
 import com.lantato.core.ext.addJsonObject
 import com.lantato.core.ext.buildJsonArray
-import com.lantato.core.ext.jsonArraysToJsonArray
 import com.lantato.core.ext.pointFromJsonArray
-import com.lantato.core.ext.pointToJsonArray
+import com.lantato.core.ext.toJsonArray
 import com.lantato.data.entity.annotation.SublineAnnotation
 import io.objectbox.annotation.DefaultValue
 import io.objectbox.annotation.Entity
@@ -46,7 +45,7 @@ class SymbolCore constructor(
          sublines = buildJsonArray {
             sublineAnnotations.forEach { subanno ->
                addJsonObject {
-                  add("points", jsonArraysToJsonArray(subanno.points.map { pointToJsonArray(it) }))
+                  add("points", subanno.points.map { it.toJsonArray() }.toJsonArray())
                   addProperty("lineWidth", subanno.config.size)
                   addProperty("type", subanno.config.sublineType)
                }

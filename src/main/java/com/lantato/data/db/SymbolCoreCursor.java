@@ -17,17 +17,17 @@ public final class SymbolCoreCursor extends Cursor<SymbolCore> {
     @Internal
     static final class SymbolCoreCursorFactory implements CursorFactory<SymbolCore> {
         @Override
-        public Cursor<SymbolCore> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<SymbolCore> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new SymbolCoreCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
 
     private static final SymbolCore_.SymbolCoreIdGetter idGetter = SymbolCore_.idGetter;
 
-    private final static int symbolColumn = SymbolCore_.symbolProperty.c;
-    private final static int svgTypeColumn = SymbolCore_.svgTypeProperty.c;
-    private final static int sublinesColumn = SymbolCore_.sublinesProperty.c;
-    private final static int positionColumn = SymbolCore_.positionProperty.c;
+    private final static int symbolColumn = SymbolCore_.symbol.id;
+    private final static int svgTypeColumn = SymbolCore_.svgType.id;
+    private final static int sublinesColumn = SymbolCore_.sublines.id;
+    private final static int positionColumn = SymbolCore_.position.id;
 
 	/**
 	 * Each cursor holds its own converter, which is used only for the sublines column.
@@ -40,15 +40,15 @@ public final class SymbolCoreCursor extends Cursor<SymbolCore> {
     }
 
     @Override
-    public long j(SymbolCore entity) {
-        return idGetter.a(entity);
+    public long getId(SymbolCore entity) {
+        return idGetter.getId(entity);
     }
 
     /**
      * Writes the entity into its database table and stores the assigned id back into it.
      */
     @Override
-    public long z(SymbolCore entity) {
+    public long put(SymbolCore entity) {
         // A column id of 0 skips the value, so null values are not written
         String symbol = entity.getSymbol();
         int symbolSlot = symbol != null ? symbolColumn : 0;
@@ -59,7 +59,7 @@ public final class SymbolCoreCursor extends Cursor<SymbolCore> {
 
         // Flag 3 makes this single call both open and complete the put. It carries the entity id,
         // and the two strings and two ints fit into one call.
-        long assignedId = collect313311(this.b, entity.getId(), 3, symbolSlot, symbol, sublinesSlot, sublinesSlot != 0 ? stringConverter.convertToDatabaseValue(sublines) : null, 0, null, 0, null, svgTypeColumn, entity.getSvgType(), positionColumn, entity.getPosition(), 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        long assignedId = collect313311(this.cursor, entity.getId(), 3, symbolSlot, symbol, sublinesSlot, sublinesSlot != 0 ? stringConverter.convertToDatabaseValue(sublines) : null, 0, null, 0, null, svgTypeColumn, entity.getSvgType(), positionColumn, entity.getPosition(), 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.setId(assignedId);
 
         return assignedId;

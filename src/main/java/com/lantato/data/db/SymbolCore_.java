@@ -22,64 +22,69 @@ public final class SymbolCore_ implements EntityInfo<SymbolCore> {
      * property declared earlier would receive a null instance.
      */
     public static final SymbolCore_ instance = new SymbolCore_();
-    public static final Property<SymbolCore> idProperty = new Property<>(instance, 0, 1, long.class, "id", true, "id");
-    public static final Property<SymbolCore> symbolProperty = new Property<>(instance, 1, 2, String.class, "symbol");
+    public static final Property<SymbolCore> id = new Property<>(instance, 0, 1, long.class, "id", true, "id");
+    public static final Property<SymbolCore> symbol = new Property<>(instance, 1, 2, String.class, "symbol");
     /**
      * The third argument does not follow field order: svgType is 5 and position is 3.
      */
-    public static final Property<SymbolCore> svgTypeProperty = new Property<>(instance, 2, 5, int.class, "svgType");
+    public static final Property<SymbolCore> svgType = new Property<>(instance, 2, 5, int.class, "svgType");
     /**
      * sublines declares NullToEmptyStringConverter with String as its stored type.
      * SymbolCoreCursor applies the same converter when writing.
      */
-    public static final Property<SymbolCore> sublinesProperty = new Property<>(instance, 3, 6, String.class, "sublines", false, "sublines", NullToEmptyStringConverter.class, String.class);
-    public static final Property<SymbolCore> positionProperty = new Property<>(instance, 4, 3, int.class, "position");
+    public static final Property<SymbolCore> sublines = new Property<>(instance, 3, 6, String.class, "sublines", false, "sublines", NullToEmptyStringConverter.class, String.class);
+    public static final Property<SymbolCore> position = new Property<>(instance, 4, 3, int.class, "position");
 
     /**
      * Keep this array in the order of the second Property argument, 0 to 4.
      */
-    public static final Property<SymbolCore>[] allProperties = new Property[]{idProperty, symbolProperty, svgTypeProperty, sublinesProperty, positionProperty};
-    public static final Property<SymbolCore> primaryKeyProperty = idProperty;
+    public static final Property<SymbolCore>[] allProperties = new Property[]{id, symbol, svgType, sublines, position};
+    public static final Property<SymbolCore> primaryKeyProperty = id;
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "SymbolCore";
     }
 
     @Override
-    public CursorFactory<SymbolCore> F() {
+    public CursorFactory<SymbolCore> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "SymbolCore";
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 22;
     }
 
     @Override
-    public IdGetter<SymbolCore> o() {
+    public IdGetter<SymbolCore> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<SymbolCore>[] s() {
+    public Property<SymbolCore> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public Property<SymbolCore>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<SymbolCore> v() {
+    public Class<SymbolCore> getEntityClass() {
         return entityClass;
     }
 
     @Internal
     static final class SymbolCoreIdGetter implements IdGetter<SymbolCore> {
         @Override
-        public long a(SymbolCore object) {
+        public long getId(SymbolCore object) {
             return object.getId();
         }
     }

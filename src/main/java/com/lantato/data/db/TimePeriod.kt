@@ -5,6 +5,7 @@ import com.lantato.data.R
 import com.lantato.data.Searchable
 import com.lantato.data.entity.TimePeriodData
 import com.lantato.data.utils.buildInfoString
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.DefaultValue
 import io.objectbox.annotation.Entity
@@ -23,6 +24,10 @@ data class TimePeriod(
 	 */
 	@Backlink
 	lateinit var people: ToMany<Person>
+	@JvmField var __boxStore: BoxStore? = null
+	init {
+		people = ToMany(this, TimePeriod_.people)
+	}
 
 	@DefaultValue("")
 	override var searchField: String = ""
@@ -34,9 +39,9 @@ data class TimePeriod(
 		return buildInfoString(InfoBuilderBlock(currentPage, this))
 	}
 
-	override fun updateSearchFields() {}
+	override fun invalidate() {}
 
-	override val searchId: Long
+	override val id3: Long
 		get() = id
 
 	fun getLocalizedTitle(context: Context): String {

@@ -17,17 +17,17 @@ public final class TimePeriodCursor extends Cursor<TimePeriod> {
     @Internal
     static final class TimePeriodCursorFactory implements CursorFactory<TimePeriod> {
         @Override
-        public Cursor<TimePeriod> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<TimePeriod> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new TimePeriodCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
 
-    private static final TimePeriod_.TimePeriodIdGetter idGetter = TimePeriod_.idGetter;
+    private static final TimePeriod_.TimePeriodIdGetter idGetter = TimePeriod_.ID_GETTER;
 
-    private final static int titleColumn = TimePeriod_.titleProperty.c;
-    private final static int searchFieldColumn = TimePeriod_.searchFieldProperty.c;
-    private final static int sortKeyColumn = TimePeriod_.sortKeyProperty.c;
-    private final static int orderColumn = TimePeriod_.orderProperty.c;
+    private final static int titleColumn = TimePeriod_.title.id;
+    private final static int searchFieldColumn = TimePeriod_.searchField.id;
+    private final static int sortKeyColumn = TimePeriod_.sortKey.id;
+    private final static int orderColumn = TimePeriod_.order.id;
 
     /**
      * Each converted column has its own converter instance per cursor.
@@ -36,17 +36,17 @@ public final class TimePeriodCursor extends Cursor<TimePeriod> {
     private final NullToEmptyStringConverter sortKeyConverter = new NullToEmptyStringConverter();
 
     public TimePeriodCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, TimePeriod_.instance, boxStore);
+        super(tx, cursor, TimePeriod_.__INSTANCE, boxStore);
     }
 
     // Transient fields of persisted entities are attached to this store instance, which may be a different one.
     private void attachEntity(TimePeriod entity) {
-        entity.__boxStore = d;
+        entity.__boxStore = boxStoreForEntities;
     }
 
     @Override
-    public long j(TimePeriod entity) {
-        return idGetter.a(entity);
+    public long getId(TimePeriod entity) {
+        return idGetter.getId(entity);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class TimePeriodCursor extends Cursor<TimePeriod> {
      * and applies its to-many relation.
      */
     @Override
-    public long z(TimePeriod entity) {
+    public long put(TimePeriod entity) {
         // A column id of 0 skips the value, so null values are not written
         String title = entity.getTitle();
         int titleSlot = title != null ? titleColumn : 0;
@@ -67,7 +67,7 @@ public final class TimePeriodCursor extends Cursor<TimePeriod> {
         int sortKeySlot = sortKey != null ? sortKeyColumn : 0;
         // Flag 3 makes this single call both open and complete the put. order is its only int
         // value and is always written.
-        long assignedId = collect313311(this.b, entity.getId(), 3, titleSlot, title, searchFieldSlot, searchFieldSlot != 0 ? searchFieldConverter.convertToDatabaseValue(searchableText) : null, sortKeySlot, sortKeySlot != 0 ? sortKeyConverter.convertToDatabaseValue(sortKey) : null, 0, null, orderColumn, entity.getOrder(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        long assignedId = collect313311(this.cursor, entity.getId(), 3, titleSlot, title, searchFieldSlot, searchFieldSlot != 0 ? searchFieldConverter.convertToDatabaseValue(searchableText) : null, sortKeySlot, sortKeySlot != 0 ? sortKeyConverter.convertToDatabaseValue(sortKey) : null, 0, null, orderColumn, entity.getOrder(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.setId(assignedId);
 
         // This runs after setId, so the entity already carries its assigned id when it is attached
@@ -75,7 +75,7 @@ public final class TimePeriodCursor extends Cursor<TimePeriod> {
         attachEntity(entity);
 
         // Apply to-many relations
-        a(entity.people, Person.class);
+        checkApplyToManyToDb(entity.people, Person.class);
 
         return assignedId;
     }

@@ -18,7 +18,7 @@ import java.util.List;
 public final class TimePeriod_ implements EntityInfo<TimePeriod> {
 
 public static final Class<TimePeriod> TARGET_CLASS = TimePeriod.class;
-public static final CursorFactory<TimePeriod> CURSOR_FACTORY = new TimePeriodCursor.Factory();
+public static final CursorFactory<TimePeriod> CURSOR_FACTORY = new TimePeriodCursor.TimePeriodCursorFactory();
 @Internal
 static final TimePeriodIdGetter ID_GETTER = new TimePeriodIdGetter();
 public static final TimePeriod_ __INSTANCE = new TimePeriod_();
@@ -29,7 +29,7 @@ public static final TimePeriod_ __INSTANCE = new TimePeriod_();
  * and the property id (1 to 6).
  */
 public final static Property<TimePeriod> title = new Property<>(__INSTANCE, 0, 1, String.class, "title");
-public final static Property<TimePeriod> aOrder = new Property<>(__INSTANCE, 1, 2, int.class, "order");
+public final static Property<TimePeriod> order = new Property<>(__INSTANCE, 1, 2, int.class, "order");
 public final static Property<TimePeriod> id = new Property<>(__INSTANCE, 2, 3, long.class, "id", true, "id");
 /**
  * Through NullToEmptyStringConverter, a null searchField or sortKey is stored as an empty string.
@@ -44,7 +44,7 @@ public final static Property<TimePeriod> sortKey = new Property<>(__INSTANCE, 4,
 @SuppressWarnings("unchecked")
 public final static Property<TimePeriod>[] __ALL_PROPERTIES = new Property[]{
 title,
-aOrder,
+order,
 id,
 searchField,
 sortKey
@@ -59,59 +59,64 @@ public static final RelationInfo<TimePeriod, Person> people = new RelationInfo<>
 new ToManyGetter<TimePeriod, Person>() {
     // The first getter walks from a TimePeriod to its people.
     @Override
-    public List<Person> l(TimePeriod em) {
+    public List<Person> getToMany(TimePeriod em) {
         return em.people;
     }
 }, new ToManyGetter<Person, TimePeriod>() {
     // The second getter gives the reverse direction, so the same link can be read starting from a
     // Person.
     @Override
-    public List<TimePeriod> l(Person em) {
+    public List<TimePeriod> getToMany(Person em) {
         return em.timePeriods;
     }
 }
 , 6);
 
 @Override
-public Class<TimePeriod> v() {
+public Class<TimePeriod> getEntityClass() {
 return TARGET_CLASS;
 }
 
 @Override
-public int P() {
+public int getEntityId() {
 return 18;
 }
 
 @Override
-public String O() {
+public String getDbName() {
 return "TimePeriod";
 }
 
 @Override
-public Property<TimePeriod>[] s() {
+public Property<TimePeriod>[] getAllProperties() {
 return __ALL_PROPERTIES;
 }
 
 @Override
-public String E() {
+public String getEntityName() {
 return "TimePeriod";
 }
 
 @Override
-public CursorFactory<TimePeriod> F() {
+public CursorFactory<TimePeriod> getCursorFactory() {
 return CURSOR_FACTORY;
 }
 
 @Override
-public IdGetter<TimePeriod> o() {
+public IdGetter<TimePeriod> getIdGetter() {
 return ID_GETTER;
+}
+
+@Override
+public Property<TimePeriod> getIdProperty() {
+    return __ID_PROPERTY;
 }
 
 @Internal
 static final class TimePeriodIdGetter implements IdGetter<TimePeriod> {
 
     @Override
-    public long a(TimePeriod object) {
+    public long getId(TimePeriod object) {
         return object.getId();
     }
 }

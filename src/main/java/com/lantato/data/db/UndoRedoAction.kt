@@ -1,6 +1,8 @@
 package com.lantato.data.db
 
+import com.lantato.data.db.converter.ActionTypeConverter
 import com.lantato.data.repository.annotation.ActionType
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.DefaultValue
 import io.objectbox.annotation.Entity
@@ -13,7 +15,7 @@ import java.util.Date
 class UndoRedoAction(
 	val fileItemId: String = "",
 	@Uid val originalPosition: Int = -1,
-	@Convert var actionType: ActionType = ActionType.UNDO,
+	@Convert(converter = ActionTypeConverter::class, dbType = Int::class) var actionType: ActionType = ActionType.UNDO,
 	var timestamp: Date = Date(),
 	var type: Int = 0,
 	@DefaultValue("") var json: String = "",
@@ -21,5 +23,9 @@ class UndoRedoAction(
 ) {
 
 	lateinit var annotations: ToMany<AnnotationDTO>
+	@JvmField var __boxStore: BoxStore? = null
+	init {
+		annotations = ToMany(this, UndoRedoAction_.annotations)
+	}
 
 }

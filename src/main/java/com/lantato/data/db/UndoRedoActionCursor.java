@@ -20,7 +20,7 @@ public final class UndoRedoActionCursor extends Cursor<UndoRedoAction> {
 @Internal
 static final class Factory implements CursorFactory<UndoRedoAction> {
     @Override
-    public Cursor<UndoRedoAction> a(Transaction tx, long cursor, BoxStore boxStoreDartAdapter) {
+    public Cursor<UndoRedoAction> createCursor(Transaction tx, long cursor, BoxStore boxStoreDartAdapter) {
         return new UndoRedoActionCursor(tx, cursor, boxStoreDartAdapter);
     }
 }
@@ -32,12 +32,12 @@ private static final UndoRedoAction_.UndoRedoActionIdGetter ID_GETTER = UndoRedo
  * Property ids are read once from UndoRedoAction_, so a renumbering there flows through to every
  * write.
  */
-private final static int __ID_fileItemId = UndoRedoAction_.fileItemId.c;
-private final static int __ID_originalPosition = UndoRedoAction_.originalPosition.c;
-private final static int __ID_actionType = UndoRedoAction_.actionType.c;
-private final static int __ID_timestamp = UndoRedoAction_.timestamp.c;
-private final static int __ID_type = UndoRedoAction_.type.c;
-private final static int __ID_json = UndoRedoAction_.json.c;
+private final static int __ID_fileItemId = UndoRedoAction_.fileItemId.id;
+private final static int __ID_originalPosition = UndoRedoAction_.originalPosition.id;
+private final static int __ID_actionType = UndoRedoAction_.actionType.id;
+private final static int __ID_timestamp = UndoRedoAction_.timestamp.id;
+private final static int __ID_type = UndoRedoAction_.type.id;
+private final static int __ID_json = UndoRedoAction_.json.id;
 private final ActionTypeConverter actionTypeConverter = new ActionTypeConverter();
 private final NullToEmptyStringConverter nullToEmptyStringConverter = new NullToEmptyStringConverter();
 
@@ -46,16 +46,16 @@ public UndoRedoActionCursor(Transaction tx, long cursor, BoxStore boxStore) {
 }
 
 @Override
-public long j(UndoRedoAction entity) {
-    return ID_GETTER.a(entity);
+public long getId(UndoRedoAction entity) {
+    return ID_GETTER.getId(entity);
 }
 
 private void attachBoxStore(UndoRedoAction object) {
-    object.__boxStore = d;
+    object.__boxStore = boxStoreForEntities;
 }
 
 @Override
-public long z(UndoRedoAction entity) {
+public long put(UndoRedoAction entity) {
     String fileItemId = entity.getFileItemId();
     // When fileItemId is null, id 0 is sent and nothing is written for that field.
     int __id1 = fileItemId != null ? __ID_fileItemId : 0;
@@ -87,7 +87,7 @@ public long z(UndoRedoAction entity) {
     }
 
     // Flags 3: the whole entity is written in this single call
-    long __assignedId = collect313311(b, entity.getId(), 3,
+    long __assignedId = collect313311(cursor, entity.getId(), 3,
             __id1, __id1 != 0 ? fileItemId : null,
             __id6, __id6 != 0 ? nullToEmptyStringConverter.convertToDatabaseValue(json) : null,
             0, null,
@@ -106,7 +106,7 @@ public long z(UndoRedoAction entity) {
     entity.setId(__assignedId);
     attachBoxStore(entity);
 
-    a(entity.annotations, AnnotationDTO.class);
+    checkApplyToManyToDb(entity.annotations, AnnotationDTO.class);
     return __assignedId;
 }
 

@@ -70,52 +70,57 @@ public static final RelationInfo<UndoRedoAction, AnnotationDTO> annotations = ne
 new ToManyGetter<UndoRedoAction, AnnotationDTO>() {
     // Only the action-to-annotations getter is given. No getter is passed for the other side.
     @Override
-    public List<AnnotationDTO> l(UndoRedoAction em) {
+    public List<AnnotationDTO> getToMany(UndoRedoAction em) {
         return em.annotations;
     }
 }
 , 11);
 
 @Override
-public Class<UndoRedoAction> v() {
+public Class<UndoRedoAction> getEntityClass() {
 return TARGET_CLASS;
 }
 
 @Override
-public int P() {
+public int getEntityId() {
 return 23;
 }
 
 @Override
-public String O() {
+public String getDbName() {
 return "UndoRedoAction";
 }
 
 @Override
-public Property<UndoRedoAction>[] s() {
+public Property<UndoRedoAction>[] getAllProperties() {
 return __ALL_PROPERTIES;
 }
 
 @Override
-public String E() {
+public String getEntityName() {
 return "UndoRedoAction";
 }
 
 @Override
-public CursorFactory<UndoRedoAction> F() {
+public CursorFactory<UndoRedoAction> getCursorFactory() {
 return CURSOR_FACTORY;
 }
 
 @Override
-public IdGetter<UndoRedoAction> o() {
+public IdGetter<UndoRedoAction> getIdGetter() {
 return ID_GETTER;
+}
+
+@Override
+public Property<UndoRedoAction> getIdProperty() {
+    return __ID_PROPERTY;
 }
 
 @Internal
 static final class UndoRedoActionIdGetter implements IdGetter<UndoRedoAction> {
 
     @Override
-    public long a(UndoRedoAction object) {
+    public long getId(UndoRedoAction object) {
         return object.getId();
     }
 }

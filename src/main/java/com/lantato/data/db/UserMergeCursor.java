@@ -16,7 +16,7 @@ public final class UserMergeCursor extends Cursor<UserMerge> {
 @Internal
 static final class Factory implements CursorFactory<UserMerge> {
     @Override
-    public Cursor<UserMerge> a(Transaction tx, long cursor, BoxStore boxStoreDartAdapter) {
+    public Cursor<UserMerge> createCursor(Transaction tx, long cursor, BoxStore boxStoreDartAdapter) {
         return new UserMergeCursor(tx, cursor, boxStoreDartAdapter);
     }
 }
@@ -27,19 +27,19 @@ private static final UserMerge_.UserMergeIdGetter ID_GETTER = UserMerge_.ID_GETT
 /**
  * Ids are taken from UserMerge_. An id of 0 in a call leaves that slot unwritten.
  */
-private final static int __ID_itemId = UserMerge_.itemId.c;
-private final static int __ID_userId = UserMerge_.userId.c;
-private final static int __ID_shareId = UserMerge_.shareId.c;
-private final static int __ID_fileItemId = UserMerge_.fileItemId.c;
-private final static int __ID_type = UserMerge_.type.c;
-private final static int __ID_isEntityDeleted = UserMerge_.isEntityDeleted.c;
-private final static int __ID_createdAt = UserMerge_.createdAt.c;
-private final static int __ID_updatedAt = UserMerge_.updatedAt.c;
-private final static int __ID_revision = UserMerge_.revision.c;
-private final static int __ID_isSynchronized = UserMerge_.isSynchronized.c;
-private final static int __ID_isSyncForbidden = UserMerge_.isSyncForbidden.c;
-private final static int __ID_previousUserId = UserMerge_.previousUserId.c;
-private final static int __ID_unprocessed = UserMerge_.unprocessed.c;
+private final static int __ID_itemId = UserMerge_.itemId.id;
+private final static int __ID_userId = UserMerge_.userId.id;
+private final static int __ID_shareId = UserMerge_.shareId.id;
+private final static int __ID_fileItemId = UserMerge_.fileItemId.id;
+private final static int __ID_type = UserMerge_.type.id;
+private final static int __ID_isEntityDeleted = UserMerge_.isEntityDeleted.id;
+private final static int __ID_createdAt = UserMerge_.createdAt.id;
+private final static int __ID_updatedAt = UserMerge_.updatedAt.id;
+private final static int __ID_revision = UserMerge_.revision.id;
+private final static int __ID_isSynchronized = UserMerge_.isSynchronized.id;
+private final static int __ID_isSyncForbidden = UserMerge_.isSyncForbidden.id;
+private final static int __ID_previousUserId = UserMerge_.previousUserId.id;
+private final static int __ID_unprocessed = UserMerge_.unprocessed.id;
 
 
 public UserMergeCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -47,12 +47,12 @@ public UserMergeCursor(Transaction tx, long cursor, BoxStore boxStore) {
 }
 
 @Override
-public long j(UserMerge entity) {
-    return ID_GETTER.a(entity);
+public long getId(UserMerge entity) {
+    return ID_GETTER.getId(entity);
 }
 
 @Override
-public long z(UserMerge entity) {
+public long put(UserMerge entity) {
     String itemId = entity.getItemId();
     int __id1 = itemId != null ? __ID_itemId : 0;
 
@@ -67,7 +67,7 @@ public long z(UserMerge entity) {
     int __id13 = unprocessed != null ? __ID_unprocessed : 0;
 
     // The entity is written in three calls: first (flags 1), middle (0) and complete (2)
-    collect400000(b, 0, 1,
+    collect400000(cursor, 0, 1,
             __id1, __id1 != 0 ? itemId : null,
             __id2, __id2 != 0 ? userId : null,
             __id3, __id3 != 0 ? fileItemId : null,
@@ -98,7 +98,7 @@ public long z(UserMerge entity) {
     }
     // This middle call passes entity id 0 and flags 0. previousUserId, type and revision are
     // primitives and always written. isDeleted() is stored as 1 or 0.
-    collect313311(b, 0, 0,
+    collect313311(cursor, 0, 0,
             0, null,
             0, null,
             0, null,
@@ -124,7 +124,7 @@ public long z(UserMerge entity) {
         updatedAt = 0;
     }
     // isSynchronized takes isSynced() and isSyncForbidden takes isDirty(), each as 1 or 0.
-    long __assignedId = collect004000(b, entity.getId(), 2,
+    long __assignedId = collect004000(cursor, entity.getId(), 2,
             __id8, updatedAt,
             __ID_isSynchronized, entity.isSynced() ? 1 : 0,
             __ID_isSyncForbidden, entity.isDirty() ? 1 : 0,

@@ -75,45 +75,50 @@ unprocessed
 public final static Property<UserMerge> __ID_PROPERTY = id;
 
 @Override
-public Class<UserMerge> v() {
+public Class<UserMerge> getEntityClass() {
 return TARGET_CLASS;
 }
 
 @Override
-public int P() {
+public int getEntityId() {
 return 45;
 }
 
 @Override
-public String O() {
+public String getDbName() {
 return "UserMerge";
 }
 
 @Override
-public Property<UserMerge>[] s() {
+public Property<UserMerge>[] getAllProperties() {
 return __ALL_PROPERTIES;
 }
 
 @Override
-public String E() {
+public String getEntityName() {
 return "UserMerge";
 }
 
 @Override
-public CursorFactory<UserMerge> F() {
+public CursorFactory<UserMerge> getCursorFactory() {
 return CURSOR_FACTORY;
 }
 
 @Override
-public IdGetter<UserMerge> o() {
+public IdGetter<UserMerge> getIdGetter() {
 return ID_GETTER;
+}
+
+@Override
+public Property<UserMerge> getIdProperty() {
+    return __ID_PROPERTY;
 }
 
 @Internal
 static final class UserMergeIdGetter implements IdGetter<UserMerge> {
 
     @Override
-    public long a(UserMerge object) {
+    public long getId(UserMerge object) {
         return object.getId();
     }
 }

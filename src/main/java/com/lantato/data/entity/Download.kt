@@ -4,9 +4,23 @@ import com.lantato.data.FileId
 import com.lantato.data.db.LocalFileState
 
 interface Download : FileId {
+    var localFileState: LocalFileState
+    var isTemporary: Boolean
+    var downloadProgress: Int
+
     var localState: LocalFileState
+        get() = localFileState
+        set(value) { localFileState = value }
     var isComplete: Boolean
+        get() = isTemporary
+        set(value) { isTemporary = value }
     var progress: Int
+        get() = downloadProgress
+        set(value) { downloadProgress = value }
+
+    /** The key a download is published under. */
+    val fileName: String?
+        get() = fileHash
 
     /**
      * Behaviour is unchanged, so identity still comes from FileId.matches.

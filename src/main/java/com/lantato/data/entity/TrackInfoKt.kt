@@ -20,17 +20,17 @@ fun LocalFile.toTrackInfo(
     val file = this.getFileIn(dirForSaving)
     val path = if (file.exists()) file.path else this.buildHashUrl(baseUrl)
     return TrackInfo(
-        simpleFileId = SimpleFileId(this),
-        trackId = path,
-        artistName = this.getWorkTitleOrTitle(),
-        albumName = this.buildInfoText(context),
-        trackName = thirdTitle,
+        fileId = SimpleFileId(this),
+        path = path,
+        title = this.getWorkTitleOrTitle(),
+        subtitle = this.buildInfoText(context),
+        thirdTitle = thirdTitle,
         isPlayable = this.isComplete,
-        localFileId = this.id,
-        isVideo = this.isVideo,
-        trackDuration = this.audioLength,
-        artUri = this.previewImageLink,
-        queueId = id + offset,
+        duration = this.id,
+        isDownloaded = this.isVideo,
+        artworkUrl = this.audioLength,
+        sourceUrl = this.previewImageLink,
+        trackNumber = id + offset,
     )
 }
 
@@ -41,20 +41,20 @@ fun FileBlockModel.toTrackInfos(): ArrayList<TrackInfo> {
     val out = arrayListOf<TrackInfo>()
     files.forEach {
         if (it.fileHash2 != null) {
-            // These tracks have no local id (-777L); queueId comes from hashing fileHash2 with
+            // These tracks have no local id (-777L); trackNumber comes from hashing fileHash2 with
             // workTitle.
             out += TrackInfo(
-                simpleFileId = SimpleFileId(it),
-                trackId = it.fileHash2!!,
-                artistName = workTitle,
-                albumName = it.buildInfoString(),
-                trackName = "",
+                fileId = SimpleFileId(it),
+                path = it.fileHash2!!,
+                title = workTitle,
+                subtitle = it.buildInfoString(),
+                thirdTitle = "",
                 isPlayable = it.isComplete,
-                localFileId = -777L,
-                isVideo = false,
-                artUri = it.blockThumbUrl,
-                trackDuration = it.audioLength ?: "00:00",
-                queueId = stringHash(it.fileHash2 + workTitle)
+                duration = -777L,
+                isDownloaded = false,
+                sourceUrl = it.blockThumbUrl,
+                artworkUrl = it.getAudioLength() ?: "00:00",
+                trackNumber = (it.fileHash2 + workTitle).stringHash()
             )
         }
     }

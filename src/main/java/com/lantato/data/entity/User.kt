@@ -1,7 +1,6 @@
 package com.lantato.data.entity
 
 import com.google.gson.annotations.SerializedName
-import com.lantato.core.ext.common.orDefault
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -70,12 +69,12 @@ class User {
                 expirationDate = Date(System.currentTimeMillis() + (it * TimeUnit.DAYS.toMillis(1))),
                 isExpired = it <= 0,
                 isRecurring = this.memberIsRecurring ?: false,
-                description = this.memberSource ?: "",
+                source = this.memberSource ?: "",
             )
         }
     }
 
-    fun getAvatarOrDefault(defaultAvatar: String?) = avatar.orDefault(defaultAvatar)
+    fun getAvatarOrDefault(defaultAvatar: String?) = (avatar ?: defaultAvatar)
 
     val userIdString get() = userId.toString()
 }

@@ -49,7 +49,7 @@ internal object ApiModule {
   ): ConvertLANTATOApi {
     // Not a singleton, so each injection builds a new OkHttpClient with its own connection pool.
     val retrofit = Retrofit.Builder()
-      .baseUrl(prodServerConfig.urls.convertUrl)
+      .baseUrl(prodServerConfig.servers.convertUrl)
       .addConverterFactory(GsonConverterFactory.create(gson))
       .configureClient {
         addInterceptor(convertBaseUrlInterceptor)
@@ -89,7 +89,7 @@ internal object ApiModule {
     @ApiClient2 okHttp: OkHttpClient,
     analytics: Analytics
   ): LANTATOApi2 = Retrofit.Builder()
-    .baseUrl(prodServerConfig.urls.api2Url!!)
+    .baseUrl(prodServerConfig.servers.nonNullRest2Url!!)
     .addConverterFactory(LantatoGsonConverterFactory.create(gson, analytics))
     .addConverterFactory(GsonConverterFactory.create(gson))
     .addCallAdapterFactory(
@@ -208,7 +208,7 @@ internal object ApiModule {
     gson: Gson,
     storageBaseUrlInterceptor: StorageBaseUrlInterceptor
   ): StorageLANTATOApi = Retrofit.Builder()
-    .baseUrl(prodServerConfig.urls.storageUrl)
+    .baseUrl(prodServerConfig.servers.storageUrl)
     .addConverterFactory(GsonConverterFactory.create(gson))
     .configureClient {
       addInterceptor(storageBaseUrlInterceptor)

@@ -32,6 +32,6 @@ public final class ApiModule_ProvideConvertLANTATOApiFactory implements Factory<
 
   public static ConvertLANTATOApi provideConvertLANTATOApi(Gson gson,
       ConvertBaseUrlInterceptor interceptor) {
-    return Preconditions.d(ApiModule.INSTANCE.provideConvertApi(gson, interceptor));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideConvertApi(gson, interceptor));
   }
 }

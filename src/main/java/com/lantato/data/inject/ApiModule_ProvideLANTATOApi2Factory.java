@@ -42,6 +42,6 @@ public final class ApiModule_ProvideLANTATOApi2Factory implements Factory<LANTAT
    */
   public static LANTATOApi2 provideLANTATOApi(AppSchedulers schedulers, Gson gson, OkHttpClient client,
       Analytics analytics) {
-    return Preconditions.d(ApiModule.INSTANCE.provideLANTATOApi2(schedulers, gson, client, analytics));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideLANTATOApi2(schedulers, gson, client, analytics));
   }
 }

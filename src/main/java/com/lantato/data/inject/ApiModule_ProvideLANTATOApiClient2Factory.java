@@ -54,6 +54,6 @@ public final class ApiModule_ProvideLANTATOApiClient2Factory implements Factory<
       Interceptor interceptorTwo) {
     // The argument order mirrors provideApiClient2, and the two Interceptor values are matched by
     // position only.
-    return Preconditions.d(ApiModule.INSTANCE.provideApiClient2(baseUrlReplaceInterceptor, errorResponseInterceptor, apiVersionInterceptor, loginTokenInterceptor, interceptorOne, interceptorTwo));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideApiClient2(baseUrlReplaceInterceptor, errorResponseInterceptor, apiVersionInterceptor, loginTokenInterceptor, interceptorOne, interceptorTwo));
   }
 }

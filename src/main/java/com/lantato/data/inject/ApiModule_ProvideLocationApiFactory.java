@@ -38,6 +38,6 @@ public final class ApiModule_ProvideLocationApiFactory implements Factory<IpGeoL
 
   public static IpGeoLocationApi provideLocationApi(Gson gson, Interceptor interceptor,
       Interceptor secondInterceptor) {
-    return Preconditions.d(ApiModule.INSTANCE.provideIpGeoLocationApi(gson, interceptor, secondInterceptor));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideIpGeoLocationApi(gson, interceptor, secondInterceptor));
   }
 }

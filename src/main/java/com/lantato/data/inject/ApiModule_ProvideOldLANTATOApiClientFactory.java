@@ -39,6 +39,6 @@ public final class ApiModule_ProvideOldLANTATOApiClientFactory implements Factor
   public static OkHttpClient provideOldLANTATOApiClient(
       OldApiBaseUrlInterceptor oldBaseUrlInterceptor, Interceptor interceptorOne,
       Interceptor interceptorTwo) {
-    return Preconditions.d(ApiModule.INSTANCE.provideOldApiClient(oldBaseUrlInterceptor, interceptorOne, interceptorTwo));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideOldApiClient(oldBaseUrlInterceptor, interceptorOne, interceptorTwo));
   }
 }

@@ -36,6 +36,6 @@ public final class ApiModule_ProvideOldLANTATOApiFactory implements Factory<OldL
   public static OldLANTATOApi provideOldLANTATOApi(AppSchedulers schedulers, Gson gson,
       OkHttpClient client) {
     // The arguments pass through unchanged, in the order provideOldLANTATOApi declares them.
-    return Preconditions.d(ApiModule.INSTANCE.provideOldLANTATOApi(schedulers, gson, client));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideOldLANTATOApi(schedulers, gson, client));
   }
 }

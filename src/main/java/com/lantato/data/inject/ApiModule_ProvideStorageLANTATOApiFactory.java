@@ -32,6 +32,6 @@ public final class ApiModule_ProvideStorageLANTATOApiFactory implements Factory<
   public static StorageLANTATOApi provideStorageLANTATOApi(Gson gson,
       StorageBaseUrlInterceptor storageBaseUrlInterceptor) {
     // The interceptor is passed straight to the module.
-    return Preconditions.d(ApiModule.INSTANCE.provideStorageLANTATOApi(gson, storageBaseUrlInterceptor));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideStorageLANTATOApi(gson, storageBaseUrlInterceptor));
   }
 }

@@ -32,6 +32,6 @@ public final class ApiModule_ProvideWebSocket2ClientFactory implements Factory<O
    */
   public static OkHttpClient provideWebSocket2Client(
       ErrorResponseInterceptor errorResponseInterceptor) {
-    return Preconditions.d(ApiModule.INSTANCE.provideWebSocket2Client(errorResponseInterceptor));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideWebSocket2Client(errorResponseInterceptor));
   }
 }

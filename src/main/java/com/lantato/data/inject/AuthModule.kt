@@ -39,9 +39,9 @@ internal object AuthModule {
   fun provideGoogleSignInClient(@ApplicationContext context: Context): GoogleSignInClient =
     GoogleSignIn.getClient(
       context,
-      GoogleSignInOptions.Builder(GoogleSignInOptions.x)
-        .d(context.getString(R.string.server_client_id))
-        .b()
+      GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .requestIdToken(context.getString(R.string.server_client_id))
+        .requestEmail()
         .requestProfile()
         .build()
     )

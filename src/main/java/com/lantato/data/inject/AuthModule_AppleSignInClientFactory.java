@@ -31,6 +31,6 @@ public final class AuthModule_AppleSignInClientFactory implements Factory<AppleS
    * Static form for callers that already hold a Context.
    */
   public static AppleSignInClient provideAppleSignInClient(Context context) {
-    return Preconditions.d(AuthModule.INSTANCE.provideAppleSignInClient(context));
+    return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideAppleSignInClient(context));
   }
 }

@@ -31,6 +31,6 @@ public final class AuthModule_GoogleSignInClientFactory implements Factory<Googl
    * Static form for callers that already hold a Context.
    */
   public static GoogleSignInClient provideGoogleSignInClient(Context context) {
-    return Preconditions.d(AuthModule.INSTANCE.provideGoogleSignInClient(context));
+    return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideGoogleSignInClient(context));
   }
 }

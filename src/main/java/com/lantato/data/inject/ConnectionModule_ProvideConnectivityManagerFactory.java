@@ -30,6 +30,6 @@ public final class ConnectionModule_ProvideConnectivityManagerFactory implements
    * Static form for callers that already hold a Context.
    */
   public static ConnectivityManager provideConnectivityManager(Context context) {
-    return Preconditions.d(ConnectionModule.INSTANCE.provideConnectivityManager(context));
+    return Preconditions.checkNotNullFromProvides(ConnectionModule.INSTANCE.provideConnectivityManager(context));
   }
 }

@@ -28,6 +28,6 @@ public final class MetronomeModule_ProvideAccentClickAudioTrackFactory implement
   }
 
   public static AudioTrack provideAccentClickAudioTrack(Context context) {
-    return Preconditions.d(MetronomeModule.INSTANCE.provideAccentClickAudioTrack(context));
+    return Preconditions.checkNotNullFromProvides(MetronomeModule.INSTANCE.provideAccentClickAudioTrack(context));
   }
 }

@@ -28,6 +28,6 @@ public final class MetronomeModule_ProvideClickAudioTrackFactory implements Fact
   }
 
   public static AudioTrack provideClickAudioTrack(Context context) {
-    return Preconditions.d(MetronomeModule.INSTANCE.provideClickAudioTrack(context));
+    return Preconditions.checkNotNullFromProvides(MetronomeModule.INSTANCE.provideClickAudioTrack(context));
   }
 }

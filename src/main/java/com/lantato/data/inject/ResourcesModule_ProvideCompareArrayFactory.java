@@ -26,6 +26,6 @@ public final class ResourcesModule_ProvideCompareArrayFactory implements Factory
   }
 
   public static String[] provideCompareArray(Context context) {
-    return Preconditions.d(ResourcesModule.INSTANCE.provideCompareArray(context));
+    return Preconditions.checkNotNullFromProvides(ResourcesModule.INSTANCE.provideCompareArray(context));
   }
 }

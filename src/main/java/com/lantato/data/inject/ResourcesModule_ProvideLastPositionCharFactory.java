@@ -20,6 +20,6 @@ public final class ResourcesModule_ProvideLastPositionCharFactory implements Fac
   }
 
   public static String provideLastPositionChar() {
-    return Preconditions.d(ResourcesModule.INSTANCE.provideLastPositionSortKey());
+    return Preconditions.checkNotNullFromProvides(ResourcesModule.INSTANCE.provideLastPositionChar());
   }
 }

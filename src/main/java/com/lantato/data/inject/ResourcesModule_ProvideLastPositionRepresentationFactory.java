@@ -27,6 +27,6 @@ public final class ResourcesModule_ProvideLastPositionRepresentationFactory impl
    * The array is handed to the module as received.
    */
   public static String provideLastPositionRepresentation(String[] compareArray) {
-    return Preconditions.d(ResourcesModule.INSTANCE.provideLastPositionRepresentation(compareArray));
+    return Preconditions.checkNotNullFromProvides(ResourcesModule.INSTANCE.provideLastPositionRepresentation(compareArray));
   }
 }

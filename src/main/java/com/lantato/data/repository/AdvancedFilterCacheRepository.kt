@@ -18,8 +18,8 @@ class AdvancedFilterCacheRepository @Inject constructor(
         val box = boxStore.boxFor<AdvancedFilterCache>()
         return box
             .query {
-                equal(AdvancedFilterCache_.advancedFilterIdProperty, filterId)
-                order(AdvancedFilterCache_.pagesRelation)
+                equal(AdvancedFilterCache_.advancedFilterId, filterId)
+                eager(AdvancedFilterCache_.pages)
             }.find()
     }
 
@@ -27,14 +27,14 @@ class AdvancedFilterCacheRepository @Inject constructor(
         val box = boxStore.boxFor<AdvancedFilterCache>()
         return box
             .query {
-                equal(AdvancedFilterCache_.advancedFilterIdProperty, filterId)
-                order(AdvancedFilterCache_.composerCachesRelation)
+                equal(AdvancedFilterCache_.advancedFilterId, filterId)
+                eager(AdvancedFilterCache_.composerCaches)
             }.find()
     }
 
     fun saveCache(cache: AdvancedFilterCache): AdvancedFilterCache {
         // The timestamp is set before the put so the stored row carries it.
-        cache.updatedAt = timeRepository.serverDate
+        cache.updatedAt = timeRepository.getServerDate()
         val box = boxStore.boxFor<AdvancedFilterCache>()
         // ObjectBox inserts when the id is 0 and overwrites otherwise, and returns the id it used.
         val id = box.put(cache)
@@ -52,7 +52,7 @@ class AdvancedFilterCacheRepository @Inject constructor(
         val box = boxStore.boxFor<AdvancedFilterCache>()
         return box
             .query {
-                equal(AdvancedFilterCache_.advancedFilterIdProperty, filterId)
+                equal(AdvancedFilterCache_.advancedFilterId, filterId)
             }
             .remove()
     }
@@ -84,7 +84,7 @@ class AdvancedFilterCacheRepository @Inject constructor(
         return box
             .query {
                 equal(AdvancedFilterGroupByComposerCache_.id, filterId)
-                order(AdvancedFilterGroupByComposerCache_.pagesRelation)
+                eager(AdvancedFilterGroupByComposerCache_.pages)
             }.find()
     }
 }

@@ -1,8 +1,8 @@
 package com.lantato.data.repository
 
 import com.google.gson.Gson
-import com.lantato.core.ext.common.normalize
-import com.lantato.core.ext.common.splitWords
+import com.lantato.core.ext.common.stripDiacritics
+import com.lantato.core.ext.common.splitWhitespace
 import com.lantato.data.api.OldLANTATOApi
 import com.lantato.data.api.entity.response.InstrArrNextStepResponse
 import com.lantato.data.db.advancedfilter.AdvancedFilter
@@ -11,7 +11,7 @@ import com.lantato.data.db.advancedfilter.CategoryType
 import com.lantato.data.db.advancedfilter.ChamberRequestData
 import com.lantato.data.db.advancedfilter.InclType
 import com.lantato.data.db.advancedfilter.toFirstPublicationJson
-import com.lantato.data.db.advancedfilter.toJson
+import com.lantato.data.db.advancedfilter.chamberRequestsToJson
 import com.lantato.data.db.advancedfilter.toPeriodAndNationalityJson
 import com.lantato.data.db.advancedfilter.toSearchJson
 import com.lantato.data.repository.utils.SyncItemRepository
@@ -37,21 +37,21 @@ class AdvancedFilterRepository @Inject constructor(
 ) : SyncItemRepository<AdvancedFilter>(boxStore, AdvancedFilter::class, timeRepository, userRepository) {
 
     /**
-     * Sorted by sortOrder ascending, with ties broken by itemId newest-first, so
+     * Sorted by orderKey ascending, with ties broken by itemId newest-first, so
      * findFirstNotDeleted returns the head of this same order.
      */
     private fun queryNotDeletedAdvancedFilters() = boxStore.boxFor(AdvancedFilter::class.java).query {
         equal(AdvancedFilter_.isEntityDeleted, false)
-        order(AdvancedFilter_.sortOrder)
+        order(AdvancedFilter_.orderKey)
         order(AdvancedFilter_.itemId, QueryBuilder.DESCENDING)
     }
 
     /**
-     * Returns at most limit non-deleted filters whose searchText holds every word of query,
+     * Returns at most limit non-deleted filters whose searchField holds every word of query,
      * leaving out excludedItemIds. Matches where the first word starts the text come first.
      */
     fun searchExcludingIds(query: String, limit: Long, excludedItemIds: Set<Long>): List<AdvancedFilter> {
-        val tokens = query.normalize().splitWords()
+        val tokens = query.stripDiacritics().splitWhitespace()
 
         // Stricter pass first: the first word must be a prefix and later words may appear
         // anywhere. The second pass only needs every word somewhere. With no words, both passes
@@ -62,23 +62,23 @@ class AdvancedFilterRepository @Inject constructor(
                     equal(AdvancedFilter_.isEntityDeleted, false)
                     tokens.forEachIndexed { index, token ->
                         if (index == 0) {
-                            startsWith(AdvancedFilter_.searchText, token, StringOrder.CASE_INSENSITIVE)
+                            startsWith(AdvancedFilter_.searchField, token, StringOrder.CASE_INSENSITIVE)
                         } else {
-                            contains(AdvancedFilter_.searchText, token, StringOrder.CASE_INSENSITIVE)
+                            contains(AdvancedFilter_.searchField, token, StringOrder.CASE_INSENSITIVE)
                         }
                     }
                     notIn(AdvancedFilter_.itemIdLong, ids.toLongArray())
-                    order(AdvancedFilter_.sortOrder)
+                    order(AdvancedFilter_.orderKey)
                 }
             },
             { ids ->
                 boxStore.boxFor(AdvancedFilter::class.java).query {
                     equal(AdvancedFilter_.isEntityDeleted, false)
                     tokens.forEach { token ->
-                        contains(AdvancedFilter_.searchText, token, StringOrder.CASE_INSENSITIVE)
+                        contains(AdvancedFilter_.searchField, token, StringOrder.CASE_INSENSITIVE)
                     }
                     notIn(AdvancedFilter_.itemIdLong, ids.toLongArray())
-                    order(AdvancedFilter_.sortOrder)
+                    order(AdvancedFilter_.orderKey)
                 }
             },
         )
@@ -186,9 +186,9 @@ class AdvancedFilterRepository @Inject constructor(
         limitToLANTATO: Boolean,
     ): List<String> = withContext(Dispatchers.IO) {
         oldApi.getCatsFromInstrArr(
-            instrArrRequests = chamberInstruments.toJson(gson),
-            globalInclType = globalInclType?.value?.toString(),
-            checkLANTATOOnly = if (limitToLANTATO) "1" else null,
+            data = chamberInstruments.chamberRequestsToJson(gson),
+            inclType = globalInclType?.value?.toString(),
+            allowAdditional = if (limitToLANTATO) "1" else null,
         )
     }
 
@@ -203,15 +203,15 @@ class AdvancedFilterRepository @Inject constructor(
         val search = filter.toSearchJson(gson)
         val periodAndNationality = filter.toPeriodAndNationalityJson(gson)
         val firstPublication = filter.toFirstPublicationJson(gson)
-        oldApi.getChamberNextStep(
-            instrArrRequests = chamberInstruments.toJson(gson),
-            search = search,
-            periodAndNationality = periodAndNationality,
-            firstPublication = firstPublication,
-            globalInclType = globalInclType?.value?.toString(),
-            currentChamberCategory = currentChamberCategory,
-            selectedInstruments = selectedInstruments?.let { gson.toJson(it) },
-            checkLANTATOOnly = if (limitToLANTATO) "1" else null,
+        oldApi.getInstrArrNextStep(
+            data = chamberInstruments.chamberRequestsToJson(gson),
+            categories = search,
+            composerCategories = periodAndNationality,
+            firstPubYears = firstPublication,
+            inclType = globalInclType?.value?.toString(),
+            qtyChange = currentChamberCategory,
+            qtyPin = selectedInstruments?.let { gson.toJson(it) },
+            allowAdditional = if (limitToLANTATO) "1" else null,
         )
     }
 }

@@ -84,7 +84,7 @@ class AllItemRepository @Inject constructor(
     fun clearAll() {
         allRepositories.forEach { it.removeAll() }
         // These two stores are not covered by allRepositories and need their own clearing.
-        undoRedoRepository.clear()
+        undoRedoRepository.removeAll()
         pdfPagesRepository.clearAll()
     }
 
@@ -110,7 +110,7 @@ class AllItemRepository @Inject constructor(
     }
 
     fun markAnnotationDeletedForUser(shareSyncId: Long, userId: String) {
-        annotationRepositories.forEach { it.markDeletedByShareIdAndUserId(shareSyncId, userId) }
+        annotationRepositories.forEach { it.removeByShareIdAndUserId(shareSyncId, userId) }
     }
 
     fun clearPendingChanges() {
@@ -129,7 +129,7 @@ class AllItemRepository @Inject constructor(
 
     fun removeFileItems(fileItemIds: List<String>) {
         // All removals in the batch run inside one transaction on boxStore.
-        runInTransactionAsync(boxStore) {
+        boxStore.runInTransactionAsync {
             fileItemIds.forEach { removeFileItem(it) }
         }
     }
@@ -152,7 +152,7 @@ class AllItemRepository @Inject constructor(
         }
         // The undo/redo history and PDF page data are not in any repository list, so they are
         // always wiped here, whatever was pruned.
-        undoRedoRepository.clear()
+        undoRedoRepository.removeAll()
         pdfPagesRepository.clearAll()
     }
 
@@ -193,7 +193,7 @@ class AllItemRepository @Inject constructor(
 
     private fun fetchBookmarkItems(scoreIds: List<String>): List<Item> {
         var bookmarkItems = listOf<Item>()
-        runInTransactionAsync(boxStore) {
+        boxStore.runInTransactionAsync {
             bookmarkItems = scoreIds.flatMap { scoreId ->
                 bookmarkRepository.findNotSynchronized(scoreId)
             }
@@ -209,7 +209,7 @@ class AllItemRepository @Inject constructor(
 
     private fun searchItemsByIds(scoreIds: List<String>): List<Item> {
         var relatedByScoreId = listOf<Item>()
-        runInTransactionAsync(boxStore) {
+        boxStore.runInTransactionAsync {
             relatedByScoreId = scoreIds.flatMap { scoreId ->
                 searchItems(scoreId)
             }

@@ -3,8 +3,8 @@ package com.lantato.data.repository
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.booleanPreference
-import com.lantato.core.ext.android.prefs.getString
+import com.lantato.core.ext.android.prefs.booleanPref
+import com.lantato.core.ext.android.prefs.readString
 import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.db.AnnotationLayer
 import com.lantato.data.db.AnnotationLayer_
@@ -33,24 +33,24 @@ class AnnotationLayerRepository @Inject constructor(
     AnnotationLayer::class,
     timeRepository,
     userRepository) {
-    override fun idProperty(): Property<AnnotationLayer> = AnnotationLayer_.idProperty
+    override val idProperty: Property<AnnotationLayer> = AnnotationLayer_.id
 
-    override fun itemIdProperty(): Property<AnnotationLayer> = AnnotationLayer_.itemIdProperty
+    override val itemIdProperty: Property<AnnotationLayer> = AnnotationLayer_.itemId
 
-    override fun userIdProperty(): Property<AnnotationLayer> = AnnotationLayer_.userIdProperty
+    override val userIdProperty: Property<AnnotationLayer> = AnnotationLayer_.userId
 
-    override fun fileItemIdProperty(): Property<AnnotationLayer> = AnnotationLayer_.fileItemIdProperty
+    override val fileItemIdProperty: Property<AnnotationLayer> = AnnotationLayer_.fileItemId
 
-    override fun deletedProperty(): Property<AnnotationLayer> = AnnotationLayer_.isEntityDeletedProperty
+    override val deletedProperty: Property<AnnotationLayer> = AnnotationLayer_.isEntityDeleted
 
-    override fun syncedProperty(): Property<AnnotationLayer> = AnnotationLayer_.isSynchronizedProperty
+    override val syncedProperty: Property<AnnotationLayer> = AnnotationLayer_.isSynchronized
 
-    override fun shareIdProperty(): Property<AnnotationLayer> = AnnotationLayer_.shareIdProperty
+    override val shareIdProperty: Property<AnnotationLayer> = AnnotationLayer_.shareId
 
     /**
      * The local flag is backed by the sync-forbidden field.
      */
-    override fun localProperty(): Property<AnnotationLayer> = AnnotationLayer_.isSyncForbiddenProperty
+    override val localProperty: Property<AnnotationLayer> = AnnotationLayer_.isSyncForbidden
 
     /**
      * Each read parses a fresh map from the stored JSON, so changes only persist when a whole new
@@ -62,7 +62,7 @@ class AnnotationLayerRepository @Inject constructor(
         gson,
         LinkedHashMap<String, String>())
 
-    var isSkipDeleteLayerDialog: Boolean by sharedPreferences.booleanPreference("is_skip_delete_layer_dialog", false)
+    var isSkipDeleteLayerDialog: Boolean by sharedPreferences.booleanPref("is_skip_delete_layer_dialog", false)
 
     /**
      * isDeleted defaults to false, so callers get non-deleted layers unless they pass something
@@ -75,7 +75,7 @@ class AnnotationLayerRepository @Inject constructor(
                            isDeleted: Boolean? = false): Query<AnnotationLayer> {
         return box.query().apply {
             applyFilters(fileItemId, shareId, userIds, itemIds, isDeleted)
-            order(AnnotationLayer_.orderProperty)
+            order(AnnotationLayer_.order)
         }.build()
     }
 
@@ -96,10 +96,10 @@ class AnnotationLayerRepository @Inject constructor(
      * match is case-sensitive.
      */
     fun getItemIds(fileItemId: String): List<String> = box.query().run {
-        equal(AnnotationLayer_.isEntityDeletedProperty, false)
-        equal(AnnotationLayer_.fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        equal(AnnotationLayer_.isVisibleProperty, true)
-        order(AnnotationLayer_.orderProperty)
+        equal(AnnotationLayer_.isEntityDeleted, false)
+        equal(AnnotationLayer_.fileItemId, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        equal(AnnotationLayer_.isVisible, true)
+        order(AnnotationLayer_.order)
         build()
     }.find().map { it.itemId }
 }
@@ -119,6 +119,6 @@ private inline fun <reified T> JsonPrefsDelegate(
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         // Gson returns null when no string is stored, which selects default.
-        return gson.fromJson<T>(preferences.getString(key), object : TypeToken<T>() {}.type) ?: default
+        return gson.fromJson<T>(preferences.readString(key), object : TypeToken<T>() {}.type) ?: default
     }
 }

@@ -2,7 +2,7 @@ package com.lantato.data.repository
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.lantato.core.ext.android.resolveFile
+import com.lantato.core.ext.android.childFile
 import com.lantato.core.ext.jvm.copyToFile
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
@@ -349,7 +349,7 @@ class ApiNavCacheRepository @Inject constructor(
                     var lantatoPage = pageBox[entry.entryId]
                     if (lantatoPage != null) {
                         entry.payload.get("n")?.asString?.let { lantatoPage.pageName = it }
-                        entry.payload.get("e")?.asInt?.let {lantatoPage.redirect = it == 1}
+                        entry.payload.get("e")?.asInt?.let {lantatoPage.isRedirect = it == 1}
                         entry.payload.get("*")?.asInt?.let {lantatoPage.pageCounter = it}
                         entry.payload.get("o")?.asString?.let {lantatoPage.sortKey = normalizeSortKey(it)}
                     } else {
@@ -360,7 +360,7 @@ class ApiNavCacheRepository @Inject constructor(
                         val pageCounter = entry.payload.get("*")?.asInt ?: 0
                         val sortKey = normalizeSortKey(entry.payload.get("o").asString)
                         val entryId = entry.entryId
-                        lantatoPage = LantatoPage(pageName, sortKey, redirect, pageCounter, entryId = entryId)
+                        lantatoPage = LantatoPage(pageName, sortKey, redirect, pageCounter, id = entryId)
                     }
                     // The entity is attached so its relation lists can be changed before it has
                     // been put. New pages carry their id from the server.
@@ -495,7 +495,7 @@ class ApiNavCacheRepository @Inject constructor(
                             wikipediaLink = wikipediaLink,
                             sortKey = sortKey,
                             pageCounter = pageCounter,
-                            entryId = entryId,
+                            id = entryId,
                         )
                         // The person is attached before its relation lists are modified, as with
                         // pages.
@@ -560,7 +560,7 @@ class ApiNavCacheRepository @Inject constructor(
         if (!fileDir.exists())
             fileDir.mkdirs()
 
-        val file = fileDir.resolveFile("nav_cache.txt")
+        val file = fileDir.childFile("nav_cache.txt")
         // The file name is fixed, so any earlier download is removed before copying.
         if (file.exists())
             file.delete()

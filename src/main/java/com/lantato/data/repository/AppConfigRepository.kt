@@ -3,7 +3,7 @@ package com.lantato.data.repository
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.getString
+import com.lantato.core.ext.android.prefs.readString
 import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.api.LANTATOApi2
 import com.lantato.data.api.entity.response.AppConfig
@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty
 /**
  * Fetches the app config from a given URL and keeps a cached copy in preferences as JSON.
  */
-class AppConfigRepository @Inject constructor(
+class AppConfigRepository @Inject internal constructor(
     private val lantatoApi2: LANTATOApi2,
     prefs: SharedPreferences,
     gson: Gson
@@ -46,6 +46,6 @@ private inline fun <reified T> JsonPrefsDelegate(
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         // A null result from Gson when nothing is stored selects default.
-        return gson.fromJson<T>(preferences.getString(key), object : TypeToken<T>() {}.type) ?: default
+        return gson.fromJson<T>(preferences.readString(key), object : TypeToken<T>() {}.type) ?: default
     }
 }

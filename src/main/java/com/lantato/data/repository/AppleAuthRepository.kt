@@ -2,16 +2,16 @@ package com.lantato.data.repository
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import com.lantato.core.ext.android.prefs.stringPreference
 import com.lantato.data.entity.SocialProfile
 import io.reactivex.Completable
 import javax.inject.Inject
+import com.lantato.core.ext.android.prefs.stringPref
 
 class AppleAuthRepository @Inject constructor(
     gson: Gson,
     prefs: SharedPreferences
 ) {
-    var code: String? by stringPreference(prefs, "apple_code")
+    var code: String? by prefs.stringPref("apple_code")
     var socialProfile: SocialProfile? by JsonPreference<SocialProfile?>(prefs, "apple_social_profile", gson, null)
 
     /**

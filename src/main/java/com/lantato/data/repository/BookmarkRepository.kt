@@ -1,11 +1,14 @@
 package com.lantato.data.repository
 
-import com.lantato.core.ext.common.normalizeForSearch
-import com.lantato.core.ext.common.toWords
-import com.lantato.data.generateTimestampId
+import com.lantato.core.ext.common.collections.lexicographicComparator
+import com.lantato.core.ext.common.stripDiacritics
+import com.lantato.core.ext.common.splitWhitespace
+import com.lantato.data.ScoreLike
 import com.lantato.data.db.Bookmark
 import com.lantato.data.db.Bookmark_
+import com.lantato.data.db.LocalFile
 import com.lantato.data.db.stringHash
+import com.lantato.data.generateTimestampId
 import com.lantato.data.repository.utils.SyncItemRepository
 import com.lantato.data.system.AppSchedulers
 import com.lantato.data.utils.toObservable
@@ -29,13 +32,13 @@ class BookmarkRepository @Inject constructor(
 ) : SyncItemRepository<Bookmark>(boxStore, Bookmark::class, timeRepository, userRepository) {
 
     suspend fun fetchBookmarks(fileItemId: String): List<Bookmark> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             findByFileItemId(fileItemId = fileItemId)
         }
     }
 
     suspend fun fetchBookmark(itemId: String): Bookmark? {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             findByItemId(itemId = itemId)
         }
     }
@@ -61,25 +64,25 @@ class BookmarkRepository @Inject constructor(
     ): List<Bookmark> {
         // Both queries below capture these words. A query with no words adds no word conditions,
         // so only the other filters apply.
-        val words = query.normalizeForSearch().toWords()
+        val words = query.stripDiacritics().splitWhitespace()
         // Queries are sorted in order of priority.
         val queries = listOf<(Set<Long>) -> Query<Bookmark>>(
             { ids ->
                 boxStore.boxFor<Bookmark>().query {
                     equal(Bookmark_.isEntityDeleted, false)
-                    u(Bookmark_.ownerRelationId, 0L)
+                    notEqual(Bookmark_.ownerRelationId, 0L)
 
                     // Only the first word gets a different condition here. The second query
                     // applies the same condition to every word, and it runs only after this one.
                     words.forEachIndexed { index, option ->
                         if (index == 0) {
-                            D(
+                            startsWith(
                                 Bookmark_.searchField,
                                 option,
                                 StringOrder.CASE_INSENSITIVE
                             )
                         } else {
-                            g(
+                            contains(
                                 Bookmark_.searchField,
                                 option,
                                 StringOrder.CASE_INSENSITIVE
@@ -89,21 +92,21 @@ class BookmarkRepository @Inject constructor(
 
                     applySharingFilter()
 
-                    w(
+                    notIn(
                         Bookmark_.id,
                         ids.toLongArray()
                     )
 
-                    B(Bookmark_.createdAt)
+                    orderDesc(Bookmark_.createdAt)
                 }
             },
             { ids ->
                 boxStore.boxFor<Bookmark>().query {
                     equal(Bookmark_.isEntityDeleted, false)
-                    u(Bookmark_.ownerRelationId, 0L)
+                    notEqual(Bookmark_.ownerRelationId, 0L)
 
                     words.forEach { option ->
-                        g(
+                        contains(
                             Bookmark_.searchField,
                             option,
                             StringOrder.CASE_INSENSITIVE
@@ -112,12 +115,12 @@ class BookmarkRepository @Inject constructor(
 
                     applySharingFilter()
 
-                    w(
+                    notIn(
                         Bookmark_.id,
                         ids.toLongArray()
                     )
 
-                    B(Bookmark_.createdAt)
+                    orderDesc(Bookmark_.createdAt)
                 }
             }
         )
@@ -165,7 +168,7 @@ class BookmarkRepository @Inject constructor(
                 }
 
                 applySharingFilter()
-            }.toObservable.subscribeOn(appSchedulers.io)
+            }.toObservable().subscribeOn(appSchedulers.io)
     }
 
     fun queryBookmarks(
@@ -181,17 +184,17 @@ class BookmarkRepository @Inject constructor(
             .query {
                 equal(Bookmark_.isRecent, true)
                 equal(Bookmark_.isEntityDeleted, false)
-                u(Bookmark_.ownerRelationId, 0L)
+                notEqual(Bookmark_.ownerRelationId, 0L)
 
                 lastUpdatedAt?.let {
-                    r(Bookmark_.updatedAt, it)
+                    less(Bookmark_.updatedAt, it)
                 }
 
                 // Unlike searchBookmarks, the normalized query is matched as one whole string
                 // rather than split into words.
                 if (query.isNotBlank()) {
-                    val searchQuery = query.normalizeForSearch()
-                    g(
+                    val searchQuery = query.stripDiacritics()
+                    contains(
                         Bookmark_.searchField,
                         searchQuery,
                         StringOrder.CASE_INSENSITIVE
@@ -199,7 +202,7 @@ class BookmarkRepository @Inject constructor(
                 }
                 // When excludedIds is empty, no id condition is added.
                 if (excludedIds.isNotEmpty()) {
-                    w(
+                    notIn(
                         Bookmark_.id,
                         excludedIds.toLongArray()
                     )
@@ -207,7 +210,7 @@ class BookmarkRepository @Inject constructor(
 
                 applySharingFilter()
 
-                B(Bookmark_.updatedAt)
+                orderDesc(Bookmark_.updatedAt)
             }.find(offset, limit)
     }
 
@@ -236,14 +239,14 @@ class BookmarkRepository @Inject constructor(
         get() = Bookmark_.shareId
 
     suspend fun saveBookmark(bookmark: Bookmark, isSynced: Boolean = false): Bookmark {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             update(bookmark, isSynced)
         }
     }
 
     fun createBookmark(configure: Bookmark.() -> Unit): Bookmark {
         return Bookmark().also {
-            box.a(it)
+            box.attach(it)
 
             it.configure()
             // The fallback id is generated only when configure left itemId empty, so an itemId set
@@ -254,7 +257,7 @@ class BookmarkRepository @Inject constructor(
 
             // The id is computed from itemId, so it must come after configure and the fallback
             // above.
-            it.id = stringHash(it.itemId)
+            it.id = it.itemId.stringHash()
         }
     }
 
@@ -266,10 +269,46 @@ class BookmarkRepository @Inject constructor(
                 equal(Bookmark_.isEntityDeleted, false)
 
                 if (withoutBackendRelation) {
-                    z(Bookmark_.createdAt)
+                    order(Bookmark_.createdAt)
                 }
 
                 applySharingFilter()
             }.find()
+    }
+}
+
+/**
+ * Sorting before grouping keeps each item's bookmarks in sorted order, since groupBy preserves
+ * encounter order.
+ */
+fun List<Bookmark>.groupByItemId(): Map<String, List<Bookmark>> = sorted().groupBy { it.fileItemId }
+
+fun List<LocalFile>.attachBookmarksToFiles(bookmarksMap: Map<String, List<Bookmark>>): List<ScoreLike> {
+    return flatMap { file ->
+        buildList {
+            add(file)
+            // Each file is followed by its own bookmarks; bookmarks whose item id matches no file
+            // are dropped.
+            addAll(bookmarksMap[file.itemId].orEmpty())
+        }
+    }
+}
+
+// Orders by page numbers, falling back to the display title on ties.
+fun List<Bookmark>.sorted(): List<Bookmark> {
+    val listComparator: Comparator<Collection<Int>> = lexicographicComparator()
+    return sortedWith { bookmark1, bookmark2 ->
+        listComparator.compare(
+            requireNotNull(bookmark1.pageNumbers),
+            requireNotNull(bookmark2.pageNumbers)
+        )
+            .let {
+                if (it == 0) {
+                    compareValues(
+                        bookmark1.getDisplayTitle(),
+                        bookmark2.getDisplayTitle()
+                    )
+                } else it
+            }
     }
 }

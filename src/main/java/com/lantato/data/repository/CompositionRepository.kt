@@ -1,6 +1,7 @@
 package com.lantato.data.repository
 
-import com.lantato.core.ext.android.getAppLocale
+import android.util.Patterns
+import com.lantato.core.ext.android.currentLocale
 import com.lantato.core.ext.common.booleanToInt
 import com.lantato.data.ItemType
 import com.lantato.data.api.entity.response.BlockDetailsDTO
@@ -20,6 +21,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.math.pow
 
 @Singleton
 class CompositionRepository @Inject constructor(
@@ -39,7 +41,7 @@ class CompositionRepository @Inject constructor(
         }
         val lantatoId = page.id.toString()
         val status = page.isRedirect.booleanToInt()
-        val language = getAppLocale().language
+        val language = currentLocale().language
         return lantatoApiRepository.getPageInfo(lantatoId, status, language)
             .doOnSuccess {
                 // Totals are applied before saving, so the stored pageInfo already carries them.
@@ -91,14 +93,14 @@ class CompositionRepository @Inject constructor(
                     var totalSizeKB = 0f
                     block.files.info.forEach { map ->
                         val meta = map.values.first()
-                        totalDuration += parseDuration(meta["Audio Length"])
+                        totalDuration += parseColonTime(meta["Audio Length"])
                         totalSizeKB += meta["File Size"]?.toFloatOrNull() ?: 0f
                     }
                     block.info.removeShareKeys()
                     if (multiFileCount > 0) block.info["Number of Items"] = "$multiFileCount"
                     // A total is written only when it is positive; a block with no parsable
                     // durations gets no "Total Duration" key.
-                    if (totalDuration > 0L) block.info["Total Duration"] = formatDuration(totalDuration)
+                    if (totalDuration > 0L) block.info["Total Duration"] = formatColonTime(totalDuration)
                     if (totalSizeKB > 0f) block.info["Total Size"] = String.format("%.2f", totalSizeKB)
                 }
         }
@@ -129,14 +131,14 @@ class CompositionRepository @Inject constructor(
             fileInfo["LANTATO Work Page Title"] = "${mainLinkedHashMap["Composer"]}, $workTitle"
             val rating = fileData.rating
             val hasWait = fileData.hasWait ?: false
-            val fileUrl = sanitizeUrl(fileData.downloadUrl)
+            val fileUrl = fileData.downloadUrl.sanitizeUrl()
             val pdfThumb = fileData.pdfThumb
-            val editor = block.data.editor
+            val editor = block.data.thumbUrl
             val euBlocked = fileData.euBlocked ?: false
             val usBlocked = fileData.usBlocked ?: false
 
             // A block-level override beats the per-file flag.
-            val tempDl = block.data.blockedOverride ?: fileData.tempDl ?: false
+            val tempDl = block.data.tempDl ?: fileData.tempDl ?: false
 
             fileList.add(
                 FileDetailsModel(
@@ -205,7 +207,7 @@ class CompositionRepository @Inject constructor(
                     .toString()
                     .stringHash()
                     .toString()
-            val editor = block.data.editor
+            val editor = block.data.thumbUrl
             val isAdded = if (setListRepository.findByBlockHash(blockHash) != null) SetListState.EXIST else SetListState.ABSENT
             val usBlocked = block.data.usBlocked ?: false
             val euBlocked = block.data.euBlocked ?: false
@@ -306,4 +308,43 @@ class CompositionRepository @Inject constructor(
             createPageDetailsModel(page, scores, recordings)
         }.subscribeOn(appSchedulers.io)
     }
+}
+
+/** Formats seconds as colon-separated two-digit groups, e.g. 3725 -> "01:02:05". */
+fun formatColonTime(totalSeconds: Long?): String {
+    if (totalSeconds == null || totalSeconds <= 0) return "00:00" // minimal fallback
+    val sb = StringBuilder()
+    var remaining = totalSeconds
+    // Each pass emits the lowest base-60 group first, so 3725 yields "05", then "02", then "01";
+    // hours are never folded into days.
+    while (remaining > 0) {
+        val chunk = remaining % 60
+        sb.insert(0, String.format("%02d", chunk))
+        remaining /= 60
+        if (remaining > 0) {
+            sb.insert(0, ":")
+        }
+    }
+    return sb.toString()
+}
+
+/** Parses colon-separated groups back into seconds; unparsable groups count as 0. */
+fun parseColonTime(duration: String?): Long {
+    if (duration.isNullOrBlank()) return 0L
+    // Reversed so index 0 is seconds: "1:02:05" becomes [5, 2, 1], giving 5 + 2*60 + 1*3600 =
+    // 3725.
+    val parts = duration.split(":").reversed().map { it.toLongOrNull() ?: 0L }
+    var totalSeconds = 0L
+    parts.forEachIndexed { index, part ->
+        totalSeconds += part * 60.0.pow(index).toLong()
+    }
+    return totalSeconds
+}
+
+/** Returns this string if it is a valid web URL, otherwise null. */
+fun String?.sanitizeUrl(): String? = try {
+  // Any exception from matching yields null, the same as a non-matching string.
+  takeIf { Patterns.WEB_URL.matcher(this).matches() }
+} catch (e: Exception) {
+  null
 }

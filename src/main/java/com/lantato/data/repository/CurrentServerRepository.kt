@@ -7,9 +7,9 @@ import com.lantato.core.ext.android.prefs.json
 import com.lantato.data.api.OldApiBaseUrl
 import com.lantato.data.api.SelectedServer
 import com.lantato.data.api.ServerConfig
-import com.lantato.data.api.getPreProdServerConfig
-import com.lantato.data.api.getProdServerConfig
-import com.lantato.data.api.getSandboxServerConfig
+import com.lantato.data.api.preProdServerConfig
+import com.lantato.data.api.prodServerConfig
+import com.lantato.data.api.sandboxServerConfig
 import com.lantato.data.entity.Continent
 import com.lantato.data.repository.subscription.SubscriptionRepository
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class CurrentServerRepository @Inject constructor(
      * Persisted as JSON; the built-in prod config is used until a remote one is saved.
      */
     var remoteServerConfig: ServerConfig
-            by prefs.json("current_server_config", gson, getProdServerConfig())
+            by prefs.json("current_server_config", gson, prodServerConfig)
 
     /**
      * Secure requests always go to a production base URL whatever server is selected; only
@@ -69,9 +69,9 @@ class CurrentServerRepository @Inject constructor(
         .apply {
             addAll(remoteServerConfig.getAllServerUrls())
 
-            addAll(getProdServerConfig().getAllServerUrls())
-            addAll(getSandboxServerConfig().getAllServerUrls())
-            addAll(getPreProdServerConfig().getAllServerUrls())
+            addAll(prodServerConfig.getAllServerUrls())
+            addAll(sandboxServerConfig.getAllServerUrls())
+            addAll(preProdServerConfig.getAllServerUrls())
 
         }
 
@@ -79,8 +79,8 @@ class CurrentServerRepository @Inject constructor(
      *  Get the appropriate ServerConfig based on current selected server type.
      */
     private fun getServerConfig(): ServerConfig = when (selectedServer) {
-        SelectedServer.SANDBOX -> getSandboxServerConfig()
-        SelectedServer.PRE_PROD -> getPreProdServerConfig()
+        SelectedServer.SANDBOX -> sandboxServerConfig
+        SelectedServer.PRE_PROD -> preProdServerConfig
         // Only PROD reads the stored remote config; sandbox and pre-prod always use the built-in
         // configs.
         SelectedServer.PROD -> remoteServerConfig
@@ -96,7 +96,7 @@ class CurrentServerRepository @Inject constructor(
      * China servers for members: located in China and subscribed.
      */
     private fun isChinaMember(): Boolean =
-        isChina() && subscriptionRepository.hasSubscription()
+        isChina() && subscriptionRepository.hasActiveSubscription()
 
     /**
      * The member check must come before the plain China check, because every China member also
@@ -105,42 +105,42 @@ class CurrentServerRepository @Inject constructor(
      */
     fun getWebUrl(): String {
         return if (isChinaMember()) {
-            getServerConfig().serversCNMembers.getWeb()
+            getServerConfig().serversCNMembers.convertUrl
         } else if (isChina()){
-            getServerConfig().serversCN.getWeb()
+            getServerConfig().serversCN.convertUrl
         } else {
-            getServerConfig().servers.getWeb()
+            getServerConfig().servers.convertUrl
         }
 
     }
 
     fun getStreamUrl(): String {
         return if (isChinaMember()) {
-            getServerConfig().serversCNMembers.getStream()
+            getServerConfig().serversCNMembers.rest2Url
         } else if (isChina()) {
-            getServerConfig().serversCN.getStream()
+            getServerConfig().serversCN.rest2Url
         } else {
-            getServerConfig().servers.getStream()
+            getServerConfig().servers.rest2Url
         }
     }
 
     fun getSearchUrl(): String {
         return if (isChinaMember()) {
-            getServerConfig().serversCNMembers.getSearch()
+            getServerConfig().serversCNMembers.storageUrl
         } else if (isChina()) {
-            getServerConfig().serversCN.getSearch()
+            getServerConfig().serversCN.storageUrl
         } else {
-            getServerConfig().servers.getSearch()
+            getServerConfig().servers.storageUrl
         }
     }
 
     fun getImageUrl(): String {
         return if (isChinaMember()) {
-            getServerConfig().serversCNMembers.getImage()
+            getServerConfig().serversCNMembers.wsUrl
         } else if (isChina()) {
-            getServerConfig().serversCN.getImage()
+            getServerConfig().serversCN.wsUrl
         } else {
-            getServerConfig().servers.getImage()
+            getServerConfig().servers.wsUrl
         }
     }
 

@@ -13,7 +13,7 @@ class DownloadFilesRepository @Inject constructor(
     private val downloadPath: String get() = File(settingsRepository.tempDownloadsDir).apply { mkdirs() }.path
 
     /** Directory for saved files, from the settings. */
-    val rootPath: String get() = settingsRepository.getDirForSaving()
+    val rootPath: String get() = settingsRepository.dirForSaving
 
     /**
      * Deletes the whole temporary folder on the IO dispatcher.

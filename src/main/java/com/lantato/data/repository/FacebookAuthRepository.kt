@@ -3,7 +3,7 @@ package com.lantato.data.repository
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.lantato.core.ext.android.prefs.json
-import com.lantato.core.ext.android.prefs.nullableString
+import com.lantato.core.ext.android.prefs.stringPref
 import com.lantato.data.entity.SocialProfile
 import com.lantato.data.system.AppSchedulers
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class FacebookAuthRepository @Inject constructor(
      * Null when no token is stored.
      */
     var accessToken: String?
-            by prefs.nullableString("facebook_access_token")
+            by prefs.stringPref("facebook_access_token")
         private set
 
 }

@@ -24,7 +24,7 @@ class FavoriteComposerRepository @Inject constructor(
     timeRepository: TimeRepository,
     userRepository: UserRepository
 ) : SyncItemRepository<FavoriteComposer>(
-    type = FavoriteComposer::class,
+    modelClass = FavoriteComposer::class,
     boxStore = boxStore,
     timeRepository = timeRepository,
     userRepository = userRepository
@@ -32,10 +32,10 @@ class FavoriteComposerRepository @Inject constructor(
     override val idProperty: Property<FavoriteComposer> = FavoriteComposer_.id
     override val itemIdProperty: Property<FavoriteComposer> = FavoriteComposer_.itemId
     override val userIdProperty: Property<FavoriteComposer> = FavoriteComposer_.userId
-    override val syncedProperty: Property<FavoriteComposer> = FavoriteComposer_.isEntityDeleted
+    override val syncedProperty: Property<FavoriteComposer> = FavoriteComposer_.isSynchronized
     override val fileItemIdProperty: Property<FavoriteComposer> = FavoriteComposer_.fileItemId
     override val localProperty: Property<FavoriteComposer> = FavoriteComposer_.isSyncForbidden
-    override val deletedProperty: Property<FavoriteComposer> = FavoriteComposer_.isSynchronized
+    override val deletedProperty: Property<FavoriteComposer> = FavoriteComposer_.isEntityDeleted
     override val shareIdProperty: Property<FavoriteComposer> = FavoriteComposer_.shareId
 
     /**
@@ -72,7 +72,7 @@ class FavoriteComposerRepository @Inject constructor(
             // A new entity must be attached before its person relation can be resolved.
             box.attach(item)
             // Falls back to an empty string when the person has no title.
-            item.composer = item.personRelation.target.title ?: ""
+            item.composer = item.person.target.title ?: ""
         }
         return super.update(item, resetState)
     }
@@ -88,7 +88,7 @@ class FavoriteComposerRepository @Inject constructor(
         return queryByPersonId(personId).findFirst()
     }
 
-    fun observeAll(): Flow<List<FavoriteComposer>> {
+    override fun observeAll(): Flow<List<FavoriteComposer>> {
         return buildQuery(true).flow()
             .flowOn(Dispatchers.IO)
     }
@@ -98,7 +98,7 @@ class FavoriteComposerRepository @Inject constructor(
             // The person is not needed to delete, so it is not loaded eagerly.
             val query = buildQuery(false)
             query.forEach { favoriteComposer ->
-                delete(favoriteComposer)
+                softDelete(favoriteComposer)
             }
         }
     }

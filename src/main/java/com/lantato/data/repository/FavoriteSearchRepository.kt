@@ -1,7 +1,7 @@
 package com.lantato.data.repository
 
-import com.lantato.core.ext.common.normalizedSearchField
-import com.lantato.core.ext.common.partitionedLikeTokens
+import com.lantato.core.ext.common.stripDiacritics
+import com.lantato.core.ext.common.splitWhitespace
 import com.lantato.data.db.FavoriteComposer
 import com.lantato.data.db.FavoriteComposer_
 import com.lantato.data.db.FavoriteWork
@@ -27,7 +27,7 @@ class FavoriteSearchRepository @Inject constructor(private val boxStore: BoxStor
         excludePersonIds: Set<Long>
     ): List<FavoriteComposer> {
         // Each token becomes one condition below, so a row must match every token.
-        val tokens = query.normalizedSearchField().partitionedLikeTokens()
+        val tokens = query.stripDiacritics().splitWhitespace()
         // Prefix matches first, then remaining matches that contain every token.
         val queries = arrayOf<(Set<Long>) -> Query<FavoriteComposer>>(
             { ids ->
@@ -53,7 +53,7 @@ class FavoriteSearchRepository @Inject constructor(private val boxStore: BoxStor
                     }
                     // The exclusion set grows after each pass, so the contains-everything pass
                     // never returns a composer the prefix pass already returned.
-                    notOneOf(FavoriteComposer_.personId, ids.toLongArray())
+                    notIn(FavoriteComposer_.personId, ids.toLongArray())
                     orderDesc(FavoriteComposer_.updatedAt)
                 }
             },
@@ -68,7 +68,7 @@ class FavoriteSearchRepository @Inject constructor(private val boxStore: BoxStor
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                     }
-                    notOneOf(FavoriteComposer_.personId, ids.toLongArray())
+                    notIn(FavoriteComposer_.personId, ids.toLongArray())
                     orderDesc(FavoriteComposer_.updatedAt)
                 }
             }
@@ -100,7 +100,7 @@ class FavoriteSearchRepository @Inject constructor(private val boxStore: BoxStor
         limit: Long,
         excludePageIds: Set<Long>
     ): List<FavoriteWork> {
-        val tokens = query.normalizedSearchField().partitionedLikeTokens()
+        val tokens = query.stripDiacritics().splitWhitespace()
         // Prefix matches first, then remaining matches that contain every token.
         val queries = arrayOf<(Set<Long>) -> Query<FavoriteWork>>(
             { ids ->
@@ -124,7 +124,7 @@ class FavoriteSearchRepository @Inject constructor(private val boxStore: BoxStor
                     }
                     // Works are matched and excluded by pageId; otherwise this follows the same
                     // two-pass order as composers.
-                    notOneOf(FavoriteWork_.pageId, ids.toLongArray())
+                    notIn(FavoriteWork_.pageId, ids.toLongArray())
                     orderDesc(FavoriteWork_.updatedAt)
                 }
             },
@@ -139,7 +139,7 @@ class FavoriteSearchRepository @Inject constructor(private val boxStore: BoxStor
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                     }
-                    notOneOf(FavoriteWork_.pageId, ids.toLongArray())
+                    notIn(FavoriteWork_.pageId, ids.toLongArray())
                     orderDesc(FavoriteWork_.updatedAt)
                 }
             }
@@ -176,7 +176,7 @@ class FavoriteSearchRepository @Inject constructor(private val boxStore: BoxStor
             link(FavoriteComposer_.personRelation)
                 .contains(Person_.title, searchText, QueryBuilder.StringOrder.CASE_INSENSITIVE)
         }
-        query.find().mapNotNull { it.personRelation.target }.sortedBy { it.sortKey }
+        query.find().mapNotNull { it.person.target }.sortedBy { it.sortKey }
     }
 
     /**
@@ -187,9 +187,9 @@ class FavoriteSearchRepository @Inject constructor(private val boxStore: BoxStor
         val box = boxStore.boxFor<FavoriteWork>()
         val query = box.query {
             equal(FavoriteWork_.isEntityDeleted, false)
-            link(FavoriteWork_.pageRelation)
+            link(FavoriteWork_.page)
                 .contains(LantatoPage_.pageName, searchText, QueryBuilder.StringOrder.CASE_INSENSITIVE)
         }
-        query.find().mapNotNull { it.pageRelation.target }.sortedBy { it.sortKey }
+        query.find().mapNotNull { it.page.target }.sortedBy { it.sortKey }
     }
 }

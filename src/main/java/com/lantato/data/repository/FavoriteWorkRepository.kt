@@ -24,14 +24,14 @@ class FavoriteWorkRepository @Inject constructor(
     timeRepository,
     userRepository
 ) {
-    override fun idProperty() = FavoriteWork_.id
-    override fun shareIdProperty() = FavoriteWork_.shareId
-    override fun itemIdProperty() = FavoriteWork_.itemId
-    override fun userIdProperty() = FavoriteWork_.userId
-    override fun fileItemIdProperty() = FavoriteWork_.fileItemId
-    override fun syncedProperty() = FavoriteWork_.isSynchronized
-    override fun localProperty() = FavoriteWork_.isSyncForbidden
-    override fun deletedProperty() = FavoriteWork_.isEntityDeleted
+    override val idProperty = FavoriteWork_.id
+    override val shareIdProperty = FavoriteWork_.shareId
+    override val itemIdProperty = FavoriteWork_.itemId
+    override val userIdProperty = FavoriteWork_.userId
+    override val fileItemIdProperty = FavoriteWork_.fileItemId
+    override val syncedProperty = FavoriteWork_.isSynchronized
+    override val localProperty = FavoriteWork_.isSyncForbidden
+    override val deletedProperty = FavoriteWork_.isEntityDeleted
 
     /**
      * Soft-deleted rows are excluded, so findFavoriteWork returns null once a favorite has been
@@ -59,7 +59,7 @@ class FavoriteWorkRepository @Inject constructor(
             box.attach(item)
             // Composer and title are copied from the page only on first store, when id is 0; later
             // updates keep whatever values are already stored.
-            item.composer = item.page.target.personName
+            item.composer = item.page.target.getPersonName()
             item.workTitle = item.page.target.pageName
         }
         return super.update(item, resync)
@@ -76,7 +76,7 @@ class FavoriteWorkRepository @Inject constructor(
     fun resyncAll() {
         // Every active favorite is resynced inside one asynchronous transaction.
         boxStore.runInTransactionAsync {
-            buildActiveQuery(withPage = false).forEach { favoriteWork -> resyncItem(favoriteWork) }
+            buildActiveQuery(withPage = false).forEach { favoriteWork -> update(favoriteWork) }
         }
     }
 }

@@ -7,6 +7,7 @@ import com.lantato.data.db.automaticfolder.util.FolderPath
 import com.lantato.data.repository.utils.SyncItemRepository
 import com.lantato.data.utils.runInTransactionAsync
 import io.objectbox.BoxStore
+import io.objectbox.kotlin.equal
 import io.objectbox.kotlin.boxFor
 import io.objectbox.kotlin.flow
 import io.objectbox.kotlin.query
@@ -22,14 +23,14 @@ class FolderAttributesRepository @Inject constructor(
     private val timeRepository: TimeRepository,
     userRepository: UserRepository
 ) : SyncItemRepository<FolderAttributes>(boxStore, FolderAttributes::class, timeRepository, userRepository) {
-    override fun idProperty() = FolderAttributes_.id
-    override fun shareIdProperty() = FolderAttributes_.shareId
-    override fun itemIdProperty() = FolderAttributes_.itemId
-    override fun userIdProperty() = FolderAttributes_.userId
-    override fun fileItemIdProperty() = FolderAttributes_.fileItemId
-    override fun syncedProperty() = FolderAttributes_.isSynchronized
-    override fun localProperty() = FolderAttributes_.isSyncForbidden
-    override fun deletedProperty() = FolderAttributes_.isEntityDeleted
+    override val idProperty = FolderAttributes_.id
+    override val shareIdProperty = FolderAttributes_.shareId
+    override val itemIdProperty = FolderAttributes_.itemId
+    override val userIdProperty = FolderAttributes_.userId
+    override val fileItemIdProperty = FolderAttributes_.fileItemId
+    override val syncedProperty = FolderAttributes_.isSynchronized
+    override val localProperty = FolderAttributes_.isSyncForbidden
+    override val deletedProperty = FolderAttributes_.isEntityDeleted
 
     private fun buildQueryByPath(folderPath: FolderPath): Query<FolderAttributes> =
         boxStore.boxFor<FolderAttributes>().query {

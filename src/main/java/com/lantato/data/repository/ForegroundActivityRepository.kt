@@ -3,7 +3,7 @@ package com.lantato.data.repository
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.lantato.core.ext.android.delegates.newWeakReferenceDelegate
+import com.lantato.core.ext.android.delegates.weakRef
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -15,7 +15,7 @@ class ForegroundActivityRepository @Inject constructor(
      * A weak reference keeps this singleton from holding a destroyed activity alive, so reads may
      * return null.
      */
-    var foregroundActivity by newWeakReferenceDelegate<Activity?>()
+    var foregroundActivity by weakRef<Activity?>()
 
     /**
      * Only resume sets the value and nothing clears it, so it holds the last resumed activity.

@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.getString as getPrefsString
+import com.lantato.core.ext.android.prefs.readString
 import com.lantato.core.ext.android.prefs.putString
-import com.lantato.core.ext.android.prefs.stringPreference
+import com.lantato.core.ext.android.prefs.stringPref
 import com.lantato.data.entity.SocialProfile
 import io.reactivex.Completable
 import javax.inject.Inject
@@ -22,13 +22,13 @@ class GoogleAuthRepository @Inject constructor(
   prefs: SharedPreferences
 ) {
 
-  var accessToken: String? by prefs.stringPreference("google_access_token")
+  var accessToken: String? by prefs.stringPref("google_access_token")
 
   // Stored in the preferences as JSON
   var socialProfile: SocialProfile? by object : ReadWriteProperty<Any?, SocialProfile?> {
     override fun getValue(thisRef: Any?, property: KProperty<*>): SocialProfile? =
       gson.fromJson<SocialProfile?>(
-        prefs.getPrefsString("google_social_profile", ""),
+        prefs.readString("google_social_profile", ""),
         object : TypeToken<SocialProfile>() {}.type
       )
 
@@ -54,6 +54,6 @@ class GoogleAuthRepository @Inject constructor(
   }
 
   private fun signOutGoogle() {
-    googleSignInClient.r().j()
+    googleSignInClient.signOut()
   }
 }

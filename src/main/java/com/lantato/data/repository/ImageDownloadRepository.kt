@@ -32,9 +32,9 @@ class ImageDownloadRepository @Inject constructor(
       .load(originalUrl)
       .apply(
         RequestOptions()
-          .downsample(DownsampleStrategy.d)
-          .diskCacheStrategy(DiskCacheStrategy.b)
-          .i0(true))
+          .downsample(DownsampleStrategy.NONE)
+          .diskCacheStrategy(DiskCacheStrategy.NONE)
+          .skipMemoryCache(true))
       .submit()
       .get()
 

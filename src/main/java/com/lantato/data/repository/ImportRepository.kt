@@ -10,10 +10,10 @@ import android.util.Log
 import android.webkit.MimeTypeMap
 import com.lantato.core.ext.android.forEachRow
 import com.lantato.core.ext.android.queryCursor
-import com.lantato.core.ext.android.resolveFile
+import com.lantato.core.ext.android.childFile
 import com.lantato.core.ext.jvm.copyFileTo
 import com.lantato.core.ext.jvm.copyToFile
-import com.lantato.core.logging.logd
+import com.lantato.core.logging.logWithTag
 import com.lantato.core.logging.printException
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
@@ -42,7 +42,7 @@ class ImportRepository @Inject constructor(
         }
     }
 
-    fun getTempDir() = File(settingsRepository.dirForSaving2)
+    fun getTempDir() = File(settingsRepository.dirForSaving)
         .apply(File::mkdirs)
 
     fun getImportDir(): File = File(settingsRepository.tempImportDir).apply(File::mkdirs)
@@ -54,7 +54,7 @@ class ImportRepository @Inject constructor(
      * kept and returned, because createNewFile's result is ignored.
      */
     fun createImportFile(fileName: String): File = getImportDir()
-        .let { importDir -> importDir.resolveFile(fileName).requireInside(importDir) }
+        .let { importDir -> importDir.childFile(fileName).requireInside(importDir) }
         .apply(File::createNewFile)
 
     /**
@@ -71,7 +71,7 @@ class ImportRepository @Inject constructor(
 
     @Suppress("ReturnCount", "MagicNumber")
     fun resolveFileName(uri: Uri): String {
-        logd(tag = "ImportRepository") { "uri: $uri" }
+        logWithTag(Log.DEBUG, "ImportRepository", "uri: $uri")
 
         var fileName: String? = null
 
@@ -86,7 +86,7 @@ class ImportRepository @Inject constructor(
             if (!extension.isNullOrBlank() && !fileName.isNullOrBlank() && fileName?.endsWith(extension) != true) {
                 fileName += ".$extension"
             }
-            logd(tag = "ImportRepository") { "fileName OpenableColumns.DISPLAY_NAME: $fileName" }
+            logWithTag(Log.DEBUG, "ImportRepository", "fileName OpenableColumns.DISPLAY_NAME: $fileName")
         }
         if (fileName.isNullOrBlank()) {
             queryCursor(uri) { cursor ->
@@ -95,7 +95,7 @@ class ImportRepository @Inject constructor(
                 if (!data.isNullOrBlank()) {
                     fileName = Uri.parse(data).lastPathSegment
                 }
-                logd(tag = "ImportRepository") { "fileName MediaStore.Files.FileColumns.DATA: $fileName" }
+                logWithTag(Log.DEBUG, "ImportRepository", "fileName MediaStore.Files.FileColumns.DATA: $fileName")
             }
         }
 
@@ -109,13 +109,13 @@ class ImportRepository @Inject constructor(
                 if (!(title.isNullOrBlank() || extension.isNullOrBlank())) {
                     fileName = "$title.$extension"
                 }
-                logd(tag = "ImportRepository") { "fileName MediaStore.Files.FileColumns.TITLE: $fileName" }
+                logWithTag(Log.DEBUG, "ImportRepository", "fileName MediaStore.Files.FileColumns.TITLE: $fileName")
             }
         }
 
         if (fileName.isNullOrBlank()) {
             fileName = uri.lastPathSegment
-            logd(tag = "ImportRepository") { "fileName lastPathSegment: $fileName" }
+            logWithTag(Log.DEBUG, "ImportRepository", "fileName lastPathSegment: $fileName")
         }
 
         return fileName ?: ""
@@ -124,7 +124,7 @@ class ImportRepository @Inject constructor(
     fun deleteImportDir() = getImportDir().deleteRecursively()
 
     fun copyIntoTempDir(tempFile: File) {
-        copyFileTo(tempFile, getTempDir().resolveFile(tempFile.name).apply { createNewFile() })
+        tempFile.copyFileTo(getTempDir().childFile(tempFile.name).apply { createNewFile() })
     }
 
     /**

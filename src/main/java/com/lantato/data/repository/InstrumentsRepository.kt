@@ -12,7 +12,7 @@ internal class InstrumentsRepository @Inject constructor(
     private val boxStore: BoxStore,
 ) {
     fun searchInstruments(query: String): Single<List<String>> {
-        return oldApi.searchInstrRx(query = query)
+        return oldApi.searchInstrRx(args = query)
     }
 
     /**
@@ -20,7 +20,7 @@ internal class InstrumentsRepository @Inject constructor(
      * stored locally, are dropped, so the list can be shorter than the API result.
      */
     fun searchPagesByInstrument(query: String): Single<List<LantatoPage>> {
-        return oldApi.listCategoryWorks(category = query)
+        return oldApi.listCategoryWorksRx(args = query)
             .map { foundPagesList ->
                 foundPagesList.mapNotNull { foundPage ->
                     foundPage.pageId?.let { boxStore.boxFor<LantatoPage>().get(it.toLong()) }

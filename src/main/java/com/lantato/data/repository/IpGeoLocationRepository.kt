@@ -5,11 +5,11 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lantato.core.ext.android.currentLocale
-import com.lantato.core.ext.android.isSimplifiedChineseLocale
-import com.lantato.core.ext.android.prefs.getPrefString
-import com.lantato.core.ext.android.prefs.prefsBoolean
-import com.lantato.core.ext.android.prefs.prefsDate
-import com.lantato.core.ext.android.prefs.putPrefString
+import com.lantato.core.ext.android.isSimplifiedChinese
+import com.lantato.core.ext.android.prefs.readString
+import com.lantato.core.ext.android.prefs.booleanPref
+import com.lantato.core.ext.android.prefs.datePref
+import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.api.IpGeoLocationApi
 import com.lantato.data.api.entity.response.IpGeoInfo
 import com.lantato.data.entity.Continent
@@ -38,13 +38,13 @@ class IpGeoLocationRepository @Inject constructor(
     private var ipGeoInfo: IpGeoInfo? by object : ReadWriteProperty<Any?, IpGeoInfo?> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): IpGeoInfo? {
             return gson.fromJson(
-                sharedPreferences.getPrefString(IP_GEO_INFO_KEY, ""),
+                sharedPreferences.readString(IP_GEO_INFO_KEY, ""),
                 object : TypeToken<IpGeoInfo>() {}.type
             )
         }
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: IpGeoInfo?) {
-            sharedPreferences.putPrefString(
+            sharedPreferences.putString(
                 IP_GEO_INFO_KEY,
                 gson.toJson(value, object : TypeToken<IpGeoInfo>() {}.type)
             )
@@ -55,12 +55,12 @@ class IpGeoLocationRepository @Inject constructor(
      * Defaults to epoch zero, so if nothing was ever fetched this reads as the oldest possible
      * update.
      */
-    var geoIpLastUpdate: Date by sharedPreferences.prefsDate(IP_GEO_LAST_UPDATE_KEY, Date(0))
+    var geoIpLastUpdate: Date by sharedPreferences.datePref(IP_GEO_LAST_UPDATE_KEY, Date(0))
 
     /**
      * When true, this overrides every other check in getContinent.
      */
-    var simulateChinaLocation: Boolean by sharedPreferences.prefsBoolean(KEY_SIMULATE_CHINA_LOCATION, false)
+    var simulateChinaLocation: Boolean by sharedPreferences.booleanPref(KEY_SIMULATE_CHINA_LOCATION, false)
 
     suspend fun fetchIpGeoInfo(): IpGeoInfo {
         return withContext(Dispatchers.IO) {
@@ -84,10 +84,10 @@ class IpGeoLocationRepository @Inject constructor(
             ipGeoInfo?.continentCode == Continent.US.code || ipGeoInfo?.countryCode == Continent.US.code -> Continent.US
             ipGeoInfo?.continentCode == Continent.EU.code || ipGeoInfo?.countryCode == Continent.EU.code -> Continent.EU
             ipGeoInfo?.continentCode == Continent.CN.code || ipGeoInfo?.countryCode == Continent.CN.code -> Continent.CN
-            currentLocale.isSimplifiedChineseLocale -> Continent.CN
+            currentLocale().isSimplifiedChinese() -> Continent.CN
             // Locale equality compares language and country, so a locale such as French in Belgium
             // does not match and falls through to US.
-            currentLocale in listOf(Locale.UK, Locale.FRANCE, Locale.GERMANY, Locale.ITALY) -> Continent.EU
+            currentLocale() in listOf(Locale.UK, Locale.FRANCE, Locale.GERMANY, Locale.ITALY) -> Continent.EU
             else -> Continent.US
         }
     }

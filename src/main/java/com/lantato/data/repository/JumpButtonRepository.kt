@@ -77,54 +77,54 @@ class JumpButtonRepository @Inject constructor(
         sourcePageOrTargetPage: Int?,
         sourcePageOrTargetPages: IntArray?
     ): Query<JumpButton> {
-        val builder = box().query()
+        val builder = box.query()
         builder.applyFilters(fileItemId, shareId, userIds, itemIds, isDeleted)
         // ObjectBox integer conditions take Long, so the page number is widened before comparing
         // it with both the source and target page.
         if (sourcePageOrTargetPage != null) {
             builder.equal(JumpButton_.sourcePage, sourcePageOrTargetPage.toLong())
-            builder.y()
+            builder.or()
             builder.equal(JumpButton_.targetPage, sourcePageOrTargetPage.toLong())
         }
         if (sourcePageOrTargetPages != null) {
-            builder.n(JumpButton_.sourcePage, sourcePageOrTargetPages)
-            builder.n(JumpButton_.targetPage, sourcePageOrTargetPages)
+            builder.`in`(JumpButton_.sourcePage, sourcePageOrTargetPages)
+            builder.`in`(JumpButton_.targetPage, sourcePageOrTargetPages)
         }
         return builder.build()
     }
 
-    override fun idProperty(): Property<JumpButton> {
+    override val idProperty: Property<JumpButton> get() {
         return JumpButton_.id
     }
 
-    override fun itemIdProperty(): Property<JumpButton> {
+    override val itemIdProperty: Property<JumpButton> get() {
         return JumpButton_.itemId
     }
 
-    override fun userIdProperty(): Property<JumpButton> {
+    override val userIdProperty: Property<JumpButton> get() {
         return JumpButton_.userId
     }
 
-    override fun deletedProperty(): Property<JumpButton> {
+    override val deletedProperty: Property<JumpButton> get() {
         return JumpButton_.isEntityDeleted
     }
 
-    override fun fileItemIdProperty(): Property<JumpButton> {
+    override val fileItemIdProperty: Property<JumpButton> get() {
         return JumpButton_.fileItemId
     }
 
-    override fun syncedProperty(): Property<JumpButton> {
+    override val syncedProperty: Property<JumpButton> get() {
         return JumpButton_.isSynchronized
     }
 
     /**
      * The base class's "local" notion is stored here as isSyncForbidden.
      */
-    override fun localProperty(): Property<JumpButton> {
+    override val localProperty: Property<JumpButton> get() {
         return JumpButton_.isSyncForbidden
     }
 
-    override fun shareIdProperty(): Property<JumpButton> {
+    override val shareIdProperty: Property<JumpButton> get() {
         return JumpButton_.shareId
     }
 }

@@ -2,7 +2,7 @@ package com.lantato.data.repository
 
 import android.content.Context
 import com.google.gson.JsonObject
-import com.lantato.core.ext.android.getAppLocale
+import com.lantato.core.ext.android.currentLocale
 import com.lantato.core.ext.createFilePart
 import com.lantato.data.api.LANTATOApi2
 import com.lantato.data.api.entity.response.FileHashResponse
@@ -50,7 +50,7 @@ import java.util.Date
 import javax.inject.Inject
 import okhttp3.ResponseBody
 
-class LantatoApiRepository @Inject constructor(
+class LantatoApiRepository @Inject internal constructor(
     @param:ApplicationContext private val context: Context,
     private val userRepository: UserRepository,
     private val currentServerRepository: CurrentServerRepository,
@@ -71,12 +71,12 @@ class LantatoApiRepository @Inject constructor(
 
         //Upload new avatar
         return imageFileSingle
-            .flatMap { api.editUserRx(UserEditRequest(avatar = it.hash)) }
-            .map { it.getAvatarOrDefault(currentServerRepository.searchUrl).orEmpty() }
+            .flatMap { api.editUser(UserEditRequest(avatar = it.hash)) }
+            .map { it.getAvatarOrDefault(currentServerRepository.getSearchUrl()).orEmpty() }
     }
 
     fun editUserRx(oldPassword: String?, newPassword: String?): Single<User> {
-        return api.editUserRx(UserEditRequest(password = newPassword, oldPassword = oldPassword))
+        return api.editUser(UserEditRequest(password = newPassword, oldPassword = oldPassword))
     }
 
     fun editUserDetailsRx(
@@ -85,7 +85,7 @@ class LantatoApiRepository @Inject constructor(
         firstName: String?,
         lastName: String?
     ): Single<User> {
-        return api.editUserRx(
+        return api.editUser(
             UserEditRequest(
                 firstName = firstName, lastName = lastName,
                 username = username, email = email
@@ -103,7 +103,7 @@ class LantatoApiRepository @Inject constructor(
         return api.uploadUser(UserUploadRequest(url))
     }
 
-    suspend fun acceptShare(accessKey: String): ShareAcceptResponse {
+    internal suspend fun acceptShare(accessKey: String): ShareAcceptResponse {
         return api.acceptShare(ShareAcceptRequest(accessKey))
     }
 
@@ -125,7 +125,7 @@ class LantatoApiRepository @Inject constructor(
         ))
     }
 
-    suspend fun shareItem(
+    internal suspend fun shareItem(
         rootItemId: String,
         frozenListItems: Int?,
         frozenAnnotations: Int?,
@@ -145,7 +145,7 @@ class LantatoApiRepository @Inject constructor(
         ))
     }
 
-    suspend fun shareUpdate(
+    internal suspend fun shareUpdate(
         sharingId: Long,
         disableNewAccepts: Int? = null,
         refreshAccessKey: Int? = null,
@@ -171,18 +171,18 @@ class LantatoApiRepository @Inject constructor(
         ))
     }
 
-    suspend fun syncPdfRatios(fileHashes: List<String>): SyncPdfRatiosResponse {
+    internal suspend fun syncPdfRatios(fileHashes: List<String>): SyncPdfRatiosResponse {
         return api.syncPdfRatios(SyncPdfRatiosRequest(fileHashes))
     }
 
     suspend fun getServerTime(): Date {
-        val response = api.syncTime(SyncTimeRequest.instance)
+        val response = api.syncTime(SyncTimeRequest.getInstance())
         // response.time is treated as milliseconds since the epoch, which is what Date(long)
         // expects.
         return Date(response.time)
     }
 
-    suspend fun listShares(sharingId: Long): ShareListResponse {
+    internal suspend fun listShares(sharingId: Long): ShareListResponse {
         return api.listShares(ShareListRequest(sharingId))
     }
 
@@ -205,11 +205,11 @@ class LantatoApiRepository @Inject constructor(
         )
     }
 
-    suspend fun fetchMembership(): Membership {
+    suspend fun fetchMembership(): Membership? {
         // This is marked before either branch, so a check counts even when the debug path returns
         // early or the request below throws.
         subscriptionRepository.markSubscriptionChecked()
-        if (subscriptionRepository.getDebugSubscriptionEnabled2()) {
+        if (subscriptionRepository.debugSubscriptionEnabled) {
             // The debug membership is built locally with no network call, and it is not stored
             // through setMembership.
             val membership = Membership(
@@ -224,13 +224,13 @@ class LantatoApiRepository @Inject constructor(
         // Only the membership is stored here; the user itself is not saved, unlike in refreshUser.
         val user = api.getUserInfo(UserInfoRequest())
         val membership = user.toMembership()
-        subscriptionRepository.setMembership(membership)
+        subscriptionRepository.membership = membership
         return membership
     }
 
     suspend fun refreshUser(): User {
         val user = api.getUserInfo(UserInfoRequest())
-        userRepository.setUser(user)
+        userRepository.user = user
         return user
     }
 
@@ -238,17 +238,17 @@ class LantatoApiRepository @Inject constructor(
         // Note the order: the request takes language before isRedirect, unlike this method's
         // parameters.
         val request = WebWorkDataRequest(pageId, language, isRedirect)
-        return api.getWebWorkDataRx(request)
+        return api.getWebWorkData(request)
     }
 
     suspend fun loginWithStoredSession(): User {
         // Both credentials are null, so no username or password is sent.
-        val user = api.loginUser(UserLoginRequest(null, null))
+        val user = api.loginUserSuspend(UserLoginRequest(null, null))
         return user
     }
 
     fun login(username: String, password: String): Single<User> {
-        return api.loginUserRx(UserLoginRequest(username, password))
+        return api.loginUser(UserLoginRequest(username, password))
     }
 
     fun loginWithSocial(
@@ -257,7 +257,7 @@ class LantatoApiRepository @Inject constructor(
         isBrowser: Boolean?
     ): Single<User> {
         // Only the language code of the app locale is sent, e.g. "en", not the full locale tag.
-        val language = getAppLocale().language
+        val language = currentLocale().language
         return api.loginSocialUser(UserLoginSocialRequest(provider, socialToken, language, isBrowser))
     }
 
@@ -276,7 +276,7 @@ class LantatoApiRepository @Inject constructor(
     }
 
     fun register(email: String, password: String): Single<User> {
-        val language = getAppLocale().language
+        val language = currentLocale().language
         return api.registerUser(UserRegisterRequest(email, password, language))
     }
 
@@ -314,7 +314,7 @@ class LantatoApiRepository @Inject constructor(
     }
 
     suspend fun searchWebWorks(query: String, offset: Int?): WebWorkSearchResponse {
-        return api.searchWebWorksAsync(WebWorkSearchRequest(query, offset))
+        return api.searchWebWorkSuspend(WebWorkSearchRequest(query, offset))
     }
 
     fun searchWebWorksRx(
@@ -330,7 +330,7 @@ class LantatoApiRepository @Inject constructor(
      * that moment.
      */
     private val currentUserToken: String
-        get() = userRepository.authorization
+        get() = userRepository.authToken.orEmpty()
 
     suspend fun shareUpdateAccept(
         acceptIds: String,

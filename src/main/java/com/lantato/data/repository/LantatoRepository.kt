@@ -150,14 +150,14 @@ class LantatoRepository @Inject constructor(
     private fun loadGenres() =
         boxStore.boxFor<Genre>()
             .query()
-            .order(Genre_.orderProperty)
+            .order(Genre_.order)
             .build()
             .find()
 
     private fun loadNationalities() =
         boxStore.boxFor<Nationality>()
             .query()
-            .order(Nationality_.orderProperty)
+            .order(Nationality_.order)
             .build()
             .find()
 

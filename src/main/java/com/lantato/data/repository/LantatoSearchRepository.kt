@@ -1,7 +1,7 @@
 package com.lantato.data.repository
 
-import com.lantato.core.ext.common.normalize
-import com.lantato.core.ext.common.splitWords
+import com.lantato.core.ext.common.stripDiacritics
+import com.lantato.core.ext.common.splitWhitespace
 import com.lantato.data.db.Genre
 import com.lantato.data.db.Genre_
 import com.lantato.data.db.LantatoPage
@@ -40,11 +40,11 @@ class LantatoSearchRepository @Inject constructor(
     fun findPersonByName(searchQuery: String): Person? {
         return boxStore.boxFor<Person>()
             .query {
-                s(Person_.personTypesRelation)
-                    .j(PersonType_.id, 1L)
-                D(Person_.title, searchQuery, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                link(Person_.personTypesRelation)
+                    .equal(PersonType_.id, 1L)
+                startsWith(Person_.title, searchQuery, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             }
-            .B()
+            .findFirst()
     }
 
     fun findPageByTitle(title: String, authorPart: String?): LantatoPage? {
@@ -52,23 +52,23 @@ class LantatoSearchRepository @Inject constructor(
         return if (authorPart == null) {
             boxStore.boxFor<LantatoPage>()
                 .query {
-                    D(
-                        LantatoPage_.pageNameProperty, title,
+                    startsWith(
+                        LantatoPage_.pageName, title,
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                     )
                 }
-                .B()
+                .findFirst()
 
         } else {
             boxStore.boxFor<LantatoPage>()
                 .query {
-                    D(
-                        LantatoPage_.pageNameProperty, title,
+                    startsWith(
+                        LantatoPage_.pageName, title,
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                     )
                     // This in-memory filter runs only on title matches; String.contains is
                     // case-sensitive, unlike the title condition, and the first survivor wins.
-                    filter { it.pageTitle.contains(authorPart) }
+                    filter { it.getTitleWithPerson().contains(authorPart) }
                 }
                 .find()
                 .firstOrNull()
@@ -77,14 +77,14 @@ class LantatoSearchRepository @Inject constructor(
 
     fun createEmptySearchResult(): SearchResult {
         val searchResult = SearchResult()
-        boxStore.boxFor<SearchResult>().a(searchResult)
+        boxStore.boxFor<SearchResult>().attach(searchResult)
         return searchResult
     }
 
     fun getCachedSearchResult(searchQuery: String, sortType: Int): SearchResult {
         // The cache key hashes the query with the sort type appended, e.g. "bach" and 1 hash
         // "bach1"; a miss yields a new SearchResult from createEmptySearchResult.
-        return boxStore.boxFor<SearchResult>()[stringHash(searchQuery + sortType)]
+        return boxStore.boxFor<SearchResult>()[(searchQuery + sortType).stringHash()]
             ?: createEmptySearchResult()
     }
 
@@ -92,7 +92,7 @@ class LantatoSearchRepository @Inject constructor(
         return lantatoApiRepository.searchWebWorksRx(searchQuery, sortType)
             .map { r ->
                 val searchResult = SearchResult(searchQuery, sortType, Date())
-                boxStore.boxFor<SearchResult>().a(searchResult)
+                boxStore.boxFor<SearchResult>().attach(searchResult)
                 // A Person that appears under several searches keeps the searchSortKey of the most
                 // recent one.
                 val composers = r.people.mapIndexed { i, composerId ->
@@ -101,7 +101,7 @@ class LantatoSearchRepository @Inject constructor(
                         // index 5 give 205; keys stay distinct per sort type while a list holds at
                         // most 100 entries.
                         searchSortKey = sortType * 100 + i
-                        boxStore.boxFor<Person>().t(this)
+                        boxStore.boxFor<Person>().put(this)
                     }
                 }.mapNotNull { it }
                 searchResult.composers.addAll(composers)
@@ -109,27 +109,27 @@ class LantatoSearchRepository @Inject constructor(
                 val pages = r.works.mapIndexed { i, pageId ->
                     boxStore.boxFor<LantatoPage>()[pageId]?.apply {
                         searchSortKey = sortType * 100 + i
-                        boxStore.boxFor<LantatoPage>().t(this)
+                        boxStore.boxFor<LantatoPage>().put(this)
                     }
                 }.mapNotNull { it }
                 searchResult.pages.addAll(pages)
 
-                boxStore.boxFor<SearchResult>().t(searchResult)
+                boxStore.boxFor<SearchResult>().put(searchResult)
                 searchResult
             }
             .subscribeOn(appSchedulers.io)
     }
 
     fun searchPersons(searchQuery: String): List<Person> {
-        val cleanQuery = searchQuery.normalize()
+        val cleanQuery = searchQuery.stripDiacritics()
         return boxStore.boxFor<Person>()
             .query {
                 // This uses the same person-type condition as findPersonByName.
-                s(Person_.personTypesRelation).j(PersonType_.id, 1L)
+                link(Person_.personTypesRelation).equal(PersonType_.id, 1L)
                 // Persons with a null title never match; both sides are normalized and compared
                 // ignoring case.
-                filter { it.title?.normalize()?.contains(cleanQuery, true) ?: false }
-                z(Person_.sortKey)
+                filter { it.title?.stripDiacritics()?.contains(cleanQuery, true) ?: false }
+                order(Person_.sortKey)
             }
             .find()
     }
@@ -138,28 +138,28 @@ class LantatoSearchRepository @Inject constructor(
     fun searchGenres(query: String, limitResult: Long, excludedIds: Set<Long>): List<Genre> {
         // The first word gets a different condition from the rest; the second search applies one
         // condition to every word, including the first.
-        val cleanQuery = query.normalize().splitWords()
+        val cleanQuery = query.stripDiacritics().splitWhitespace()
         val searches = listOf(
             { exl: Set<Long> ->
                 boxStore.boxFor<Genre>().query {
                     cleanQuery.forEachIndexed { ind, s ->
                         if (ind == 0) {
-                            D(Genre_.titleProperty, s, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                            startsWith(Genre_.title, s, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                         } else {
-                            g(Genre_.titleProperty, s, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                            contains(Genre_.title, s, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                         }
                     }
-                    w(Genre_.idProperty, exl.toLongArray())
-                    z(Genre_.orderProperty)
+                    notIn(Genre_.id, exl.toLongArray())
+                    order(Genre_.order)
                 }
             },
             { exl: Set<Long> ->
                 boxStore.boxFor<Genre>().query {
                     cleanQuery.forEach { s ->
-                        g(Genre_.titleProperty, s, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                        contains(Genre_.title, s, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     }
-                    w(Genre_.idProperty, exl.toLongArray())
-                    z(Genre_.orderProperty)
+                    notIn(Genre_.id, exl.toLongArray())
+                    order(Genre_.order)
                 }
             }
         )
@@ -191,7 +191,7 @@ class LantatoSearchRepository @Inject constructor(
         // Runs on Dispatchers.IO; pages keep the order of response.works, and ids with no local
         // LantatoPage are dropped.
         return withContext(Dispatchers.IO) {
-            val query = text.normalize()
+            val query = text.stripDiacritics()
             val response = lantatoApiRepository.searchWebWorks(query, searchType)
             response.works.mapNotNull {
                 boxStore.boxFor<LantatoPage>()[it]
@@ -206,13 +206,13 @@ class LantatoSearchRepository @Inject constructor(
     fun searchPages(query: String, limitResult: Long, excludedIds: Set<Long>): List<LantatoPage> {
         return boxStore.boxFor<LantatoPage>()
             .query {
-                g(
-                    LantatoPage_.sortKeyProperty,
-                    query.normalize(),
+                contains(
+                    LantatoPage_.sortKey,
+                    query.stripDiacritics(),
                     QueryBuilder.StringOrder.CASE_INSENSITIVE
                 )
-                w(LantatoPage_.idProperty, excludedIds.toLongArray())
-                z(LantatoPage_.sortKeyProperty)
+                notIn(LantatoPage_.id, excludedIds.toLongArray())
+                order(LantatoPage_.sortKey)
             }
             .find(0, limitResult)
     }
@@ -223,37 +223,37 @@ class LantatoSearchRepository @Inject constructor(
         limitResult: Long,
         excludedIds: Set<Long>
     ): List<Nationality> {
-        val cleanQuery = query.normalize().splitWords()
+        val cleanQuery = query.stripDiacritics().splitWhitespace()
         val searches = listOf(
             { exl: Set<Long> ->
                 boxStore.boxFor<Nationality>().query {
                     cleanQuery.forEachIndexed { ind, s ->
                         if (ind == 0) {
-                            D(
-                                Nationality_.titleProperty, s,
+                            startsWith(
+                                Nationality_.title, s,
                                 QueryBuilder.StringOrder.CASE_INSENSITIVE
                             )
                         } else {
-                            g(
-                                Nationality_.titleProperty, s,
+                            contains(
+                                Nationality_.title, s,
                                 QueryBuilder.StringOrder.CASE_INSENSITIVE
                             )
                         }
                     }
-                    w(Nationality_.idProperty, exl.toLongArray())
-                    z(Nationality_.orderProperty)
+                    notIn(Nationality_.id, exl.toLongArray())
+                    order(Nationality_.order)
                 }
             },
             { exl: Set<Long> ->
                 boxStore.boxFor<Nationality>().query {
                     cleanQuery.forEach { s ->
-                        g(
-                            Nationality_.titleProperty, s,
+                        contains(
+                            Nationality_.title, s,
                             QueryBuilder.StringOrder.CASE_INSENSITIVE
                         )
                     }
-                    w(Nationality_.idProperty, exl.toLongArray())
-                    z(Nationality_.orderProperty)
+                    notIn(Nationality_.id, exl.toLongArray())
+                    order(Nationality_.order)
                 }
             }
         )
@@ -291,8 +291,8 @@ class LantatoSearchRepository @Inject constructor(
                 // A blank query adds no text condition, so only the flags and exclusions narrow
                 // the result.
                 if (query.isNotBlank()) {
-                    g(
-                        Person_.sortKey, query.normalize(),
+                    contains(
+                        Person_.sortKey, query.stripDiacritics(),
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                     )
                 }
@@ -300,22 +300,22 @@ class LantatoSearchRepository @Inject constructor(
                 // A null flag leaves that property unconstrained; true or false requires that
                 // exact value.
                 if (isComposer != null) {
-                    l(Person_.isComposer, isComposer)
+                    equal(Person_.isComposer, isComposer)
                 }
 
                 if (isPerformer != null) {
-                    l(Person_.isPerformer, isPerformer)
+                    equal(Person_.isPerformer, isPerformer)
                 }
 
                 // An empty exclusion array adds no condition at all.
                 if (excludedPersonIds.isNotEmpty()) {
-                    w(Person_.id, excludedPersonIds)
+                    notIn(Person_.id, excludedPersonIds)
                 }
 
                 if (sortByPage) {
-                    B(Person_.pageCounter)
+                    orderDesc(Person_.pageCounter)
                 }
-                z(Person_.sortKey)
+                order(Person_.sortKey)
             }
             .find(0, limitResult)
     }
@@ -326,28 +326,28 @@ class LantatoSearchRepository @Inject constructor(
         limitResult: Long,
         excludedIds: Set<Long>
     ): List<TimePeriod> {
-        val cleanQuery = query.normalize().splitWords()
+        val cleanQuery = query.stripDiacritics().splitWhitespace()
         val searches = listOf(
             { exl: Set<Long> ->
                 boxStore.boxFor<TimePeriod>().query {
                     cleanQuery.forEachIndexed { ind, s ->
                         if (ind == 0) {
-                            D(TimePeriod_.titleProperty, s, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                            startsWith(TimePeriod_.title, s, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                         } else {
-                            g(TimePeriod_.titleProperty, s, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                            contains(TimePeriod_.title, s, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                         }
                     }
-                    w(TimePeriod_.idProperty, exl.toLongArray())
-                    z(TimePeriod_.orderProperty)
+                    notIn(TimePeriod_.id, exl.toLongArray())
+                    order(TimePeriod_.order)
                 }
             },
             { exl: Set<Long> ->
                 boxStore.boxFor<TimePeriod>().query {
                     cleanQuery.forEach { s ->
-                        g(TimePeriod_.titleProperty, s, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                        contains(TimePeriod_.title, s, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     }
-                    w(TimePeriod_.idProperty, exl.toLongArray())
-                    z(TimePeriod_.orderProperty)
+                    notIn(TimePeriod_.id, exl.toLongArray())
+                    order(TimePeriod_.order)
                 }
             }
         )

@@ -1,6 +1,6 @@
 package com.lantato.data.repository
 
-import com.lantato.core.ext.common.normalizeQuery
+import com.lantato.core.ext.common.stripDiacritics
 import com.lantato.data.db.LastVisited
 import com.lantato.data.db.LastVisited_
 import io.objectbox.BoxStore
@@ -12,19 +12,19 @@ class LastVisitedRepository @Inject constructor(
     private val timeRepository: TimeRepository,
 ) {
     fun clearAll() {
-        boxStore.boxFor(LastVisited::class.java).C()
+        boxStore.boxFor(LastVisited::class.java).removeAll()
     }
 
     fun findByPageId(pageId: Long): LastVisited? {
         val builder = boxStore.boxFor(LastVisited::class.java).query()
         builder.equal(LastVisited_.pageId, pageId)
-        return builder.build().B()
+        return builder.build().findFirst()
     }
 
     fun findByPersonId(personId: Long): LastVisited? {
         val builder = boxStore.boxFor(LastVisited::class.java).query()
         builder.equal(LastVisited_.personId, personId)
-        return builder.build().B()
+        return builder.build().findFirst()
     }
 
     /**
@@ -34,17 +34,17 @@ class LastVisitedRepository @Inject constructor(
      */
     fun search(query: String, limit: Long, excludedPageAndPersonIds: Set<Long>): List<LastVisited> {
         val builder = boxStore.boxFor(LastVisited::class.java).query()
-        builder.i(LastVisited_.pageRelation)
-        builder.i(LastVisited_.personRelation)
+        builder.eager(LastVisited_.pageRelation)
+        builder.eager(LastVisited_.personRelation)
         if (query.isNotBlank()) {
-            builder.g(LastVisited_.searchField, query.normalizeQuery(), QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            builder.contains(LastVisited_.searchField, query.stripDiacritics(), QueryBuilder.StringOrder.CASE_INSENSITIVE)
         }
         if (excludedPageAndPersonIds.isNotEmpty()) {
             val idsArray = excludedPageAndPersonIds.toLongArray()
-            builder.w(LastVisited_.pageId, idsArray)
-            builder.w(LastVisited_.personId, idsArray)
+            builder.notIn(LastVisited_.pageId, idsArray)
+            builder.notIn(LastVisited_.personId, idsArray)
         }
-        builder.B(LastVisited_.updatedAt)
+        builder.orderDesc(LastVisited_.updatedAt)
         return builder.build().find(0L, limit)
     }
 
@@ -52,9 +52,9 @@ class LastVisitedRepository @Inject constructor(
      * Deletes the ids this query yields after skipping offset rows, taking at most limit.
      */
     fun removeRange(offset: Long, limit: Long) {
-        boxStore.boxFor(LastVisited::class.java).D(
+        boxStore.boxFor(LastVisited::class.java).removeByIds(
             boxStore.boxFor(LastVisited::class.java).query().also {
-                it.B(LastVisited_.updatedAt)
+                it.orderDesc(LastVisited_.updatedAt)
             }.build().findIds(offset, limit).toList()
         )
     }
@@ -64,7 +64,7 @@ class LastVisitedRepository @Inject constructor(
      * caller holds the stored id.
      */
     fun save(lastVisited: LastVisited): LastVisited {
-        lastVisited.updatedAt = timeRepository.serverDate
+        lastVisited.updatedAt = timeRepository.getServerDate()
         lastVisited.invalidate()
         lastVisited.id = boxStore.boxFor(LastVisited::class.java).put(lastVisited)
         return lastVisited

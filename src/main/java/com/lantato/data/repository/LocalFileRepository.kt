@@ -1,8 +1,8 @@
 package com.lantato.data.repository
 
 import android.util.Log
-import com.lantato.core.ext.common.normalizeSearchQuery
-import com.lantato.core.ext.common.splitWords
+import com.lantato.core.ext.common.stripDiacritics
+import com.lantato.core.ext.common.splitWhitespace
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
 import com.lantato.data.FileId
@@ -25,6 +25,8 @@ import com.lantato.data.utils.runInTransactionAsync
 import com.lantato.data.utils.toObservable
 import io.objectbox.BoxStore
 import io.objectbox.Property
+import io.objectbox.kotlin.equal
+import io.objectbox.kotlin.notEqual
 import io.objectbox.kotlin.query
 import io.objectbox.query.Query
 import io.objectbox.query.QueryBuilder
@@ -100,9 +102,9 @@ class LocalFileRepository @Inject constructor(
     fun findUsableFiles(): List<LocalFile> {
         val query = box.query {
             equal(LocalFile_.isEntityDeleted, false)
-            notEqual(LocalFile_.localState, LocalFileState.STORED.state)
-            notEqual(LocalFile_.localState, LocalFileState.DISABLED.state)
-            notEqual(LocalFile_.localState, LocalFileState.BROKEN.state)
+            notEqual(LocalFile_.localFileState, LocalFileState.STORED.state)
+            notEqual(LocalFile_.localFileState, LocalFileState.DISABLED.state)
+            notEqual(LocalFile_.localFileState, LocalFileState.BROKEN.state)
             applySharingFilter()
         }
 
@@ -136,21 +138,21 @@ class LocalFileRepository @Inject constructor(
             throw IllegalArgumentException("Cannot create local file with null fileHash")
         }
 
-        val now = timeRepository.serverDate
+        val now = timeRepository.getServerDate()
         val localFile = LocalFile(
             itemId = generateTimestampId(),
             createdAt = now,
             updatedAt = now,
-            localState = LocalFileState.QUEUED,
-            fileHash1 = fileDetailsModel.fileHash2,
-            metadataMap = buildMetadata(fileDetailsModel),
-            fileType = fileDetailsModel.fileType,
-            filePath = fileDetailsModel.fileUrl,
-            serverFileId = fileDetailsModel.serverId,
-            encrypt = fileDetailsModel.isComplete,
-            deleteAt = computeExpirationDate(fileDetailsModel.isComplete),
+            localFileState = LocalFileState.QUEUED,
+            originalUrl = fileDetailsModel.fileHash2,
+            metadata = buildMetadata(fileDetailsModel),
+            itemType = fileDetailsModel.fileType,
+            lantatoNumber = fileDetailsModel.fileUrl,
+            fileHash = fileDetailsModel.serverId,
+            isTemporary = fileDetailsModel.isComplete,
+            expirationDate = computeExpirationDate(fileDetailsModel.isComplete),
             isCommercialRecording = fileDetailsModel.isCommercialRecording,
-            thumbnailUrl = fileDetailsModel.blockThumbUrl,
+            previewImageLink = fileDetailsModel.blockThumbUrl,
             isRecent = true,
         )
 
@@ -168,22 +170,20 @@ class LocalFileRepository @Inject constructor(
     }
 
     fun createImportedLocalFile(tempFileHash: String, itemType: ItemType, metadata: Metadata, sharer: String?): LocalFile {
-        val now = timeRepository.serverDate
+        val now = timeRepository.getServerDate()
         val localFile = LocalFile(
             itemId = generateTimestampId(),
             createdAt = now,
             updatedAt = now,
-            localState = LocalFileState.STORED,
-            serverFileId = tempFileHash,
-            metadataMap = metadata,
-            fileType = itemType,
-            isImported = true,
-            sharer = sharer,
+            localFileState = LocalFileState.STORED,
+            fileHash = tempFileHash,
+            metadata = metadata,
+            itemType = itemType,
             isSynchronized = false,
-            thumbnailUrl = null,
-            fileHash1 = null,
-            encrypt = false,
-            deleteAt = null,
+            previewImageLink = null,
+            originalUrl = null,
+            isTemporary = false,
+            expirationDate = null,
             isCommercialRecording = false,
             filePath = null,
             isRecent = true,
@@ -211,7 +211,7 @@ class LocalFileRepository @Inject constructor(
             return null
         }
 
-        return Date(timeRepository.serverDate.time + TimeUnit.DAYS.toMillis(30L))
+        return Date(timeRepository.getServerDate().time + TimeUnit.DAYS.toMillis(30L))
     }
 
     fun findByFileId(fileId: FileId): List<LocalFile> {
@@ -251,7 +251,7 @@ class LocalFileRepository @Inject constructor(
         val query = box.query {
             equal(LocalFile_.isEntityDeleted, false)
             equal(LocalFile_.itemType, type.type)
-            notEqual(LocalFile_.localState, LocalFileState.BROKEN.state)
+            notEqual(LocalFile_.localFileState, LocalFileState.BROKEN.state)
 
             applySharingFilter()
         }
@@ -270,7 +270,7 @@ class LocalFileRepository @Inject constructor(
                 equal(LocalFile_.itemType, type.type)
             }
 
-            notEqual(LocalFile_.localState, LocalFileState.BROKEN.state)
+            notEqual(LocalFile_.localFileState, LocalFileState.BROKEN.state)
         }
 
         return query.count()
@@ -305,7 +305,7 @@ class LocalFileRepository @Inject constructor(
             }
 
             if (query.isNotBlank()) {
-                val queryString = query.normalizeSearchQuery()
+                val queryString = query.stripDiacritics()
 
                 contains(LocalFile_.searchField, queryString, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 or()
@@ -365,8 +365,8 @@ class LocalFileRepository @Inject constructor(
     }
 
     fun searchFiles(type: ItemType, query: String, maxCount: Long, excludedIds: Set<Long>): List<LocalFile> {
-        val normalizedQuery = query.normalizeSearchQuery()
-        val queryWords: List<String> = normalizedQuery.splitWords()
+        val normalizedQuery = query.stripDiacritics()
+        val queryWords: List<String> = normalizedQuery.splitWhitespace()
 
         val queries = arrayOf<(Set<Long>) -> Query<LocalFile>>(
             // Match sort key with the first search word prefix, result LocalFiles are ordered by sort key.

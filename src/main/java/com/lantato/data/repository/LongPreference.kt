@@ -3,7 +3,7 @@ package com.lantato.data.repository
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.getStringOrDefault
+import com.lantato.core.ext.android.prefs.readString
 import com.lantato.core.ext.android.prefs.putString
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -21,7 +21,7 @@ class LongPreference(
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>) =
         gson.fromJson<Long>(
-            prefs.getStringOrDefault(key, ""),
+            prefs.readString(key, ""),
             object : TypeToken<Long>() {}.type
         ) ?: defaultValue
 

@@ -2,22 +2,21 @@ package com.lantato.data.repository
 
 import android.content.Context
 import android.util.Log
-import com.lantato.core.ext.android.getConnectivityManager
+import com.lantato.core.ext.android.cm
 import com.lantato.core.logging.logException
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.FlowPreview
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 @Singleton
 class NetworkingRepository @Inject constructor(
     @ApplicationContext context: Context
 ) {
 
-    private val connectivityManager = context.getConnectivityManager()
+    private val connectivityManager = context.cm
 
     private val pendingActions = mutableListOf<() -> Unit>()
 
@@ -30,11 +29,11 @@ class NetworkingRepository @Inject constructor(
      * Conflated, so a new collector first receives only the latest state, starting with the
      * initial one.
      */
-    private val connectionChannel: ConflatedBroadcastChannel<Boolean> = ConflatedBroadcastChannel(connected)
+    private val connectionChannel = MutableStateFlow(connected)
     val isConnected get() = connected
 
     @FlowPreview
-    val connectionFlow: Flow<Boolean> get() = connectionChannel.asFlow()
+    val connectionFlow: Flow<Boolean> get() = connectionChannel
 
     init {
         connectivityManager.registerNetworkCallbacks(
@@ -45,7 +44,7 @@ class NetworkingRepository @Inject constructor(
 
     private fun onConnectionChanged(newValue: Boolean) {
         connected = newValue
-        connectionChannel.offer(newValue)
+        connectionChannel.value = newValue
         // Queued actions run in FIFO order while connected. Each is removed before it runs, so a
         // throwing action is logged and dropped, and if connected turns false mid-drain the rest
         // stay queued.

@@ -1,7 +1,7 @@
 package com.lantato.data.repository
 
-import com.lantato.core.ext.common.normalizeForSearch
-import com.lantato.core.ext.common.splitToSearchTerms
+import com.lantato.core.ext.common.stripDiacritics
+import com.lantato.core.ext.common.splitWhitespace
 import com.lantato.data.api.OldLANTATOApi
 import com.lantato.data.api.entity.response.toNewInstruments
 import com.lantato.data.db.advancedfilter.InclType
@@ -40,7 +40,7 @@ class NewInstrumentRepository @Inject constructor(
      * gives an empty list.
      */
     fun searchNewInstruments(query: String, limit: Long, excludedItemIds: Set<Long>) : List<NewInstrument> {
-        val searchTerms = query.normalizeForSearch().splitToSearchTerms()
+        val searchTerms = query.stripDiacritics().splitWhitespace()
         // The first strategy treats the first search term differently from the rest; the second
         // applies the same condition to every term. Each receives the ids to skip.
         val searchingStrategies: Array<(Set<Long>) -> Query<NewInstrument>> = arrayOf(
@@ -48,29 +48,29 @@ class NewInstrumentRepository @Inject constructor(
                     box.query {
                         for (index in searchTerms.indices) {
                             if (index == 0)
-                                D(
+                                startsWith(
                                         NewInstrument_.searchField, searchTerms[index],
                                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                                 )
                             else
-                                g(
+                                contains(
                                         NewInstrument_.searchField, searchTerms[index],
                                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                                 )
                         }
-                        w(NewInstrument_.itemIdLong, blackListItemIds.toLongArray())
-                        z(NewInstrument_.sortKey)
+                        notIn(NewInstrument_.itemIdLong, blackListItemIds.toLongArray())
+                        order(NewInstrument_.sortKey)
                     }
                 },
                 { blackListItemIds ->
                     box.query {
                         for (searchTerm in searchTerms)
-                            g(
+                            contains(
                                     NewInstrument_.searchField, searchTerm,
                                     QueryBuilder.StringOrder.CASE_INSENSITIVE
                             )
-                        w(NewInstrument_.itemIdLong, blackListItemIds.toLongArray())
-                        z(NewInstrument_.sortKey)
+                        notIn(NewInstrument_.itemIdLong, blackListItemIds.toLongArray())
+                        order(NewInstrument_.sortKey)
                     }
                 }
         )
@@ -105,8 +105,8 @@ class NewInstrumentRepository @Inject constructor(
 
     fun replaceNewInstruments(newInstruments: Collection<NewInstrument>, date: Date) {
         newInstruments.forEach { it.invalidate() }
-        box.C()
-        box.u(newInstruments)
+        box.removeAll()
+        box.put(newInstruments)
         // Reached only if the box calls above did not throw, so the stored date is not updated
         // after a failed write.
         store.updateRevision {

@@ -10,7 +10,7 @@ import android.util.Log
 import android.util.Size
 import android.util.SizeF
 import com.lantato.core.ext.android.geometry.scaleToFit
-import com.lantato.core.ext.android.identityHashHex
+import com.lantato.core.ext.android.identityHashCodeHexString
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
 import com.lantato.data.db.LocalFile
@@ -41,13 +41,13 @@ class PagesPreviewsRepository @Inject constructor(
      * Runs on the injected dispatcher, and every isActive check below reads this coroutine's
      * cancellation state.
      */
-    private suspend fun runPreviewJob(file: LocalFile) = withContext(appSchedulers.dispatcher()) {
+    private suspend fun runPreviewJob(file: LocalFile) = withContext(appSchedulers.dispatcher) {
         val previewDir = file.getPreviewFile(dirForSaving = settingsRepository.dirForSaving)
         if (!previewDir.exists()) {
             previewDir.mkdirs()
         }
         if (isLoggable(Log.DEBUG, TAG_PAGES)) {
-            logMultiline(Log.DEBUG, TAG_PAGES, "Making previews for ${file.identityHashHex()} #${file.fileUrl} \"${file.getWorkTitleOrTitle()}\"")
+            logMultiline(Log.DEBUG, TAG_PAGES, "Making previews for ${file.identityHashCodeHexString()} #${file.fileUrl} \"${file.getWorkTitleOrTitle()}\"")
         }
 
         // open the file
@@ -125,7 +125,7 @@ class PagesPreviewsRepository @Inject constructor(
             }
         }
 
-        boxStore.l()
+        boxStore.closeThreadResources()
 
         renderer.close()
     }

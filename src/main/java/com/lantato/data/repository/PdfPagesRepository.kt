@@ -17,8 +17,8 @@ class PdfPagesRepository @Inject constructor(private val boxStore: BoxStore) {
      */
     fun clearAll() {
         with (boxStore) {
-            boxFor<ScorePageDTO>().C()
-            boxFor<ScorePageDataDTO>().C()
+            boxFor<ScorePageDTO>().removeAll()
+            boxFor<ScorePageDataDTO>().removeAll()
         }
     }
 }

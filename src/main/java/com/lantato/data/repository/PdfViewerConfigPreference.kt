@@ -3,7 +3,7 @@ package com.lantato.data.repository
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.getStringOrDefault
+import com.lantato.core.ext.android.prefs.readString
 import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.entity.viewer.PdfViewerConfig
 import kotlin.properties.ReadWriteProperty
@@ -22,7 +22,7 @@ class PdfViewerConfigPreference(
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>) =
         gson.fromJson<PdfViewerConfig>(
-            prefs.getStringOrDefault(key, ""),
+            prefs.readString(key, ""),
             object : TypeToken<PdfViewerConfig>() {}.type
         ) ?: defaultValue
 

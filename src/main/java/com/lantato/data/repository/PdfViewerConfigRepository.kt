@@ -6,8 +6,8 @@ import com.google.gson.Gson
 import com.lantato.core.docview.AnimationMode
 import com.lantato.core.docview.LandscapeViewerMode
 import com.lantato.core.docview.PortraitViewerMode
-import com.lantato.core.ext.android.prefs.booleanPreference
-import com.lantato.core.ext.android.prefs.intPreference
+import com.lantato.core.ext.android.prefs.booleanPref
+import com.lantato.core.ext.android.prefs.intPref
 import com.lantato.data.entity.music.MusicNote
 import com.lantato.data.entity.music.MusicTemperament
 import com.lantato.data.entity.music.Transpose
@@ -28,7 +28,7 @@ class PdfViewerConfigRepository @Inject constructor(
     )
 
     var portraitViewerMode by PortraitViewerModeDelegate(
-        prefs, "pdf_portrait_mode", PortraitViewerMode.getDefault()
+        prefs, "pdf_portrait_mode", PortraitViewerMode.Default
     )
 
     var portraitFlipAnimation by AnimationModeDelegate(
@@ -36,18 +36,18 @@ class PdfViewerConfigRepository @Inject constructor(
     )
 
     var landscapeViewerMode by LandscapeViewerModeDelegate(
-        prefs, "pdf_landscape_mode", LandscapeViewerMode.getDefault()
+        prefs, "pdf_landscape_mode", LandscapeViewerMode.Default
     )
 
     var landscapeFlipAnimation by AnimationModeDelegate(
         prefs, "pdf_landscape_flip_animation", AnimationMode.Slide
     )
 
-    var showPageNumbers by booleanPreference(prefs, "show_page_numbers", false)
+    var showPageNumbers by prefs.booleanPref("show_page_numbers", false)
 
-    var currentPageNumber by intPreference(prefs, "currentPage", 0)
+    var currentPageNumber by prefs.intPref("currentPage", 0)
 
-    var currentScoreNumber by intPreference(prefs, "currentScoreNumber", 0)
+    var currentScoreNumber by prefs.intPref("currentScoreNumber", 0)
 
     var currentScoresItemIds: MutableList<String> by StringListPreference(
         prefs, "currentScoresItemIds", gson
@@ -65,7 +65,7 @@ class PdfViewerConfigRepository @Inject constructor(
         prefs, "tuner_transpose", Transpose.NEUTRAL_C
     )
 
-    var tunerFrequency by intPreference(prefs, "tuner_frequency", 440)
+    var tunerFrequency by prefs.intPref("tuner_frequency", 440)
 
     var tunerMusicTemperament by MusicTemperamentDelegate(
         prefs, "tuner_music_temperament", MusicTemperament.EQUAL
@@ -79,9 +79,9 @@ class PdfViewerConfigRepository @Inject constructor(
         prefs, "pitch_transpose", Transpose.NEUTRAL_C
     )
 
-    var pitchFrequency by intPreference(prefs, "pitch_frequency", 440)
+    var pitchFrequency by prefs.intPref("pitch_frequency", 440)
 
-    var pitchOctave by intPreference(prefs, "pitch_octave", 4)
+    var pitchOctave by prefs.intPref("pitch_octave", 4)
 
     var pitchMusicTemperament by MusicTemperamentDelegate(
         prefs, "pitch_music_temperament", MusicTemperament.EQUAL
@@ -107,7 +107,7 @@ class PdfViewerConfigRepository @Inject constructor(
                 0 -> PortraitViewerMode.Single
                 1 -> PortraitViewerMode.Half
                 2 -> PortraitViewerMode.HalfInPlace
-                else -> PortraitViewerMode.getDefault()
+                else -> PortraitViewerMode.Default
             }
 
             // When two_pages_in_landscape is false, the landscape mode is always Single, whatever
@@ -116,7 +116,7 @@ class PdfViewerConfigRepository @Inject constructor(
                 0 -> LandscapeViewerMode.Double
                 1 -> LandscapeViewerMode.SinglePageTurn
                 2 -> LandscapeViewerMode.DoubleInPlace
-                else -> LandscapeViewerMode.getDefault()
+                else -> LandscapeViewerMode.Default
             } else LandscapeViewerMode.Single
 
             // A missing legacy value, or any value other than 0 or 1, becomes Slide.

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lantato.core.ext.android.prefs.readString
-import com.lantato.core.ext.android.prefs.saveString
+import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.sound.MetronomePlayerConfig
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -23,7 +23,7 @@ class PrefsJsonDelegate(
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: MetronomePlayerConfig) {
         val typeToken = object : TypeToken<MetronomePlayerConfig>() {}.type
         val json = gson.toJson(value, typeToken)
-        preferences.saveString(key, json)
+        preferences.putString(key, json)
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): MetronomePlayerConfig {

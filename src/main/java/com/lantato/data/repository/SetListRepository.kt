@@ -3,10 +3,10 @@ package com.lantato.data.repository
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.getPrefString
-import com.lantato.core.ext.android.prefs.putPrefString
-import com.lantato.core.ext.common.normalizeQuery
-import com.lantato.core.ext.common.splitWords
+import com.lantato.core.ext.android.prefs.readString
+import com.lantato.core.ext.android.prefs.putString
+import com.lantato.core.ext.common.stripDiacritics
+import com.lantato.core.ext.common.splitWhitespace
 import com.lantato.data.ItemType
 import com.lantato.data.ScoreLike
 import com.lantato.data.db.LocalFile
@@ -21,6 +21,7 @@ import com.lantato.data.system.AppSchedulers
 import com.lantato.data.utils.toObservable
 import io.objectbox.BoxStore
 import io.objectbox.Property
+import io.objectbox.kotlin.equal
 import io.objectbox.kotlin.boxFor
 import io.objectbox.kotlin.query
 import io.objectbox.query.Query
@@ -58,7 +59,7 @@ class SetListRepository @Inject constructor(
             name = fileBlockModel.composerAndTitle,
             blockHash = fileBlockModel.blockHash,
             listType = fileBlockModel.fileType,
-            itemId = generateTimestampId()
+            dbItemId = generateTimestampId()
         )
         // Files in the block with no matching entry in newFiles are dropped. The rest are ordered
         // oldest first.
@@ -77,7 +78,7 @@ class SetListRepository @Inject constructor(
     }
 
     fun createSetList(name: String, type: ItemType, isDeleted: Boolean = false): SetList {
-        val setList = SetList(name = name, listType = type, itemId = generateTimestampId())
+        val setList = SetList(name = name, listType = type, dbItemId = generateTimestampId())
         setList.updatedAt = timeRepository.getServerDate()
         setList.createdAt = setList.updatedAt
         setList.isDeleted = isDeleted
@@ -92,7 +93,7 @@ class SetListRepository @Inject constructor(
      * and 4 prefix hits, the second pass can add at most 6.
      */
     fun searchSetLists(type: ItemType, query: String, limit: Long, excludedItemIds: Set<Long>): List<SetList> {
-        val queryParts = query.normalizeQuery().splitWords()
+        val queryParts = query.stripDiacritics().splitWhitespace()
 
         // Prefix matches are collected first, then the remaining word matches fill up the limit.
         val queries: List<(ids: Set<Long>) -> Query<SetList>> = listOf(
@@ -107,7 +108,7 @@ class SetListRepository @Inject constructor(
                             contains(SetList_.searchField, part, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                         }
                     }
-                    applySharingFilter(this)
+                    applySharingFilter()
                     notIn(SetList_.itemIdLong, ids.toLongArray())
                     orderDesc(SetList_.dbCreatedAt)
                 }
@@ -119,7 +120,7 @@ class SetListRepository @Inject constructor(
                     queryParts.forEach { part ->
                         contains(SetList_.searchField, part, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     }
-                    applySharingFilter(this)
+                    applySharingFilter()
                     notIn(SetList_.itemIdLong, ids.toLongArray())
                     orderDesc(SetList_.dbCreatedAt)
                 }
@@ -157,7 +158,7 @@ class SetListRepository @Inject constructor(
         val query = boxStore.boxFor<SetList>().query {
             this.equal(SetList_.dbIsEntityDeleted, false)
             this.equal(SetList_.listType, type.type)
-            applySharingFilter(this)
+            applySharingFilter()
         }
 
         return query.find()
@@ -174,11 +175,11 @@ class SetListRepository @Inject constructor(
 
     override val idProperty: Property<SetList>
         get() = SetList_.id
-    override val dbItemIdProperty: Property<SetList>
+    override val itemIdProperty: Property<SetList>
         get() = SetList_.dbItemId
-    override val dbFileItemIdProperty: Property<SetList>
+    override val fileItemIdProperty: Property<SetList>
         get() = SetList_.dbFileItemId
-    override val dbUserIdProperty: Property<SetList>
+    override val userIdProperty: Property<SetList>
         get() = SetList_.dbUserId
     override val shareIdProperty: Property<SetList>
         get() = SetList_.shareId
@@ -186,7 +187,7 @@ class SetListRepository @Inject constructor(
         get() = SetList_.dbIsSynchronized
     override val deletedProperty: Property<SetList>
         get() = SetList_.dbIsEntityDeleted
-    override val syncForbiddenProperty: Property<SetList>
+    override val localProperty: Property<SetList>
         get() = SetList_.isSyncForbidden
 
     // Stored in the preferences as JSON.
@@ -194,12 +195,12 @@ class SetListRepository @Inject constructor(
         // An empty preference string makes Gson return null, which is mapped to an empty array.
         override fun getValue(thisRef: Any?, property: KProperty<*>): LongArray =
             gson.fromJson<LongArray>(
-                prefs.getPrefString(PREF_KEY_SETLIST_FOR_ADD_TO, ""),
+                prefs.readString(PREF_KEY_SETLIST_FOR_ADD_TO, ""),
                 object : TypeToken<LongArray>() {}.type
             ) ?: longArrayOf()
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: LongArray) {
-            prefs.putPrefString(
+            prefs.putString(
                 PREF_KEY_SETLIST_FOR_ADD_TO,
                 gson.toJson(value, object : TypeToken<LongArray>() {}.type)
             )
@@ -208,12 +209,12 @@ class SetListRepository @Inject constructor(
     private var playListForAddTo: LongArray by object : ReadWriteProperty<Any?, LongArray> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): LongArray =
             gson.fromJson<LongArray>(
-                prefs.getPrefString(PREF_KEY_SETPLAY_FOR_ADD_TO, ""),
+                prefs.readString(PREF_KEY_SETPLAY_FOR_ADD_TO, ""),
                 object : TypeToken<LongArray>() {}.type
             ) ?: longArrayOf()
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: LongArray) {
-            prefs.putPrefString(
+            prefs.putString(
                 PREF_KEY_SETPLAY_FOR_ADD_TO,
                 gson.toJson(value, object : TypeToken<LongArray>() {}.type)
             )
@@ -263,7 +264,7 @@ class SetListRepository @Inject constructor(
             if (query.isNotBlank()) {
                 this.contains(
                     SetList_.searchField,
-                    query.normalizeQuery(),
+                    query.stripDiacritics(),
                     QueryBuilder.StringOrder.CASE_INSENSITIVE
                 )
             }
@@ -273,7 +274,7 @@ class SetListRepository @Inject constructor(
                 notIn(SetList_.itemIdLong, excludedItemIds.toLongArray())
             }
 
-            applySharingFilter(this)
+            applySharingFilter()
 
             // Most recently updated first, which matches the date cursor above.
             orderDesc(SetList_.dbUpdatedAt)
@@ -291,7 +292,7 @@ class SetListRepository @Inject constructor(
                 // Unlike the searches, exclusion here is by entity id, not item id.
                 notIn(SetList_.id, excludedIds)
             }
-            applySharingFilter(this)
+            applySharingFilter()
         }
         return query.toObservable()
             .subscribeOn(appSchedulers.io)
@@ -424,7 +425,7 @@ class SetListRepository @Inject constructor(
             // The containment check runs in memory, so every non-deleted list passing the sharing
             // filter is loaded.
             filter { setList -> itemId in setList.items }
-            applySharingFilter(this)
+            applySharingFilter()
         }
         return query.find()
     }
@@ -433,7 +434,7 @@ class SetListRepository @Inject constructor(
         val query = boxStore.boxFor<SetList>().query {
             this.equal(SetList_.dbIsEntityDeleted, false)
             filter { setList -> setList.items.any { itemId -> itemId in itemIds } }
-            applySharingFilter(this)
+            applySharingFilter()
         }
         return query.find()
     }

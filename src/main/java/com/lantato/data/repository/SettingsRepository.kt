@@ -3,7 +3,7 @@ package com.lantato.data.repository
 import android.content.Context
 import android.content.SharedPreferences
 import com.lantato.core.FeatureFlags
-import com.lantato.core.ext.android.div
+import com.lantato.core.ext.android.childFile
 import com.lantato.core.ext.android.prefs.booleanPref
 import com.lantato.core.ext.android.prefs.stringPref
 import com.lantato.data.SyncMode
@@ -27,26 +27,26 @@ class SettingsRepository @Inject constructor(
     //region
 
     public var dirForSaving by prefs.stringPref("FILE_STORAGE_DIRECTORY",
-            (context.filesDir / "saved").path)
+            context.filesDir.childFile("saved").path)
 
     /**
      * Directory with scores downloading in background
      */
-    public val tempDownloadsDir: String = (context.filesDir / "tempDownloads").path
+    public val tempDownloadsDir: String = context.filesDir.childFile("tempDownloads").path
 
     /**
      * Under filesDir, so imported files survive cache clearing, unlike the cacheDir folders below.
      */
-    val tempImportDir: String = (context.filesDir / "tempImport").path
+    val tempImportDir: String = context.filesDir.childFile("tempImport").path
 
     /**
      * Under cacheDir, which the system may empty, so only disposable files belong here.
      */
-    val tempDir: String = (context.cacheDir / "temp").path
+    val tempDir: String = context.cacheDir.childFile("temp").path
 
-    val exportDir: String = (context.cacheDir / "export").path
+    val exportDir: String = context.cacheDir.childFile("export").path
 
-    val qrCodeDir: String = (context.cacheDir / "qrcode").path
+    val qrCodeDir: String = context.cacheDir.childFile("qrcode").path
 
     //endregion
 

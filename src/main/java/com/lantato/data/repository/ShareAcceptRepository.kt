@@ -36,7 +36,7 @@ class ShareAcceptRepository @Inject constructor(
             // With no user ids, the sharer filter is left out and every row with syncedProperty
             // false is emitted.
             if (activeUsers.isNotEmpty())
-                notIn(ShareAccept_.sharerIdProperty, activeUsers)
+                notIn(ShareAccept_.sharerId, activeUsers)
         }.flow()
     }
     

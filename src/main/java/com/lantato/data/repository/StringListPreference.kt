@@ -3,7 +3,7 @@ package com.lantato.data.repository
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.getStringOrDefault
+import com.lantato.core.ext.android.prefs.readString
 import com.lantato.core.ext.android.prefs.putString
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -20,7 +20,7 @@ class StringListPreference(
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>) =
         gson.fromJson<MutableList<String>>(
-            prefs.getStringOrDefault(key, ""),
+            prefs.readString(key, ""),
             object : TypeToken<MutableList<String>>() {}.type
         ) ?: mutableListOf()
 

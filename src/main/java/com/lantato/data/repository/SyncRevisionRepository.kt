@@ -2,7 +2,6 @@ package com.lantato.data.repository
 
 import android.content.SharedPreferences
 import com.lantato.core.ext.android.prefs.intPref
-import com.lantato.core.ext.android.prefs.intPrefWithDefault
 import com.lantato.data.SyncMode
 import com.lantato.data.entity.SyncRevision
 import javax.inject.Inject
@@ -31,9 +30,9 @@ class SyncRevisionRepository @Inject constructor(
     /**
      * The -1 default is the unset marker that hasPendingRevisions checks and reset writes back.
      */
-    private var shareItemAppearRevisionPosition: Int by preferences.intPrefWithDefault(KEY_SHARE_ITEM_APPEAR_SYNC_REVISION_POSITION, -1)
-    private var shareItemAppearRevisionMajor: Int by preferences.intPrefWithDefault(KEY_SHARE_ITEM_APPEAR_SYNC_REVISION_MAJOR, -1)
-    private var shareItemAppearRevisionRequested: Int by preferences.intPrefWithDefault(KEY_SHARE_ITEM_APPEAR_SYNC_REVISION_REQUESTED, -1)
+    private var shareItemAppearRevisionPosition: Int by preferences.intPref(KEY_SHARE_ITEM_APPEAR_SYNC_REVISION_POSITION, -1)
+    private var shareItemAppearRevisionMajor: Int by preferences.intPref(KEY_SHARE_ITEM_APPEAR_SYNC_REVISION_MAJOR, -1)
+    private var shareItemAppearRevisionRequested: Int by preferences.intPref(KEY_SHARE_ITEM_APPEAR_SYNC_REVISION_REQUESTED, -1)
 
     /**
      * Writes cascade from broader to narrower modes. ALL refreshes all three triples, SHARE_ONLY

@@ -75,11 +75,11 @@ constructor(
 
     fun getCapturedFile(): File {
         // Plain string concatenation, so getDirForSaving2 must end with a path separator.
-        return File(settingsRepository.getDirForSaving2() + "captured.png")
+        return File(settingsRepository.dirForSaving + "captured.png")
     }
 
     fun getUploadFile(): File {
-        return File(settingsRepository.getDirForSaving2() + "toUpload.png")
+        return File(settingsRepository.dirForSaving + "toUpload.png")
     }
 
     // Passing null requests removal. The API's response value is discarded.

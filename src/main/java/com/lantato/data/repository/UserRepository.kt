@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.getStringPref
-import com.lantato.core.ext.android.prefs.putStringPref
+import com.lantato.core.ext.android.prefs.readString
+import com.lantato.core.ext.android.prefs.putString
 import com.lantato.core.ext.android.prefs.stringPref
 import com.lantato.data.entity.User
 import javax.inject.Inject
@@ -21,10 +21,10 @@ class UserRepository @Inject constructor(
     private val prefs: SharedPreferences,
     gson: Gson
 ) {
-    var installedAppId by stringPref(prefs, INSTALLED_APP_ID)
+    var installedAppId by prefs.stringPref(INSTALLED_APP_ID)
     var user: User? by UserJsonDelegate(prefs, KEY_USER, gson)
-    var accessToken by stringPref(prefs, KEY_ACCESS_TOKEN)
-    var authProvider by stringPref(prefs, KEY_AUTH_PROVIDER)
+    var accessToken by prefs.stringPref(KEY_ACCESS_TOKEN)
+    var authProvider by prefs.stringPref(KEY_AUTH_PROVIDER)
     var anonUser: User? by AnonUserJsonDelegate(prefs, KEY_ANON_USER, gson)
 
     /**
@@ -85,13 +85,13 @@ class UserRepository @Inject constructor(
          * defaultValue is returned only when Gson parses the stored text to null.
          */
         override fun getValue(thisRef: Any?, property: KProperty<*>): User? {
-            val json = preferences.getStringPref(key, "")
+            val json = preferences.readString(key, "")
             return gson.fromJson<User>(json, object : TypeToken<User>() {}.type) ?: defaultValue
         }
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: User?) {
             val json = gson.toJson(value, object : TypeToken<User>() {}.type)
-            preferences.putStringPref(key, json)
+            preferences.putString(key, json)
         }
     }
 
@@ -102,13 +102,13 @@ class UserRepository @Inject constructor(
         private val defaultValue: User? = null
     ) : ReadWriteProperty<Any?, User?> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): User? {
-            val json = preferences.getStringPref(key, "")
+            val json = preferences.readString(key, "")
             return gson.fromJson<User>(json, object : TypeToken<User>() {}.type) ?: defaultValue
         }
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: User?) {
             val json = gson.toJson(value, object : TypeToken<User>() {}.type)
-            preferences.putStringPref(key, json)
+            preferences.putString(key, json)
         }
     }
 

@@ -2,12 +2,9 @@ package com.lantato.data.sync
 
 import com.google.gson.JsonObject
 import com.lantato.core.ext.editJsonObject
-import com.lantato.core.ext.jsonObjectsToJsonArray
-import com.lantato.core.ext.listsToJsonArray
-import com.lantato.core.ext.numbersToJsonArray
+import com.lantato.core.ext.toJsonArray
 import com.lantato.core.ext.removeBoolean
 import com.lantato.core.ext.removeString
-import com.lantato.core.ext.setToJsonArray
 import com.lantato.data.fillItemFromJson
 import com.lantato.data.toJson
 import com.lantato.data.db.advancedfilter.AdvancedFilter
@@ -25,17 +22,17 @@ class AdvancedFilterSyncAdapter @Inject constructor() {
             addProperty("groupByComposer", advancedFilter.groupByComposer)
             addProperty("orderKey", advancedFilter.orderKey)
 
-            add("instrumentation", advancedFilter.instrumentation.setToJsonArray())
+            add("instrumentation", advancedFilter.instrumentation.toJsonArray())
             // Each chamber group becomes a nested object; groupToJson sets its keys.
             val instrumentationChamberGroupJson = advancedFilter.instrumentationChamberGroup
                 .map(ChamberGroup::groupToJson)
-            add("instrumentationChamberGroup", instrumentationChamberGroupJson.jsonObjectsToJsonArray())
-            add("workType", advancedFilter.workType.listsToJsonArray())
-            add("workStyle", advancedFilter.workStyle.setToJsonArray())
-            add("timePeriod", advancedFilter.timePeriod.setToJsonArray())
-            add("nationality", advancedFilter.nationality.setToJsonArray())
-            add("firstPublication", advancedFilter.firstPublication.numbersToJsonArray())
-            add("anyCategory", advancedFilter.anyCategory.listsToJsonArray())
+            add("instrumentationChamberGroup", instrumentationChamberGroupJson.toJsonArray())
+            add("workType", advancedFilter.workType.toJsonArray())
+            add("workStyle", advancedFilter.workStyle.toJsonArray())
+            add("timePeriod", advancedFilter.timePeriod.toJsonArray())
+            add("nationality", advancedFilter.nationality.toJsonArray())
+            add("firstPublication", advancedFilter.firstPublication.toJsonArray())
+            add("anyCategory", advancedFilter.anyCategory.toJsonArray())
         }
     }
 
@@ -44,26 +41,26 @@ class AdvancedFilterSyncAdapter @Inject constructor() {
      */
     fun applyJson(json: JsonObject, advancedFilter: AdvancedFilter) {
         json.fillItemFromJson(advancedFilter)
-        // Every field is taken out with remove, so the string kept in unprocessedData holds only
+        // Every field is taken out with remove, so the string kept in unprocessed holds only
         // the keys this adapter does not read.
-        advancedFilter.unprocessedData = json.editJsonObject("data") { data ->
-            advancedFilter.name = data.removeString("name")
-            advancedFilter.groupByComposer = data.removeBoolean("groupByComposer")
+        advancedFilter.unprocessed = json.editJsonObject("data") {
+            advancedFilter.name = removeString("name")
+            advancedFilter.groupByComposer = removeBoolean("groupByComposer")
             // Default order key when none is stored
-            advancedFilter.orderKey = data.remove("orderKey")?.asString ?: "mmmmmm"
+            advancedFilter.orderKey = remove("orderKey")?.asString ?: "mmmmmm"
 
             // Instrumentation
-            advancedFilter.instrumentation = data.parseStringSet("instrumentation")
+            advancedFilter.instrumentation = parseStringSet("instrumentation")
             advancedFilter.instrumentationChamberGroup =
-                data.parseChamberGroupList("instrumentationChamberGroup").toMutableList()
+                parseChamberGroupList("instrumentationChamberGroup").toMutableList()
             // Work Details
-            advancedFilter.workType = data.parseNestedStringLists("workType").toMutableList()
-            advancedFilter.workStyle = data.parseStringSet("workStyle")
-            advancedFilter.timePeriod = data.parseStringSet("timePeriod")
-            advancedFilter.nationality = data.parseStringSet("nationality")
+            advancedFilter.workType = parseNestedStringLists("workType").toMutableList()
+            advancedFilter.workStyle = parseStringSet("workStyle")
+            advancedFilter.timePeriod = parseStringSet("timePeriod")
+            advancedFilter.nationality = parseStringSet("nationality")
             // Other
-            advancedFilter.firstPublication = data.parseIntList("firstPublication")
-            advancedFilter.anyCategory = data.parseNestedStringLists("anyCategory").toMutableList()
+            advancedFilter.firstPublication = parseIntList("firstPublication")
+            advancedFilter.anyCategory = parseNestedStringLists("anyCategory").toMutableList()
         }.toString()
     }
 }

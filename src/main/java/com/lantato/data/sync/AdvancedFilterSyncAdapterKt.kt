@@ -1,11 +1,9 @@
 package com.lantato.data.sync
 
 import com.google.gson.JsonObject
-import com.lantato.core.ext.jsonObject
-import com.lantato.core.ext.jsonObjectsToJsonArray
-import com.lantato.core.ext.numbersToJsonArray
+import com.lantato.core.ext.buildJsonObject
+import com.lantato.core.ext.toJsonArray
 import com.lantato.core.ext.removeBoolean
-import com.lantato.core.ext.stringsToJsonArray
 import com.lantato.data.db.advancedfilter.ChamberGroup
 import com.lantato.data.db.advancedfilter.ChamberInstrument
 import com.lantato.data.db.advancedfilter.EqualityType
@@ -45,7 +43,7 @@ private fun JsonObject.parseChamberInstrument(): ChamberInstrument {
     return ChamberInstrument(
         name = remove("name").asString,
         equalityType = EqualityType.findByValue(remove("equalityType").asInt) ?: EqualityType.EQUALS,
-        isPinned = remove("isPinned").asBoolean,
+        pinned = remove("isPinned").asBoolean,
         quantities = parseIntList("quantities"),
         currentQuantity = remove("currentQuantity").asInt
     )
@@ -65,21 +63,21 @@ private fun JsonObject.parseChamberInstrumentList(key: String): List<ChamberInst
 }
 
 internal fun ChamberGroup.groupToJson(): JsonObject {
-    return jsonObject {
-        add("values", values.stringsToJsonArray())
-        add("instruments", instruments.map(ChamberInstrument::instrumentToJson).jsonObjectsToJsonArray())
+    return buildJsonObject {
+        add("values", values.toJsonArray())
+        add("instruments", instruments.map(ChamberInstrument::instrumentToJson).toJsonArray())
         addProperty("allowAdditional", allowAdditional)
     }
 }
 
 private fun ChamberInstrument.instrumentToJson(): JsonObject {
-    return jsonObject {
+    return buildJsonObject {
         addProperty("name", name)
-        addProperty("isPinned", isPinned)
+        addProperty("isPinned", pinned)
         // Written as its numeric value, which parseChamberInstrument maps back through
         // findByValue.
         addProperty("equalityType", equalityType.value)
         addProperty("currentQuantity", currentQuantity)
-        add("quantities", quantities.numbersToJsonArray())
+        add("quantities", quantities.toJsonArray())
     }
 }

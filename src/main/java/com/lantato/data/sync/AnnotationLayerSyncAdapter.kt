@@ -23,15 +23,15 @@ class AnnotationLayerSyncAdapter @Inject constructor() {
     }
 
     /**
-     * Reads the three layer fields with remove, so the string saved to unprocessedData keeps only
+     * Reads the three layer fields with remove, so the string saved to unprocessed keeps only
      * keys not handled here.
      */
     fun applyJson(json: JsonObject, annotationLayer: AnnotationLayer) {
         json.fillItemFromJson(annotationLayer)
-        annotationLayer.unprocessedData = json.editJsonObject("data") { data ->
-            annotationLayer.isVisible = data.removeBoolean("isVisible")
-            annotationLayer.order = data.removeLong("order")
-            annotationLayer.title = data.removeString("title")
+        annotationLayer.unprocessed = json.editJsonObject("data") {
+            annotationLayer.isVisible = removeBoolean("isVisible")
+            annotationLayer.order = removeLong("order")
+            annotationLayer.title = removeString("title")
         }.toString()
     }
 }

@@ -6,7 +6,7 @@ import com.lantato.core.ext.editJsonObject
 import com.lantato.core.ext.removeInt
 import com.lantato.core.ext.removeString
 import com.lantato.core.ext.removeStringOrNull
-import com.lantato.core.ext.updateObject
+import com.lantato.core.ext.withJsonObjectProperty
 import com.lantato.data.fillItemFromJson
 import com.lantato.data.toJson
 import com.lantato.data.entity.annotation.AnnotationType
@@ -25,7 +25,7 @@ class AnnotationSyncAdapter @Inject constructor(
             // Omitted when null; applyJson reads a missing layerId back as null.
             if (item.layerId != null) addProperty("layerId", item.layerId)
 
-            updateObject("info") {
+            withJsonObjectProperty("info") {
                 annotationAdapter.toJson(item, this)
                 // Added after the adapter runs, so this value replaces any "type" the adapter
                 // wrote.
@@ -42,7 +42,7 @@ class AnnotationSyncAdapter @Inject constructor(
         // The type is read without removing it because it picks the annotation class before
         // applyJson runs. A missing data, info or type throws.
         val type = json.get("data").asJsonObject.get("info").asJsonObject.get("type").asString
-        val annotation = AnnotationType2.forSyncValue(type).newAnnotation()
+        val annotation = AnnotationType2.fromSyncValue(type).createAnnotation()
         applyJson(json, annotation)
         return annotation
     }
@@ -51,17 +51,17 @@ class AnnotationSyncAdapter @Inject constructor(
 
     fun applyJson(json: JsonObject, item: BaseAnnotation) {
         json.fillItemFromJson(item)
-        item.setAnnotationData(json.editJsonObject("data") { data ->
-            item.pageOriginPosition = data.removeInt("pageOriginPosition")
-            item.layerId = data.removeStringOrNull("layerId")
+        item.unprocessed = json.editJsonObject("data") {
+            item.pageOriginPosition = removeInt("pageOriginPosition")
+            item.layerId = removeStringOrNull("layerId")
 
-            data.editJsonObject("info") { info ->
-                annotationAdapter.fromJson(info, item)
-                val type = info.removeString("type")
+            editJsonObject("info") {
+                annotationAdapter.fromJson(this, item)
+                val type = removeString("type")
                 // Both type fields come from the same sync string.
                 item.annotationType = AnnotationType.fromSyncValue(type)
-                item.annotationType2 = AnnotationType2.forSyncValue(type)
+                item.annotationType2 = AnnotationType2.fromSyncValue(type)
             }
-        }.toString())
+        }.toString()
     }
 }

@@ -2,7 +2,7 @@ package com.lantato.data.sync
 
 import com.google.gson.JsonObject
 import com.lantato.core.ext.editJsonObject
-import com.lantato.core.ext.numbersToJsonArray
+import com.lantato.core.ext.toJsonArray
 import com.lantato.core.ext.putJsonObject
 import com.lantato.core.ext.removeIntList
 import com.lantato.core.ext.removeString
@@ -22,18 +22,18 @@ class BookmarkSyncAdapter @Inject constructor(
             // pageOrder is written only when the order differs from the file's default page
             // indices; readers without "pages" fall back to it.
             if (bookmark.pageNumbers != bookmark.localFile.pageIndices) {
-                add("pageOrder", bookmark.pageNumbers.numbersToJsonArray())
+                add("pageOrder", bookmark.pageNumbers.toJsonArray())
             }
 
             putJsonObject("pages") {
-                add("visiblePages", bookmark.pageNumbers.numbersToJsonArray())
+                add("visiblePages", bookmark.pageNumbers.toJsonArray())
                 add("hiddenPages", run {
                     val pageCount = bookmark.localFile.pageCount
                     val set = bookmark.pageNumbers.toHashSet()
                     // Hidden pages are every index in 0 until pageCount that is not visible. For
                     // example, pageCount 4 with visible [2, 0] gives hidden [1, 3].
                     val hiddenPages = (0..<pageCount).filterNot { set.contains(it) }
-                    hiddenPages.numbersToJsonArray()
+                    hiddenPages.toJsonArray()
                 })
             }
         }
@@ -41,23 +41,23 @@ class BookmarkSyncAdapter @Inject constructor(
 
     fun readJson(json: JsonObject, bookmark: Bookmark) {
         json.fillItemFromJson(bookmark)
-        val unprocessed = editJsonObject(json, "data") { data ->
-            bookmark.title = data.removeString("title")
+        val unprocessed = json.editJsonObject("data") {
+            bookmark.title = removeString("title")
 
             // The owner file is looked up before the page keys, because the last fallback needs
             // its pageIndices. If there is no file and no page key, pageNumbers keeps its value.
-            val localFile = localFileRepository.findByFileItemId(bookmark.fileItemId)
+            val localFile = localFileRepository.findByItemId(bookmark.fileItemId, null)
             if (localFile != null) bookmark.setOwnerFile(localFile)
 
-            if (data.has("pages")) {
+            if (has("pages")) {
                 // When "pages" is present it wins, and the redundant pageOrder is removed rather
                 // than read.
-                data.remove("pageOrder")
-                editJsonObject(data, "pages") { pages ->
-                    bookmark.pageNumbers = pages.removeIntList("visiblePages")
+                remove("pageOrder")
+                editJsonObject("pages") {
+                    bookmark.pageNumbers = removeIntList("visiblePages")
                 }
-            } else if (data.has("pageOrder")) {
-                bookmark.pageNumbers = data.removeIntList("pageOrder")
+            } else if (has("pageOrder")) {
+                bookmark.pageNumbers = removeIntList("pageOrder")
             } else if (localFile != null) {
                 bookmark.pageNumbers = localFile.pageIndices
             }

@@ -24,10 +24,10 @@ class FavoriteComposerSyncAdapter @Inject constructor() {
     fun readJson(json: JsonObject, favoriteComposer: FavoriteComposer) {
         json.fillItemFromJson(favoriteComposer)
         // Each field is removed as it is read, leaving only unread keys in data.
-        val unprocessed = editJsonObject(json, "data") { data ->
-            favoriteComposer.composer = data.removeString("composer")
-            favoriteComposer.workTitle = data.removeString("workTitle")
-            favoriteComposer.person.targetId = data.removeLong("id")
+        val unprocessed = json.editJsonObject("data") {
+            favoriteComposer.composer = removeString("composer")
+            favoriteComposer.workTitle = removeString("workTitle")
+            favoriteComposer.person.targetId = removeLong("id")
         }
         favoriteComposer.unprocessed = unprocessed.toString()
     }

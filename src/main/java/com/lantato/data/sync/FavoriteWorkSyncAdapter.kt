@@ -20,10 +20,10 @@ class FavoriteWorkSyncAdapter @Inject constructor() {
 
     fun readJson(json: JsonObject, favoriteWork: FavoriteWork) {
         json.fillItemFromJson(favoriteWork)
-        val unprocessed = editJsonObject(json, "data") { data ->
-            favoriteWork.composer = data.remove("composer").asString
-            favoriteWork.workTitle = data.remove("workTitle").asString
-            favoriteWork.page.targetId = data.remove("id").asLong
+        val unprocessed = json.editJsonObject("data") {
+            favoriteWork.composer = remove("composer").asString
+            favoriteWork.workTitle = remove("workTitle").asString
+            favoriteWork.page.targetId = remove("id").asLong
         }
         favoriteWork.unprocessed = unprocessed.toString()
     }

@@ -4,7 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lantato.core.ext.editJsonObject
 import com.lantato.core.ext.removeBoolean
-import com.lantato.core.ext.stringsToJsonArray
+import com.lantato.core.ext.toJsonArray
 import com.lantato.data.ItemType
 import com.lantato.data.fillItemFromJson
 import com.lantato.data.toJson
@@ -27,12 +27,12 @@ class FolderAttributesSyncAdapter @Inject constructor() {
 
     fun readJson(json: JsonObject, folderAttributes: FolderAttributes) {
         json.fillItemFromJson(folderAttributes)
-        val unprocessed = editJsonObject(json, "data") { data ->
-            folderAttributes.path = data.remove("path")?.asString
-            folderAttributes.isGroupExistingFolders = data.removeBoolean("groupExistingFolders")
+        val unprocessed = json.editJsonObject("data") {
+            folderAttributes.path = remove("path")?.asString
+            folderAttributes.isGroupExistingFolders = removeBoolean("groupExistingFolders")
             // A missing or unknown itemType code throws, which aborts the whole read.
-            folderAttributes.itemType = data.parseItemType()
-            folderAttributes.rules = data.parseRules()
+            folderAttributes.itemType = parseItemType()
+            folderAttributes.rules = parseRules().toMutableList()
         }
         folderAttributes.unprocessed = unprocessed.toString()
     }
@@ -62,4 +62,4 @@ private fun JsonObject.parseRules(): List<FolderRule> = remove("rules")
  */
 private fun encodeRules(rules: List<FolderRule>): JsonArray = rules
     .map { it.value }
-    .stringsToJsonArray()
+    .toJsonArray()

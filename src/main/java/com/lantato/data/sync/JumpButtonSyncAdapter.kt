@@ -1,12 +1,12 @@
 package com.lantato.data.sync
 
 import com.google.gson.JsonObject
+import com.lantato.core.ext.editJsonObject
 import com.lantato.core.ext.pointFromJsonArray
 import com.lantato.core.ext.pointFromJsonObject
-import com.lantato.core.ext.pointToJsonArray
-import com.lantato.core.ext.pointToJsonObject
+import com.lantato.core.ext.toJsonArray
+import com.lantato.core.ext.toJsonObject
 import com.lantato.core.ext.removeInt
-import com.lantato.core.ext.updateObject
 import com.lantato.core.ext.withJsonObjectProperty
 import com.lantato.data.db.JumpButton
 import com.lantato.data.fillItemFromJson
@@ -35,7 +35,7 @@ class JumpButtonSyncAdapter @Inject constructor() {
      * Parses the sync JSON into the jump button.
      */
     fun readFromJson(json: JsonObject, jumpButton: JumpButton) {
-        fillItemFromJson(json, jumpButton)
+        json.fillItemFromJson(jumpButton)
         // The version is kept on the button so that writeToJson writes "center" back in the same
         // shape it was read.
         jumpButton.coordinatesVersion = detectVersion(json)
@@ -43,37 +43,33 @@ class JumpButtonSyncAdapter @Inject constructor() {
             CoordinatesVersion.V1 -> {
                 // "page" and "center" are removed from source and target as they are read, so the
                 // unprocessed string holds only the fields not mapped onto the button.
-                jumpButton.setUnprocessed(
-                    json.withJsonObjectProperty("data") { data ->
-                        data.withJsonObjectProperty("source") { source ->
-                            jumpButton.sourcePage = source.removeInt("page")
-                            jumpButton.setSourceButtonPosition(
-                                source.remove("center").asJsonObject.pointFromJsonObject()
-                            )
+                jumpButton.unprocessed = (
+                    json.editJsonObject("data") {
+                        editJsonObject("source") {
+                            jumpButton.sourcePage = removeInt("page")
+                            jumpButton.sourceButtonPoint =
+                                pointFromJsonObject(remove("center").asJsonObject)
                         }
-                        data.withJsonObjectProperty("target") { target ->
-                            jumpButton.targetPage = target.removeInt("page")
-                            jumpButton.setTargetButtonPosition(
-                                target.remove("center").asJsonObject.pointFromJsonObject()
-                            )
+                        editJsonObject("target") {
+                            jumpButton.targetPage = removeInt("page")
+                            jumpButton.targetButtonPoint =
+                                pointFromJsonObject(remove("center").asJsonObject)
                         }
                     }.toString()
                 )
             }
             CoordinatesVersion.V2 -> {
-                jumpButton.setUnprocessed(
-                    json.withJsonObjectProperty("data") { data ->
-                        data.withJsonObjectProperty("source") { source ->
-                            jumpButton.sourcePage = source.removeInt("page")
-                            jumpButton.setSourceButtonPosition(
-                                source.remove("center").asJsonArray.pointFromJsonArray()
-                            )
+                jumpButton.unprocessed = (
+                    json.editJsonObject("data") {
+                        editJsonObject("source") {
+                            jumpButton.sourcePage = removeInt("page")
+                            jumpButton.sourceButtonPoint =
+                                pointFromJsonArray(remove("center").asJsonArray)
                         }
-                        data.withJsonObjectProperty("target") { target ->
-                            jumpButton.targetPage = target.removeInt("page")
-                            jumpButton.setTargetButtonPosition(
-                                target.remove("center").asJsonArray.pointFromJsonArray()
-                            )
+                        editJsonObject("target") {
+                            jumpButton.targetPage = removeInt("page")
+                            jumpButton.targetButtonPoint =
+                                pointFromJsonArray(remove("center").asJsonArray)
                         }
                     }.toString()
                 )
@@ -95,22 +91,22 @@ class JumpButtonSyncAdapter @Inject constructor() {
             CoordinatesVersion.V1 -> {
                 // Source and target are updated after toJson, so these "center" and "page" values
                 // are the ones the data ends up with.
-                data.updateObject("source") {
-                    add("center", jumpButton.getSourceButtonPoint().pointToJsonObject())
+                data.withJsonObjectProperty("source") {
+                    add("center", jumpButton.sourceButtonPoint.toJsonObject())
                     addProperty("page", jumpButton.sourcePage)
                 }
-                data.updateObject("target") {
-                    add("center", jumpButton.getTargetButtonPoint().pointToJsonObject())
+                data.withJsonObjectProperty("target") {
+                    add("center", jumpButton.targetButtonPoint.toJsonObject())
                     addProperty("page", jumpButton.targetPage)
                 }
             }
             CoordinatesVersion.V2 -> {
-                data.updateObject("source") {
-                    add("center", jumpButton.getSourceButtonPoint().pointToJsonArray())
+                data.withJsonObjectProperty("source") {
+                    add("center", jumpButton.sourceButtonPoint.toJsonArray())
                     addProperty("page", jumpButton.sourcePage)
                 }
-                data.updateObject("target") {
-                    add("center", jumpButton.getTargetButtonPoint().pointToJsonArray())
+                data.withJsonObjectProperty("target") {
+                    add("center", jumpButton.targetButtonPoint.toJsonArray())
                     addProperty("page", jumpButton.targetPage)
                 }
             }

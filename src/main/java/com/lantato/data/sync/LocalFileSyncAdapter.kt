@@ -3,7 +3,7 @@ package com.lantato.data.sync
 import com.google.gson.JsonObject
 import com.lantato.core.ext.buildJsonArray
 import com.lantato.core.ext.editJsonObject
-import com.lantato.core.ext.numbersToJsonArray
+import com.lantato.core.ext.toJsonArray
 import com.lantato.core.ext.removeInt
 import com.lantato.core.ext.removeIntList
 import com.lantato.core.ext.removeStringOrNull
@@ -34,7 +34,7 @@ class LocalFileSyncAdapter @Inject constructor() {
         json: JsonObject,
         localFile: LocalFile
     ) {
-        fillItemFromJson(json, localFile)
+        json.fillItemFromJson(localFile)
 
         // An unrecognised type code leaves itemType unchanged, but the key is still removed.
         json.remove("type")?.let { type ->
@@ -52,7 +52,7 @@ class LocalFileSyncAdapter @Inject constructor() {
             editJsonObject("custom") {
                 localFile.fileUrl = remove("fileHash")?.asString
                 localFile.convertedFileHash = remove("convertedFileHash")?.asString
-                localFile.serverId = remove("downloadURL")?.asString?.let(::sanitizeUrl)
+                localFile.serverId = remove("downloadURL")?.asString?.sanitizeUrl()
 
                 localFile.isComplete = remove("isTemp")?.asBoolean ?: false
                 localFile.isCommercialRecording = remove("recordingType")?.asInt == 1
@@ -73,7 +73,7 @@ class LocalFileSyncAdapter @Inject constructor() {
                 // With neither key present, the current filePath is kept; a path that is empty
                 // after dropping automatic elements clears it to null.
                 if (filePath != null) {
-                    localFile.filePath = if (filePath.isNotEmpty()) filePath.pathString else null
+                    localFile.filePath = if (!filePath.isEmpty) filePath.pathString else null
                 }
 
                 // Keys that belong to the other item type stay in custom and end up in
@@ -93,7 +93,7 @@ class LocalFileSyncAdapter @Inject constructor() {
         json: JsonObject
     ) {
         json.apply {
-            toJson(localFile, this).apply {
+            localFile.toJson(this).apply {
                 add("info", localFile.metadata.toJson())
                 withJsonObjectProperty("custom") {
                     addProperty("fileHash", localFile.fileUrl)
@@ -111,12 +111,12 @@ class LocalFileSyncAdapter @Inject constructor() {
                             // pageOrder is omitted when pages are in plain index order;
                             // applyDataJson then restores pageIndices.
                             if (localFile.pageNumbers != localFile.pageIndices) {
-                                add("pageOrder", localFile.pageNumbers.numbersToJsonArray())
+                                add("pageOrder", localFile.pageNumbers.toJsonArray())
                             }
                             localFile.pageSettings?.let {
                                 add(
                                     "pageSettings",
-                                    pageSettingMapToJson(it)
+                                    it.pageSettingMapToJson()
                                 )
                             }
                             // Every page appears once, visible or hidden, with its origin position
@@ -203,7 +203,7 @@ class LocalFileSyncAdapter @Inject constructor() {
                                 val newPageNumber = pageObject.removeInt("originPosition")
                                 pageNumberList += newPageNumber
                                 with(pageObject.parsePageSetting()) {
-                                    if (hasAnySetting()) {
+                                    if (hasAnySetting) {
                                         newPageSettingMap[newPageNumber.toString()] = this
                                     }
                                 }
@@ -213,7 +213,7 @@ class LocalFileSyncAdapter @Inject constructor() {
                             for (pageObject in list) {
                                 val newPageNumber = pageObject.removeInt("originPosition")
                                 with(pageObject.parsePageSetting()) {
-                                    if (hasAnySetting()) {
+                                    if (hasAnySetting) {
                                         newPageSettingMap[newPageNumber.toString()] = this
                                     }
                                 }

@@ -4,7 +4,7 @@ package com.lantato.data.sync
 
 import com.google.gson.JsonArray
 import com.lantato.core.ext.buildJsonArray
-import com.lantato.core.ext.jsonArraysToJsonArray
+import com.lantato.core.ext.toJsonArray
 import com.lantato.data.db.Metadata
 import com.lantato.data.db.MetadataField
 
@@ -15,10 +15,10 @@ fun List<MetadataField>.toJson(): JsonArray = map { field ->
     buildJsonArray {
         add(field.key)
         add(field.value)
-        add(field.isDisplayable)
-        add(field.isTitleDisplayable)
+        add(field.isDisplayable())
+        add(field.isTitleDisplayable())
     }
-}.jsonArraysToJsonArray()
+}.toJsonArray()
 
 /**
  * Each entry needs at least two strings; only key and value are read back, not the two flags.

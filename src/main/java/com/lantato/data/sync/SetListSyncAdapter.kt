@@ -5,12 +5,12 @@ import com.google.gson.JsonObject
 import com.lantato.core.ext.common.collections.copyTo
 import com.lantato.core.ext.editJsonObject
 import com.lantato.core.ext.removeString
-import com.lantato.core.ext.stringsToJsonArray
+import com.lantato.core.ext.toJsonArray
 import com.lantato.data.ItemType
 import com.lantato.data.SyncType
 import com.lantato.data.db.SetList
 import com.lantato.data.fillItemFromJson
-import com.lantato.data.toJson as itemToJson
+import com.lantato.data.toJson
 import javax.inject.Inject
 
 class SetListSyncAdapter @Inject constructor() {
@@ -20,7 +20,7 @@ class SetListSyncAdapter @Inject constructor() {
      * here.
      */
     fun fillFromJson(json: JsonObject, setList: SetList) {
-        fillItemFromJson(json, setList)
+        json.fillItemFromJson(setList)
         // A missing type, or any code other than these two, throws.
         setList.listType = when (val type = json.remove("type").asInt) {
             SyncType.PLAY_LIST.syncCode -> ItemType.RECORDING
@@ -36,10 +36,10 @@ class SetListSyncAdapter @Inject constructor() {
     }
 
     fun toJson(setList: SetList, json: JsonObject) {
-        itemToJson(setList, json).apply {
+        setList.toJson(json).apply {
             addProperty("name", setList.name)
             addProperty("blockHash", setList.blockHash)
-            add("items", setList.items.stringsToJsonArray())
+            add("items", setList.items.toJsonArray())
         }
         // Inverse of the mapping in fillFromJson. With no else, a new ItemType fails compilation
         // here until it is mapped.

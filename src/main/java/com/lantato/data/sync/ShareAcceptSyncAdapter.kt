@@ -7,7 +7,7 @@ import com.lantato.core.ext.removeLong
 import com.lantato.core.ext.removeString
 import com.lantato.data.db.ShareAccept
 import com.lantato.data.fillItemFromJson
-import com.lantato.data.toJson as itemToJson
+import com.lantato.data.toJson
 import javax.inject.Inject
 
 class ShareAcceptSyncAdapter @Inject constructor() {
@@ -17,7 +17,7 @@ class ShareAcceptSyncAdapter @Inject constructor() {
      * of data is stored as a string in unprocessed.
      */
     fun fillFromJson(json: JsonObject, shareAccept: ShareAccept) {
-        fillItemFromJson(json, shareAccept)
+        json.fillItemFromJson(shareAccept)
         shareAccept.unprocessed = json.editJsonObject("data") {
             // acceptId and sharerId are read as longs, and the permission and frozen flags as
             // ints.
@@ -34,10 +34,10 @@ class ShareAcceptSyncAdapter @Inject constructor() {
     }
 
     /**
-     * Writes the keys that fillFromJson removes from data onto the object returned by itemToJson.
+     * Writes the keys that fillFromJson removes from data onto the object returned by toJson.
      */
     fun toJson(shareAccept: ShareAccept, json: JsonObject) {
-        itemToJson(shareAccept, json).apply {
+        shareAccept.toJson(json).apply {
             addProperty("acceptId", shareAccept.acceptId)
             addProperty("sharerId", shareAccept.sharerId)
             addProperty("rootItemId", shareAccept.rootItemId)

@@ -6,7 +6,7 @@ import com.lantato.core.ext.removeInt
 import com.lantato.core.ext.removeString
 import com.lantato.data.db.Share
 import com.lantato.data.fillItemFromJson
-import com.lantato.data.toJson as itemToJson
+import com.lantato.data.toJson
 import javax.inject.Inject
 
 class ShareSyncAdapter @Inject constructor() {
@@ -16,7 +16,7 @@ class ShareSyncAdapter @Inject constructor() {
      * unprocessed.
      */
     fun fillFromJson(json: JsonObject, share: Share) {
-        fillItemFromJson(json, share)
+        json.fillItemFromJson(share)
         share.unprocessed = json.editJsonObject("data") {
             share.accessKey = removeString("accessKey")
             share.rootItemId = removeString("rootItemId")
@@ -31,11 +31,11 @@ class ShareSyncAdapter @Inject constructor() {
     }
 
     /**
-     * Writes the keys that fillFromJson consumes onto the object returned by itemToJson, under the
+     * Writes the keys that fillFromJson consumes onto the object returned by toJson, under the
      * same names.
      */
     fun toJson(share: Share, json: JsonObject) {
-        itemToJson(share, json).apply {
+        share.toJson(json).apply {
             addProperty("accessKey", share.accessKey)
             addProperty("rootItemId", share.rootItemId)
             addProperty("disableNewAccepts", share.disableNewAccepts)

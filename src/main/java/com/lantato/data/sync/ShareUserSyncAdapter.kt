@@ -5,7 +5,7 @@ import com.lantato.core.ext.editJsonObject
 import com.lantato.core.ext.removeString
 import com.lantato.data.db.ShareUser
 import com.lantato.data.fillItemFromJson
-import com.lantato.data.toJson as itemToJson
+import com.lantato.data.toJson
 import javax.inject.Inject
 
 class ShareUserSyncAdapter @Inject constructor() {
@@ -15,7 +15,7 @@ class ShareUserSyncAdapter @Inject constructor() {
      * unprocessed.
      */
     fun fillFromJson(json: JsonObject, shareUser: ShareUser) {
-        fillItemFromJson(json, shareUser)
+        json.fillItemFromJson(shareUser)
         shareUser.unprocessed = json.editJsonObject("data") {
             shareUser.username = removeString("username")
             shareUser.avatar = removeString("avatar")
@@ -26,7 +26,7 @@ class ShareUserSyncAdapter @Inject constructor() {
      * Writes back the two keys that fillFromJson consumes.
      */
     fun toJson(shareUser: ShareUser, json: JsonObject) {
-        itemToJson(shareUser, json).apply {
+        shareUser.toJson(json).apply {
             addProperty("username", shareUser.username)
             addProperty("avatar", shareUser.avatar)
         }

@@ -5,7 +5,7 @@ import com.lantato.core.ext.editJsonObject
 import com.lantato.core.ext.removeLong
 import com.lantato.data.db.UserMerge
 import com.lantato.data.fillItemFromJson
-import com.lantato.data.toJson as itemToJson
+import com.lantato.data.toJson
 import javax.inject.Inject
 
 class UserMergeSyncAdapter @Inject constructor() {
@@ -14,7 +14,7 @@ class UserMergeSyncAdapter @Inject constructor() {
      * Only previousUserId is mapped. The remaining data keys are kept as a string in unprocessed.
      */
     fun fillFromJson(json: JsonObject, userMerge: UserMerge) {
-        fillItemFromJson(json, userMerge)
+        json.fillItemFromJson(userMerge)
         userMerge.unprocessed = json.editJsonObject("data") {
             userMerge.previousUserId = removeLong("previousUserId")
         }.toString()
@@ -24,7 +24,7 @@ class UserMergeSyncAdapter @Inject constructor() {
      * Writes previousUserId back under the name it is read from.
      */
     fun toJson(userMerge: UserMerge, json: JsonObject) {
-        itemToJson(userMerge, json).apply {
+        userMerge.toJson(json).apply {
             addProperty("previousUserId", userMerge.previousUserId)
         }
     }

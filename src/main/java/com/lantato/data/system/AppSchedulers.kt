@@ -11,4 +11,11 @@ interface AppSchedulers {
     val mainScheduler: Scheduler
     val lowPriorityScheduler: Scheduler
     val dispatcher: CoroutineDispatcher
+
+    val io: Scheduler
+        get() = ioScheduler
+    val mainThread: Scheduler
+        get() = mainScheduler
+    val lowPriority: Scheduler
+        get() = lowPriorityScheduler
 }

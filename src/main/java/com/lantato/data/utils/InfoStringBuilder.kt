@@ -19,6 +19,14 @@ class InfoStringBuilder(
         parts.add(string)
     }
 
+    fun add(string: String?) = appendString(string)
+
+    fun append(string: String?) = appendString(string)
+
+    operator fun String?.unaryPlus() {
+        appendString(this)
+    }
+
     /**
      * Dates appear as epoch milliseconds.
      */

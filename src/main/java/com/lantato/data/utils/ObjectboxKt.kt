@@ -13,21 +13,21 @@ import kotlinx.coroutines.flow.callbackFlow
 /** Checks if this Query has at least one element. */
 fun <T : Any> Query<T>.hasResults(): Boolean = count() > 0
 
-/** Runs [block] through [BoxStore.h0] and rethrows any exception thrown within the given [block]. */
+/** Runs [block] through [BoxStore.runInTx] and rethrows any exception thrown within the given [block]. */
 fun BoxStore.runInTransaction(block: () -> Unit) {
     var exception: Throwable? = null
     // runCatching keeps the failure inside the lambda; it is stored and rethrown unwrapped once
     // the call returns.
-    h0 { kotlin.runCatching(block).onFailure { throwable -> exception = throwable } }
+    runInTx { kotlin.runCatching(block).onFailure { throwable -> exception = throwable } }
     if (exception != null) {
         throw exception!!
     }
 }
 
-/** Runs [block] through [BoxStore.j0] and rethrows any exception thrown within the given [block]. */
+/** Runs [block] through [BoxStore.runInTxAsync] and rethrows any exception thrown within the given [block]. */
 fun BoxStore.runInTransactionAsync(block: () -> Unit) {
     var exception: Throwable? = null
-    j0 { kotlin.runCatching(block).onFailure { throwable -> exception = throwable } }
+    runInTxAsync({ kotlin.runCatching(block).onFailure { throwable -> exception = throwable } }, null)
     if (exception != null) {
         throw exception!!
     }
@@ -51,8 +51,11 @@ fun <T : Any> BoxStore.runInTransactionAsyncForEach(
 inline fun <reified T : Any> BoxStore.observeChanges(): Flow<Unit> = callbackFlow {
     // trySendBlocking blocks the observer's thread while the buffer is full rather than dropping a
     // change.
-    val subscription = x0(T::class.java).e(DataObserver<Class<T>> { trySendBlocking(Unit) })
+    val subscription = subscribe(T::class.java).observer(DataObserver<Class<T>> { trySendBlocking(Unit) })
     // Suspends until collection stops, then cancels the subscription; callbackFlow requires
     // awaitClose.
     awaitClose { subscription.cancel() }
 }
+
+/** Runs [action] on each element of [list] inside one transaction. */
+fun <T> BoxStore.forEachInTransaction(list: Collection<T>, action: (T) -> Unit) = runInTransaction { list.forEach(action) }

@@ -90,7 +90,7 @@ class SocketConnection2 @Inject constructor(
         }
 
         if (!enabled) return
-        if (!userRepository.isLoggedIn) return
+        if (!userRepository.isLoggedIn()) return
         // A non-null socket may still be opening, and this check keeps a second connection from
         // starting alongside it.
         if (webSocket != null) return
@@ -102,7 +102,7 @@ class SocketConnection2 @Inject constructor(
         connectAttemptCount += 1
 
         val subType = subscriptionType
-        val request = Request.Builder().url("${currentServerRepository.imageUrl}/3/${subType.path}/${userRepository.authorization}").build()
+        val request = Request.Builder().url("${currentServerRepository.getImageUrl()}/3/${subType.path}/${userRepository.authToken}").build()
 
         webSocket = okHttpClient.newWebSocket(request, this)
 

@@ -21,7 +21,7 @@ class WebSocketConnection @Inject constructor(
     /**
      * All items go out in one request, with the tracker carried alongside them.
      */
-    fun putItems(items: List<JsonObject>, tracker: SyncPutTracker) {
+    internal fun putItems(items: List<JsonObject>, tracker: SyncPutTracker) {
         socketConnection2.sendRequest(SyncPutRequest(items, tracker))
     }
 

@@ -86,7 +86,7 @@ class ShareGraph {
     /**
      * Resets every map and set, leaving an empty graph.
      */
-    fun clear2() {
+    fun clear() {
         nodesById.clear()
         shareNodes.clear()
         shareIds.clear()

@@ -33,7 +33,7 @@ class AdvancedFilterBuilderInteractor @Inject constructor(
      * Each new filter gets a timestamp-based id. resetFilter replaces the whole object rather than
      * clearing fields.
      */
-    var filter = AdvancedFilter(id = generateTimestampId())
+    var filter = AdvancedFilter(itemId = generateTimestampId())
 
     var instruments = emptyList<NewInstrument>()
 
@@ -46,7 +46,7 @@ class AdvancedFilterBuilderInteractor @Inject constructor(
     val filterTypeChannel = BroadcastChannel<AdvancedFilterType>(Channel.BUFFERED)
 
     fun resetFilter() {
-        filter = AdvancedFilter(id = generateTimestampId())
+        filter = AdvancedFilter(itemId = generateTimestampId())
     }
 
     /**
@@ -83,9 +83,9 @@ class AdvancedFilterBuilderInteractor @Inject constructor(
             items.add(
                 AdvancedFilterTypeItem(
                     type = AdvancedFilterType.INSTRUMENT,
-                    typeIndex = 0,
-                    summary = summary,
-                    summaryQuantity = instrumentNames.size
+                    indexInGroup = 0,
+                    description = summary,
+                    numberOfItem = instrumentNames.size
                 )
             )
         }
@@ -101,9 +101,9 @@ class AdvancedFilterBuilderInteractor @Inject constructor(
             items.add(
                 AdvancedFilterTypeItem(
                     type = AdvancedFilterType.FIRST_PUBLICATION,
-                    typeIndex = 0,
-                    summary = getFirstPublicationText(),
-                    summaryQuantity = 0
+                    indexInGroup = 0,
+                    description = getFirstPublicationText(),
+                    numberOfItem = 0
                 )
             )
         }
@@ -123,9 +123,9 @@ class AdvancedFilterBuilderInteractor @Inject constructor(
             items.add(
                 AdvancedFilterTypeItem(
                     type = AdvancedFilterType.NATIONALITY,
-                    typeIndex = 0,
-                    summary = summary,
-                    summaryQuantity = nationalityNames.size
+                    indexInGroup = 0,
+                    description = summary,
+                    numberOfItem = nationalityNames.size
                 )
             )
         }
@@ -142,9 +142,9 @@ class AdvancedFilterBuilderInteractor @Inject constructor(
             items.add(
                 AdvancedFilterTypeItem(
                     type = AdvancedFilterType.TIME_PERIOD,
-                    typeIndex = 0,
-                    summary = summary,
-                    summaryQuantity = timePeriodNames.size
+                    indexInGroup = 0,
+                    description = summary,
+                    numberOfItem = timePeriodNames.size
                 )
             )
         }
@@ -163,9 +163,9 @@ class AdvancedFilterBuilderInteractor @Inject constructor(
                 val summary = workTypeNames.joinToString(", ")
                 AdvancedFilterTypeItem(
                     type = AdvancedFilterType.WORK_TYPE,
-                    typeIndex = index,
-                    summary = summary,
-                    summaryQuantity = workTypeNames.size
+                    indexInGroup = index,
+                    description = summary,
+                    numberOfItem = workTypeNames.size
                 )
             } else {
                 null
@@ -187,9 +187,9 @@ class AdvancedFilterBuilderInteractor @Inject constructor(
                 val summary = anyCategoryNames.joinToString(", ")
                 AdvancedFilterTypeItem(
                     type = AdvancedFilterType.ANY_CATEGORY,
-                    typeIndex = index,
-                    summary = summary,
-                    summaryQuantity = anyCategoryNames.size
+                    indexInGroup = index,
+                    description = summary,
+                    numberOfItem = anyCategoryNames.size
                 )
             } else {
                 null
@@ -209,9 +209,9 @@ class AdvancedFilterBuilderInteractor @Inject constructor(
             items.add(
                 AdvancedFilterTypeItem(
                     type = AdvancedFilterType.WORK_STYLE,
-                    typeIndex = 0,
-                    summary = summary,
-                    summaryQuantity = workStyleNames.size
+                    indexInGroup = 0,
+                    description = summary,
+                    numberOfItem = workStyleNames.size
                 )
             )
         }
@@ -228,9 +228,9 @@ class AdvancedFilterBuilderInteractor @Inject constructor(
                 val summary = chamberGroupNames.joinToString(", ")
                 AdvancedFilterTypeItem(
                     type = AdvancedFilterType.CHAMBER_GROUP,
-                    typeIndex = index,
-                    summary = summary,
-                    summaryQuantity = chamberGroupNames.size
+                    indexInGroup = index,
+                    description = summary,
+                    numberOfItem = chamberGroupNames.size
                 )
             } else {
                 null
@@ -279,7 +279,7 @@ class AdvancedFilterBuilderInteractor @Inject constructor(
     fun clearWorkType(index: Int) {
         // Groups are emptied, never removed, so indexes handed out in items stay in range.
         require(index < filter.workType.size)
-        filter.workType[index] = emptyList()
+        filter.workType[index] = mutableListOf()
     }
 
     fun clearWorkStyle() {
@@ -307,7 +307,7 @@ class AdvancedFilterBuilderInteractor @Inject constructor(
 
     fun clearAnyCategory(index: Int) {
         require(index < filter.anyCategory.size)
-        filter.anyCategory[index] = emptyList()
+        filter.anyCategory[index] = mutableListOf()
     }
 
     /**
@@ -344,7 +344,7 @@ class AdvancedFilterBuilderInteractor @Inject constructor(
 
         // Build order does not matter because this sort decides it. Items of one type follow
         // typeIndex order.
-        items.sortWith(compareBy({ it.type.order }, { it.typeIndex }))
+        items.sortWith(compareBy({ it.type.order }, { it.indexInGroup }))
 
         // Returns a copy, so callers cannot change the list that was sorted here.
         return items.toList()

@@ -55,7 +55,7 @@ class AdvancedFilterInteractor @Inject constructor(
     return withContext(Dispatchers.IO) {
       // An unknown id yields a new unsynced filter with a timestamp id. It is not stored here.
       advancedFilterRepository.getById(id)
-        ?: AdvancedFilter(itemId = generateTimestampId(), isSynced = false)
+        ?: AdvancedFilter(itemId = generateTimestampId(), isSynchronized = false)
     }
   }
 
@@ -64,7 +64,7 @@ class AdvancedFilterInteractor @Inject constructor(
   }
 
   fun openPagesFromGroupBy(id: Long): Single<List<LantatoPage>> {
-    return rxSingle {
+    return rxSingle<List<LantatoPage>> {
       // With no composer cache for this id, the index throws, and rxSingle turns that into an
       // error of the Single.
       cacheRepository.findComposerCaches(id)[0]
@@ -77,7 +77,7 @@ class AdvancedFilterInteractor @Inject constructor(
     return withContext(Dispatchers.IO) {
       // Caches go first so none outlive the removed filter.
       cacheRepository.removeCachesByFilter(filter.id)
-      val item = advancedFilterRepository.toRemovalItem(filter)
+      val item = advancedFilterRepository.softDelete(filter)
       syncInteractor.syncItemIfNeeded(item)
     }
   }
@@ -91,13 +91,13 @@ class AdvancedFilterInteractor @Inject constructor(
       if (resetCache) {
         cacheRepository.removeCachesByFilter(filter.id)
       }
-      val item = advancedFilterRepository.toSyncItem(filter)
+      val item = advancedFilterRepository.update(filter)
       syncInteractor.syncItemIfNeeded(item)
     }
   }
 
   fun searchPages(filterId: Long): Single<List<LantatoPage>> {
-    return rxSingle {
+    return rxSingle<List<LantatoPage>> {
       // An unknown filterId throws here, so the Single fails rather than emitting an empty list.
       val filter = advancedFilterRepository.getById(filterId)!!
       val cache = buildCache(filter)
@@ -106,7 +106,7 @@ class AdvancedFilterInteractor @Inject constructor(
   }
 
   fun searchPeople(filterId: Long): Single<List<AdvancedFilterGroupByComposerCache>> {
-    return rxSingle {
+    return rxSingle<List<AdvancedFilterGroupByComposerCache>> {
       val filter = advancedFilterRepository.getById(filterId)!!
       val cache = buildCache(filter)
       cache.composerCaches.toMutableList()

@@ -21,7 +21,7 @@ class SearchBrowserInteractor @Inject constructor(
     }
 
     private fun isChinaRegion(): Boolean {
-        return ipGeoLocationRepository.continent == Continent.CN
+        return ipGeoLocationRepository.getContinent() == Continent.CN
     }
 
     fun buildSearchUrl(searchQuery: String): String = "$searchUrl?q=site:lantato.org+$searchQuery"

@@ -22,7 +22,7 @@ class ApiNavCacheInteractor @Inject constructor(
 ) {
     // Returns the revision as read before any refresh
     suspend fun refreshNavCache(force: Boolean = false): DbRevision = withContext(appSchedulers.dispatcher) {
-        val revision = apiNavCacheRepository.getDbRevision()
+        val revision = apiNavCacheRepository.dbRevision
 
         // Age is measured against server time, not the device clock, and that same server time is
         // stored after a refresh.
@@ -46,7 +46,7 @@ class ApiNavCacheInteractor @Inject constructor(
     }
 
     suspend fun refreshNewInstruments(force: Boolean = false) = withContext(appSchedulers.dispatcher) {
-        val revision = apiNavCacheRepository.getDbRevision()
+        val revision = apiNavCacheRepository.dbRevision
 
         val nowServer = timeRepository.fetchServerDate()
         // A missing timestamp counts as the epoch, so the age is huge and the first call always
@@ -64,7 +64,7 @@ class ApiNavCacheInteractor @Inject constructor(
     }
 
     suspend fun refreshPageCounts(force: Boolean = false) = withContext(appSchedulers.dispatcher) {
-        val revision = apiNavCacheRepository.getDbRevision()
+        val revision = apiNavCacheRepository.dbRevision
 
         val nowServer = timeRepository.fetchServerDate()
         val diffMillis = nowServer.time - revision.lastPageCountersUpdate.time
@@ -80,7 +80,7 @@ class ApiNavCacheInteractor @Inject constructor(
     }
 
     suspend fun loadNavRevision(): DbRevision = withContext(Dispatchers.IO) {
-        apiNavCacheRepository.getDbRevision()
+        apiNavCacheRepository.dbRevision
     }
 
     companion object {

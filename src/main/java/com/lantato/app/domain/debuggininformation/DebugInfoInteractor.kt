@@ -81,8 +81,8 @@ class DebugInfoInteractor @Inject constructor(
 
                 isSubscribed = subscriptionRepository.hasActiveSubscription()
                 hasAnon = userRepository.hasAnonUserAccount()
-                syncMode = settingsRepository.getSyncMode().name
-                isWebSocketConnected = webSocketConnection.isConnected
+                syncMode = settingsRepository.syncMode.name
+                isWebSocketConnected = webSocketConnection.isConnected()
 
                 syncRevisionRepository.getRevision().let { revision ->
                     syncRevisionPosition = revision.position
@@ -102,7 +102,7 @@ class DebugInfoInteractor @Inject constructor(
 
             databaseInfo.apply {
                 //region database information
-                migrationInteractor.getDatabaseVersion().let {
+                migrationInteractor.databaseVersion.let {
                     currentVersion = it
                     // The target is a fixed number, reported next to the version read from the
                     // database.

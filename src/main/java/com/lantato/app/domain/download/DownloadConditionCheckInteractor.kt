@@ -81,7 +81,7 @@ class DownloadConditionCheckInteractor @Inject constructor(
         return fileBlockModel.copy(
             files = fileBlockModel
                 .files
-                .filter { it.fileTypeLabel?.isUnsupported() == false }
+                .filter { it.getFileTypeLabel()?.isUnsupported() == false }
                 .map { it.copy() }
                 .toMutableList())
     }

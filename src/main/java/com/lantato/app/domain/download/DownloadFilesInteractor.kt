@@ -69,7 +69,7 @@ class DownloadFilesInteractor @Inject constructor(
                 return@withContext
             }
 
-            val downloadUrl = file.buildHashUrl(currentServerRepository.searchUrl)
+            val downloadUrl = file.buildHashUrl(currentServerRepository.getSearchUrl())
             val responseBody = storageLANTATOApi.downloadFile(downloadUrl)
 
             val parentFile = File(downloadFilesRepository.rootPath)

@@ -7,7 +7,7 @@ import com.lantato.app.domain.ConvertInteractor
 import com.lantato.app.domain.DatabaseValidationInteractor
 import com.lantato.app.domain.ResourceInteractor
 import com.lantato.app.domain.sync.SyncInteractor
-import com.lantato.core.ext.common.cancelJob
+import com.lantato.core.ext.common.cancelIfActive
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logException
 import com.lantato.core.logging.logMultiline
@@ -75,7 +75,7 @@ class DownloadPipelineInteractor @Inject constructor(
             queue.hashRetrieves.forEach { entity ->
                 val model = entity.model
                 if (model.matches(fileId)) {
-                    cancelJob(entity.job)
+                    cancelIfActive(entity.job)
                     setDetailsState(model, StateInQueue.DONE)
                     localFiles.updateDownloadState(model, LocalFileState.FAILED)
 
@@ -91,7 +91,7 @@ class DownloadPipelineInteractor @Inject constructor(
             queue.fileDownloads.forEach { entity ->
                 val model = entity.model
                 if (model.matches(fileId)) {
-                    cancelJob(entity.job)
+                    cancelIfActive(entity.job)
                     setDownloadStateForFile(model, StateInQueue.DONE)
                     localFiles.updateDownloadState(model, LocalFileState.FAILED)
 
@@ -224,7 +224,7 @@ class DownloadPipelineInteractor @Inject constructor(
                     downloadFiles.updateFileHash(fileDetailsModel)
                 } else {
                     fileDetailsModel.fileUrl = existingLocalFile.serverId
-                    fileDetailsModel.localFile = existingLocalFile
+                    fileDetailsModel.setLocalFile(existingLocalFile)
                 }
 
                 progressPublisher.removeDownload(fileDetailsModel.fileHash2)
@@ -237,11 +237,11 @@ class DownloadPipelineInteractor @Inject constructor(
                 .map {
                     // Reuses the copy found in the first pass; otherwise a local file is created
                     // from the details.
-                    val localFile = it.localFile ?: localFiles.createLocalFile(it)
+                    val localFile = it.getLocalFile() ?: localFiles.createLocalFile(it)
                     sync.syncItemIfNeeded(localFile)
                     localFile
                 }
-            val setList = setLists.createSetListFromFileBlock(model, setListFiles.C0())
+            val setList = setLists.createSetListFromFileBlock(model, setListFiles.toList())
             sync.syncItemIfNeeded(setList)
             progressPublisher.publishSetListState2(model.blockHash, SetListState.EXIST)
 
@@ -307,9 +307,9 @@ class DownloadPipelineInteractor @Inject constructor(
         try {
             logWithTag(Log.INFO, "DownloadPipelineInteractor", "Force Stop all downloads")
 
-            queue.newLists.forEach { cancelJob(it.job) }
-            queue.hashRetrieves.filter { it.state != StateInQueue.DONE }.forEach { cancelJob(it.job) }
-            queue.fileDownloads.filter { it.state != StateInQueue.DONE }.forEach { cancelJob(it.job) }
+            queue.newLists.forEach { cancelIfActive(it.job) }
+            queue.hashRetrieves.filter { it.state != StateInQueue.DONE }.forEach { cancelIfActive(it.job) }
+            queue.fileDownloads.filter { it.state != StateInQueue.DONE }.forEach { cancelIfActive(it.job) }
         } catch (ex: Exception) {
             printException(Log.ERROR, ex)
             if (ex is ConcurrentModificationException) {
@@ -401,19 +401,19 @@ class DownloadPipelineInteractor @Inject constructor(
             logWithTag(Log.INFO, "DownloadPipelineInteractor", "Cancelling all downloads")
 
             queue.newLists.forEach {
-                cancelJob(it.job)
+                cancelIfActive(it.job)
                 it.model.files.forEach { file -> file.isSelected }
                 localFiles.updateDownloadStates(it.model.files, LocalFileState.ABSENT)
             }
             queue.hashRetrieves.filter { it.state != StateInQueue.DONE }.map {
-                cancelJob(it.job)
+                cancelIfActive(it.job)
                 setDetailsState(it.model, StateInQueue.DONE)
                 it.model
             }.apply {
                 localFiles.updateDownloadStates(this, LocalFileState.ABSENT)
             }
             queue.fileDownloads.filter { it.state != StateInQueue.DONE }.map {
-                cancelJob(it.job)
+                cancelIfActive(it.job)
                 setDownloadStateForFile(it.model, StateInQueue.DONE)
                 it.model
             }.apply {

@@ -4,12 +4,12 @@ package com.lantato.app.domain.download
  * One list per queue kind, each exposed read-only and empty by default.
  */
 class DownloadReport(
-    val downloads: List<Item> = mutableListOf(),
-    val uploads: List<Item> = mutableListOf(),
-    val converts: List<Item> = mutableListOf(),
-    val pdfRenders: List<Item> = mutableListOf(),
-    val retrieveHash: List<Item> = mutableListOf(),
-    val createList: List<Item> = mutableListOf()
+    val downloads: MutableList<Item> = mutableListOf(),
+    val uploads: MutableList<Item> = mutableListOf(),
+    val converts: MutableList<Item> = mutableListOf(),
+    val pdfRenders: MutableList<Item> = mutableListOf(),
+    val retrieveHash: MutableList<Item> = mutableListOf(),
+    val createList: MutableList<Item> = mutableListOf()
 ) {
     data class Item(
         val title: String,

@@ -1,7 +1,7 @@
 package com.lantato.app.domain.download
 
-import com.lantato.core.ext.android.identityHashHex
-import com.lantato.core.ext.android.simpleClassName
+import com.lantato.core.ext.android.identityHashCodeHexString
+import com.lantato.core.ext.android.javaClassSimpleName
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.entity.composition.FileBlockModel
@@ -31,6 +31,6 @@ object LogQueueEntryFormatterCopy : Function1<QueueEntity<Any>, CharSequence> {
             }
         }
 
-        return "${entry.state.name} | ${model?.simpleClassName ?: Any::class.java.simpleName}@${model.identityHashHex()} | $data"
+        return "${entry.state.name} | ${model?.javaClassSimpleName() ?: Any::class.java.simpleName}@${model.identityHashCodeHexString()} | $data"
     }
 }

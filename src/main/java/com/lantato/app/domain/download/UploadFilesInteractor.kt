@@ -48,7 +48,7 @@ class UploadFilesInteractor @Inject constructor(
         return withContext(Dispatchers.IO) {
             // Resolves the stored file under the import save directory so the hash is computed
             // from the bytes on disk.
-            val localFileIn = file.getFileIn(importRepository.dirForSaving.path)
+            val localFileIn = file.getFileIn(importRepository.getTempDir().path)
             val hash = fetchFileHash(localFileIn)
             // The rename needs the hash, so the hash must be fetched first.
             importInteractor.renameLocalFile(file, hash)

@@ -15,7 +15,7 @@ class PlaybackQueue @Inject constructor() {
     val tracks = mutableListOf<TrackInfo>()
     var currentIndex: Int = 0
     var playerType: PlayerType = PlayerType.EXO_PLAYER
-    var shuffled: Boolean = false
+    var isShuffled: Boolean = false
     var progressMs: Long = 0
     var durationMs: Long = 0
     var currentSource: String? = null
@@ -31,7 +31,7 @@ class PlaybackQueue @Inject constructor() {
         playerType = PlayerType.EXO_PLAYER
         progressMs = 0
         durationMs = 0
-        shuffled = false
+        isShuffled = false
         currentSource = null
         currentSetList = null
         repeatMode = 1
@@ -43,7 +43,7 @@ class PlaybackQueue @Inject constructor() {
      */
     fun firstPlayableIndex(): Int {
         for (i in 0 until tracks.size) {
-            if (tracks[i].hasPath) return i
+            if (tracks[i].hasPath()) return i
         }
         return 0
     }
@@ -53,7 +53,7 @@ class PlaybackQueue @Inject constructor() {
      */
     fun lastPlayableIndex(): Int {
         for (i in (tracks.lastIndex downTo 0)) {
-            if (tracks[i].hasPath) return i
+            if (tracks[i].hasPath()) return i
         }
         return 0
     }
@@ -90,7 +90,7 @@ class PlaybackQueue @Inject constructor() {
         get() = tracks.getOrNull(currentIndex)
 
     fun hasPlayableTrack(): Boolean =
-        tracks.isNotEmpty() && tracks.any { it.hasPath }
+        tracks.isNotEmpty() && tracks.any { it.hasPath() }
 
     /**
      * Skips tracks without a path, searching backwards.
@@ -98,15 +98,15 @@ class PlaybackQueue @Inject constructor() {
     fun hasPrevious(): Boolean {
         if (currentIndex == 0) return false
         for (i in (currentIndex - 1 downTo 0)) {
-            if (tracks[i].hasPath) return true
+            if (tracks[i].hasPath()) return true
         }
         return false
     }
 
-    fun hasNext2(): Boolean {
+    fun hasNext(): Boolean {
         if (currentIndex == tracks.lastIndex) return false
         for (i in (currentIndex+1..tracks.lastIndex)) {
-            if (tracks[i].hasPath) return true
+            if (tracks[i].hasPath()) return true
             else if (i == tracks.lastIndex){
                 return false
             }
@@ -115,11 +115,11 @@ class PlaybackQueue @Inject constructor() {
     }
 
     /**
-     * Throws IllegalStateException when no later track has a path. Check with hasNext2() first.
+     * Throws IllegalStateException when no later track has a path. Check with hasNext() first.
      */
     fun nextIndex(): Int {
         for (i in (currentIndex + 1..tracks.lastIndex)) {
-            if (tracks[i].hasPath) return i
+            if (tracks[i].hasPath()) return i
             else if (i == tracks.lastIndex){
                 error("There is no next track. Check ahead with hasNext()")
             }
@@ -133,7 +133,7 @@ class PlaybackQueue @Inject constructor() {
      */
     fun previousIndex(): Int {
         for (i in (currentIndex - 1 downTo 0)) {
-            if (tracks[i].hasPath) return i
+            if (tracks[i].hasPath()) return i
         }
         error("There is no previous track. Check ahead with hasNext()")
     }

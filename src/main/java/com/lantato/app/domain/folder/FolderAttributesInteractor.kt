@@ -27,7 +27,7 @@ class FolderAttributesInteractor @Inject constructor(
             itemType = path.itemType,
             itemId = newItemId,
         )
-        userRepository.getUser()?.let { user ->
+        userRepository.user?.let { user ->
             folderAttributes.regenerateItemIdForUser(user)
         } ?: run {
             // With no user, the id is built from userId 0 and key "0", the same fallback
@@ -60,7 +60,7 @@ class FolderAttributesInteractor @Inject constructor(
     }
 
     fun assignUserToFolders() {
-        val user = userRepository.getUser()
+        val user = userRepository.user
         val userId = user?.userId ?: 0L
         val secretKey = user?.secretKey ?: "0"
         // Duplicates are removed before any ids are regenerated.

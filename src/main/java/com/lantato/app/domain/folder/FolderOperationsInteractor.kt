@@ -13,7 +13,7 @@ class FolderOperationsInteractor @Inject constructor(
     private suspend fun relocateFolder(name: String, path: FolderPath, sourcePath: FolderPath) {
         // If no folder exists at path, the source stays where it is and nothing is reported.
         val newPath = resolveNestedFolderPath(name, sourcePath, path) ?: return
-        folderPathInteractor.moveFolderPath(sourcePath, newPath)
+        folderPathInteractor.renameFolder(sourcePath, newPath)
         // Attributes are renamed with the same old and new paths as the move, so they follow the
         // relocated folder.
         folderAttributesInteractor.renameFolderPaths(sourcePath, newPath)
@@ -24,7 +24,7 @@ class FolderOperationsInteractor @Inject constructor(
         val rootNode = libraryInteractor.getRootNode(sourcePath.itemType)
         val parentFolder = rootNode.findExactFolder(parentPath)
         // items.last() throws if the source path has no elements.
-        val folderName = sourcePath.items.last().name
+        val folderName = sourcePath.elements.last().name
         return parentFolder?.path?.appendElement(folderName, false)
     }
 
@@ -36,7 +36,7 @@ class FolderOperationsInteractor @Inject constructor(
     ): FolderPath? {
         val rootNode = libraryInteractor.getRootNode(sourcePath.itemType)
         val parentFolder = rootNode.findExactFolder(path)
-        val folderName = sourcePath.items.last().name
+        val folderName = sourcePath.elements.last().name
         // Source X/Y with path A and name B resolves to A/B/Y, built from the found folder's own
         // path.
         return parentFolder?.path
@@ -47,24 +47,24 @@ class FolderOperationsInteractor @Inject constructor(
     private suspend fun reattachFolder(sourcePath: FolderPath, parentPath: FolderPath) {
         // If no folder exists at parentPath, this source is skipped silently.
         val resolvedPath = resolveFolderPath(sourcePath, parentPath) ?: return
-        folderPathInteractor.moveFolderPath(sourcePath, resolvedPath)
+        folderPathInteractor.renameFolder(sourcePath, resolvedPath)
         folderAttributesInteractor.renameFolderPaths(sourcePath, resolvedPath)
     }
 
     suspend fun addItemsToFolder(name: String, path: FolderPath, items: LongArray) {
         // Items go into the subfolder name under path; addItemsAt adds to path itself.
         val targetPath = path.appendElement(name, false)
-        folderPathInteractor.addItemsToPath(items, targetPath)
+        folderPathInteractor.moveLocalFiles(items, targetPath)
     }
 
     suspend fun addItemsAt(path: FolderPath, items: LongArray) {
-        folderPathInteractor.addItemsToPath(items, path)
+        folderPathInteractor.moveLocalFiles(items, path)
     }
 
     suspend fun renameFolder(name: String, path: FolderPath) {
         // Only the last element changes: A/B renamed to C gives A/C.
         val targetPath = path.renameLast(name)
-        folderPathInteractor.moveFolderPath(path, targetPath)
+        folderPathInteractor.renameFolder(path, targetPath)
         folderAttributesInteractor.renameFolderPaths(path, targetPath)
     }
 

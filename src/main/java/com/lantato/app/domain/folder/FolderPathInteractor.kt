@@ -43,7 +43,7 @@ class FolderPathInteractor @Inject constructor(
         return withContext(Dispatchers.IO) {
             localFileRepository
                 .findDistinctFilePaths(itemType)
-                .map { FolderPath.fromString(it, itemType) }
+                .map { FolderPath.parse(it, itemType) }
         }
     }
 

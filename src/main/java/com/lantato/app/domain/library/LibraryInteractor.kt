@@ -52,7 +52,7 @@ class LibraryInteractor @Inject constructor(
      */
     private var initDefaultFolderRules by sharedPreferences.booleanPref(
         key = "init_default_folder_rules",
-        defaultValue = true
+        default = true
     )
 
     /**
@@ -102,13 +102,13 @@ class LibraryInteractor @Inject constructor(
 
     fun setTabFolder(libraryTab: LibraryTab, folderPath: FolderPath) {
         getTabState(libraryTab.itemType)
-            .toggleFolder(folderPath)
+            .toggleFolderSelection(folderPath)
         publishTabState(libraryTab)
     }
 
     fun setTabSetList(libraryTab: LibraryTab, setList: SetList) {
         getTabState(libraryTab.itemType)
-            .toggleSetList(setList)
+            .toggleSetListSelection(setList)
         publishTabState(libraryTab)
     }
 
@@ -164,12 +164,12 @@ class LibraryInteractor @Inject constructor(
 
     fun getSelectedIds(libraryTab: LibraryTab): List<Long> {
         return getTabState(libraryTab.itemType)
-            .selectedBookmarkIds
+            .getSelectedBookmarkIds()
     }
 
     fun getListIds(libraryTab: LibraryTab): List<Long> {
         return getTabState(libraryTab.itemType)
-            .selectedLocalFileIds
+            .getSelectedLocalFileIds()
     }
 
     fun getIdsWithFlag(libraryTab: LibraryTab, withFolders: Boolean): List<Long> {
@@ -179,12 +179,12 @@ class LibraryInteractor @Inject constructor(
 
     fun getFolderPaths(libraryTab: LibraryTab): List<FolderPath> {
         return getTabState(libraryTab.itemType)
-            .selectedFolderPaths
+            .getSelectedFolderPaths()
     }
 
     fun getFileIds(libraryTab: LibraryTab): List<Long> {
         return getTabState(libraryTab.itemType)
-            .selectedSetListIds
+            .getSelectedSetListIds()
     }
 
     /**
@@ -192,7 +192,7 @@ class LibraryInteractor @Inject constructor(
      */
     fun getRootPath(itemType: ItemType): FolderPath {
         return getTabState(itemType)
-            .currentFolderPath
+            .getCurrentFolderPath()
             .copy()
     }
 
@@ -227,7 +227,7 @@ class LibraryInteractor @Inject constructor(
                 publishState(itemType)
                 libraryStatePublisher
                     .getPublisher(itemType)
-                    .setLastItemId(lastItemId)
+                    .lastItemId = lastItemId
             } else {
                 libraryStatePublisher
                     .getPublisher(itemType)
@@ -277,11 +277,11 @@ class LibraryInteractor @Inject constructor(
             when (libraryTab.itemMode) {
                 ItemMode.FILE -> {
                     getTabState(libraryTab.itemType)
-                        .setCurrentMode(tabMode)
+                        .currentMode = tabMode
                 }
                 ItemMode.LIST -> {
                     getTabState(libraryTab.itemType)
-                        .setDisplayMode(tabMode)
+                        .displayMode = tabMode
                 }
                 else -> {
                     // do nothing
@@ -420,7 +420,7 @@ class LibraryInteractor @Inject constructor(
             it.cancel()
         }
 
-        for (itemType in ItemType.values) {
+        for (itemType in ItemType.values()) {
             subscribeTab(itemType)
 
             launch {

@@ -8,11 +8,11 @@ import com.lantato.data.db.automaticfolder.FolderAttributes
 /**
  * The holder keeps only the fields whose change should count as a file change.
  */
-fun LocalFile.toFileDiff(): FileHolder {
+internal fun LocalFile.toFileDiff(): FileHolder {
     return createFileDiff(this)
 }
 
-fun FolderAttributes.toFolderDiff(): FolderHolder {
+internal fun FolderAttributes.toFolderDiff(): FolderHolder {
     return createFolderDiff(this)
 }
 

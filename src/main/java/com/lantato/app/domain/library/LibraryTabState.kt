@@ -1,7 +1,7 @@
 package com.lantato.app.domain.library
 
-import com.lantato.core.ext.android.simpleClassName
-import com.lantato.core.ext.common.sortKey
+import com.lantato.core.ext.android.javaClassSimpleName
+import com.lantato.core.ext.common.toSortKey
 import com.lantato.data.ItemMode
 import com.lantato.data.ItemType
 import com.lantato.data.ScoreLike
@@ -44,16 +44,16 @@ class LibraryTabState(
     private val diffTracker = LibraryTabDiffs()
 
     fun getMultiSelectState() = LibraryTabMultiSelectState(
-        totalFolders = getFolderNodes().filterNot(FolderNode<LocalFile>::isAutomatic).size,
-        selectedFolders = getFolderNodes().filterNot(FolderNode<LocalFile>::isAutomatic).count(FolderNode<LocalFile>::isSelected),
-        totalAutoSets = getFolderNodes().filter(FolderNode<LocalFile>::isAutomatic).size,
-        selectedAutoSets = getFolderNodes().filter(FolderNode<LocalFile>::isAutomatic).count(FolderNode<LocalFile>::isSelected),
-        totalLocalFiles = localFiles.size,
-        selectedLocalFiles = localFiles.count(LocalFile::isSelected),
-        totalBookmarks = getBookmarkList().size,
+        allManualFolders = getFolderNodes().filterNot(FolderNode<LocalFile>::isAutomatic).size,
+        selectedManualFolders = getFolderNodes().filterNot(FolderNode<LocalFile>::isAutomatic).count(FolderNode<LocalFile>::isSelected),
+        allAutoFolders = getFolderNodes().filter(FolderNode<LocalFile>::isAutomatic).size,
+        selectedAutoFolders = getFolderNodes().filter(FolderNode<LocalFile>::isAutomatic).count(FolderNode<LocalFile>::isSelected),
+        allFiles = localFiles.size,
+        selectedFiles = localFiles.count(LocalFile::isSelected),
+        allBookmarks = getBookmarkList().size,
         selectedBookmarks = getBookmarkList().count(Bookmark::isSelected),
-        totalSetLists = setLists.size,
-        selectedSetLists = setLists.count(SetList::isSelected)
+        allLists = setLists.size,
+        selectedLists = setLists.count(SetList::isSelected)
     )
 
     private fun getFolderNodes() = rootFolder.children
@@ -83,15 +83,15 @@ class LibraryTabState(
     }
 
     suspend fun getScoreLikes() = withContext(Dispatchers.IO) {
-        attachBookmarksToFiles(getLocalFiles(), bookmarksByFolder)
+        getLocalFiles().attachBookmarksToFiles(bookmarksByFolder)
     }
 
     suspend fun getSetLists(sort: Boolean = true) = withContext(Dispatchers.IO) {
         // With sort false this returns the backing mutable list itself, not a snapshot.
         if (!sort) return@withContext setLists
         when (listsSortType) {
-            SortType.TITLE_AZ -> setLists.sortedBy { it.name.sortKey() }
-            SortType.TITLE_ZA -> setLists.sortedByDescending { it.name.sortKey() }
+            SortType.TITLE_AZ -> setLists.sortedBy { it.name.toSortKey() }
+            SortType.TITLE_ZA -> setLists.sortedByDescending { it.name.toSortKey() }
             SortType.RECENTLY_USED -> setLists.sortedByDescending { it.updatedAt }
             SortType.RECENTLY_ADDED -> setLists.sortedByDescending { it.createdAt }
             else -> setLists
@@ -178,7 +178,7 @@ class LibraryTabState(
 
     private fun replaceBookmarks(newBookmarks: List<Bookmark>) {
         bookmarksByFolder.clear()
-        bookmarksByFolder.putAll(groupByItemId(newBookmarks))
+        bookmarksByFolder.putAll(newBookmarks.groupByItemId())
     }
 
     private fun setFolderAttributes(newFolderAttributes: List<FolderAttributes>) {
@@ -271,7 +271,7 @@ class LibraryTabState(
             if (currentFolder.isRoot) {
                 false
             } else {
-                val upPath = currentFolder.path.parentPath
+                val upPath = currentFolder.path.getParentPath()
                 rootFolder = rootFolder.findByPath(upPath)
                 true
             }
@@ -318,7 +318,7 @@ class LibraryTabState(
                     bookmark.isSelected = !bookmark.isSelected
                 }
             }
-            else -> error("${scoreLike.simpleClassName} does not yet support selection")
+            else -> error("${scoreLike.javaClassSimpleName()} does not yet support selection")
         }
     }
 

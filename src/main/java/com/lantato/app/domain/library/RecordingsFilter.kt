@@ -11,7 +11,7 @@ class RecordingsFilter(
         return when (filterType) {
             // ALL returns the given list itself, not a copy.
             RecordingFilterType.ALL -> files
-            RecordingFilterType.COMMERCIAL_ONLY -> files.filter { it.isCommercialRecording() }
+            RecordingFilterType.COMMERCIAL_ONLY -> files.filter { it.isCommercialRecording }
             RecordingFilterType.NON_PLAYLIST -> files.filter { it.setLists.isEmpty() }
         }
     }

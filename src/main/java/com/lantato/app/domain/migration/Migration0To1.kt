@@ -19,7 +19,7 @@ class Migration0To1 @Inject constructor(
         val localFiles = boxStore
             .boxFor(LocalFile::class.java)
             .query()
-            .equal(LocalFile_.itemTypeProperty, ItemType.SCORE.type)
+            .equal(LocalFile_.itemType, ItemType.SCORE.type.toLong())
             .build()
             .find()
 

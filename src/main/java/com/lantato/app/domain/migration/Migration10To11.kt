@@ -24,9 +24,9 @@ class Migration10To11 @Inject constructor(
         // Targets actions whose type was never set, whether stored as null or as 0.
         undoRedoActionBox
             .query()
-            .isNull(UndoRedoAction_.typeProperty)
+            .isNull(UndoRedoAction_.type)
             .or()
-            .equal(UndoRedoAction_.typeProperty, 0L)
+            .equal(UndoRedoAction_.type, 0L)
             .build()
             .find()
             .forEach { undoRedoAction ->

@@ -21,7 +21,7 @@ class Migration13To14 @Inject constructor(
     override suspend fun migrate() {
         // The worker is scheduled only while coordinates are still V1; migrate returns without
         // waiting for it to finish.
-        if (coordinatesMigrationInteractor.needsMigration(currentVersion = CoordinatesVersion.V1)) {
+        if (coordinatesMigrationInteractor.needsMigration(from = CoordinatesVersion.V1)) {
             // KEEP under a fixed unique name means a repeat call leaves pending work in place
             // instead of queuing a duplicate.
             WorkManager
@@ -29,7 +29,7 @@ class Migration13To14 @Inject constructor(
                 .enqueueUniqueWork(
                     "COORDINATES_MIGRATION_1_TO_2",
                     ExistingWorkPolicy.KEEP,
-                    Coordinates1To2MigrationWorker.buildRequest()
+                    Coordinates1To2MigrationWorker.createMigrationRequest()
                 )
         }
     }

@@ -10,13 +10,13 @@ class Migration15To16 @Inject constructor(
 ) : Migration(15, 16, true) {
 
     override suspend fun shouldMigrate(): Boolean {
-        return coordinatesMigrationInteractor.needsMigration(currentVersion = CoordinatesVersion.V1)
+        return coordinatesMigrationInteractor.needsMigration(from = CoordinatesVersion.V1)
     }
 
     override suspend fun migrate() {
         coordinatesMigrationInteractor.migrateCoordinates(
-            from = CoordinatesVersion.V1,
-            to = CoordinatesVersion.V2,
+            source = CoordinatesVersion.V1,
+            target = CoordinatesVersion.V2,
         )
     }
 }

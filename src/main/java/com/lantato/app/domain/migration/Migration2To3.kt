@@ -3,8 +3,8 @@ package com.lantato.app.domain.migration
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.getStringPref
-import com.lantato.core.ext.android.prefs.putStringPref
+import com.lantato.core.ext.android.prefs.readString
+import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.entity.viewer.EditToolbarItemType
 import com.lantato.data.entity.viewer.PdfViewerConfig
 import javax.inject.Inject
@@ -17,7 +17,7 @@ internal class Migration2To3 @Inject constructor(
         val key = "pdf_viewer_config"
         // With no stored config nothing is written, so defaults stay in effect.
         if (sharedPreferences.contains(key)) {
-            val json = sharedPreferences.getStringPref(key, "")
+            val json = sharedPreferences.readString(key, "")
             val config = gson.fromJson<PdfViewerConfig>(
                 json, object : TypeToken<PdfViewerConfig>() {}.type
             )
@@ -29,7 +29,7 @@ internal class Migration2To3 @Inject constructor(
                 itemIndex[EditToolbarItemType.GLYPH_ERASER] = Int.MAX_VALUE
 
                 val migratedJson = gson.toJson(config, object : TypeToken<PdfViewerConfig>() {}.type)
-                sharedPreferences.putStringPref(key, migratedJson)
+                sharedPreferences.putString(key, migratedJson)
             }
         }
     }

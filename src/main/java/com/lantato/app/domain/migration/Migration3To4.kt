@@ -4,9 +4,8 @@ import com.google.gson.JsonParser
 import com.lantato.core.SymbolSvgPathTable
 import com.lantato.core.ext.addJsonObject
 import com.lantato.core.ext.buildJsonArray
-import com.lantato.core.ext.jsonArraysToJsonArray
 import com.lantato.core.ext.pointFromJsonObject
-import com.lantato.core.ext.pointToJsonArray
+import com.lantato.core.ext.toJsonArray
 import com.lantato.data.db.SymbolCore
 import com.lantato.data.db.SymbolCore_
 import com.lantato.data.entity.annotation.SublineAnnotation
@@ -37,7 +36,7 @@ internal class Migration3To4 @Inject constructor(
                     jO.remove("sublines")?.asJsonArray?.map { it.asJsonObject }?.forEach { line ->
                         val tmp = SublineAnnotation()
                         line.get("points").asJsonArray
-                            .map { it.asJsonObject.pointFromJsonObject() }
+                            .map { pointFromJsonObject(it.asJsonObject) }
                             .toCollection(tmp.points)
                         // The old "size" field is written back under "lineWidth" below.
                         tmp.config.size = line.get("size").asFloat
@@ -47,8 +46,8 @@ internal class Migration3To4 @Inject constructor(
                     core.sublines = buildJsonArray {
                         sublines.forEach { line ->
                             addJsonObject {
-                                val parray = line.points.map { it.pointToJsonArray() }
-                                add("points", parray.jsonArraysToJsonArray())
+                                val parray = line.points.map { it.toJsonArray() }
+                                add("points", parray.toJsonArray())
                                 addProperty("lineWidth", line.config.size)
                                 addProperty("type", line.config.sublineType)
                             }

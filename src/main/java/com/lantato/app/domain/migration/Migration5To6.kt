@@ -6,7 +6,7 @@ import io.objectbox.BoxStore
 import io.objectbox.kotlin.query
 import javax.inject.Inject
 
-class Migration5To6 @Inject constructor(
+class Migration5To6 @Inject internal constructor(
     private val migration3To4: Migration3To4,
     private val boxStore: BoxStore,
 ) : Migration(5, 6) {
@@ -17,7 +17,7 @@ class Migration5To6 @Inject constructor(
 
         // Symbols without subline annotations get a type derived from their position
         val symbolBox = boxStore.boxFor(SymbolCore::class.java)
-        val query = symbolBox.query { j(SymbolCore_.svgType, 0L) }
+        val query = symbolBox.query { equal(SymbolCore_.svgType, 0L) }
         val symbols = query.find()
         symbols.filter { it.sublineAnnotations.isEmpty() }.forEach { symbol ->
             symbol.svgType = (symbol.position + 1).coerceIn(1..80)

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lantato.app.R
-import com.lantato.core.ext.android.prefs.getStringOrDefault
+import com.lantato.core.ext.android.prefs.readString
 import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.db.LocalFile
 import com.lantato.data.entity.viewer.EditToolbarItem
@@ -22,7 +22,7 @@ class Migration6To7 @Inject constructor(
     override suspend fun migrate() {
         // Without a stored config, only the LocalFile update below runs.
         if (sharedPreferences.contains("pdf_viewer_config")) {
-            val storedConfig = sharedPreferences.getStringOrDefault(
+            val storedConfig = sharedPreferences.readString(
                 "pdf_viewer_config",
                 default = "",
             )
@@ -39,8 +39,8 @@ class Migration6To7 @Inject constructor(
                         EditToolbarItem(
                             type = layerType,
                             id = R.id.default_annotation_config_annotation_layer,
-                            position = -1,
-                            isRemovable = false,
+                            order = -1,
+                            isEditable = false,
                         ),
                     )
                     // Records exactly one layer item in the toolbar counts.

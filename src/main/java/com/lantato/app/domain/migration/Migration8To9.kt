@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lantato.app.R
-import com.lantato.core.ext.android.prefs.getStringOrDefault
+import com.lantato.core.ext.android.prefs.readString
 import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.entity.viewer.EditToolbarItem
 import com.lantato.data.entity.viewer.EditToolbarItemType
@@ -24,7 +24,7 @@ class Migration8To9 @Inject constructor(
 
         // Reads the config that the 6-to-7 step just wrote, so this must follow that call.
         if (sharedPreferences.contains("pdf_viewer_config")) {
-            val storedConfig = sharedPreferences.getStringOrDefault(
+            val storedConfig = sharedPreferences.readString(
                 "pdf_viewer_config",
                 default = "",
             )
@@ -42,8 +42,8 @@ class Migration8To9 @Inject constructor(
                         EditToolbarItem(
                             type = layerType,
                             id = R.id.default_annotation_config_annotation_layer,
-                            position = -1,
-                            isRemovable = false,
+                            order = -1,
+                            isEditable = false,
                         ),
                     )
                     // The count stays 1 after the remove-and-add.

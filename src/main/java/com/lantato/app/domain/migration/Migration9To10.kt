@@ -16,9 +16,9 @@ class Migration9To10 @Inject constructor(
         val dtoBox = boxStore.boxFor(AnnotationDTO::class.java)
         // Only DTOs matched by this query on annotationType2 are rewritten.
         val annotations = dtoBox.query {
-            k(AnnotationDTO_.annotationType2, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
-            y()
-            q(AnnotationDTO_.annotationType2)
+            equal(AnnotationDTO_.annotationType2, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
+            or()
+            isNull(AnnotationDTO_.annotationType2)
         }.find()
         // Each match takes the syncValue mapped from its annotationType, and all are saved in one
         // put.

@@ -2,7 +2,7 @@ package com.lantato.app.domain.migration
 
 import android.content.SharedPreferences
 import android.util.Log
-import com.lantato.core.ext.android.prefs.intPreference
+import com.lantato.core.ext.android.prefs.intPref
 import com.lantato.core.ext.android.prefs.setDefault
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.isMeasuresEnabled
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class MigrationInteractor
 @Inject
-constructor(
+internal constructor(
     sharedPreferences: SharedPreferences,
     private val networkingRepository: NetworkingRepository,
     private val migration0To1: Migration0To1,
@@ -42,7 +42,7 @@ constructor(
         }
     }
 
-    var databaseVersion: Int by sharedPreferences.intPreference(DATABASE_VERSION_KEY, DATABASE_VERSION_DEF_VALUE)
+    var databaseVersion: Int by sharedPreferences.intPref(DATABASE_VERSION_KEY, DATABASE_VERSION_DEF_VALUE)
 
     private val container by lazy {
         MigrationContainer().apply {
@@ -108,7 +108,7 @@ constructor(
                         val txt = "($counter/$migrationsCount) Migrate from " +
                             "${migration.fromVersion} to ${migration.toVersion}"
 
-                        if (!isMeasuresEnabled) {
+                        if (!isMeasuresEnabled()) {
                             migration.migrate()
                             // The version is saved after each step, so an interrupted run resumes
                             // after the last finished step instead of repeating it.

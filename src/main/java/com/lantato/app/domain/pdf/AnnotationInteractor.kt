@@ -41,9 +41,9 @@ class AnnotationInteractor @Inject constructor(
         return annotationRepository.findById(id)
     }
 
-    fun groupAnnotationsByPage(localFile: LocalFile, layerId: Long?): Map<Int, List<BaseAnnotation>> {
+    fun groupAnnotationsByPage(localFile: LocalFile, shareId: Long?): Map<Int, List<BaseAnnotation>> {
         // With page null, all pages are queried. Pages without annotations have no key in the map.
-        val annotations = queryAnnotations(localFile, layerId, null)
+        val annotations = queryAnnotations(localFile, shareId, null)
         return annotations.groupBy { it.pageOriginPosition }
     }
 
@@ -57,11 +57,11 @@ class AnnotationInteractor @Inject constructor(
         // user filter.
         val annotationsNull = if (file.isShared) {
             annotationRepository.observeAnnotations(
-                fileItemId, userIds = userNames, originPosition = pageOriginPosition, layerIds = layerIds,
+                fileItemId, userIds = userNames, pageOriginPosition = pageOriginPosition, layerIds = layerIds,
             )
         } else {
             annotationRepository.observeAnnotations(
-                fileItemId, originPosition = pageOriginPosition, layerIds = layerIds,
+                fileItemId, pageOriginPosition = pageOriginPosition, layerIds = layerIds,
             )
         }
 
@@ -69,7 +69,7 @@ class AnnotationInteractor @Inject constructor(
         val annotationsDefault = if (layerId != null && layerId != -1L) {
             if (file.isShared) {
                 annotationRepository.observeAnnotations(
-                    fileItemId, excludeUserIds = userNames, originPosition = pageOriginPosition, layerIds = layerIds,
+                    fileItemId, excludeUserIds = userNames, pageOriginPosition = pageOriginPosition, layerIds = layerIds,
                 )
             } else {
                 // This shadows the outer layerIds with the narrower set for the chosen layer. It
@@ -77,7 +77,7 @@ class AnnotationInteractor @Inject constructor(
                 val layerIds = getLayerIds(fileItemId, layerId)
                 annotationRepository.observeAnnotations(
                     fileItemId, layerId = layerId, excludeUserIds = userNames,
-                    originPosition = pageOriginPosition, layerIds = layerIds,
+                    pageOriginPosition = pageOriginPosition, layerIds = layerIds,
                 )
             }
         } else {
@@ -106,8 +106,8 @@ class AnnotationInteractor @Inject constructor(
         // have emitted.
         return combine(undoFlow, redoFlow) { undoActions, redoActions ->
             UndoRedoState(
-                hasUndo = undoActions.isNotEmpty(),
-                hasRedo = redoActions.isNotEmpty(),
+                isUndoEnable = undoActions.isNotEmpty(),
+                isRedoEnable = redoActions.isNotEmpty(),
             )
         }.flowOn(Dispatchers.IO)
     }
@@ -133,7 +133,7 @@ class AnnotationInteractor @Inject constructor(
         annotation.isEntityDeleted = pdfPage.parentLocalFile.isDirty
         annotation.pageOriginPosition = pdfPage.originalPosition
         // The layer is null when no selected layer is mapped for this file.
-        annotation.layerId = annotationLayerRepository.getScoreSelectedLayerMap2()[annotation.fileItemId]
+        annotation.layerId = annotationLayerRepository.scoreSelectedLayerMap[annotation.fileItemId]
         if (annotation.itemId.isBlank()) {
             // An existing item id is kept, so preparing an annotation again does not give it a new
             // identity.
@@ -212,7 +212,7 @@ class AnnotationInteractor @Inject constructor(
             it.json = annotationSyncAdapter.toJsonString(annotation)
             annotation
         }
-        undoRedoRepository.removeActions(actions)
+        undoRedoRepository.removeActions(actions.toMutableList())
         syncInteractor.syncItemsIfNeeded(
             annotationRepository.toSyncItems(
                 items = annotations,
@@ -363,6 +363,6 @@ class AnnotationInteractor @Inject constructor(
         get() {
             // The set is read on every access, so each query uses the user ids current at that
             // moment.
-            return userRepository.getUserIdSet().toTypedArray()
+            return userRepository.userIdSet.toTypedArray()
         }
 }

@@ -29,7 +29,7 @@ class AnnotationLayerInteractor @Inject constructor(
         return annotationLayerRepository.findByItemId(itemId, withIndex)
     }
 
-    var layerMap: MutableMap<String, String>
+    var layerMap: Map<String, String>
         get() = annotationLayerRepository.scoreSelectedLayerMap
         set(value) {
             annotationLayerRepository.scoreSelectedLayerMap = value
@@ -43,19 +43,19 @@ class AnnotationLayerInteractor @Inject constructor(
     /**
      * Without a signed-in user (null or -1), only the local layers are observed.
      */
-    fun watchScoreLayers(score: ScoreLike, currentUserId: Long?): Flow<List<AnnotationLayer>> {
-        val fileItemId = score.localFile.itemId
-        val isFileShared = score.localFile.isShared
+    fun watchScoreLayers(scoreLike: ScoreLike, shareId: Long?): Flow<List<AnnotationLayer>> {
+        val fileItemId = scoreLike.localFile.itemId
+        val isFileShared = scoreLike.localFile.isShared
         val localFlow = if (isFileShared) {
             annotationLayerRepository.observeLayers(fileItemId = fileItemId, userIds = userIds)
         } else {
             annotationLayerRepository.observeLayers(fileItemId = fileItemId)
         }
-        if (currentUserId != null && currentUserId != -1L) {
+        if (shareId != null && shareId != -1L) {
             val userFlow = if (isFileShared) {
                 annotationLayerRepository.observeLayers(fileItemId = fileItemId, sharedUserId = userIds)
             } else {
-                annotationLayerRepository.observeLayers(fileItemId = fileItemId, userId = currentUserId)
+                annotationLayerRepository.observeLayers(fileItemId = fileItemId, shareId = shareId)
             }
             // Emits only after both flows have emitted once; a layer present in both lists appears
             // twice.
@@ -69,11 +69,11 @@ class AnnotationLayerInteractor @Inject constructor(
      */
     suspend fun markUnsynced(fileItemId: String): List<AnnotationLayer> {
         return withContext(Dispatchers.IO) {
-            val items = annotationLayerRepository.findAll(fileItemId)
+            val items = annotationLayerRepository.findByFileItemId(fileItemId, null)
                 .filter { it.isDirty }
-                .onEach { it.syncForbidden = false }
+                .onEach { it.isSyncForbidden = false }
             return@withContext syncInteractor.syncItemsIfNeeded(
-                items = annotationLayerRepository.updateItems(items)
+                items = annotationLayerRepository.updateAll(items)
             )
         }
     }
@@ -112,7 +112,7 @@ class AnnotationLayerInteractor @Inject constructor(
                 layerMap = map
             }
             syncInteractor.syncItemsIfNeeded(
-                items = annotationLayerRepository.updateItems(layers)
+                items = annotationLayerRepository.updateAll(layers)
             )
         }
     }

@@ -24,7 +24,7 @@ class JumpButtonInteractor @Inject constructor(
     suspend fun syncJumpButton(jumpButton: JumpButton): JumpButton {
         return withContext(Dispatchers.Default) {
             syncInteractor.syncItemIfNeeded(
-                jumpButtonRepository.saveItem(jumpButton)
+                jumpButtonRepository.update(jumpButton)
             )
         }
     }
@@ -121,7 +121,7 @@ class JumpButtonInteractor @Inject constructor(
             // that had a sync error are picked; if none did, an empty list is synced.
             syncItems.forEach { it.hasSyncError = false }
             syncInteractor.syncItemsIfNeeded(
-                jumpButtonRepository.syncItems(syncItems)
+                jumpButtonRepository.updateAll(syncItems)
             )
         }
     }
@@ -141,7 +141,7 @@ class JumpButtonInteractor @Inject constructor(
             if (file.isShared) {
                 button.shareId = file.shareId
             }
-            syncInteractor.syncItemIfNeeded(jumpButtonRepository.syncItem(button))
+            syncInteractor.syncItemIfNeeded(jumpButtonRepository.update(button))
         }
     }
 
@@ -233,7 +233,7 @@ class JumpButtonInteractor @Inject constructor(
     }
 
     private fun getUsers(): Array<String> {
-        return userRepository.getUserIdSet().toTypedArray()
+        return userRepository.userIdSet.toTypedArray()
     }
 
     // endregion

@@ -9,16 +9,15 @@ import com.lantato.core.analytics.Analytics
 import com.lantato.core.docview.AnimationMode
 import com.lantato.core.docview.LandscapeViewerMode
 import com.lantato.core.docview.PortraitViewerMode
-import com.lantato.core.docview.asSequence
-import com.lantato.core.ext.common.cleanHash
-import com.lantato.core.ext.common.cleanText
+import com.lantato.core.docview.pages
+import com.lantato.core.ext.common.or
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
 import com.lantato.data.ScoreLike
 import com.lantato.data.Shareable
 import com.lantato.data.db.JumpButton
 import com.lantato.data.db.PdfPageDTO
-import com.lantato.data.db.getFileType
+import com.lantato.data.db.fileType
 import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.repository.PdfViewerConfigRepository
 import com.lantato.data.repository.SetListRepository
@@ -140,10 +139,10 @@ class PdfNavigationInteractor @Inject constructor(
     fun logNavigationState() {
         analytics.setCustomString("Item ID", pdfViewerConfigRepository.currentScoresItemIds.joinToString())
         analytics.setCustomString("LANTATO #", scores.joinToString { it.localFile.lantatoNumber.toString() })
-        analytics.setCustomString("Title", scores.joinToString { it.localFile.getWorkTitleOrTitle().cleanText() })
-        analytics.setCustomString("Url", scores.joinToString { it.localFile.fileUrl.cleanHash() })
-        analytics.setCustomString("File hash", scores.joinToString { it.localFile.fileHash.cleanHash() })
-        analytics.setCustomString("File type", scores.joinToString { it.localFile.getFileType().cleanHash() })
+        analytics.setCustomString("Title", scores.joinToString { it.localFile.getWorkTitleOrTitle().or() })
+        analytics.setCustomString("Url", scores.joinToString { it.localFile.fileUrl.or() })
+        analytics.setCustomString("File hash", scores.joinToString { it.localFile.fileHash.or() })
+        analytics.setCustomString("File type", scores.joinToString { it.localFile.fileType.or() })
         analytics.setCustomString(
             "File page count (radaee)",
             scores.joinToString { it.localFile.pages.size.toString() })
@@ -155,7 +154,7 @@ class PdfNavigationInteractor @Inject constructor(
             scores.joinToString { it.localFile.pageCount.toString() })
         analytics.setCustomString(
             "Convert hash",
-            scores.joinToString { it.localFile.convertedFileHash.cleanHash() })
+            scores.joinToString { it.localFile.convertedFileHash.or() })
         // Shown 1-based, e.g. "2 / 3" for the second of three scores.
         analytics.setCustomString("Score number", "${pdfViewerConfigRepository.currentScoreNumber + 1} / ${scores.size}")
         analytics.setCustomString("Current page", pdfViewerConfigRepository.currentPageNumber.toString())
@@ -253,7 +252,7 @@ class PdfNavigationInteractor @Inject constructor(
     val canBeDownloaded: Boolean
         get() {
             val setListShared = setList?.isShared() ?: false
-            val fileShared = currentScore.localFile.isShared()
+            val fileShared = currentScore.localFile.isShared
             return setListShared || fileShared
         }
 
@@ -292,7 +291,7 @@ class PdfNavigationInteractor @Inject constructor(
                 }
                 if (isLoggable(Log.DEBUG, "doc-list")) {
                     logMultiline(Log.DEBUG, "doc-list", buildString {
-                        scoreDoc.asSequence().forEachIndexed { _, page ->
+                        scoreDoc.pages.forEachIndexed { _, page ->
                             append("\tPath reor: ${page.dto.reorderedPosition}, orig: ${page.dto.originalPosition}")
                             appendLine()
                         }
@@ -320,7 +319,7 @@ class PdfNavigationInteractor @Inject constructor(
             val jumpButtonMap =
                 jumpButtonInteractor.groupJumpButtonsByPage(scoreDoc.localFile, currentShareId)
 
-            val selectedPages = scoreDoc.asSequence().toList()
+            val selectedPages = scoreDoc.pages.toList()
 
             // Each list is mutable because the walk below removes buttons from it. Only buttons
             // whose source is this page are kept, in sortPosition order.

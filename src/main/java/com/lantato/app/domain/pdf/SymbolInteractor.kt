@@ -35,8 +35,8 @@ class SymbolInteractor @Inject constructor(
             }
             .toList()
         return symbolRepository.saveSymbols(symbols)
-            .i {
-                annotationConfigRepository.symbolConfigs.update {
+            .doOnComplete {
+                annotationConfigRepository.symbolConfigs.updateEachConfig {
                     it.selectedId = symbols[0].id
                 }
                 logWithTag(Log.INFO, TAG, "Default symbols save in data base")
@@ -46,7 +46,7 @@ class SymbolInteractor @Inject constructor(
     fun checkDefaultSymbolsExisting(): Completable =
         symbolRepository
             .hasSymbols()
-            .l { logWithTag(Log.INFO, TAG, it.toString()) }
+            .doOnSuccess { logWithTag(Log.INFO, TAG, it.toString()) }
             .flatMapCompletable { areSymbolsSaved: Boolean ->
                 if (!areSymbolsSaved) createDefaultSymbols()
                 else Completable.complete()
@@ -55,17 +55,17 @@ class SymbolInteractor @Inject constructor(
     fun removeSymbol(symbolAnnotation: SymbolAnnotation): Single<SymbolAnnotation> =
         symbolRepository
             .removeSymbol(symbolAnnotation)
-            .s(appSchedulers.mainThread)
+            .observeOn(appSchedulers.mainThread)
 
     fun resetSymbol(symbolAnnotation: SymbolAnnotation) =
         symbolRepository
             .resetSymbol(symbolAnnotation)
-            .s(appSchedulers.mainThread)
+            .observeOn(appSchedulers.mainThread)
 
     fun resetAllSymbols(): Completable =
         symbolRepository.removeAllSymbols()
-            .c(createDefaultSymbols())
-            .q(appSchedulers.mainThread)
+            .andThen(createDefaultSymbols())
+            .observeOn(appSchedulers.mainThread)
 
     fun saveSymbol(symbolAnnotation: SymbolAnnotation) =
         symbolAnnotation.apply {
@@ -76,11 +76,11 @@ class SymbolInteractor @Inject constructor(
         }.let {
             symbolRepository
                 .saveSymbol(it)
-                .q(appSchedulers.mainThread)
+                .observeOn(appSchedulers.mainThread)
         }
 
 
-    fun observeSymbols(): Observable<MutableList<SymbolAnnotation>> =
+    fun observeSymbols(): Observable<List<SymbolAnnotation>> =
         symbolRepository
             .subscribeOnSymbolsUpdates()
             .observeOn(appSchedulers.mainThread)

@@ -19,7 +19,7 @@ class SetListInteractor @Inject constructor(
     private val setListRepository: SetListRepository
 ) {
     suspend fun addScoreToSetLists(score: ScoreLike) = withContext(Dispatchers.IO) {
-        val setListIds = setListRepository.getAddToIdsForType(score.localFile.type)
+        val setListIds = setListRepository.getAddToIdsForType(score.localFile.itemType)
         // Ids whose set list no longer loads are skipped. Each remaining set list is synced on its
         // own, so one slow sync delays the rest.
         setListIds.forEach { id ->
@@ -99,10 +99,10 @@ class SetListInteractor @Inject constructor(
         .subscribeOn(appSchedulers.io)
 
     suspend fun syncSetList(setList: SetList): SetList = withContext(Dispatchers.IO) {
-        return@withContext syncInteractor.syncItemIfNeeded(setListRepository.toSyncItem(setList))
+        return@withContext syncInteractor.syncItemIfNeeded(setListRepository.update(setList))
     }
 
     suspend fun syncSetLists(setLists: List<SetList>): List<SetList> = withContext(Dispatchers.IO) {
-        syncInteractor.syncItemsIfNeeded(setListRepository.toSyncItems(setLists))
+        syncInteractor.syncItemsIfNeeded(setListRepository.updateAll(setLists))
     }
 }

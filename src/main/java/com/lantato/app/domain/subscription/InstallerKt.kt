@@ -12,6 +12,6 @@ import com.google.android.gms.common.GoogleApiAvailability
  */
 internal fun Context.isPlayServicesAvailable(): Boolean {
     val availability = GoogleApiAvailability.getInstance()
-    val code = availability.i(this)
+    val code = availability.isGooglePlayServicesAvailable(this)
     return code == ConnectionResult.SUCCESS
 }

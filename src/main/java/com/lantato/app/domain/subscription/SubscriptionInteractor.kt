@@ -51,9 +51,9 @@ class SubscriptionInteractor @Inject constructor(
     private var debugSubscription by subscriptionRepository::debugSubscriptionEnabled
 
     suspend fun activateMonthlySubscription(
-        postAction: DialogPostAction = DoNothing.instance,
+        postAction: DialogPostAction = DoNothing,
     ): SubscriptionState {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val userLoggedIn = isUserLoggedIn()
             // The login check comes before the store check, so a logged-out user gets
             // RegistrationRequiredException even on the CHINA flavor.
@@ -69,9 +69,9 @@ class SubscriptionInteractor @Inject constructor(
             // Throws IllegalArgumentException when no billing repository is present; this line is
             // reached only for flavors other than CHINA.
             val subscriptionState = requireNotNull(billingRepository).queryState()
-            if (subscriptionState.isSubscribed()) {
+            if (subscriptionState.subscribed) {
                 // automatically change settings to "ALL" if we have a valid subscription
-                settingsRepository.setSyncMode(SyncMode.ALL)
+                settingsRepository.syncMode = SyncMode.ALL
             }
 
             if (isLoggable(3, "subscription")) {
@@ -83,7 +83,7 @@ class SubscriptionInteractor @Inject constructor(
     }
 
     fun activateMonthlySubscriptionSingle(
-        postAction: DialogPostAction = DoNothing.instance,
+        postAction: DialogPostAction = DoNothing,
     ): Single<SubscriptionState> {
         // The Single emits the resulting state, or errors with whatever
         // activateMonthlySubscription throws.
@@ -104,7 +104,7 @@ class SubscriptionInteractor @Inject constructor(
         }
         // Unavailable billing returns before the login check, and the state carries only the
         // availability.
-        if (availability.isAvailable().not()) {
+        if (availability.isAvailable.not()) {
             return SubscriptionState(availability)
         }
 
@@ -127,7 +127,7 @@ class SubscriptionInteractor @Inject constructor(
         val subscriptionValid =
             (shouldRefreshMembership || shouldRefreshSubscriptionLastCheck.not()) && forceRefresh.not()
         if (subscriptionValid) {
-            return SubscriptionState(hasSubscription = subscriptionRepository.hasActiveSubscription())
+            return SubscriptionState(subscribed = subscriptionRepository.hasActiveSubscription())
         }
 
         if (isLoggable(3, "subscription")) {
@@ -146,7 +146,7 @@ class SubscriptionInteractor @Inject constructor(
             )
         }
 
-        return SubscriptionState(hasSubscription = subscriptionRepository.hasActiveSubscription())
+        return SubscriptionState(subscribed = subscriptionRepository.hasActiveSubscription())
     }
 
     fun getCurrentSubscriptionStateSingle(
@@ -169,11 +169,11 @@ class SubscriptionInteractor @Inject constructor(
 
     fun isDebugSubscriptionEnabled() = debugSubscription
 
-    fun getSubscriptionProductId() = subscriptionRepository.getMonthlyPrice()
+    fun getSubscriptionProductId() = subscriptionRepository.monthlyPrice
 
     fun isMembershipActive() = subscriptionRepository.hasActiveSubscription()
 
-    fun isSubscriptionRenewable() = subscriptionRepository.hasExternalSubscription()
+    fun isSubscriptionRenewable() = subscriptionRepository.hasExternalSubscription
 
     fun getSubscriptionSource(): SubscriptionSource? {
         val source = subscriptionRepository.membership?.source
@@ -184,7 +184,7 @@ class SubscriptionInteractor @Inject constructor(
 
     fun observeSubscriptionChanges(): Observable<Membership> {
         return webSocketConnection
-            .observeSubscription2(appSchedulers.ioScheduler)
+            .observeSubscription(appSchedulers.ioScheduler)
             .doOnNext { membership ->
                 subscriptionRepository.membership = membership
                 // The pushed membership is stored first, then checked. Only an active one switches

@@ -6,7 +6,6 @@ import android.content.Context
 import com.lantato.app.R
 import com.lantato.core.ext.android.currentLocale
 import com.lantato.core.ext.android.isSimplifiedChinese
-import com.lantato.core.ext.common.trim
 
 /**
  * Neither part ends with a newline, so the single separator joins them without a blank line.
@@ -26,7 +25,7 @@ fun Context.buildSubscriptionText(): String {
  */
 fun Context.buildFeaturesText(): String {
     val builder = StringBuilder()
-    if (currentLocale.isSimplifiedChinese) {
+    if (currentLocale().isSimplifiedChinese()) {
         builder.append(getString(R.string.chinese_fast_download).trim())
         builder.append('\n')
         builder.append(getString(R.string.full_access_recordings).trim())
@@ -45,7 +44,7 @@ fun Context.buildFeaturesText(): String {
 
 fun Context.buildFooterText(): String {
     val builder = StringBuilder()
-    if (currentLocale.isSimplifiedChinese) {
+    if (currentLocale().isSimplifiedChinese()) {
         builder.append(getString(R.string.no_waiting_download).trim())
         builder.append('\n')
     }

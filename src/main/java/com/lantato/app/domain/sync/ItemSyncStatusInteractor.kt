@@ -19,7 +19,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class ItemSyncStatusInteractor @Inject constructor(
+class ItemSyncStatusInteractor @Inject internal constructor(
     appSchedulers: AppSchedulers,
     itemObserverRepository: ItemObserverRepository,
     private val cacheRepository: ItemSyncStatusCacheRepository

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.lantato.data.apiws.SyncPutTracker
 import kotlinx.coroutines.flow.FlowCollector
 
-class PutTrackerCollector(
+internal class PutTrackerCollector(
     private val collector: FlowCollector<SyncPutTracker>,
     private val interactor: SyncObserveInteractor,
 ) : FlowCollector<JsonElement> {

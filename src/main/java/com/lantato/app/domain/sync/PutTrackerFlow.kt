@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Decodes each upstream element into a SyncPutTracker using the interactor's Gson.
  */
-class PutTrackerFlow(
+internal class PutTrackerFlow(
     private val flow: Flow<JsonElement>,
     private val interactor: SyncObserveInteractor,
 ) : Flow<SyncPutTracker> {

@@ -163,7 +163,7 @@ class SyncInteractor @Inject constructor(
                 // removed.
                 if (subscriptionRepository.hasActiveSubscription() && settingsRepository.syncMode == SyncMode.ALL) {
                     syncRepository.pushItems(source)
-                } else if (userRepository.isLoggedIn && settingsRepository.syncMode == SyncMode.SHARE_ONLY) {
+                } else if (userRepository.isLoggedIn() && settingsRepository.syncMode == SyncMode.SHARE_ONLY) {
                     val requiredIds = result.syncRequiredItems.map { it.itemId }.toSet()
                     val notSynced = source.filter { it.itemId in requiredIds }
                     pushUnsynced(notSynced)
@@ -357,7 +357,7 @@ class SyncInteractor @Inject constructor(
     }
 
     fun hasAllItems(): Boolean {
-        return allItemRepository.isAllEmpty
+        return allItemRepository.isAllEmpty()
     }
 
     suspend fun <T : Item> syncServerItems(items: List<T>) {

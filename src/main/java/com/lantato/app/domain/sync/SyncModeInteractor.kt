@@ -34,14 +34,13 @@ class SyncModeInteractor @Inject constructor(
     override val coroutineContext: CoroutineContext
         get() = context
 
-    fun getSyncMode(): SyncMode = settingsRepository.getSyncMode()
+    fun getSyncMode(): SyncMode = settingsRepository.syncMode
 
     fun updateSyncMode(syncMode: SyncMode): Boolean {
         // An unchanged mode returns false and triggers nothing.
-        if (settingsRepository.getSyncMode() == syncMode) return false
-        settingsRepository.setSyncMode(syncMode)
-
-        if (settingsRepository.getSyncMode() != SyncMode.NONE && mergeUserInteractor.isSignedIn()) {
+        if (settingsRepository.syncMode == syncMode) return false
+        settingsRepository.syncMode = syncMode
+        if (settingsRepository.syncMode != SyncMode.NONE && mergeUserInteractor.isSignedIn()) {
             // Runs on Dispatchers.Default, so true is returned before the merge finishes.
             launch { mergeUserInteractor.processPendingMerge() }
         } else {

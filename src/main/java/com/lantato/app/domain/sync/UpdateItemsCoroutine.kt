@@ -61,9 +61,9 @@ internal class UpdateItemsCoroutine(
             .any { it.has("shareId") || it.has("shareIds") }
 
         // Saved only once; later shared responses keep the first stored revision.
-        if (shared && !syncInteractor.syncRevisionRepository.isShareRevisionSaved()) {
+        if (shared && !syncInteractor.syncRevisionRepository.hasPendingRevisions()) {
             syncInteractor.syncRevisionRepository
-                .saveShareRevision(
+                .setShareItemAppearRevisions(
                     position = revision.position,
                     major = revision.major,
                     requested = revision.requested,

@@ -13,7 +13,6 @@ import com.lantato.app.presentation.pdf.additional.transformAnnotation
 import com.lantato.app.presentation.pdf.additional.transformJumpButton
 import com.lantato.core.ZoomLevel
 import com.lantato.core.docview.pdf.PdfDoc
-import com.lantato.core.ext.common.nonNullOrZero
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.isMeasuresEnabled
 import com.lantato.core.logging.logMultiline
@@ -119,7 +118,7 @@ class CoordinatesMigrationInteractor @Inject constructor(
         val count = annotationRepository.countByFileItemId(localFile.itemId)
         // The count is checked first so that files with no annotations never load the full list.
         if (count <= 0) return false
-        return annotationRepository.findAnnotations(localFile.itemId, deleted = null)
+        return annotationRepository.findAnnotations(localFile.itemId, includeDeleted = null)
             .any { it.coordinatesVersion == version }
     }
 
@@ -219,14 +218,14 @@ class CoordinatesMigrationInteractor @Inject constructor(
 
     private fun createPageSettingsMap(scores: List<LocalFile>): Map<String, Map<String, PageSetting>> {
         logWithTag(Log.DEBUG, TAG, "createPageSettingsMap() called with: ${scores.size} scores")
-        return scores.associate { it.itemId to it.pageSettings }
+        return scores.associate { it.itemId to it.pageSettings.orEmpty() }
     }
 
     private fun migrateAnnotation(source: CoordinatesVersion, target: CoordinatesVersion, localFile: LocalFile, pageSettings: Map<String, PageSetting>?, ratios: FloatArray?) {
 
         // Sorting by page lets calibration be recomputed only when the page changes. The initial
         // -1 forces calibration before the first annotation.
-        val annotations: List<BaseAnnotation> = annotationRepository.findAnnotations(localFile.itemId, deleted = null)
+        val annotations: List<BaseAnnotation> = annotationRepository.findAnnotations(localFile.itemId, includeDeleted = null)
             .filter { it.coordinatesVersion == source }
             .sortedBy { it.pageOriginPosition }
         logWithTag(Log.VERBOSE, TAG, "${localFile.itemId} found ${annotations.size} annotations needs migrate")
@@ -306,7 +305,7 @@ class CoordinatesMigrationInteractor @Inject constructor(
         val pageOriginSize = SizeF(1000f, ratio * 1000)
         val pageOriginCrop = CoordinatesHelper.toPageRect(setting.cropRectOrDefault, pageOriginSize)
         val zoom = ZoomLevel.fromValue(setting.zoom).value
-        val rotation = setting.rotation.nonNullOrZero()
+        val rotation = (setting.rotation ?: 0f)
 
         configure(pageOriginSize, pageOriginCrop, zoom, rotation, 1000f, 1000f)
     }

@@ -24,15 +24,15 @@ import com.lantato.app.presentation.base.extension.clearPopupContainer
 import com.lantato.app.presentation.base.extension.dismissDialogContainer
 import com.lantato.app.presentation.base.extension.findPopupContainer
 import com.lantato.app.presentation.base.extension.hasVisibleBaseFragment
-import com.lantato.app.presentation.base.extension.showFragment
+import com.lantato.app.presentation.base.extension.showDialogFragment as showFragment
 import com.lantato.app.presentation.lantato.unsupported.UnsupportedFormatFragmentInDialog
 import com.lantato.app.presentation.view.notification.InAppNotificationView
 import com.lantato.core.ext.android.getShareUri
-import com.lantato.core.ext.android.identityHashHex
-import com.lantato.core.ext.android.simpleClassName
+import com.lantato.core.ext.android.identityHashCodeHexString
+import com.lantato.core.ext.android.javaClassSimpleName
 import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.core.logging.isLoggable
-import com.lantato.core.logging.log
+import com.lantato.core.logging.logMultiline
 import com.lantato.data.preferences
 import com.lantato.data.entity.notification.InAppNotification
 import com.lantato.data.entity.notification.InAppNotificationGroup
@@ -82,10 +82,10 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         // The level check avoids building the message when logging is off. The class name plus
         // identity hash lets a recreated instance be told apart from the old one.
         if (isLoggable(4, "configuration")) {
-            log(
+            logMultiline(
                 4,
                 "configuration",
-                "${simpleClassName ?: BaseActivity::class.java.simpleName}@${this.identityHashHex} ${resources.configuration}"
+                "${javaClassSimpleName() ?: BaseActivity::class.java.simpleName}@${this.identityHashCodeHexString()} ${resources.configuration}"
             )
         }
         super.onCreate(bundle)
@@ -229,7 +229,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
     override fun showNotificationWithText(message: String, group: InAppNotificationGroup) {
         showInAppNotification(
             InAppNotification(
-                text = message,
+                message = message,
                 group = group
             )
         )
@@ -238,7 +238,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
     override fun showText(message: String) {
         showInAppNotification(
             InAppNotification(
-                text = message
+                message = message
             )
         )
     }

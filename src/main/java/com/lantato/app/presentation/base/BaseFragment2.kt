@@ -19,7 +19,7 @@ abstract class BaseFragment2<out T : ViewBinding> : BaseFragment() {
 
     private var layoutResId: Int = 0
 
-    private var binding: T? = null
+    private var viewBinding: T? = null
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
@@ -34,8 +34,8 @@ abstract class BaseFragment2<out T : ViewBinding> : BaseFragment() {
     override fun getLayoutResId() = layoutResId
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = createBinding(inflater, container)
-        val rootView = binding!!.root
+        viewBinding = createBinding(inflater, container)
+        val rootView = viewBinding!!.root
 
         rootView.setOnTouchListener { view, event -> hideKeyboardOnTouch(this, view, event) }
         rootView.isFocusableInTouchMode = true
@@ -46,8 +46,8 @@ abstract class BaseFragment2<out T : ViewBinding> : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Released after super, so the binding never outlives its view. Until the next
-        // onCreateView, getBinding throws.
-        binding = null
+        // onCreateView, reading binding throws.
+        viewBinding = null
         clearViewCache()
     }
 
@@ -59,7 +59,6 @@ abstract class BaseFragment2<out T : ViewBinding> : BaseFragment() {
      * Valid only between onCreateView and onDestroyView. Outside that window it throws
      * NullPointerException.
      */
-    fun getBinding(): T {
-        return binding!!
-    }
+    val binding: T
+        get() = viewBinding!!
 }

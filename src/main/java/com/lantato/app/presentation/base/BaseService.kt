@@ -44,7 +44,7 @@ abstract class BaseService : Service(), DisposableHandler, CoroutineScope {
             && throwable.httpCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             // The logout goes through subscribeCompletable, so its own failure also comes back
             // into handleError.
-            authenticationInteractor.localLogout2().subscribeCompletable {}
+            authenticationInteractor.localLogout().subscribeCompletable {}
         }
     }
 

@@ -43,30 +43,30 @@ interface BaseView : MvpView {
     fun setLoading(show: Boolean)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showError(@StringRes res: Int)
+    fun showErrorRes(@StringRes res: Int)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showText(text: String)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showProgress()
+    fun dismissDialog()
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun hideProgress()
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun hideLoading()
 
     /**
-     * The two showAlertDialog overloads differ only in taking a string resource or a ready string.
+     * showAlertDialogRes and showAlertDialog differ only in taking a string resource or a ready string.
      * The button and cancel arguments are optional and default to null.
      */
     @OneExecution
-    fun showAlertDialog(
-            @StringRes messageRes: Int,
-            @StringRes positiveRes: Int?,
-            positiveAction: DialogInterface.OnClickListener?,
-            @StringRes negativeRes: Int? = null,
-            negativeAction: DialogInterface.OnClickListener? = null,
-            dimissAction: DialogInterface.OnCancelListener? = null
+    fun showAlertDialogRes(
+            @StringRes messageResId: Int,
+            @StringRes positiveButtonResId: Int?,
+            onPositiveButtonClick: DialogInterface.OnClickListener?,
+            @StringRes negativeButtonResId: Int? = null,
+            onNegativeButtonClick: DialogInterface.OnClickListener? = null,
+            onDismissAction: DialogInterface.OnCancelListener? = null
     )
 
     @OneExecution

@@ -55,7 +55,7 @@ interface DisposableHandler: CoroutineScope {
         return disposable
     }
 
-    fun <T> Observable<T>.subscribeObservableNext(
+    fun <T> Observable<T>.subscribeObservable(
             onNext: (T) -> Unit
     ): Disposable {
         val disposable = this
@@ -64,7 +64,7 @@ interface DisposableHandler: CoroutineScope {
         return disposable
     }
 
-    fun <T> Single<T>.subscribeSingleNext(
+    fun <T> Single<T>.subscribeSingle(
             onNext: (T) -> Unit
     ): Disposable {
         val disposable = this
@@ -103,4 +103,17 @@ interface DisposableHandler: CoroutineScope {
         compositeDisposable.add(disposable)
         return disposable
     }
+
+    fun subscribeCompletable(
+            completable: Completable,
+            onError: (Throwable) -> Unit = ::handleError,
+            onComplete: () -> Unit = {}
+    ) = completable.subscribeCompletableWithError(onComplete, onError)
+
+    fun <T> subscribeSingle(single: Single<T>, onSuccess: (T) -> Unit) = single.subscribeSingle(onSuccess)
+
+    fun <T> subscribeObservable(observable: Observable<T>, onNext: (T) -> Unit) = observable.subscribeObservable(onNext)
+
+    fun <T> subscribeMaybe(maybe: Maybe<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) =
+            maybe.subscribeMaybe(onNext, onError)
 }

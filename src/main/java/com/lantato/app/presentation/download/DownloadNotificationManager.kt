@@ -52,7 +52,7 @@ class DownloadNotificationManager @Inject constructor(
     }
 
     private fun createContentIntent(): PendingIntent {
-        val intent = MainActivity.newIntent(context)
+        val intent = MainActivity.createDownloadIntent(context)
         // Reuses MainActivity when it is already on top instead of stacking a new copy.
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 

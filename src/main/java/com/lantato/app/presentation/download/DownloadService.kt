@@ -3,7 +3,7 @@ package com.lantato.app.presentation.download
 import android.content.Intent
 import android.util.Log
 import com.lantato.app.domain.download.DownloadQueueInteractor
-import com.lantato.core.ext.android.startForegroundServiceCompat
+import com.lantato.core.ext.android.startIntent
 import com.lantato.core.logging.logWithTag
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class DownloadService :
     override fun onCreate() {
         super.onCreate()
         // When the queue reports empty, the notification is removed and the service stops itself.
-        downloadQueueInteractor.setOnEmptyCallback(::stopForeground)
+        downloadQueueInteractor.onEmptyCallback = ::stopForeground
         logWithTag(Log.INFO, "DownloadService", "Starting download service")
     }
 
@@ -105,7 +105,7 @@ class DownloadService :
     private fun startForegroundNotification() {
         // Guards against posting the foreground notification twice.
         if (!foregroundStarted) {
-            startForegroundServiceCompat(Intent(this, DownloadService::class.java))
+            startIntent(Intent(this, DownloadService::class.java))
             startForeground(
                 90210,
                 downloadNotificationManager.buildNotification()

@@ -32,14 +32,14 @@ class HomeContainerFragment : Hilt_HomeContainerFragment(), HomeContainerView {
         return daggerPresenter.get()
     }
 
-    override val layoutResId: Int = R.layout.fragment_container
+    override fun getLayoutResId() = R.layout.fragment_container
 
     override fun showSearchFragment() {
         // The debug flag selects the default search config; otherwise the compact one is used.
         val config = if (FeatureFlags.enableOmniSearchDebugMode) {
-            OmniSearchConfig.getDefault()
+            OmniSearchConfig.default
         } else {
-            OmniSearchConfig.getCompact()
+            OmniSearchConfig.compact
         }
         runFragmentActions(FragmentAction(
             R.id.fragmentContainer,

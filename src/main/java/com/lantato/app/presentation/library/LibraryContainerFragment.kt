@@ -4,7 +4,8 @@ import android.os.Bundle
 import com.lantato.app.R
 import com.lantato.app.presentation.base.BaseFragment
 import com.lantato.app.presentation.base.extension.FragmentAction
-import com.lantato.app.presentation.base.extension.runFragmentAction
+import com.lantato.app.presentation.base.extension.NoFragmentAnimation
+import com.lantato.app.presentation.base.extension.runFragmentActions as runFragmentAction
 import com.lantato.core.ext.android.delegates.FragmentArg
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import moxy.presenter.ProvidePresenter
 @AndroidEntryPoint
 class LibraryContainerFragment : BaseFragment(), LibraryContainerView {
 
-	override val layoutResId: Int = R.layout.fragment_container
+	override fun getLayoutResId() = R.layout.fragment_container
 
 	@Inject lateinit var daggerPresenter: Lazy<LibraryContainerPresenter>
 	@InjectPresenter lateinit var presenter: LibraryContainerPresenter
@@ -56,8 +57,8 @@ class LibraryContainerFragment : BaseFragment(), LibraryContainerView {
 		runFragmentAction(
 			FragmentAction(
 				R.id.fragmentContainer,
-				LibraryFragment.newInstance(config, LibraryMode.LIBRARY),
-				null,
+				LibraryFragment.create(config, LibraryMode.LIBRARY),
+				NoFragmentAnimation,
 				false,
 				true,
 				true

@@ -24,7 +24,7 @@ import com.lantato.app.presentation.base.extension.closePopupViewFromFragment
 import com.lantato.app.presentation.base.extension.removePopupFragmentFromFragment
 import com.lantato.app.presentation.base.extension.runFragmentActions
 import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
-import com.lantato.app.presentation.base.extension.showPopupAtFromFragment
+import com.lantato.app.presentation.base.extension.showPopupFromFragment as showPopupAtFromFragment
 import com.lantato.app.presentation.base.extension.withFragmentByTagFromFragment
 import com.lantato.app.presentation.folder.all.AllAutomaticFoldersFragmentInDialog
 import com.lantato.app.presentation.folder.popup.MoveToFolderPopupFragment
@@ -41,10 +41,10 @@ import com.lantato.app.presentation.scores.tab.sort.FilesSortPopupFragment
 import com.lantato.app.presentation.scores.tab.sort.ListsSortPopupFragment
 import com.lantato.core.FeatureFlags
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.getLocationOnScreen
+import com.lantato.core.ext.android.locationOnScreen as locationOnScreenPoint
 import com.lantato.core.ext.android.loadDrawable
-import com.lantato.core.ext.android.shareFilesFromFragment
-import com.lantato.core.ext.android.view.setDrawableRes
+import com.lantato.core.ext.android.shareFiles
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 import com.lantato.data.ItemType
 import com.lantato.data.db.automaticfolder.util.FolderPath
 import com.lantato.data.entity.FileImportModel
@@ -122,7 +122,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
     override fun popChildBackStack(): Boolean {
         // The child back stack is popped first; presenter.onBackPressed runs only when it had
         // nothing to pop.
-        return super.popChildBackStack() || presenter.onBackPressed()
+        return super.popChildBackStack() || presenter.navigateBack()
     }
 
     private fun setupClickListeners() {
@@ -135,27 +135,27 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
     }
 
     private fun onFirstActionClicked(view: View) {
-        presenter.onFirstActionClick(view.getLocationOnScreen())
+        presenter.showMultiSelectPopup(view.locationOnScreenPoint)
     }
 
     private fun onSecondActionClicked(view: View) {
-        presenter.onSecondActionClick()
+        presenter.resetToBrowse()
     }
 
     private fun onThirdActionClicked(view: View) {
-        presenter.onThirdActionClick(view.getLocationOnScreen())
+        presenter.showMoveToFolderPopup(view.locationOnScreenPoint)
     }
 
     private fun onFourthActionClicked(view: View) {
-        presenter.onFourthActionClick(view.getLocationOnScreen())
+        presenter.showAddToListPopup(view.locationOnScreenPoint)
     }
 
     private fun onFifthActionClicked(view: View) {
-        presenter.onFifthActionClick()
+        presenter.sendSelectedFiles()
     }
 
     private fun onSixthActionClicked(view: View) {
-        presenter.onSixthActionClick()
+        presenter.deleteSelected()
     }
 
     private fun onImportUrisPicked(uris: List<Uri>) {
@@ -176,25 +176,25 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
             // presenter.
             override fun onPageSelected(position: Int) {
                 val newTab = mode.getTabAt(position)
-                if (presenter.currentTab == newTab) {
+                if (presenter.selectedTab == newTab) {
                     return
                 }
 
-                presenter.onTabSelected(position, newTab, true)
+                presenter.applyTabSelection(position, newTab, true)
             }
         })
 
         // Called after setAdapter so the tab layout builds its tabs from the adapter's page
         // titles.
-        binding.toolbar.libraryTabLayout.setupWithViewPager(binding.viewPager)
-        binding.toolbar.backButton.setOnClickListener { onBackClicked(it) }
+        binding.toolbar.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.toolbar.leadingIcon.setOnClickListener { onBackClicked(it) }
         binding.toolbar.title.setText(mode.titleRes)
-        binding.toolbar.ivSearch.setOnClickListener { onSearchClicked(it) }
-        binding.toolbar.ivMoreOptions.setOnClickListener { onToolbarMoreClicked(it) }
+        binding.toolbar.search.setOnClickListener { onSearchClicked(it) }
+        binding.toolbar.moreOptions.setOnClickListener { onToolbarMoreClicked(it) }
     }
 
     private fun onBackClicked(view: View) {
-        presenter.onBackPressed()
+        presenter.navigateBack()
     }
 
     private fun onSearchClicked(view: View) {
@@ -202,24 +202,24 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
         // LibraryTab, so a new tab needs a branch here before this compiles.
         val currentItem = mode.getTabAt(binding.viewPager.currentItem)
         val config = when (currentItem) {
-            LibraryTab.SCORE -> OmniSearchConfig.getRecentScore()
-            LibraryTab.SETLIST -> OmniSearchConfig.getRecentSetList()
-            LibraryTab.RECORDING -> OmniSearchConfig.getRecentRecording()
-            LibraryTab.PLAYLIST -> OmniSearchConfig.getRecentPlayList()
+            LibraryTab.SCORE -> OmniSearchConfig.recentScore
+            LibraryTab.SETLIST -> OmniSearchConfig.recentSetList
+            LibraryTab.RECORDING -> OmniSearchConfig.recentRecording
+            LibraryTab.PLAYLIST -> OmniSearchConfig.recentPlayList
         }
         // The search screen goes into the parent's container and onto the back stack, so Back
         // returns here. Without a parent fragment nothing opens.
         parentFragment?.runFragmentActions(
             FragmentAction(
                 R.id.fragmentContainer,
-                OmniSearchFragment.create(config),
+                OmniSearchFragment.newInstance(config),
                 addToBackStack = true
             )
         )
     }
 
     private fun onToolbarMoreClicked(view: View) {
-        presenter.onMoreOptionsClick(view.getLocationOnScreen())
+        presenter.showMoreOptions(view.locationOnScreenPoint)
     }
 
     override fun changeTab(index: Int) {
@@ -233,27 +233,27 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
     override fun showMoreOptionsPopup(location: Point, itemType: ItemType) {
         val fragment = LibraryMoreOptionsPopupFragment()
         fragment.setItemType(itemType)
-        fragment.setOnFilterClick { presenter.onFilterClick() }
-        fragment.setOnSortClick { presenter.onSortClick() }
+        fragment.setOnFilterClick { presenter.updateFilterPopups() }
+        fragment.setOnSortClick { presenter.showSortPopup() }
         fragment.setOnAddSetListClick {
-            presenter.onAddSetListClick()
+            presenter.refreshTab()
             fragment.hideDialog()
         }
         fragment.setOnImportClick {
-            presenter.onImportClick(it)
+            presenter.prepareImport(it)
             fragment.hideDialog()
         }
         fragment.setOnAutomaticFoldersClick {
             fragment.hideDialog()
-            presenter.onAutomaticFoldersClick(it)
+            presenter.openAutomaticFolders(it)
         }
         fragment.setOnListAllFoldersClick {
             fragment.hideDialog()
-            presenter.onListAllFoldersClick(it)
+            presenter.openAllAutomaticFolders(it)
         }
         fragment.setOnSelectMultipleClick {
             fragment.hideDialog()
-            presenter.onSelectMultipleClick()
+            presenter.enterMultiSelect()
         }
 
         showPopupAtFromFragment(fragment, location)
@@ -264,11 +264,11 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
      * work on the main thread instead of during this call.
      */
     override fun updateMoreOptionsPopup(itemType: ItemType) {
-        binding.toolbar.ivMoreOptions.post { hideMoreOptionsAnchor() }
+        binding.toolbar.moreOptions.post { hideMoreOptionsAnchor() }
     }
 
     private fun hideMoreOptionsAnchor() {
-        closePopupViewFromFragment(binding.toolbar.ivMoreOptions)
+        closePopupViewFromFragment(binding.toolbar.moreOptions)
     }
 
     override fun updateMoreOptionsPopupByFilesState(
@@ -287,7 +287,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
                 .isVisible = true
             it.requireView().findViewById<Button>(R.id.buttonFilter).isEnabled = filterEnabled
             it.requireView().findViewById<Button>(R.id.buttonFilter)
-                .setDrawableRes(
+                .setDrawablesRelativeWithIntrinsicBounds(
                     if (filterApplied) {
                         R.drawable.filter_view_applied_selector
                     } else {
@@ -332,7 +332,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
 
     override fun showFilesSortPopup(filesSortType: SortType) {
         val fragment = FilesSortPopupFragment()
-        fragment.setSortType(filesSortType)
+        fragment.setFilesSortType(filesSortType)
         removePopupFragmentFromFragment(fragment)
     }
 
@@ -341,15 +341,15 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
      * found by tag, so it calls this fragment's presenter.
      */
     override fun updateFilesSortPopup(filesSortType: SortType, enableRecentOptions: Boolean) {
-        binding.toolbar.ivMoreOptions.post {
-            closePopupViewFromFragment(binding.toolbar.ivMoreOptions)
+        binding.toolbar.moreOptions.post {
+            closePopupViewFromFragment(binding.toolbar.moreOptions)
             withFragmentByTagFromFragment<FilesSortPopupFragment>("FilesSortPopupFragment") {
                 // Inside this lambda, it is the newly chosen sort type, not the popup fragment.
-                it.setOnSortChanged {
-                    presenter.changeFilesSort(it)
+                it.onSortChanged = {
+                    presenter.changeFilesSortType(it)
                     hideDialog()
                 }
-                it.setSortType(filesSortType)
+                it.setFilesSortType(filesSortType)
                 it.setRecentOptionsVisible(enableRecentOptions)
             }
         }
@@ -357,19 +357,19 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
 
     override fun showListsSortPopup(listsSortType: SortType) {
         val fragment = ListsSortPopupFragment()
-        fragment.setSortType(listsSortType)
+        fragment.setFilesSortType(listsSortType)
         removePopupFragmentFromFragment(fragment)
     }
 
     override fun updateListsSortPopup(listsSortType: SortType) {
-        binding.toolbar.ivMoreOptions.post {
-            closePopupViewFromFragment(binding.toolbar.ivMoreOptions)
+        binding.toolbar.moreOptions.post {
+            closePopupViewFromFragment(binding.toolbar.moreOptions)
             withFragmentByTagFromFragment<ListsSortPopupFragment>("ListsSortPopupFragment") {
-                it.setOnSortChanged {
-                    presenter.changeListsSort(it)
+                it.onSortChanged = {
+                    presenter.changeListsSortType(it)
                     hideDialog()
                 }
-                it.setSortType(listsSortType)
+                it.setFilesSortType(listsSortType)
             }
         }
     }
@@ -381,10 +381,10 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
     }
 
     override fun updateRecordingsFilterPopup(localFileFilter: RecordingsFilter) {
-        binding.toolbar.ivMoreOptions.post {
-            closePopupViewFromFragment(binding.toolbar.ivMoreOptions)
+        binding.toolbar.moreOptions.post {
+            closePopupViewFromFragment(binding.toolbar.moreOptions)
             withFragmentByTagFromFragment<RecordingsFilterPopupFragment>("RecordingsFilterPopupFragment") {
-                it.setOnFilterChanged(presenter::updateRecordingsFilter)
+                it.setOnFilterChanged(presenter::changeRecordingsFilter)
                 it.setFilter(localFileFilter)
             }
         }
@@ -397,34 +397,34 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
     }
 
     override fun updateScoresFilterPopup(localFileFilter: ScoresFilter) {
-        binding.toolbar.ivMoreOptions.post {
+        binding.toolbar.moreOptions.post {
             // Unlike the other update methods, this closes the popup by the anchor's screen
             // position instead of by the anchor view.
-            closePopupFromFragment(binding.toolbar.ivMoreOptions.getLocationOnScreen())
+            closePopupFromFragment(binding.toolbar.moreOptions.locationOnScreenPoint)
             withFragmentByTagFromFragment<ScoresFilterPopupFragment>("ScoresFilterPopupFragment") {
-                it.setOnFilterChanged(presenter::updateScoreFilter)
+                it.onFilterChanged = presenter::changeScoresFilter
                 it.setScoresFilter(localFileFilter)
             }
         }
     }
 
     override fun setBackButtonVisible(visible: Boolean) {
-        binding.toolbar.backButton.isVisible = visible
+        binding.toolbar.leadingIcon.isVisible = visible
     }
 
     override fun showAllAutomaticFoldersDialog(itemType: ItemType) {
-        showDialogFragmentFromFragment(AllAutomaticFoldersFragmentInDialog.create(itemType))
+        showDialogFragmentFromFragment(AllAutomaticFoldersFragmentInDialog.newInstance(itemType))
     }
 
     override fun showAutomaticFoldersDialog(folderPath: FolderPath) {
-        showDialogFragmentFromFragment(AutomaticFoldersFragmentInDialog.create(folderPath))
+        showDialogFragmentFromFragment(AutomaticFoldersFragmentInDialog.newInstance(folderPath))
     }
 
     override fun sendFiles(names: List<String>, paths: List<String>) {
         // The presenter is told the popup flow ended right after the share is started, not when
         // sharing finishes.
-        shareFilesFromFragment(names, paths)
-        presenter.onPopupDismiss()
+        shareFiles(names, paths)
+        presenter.enterBrowseMode()
     }
 
     override fun startImport(mimeTypes: Array<String>) {
@@ -444,20 +444,20 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
     }
 
     override fun showMultiSelectPopup(location: Point, libraryTab: LibraryTab) {
-        showPopupAtFromFragment(MultiSelectPopupFragment.create(libraryTab), location)
+        showPopupAtFromFragment(MultiSelectPopupFragment.newInstance(libraryTab), location)
     }
 
     override fun setSyncInProgress(syncState: SyncState) {
         when (syncState) {
             SyncState.STANDBY -> {
-                binding.toolbar.syncInProgressImageView.isVisible = false
+                binding.toolbar.syncInProgressImage.isVisible = false
                 // The animation repeats forever, so it must be cleared explicitly. Hiding the view
                 // alone does not stop it.
-                binding.toolbar.syncInProgressImageView.clearAnimation()
+                binding.toolbar.syncInProgressImage.clearAnimation()
             }
             SyncState.IN_PROGRESS -> {
-                binding.toolbar.syncInProgressImageView.isVisible = true
-                binding.toolbar.syncInProgressImageView.setImageDrawable(
+                binding.toolbar.syncInProgressImage.isVisible = true
+                binding.toolbar.syncInProgressImage.setImageDrawable(
                     requireContext().loadDrawable(R.drawable.def_ic_updating)
                 )
                 // Half a turn around the view's centre, repeated forever. Each repeat restarts at
@@ -474,16 +474,16 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
                 rotate.repeatCount = Animation.INFINITE
                 // startAnimation replaces any running animation, so repeated IN_PROGRESS calls
                 // never stack spins.
-                binding.toolbar.syncInProgressImageView.startAnimation(rotate)
+                binding.toolbar.syncInProgressImage.startAnimation(rotate)
             }
             SyncState.FAILED -> {
-                binding.toolbar.syncInProgressImageView.isVisible = true
-                binding.toolbar.syncInProgressImageView.setImageDrawable(
+                binding.toolbar.syncInProgressImage.isVisible = true
+                binding.toolbar.syncInProgressImage.setImageDrawable(
                     requireContext().loadDrawable(R.drawable.def_ic_updating_canceled)
                 )
                 // The spin is stopped but the icon stays visible, now showing the canceled
                 // drawable.
-                binding.toolbar.syncInProgressImageView.clearAnimation()
+                binding.toolbar.syncInProgressImage.clearAnimation()
             }
         }
     }
@@ -496,9 +496,9 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
     override fun setUiState(uiState: LibraryUiState) {
         when (uiState) {
             is LibraryUiState.Tab -> {
-                binding.toolbar.toolbar.isVisible = true
-                binding.toolbar.libraryTabLayout.isVisible = true
-                binding.toolbar.backButton.isVisible = false
+                binding.toolbar.container.isVisible = true
+                binding.toolbar.tabLayout.isVisible = true
+                binding.toolbar.leadingIcon.isVisible = false
                 binding.toolbar.title.isVisible = false
 
                 binding.multiSelectTopBar.isVisible = false
@@ -507,12 +507,12 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
                 // safe calls skip them where they are absent.
                 binding.bottomDivider?.isVisible = false
                 binding.multiSelectBottomBar?.isVisible = false
-                binding.viewPager.setNavigationEnabled(true)
+                binding.viewPager.navigationEnabled = true
             }
             is LibraryUiState.Folder -> {
-                binding.toolbar.toolbar.isVisible = true
-                binding.toolbar.libraryTabLayout.isVisible = false
-                binding.toolbar.backButton.isVisible = true
+                binding.toolbar.container.isVisible = true
+                binding.toolbar.tabLayout.isVisible = false
+                binding.toolbar.leadingIcon.isVisible = true
                 binding.toolbar.title.isVisible = true
                 binding.toolbar.title.text = uiState.folderName
 
@@ -520,12 +520,12 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
 
                 binding.bottomDivider?.isVisible = false
                 binding.multiSelectBottomBar?.isVisible = false
-                binding.viewPager.setNavigationEnabled(false)
+                binding.viewPager.navigationEnabled = false
             }
             is LibraryUiState.MultiSelect -> {
                 // In multi-select, the whole toolbar is hidden, so its tab layout, back button and
                 // title are left as they were.
-                binding.toolbar.toolbar.isVisible = false
+                binding.toolbar.container.isVisible = false
 
                 binding.multiSelectTopBar.isVisible = true
 
@@ -544,7 +544,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
                 binding.multiAddToList.isVisible = uiState.canAddToList
                 binding.multiSend.isVisible = uiState.canSend
                 binding.multiDelete.isVisible = uiState.canDelete
-                binding.viewPager.setNavigationEnabled(false)
+                binding.viewPager.navigationEnabled = false
             }
         }
     }
@@ -555,9 +555,9 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
         scoreLikeIds: LongArray,
         listIds: LongArray
     ) {
-        val fragment = AddToListPopupFragment.create(itemType, scoreLikeIds, listIds)
-        fragment.setOnDismiss {
-            presenter.onPopupDismiss()
+        val fragment = AddToListPopupFragment.createForScoreLikesAndLists(itemType, scoreLikeIds, listIds)
+        fragment.onDismiss = {
+            presenter.enterBrowseMode()
         }
 
         showPopupAtFromFragment(fragment, location)
@@ -569,20 +569,20 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
         fileIds: LongArray,
         folderPaths: List<FolderPath>
     ) {
-        val fragment = MoveToFolderPopupFragment.create(
+        val fragment = MoveToFolderPopupFragment.newInstance(
             currentFolderPath,
             fileIds,
             folderPaths
         )
-        fragment.setOnDismiss {
-            presenter.onPopupDismiss()
+        fragment.onDismiss = {
+            presenter.enterBrowseMode()
         }
 
         showPopupAtFromFragment(fragment, location)
     }
 
     private fun showImportMetadataEditAnchored(importModels: List<FileImportModel>) {
-        showDialogFragmentFromFragment(ImportMetadataEditFragmentInDialog.create(importModels))
+        showDialogFragmentFromFragment(ImportMetadataEditFragmentInDialog.newInstance(importModels))
     }
 
     fun applyViewConfig(config: LibraryViewConfig) {
@@ -590,8 +590,8 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
         // left open on the other tab does not survive the jump.
         val isDefaultConfig = config is LibraryViewConfig.Default
         if (!isDefaultConfig) {
-            presenter.resetFolder(ItemType.SCORE)
-            presenter.resetFolder(ItemType.RECORDING)
+            presenter.navigateBackToRoot(ItemType.SCORE)
+            presenter.navigateBackToRoot(ItemType.RECORDING)
         }
 
         when {
@@ -611,11 +611,11 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
             config is LibraryViewConfig.SetList -> {
                 presenter.selectTab(LibraryTab.SETLIST)
                 // Set lists are opened with SCORE items and play lists with RECORDING items.
-                presenter.openList(ItemType.SCORE, config.setListId)
+                presenter.requestItemByIdFor(ItemType.SCORE, config.setListId)
             }
             config is LibraryViewConfig.PlayList -> {
                 presenter.selectTab(LibraryTab.PLAYLIST)
-                presenter.openList(ItemType.RECORDING, config.playListId)
+                presenter.requestItemByIdFor(ItemType.RECORDING, config.playListId)
             }
         }
     }

@@ -117,14 +117,14 @@ class LibraryPresenter @Inject constructor(
             ItemMode.FILE -> {
                 viewState.updateMoreOptionsPopupByFilesState(
                     state.itemType,
-                    state.hasSelectableLocalFiles,
-                    state.isAnyLocalFileSelected(),
-                    !state.localFileFilter.isEmpty
+                    state.hasFiles(),
+                    state.hasContent(),
+                    !state.localFileFilter.isEmpty()
                 )
             }
             ItemMode.LIST -> {
                 viewState.updateMoreOptionsPopupByListsState(
-                    areAnySetListsSelected = state.getSetListsOrEmpty(false).isNotEmpty()
+                    hasSelectedLists = state.getSetLists(false).isNotEmpty()
                 )
             }
         }
@@ -138,7 +138,7 @@ class LibraryPresenter @Inject constructor(
         val state = selectedTabState()
         val uiState: LibraryUiState = when (selectedTab.itemMode) {
             ItemMode.FILE -> {
-                val folderPath = state.currentFolderPath.toDisplayPath()
+                val folderPath = state.getCurrentFolderPath().toDisplayPath()
                 when (state.currentMode) {
                     LibraryTabMode.BROWSE -> {
                         if (folderPath.isEmpty) {
@@ -149,12 +149,12 @@ class LibraryPresenter @Inject constructor(
                     }
                     LibraryTabMode.MULTI_SELECT -> {
                         LibraryUiState.MultiSelect(
-                            tab = selectedTab,
-                            isMoveVisible = state.isMoveAllowed,
-                            isDeleteVisible = state.isDeleteAllowed,
-                            isSendVisible = state.isExportAllowed,
-                            isAddToListVisible = state.isRemoveAllowed,
-                            selectedFileCount = state.multiSelectState
+                            libraryTab = selectedTab,
+                            canMove = state.isMoveAllowed(),
+                            canDelete = state.isDeleteAllowed(),
+                            canSend = state.isExportAllowed(),
+                            canAddToList = state.isRemoveAllowed(),
+                            multiSelectState = state.getMultiSelectState()
                         )
                     }
                 }
@@ -164,12 +164,12 @@ class LibraryPresenter @Inject constructor(
                     LibraryTabMode.BROWSE -> LibraryUiState.Tab
                     LibraryTabMode.MULTI_SELECT -> {
                         LibraryUiState.MultiSelect(
-                            tab = selectedTab,
-                            isMoveVisible = false,
-                            isDeleteVisible = state.areAllSelectedSetListsFlagged(),
-                            isSendVisible = state.areAllSelectedSetListsLocked(),
-                            isAddToListVisible = state.areAllSelectedSetListsHidden(),
-                            selectedFileCount = state.multiSelectState
+                            libraryTab = selectedTab,
+                            canMove = false,
+                            canDelete = state.areAllSelectedSetListsFlagged(),
+                            canSend = state.areAllSelectedSetListsLocked(),
+                            canAddToList = state.areAllSelectedSetListsHidden(),
+                            multiSelectState = state.getMultiSelectState()
                         )
                     }
                 }
@@ -201,19 +201,19 @@ class LibraryPresenter @Inject constructor(
 
     private fun updateFilterState(itemType: ItemType, filter: LocalFileFilter) {
         val tabState = libraryState.getTabState(itemType)
-        tabState.setLocalFileFilter(filter)
+        tabState.localFileFilter = filter
         libraryStatePublisher.getPublisher(itemType).stateSubject.onNext(tabState)
     }
 
     private fun updateFilesSortType(itemType: ItemType, sortType: SortType) {
         val tabState = libraryState.getTabState(itemType)
-        tabState.setFilesSortType(sortType)
+        tabState.filesSortType = sortType
         libraryStatePublisher.getPublisher(itemType).stateSubject.onNext(tabState)
     }
 
     private fun updateListsSortType(itemType: ItemType, sortType: SortType) {
         val tabState = libraryState.getTabState(itemType)
-        tabState.setListsSortType(sortType)
+        tabState.listsSortType = sortType
         // List sorting publishes on resultSubject, while file sort and filter changes use
         // stateSubject. observeTabState merges both, so either one refreshes the UI.
         libraryStatePublisher.getPublisher(itemType).resultSubject.onNext(tabState)
@@ -382,16 +382,16 @@ class LibraryPresenter @Inject constructor(
         deleteAction: suspend () -> Unit
     ) {
         viewState.showAlertDialog(
-            msg = message,
-            positiveTextRes = R.string.delete,
-            positiveClickListener = { _, _ ->
+            message = message,
+            positiveRes = R.string.delete,
+            positiveAction = { _, _ ->
                 launch {
                     deleteAction()
                     enterBrowseMode()
                 }
             },
-            negativeTextRes = R.string.cancel,
-            negativeClickListener = { _, _ -> }
+            negativeRes = R.string.cancel,
+            negativeAction = { _, _ -> }
         )
     }
 
@@ -438,19 +438,19 @@ class LibraryPresenter @Inject constructor(
             .distinct()
             .toLongArray()
         viewState.showAddToListPopup(
-            location = location,
+            anchorPoint = location,
             itemType = selectedTab.itemType,
-            fileIds = combinedFileIds,
-            setListIds = setListIds.toLongArray()
+            dbIds = combinedFileIds,
+            selectedListIds = setListIds.toLongArray()
         )
     }
 
     fun showMoveToFolderPopup(location: Point) {
         viewState.showMoveToFolderPopup(
-            location = location,
-            rootPath = libraryInteractor.getRootPath(selectedTab.itemType),
-            fileIds = libraryInteractor.getListIds(selectedTab).toLongArray(),
-            folderPaths = libraryInteractor.getFolderPaths(selectedTab)
+            anchorPoint = location,
+            currentFolderPath = libraryInteractor.getRootPath(selectedTab.itemType),
+            libraryItemDbIds = libraryInteractor.getListIds(selectedTab).toLongArray(),
+            possibleParentPaths = libraryInteractor.getFolderPaths(selectedTab)
         )
     }
 
@@ -472,7 +472,7 @@ class LibraryPresenter @Inject constructor(
         val localFiles = localFileRepository.getByIdArray((localFileIds + fileIds).toLongArray())
         val setListIds = libraryInteractor.getFileIds(selectedTab)
         val setLists = setListRepository.getAllByIds(setListIds)
-        val fileNames = localFiles.map { it.getFullTitle(includeExtension = true) }.toMutableList()
+        val fileNames = localFiles.map { it.getFullTitle(withExtension = true) }.toMutableList()
         val fileUris = exportInteractor.exportFiles(localFiles).map { it.path }.toMutableList()
         setLists.forEach { setList ->
             val playlist = exportInteractor.exportPlaylist(setList)
@@ -531,7 +531,7 @@ class LibraryPresenter @Inject constructor(
      */
     fun prepareImport(itemType: ItemType) {
         val state = libraryState.getTabState(itemType)
-        currentFolderPath = state.currentFolderPath.withoutAutomaticElements().joinElements()
+        currentFolderPath = state.getCurrentFolderPath().withoutAutomaticElements().joinElements()
         viewState.startImport(importInteractor.getMimeTypes(itemType))
     }
 
@@ -618,11 +618,11 @@ class LibraryPresenter @Inject constructor(
     fun showMoreOptions(location: Point) {
         when (selectedTab.itemType) {
             ItemType.SCORE -> {
-                viewState.showMoreOptionsPopup(location = location, itemType = ItemType.SCORE)
+                viewState.showMoreOptionsPopup(anchorPoint = location, itemType = ItemType.SCORE)
                 viewState.updateMoreOptionsPopup(itemType = ItemType.SCORE)
             }
             ItemType.RECORDING -> {
-                viewState.showMoreOptionsPopup(location = location, itemType = ItemType.RECORDING)
+                viewState.showMoreOptionsPopup(anchorPoint = location, itemType = ItemType.RECORDING)
                 viewState.updateMoreOptionsPopup(itemType = ItemType.RECORDING)
             }
             else -> Unit

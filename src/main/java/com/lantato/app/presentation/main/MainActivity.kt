@@ -65,8 +65,7 @@ class MainActivity : Hilt_MainActivity(), MainView, MainAppLinkView {
     @Inject
     lateinit var exoPlayer: ExoPlayer
 
-    override val layoutResId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutResId() = R.layout.activity_main
 
     /**
      * Bound to the main looper so work posted from lifecycle callbacks runs on the UI thread.
@@ -89,7 +88,7 @@ class MainActivity : Hilt_MainActivity(), MainView, MainAppLinkView {
             // The player window is sized from the screen rather than the layout: a fifth of the
             // height in portrait, half in landscape, and always half the width. For example, on a
             // 1080×1920 portrait screen it is 540×384.
-            height = getDisplayMetrics().heightPixels / if (isPortrait) 5 else 2
+            height = getDisplayMetrics().heightPixels / if (isPortrait()) 5 else 2
             width = getDisplayMetrics().widthPixels / 2
         }
 
@@ -171,7 +170,7 @@ class MainActivity : Hilt_MainActivity(), MainView, MainAppLinkView {
      * Library mode is used only on phones, and only when the feature flag allows it.
      */
     private fun isLibraryModeEnabled(): Boolean {
-        return !isTablet && FeatureFlags.allowLibraryMode
+        return !isTablet() && FeatureFlags.allowLibraryMode
     }
 
     override fun changeNavigationBarSelection(tab: NavigationBar.Tab) {
@@ -229,14 +228,14 @@ class MainActivity : Hilt_MainActivity(), MainView, MainAppLinkView {
 
     private fun createFragmentForTab(tab: NavigationBar.Tab): BaseFragment {
         return when (tab) {
-            NavigationBar.Tab.HOME -> HomeContainerFragment.create()
-            NavigationBar.Tab.DISCOVER -> DiscoverContainerFragment.create()
+            NavigationBar.Tab.HOME -> HomeContainerFragment.newInstance()
+            NavigationBar.Tab.DISCOVER -> DiscoverContainerFragment.newInstance()
             NavigationBar.Tab.SCORES -> ScoresContainerFragment.newInstance()
             NavigationBar.Tab.RECORDINGS -> RecordingsContainerFragment.newInstance()
             NavigationBar.Tab.LIBRARY -> LibraryContainerFragment.newInstance()
-            NavigationBar.Tab.SHARING -> SharingContainerFragment.create()
+            NavigationBar.Tab.SHARING -> SharingContainerFragment.newInstance()
             // On tablets, settings opens on the about-app route.
-            NavigationBar.Tab.SETTINGS -> if (isTablet) {
+            NavigationBar.Tab.SETTINGS -> if (isTablet()) {
                 SettingContainerFragment.create(SettingsRoute.ABOUT_APP)
             } else {
                 SettingContainerFragment.create()
@@ -379,7 +378,7 @@ class MainActivity : Hilt_MainActivity(), MainView, MainAppLinkView {
         } else {
             switchTabFragment(
                 NavigationBar.Tab.DISCOVER,
-                DiscoverContainerFragment.create(DiscoverContainerFragment.Config.ROOT_AND_COMPOSITION, pageId)
+                DiscoverContainerFragment.newInstance(DiscoverContainerFragment.Config.ROOT_AND_COMPOSITION, pageId)
             )
         }
     }
@@ -394,7 +393,7 @@ class MainActivity : Hilt_MainActivity(), MainView, MainAppLinkView {
         } else {
             switchTabFragment(
                 NavigationBar.Tab.DISCOVER,
-                DiscoverContainerFragment.create(DiscoverContainerFragment.Config.ROOT_AND_PERSON, personId)
+                DiscoverContainerFragment.newInstance(DiscoverContainerFragment.Config.ROOT_AND_PERSON, personId)
             )
         }
     }
@@ -414,7 +413,7 @@ class MainActivity : Hilt_MainActivity(), MainView, MainAppLinkView {
     }
 
     override fun showUpdatePopup(updateMode: UpdateMode) {
-        showDialogFragment(UnsupportedAppVersionFragment.create(updateMode))
+        showDialogFragment(UnsupportedAppVersionFragment.newInstance(updateMode))
     }
 
     override fun showRequestedRouteReadyDialog(requestedRoute: RequestedRoute) {
@@ -485,7 +484,7 @@ class MainActivity : Hilt_MainActivity(), MainView, MainAppLinkView {
             // When a ready-made fragment is supplied, the presenter switches tabs first and clears
             // the back stack, but leaves the navigation bar alone. The commit then replaces
             // whatever fragment was tagged for that tab.
-            presenter.selectTab(tab, clearBackstack = true, updateNavigationBar = false)
+            presenter.selectTab(tab, forceRecreate = true, fromOtherApp = false)
             supportFragmentManager.commit {
                 val existingFragment = supportFragmentManager.findFragmentByTag(tab.getTag())
                 existingFragment?.let { remove(it) }

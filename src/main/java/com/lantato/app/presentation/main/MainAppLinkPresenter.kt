@@ -10,7 +10,7 @@ import com.lantato.app.presentation.base.BasePresenter
 import com.lantato.app.presentation.base.BaseView
 import com.lantato.app.presentation.shared.SharingCheckerPresenter
 import com.lantato.core.FeatureFlags
-import com.lantato.core.ext.common.canStartShareback
+import com.lantato.core.ext.common.intToBoolean
 import com.lantato.data.repository.UserRepository
 import java.util.Locale
 import javax.inject.Inject
@@ -39,21 +39,21 @@ class MainAppLinkPresenter @Inject constructor(
         }
 
         val titleRecord = appLinkInteractor.parseTitleAndComposer(link)
-        val page = appLinkInteractor.findPage(accessKey = titleRecord.accessKey, composer = titleRecord.composer)
+        val page = appLinkInteractor.findPage(title = titleRecord.title, composer = titleRecord.composer)
         // No page match: try the link as a share, else hand it back to the view.
         if (page == null) {
             val sharingLink = appLinkInteractor.parseAcceptedLink(link)
             Log.e("applink", "parseUri: 1")
-            if (FeatureFlags.enableSharing && sharingLink.title != null) {
+            if (FeatureFlags.enableSharing && sharingLink.accessKey != null) {
                 Log.e("applink", "parseUri: 2")
                 // When sharing is off, acceptShare is passed to ensureSharingEnabled instead of
                 // running now.
                 if (isSharingDisabled()) {
                     ensureSharingEnabled {
-                        acceptShare(sharingLink.title)
+                        acceptShare(sharingLink.accessKey)
                     }
                 } else {
-                    acceptShare(sharingLink.title)
+                    acceptShare(sharingLink.accessKey)
                 }
                 return@launch
             }
@@ -74,8 +74,8 @@ class MainAppLinkPresenter @Inject constructor(
     /**
      * Runs after the base handling so a failed step does not leave loading on.
      */
-    override fun handleError2(throwable: Throwable) {
-        super.handleError2(throwable)
+    override fun handleError(throwable: Throwable) {
+        super.handleError(throwable)
         viewState.setLoading(false)
     }
 
@@ -91,7 +91,7 @@ class MainAppLinkPresenter @Inject constructor(
             if (!userRepository.isLoggedIn()) authInteractor.fetchCurrentUser()
             // A failure only clears loading; nothing else runs for it here.
             val result = runCatching { sharingInteractor.acceptShare(
-                shareToken = toUpperCase
+                accessKey = toUpperCase
             ) }.onFailure {
                 viewState.setLoading(false)
             }
@@ -99,7 +99,7 @@ class MainAppLinkPresenter @Inject constructor(
                 val data = result.getOrThrow()
                 viewState.setLoading(false)
                 viewState.showMessageRes(R.string.item_accepted_successfully)
-                if (data.recipientCanStartShareback.canStartShareback()) {
+                if (data.recipientCanStartShareback.intToBoolean()) {
                     viewState.showSharebackConfirmDialog(data.acceptId)
                 }
             }

@@ -30,7 +30,7 @@ interface MainAppLinkView : BaseView {
 
         // This is the only call here whose command stays queued after it runs; see
         // SetProgressCommand.
-        override fun setProgress(isProgress: Boolean) {
+        override fun setLoading(isProgress: Boolean) {
             val command = SetProgressCommand(isProgress)
             // beforeApply must run before the hasNotView check, because it queues the command for
             // the next attach. Checking for views first would silently drop calls made while no
@@ -40,7 +40,7 @@ interface MainAppLinkView : BaseView {
             // attaches.
             if (hasNotView()) return
             // Every attached view receives the call, not just the most recent one.
-            views.forEach { it.setProgress(isProgress) }
+            views.forEach { it.setLoading(isProgress) }
             // Runs only after all views have handled the call. One-execution commands leave the
             // queue here; the progress command stays.
             viewCommands.afterApply(command)
@@ -68,41 +68,41 @@ interface MainAppLinkView : BaseView {
 
         // The five showInAppNotification overloads each need their own numbered command class,
         // since nested classes cannot share a name. All five use one tag.
-        override fun showInAppNotification(notificationId: Int) {
+        override fun showMessageRes(notificationId: Int) {
             val command = ShowInAppNotificationCommand(notificationId)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showInAppNotification(notificationId) }
+            views.forEach { it.showMessageRes(notificationId) }
             viewCommands.afterApply(command)
         }
 
-        override fun showInAppNotification(
+        override fun showNotificationGroup(
             notificationId: Int,
             inAppNotificationGroup: InAppNotificationGroup
         ) {
             val command = ShowInAppNotification1Command(notificationId, inAppNotificationGroup)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showInAppNotification(notificationId, inAppNotificationGroup) }
+            views.forEach { it.showNotificationGroup(notificationId, inAppNotificationGroup) }
             viewCommands.afterApply(command)
         }
 
-        override fun showInAppNotification(errorNotification: String) {
+        override fun showText(errorNotification: String) {
             val command = ShowInAppNotification2Command(errorNotification)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showInAppNotification(errorNotification) }
+            views.forEach { it.showText(errorNotification) }
             viewCommands.afterApply(command)
         }
 
-        override fun showInAppNotification(
+        override fun showNotificationWithText(
             errorNotification: String,
             inAppNotificationGroup: InAppNotificationGroup
         ) {
             val command = ShowInAppNotification3Command(errorNotification, inAppNotificationGroup)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showInAppNotification(errorNotification, inAppNotificationGroup) }
+            views.forEach { it.showNotificationWithText(errorNotification, inAppNotificationGroup) }
             viewCommands.afterApply(command)
         }
 
@@ -114,104 +114,104 @@ interface MainAppLinkView : BaseView {
             viewCommands.afterApply(command)
         }
 
-        override fun showMessageDialog(messageResId: Int) {
+        override fun showToast(messageResId: Int) {
             val command = ShowMessageDialogCommand(messageResId)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showMessageDialog(messageResId) }
+            views.forEach { it.showToast(messageResId) }
             viewCommands.afterApply(command)
         }
 
-        override fun showLoginDialog(action: DialogPostAction) {
+        override fun dismissPostAction(action: DialogPostAction) {
             val command = ShowLoginDialogCommand(action)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showLoginDialog(action) }
+            views.forEach { it.dismissPostAction(action) }
             viewCommands.afterApply(command)
         }
 
-        override fun showSubscriptionRequiredDialog(action: DialogPostAction) {
+        override fun cancelPostAction(action: DialogPostAction) {
             val command = ShowSubscriptionRequiredDialogCommand(action)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showSubscriptionRequiredDialog(action) }
+            views.forEach { it.cancelPostAction(action) }
             viewCommands.afterApply(command)
         }
 
-        override fun showSignUpDialog(action: DialogPostAction) {
+        override fun retryPostAction(action: DialogPostAction) {
             val command = ShowSignUpDialogCommand(action)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showSignUpDialog(action) }
+            views.forEach { it.retryPostAction(action) }
             viewCommands.afterApply(command)
         }
 
-        override fun showSubscriptionThroughSite(action: DialogPostAction) {
+        override fun confirmPostAction(action: DialogPostAction) {
             val command = ShowSubscriptionThroughSiteCommand(action)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showSubscriptionThroughSite(action) }
+            views.forEach { it.confirmPostAction(action) }
             viewCommands.afterApply(command)
         }
 
-        override fun showUnsupportedFileFormatDialog(title: String, extension: String) {
+        override fun showMessage(title: String, extension: String) {
             val command = ShowUnsupportedFileFormatDialogCommand(title, extension)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showUnsupportedFileFormatDialog(title, extension) }
+            views.forEach { it.showMessage(title, extension) }
             viewCommands.afterApply(command)
         }
 
-        override fun showFilesCorruptedDialog() {
+        override fun hideLoading() {
             val command = ShowFilesCorruptedDialogCommand()
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showFilesCorruptedDialog() }
+            views.forEach { it.hideLoading() }
             viewCommands.afterApply(command)
         }
 
         // Int and String overloads go through separate classes, ShowSimpleOkDialogCommand and
         // ShowSimpleOkDialog1Command, that share TAG_OK_DIALOG.
-        override fun showSimpleOkDialog(message: Int) {
+        override fun showErrorRes(message: Int) {
             val command = ShowSimpleOkDialogCommand(message)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showSimpleOkDialog(message) }
+            views.forEach { it.showErrorRes(message) }
             viewCommands.afterApply(command)
         }
 
 
-        override fun showSimpleOkDialog(message: String) {
+        override fun showError(message: String) {
             val command = ShowSimpleOkDialog1Command(message)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showSimpleOkDialog(message) }
+            views.forEach { it.showError(message) }
             viewCommands.afterApply(command)
         }
 
-        override fun dismissAllDialogs() {
+        override fun hideDialog() {
             val command = DismissAllDialogsCommand()
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.dismissAllDialogs() }
+            views.forEach { it.hideDialog() }
             viewCommands.afterApply(command)
         }
 
 
-        override fun dismissAllPopups() {
+        override fun dismissDialog() {
             val command = DismissAllPopupsCommand()
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.dismissAllPopups() }
+            views.forEach { it.dismissDialog() }
             viewCommands.afterApply(command)
         }
 
 
-        override fun performBackPressed() {
+        override fun hideProgress() {
             val command = PerformBackPressedCommand()
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.performBackPressed() }
+            views.forEach { it.hideProgress() }
             viewCommands.afterApply(command)
         }
 
@@ -225,7 +225,7 @@ interface MainAppLinkView : BaseView {
 
         // The listeners are stored in the command. While no view is attached, the queue keeps them
         // referenced until a view attaches and the command runs.
-        override fun showAlertDialog(
+        override fun showAlertDialogRes(
             message: Int,
             positiveButtonResId: Int?,
             positiveClickListener: DialogInterface.OnClickListener?,
@@ -248,7 +248,7 @@ interface MainAppLinkView : BaseView {
             // keeps the dialog pending.
             if (hasNotView()) return
             views.forEach {
-                it.showAlertDialog(
+                it.showAlertDialogRes(
                     message,
                     positiveButtonResId,
                     positiveClickListener,
@@ -320,7 +320,7 @@ interface MainAppLinkView : BaseView {
         inner class SetProgressCommand(val isProgress: Boolean) :
             ViewCommand<MainAppLinkView>(TAG_PROGRESS, AddToEndSingleStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.setProgress(isProgress)
+                view.setLoading(isProgress)
             }
         }
 
@@ -333,7 +333,7 @@ interface MainAppLinkView : BaseView {
                 OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: MainAppLinkView) {
-                view.showInAppNotification(notificationId)
+                view.showMessageRes(notificationId)
             }
         }
 
@@ -347,7 +347,7 @@ interface MainAppLinkView : BaseView {
             OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: MainAppLinkView) {
-                view.showInAppNotification(notificationId, inAppNotificationGroup)
+                view.showNotificationGroup(notificationId, inAppNotificationGroup)
             }
         }
 
@@ -357,7 +357,7 @@ interface MainAppLinkView : BaseView {
                 OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: MainAppLinkView) {
-                view.showInAppNotification(errorNotification)
+                view.showText(errorNotification)
             }
         }
 
@@ -369,7 +369,7 @@ interface MainAppLinkView : BaseView {
             OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: MainAppLinkView) {
-                view.showInAppNotification(errorNotification, inAppNotificationGroup)
+                view.showNotificationWithText(errorNotification, inAppNotificationGroup)
             }
         }
 
@@ -387,14 +387,14 @@ interface MainAppLinkView : BaseView {
         inner class ShowMessageDialogCommand(val messageResId: Int) :
             ViewCommand<MainAppLinkView>(TAG_MESSAGE_DIALOG, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.showMessageDialog(messageResId)
+                view.showToast(messageResId)
             }
         }
 
         inner class ShowLoginDialogCommand(val action: DialogPostAction) :
             ViewCommand<MainAppLinkView>(TAG_LOGIN_DIALOG, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.showLoginDialog(action)
+                view.dismissPostAction(action)
             }
         }
 
@@ -404,14 +404,14 @@ interface MainAppLinkView : BaseView {
                 OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: MainAppLinkView) {
-                view.showSubscriptionRequiredDialog(action)
+                view.cancelPostAction(action)
             }
         }
 
         inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
             ViewCommand<MainAppLinkView>(TAG_SIGN_UP_DIALOG, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.showSignUpDialog(action)
+                view.retryPostAction(action)
             }
         }
 
@@ -421,7 +421,7 @@ interface MainAppLinkView : BaseView {
                 OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: MainAppLinkView) {
-                view.showSubscriptionThroughSite(action)
+                view.confirmPostAction(action)
             }
         }
 
@@ -433,7 +433,7 @@ interface MainAppLinkView : BaseView {
             OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: MainAppLinkView) {
-                view.showUnsupportedFileFormatDialog(title, extension)
+                view.showMessage(title, extension)
             }
         }
 
@@ -443,7 +443,7 @@ interface MainAppLinkView : BaseView {
                 OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: MainAppLinkView) {
-                view.showFilesCorruptedDialog()
+                view.hideLoading()
             }
         }
 
@@ -452,28 +452,28 @@ interface MainAppLinkView : BaseView {
         inner class ShowSimpleOkDialogCommand(val message: Int) :
             ViewCommand<MainAppLinkView>(TAG_OK_DIALOG, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.showSimpleOkDialog(message)
+                view.showErrorRes(message)
             }
         }
 
         inner class ShowSimpleOkDialog1Command(val message: String) :
             ViewCommand<MainAppLinkView>(TAG_OK_DIALOG, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.showSimpleOkDialog(message)
+                view.showError(message)
             }
         }
 
         inner class DismissAllDialogsCommand :
             ViewCommand<MainAppLinkView>(TAG_DISMISS_DIALOGS, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.dismissAllDialogs()
+                view.hideDialog()
             }
         }
 
         inner class DismissAllPopupsCommand :
             ViewCommand<MainAppLinkView>(TAG_DISMISS_ALL_POPUPS, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.dismissAllPopups()
+                view.dismissDialog()
             }
         }
 
@@ -491,7 +491,7 @@ interface MainAppLinkView : BaseView {
         inner class PerformBackPressedCommand :
             ViewCommand<MainAppLinkView>(TAG_BACK_PRESSED, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.performBackPressed()
+                view.hideProgress()
             }
         }
 
@@ -509,7 +509,7 @@ interface MainAppLinkView : BaseView {
             OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: MainAppLinkView) {
-                view.showAlertDialog(
+                view.showAlertDialogRes(
                     message,
                     positiveButtonResId,
                     positiveListener,

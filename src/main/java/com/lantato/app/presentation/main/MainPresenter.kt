@@ -1,5 +1,6 @@
 package com.lantato.app.presentation.main
 
+import android.util.Log
 import com.lantato.app.domain.AppConfigInteractor
 import com.lantato.app.domain.CachedFilesInteractor
 import com.lantato.app.domain.DatabaseValidationInteractor
@@ -22,6 +23,8 @@ import com.lantato.app.presentation.base.BasePresenter
 import com.lantato.app.presentation.base.BaseView
 import com.lantato.app.presentation.shared.SharingCheckerPresenter
 import com.lantato.app.presentation.view.menu.NavigationBar
+import com.lantato.core.logging.printException
+import com.lantato.data.db.LocalFile
 import com.lantato.data.publisher.FilesCorruptedDialogPublisher
 import com.lantato.data.publisher.InAppNotificationPublisher
 import com.lantato.data.repository.NetworkingRepository
@@ -30,7 +33,10 @@ import com.lantato.data.repository.UserRepository
 import com.lantato.data.system.AppSchedulers
 import com.lantato.data.ws.WebSocketConnection
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import java.util.concurrent.TimeUnit
@@ -90,7 +96,7 @@ class MainPresenter @Inject constructor(
                 // VIEWER never becomes currentTab. It only opens the viewer or shows the no-PDF
                 // dialog, and the selection stays on the previous tab.
                 NavigationBar.Tab.VIEWER -> launch {
-                    if (openEntitiesInteractor.isPdfAvailable()) {
+                    if (openEntitiesInteractor.isCurrentScoreStored()) {
                         viewState.openPdfViewer()
                     } else {
                         viewState.showNoPdfAvailableDialog()
@@ -124,7 +130,7 @@ class MainPresenter @Inject constructor(
     }
 
     fun checkForUpdates() {
-        val checkUpdate = appConfigInteractor.checkUpdateMode()
+        val checkUpdate = appConfigInteractor.checkAppConfig()
             .observeOn(appSchedulers.mainThread)
         subscribeSingle(checkUpdate) {
             if (it != NoUpdates) viewState.showUpdatePopup(it)
@@ -141,7 +147,7 @@ class MainPresenter @Inject constructor(
         }
         databaseValidationInteractor.invalidateExistingFilesAsync().subscribe({ onCompleted() }, ErrorConsumer)
         launch {
-            subscriptionInteractor.refreshSubscription()
+            subscriptionInteractor.getCurrentSubscriptionState(forceRefresh = true)
         }
         launch {
             cachedFilesInteractor.deleteThumbnailCache()
@@ -156,7 +162,7 @@ class MainPresenter @Inject constructor(
     }
 
     fun collapseVideo() {
-        playbackPublisher.videoCollapsed.onNext(true)
+        playbackPublisher.readySubject.onNext(true)
     }
 
     // The Job is returned so the caller can cancel or join the route loading.
@@ -177,13 +183,13 @@ class MainPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        subscribeCompletable(symbolInteractor.ensureDefaultSymbols(), ShowErrorFunction)
+        subscribeCompletable(symbolInteractor.checkDefaultSymbolsExisting(), ShowErrorFunction)
         viewState.changeNavigationBarSelection(currentTab)
         viewState.attachPlaybackControlFragment()
         viewState.attachFragmentForTab(currentTab)
         // Repeated values are dropped first, and then only a value that stays unchanged for 100 ms
         // reaches the view. This keeps quick show/hide toggles from flickering the controls.
-        playbackPublisher.controlsVisibility.distinctUntilChanged().debounce(100L, TimeUnit.MILLISECONDS)
+        playbackPublisher.bufferingSubject.distinctUntilChanged().debounce(100L, TimeUnit.MILLISECONDS)
             .observeOn(appSchedulers.mainThread).subscribeObservable {
                 viewState.setPlaybackControlVisible(it)
                 // Hiding the playback controls also hides the video, but showing them leaves the
@@ -192,15 +198,15 @@ class MainPresenter @Inject constructor(
                     viewState.setVideoVisibility(it)
                 }
             }
-        playbackPublisher.videoVisibility.distinctUntilChanged().observeOn(appSchedulers.mainThread).subscribeObservable {
+        playbackPublisher.playingSubject.distinctUntilChanged().observeOn(appSchedulers.mainThread).subscribeObservable {
             // While the video is collapsed, visibility updates are ignored, so playback cannot
             // re-show it.
             if (!collapsed) viewState.setVideoVisibility(it)
         }
-        playbackPublisher.fullscreenVideo.observeOn(appSchedulers.mainThread).subscribeObservable {
+        playbackPublisher.skipSubject.observeOn(appSchedulers.mainThread).subscribeObservable {
             viewState.openFullscreenVideo()
         }
-        playbackPublisher.videoCollapsed.distinctUntilChanged().observeOn(appSchedulers.mainThread).subscribeObservable {
+        playbackPublisher.readySubject.distinctUntilChanged().observeOn(appSchedulers.mainThread).subscribeObservable {
             // Collapsing hides the video and expanding shows it. The flag gates the
             // videoVisibility handler above.
             collapsed = it
@@ -261,8 +267,8 @@ class MainPresenter @Inject constructor(
             recentFilesInteractor.refreshRecentFiles()
             lastVisitedInteractor.trimCache()
         }
-        webSocketConnection.observeErrors().observeOn(appSchedulers.mainThread).subscribeObservable(::handleError2)
-        webSocketConnection.observeUserEdited2(appSchedulers.ioScheduler).subscribeObservable(userRepository::setUser)
+        webSocketConnection.observeErrors().observeOn(appSchedulers.mainThread).subscribeObservable(::handleError)
+        webSocketConnection.observeUserEdited(appSchedulers.ioScheduler).subscribeObservable(userRepository::setUser)
         // Every subscription change re-runs file validation. The first error ends the stream, and
         // that error is only logged.
         subscriptionInteractor.observeSubscriptionChanges().flatMapCompletable {
@@ -274,6 +280,45 @@ class MainPresenter @Inject constructor(
         collectionJob?.cancel()
         collectionJob = launch {
             networkingRepository.connectionFlow.collect(CachedStatusCollector(this@MainPresenter))
+        }
+    }
+
+    private object ErrorConsumer : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) = printException(Log.ERROR, throwable)
+    }
+
+    private object ShowErrorFunction : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) = printException(Log.ERROR, throwable)
+    }
+
+    private object LogErrorFunction : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) = printException(Log.WARN, throwable)
+    }
+
+    private class RequestedRouteLoader(
+        private val route: RequestedRoute,
+        private val presenter: MainPresenter,
+    ) : suspend CoroutineScope.() -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = route.open(presenter.openEntitiesInteractor)
+    }
+
+    // Reports the route once every requested file is downloaded, then stops observing.
+    private class RequestedRouteResultHandler(
+        private val presenter: MainPresenter,
+        private val route: RequestedRoute,
+    ) : (List<LocalFile>) -> Unit {
+        override fun invoke(files: List<LocalFile>) {
+            if (files.isNotEmpty() && files.all { it.localFileState.isDownloaded }) {
+                presenter.routeDisposable?.dispose()
+                presenter.viewState.onRequestedRouteDownloadCompleted(route)
+            }
+        }
+    }
+
+    // When the connection comes back, the cached navigation data is checked for updates.
+    private class CachedStatusCollector(private val presenter: MainPresenter) : FlowCollector<Boolean> {
+        override suspend fun emit(value: Boolean) {
+            if (value) presenter.apiNavCacheServiceInteractor.requestUpdateCheck()
         }
     }
 }

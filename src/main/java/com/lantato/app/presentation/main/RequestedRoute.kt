@@ -11,7 +11,7 @@ import com.lantato.app.presentation.scores.ScoresContainerFragment
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.data.ScoreLike
 import com.lantato.data.db.LocalFile
-import com.lantato.data.db.getTitleForItem
+import com.lantato.data.db.getWorkTitleOrTitle
 
 /**
  * Base for routes that carry local files: Score passes its single file, and SetList passes the
@@ -28,7 +28,7 @@ sealed class RequestedRoute private constructor(val files: List<LocalFile>) : Ma
     class Score(private val localFile: LocalFile) : RequestedRoute(listOf(localFile)) {
 
         override fun getTitle(context: Context): String {
-            return context.getString(R.string.open_requested_score, localFile.getTitleForItem())
+            return context.getString(R.string.open_requested_score, localFile.getWorkTitleOrTitle())
         }
 
         override suspend fun open(interactor: OpenEntitiesInteractor) {
@@ -41,11 +41,11 @@ sealed class RequestedRoute private constructor(val files: List<LocalFile>) : Ma
          * link returns false.
          */
         override fun isActive(activity: MainActivity): Boolean {
-            val tab = activity.presenter.getCurrentTab()
+            val tab = activity.presenter.currentTab
             if (tab != NavigationBar.Tab.SCORES)
                 return false
             val libFragment = activity.supportFragmentManager
-                .findFragmentByTag(tab.getFragmentTag())
+                .findFragmentByTag(tab.getTag())
                 .let { it as? ScoresContainerFragment }
                 ?.childFragmentManager
                 ?.fragments
@@ -54,7 +54,7 @@ sealed class RequestedRoute private constructor(val files: List<LocalFile>) : Ma
                 ?.takeIf { it.mode != null }
                 ?: return false
 
-            return libFragment.presenter.getSelectedTab() == LibraryTab.SCORE
+            return libFragment.presenter.selectedTab == LibraryTab.SCORE
         }
     }
 
@@ -70,18 +70,18 @@ sealed class RequestedRoute private constructor(val files: List<LocalFile>) : Ma
          */
         override fun getTitle(context: Context): String {
             // Falls back to the last requested file when the set list has no item at the index
-            val item: ScoreLike? = setList.getItems().elementAtOrNull(index) ?: files.lastOrNull()
+            val item: ScoreLike? = setList.getScores().elementAtOrNull(index) ?: files.lastOrNull()
             // If neither lookup yields a file, the literal "score" is used as the name.
             val scoreName = item
                 ?.localFile
-                ?.getTitleForItem()
+                ?.getWorkTitleOrTitle()
                 ?: "score"
 
             return context.getString(R.string.open_requested_score_in_setlist, scoreName, setList.name)
         }
 
         override suspend fun open(interactor: OpenEntitiesInteractor) {
-            interactor.openSetListAt(setList, index)
+            interactor.openSetList(setList, index)
         }
 
         /**
@@ -89,11 +89,11 @@ sealed class RequestedRoute private constructor(val files: List<LocalFile>) : Ma
          * fragment must display a set list with this one's id.
          */
         override fun isActive(activity: MainActivity): Boolean {
-            val tab = activity.presenter.getCurrentTab()
+            val tab = activity.presenter.currentTab
             if (tab != NavigationBar.Tab.SCORES)
                 return false
             val libraryFragment = activity.supportFragmentManager
-                .findFragmentByTag(tab.getFragmentTag())
+                .findFragmentByTag(tab.getTag())
                 .let { it as? ScoresContainerFragment }
                 ?.childFragmentManager
                 ?.fragments
@@ -102,7 +102,7 @@ sealed class RequestedRoute private constructor(val files: List<LocalFile>) : Ma
                 ?.takeIf { it.mode != null }
                 ?: return false
 
-            if (libraryFragment.presenter.getSelectedTab() != LibraryTab.SETLIST)
+            if (libraryFragment.presenter.selectedTab != LibraryTab.SETLIST)
                 return false
 
             // Found by type rather than position. A missing fragment or presenter leaves id null,
@@ -114,7 +114,7 @@ sealed class RequestedRoute private constructor(val files: List<LocalFile>) : Ma
                 ?.firstOrNull { it is SetListContentFragment }
                 ?.let { it as? SetListContentFragment }
                 ?.presenter
-                ?.getSetListId()
+                ?.setListId
 
             return id != null && (setList.id == id)
         }

@@ -67,7 +67,7 @@ class MediaNotificationManager @Inject constructor(
     private val notificationBuilder = NotificationCompat.Builder(context, CHANNEL_ID)
 
     init {
-        notificationManager.d()
+        notificationManager.cancelAll()
     }
 
     /**
@@ -76,7 +76,7 @@ class MediaNotificationManager @Inject constructor(
      */
     @RequiresApi(Build.VERSION_CODES.O)
     private fun createNotificationChannel() =
-        if (notificationManager.h(CHANNEL_ID) == null) {
+        if (notificationManager.getNotificationChannel(CHANNEL_ID) == null) {
             val notificationChannel = NotificationChannel(
                 /* id = */ CHANNEL_ID,
                 /* name = */ CHANNEL_NAME,
@@ -143,16 +143,16 @@ class MediaNotificationManager @Inject constructor(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createNotificationChannel()
             }
-            notificationBuilder.d()
+            notificationBuilder.clearActions()
 
             // Order matters because the compact view below picks actions by index: stop=0,
             // previous=1, play/pause=2, next=3.
-            notificationBuilder.b(stopAction)
-            notificationBuilder.b(previousAction)
-            notificationBuilder.b(createPlayPauseAction())
-            notificationBuilder.b(nextAction)
+            notificationBuilder.addAction(stopAction)
+            notificationBuilder.addAction(previousAction)
+            notificationBuilder.addAction(createPlayPauseAction())
+            notificationBuilder.addAction(nextAction)
 
-            val dir = settingsRepository.getDirForSaving()
+            val dir = settingsRepository.dirForSaving
             val albumFile = playbackQueue.cacheFileFor(dir)
             // Uses the cached cover from the saving directory when it exists, otherwise the
             // launcher foreground resource.
@@ -175,24 +175,24 @@ class MediaNotificationManager @Inject constructor(
                             )
                         )
                 )
-                .r(true)
-                .G(R.drawable.lantato_ic_play)
-                .s(createContentIntent())
-                .M(System.currentTimeMillis())
-                .u(playbackQueue.currentTrack?.title)
-                .t(playbackQueue.currentTrack?.subtitle)
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.lantato_ic_play)
+                .setContentIntent(createContentIntent())
+                .setWhen(System.currentTimeMillis())
+                .setContentTitle(playbackQueue.currentTrack?.title)
+                .setContentText(playbackQueue.currentTrack?.subtitle)
                 .setLargeIcon(bitmap)
-                .w(
+                .setDeleteIntent(
                     androidx.media.session.MediaButtonReceiver.buildMediaButtonPendingIntent(
                         context,
                         PlaybackStateCompat.ACTION_STOP
                     )
                 )
-                .L(NotificationCompat.VISIBILITY_PUBLIC)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         } catch(e: Exception) {
             analytics.recordException(e)
         }
-        return notificationBuilder.c()
+        return notificationBuilder.build()
     }
 
     fun showNotification() {

@@ -1,13 +1,13 @@
 package com.lantato.app.presentation.media
 
 import android.content.Intent
-import android.os.Parcelable
 import android.support.v4.media.session.MediaSessionCompat
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.lantato.app.domain.PlaybackInteractor
 import com.lantato.core.ext.android.startIntent
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
+import com.lantato.data.entity.TrackInfo
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -51,7 +51,7 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
      */
     private fun startForegroundSafely() {
         if (!foregroundStarted) {
-            startIntent(this, Intent(this, MediaPlayerService::class.java))
+            startIntent(Intent(this, MediaPlayerService::class.java))
             startForeground(FOREGROUND_NOTIFICATION_ID, mediaNotificationManager.buildNotification())
             foregroundStarted = true
         }
@@ -79,16 +79,16 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
             ACTION_PLAY_ONLINE -> {
-                val fileInfoList = intent.extras?.getParcelableArrayList<Parcelable>(KEY_FILE_TRACK_INFO_LIST)
+                val fileInfoList = intent.extras?.getParcelableArrayList<TrackInfo>(KEY_FILE_TRACK_INFO_LIST)
                 val playlistName = intent.extras?.get(KEY_PLAYLIST_NAME) as? String
                 // A missing list or index, or a value that is not an Int, skips playback silently.
                 val indexToStart = intent.extras?.get(KEY_TRACK_INDEX) as? Int
                 if (fileInfoList != null && indexToStart != null) {
                     subscribeCompletable(
                         playbackInteractor.playTracks(
-                            tracks = fileInfoList,
-                            indexToStart = indexToStart,
-                            setListName = playlistName
+                            tracksInfo = fileInfoList,
+                            index = indexToStart,
+                            source = playlistName
                         )
                     ) {
                         // Foreground is entered only in the completion callback, after playback

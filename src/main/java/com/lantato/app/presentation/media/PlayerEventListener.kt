@@ -1,6 +1,7 @@
 package com.lantato.app.presentation.media
 
 import android.os.Handler
+import android.util.Log
 import android.os.Looper
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
@@ -43,7 +44,7 @@ constructor() : Player.Listener {
   // The callback runs before logging, so the handler sees the error even if logging fails.
   override fun onPlayerError(error: PlaybackException) {
     onError(error)
-    logMultiline("onPlayerError error: $error")
+    logMultiline(Log.DEBUG, "PlayerEventListener", "onPlayerError error: $error")
   }
 
   override fun onPlaybackStateChanged(playbackState: Int) {
@@ -55,7 +56,7 @@ constructor() : Player.Listener {
         Player.STATE_ENDED -> "STATE_ENDED"
         else -> "DEFAULT"
       }
-    logMultiline("onPlaybackStateChanged playbackState:$stateString")
+    logMultiline(Log.DEBUG, "PlayerEventListener", "onPlaybackStateChanged playbackState:$stateString")
   }
 
   override fun onPlayWhenReadyChanged(
@@ -71,23 +72,23 @@ constructor() : Player.Listener {
         Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM -> "END_OF_MEDIA_ITEM"
         else -> "DEFAULT"
       }
-    logMultiline("onPlayWhenReadyChanged playWhenReady:$playWhenReady reason:$reasonString")
+    logMultiline(Log.DEBUG, "PlayerEventListener", "onPlayWhenReadyChanged playWhenReady:$playWhenReady reason:$reasonString")
   }
 
   override fun onRepeatModeChanged(repeatMode: Int) {
-    logMultiline("onRepeatModeChanged repeatMode:$repeatMode")
+    logMultiline(Log.DEBUG, "PlayerEventListener", "onRepeatModeChanged repeatMode:$repeatMode")
   }
 
   override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
-    logMultiline("onShuffleModeEnabledChanged shuffleModeEnabled:$shuffleModeEnabled")
+    logMultiline(Log.DEBUG, "PlayerEventListener", "onShuffleModeEnabledChanged shuffleModeEnabled:$shuffleModeEnabled")
   }
 
   override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
-    logMultiline("onPlaybackParametersChanged playbackParameters:$playbackParameters")
+    logMultiline(Log.DEBUG, "PlayerEventListener", "onPlaybackParametersChanged playbackParameters:$playbackParameters")
   }
 
   override fun onTimelineChanged(timeline: Timeline, @Player.TimelineChangeReason reason: Int) {
-    logMultiline("onTimelineChanged timeline:$timeline reason:$reason")
+    logMultiline(Log.DEBUG, "PlayerEventListener", "onTimelineChanged timeline:$timeline reason:$reason")
   }
 
   override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -99,7 +100,7 @@ constructor() : Player.Listener {
         Player.STATE_ENDED -> "STATE_ENDED"
         else -> "DEFAULT"
       }
-    logMultiline("onPlayerStateChanged isPlaying:$playWhenReady state:$stateString")
+    logMultiline(Log.DEBUG, "PlayerEventListener", "onPlayerStateChanged isPlaying:$playWhenReady state:$stateString")
     // Invoke the callback property, not this overriding method.
     onPlayerStateChanged.invoke(playWhenReady, playbackState)
     if (playWhenReady && playbackState == Player.STATE_READY) {

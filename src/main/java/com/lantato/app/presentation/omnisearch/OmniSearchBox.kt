@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.lantato.app.R
-import com.lantato.core.ext.android.debouncedTextChanges
+import com.lantato.core.ext.android.onTextChangedFlow
 import com.lantato.core.ext.android.keyboard.showKeyboard
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -150,7 +150,7 @@ class OmniSearchBox @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun observeText(): Flow<String> {
         return editText
-            .debouncedTextChanges()
+            .onTextChangedFlow()
             .onEach { previousEmittedText = it }
     }
 

@@ -24,9 +24,9 @@ import com.lantato.app.presentation.omnisearch.adapter.OmniSearchAdapterFactory
 import com.lantato.app.presentation.omnisearch.adapter.SmartSearchItem
 import com.lantato.core.FeatureFlags
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.getLocationOnScreen
-import com.lantato.core.ext.android.keyboard.hideFragmentKeyboard
-import com.lantato.core.ext.android.simpleClassName
+import com.lantato.core.ext.android.locationOnScreen as locationOnScreenPoint
+import com.lantato.core.ext.android.keyboard.hideKeyboard
+import com.lantato.core.ext.android.javaClassSimpleName
 import com.lantato.core.omnisearch.OmniSearchSection
 import com.lantato.data.FavoriteItem
 import com.lantato.data.ItemType
@@ -208,7 +208,7 @@ class OmniSearchFragment :
         super.onDestroyView()
         // The keyboard is hidden whenever the view goes away, including when navigating away from
         // this screen.
-        hideFragmentKeyboard()
+        hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -244,10 +244,10 @@ class OmniSearchFragment :
         moreOptionsButton.visibility = if (config.moreOptionsButtonVisible) View.VISIBLE else View.GONE
         moreOptionsButtonGoneSpace.visibility = if (config.moreOptionsButtonVisible) View.GONE else View.VISIBLE
         moreOptionsButton.setOnClickListener { view ->
-            hideFragmentKeyboard()
+            hideKeyboard()
             // The keyboard is hidden first so the popup is shown without it. The popup is anchored
             // at the button's screen location.
-            presenter.showPopupAt(view.getLocationOnScreen())
+            presenter.showPopupAt(view.locationOnScreenPoint)
         }
     }
 
@@ -430,7 +430,7 @@ class OmniSearchFragment :
                 when (item) {
                     is SetList -> presenter.openSetListMenu(item)
                     is ScoreLike -> presenter.openScoreMenu(item)
-                    else -> error("Recent section doesn't support ${item.simpleClassName()}")
+                    else -> error("Recent section doesn't support ${item.javaClassSimpleName()}")
                 }
             }
             // Only ScoreLike items react to a long click. Other recent items ignore it.
@@ -441,8 +441,8 @@ class OmniSearchFragment :
             }
             setOnMoreOptionsClick { item, view ->
                 when (item) {
-                    is ScoreLike -> presenter.showScoreActions(item, view.getLocationOnScreen())
-                    is SetList -> presenter.showSetListActions(item, view.getLocationOnScreen())
+                    is ScoreLike -> presenter.showScoreActions(item, view.locationOnScreenPoint)
+                    is SetList -> presenter.showSetListActions(item, view.locationOnScreenPoint)
                 }
             }
             // A SetList that is neither a score list nor a recording list throws, and so does a
@@ -454,7 +454,7 @@ class OmniSearchFragment :
                     item is LocalFile && item.isScore -> R.drawable.ic_omni_score
                     item is LocalFile && item.isRecording -> R.drawable.ic_omni_recording
                     item is Bookmark -> R.drawable.ic_omni_score
-                    else -> error("Recent section doesn't support ${item.simpleClassName()}")
+                    else -> error("Recent section doesn't support ${item.javaClassSimpleName()}")
                 }
             }
             setItemGroupProvider { R.drawable.ic_omni_recent }
@@ -502,7 +502,7 @@ class OmniSearchFragment :
             // The set list is opened by id, not by the object passed in.
             setOnItemClick { item -> presenter.openEntityById(item.id) }
             setOnMoreOptionsClick { item, view ->
-                presenter.showSetListActions(item, view.getLocationOnScreen())
+                presenter.showSetListActions(item, view.locationOnScreenPoint)
             }
             setItemPriorityProvider { item -> if (item.isScoreList) R.drawable.ic_omni_setlist else R.drawable.ic_omni_playlist }
         }
@@ -512,7 +512,7 @@ class OmniSearchFragment :
         return scoreAdapter.apply {
             setOnItemClick { item -> presenter.showScoreMenu(item) }
             setOnItemLongClick { item -> presenter.downloadScore(item) }
-            setOnMoreOptionsClick { item, view -> presenter.showScoreActions(item, view.getLocationOnScreen()) }
+            setOnMoreOptionsClick { item, view -> presenter.showScoreActions(item, view.locationOnScreenPoint) }
             setItemPriorityProvider { R.drawable.ic_omni_score }
         }
     }
@@ -521,7 +521,7 @@ class OmniSearchFragment :
         return bookmarkAdapter.apply {
             setOnItemClick { item -> presenter.showScoreMenu(item) }
             setOnItemLongClick { item -> presenter.downloadScore(item) }
-            setOnMoreOptionsClick { item, view -> presenter.showScoreActions(item, view.getLocationOnScreen()) }
+            setOnMoreOptionsClick { item, view -> presenter.showScoreActions(item, view.locationOnScreenPoint) }
             setItemPriorityProvider { R.drawable.ic_omni_score }
         }
     }
@@ -530,7 +530,7 @@ class OmniSearchFragment :
         return recordingAdapter.apply {
             setOnItemClick { item -> presenter.showScoreMenu(item) }
             setOnItemLongClick { item -> presenter.downloadScore(item) }
-            setOnMoreOptionsClick { item, view -> presenter.showScoreActions(item, view.getLocationOnScreen()) }
+            setOnMoreOptionsClick { item, view -> presenter.showScoreActions(item, view.locationOnScreenPoint) }
             setItemPriorityProvider { R.drawable.ic_omni_recording }
         }
     }

@@ -71,7 +71,7 @@ class OmniSearchPresenter @Inject constructor(
     override val view: BaseView
         get() = viewState
 
-    override val view2: FileListOpenerView
+    override val fileListOpenerView: FileListOpenerView
         get() = viewState
     
     override val downloadInteractor: DownloadServiceInteractor

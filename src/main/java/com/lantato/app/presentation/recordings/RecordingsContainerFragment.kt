@@ -26,7 +26,7 @@ class RecordingsContainerFragment : Hilt_RecordingsContainerFragment(), Recordin
     @InjectPresenter
     lateinit var presenter: RecordingsContainerPresenter
 
-    override val layoutId = R.layout.fragment_container
+    override fun getLayoutResId() = R.layout.fragment_container
 
     //region Arguments
     private var config: LibraryViewConfig by FragmentArg()
@@ -63,13 +63,12 @@ class RecordingsContainerFragment : Hilt_RecordingsContainerFragment(), Recordin
         // Replaces whatever the container holds with a recordings-mode library. Allowing state
         // loss keeps this from throwing if it runs after state is saved.
         runFragmentActions(FragmentAction(
-            id = R.id.fragmentContainer,
-            fragment = LibraryFragment.newInstance(
+            actionId = R.id.fragmentContainer,
+            fragment = LibraryFragment.create(
                 config = config,
                 mode = LibraryMode.RECORDINGS
             ),
-            replace = true,
-            allowStateLoss = true
+            replace = true
         ))
     }
     //endregion

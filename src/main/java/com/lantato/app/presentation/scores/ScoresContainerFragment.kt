@@ -3,7 +3,7 @@ package com.lantato.app.presentation.scores
 import android.os.Bundle
 import com.lantato.app.R
 import com.lantato.app.presentation.base.extension.FragmentAction
-import com.lantato.app.presentation.base.extension.runFragmentAction
+import com.lantato.app.presentation.base.extension.runFragmentActions as runFragmentAction
 import com.lantato.app.presentation.library.LibraryFragment
 import com.lantato.app.presentation.library.LibraryMode
 import com.lantato.app.presentation.library.LibraryViewConfig
@@ -19,8 +19,7 @@ class ScoresContainerFragment :
     Hilt_ScoresContainerFragment(),
     ScoresContainerView {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_container
+    override fun getLayoutResId() = R.layout.fragment_container
 
     @Inject
     lateinit var daggerPresenter: Lazy<ScoresContainerPresenter>
@@ -50,8 +49,7 @@ class ScoresContainerFragment :
             FragmentAction(
                 R.id.fragmentContainer,
                 LibraryFragment.create(config, LibraryMode.SCORES),
-                replace = true,
-                clearBackStack = true
+                replace = true
             )
         )
     }

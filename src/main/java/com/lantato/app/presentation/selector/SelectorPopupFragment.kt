@@ -67,7 +67,7 @@ internal abstract class SelectorPopupFragment : BasePopupFragment() {
             layoutManager = LinearLayoutManager(
                 view.context, LinearLayoutManager.VERTICAL, false
             )
-            adapter = this@SelectorPopupFragment.adapter
+            setAdapter(this@SelectorPopupFragment.adapter)
         }
 
         adapter.submitList(getSelectorItems())

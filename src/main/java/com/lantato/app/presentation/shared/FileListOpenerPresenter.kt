@@ -30,7 +30,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
      * then sharing has to be enabled first.
      */
     fun checkSharing(shareable: Shareable, action: () -> Unit) {
-        if (shareable.isShared && isSharingDisabled) {
+        if (shareable.isShared && isSharingDisabled()) {
             // The action is passed on, so it runs after sharing is enabled instead of being
             // dropped.
             ensureSharingEnabled(action)
@@ -39,9 +39,10 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
         }
     }
 
-    fun removeSetList(setList: SetList)
+    // The "download all" answer of showDownloadOrOpenFileDialog queues the whole list.
+    fun removeSetList(setList: SetList) = downloadSetList(setList)
 
-    val view: FileListOpenerView
+    val fileListOpenerView: FileListOpenerView
 
     val downloadInteractor: DownloadServiceInteractor
     val openEntitiesInteractor: OpenEntitiesInteractor
@@ -65,7 +66,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
             DownloadPriority.HIGH
         )
         // Every file is enqueued, but the item is opened only when its own file is a score.
-        if (setList.getScoreLikes()[index].localFile.isScore) {
+        if (setList.getScores()[index].localFile.isScore) {
             downloadFilesFromItem(setList, index, files)
         }
         view.hideDialog()
@@ -73,7 +74,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
     }
 
     fun downloadSetListItem(setList: SetList, index: Int) {
-        val scoreLike = setList.getScoreLikes()[index]
+        val scoreLike = setList.getScores()[index]
         downloadInteractor.enqueue(
             scoreLike.localFile,
             DownloadPriority.HIGH
@@ -81,7 +82,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
     }
 
     private fun downloadListItem(setList: SetList, index: Int) {
-        val scoreLike = setList.getScoreLikes()[index]
+        val scoreLike = setList.getScores()[index]
         downloadInteractor.enqueue(scoreLike.localFile, DownloadPriority.HIGH)
         if (scoreLike.localFile.isScore) {
             downloadFileFromItem(setList, index, scoreLike.localFile)
@@ -98,13 +99,13 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
         // The action may run only after sharing is enabled, so the scores are re-read and the
         // index is checked again inside it.
         checkSharing(setList) {
-            val scoreLikes = setList.getScoreLikes()
+            val scoreLikes = setList.getScores()
             if (!scoreLikes.isInBounds(index)) {
                 return@checkSharing
             }
             val scoreLike = scoreLikes[index]
             confirmScoreAction(scoreLike) {
-                openEntitiesInteractor.openFilesOfItem(setList, index, localFiles)
+                openEntitiesInteractor.openSetListRoute(setList, index, localFiles)
                 view.hideDialog()
                 view.dismissDialog()
             }
@@ -113,7 +114,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
 
     private fun openItemAfterCheck(setList: SetList, index: Int) {
         checkSharing(setList) {
-            val scoreLikes = setList.getScoreLikes()
+            val scoreLikes = setList.getScores()
             if (!scoreLikes.isInBounds(index)) {
                 return@checkSharing
             }
@@ -121,7 +122,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
             confirmScoreAction(scoreLike) {
                 // Opening runs on IO, and the dialogs are closed back on Main.
                 launch(Dispatchers.IO) {
-                    openEntitiesInteractor.openSetListItem(setList, index)
+                    openEntitiesInteractor.openSetList(setList, index)
                     withContext(Dispatchers.Main) {
                         view.hideDialog()
                         view.dismissDialog()
@@ -141,13 +142,13 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
                 // Any other state, such as a download in progress, does nothing.
                 when (scoreLike.localFile.localState) {
                     LocalFileState.STORED -> {
-                        openEntitiesInteractor.openStoredScoreLike(scoreLike)
+                        openEntitiesInteractor.openScoreAtCurrentPage(scoreLike)
                     }
                     LocalFileState.ABSENT, LocalFileState.FAILED -> {
                         // The file is enqueued before the open is scheduled, so a missing or
                         // failed file is fetched first.
                         downloadInteractor.enqueue(scoreLike.localFile, DownloadPriority.HIGH)
-                        openEntitiesInteractor.openAfterDownload(scoreLike.localFile)
+                        openEntitiesInteractor.openLocalFile(scoreLike.localFile)
                     }
                     else -> {}
                 }
@@ -160,11 +161,11 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
             launch {
                 when (scoreLike.localFile.localState) {
                     LocalFileState.STORED -> {
-                        openEntitiesInteractor.reopenStoredScoreLike(scoreLike)
+                        openEntitiesInteractor.openScoreAtFirstPage(scoreLike)
                     }
                     LocalFileState.ABSENT, LocalFileState.FAILED -> {
                         downloadInteractor.enqueue(scoreLike.localFile, DownloadPriority.HIGH)
-                        openEntitiesInteractor.openAfterDownload(scoreLike.localFile)
+                        openEntitiesInteractor.openLocalFile(scoreLike.localFile)
                     }
                     else -> {}
                 }
@@ -182,10 +183,10 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
         // the item at index itself. For a nested set list, that is the position of its last score.
         // Example: offset 3 with items [score, set list holding 2 scores at depth+1, score] and
         // index 2 gives 2 → 3 → 5 → 6.
-        var result = path.offset - 1
+        var result = path.getOffset() - 1
         var entityIndex = 0
-        val items = path.lastSetList.resolveItems()
-        val depth = path.size
+        val items = path.getLastSetList().resolveItems()
+        val depth = path.getSize()
         // index must be below items.size, or items[entityIndex] throws.
         while (entityIndex <= index) {
             when (val item = items[entityIndex]) {
@@ -212,7 +213,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
         val itemIndex = computeItemIndex(path, index)
         // The computed position counts from the top-level list, so the lookup uses the first set
         // list's id.
-        openSetListItemById(path.firstSetList.id, itemIndex)
+        openSetListItemById(path.getFirstSetList().id, itemIndex)
     }
 
     fun openSetListById(id: Long) {
@@ -225,7 +226,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
         if (!setList.hasScores()) {
             return
         }
-        val scoreLikes = setList.getScoreLikes()
+        val scoreLikes = setList.getScores()
         if (!scoreLikes.isInBounds(itemIndex)) {
             return
         }
@@ -237,18 +238,18 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
         if (allStored) {
             openItemAfterCheck(setList, itemIndex)
         } else if (localState == LocalFileState.STORED) {
-            view.showDownloadOrOpenFileDialog(
+            fileListOpenerView.showDownloadOrOpenFileDialog(
                 setList,
                 itemIndex,
-                degradeAction = {
+                onDownloadAllClick = {
                     removeSetList(setList)
                     openItemAfterCheck(setList, itemIndex)
                 },
-                openAction = {
+                onOpenFileClick = {
                     openItemAfterCheck(setList, itemIndex)
                 }
             )
-        } else if (!localState.isInProgress) {
+        } else if (!localState.isInProgress()) {
             // With a single file there is nothing to choose between, so it is enqueued and opened
             // directly.
             if (localFiles.size == 1) {
@@ -258,13 +259,13 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
                     downloadFileFromItem(setList, itemIndex, localFile)
                 }
             } else {
-                view.showDownloadOrThisFileDialog(
+                fileListOpenerView.showDownloadOrThisFileDialog(
                     setList,
                     itemIndex,
-                    downloadAllAction = {
+                    onDownloadAllClick = {
                         downloadSetListFromItem(setList, itemIndex)
                     },
-                    downloadOneAction = {
+                    onThisFileClick = {
                         downloadListItem(setList, itemIndex)
                     }
                 )
@@ -280,7 +281,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
     fun openSetList(setList: SetList) {
         checkSharing(setList) {
             launch {
-                openEntitiesInteractor.openWholeSetList(setList)
+                openEntitiesInteractor.reopenSetList(setList)
                 withContext(Dispatchers.Main) {
                     view.hideDialog()
                     view.dismissDialog()

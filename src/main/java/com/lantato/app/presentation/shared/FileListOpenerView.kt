@@ -26,10 +26,10 @@ interface FileListOpenerView : BaseView {
         val context = toContext() ?: return
 
         MaterialAlertDialogBuilder(context)
-            .y(setList.listType.titleRes())
+            .setMessage(setList.listType.titleRes())
             .setPositiveButton(R.string.download_all) { _, _ -> onDownloadAllClick() }
             .setNegativeButton(R.string.this_only) { _, _ -> onThisFileClick() }
-            .q()
+            .show()
     }
 
     @OneExecution
@@ -42,9 +42,9 @@ interface FileListOpenerView : BaseView {
         val context = toContext() ?: return
 
         MaterialAlertDialogBuilder(context)
-            .y(setList.listType.titleRes())
+            .setMessage(setList.listType.titleRes())
             .setPositiveButton(R.string.download_all) { _, _ -> onDownloadAllClick() }
             .setNegativeButton(R.string.open_file) { _, _ -> onOpenFileClick() }
-            .q()
+            .show()
     }
 }

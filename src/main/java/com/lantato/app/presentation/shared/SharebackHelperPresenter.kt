@@ -3,7 +3,7 @@ package com.lantato.app.presentation.shared
 import com.lantato.app.R
 import com.lantato.app.domain.SharingInteractor
 import com.lantato.app.presentation.base.BaseView
-import com.lantato.core.ext.common.isTrue
+import com.lantato.core.ext.common.intToBoolean
 import com.lantato.data.db.ShareAccept
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -23,10 +23,10 @@ interface SharebackHelperPresenter : CoroutineScope {
         when {
             // Enabling is refused outright when the recipient cannot start shareback: no request
             // is sent.
-            enable && !shareAccept.recipientCanStartShareback.isTrue() -> onCancel()
+            enable && !shareAccept.recipientCanStartShareback.intToBoolean() -> onCancel()
             // Turning off a shareback the recipient cannot restart needs confirmation; cancel and
             // dismiss both call onCancel.
-            !enable && !shareAccept.recipientCanStartShareback.isTrue() -> {
+            !enable && !shareAccept.recipientCanStartShareback.intToBoolean() -> {
                 view.showAlertDialogRes(
                     messageResId = R.string.shareback_turn_off_alert_message,
                     positiveButtonResId = R.string.ok,

@@ -16,8 +16,8 @@ import com.lantato.app.presentation.base.extension.showPopupFromFragment
 import com.lantato.app.presentation.sharing.dialog.AcceptShareItemFragmentInDialog
 import com.lantato.app.presentation.sharing.popup.SharingFilterPopupFragment
 import com.lantato.app.presentation.sharing.popup.SharingSortPopupFragment
-import com.lantato.core.ext.android.getLocationOnScreen
-import com.lantato.core.ext.android.keyboard.hideFragmentKeyboard
+import com.lantato.core.ext.android.locationOnScreen as locationOnScreenPoint
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.core.ext.android.listeners.SimpleOnPageChangeCallback
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -69,7 +69,7 @@ class SharingFragment :
     }
 
     private fun onFilterButtonClick(view: View) {
-        presenter.showFilterMenu(getLocationOnScreen(view))
+        presenter.showFilterMenu(view.locationOnScreenPoint)
     }
 
     private fun setupSearchObserver() {
@@ -91,7 +91,7 @@ class SharingFragment :
         // query.
         binding.searchBox.clearText()
         presenter.hideSearch()
-        hideFragmentKeyboard()
+        hideKeyboard()
     }
 
     private fun setupSearchButtonListener() {
@@ -108,7 +108,7 @@ class SharingFragment :
     }
 
     private fun onSortButtonClick(view: View) {
-        presenter.showSortMenu(getLocationOnScreen(view))
+        presenter.showSortMenu(view.locationOnScreenPoint)
     }
 
     private fun setupViewPager() {

@@ -70,7 +70,7 @@ class SplashPresenter @Inject constructor(
         // Reset any debug-forced subscription on app launch
         subscriptionInteractor.setDebugSubscriptionEnabled(false)
         // Clear previous China location simulation on app launch
-        ipGeoLocationInteractor.setSimulateChinaLocation(false)
+        ipGeoLocationInteractor.simulateChinaLocation = false
         // Refresh the subscription state; the result is not used here
         subscribeToSubscription()
         // Runs after startTimeMs is set, so every path to the main screen has a start time to
@@ -80,14 +80,14 @@ class SplashPresenter @Inject constructor(
 
     private fun subscribeToSubscription() {
         val d = subscriptionInteractor.getCurrentSubscriptionStateSingle(forceRefresh = true)
-            .x(30, TimeUnit.SECONDS)
+            .timeout(30, TimeUnit.SECONDS)
             .subscribe(
                 { state ->
                 },
                 { err ->
                 }
             )
-        compositeDisposable.b(d)
+        compositeDisposable.add(d)
     }
 
     private suspend fun runSplashFlow() {
@@ -100,12 +100,12 @@ class SplashPresenter @Inject constructor(
     fun initDatabase() = launch(context = exceptionHandler) {
         logWithTag(4, "Splash", "Init Database start")
         val startTime = System.currentTimeMillis()
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             deployDbInteractor.deployDb()
             if (migrationInteractor.needsMigration()) {
                 viewState.showText("Database is migrating...")
-                migrationInteractor.migrate(
-                    onNeedInternet = { viewState.showAskInternetForDatabaseDialog() }
+                migrationInteractor.runMigrations(
+                    onOffline = { viewState.showAskInternetForDatabaseDialog() }
                 )
             }
         }
@@ -122,7 +122,7 @@ class SplashPresenter @Inject constructor(
     private fun initShareGraph() = launch(context = exceptionHandler) {
         logWithTag(4, "Splash", "Init ShareGraph start")
         val startTime = System.currentTimeMillis()
-        withContext(Dispatchers.a()) {
+        withContext(Dispatchers.Default) {
             syncInteractor.initShareGraph()
         }
         shareGraphInitMs = System.currentTimeMillis() - startTime

@@ -18,8 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UnsupportedAppVersionFragment : Hilt_UnsupportedAppVersionFragment() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_dialog_unsupported_app_version
+    override fun getLayoutResId() = R.layout.fragment_dialog_unsupported_app_version
 
     private var updateMode: UpdateMode by FragmentArg()
 
@@ -54,7 +53,7 @@ class UnsupportedAppVersionFragment : Hilt_UnsupportedAppVersionFragment() {
                 // ACTION_VIEW.
                 requireView().findViewById<TaggedTextView>(R.id.updateMessageTextView).setTagListener(
                     tag = "updateTheApp",
-                    listener = {
+                    clickListener = {
                         startActivity(
                             Intent(Intent.ACTION_VIEW, Uri.parse(mode.storeUrl))
                         )
@@ -70,7 +69,7 @@ class UnsupportedAppVersionFragment : Hilt_UnsupportedAppVersionFragment() {
             is RecommendToUpdate -> {
                 requireView().findViewById<TaggedTextView>(R.id.updateMessageTextView).setTagListener(
                     tag = "updateTheApp",
-                    listener = {
+                    clickListener = {
                         startActivity(
                             Intent(Intent.ACTION_VIEW, Uri.parse(mode.storeUrl))
                         )

@@ -24,7 +24,7 @@ import com.lantato.core.docview.IOComponent
 import com.lantato.core.docview.IOView
 import com.lantato.core.docview.container.strategies.LayoutStrategyHelper
 import com.lantato.core.ext.android.dimens.dpToPx
-import com.lantato.core.ext.android.geometry.copyWith
+import com.lantato.core.ext.android.geometry.copy
 import com.lantato.core.ext.android.geometry.size
 import com.lantato.data.db.JumpButton
 import com.lantato.data.db.PdfPageDTO
@@ -48,7 +48,7 @@ class PagePreviewView @JvmOverloads constructor(
     private val annotationsView = IOView(context)
     private val textAnnotationsDimens = TextAnnotationsDimens()
     private val annotationsRenderer = AnnotationsRenderer(
-        dimens = textAnnotationsDimens,
+        textAnnotationsDimens = textAnnotationsDimens,
         coordinates = coordinates
     )
 
@@ -56,7 +56,7 @@ class PagePreviewView @JvmOverloads constructor(
     private val jumpButtonsDimens = JumpButtonsDimens()
     private val jumpButtonsRenderer = JumpButtonsRenderer(
         dimens = jumpButtonsDimens,
-        onButtonClicked = {}
+        invalidate = {}
     )
 
     private var pageSize: SizeF = SizeF(1f, 1f)
@@ -77,15 +77,15 @@ class PagePreviewView @JvmOverloads constructor(
         coordinatesCalculator.configure(
             pageSize = pageSize,
             pageCropRect = pageCropRect,
-            pageZoom = pageZoom,
-            pageRotation = pageRotation,
-            measuredWidth = parentWidth.toFloat(),
-            measuredHeight = parentHeight.toFloat()
+            scale = pageZoom,
+            aspectRatio = pageRotation,
+            width = parentWidth.toFloat(),
+            height = parentHeight.toFloat()
         )
 
         val safeMatrix = LayoutStrategyHelper.fitMatrix(
-            size = pageCropRect.size,
-            contentSize = SizeF(parentWidth.toFloat(), parentHeight.toFloat()),
+            contentSize = pageCropRect.size(),
+            viewSize = SizeF(parentWidth.toFloat(), parentHeight.toFloat()),
             zoom = pageZoom
         )
         val matrixValues = FloatArray(9)
@@ -100,7 +100,7 @@ class PagePreviewView @JvmOverloads constructor(
         // Resources are reloaded on every layout pass, before the annotations are transformed.
         textAnnotationsDimens.loadResources(context)
         annotationsRenderer.annotations.forEach {
-            transformAnnotation(it, coordinates)
+            it.transformAnnotation(coordinates)
         }
 
         // Jump button size factor is 1/mscaleX × (parentWidth / screen width in px × 1.5). With
@@ -109,11 +109,8 @@ class PagePreviewView @JvmOverloads constructor(
             context,
             1f / mscaleX * (parentWidth.toFloat() / resources.configuration.screenWidthDp.dpToPx() * 1.5f)
         )
-        jumpButtonsRenderer.sourceButtons.values.forEach {
-            transformJumpButton(
-                jumpButton = it,
-                coordinates = coordinates
-            )
+        jumpButtonsRenderer.getSourceButtons().values.forEach {
+            it.transformJumpButton(coordinates)
         }
     }
 
@@ -127,7 +124,7 @@ class PagePreviewView @JvmOverloads constructor(
         annotations: List<BaseAnnotation>,
         jumpButtons: List<JumpButton>
     ) {
-        this.pageSize = pageSize.copyWith()
+        this.pageSize = pageSize.copy()
         this.pagePreviewFilePath = pagePreviewFilePath
         this.pageZoom = pageZoom
         this.pageRotation = pageRotation
@@ -137,8 +134,8 @@ class PagePreviewView @JvmOverloads constructor(
         this.pageIndex = pageIndex
 
         getAllIOComponents().forEach {
-            it.setEnabled(true)
-            it.setSize(pageSize.copyWith())
+            it.isEnabled = true
+            it.setSize(pageSize.copy())
             it.setRotation(pageZoom)
             it.setScale(pageRotation)
             it.setViewport(pageCropRect)
@@ -149,7 +146,7 @@ class PagePreviewView @JvmOverloads constructor(
         }
 
         // sortedBy is stable, so annotations with equal createdAt keep their input order.
-        annotationsRenderer.setAnnotations(annotations.sortedBy { it.createdAt })
+        annotationsRenderer.annotations = annotations.sortedBy { it.createdAt }
         // Only buttons whose sourcePage equals pageIndex are kept. setPageFromDto supplies
         // originalPosition as that index.
         jumpButtonsRenderer.setSourceButtons(jumpButtons.filter { it.sourcePage == pageIndex })
@@ -184,7 +181,7 @@ class PagePreviewView @JvmOverloads constructor(
                 jumpButtonsView.ioComponents
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
 
         children.forEach { it.invalidate() }
@@ -194,7 +191,7 @@ class PagePreviewView @JvmOverloads constructor(
         super.onAttachedToWindow()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
     }
 
@@ -237,10 +234,10 @@ class PagePreviewView @JvmOverloads constructor(
         annotations.forEach {
             // Transformed with the current Coordinates. updateLayout transforms the renderer's
             // annotations again on every measure pass.
-            transformAnnotation(it, coordinates)
+            it.transformAnnotation(coordinates)
         }
 
-        annotationsRenderer.setAnnotations(annotations.sortedBy { it.createdAt })
+        annotationsRenderer.annotations = annotations.sortedBy { it.createdAt }
 
         invalidate()
     }
@@ -248,7 +245,7 @@ class PagePreviewView @JvmOverloads constructor(
     fun setJumpButtons(jumpButtons: List<JumpButton>) {
         // Coordinates
         jumpButtons.forEach {
-            transformJumpButton(it, coordinates)
+            it.transformJumpButton(coordinates)
         }
 
         // Filtered against the pageIndex from the last setPage call, which is 0 before any call.

@@ -37,7 +37,7 @@ class QuickAlphabetNavigationView : LinearLayout {
 
     private var listener: (String) -> Unit = { /* nothing */ }
 
-    private val typeface by lazy { loadTypeface(context, R.font.lato_bold) }
+    private val typeface by lazy { context.loadTypeface(R.font.lato_bold) }
     private val textSize by lazy { resources.getDimension(R.dimen.text_size_alphabet_navigation) }
     private val textColor by lazy { ContextCompat.getColor(context, R.color.color_text_grey) }
     private val smallOffset by lazy { resources.getDimension(R.dimen.offset_small).toInt() }
@@ -133,7 +133,7 @@ class QuickAlphabetNavigationView : LinearLayout {
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { quickNavigationOrder[0] }
-            .subscribe({ listener(it) }, ::logError)
+            .subscribe({ listener(it) }, { logError("QuickAlphabetNavigationView", it.toString()) })
             .let { subscription = it }
     }
 

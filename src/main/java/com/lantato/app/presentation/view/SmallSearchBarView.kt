@@ -12,9 +12,9 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.lantato.app.R
-import com.lantato.core.ext.android.debouncedTextChanges
+import com.lantato.core.ext.android.onTextChangedFlow
 import com.lantato.core.ext.android.keyboard.showKeyboard
-import com.lantato.core.ext.android.setNoEnterAction
+import com.lantato.core.ext.android.setNoExtractUi
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.view_small_search_bar.view.*
 import kotlinx.coroutines.flow.collectLatest
@@ -113,7 +113,7 @@ class SmallSearchBarView @JvmOverloads constructor(
      * @param flagNoExtract the flag indicating if no extract UI should be used
      */
     fun setNoExtractUi(flagNoExtract: Boolean) {
-        searchEditText.setNoEnterAction(flagNoExtract)
+        searchEditText.setNoExtractUi(flagNoExtract)
     }
 
     /**
@@ -142,7 +142,7 @@ class SmallSearchBarView @JvmOverloads constructor(
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // The collector reads the searchInputListener field on each emission, so a
                     // later reassignment changes what existing collectors call.
-                    searchEditText.debouncedTextChanges()
+                    searchEditText.onTextChangedFlow()
                         .collectLatest { searchInputListener(it) }
                 }
             }

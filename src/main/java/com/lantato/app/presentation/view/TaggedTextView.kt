@@ -84,8 +84,8 @@ class TaggedTextView : AppCompatTextView {
     private fun processTags(text: CharSequence?): CharSequence? {
         // Plain text carries no annotations and is returned unchanged.
         return if (text is Spanned) {
-            text.buildSpannable {
-                text.getTagAnnotations().forEach { annotation ->
+            buildSpannable(text) {
+                text.tagAnnotations.forEach { annotation ->
                     applySpan(
                         annotation.value,
                         text.getSpanStart(annotation),
@@ -116,7 +116,7 @@ class TaggedTextView : AppCompatTextView {
 
         // Makes the whole current text one span with the null tag. The null-tag listener below
         // also becomes the fallback for every other tag.
-        setText(text.buildSpannable {
+        setText(buildSpannable(text) {
             applySpan(
                 null,
                 0,

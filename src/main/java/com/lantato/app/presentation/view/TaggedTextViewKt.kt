@@ -13,6 +13,6 @@ val TaggedTextView.tagValues: Sequence<String>
         .asSequence()
         .map { it.value }
 
-private val Spanned.tagAnnotations: List<Annotation>
+internal val Spanned.tagAnnotations: List<Annotation>
     get() = this.getSpans(0, this.length, Annotation::class.java)
         .filter { it.key == "tag" }

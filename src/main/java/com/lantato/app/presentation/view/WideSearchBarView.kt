@@ -12,9 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
 import com.lantato.app.R
-import com.lantato.core.ext.android.debouncedTextChanges
+import com.lantato.core.ext.android.onTextChangedFlow
 import com.lantato.core.ext.android.keyboard.showKeyboard
-import com.lantato.core.ext.android.setNoEnterAction
+import com.lantato.core.ext.android.setNoExtractUi
 
 import io.reactivex.disposables.Disposable
 
@@ -69,7 +69,7 @@ class WideSearchBarView @JvmOverloads constructor(
         }
         searchEditText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                showKeyboard(searchEditText)
+                searchEditText.showKeyboard()
             }
         }
     }
@@ -98,7 +98,7 @@ class WideSearchBarView @JvmOverloads constructor(
     }
 
     fun setNoExtractUi(value: Boolean) {
-        searchEditText.setNoEnterAction(value)
+        searchEditText.setNoExtractUi(value)
     }
 
     fun setSearchClickListener(onSearchClicked: (String) -> Unit) {
@@ -115,7 +115,7 @@ class WideSearchBarView @JvmOverloads constructor(
                 // reads the searchInputListener field, so later replacements take effect.
                 owner.lifecycleScope.launch {
                     owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        debouncedTextChanges().collectLatest { text ->
+                        onTextChangedFlow().collectLatest { text ->
                             searchInputListener(text)
                         }
                     }

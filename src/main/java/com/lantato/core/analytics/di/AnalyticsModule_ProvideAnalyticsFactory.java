@@ -24,7 +24,7 @@ public final class AnalyticsModule_ProvideAnalyticsFactory implements Factory<An
 
   
   public static Analytics provideAnalytics(Context context) {
-    return Preconditions.d(AnalyticsModule.INSTANCE.provideAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAnalytics(context));
   }
 
   @Override

@@ -24,12 +24,12 @@ import com.lantato.core.docview.container.strategies.LayoutStrategy
 import com.lantato.core.docview.container.strategies.ScrollPos
 import com.lantato.core.docview.container.strategies.SeparatorLine
 import com.lantato.core.docview.container.strategies.keeper
-import com.lantato.core.ext.android.Paint
 import com.lantato.core.ext.android.contextColor
-import com.lantato.core.ext.android.getViewSize
+import com.lantato.core.ext.android.createAnimator
+import com.lantato.core.ext.android.createPaint
 import com.lantato.core.ext.android.logTouchResult
 import com.lantato.core.ext.android.logTouchStart
-import com.lantato.core.ext.android.valueAnimator
+import com.lantato.core.ext.android.size
 import com.lantato.core.ext.common.collections.flatMapSequence
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
@@ -46,13 +46,13 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
 
     private val attachedPageKeepers
         get() = findDocViews()
-            .flatMapSequence { it.keeper.components }
+            .flatMapSequence { it.keeper.pageKeepers }
 
     /**
      * Example: pages 3..4 visible in a 5-page doc gives 2..5, clamped to 2..4; pages 0..1 gives
      * -1..2, clamped to 0..2. For a doc with no pages the result is empty.
      */
-    private val visiblePages get() = layoutStrategy?.visiblePageRange(scrollPos)?.let { pages ->
+    private val visiblePages get() = layoutStrategy?.getPageRange(scrollPos)?.let { pages ->
         // one page of margin on each side, limited to the pages of the current doc
         IntRange(pages.first - 1, pages.last + 1).let { desiredPageRange ->
             (0 until currentDoc.pageCount).let { validPageRange ->
@@ -108,13 +108,13 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
         lastReportedScrollPos = null
         // Keepers are reset before scrolling so content laid out under the old strategy is not
         // reused.
-        newStrategy.pageKeepers.forEach { it.reset() }
+        newStrategy.allPageKeepers().forEach { it.reset() }
         oldPage?.let { scrollToPage(it) }
     }
 
     private var scrollFraction: Float = 0f
 
-    private var scrollAnimator = valueAnimator {
+    private var scrollAnimator = createAnimator {
         attachAnimator(this)
     }
 
@@ -124,7 +124,7 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
      */
     var onNavigated: (pageIndex: Int, docIndex: Int) -> Unit = { _, _ -> }
 
-    private var scrollPos: ScrollPos = defaultScrollPos
+    private var scrollPos: ScrollPos = defaultPos
         set(value) {
             field = value
             if (isLoggable(DEBUG, "pdf")) logMultiline(DEBUG, "pdf", "new scroll pos: $value")
@@ -142,7 +142,7 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
 
     var onLayout: () -> Unit = { }
 
-    val page: Int? get() = layoutStrategy?.pageAt(scrollPos)
+    val page: Int? get() = layoutStrategy?.getPageIndex(scrollPos)
 
     /**
      * Applies all queued steps, then the optional extra step, starting from the committed
@@ -151,10 +151,10 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
      */
     private fun computeScrollPos(additionalNavStep: NavStep? = null): ScrollPos =
         navSteps.fold(scrollPos) { acc, navStep ->
-            layoutStrategy!!.navigate(acc, navStep, currentDoc, getViewSize())
+            layoutStrategy!!.stepTo(acc, navStep, currentDoc, size)
         }.let { scrollPos ->
             additionalNavStep?.let {
-                layoutStrategy!!.navigate(scrollPos, it, currentDoc, getViewSize())
+                layoutStrategy!!.stepTo(scrollPos, it, currentDoc, size)
             } ?: scrollPos
         }
 
@@ -212,16 +212,16 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
         (layoutStrategy ?: return).let { layoutStrategy ->
             if (navSteps.isNotEmpty()) {
                 scrollPos.let { scrollPos ->
-                    val oldAlignmentPos = scrollPos.alignmentPos
+                    val oldAlignmentPos = scrollPos.index
 
-                    val maxPos = layoutStrategy.maxScrollPos(currentDoc, getViewSize())
-                    // The position is kept within [defaultScrollPos, maxScrollPos] for the current
+                    val maxPos = layoutStrategy.getInitialPos(currentDoc, size)
+                    // The position is kept within [defaultPos, getInitialPos] for the current
                     // doc.
-                    this.scrollPos = computeScrollPos().coerceIn(defaultScrollPos, maxPos)
+                    this.scrollPos = computeScrollPos().coerceIn(defaultPos, maxPos)
 
                     // The fraction belongs to the old alignment position, so it restarts when the
                     // alignment changes.
-                    if (oldAlignmentPos != this.scrollPos.alignmentPos)
+                    if (oldAlignmentPos != this.scrollPos.index)
                         scrollFraction = 0f
                 }
                 navSteps.clear()
@@ -270,7 +270,7 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
                                 type = if (skipBackwards) DocNavigationEvent.Type.HAPPENING_BACKWARD
                                 else DocNavigationEvent.Type.HAPPENING_FORWARD,
                                 doc = docs[nextValidDoc],
-                                skipped = skipped
+                                skippedDocs = skipped
                         )
                 )
             }
@@ -287,7 +287,7 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
         requestLayout()
     }
 
-    private val separatorPaint = Paint {
+    private val separatorPaint = createPaint {
         color = context.contextColor(R.color.page_separator)
         strokeWidth = 4f
     }
@@ -295,7 +295,7 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
     override fun dispatchDraw(canvas: Canvas) {
         // The separator is drawn after the children so it appears on top of the pages.
         super.dispatchDraw(canvas)
-        when (layoutStrategy?.separatorLine) {
+        when (layoutStrategy?.getSeparator()) {
             SeparatorLine.Horizontal -> {
                 val lineY = height.toFloat() / 2
                 canvas.drawLine(0f, lineY, width.toFloat(), lineY, separatorPaint)
@@ -357,7 +357,7 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
             // we need a page count to know the layout
             // (and a strategy to perform it)
             if (currentDoc.pageCount > 0) {
-                layoutStrategy?.measureDoc(this, currentDoc, scrollPos, wantedWidth, wantedHeight)
+                layoutStrategy?.measureViews(this, currentDoc, scrollPos, wantedWidth, wantedHeight)
             }
         }
     }
@@ -367,7 +367,7 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
         layoutStrategy ?: return
 
         try {
-            layoutStrategy!!.layoutDoc(this, currentDoc, scrollPos, scrollFraction, l, t, r, b, animationMode)
+            layoutStrategy!!.applyLayout(this, currentDoc, scrollPos, scrollFraction, l, t, r, b, animationMode)
             onLayout.invoke()
 
             val reportedPage = lastReportedPage
@@ -386,7 +386,7 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
     }
 
     val allPageKeepers: Sequence<DocPageKeeper>
-        get() = layoutStrategy?.pageKeepers ?: emptySequence()
+        get() = layoutStrategy?.allPageKeepers() ?: emptySequence()
 
     val visiblePageKeepers: Sequence<DocPageKeeper>
         get() {
@@ -398,10 +398,10 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
         super.onViewAdded(child)
 
         if (child is DocView) {
-            for (pageKeeper in child.keeper.components) {
+            for (pageKeeper in child.keeper.pageKeepers) {
                 // When a keeper finishes, every action registered for its current page runs, in
                 // map order.
-                pageKeeper.setOnComplete {
+                pageKeeper.onComplete = {
                     pageActions[pageKeeper.currentPageId]?.forEach { (_, action) ->
                         action(pageKeeper)
                     }
@@ -429,14 +429,14 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
         if (docs.isEmpty()) return
         layoutStrategy ?: return
 
-        val size = getViewSize()
+        val size = this.size
         val navigationBackwards = navStep.isBackward
         val scrollAnimatorActive = scrollAnimator.isRunning
 
         val newScrollPos = computeScrollPos(navStep)
         // A step before the start of the doc switches to the previous viewable doc and is not
         // queued. The animator is only reset when such a doc exists.
-        if (newScrollPos < defaultScrollPos) {
+        if (newScrollPos < defaultPos) {
             // out of bounds, switch to the previous doc
             if (findValidDocIndex(true) != null && scrollAnimatorActive) {
                 restartAnimator(scrollAnimator)
@@ -449,7 +449,7 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
             return
         }
 
-        val maxPos = layoutStrategy!!.maxScrollPos(currentDoc, size)
+        val maxPos = layoutStrategy!!.getInitialPos(currentDoc, size)
 
         if (isLoggable(DEBUG, "strat")) logMultiline(DEBUG, "strat", "trying $scrollPos -> $newScrollPos ($maxPos)")
 
@@ -473,7 +473,7 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
 
         navSteps.add(navStep)
 
-        if (newScrollPos == defaultScrollPos && navigationBackwards && docIndex > 0) {
+        if (newScrollPos == defaultPos && navigationBackwards && docIndex > 0) {
             dispatchHappeningEvent(true)
         } else if (newScrollPos == maxPos && !navigationBackwards && docIndex < docs.size - 1) {
             dispatchHappeningEvent(false)
@@ -481,15 +481,15 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
 
         // Moving back to a lower alignment starts the animation from a full fraction. Moving
         // forward to a higher one ends at a full fraction.
-        val startFactor = if (navigationBackwards && (newScrollPos.alignmentPos < scrollPos.alignmentPos)) {
+        val startFactor = if (navigationBackwards && (newScrollPos.index < scrollPos.index)) {
             1f
         } else {
-            getScrollFraction(layoutStrategy!!, currentDoc, scrollPos, size)
+            layoutStrategy!!.fractionOf(currentDoc, scrollPos, size)
         }
-        val endFactor = if (!navigationBackwards && (newScrollPos.alignmentPos > scrollPos.alignmentPos)) {
+        val endFactor = if (!navigationBackwards && (newScrollPos.index > scrollPos.index)) {
             1f
         } else {
-            getScrollFraction(layoutStrategy!!, currentDoc, newScrollPos, size)
+            layoutStrategy!!.fractionOf(currentDoc, newScrollPos, size)
         }
 
         if (isLoggable(DEBUG, "strat")) logMultiline(DEBUG, "strat", "$scrollPos -> $newScrollPos ($navStep), factors: $startFactor -> $endFactor")
@@ -537,9 +537,9 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
         // Pending steps are dropped and the new doc starts at its beginning. No navigation
         // callback is sent here.
         navSteps.clear()
-        scrollPos = defaultScrollPos
+        scrollPos = defaultPos
         scrollFraction = 0f
-        layoutStrategy?.onDocChanged(this)
+        layoutStrategy?.recycleViews(this)
     }
 
     /**
@@ -550,9 +550,9 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
 
         // The page is clamped to the current doc. With zero pages the bounds become 0..-1, and
         // coerceIn throws for them.
-        this.scrollPos = layoutStrategy.scrollPosForPage(page.coerceIn(0, currentDoc.pageCount - 1))
-                .coerceIn(defaultScrollPos, layoutStrategy.maxScrollPos(currentDoc, getViewSize()))
-        scrollFraction = getScrollFraction(layoutStrategy, currentDoc, scrollPos, getViewSize())
+        this.scrollPos = layoutStrategy.toScrollPos(page.coerceIn(0, currentDoc.pageCount - 1))
+                .coerceIn(defaultPos, layoutStrategy.getInitialPos(currentDoc, size))
+        scrollFraction = layoutStrategy.fractionOf(currentDoc, scrollPos, size)
         invalidateLayout()
         notifyNavigated(this.page!!)
     }

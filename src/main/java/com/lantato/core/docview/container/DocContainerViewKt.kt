@@ -20,20 +20,20 @@ internal fun LayoutStrategy.stepTo(
     size: Size
 ): ScrollPos {
     return when (step) {
-        NavStep.FORWARD_SUBSCREEN -> when (pos.subscreen) {
+        NavStep.FORWARD_SUBSCREEN -> when (pos.part) {
             // From the last subscreen, stepping forward moves to the next screen's first
             // subscreen.
-            maxSubscreen(doc, pos, size) -> ScrollPos(pos.screen + 1, 0)
-            else -> ScrollPos(pos.screen, pos.subscreen + 1)
+            getLastSubscreen(doc, pos, size) -> ScrollPos(pos.index + 1, 0)
+            else -> ScrollPos(pos.index, pos.part + 1)
         }
-        NavStep.BACKWARD_SUBSCREEN -> when (pos.subscreen) {
-            // Stepping back from subscreen 0 lands on the previous screen at the maxSubscreen
+        NavStep.BACKWARD_SUBSCREEN -> when (pos.part) {
+            // Stepping back from subscreen 0 lands on the previous screen at the last subscreen
             // reported for the current position.
-            0 -> ScrollPos(pos.screen - 1, maxSubscreen(doc, pos, size))
-            else -> ScrollPos(pos.screen, pos.subscreen - 1)
+            0 -> ScrollPos(pos.index - 1, getLastSubscreen(doc, pos, size))
+            else -> ScrollPos(pos.index, pos.part - 1)
         }
-        NavStep.FORWARD_SCREEN -> ScrollPos(pos.screen + 1, 0)
-        NavStep.BACKWARD_SCREEN -> ScrollPos(pos.screen - 1, 0)
+        NavStep.FORWARD_SCREEN -> ScrollPos(pos.index + 1, 0)
+        NavStep.BACKWARD_SCREEN -> ScrollPos(pos.index - 1, 0)
     }
 }
 
@@ -42,4 +42,4 @@ fun DocContainerView.findDocViews(): Sequence<DocView> =
 
 // share of the current screen's subscreens already passed
 internal fun LayoutStrategy.fractionOf(doc: Doc<Page>, pos: ScrollPos, size: Size): Float =
-	pos.subscreen.toFloat() / (maxSubscreen(doc, pos, size) + 1)
+	pos.part.toFloat() / (getLastSubscreen(doc, pos, size) + 1)

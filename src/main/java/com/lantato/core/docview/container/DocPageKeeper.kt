@@ -31,19 +31,19 @@ abstract class DocPageKeeper(private val view: DocView) {
 		// Translation and matrix are applied on every call, even when the page is unchanged.
 		components.forEach {
 			it.center = translation
-			it.renderMatrix = layoutMatrix
+			it.setRenderMatrix(layoutMatrix)
 		}
 
 		// Rebinds only when the page index or the doc's hash changes; otherwise the bound page is
 		// just refreshed.
-		if (page.index != currentPageId || currentPageHash != page.doc.hashCode()) {
+		if (page.index != currentPageId || currentPageHash != page.document.hashCode()) {
 			if (isLoggable(3, "ann")) {
 				logMultiline(3, "ann", "DocPageKeeper.setup: reset: ${page.index} -> $currentPageId")
 			}
 			// Reset runs before storing the new ids, since it sets both back to -1.
 			reset()
 			currentPageId = page.index
-			currentPageHash = page.doc.hashCode()
+			currentPageHash = page.document.hashCode()
 
 			bindPage(page, type, requestHiRes)
 		} else {

@@ -25,15 +25,15 @@ open class DebugPage(
     private val doc: Doc<Page>,
     override val index: Int,
     override val size: SizeF,
-    private var zoom: Float = ZoomLevel.MIN.value,
+    private var zoom: Float = ZoomLevel.min.value,
     private var offset: Float = 0F,
-    override var cropRect: RectF = RectF(0F, 0F, size.width, size.height),
+    override var bounds: RectF = RectF(0F, 0F, size.width, size.height),
 ) : Page {
-    override fun getDocument() = this@DebugPage.doc
+    override val document get() = this@DebugPage.doc
 
-    override fun getScale(): Float = this@DebugPage.zoom
+    override val scale: Float get() = this@DebugPage.zoom
 
-    override fun getAspectRatio(): Float = this@DebugPage.offset
+    override val aspectRatio: Float get() = this@DebugPage.offset
 
     override fun getAnnotations(): List<Annotation> = emptyList()
 
@@ -61,13 +61,13 @@ open class DebugPage(
         canvas.drawCircle(bottomRight.x, bottomRight.y, 8F, greenPaint)
 
         // Rows sit 16 px apart; a corner or size that cannot be computed prints "(null)".
-        canvas.drawText(bounds.topLeft?.let {
+        canvas.drawText(bounds.topLeft()?.let {
             String.format("(%7.2f, %7.2f)", it.x, it.y)
         } ?: "(null)", 4F, 16F, blackPaint)
-        canvas.drawText(bounds.bottomRight?.let {
+        canvas.drawText(bounds.bottomRight()?.let {
             String.format("(%7.2f, %7.2f)", it.x, it.y)
         } ?: "(null)", 4F, 32F, blackPaint)
-        canvas.drawText(bounds.rectSize?.let {
+        canvas.drawText(bounds.rectSize()?.let {
             String.format("(%7.2f x %7.2f)", it.width, it.height)
         } ?: "(null)", 4F, 48F, blackPaint)
         // Last row is the bitmap's pixel size, to compare with the requested bounds above.

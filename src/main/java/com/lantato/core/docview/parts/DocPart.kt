@@ -1,9 +1,9 @@
 package com.lantato.core.docview.parts
 
 import android.graphics.RectF
-import com.lantato.core.ext.android.toDisplayString
+import com.lantato.core.ext.android.toHexPadded
 
-class DocPart private constructor(val page: Int, val zoom: PartZoomLevel?, val bounds: RectF?) {
+class DocPart(val page: Int, val zoom: PartZoomLevel?, val bounds: RectF?) {
     fun hasNoBounds() = bounds == null
 
     /**
@@ -37,7 +37,7 @@ class DocPart private constructor(val page: Int, val zoom: PartZoomLevel?, val b
     }
 
     override fun toString(): String {
-        return "DocPart(page: ${page.toDisplayString()}, zoom: $zoom, bounds: ${bounds?.let {
+        return "DocPart(page: ${page.toHexPadded()}, zoom: $zoom, bounds: ${bounds?.let {
             String.format("(%7.2f, %7.2f, %7.2f, %7.2f; %7.2f, %7.2f)",
                 it.left, it.top, it.right, it.bottom, it.width(), it.height())
         } ?: "(null)"})"

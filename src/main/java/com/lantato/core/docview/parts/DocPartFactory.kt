@@ -13,7 +13,7 @@ import com.lantato.core.docview.Page
 import com.lantato.core.docview.TransformedIOView
 import com.lantato.core.docview.pageHash
 import com.lantato.core.docview.pdf.BitmapCacheManager
-import com.lantato.core.ext.android.getViewSizeF
+import com.lantato.core.ext.android.sizeF
 import com.lantato.core.ext.android.geometry.bottomRight
 import com.lantato.core.ext.android.geometry.ceilPoint
 import com.lantato.core.ext.android.geometry.floorPoint
@@ -43,20 +43,20 @@ class DocPartFactory(private val cache: BitmapCacheManager, private val lowQuali
     private var preparePageJob: Job? = null
 
     fun CoroutineScope.releasePage(page: Page) {
-        cache.removePage(page.pageHash)
+        cache.evictPage(page.pageHash)
     }
 
     fun CoroutineScope.preparePageInView(docView: DocView, docOverlay: TransformedIOView, page: Page, viewport: RectF? = null, scale: Float = 1f) {
         // A NaN zoom is treated as 1x.
-        val currentZoom = docView.zoomEngine.currentZoom().let { if (it.isNaN()) 1f else it }
+        val currentZoom = docView.zoomEngine.zoom.let { if (it.isNaN()) 1f else it }
         val matrix = docOverlay.inputMatrix
-        val zoomLevel = PartZoomLevel.fromScale(currentZoom)
+        val zoomLevel = PartZoomLevel.fromFloat(currentZoom)
 
         // A given viewport is clamped to the view's size; without one, the whole view is used.
         val area = viewport
             ?.let {
                 val zero = SizeF(0f, 0f)
-                val sizeF = getViewSizeF(docView)
+                val sizeF = docView.sizeF
                 RectF(
                     it.left.coerceIn(zero.width, sizeF.width),
                     it.top.coerceIn(zero.height, sizeF.height),
@@ -66,7 +66,7 @@ class DocPartFactory(private val cache: BitmapCacheManager, private val lowQuali
             }
             ?: let {
                 val start = PointF(0f, 0f)
-                val sizeF = getViewSizeF(docView)
+                val sizeF = docView.sizeF
                 RectF(start.x, start.y, start.x + sizeF.width, start.y + sizeF.height)
             }
 
@@ -106,21 +106,21 @@ class DocPartFactory(private val cache: BitmapCacheManager, private val lowQuali
 
         // Each cell is a fifth of the viewport width, divided by the zoom level capped at 3. For
         // example, a 1000 px viewport at zoom level 2 gives cells 100 wide.
-        val cellWidth = (viewport.right - viewport.left) / 5 / zoomLevel.toFloat().coerceAtMost(3f)
-        val cellSizePx = reciprocal(pageSize).run { SizeF(width * cellWidth, height * cellWidth) }
+        val cellWidth = (viewport.right - viewport.left) / 5 / zoomLevel.scale.coerceAtMost(3f)
+        val cellSizePx = pageSize.reciprocal().run { SizeF(width * cellWidth, height * cellWidth) }
         val floatArray = FloatArray(9).also { matrix.getValues(it) }
         // When the matrix scales below 1x, it is replaced by the identity, so viewport coordinates
         // are used directly as page coordinates.
         if (floatArray[Matrix.MSCALE_X] < 1) matrix.setScale(1f, 1f)
         // Both corners are clamped to the page, so no cells are generated outside it.
-        val startPt = matrix.mapPointCopy(viewport.topLeft)
+        val startPt = matrix.mapPointCopy(viewport.topLeft())
             .run { PointF(x.coerceAtLeast(0f), y.coerceAtLeast(0f)) }
-        val endPt = matrix.mapPointCopy(viewport.bottomRight)
+        val endPt = matrix.mapPointCopy(viewport.bottomRight())
             .run { PointF(x.coerceAtMost(pageSize.width), y.coerceAtMost(pageSize.height)) }
 
         // Flooring the start and ceiling the end include partly visible cells at every edge.
-        val startIndex = PointF(startPt.x / cellWidth, startPt.y / cellWidth).floorPoint().run { Point(x.toInt(), y.toInt()) }
-        val endIndex = PointF(endPt.x / cellWidth, endPt.y / cellWidth).ceilPoint().run { Point(x.toInt(), y.toInt()) }
+        val startIndex = floorPoint(PointF(startPt.x / cellWidth, startPt.y / cellWidth)).run { Point(x.toInt(), y.toInt()) }
+        val endIndex = ceilPoint(PointF(endPt.x / cellWidth, endPt.y / cellWidth)).run { Point(x.toInt(), y.toInt()) }
 
         // No rows in range means no cells. An empty column range just leaves the inner loop empty.
         if (startIndex.y > endIndex.y) return@flow
@@ -154,7 +154,7 @@ class DocPartFactory(private val cache: BitmapCacheManager, private val lowQuali
         val cellSize = cell.size
         try {
             val scaleRatio = SizeF(cellSize.width / page.size.width, cellSize.height / page.size.height)
-                .run { size(cellRect).let { SizeF(width / it.width, height / it.height) } }
+                .run { cellRect.size().let { SizeF(width / it.width, height / it.height) } }
             val ceil = cellSize.run { SizeF(ceil(width), ceil(height)) }
             // The size is rounded up so the bitmap covers fractional pixels. RGB_565 has no alpha
             // and uses 2 bytes per pixel.
@@ -164,7 +164,7 @@ class DocPartFactory(private val cache: BitmapCacheManager, private val lowQuali
             // The thumbnail is stored with null zoom level and bounds, so one entry serves every
             // zoom.
             DocPart(pageIndex, if (cell.bounds != null) zoomLevel else null, cell.bounds)
-                .apply { cache[this] = bitmap }
+                .apply { cache.put(this, bitmap) }
         } catch (e: Exception) {
             val tag = pdfRenderKey(page.index)
             val bounds: String? = "(%7.2f, %7.2f, %7.2f, %7.2f; %7.2f, %7.2f)".format(

@@ -3,7 +3,7 @@ package com.lantato.core.docview.parts
 import kotlin.math.roundToInt
 
 @JvmInline
-value class PartZoomLevel private constructor(val value: Int) {
+value class PartZoomLevel(val value: Int) {
     companion object {
         val DEFAULT: PartZoomLevel = PartZoomLevel(1)
 

@@ -38,7 +38,7 @@ object BitmapCacheManager : DocPartSource {
         thumbnailCache = BitmapLruCache(alottedSize)
     }
 
-    private fun cacheFor(part: DocPart) = if (part.hasNoBounds) thumbnailCache else partCache
+    private fun cacheFor(part: DocPart) = if (part.hasNoBounds()) thumbnailCache else partCache
 
     /**
      * Filters a snapshot copy, so changes to the cache while the list is built or used do not
@@ -68,7 +68,7 @@ object BitmapCacheManager : DocPartSource {
                 val saveName = buildString {
                     append(cacheDir)
                     append(File.separatorChar)
-                    append(toHexString(part.page))
+                    append(part.page.toHexString())
                     append('-')
                     append(
                         part.bounds?.run {

@@ -11,12 +11,12 @@ import com.radaee.pdf.Matrix
 
 class PdfPage(
     private val page: com.radaee.pdf.Page,
-    override val doc: PdfDoc,
+    override val document: PdfDoc,
     override val index: Int,
     override val size: SizeF,
     override var scale: Float = ZoomLevel.min.value,
     override var aspectRatio: Float = 0f,
-    override var cropRect: RectF = RectF(0f, 0f, size.width, size.height)
+    override var bounds: RectF = RectF(0f, 0f, size.width, size.height)
 ) : Page {
 
     override fun close() {
@@ -28,7 +28,7 @@ class PdfPage(
      * at scale 2 gives an offset of (-300, 1440).
      */
     override fun renderTo(bitmap: Bitmap, bounds: RectF, scale: SizeF) {
-        val topLeft = bounds.topLeft
+        val topLeft = bounds.topLeft()
         val x = -size.width * topLeft.x * scale.width
         val y = size.height * (1 - topLeft.y) * scale.height
         renderWithMatrix(bitmap, PointF(x, y), scale)

@@ -3,6 +3,10 @@ package com.lantato.core.ext.android
 import android.graphics.Path
 import android.graphics.PointF
 import android.os.Build
+import androidx.core.graphics.div
+import androidx.core.graphics.minus
+import androidx.core.graphics.plus
+import androidx.core.graphics.times
 import com.lantato.core.ext.android.geometry.lengthSquared
 import com.lantato.core.ext.android.geometry.normalize
 

@@ -7,7 +7,7 @@ import androidx.collection.LruCache
  * LruCache that recycles bitmaps and calculates size in terms of bytes instead of simply number of
  * images in the cache
  */
-class BitmapLruCache<T>(maxSize: Int) : LruCache<T, Bitmap>(maxSize) {
+class BitmapLruCache<T : Any>(maxSize: Int) : LruCache<T, Bitmap>(maxSize) {
     // Recycle bitmaps when they are removed
     override fun entryRemoved(evicted: Boolean, key: T, oldValue: Bitmap, newValue: Bitmap?) {
         super.entryRemoved(evicted, key, oldValue, newValue)

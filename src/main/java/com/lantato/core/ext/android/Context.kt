@@ -3,6 +3,8 @@ package com.lantato.core.ext.android
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.BroadcastReceiver
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -76,3 +78,7 @@ fun broadcastReceiver(onReceiveCallback: (Context, Intent) -> Unit): BroadcastRe
     object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) = onReceiveCallback(context, intent)
     }
+
+fun Context.copyToClipboard(title: String, content: String) {
+    (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(title, content))
+}

@@ -4,6 +4,11 @@ import android.content.ContentResolver
 import android.database.Cursor
 import android.net.Uri
 
+typealias Projection = Array<String>?
+typealias Selection = String?
+typealias SelectionArgs = Array<String>?
+typealias SortOrder = String?
+
 /**
  * Generic forEach for queries
  */

@@ -28,7 +28,7 @@ internal fun logTouchStart(
     ev: MotionEvent,
     depth: Int,
 ) {
-    logMessage(className, eventName, depth, "(${describeMotionEvent(ev)}) {")
+    logMessage(className, eventName, depth, "(${ev.describeMotionEvent()}) {")
 }
 
 fun logTouchResult(

@@ -57,7 +57,7 @@ public fun Activity.shareFiles(
     for ((name, strPath) in names.zip(paths)) {
         val path = File(strPath)
         types.add(path.guessMimeType())
-        uris.add(getShareUri(path, this, name))
+        uris.add(path.getShareUri(this, name))
     }
     // A single shared MIME type is used as-is; mixed types fall back to a wildcard
     val mimeType =

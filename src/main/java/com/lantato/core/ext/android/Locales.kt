@@ -20,7 +20,7 @@ public fun currentLocale(): Locale =
     AppCompatDelegate
         .getApplicationLocales()[0]
         ?: LocaleListCompat
-            .e()[0]
+            .getDefault()[0]
         ?: Locale.getDefault()
 
 /**
@@ -35,7 +35,7 @@ public fun Context.getLocalizedResources(): Resources = createLocalizedResources
  */
 public fun getSystemLocale(context: Context): Locale =
     LocaleManagerCompat
-        .c(context)[0] ?: currentLocale()
+        .getSystemLocales(context)[0] ?: currentLocale()
 
 /**
  * Returns [Resources] configured for [desiredLocale].

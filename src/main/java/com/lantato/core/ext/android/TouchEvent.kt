@@ -9,7 +9,7 @@ import android.view.MotionEvent
 sealed class TouchEvent(val event: MotionEvent) {
 
     override fun toString(): String {
-        return "${simpleClassName()}: ${event.describeMotionEvent()}"
+        return "${javaClassSimpleName()}: ${event.describeMotionEvent()}"
     }
 
     class Down(event: MotionEvent) : TouchEvent(event)

@@ -14,3 +14,8 @@ fun String.sha512(): String {
     val md = MessageDigest.getInstance("SHA-512")
     return BigInteger(1, md.digest(this.toByteArray())).toString(16).padStart(32, '0')
 }
+
+fun String.sha256(): String {
+    val md = MessageDigest.getInstance("SHA-256")
+    return BigInteger(1, md.digest(this.toByteArray())).toString(16).padStart(64, '0')
+}

@@ -43,3 +43,6 @@ fun lerp(t: Float, a: Float, b: Float): Float = a + ((b - a) * t.coerceIn(0f, 1f
 
 /** Rounds an integer toward zero to the nearest even number. */
 fun Int.rounded(): Int = this / 2 * 2
+
+/** Brings an angle in degrees into 0 until 360: -90 becomes 270 and 450 becomes 90. */
+fun normalizeRotation(degrees: Float): Float = (degrees % 360f + 360f) % 360f

@@ -95,3 +95,6 @@ fun resolveStoreUrl(raw: String?, storeServerUrl: String?): String? = when {
 fun String.splitWhitespace() =
     if (isBlank()) emptyList()
     else trim().split("\\s+".toRegex())
+
+/** The hash put after the url, so the result can be opened to look the hash up. */
+fun String.hashWithUrl(url: String?) = "$url$this"

@@ -30,6 +30,8 @@ suspend fun InputStream.copyToSuspend(output: OutputStream, onProgress: suspend 
     }
 }
 
+fun File.guessMimeType(): String = URLConnection.guessContentTypeFromName(name) ?: "*/*"
+
 fun File.copyFileTo(destFile: File) = copyTo(outputStream = destFile.outputStream())
 fun File.copyTo(outputStream: OutputStream) = inputStream().use { input ->
     outputStream.use {

@@ -23,7 +23,7 @@ public final class OmniSearchModule_ProvideSearchEngineObjectBoxFactory implemen
 
   
   public static OmniSearchEngine provideSearchEngine(OmniSearchEngineObjectBox box) {
-    return Preconditions.d(OmniSearchModule.INSTANCE.provideSearchEngine(box));
+    return Preconditions.checkNotNullFromProvides(OmniSearchModule.INSTANCE.provideSearchEngine(box));
   }
 
   @Override

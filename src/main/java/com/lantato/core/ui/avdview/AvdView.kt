@@ -3,7 +3,7 @@ package com.lantato.core.ui.avdview
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.content.res.b
+import androidx.core.content.res.getResourceIdOrThrow
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.lantato.R
 
@@ -33,8 +33,8 @@ class AvdView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.AvdView, 0, 0).apply {
-            val firstId = b(this, R.styleable.AvdView_avdv_firstAvd)
-            val secondId = b(this, R.styleable.AvdView_avdv_secondAvd)
+            val firstId = getResourceIdOrThrow(R.styleable.AvdView_avdv_firstAvd)
+            val secondId = getResourceIdOrThrow(R.styleable.AvdView_avdv_secondAvd)
 
             firstAvd = AnimatedVectorDrawableCompat.create(context, firstId)
             // Each setter shows its drawable, so the second one is on screen until firstAvd is

@@ -3,8 +3,7 @@ package com.lantato.core.ui.dragframelayout
 import android.graphics.Rect
 import android.view.View
 import com.lantato.core.ext.android.geometry.inset
-import com.lantato.core.ext.android.geometry.insetByRect
-import com.lantato.core.ext.android.view.viewRect
+import com.lantato.core.ext.android.view.measuredBounds
 
 /**
  * Each side of rect holds an inset amount, not a coordinate. For example, top is the distance kept
@@ -25,8 +24,8 @@ class DragBoundInsets(private val rect: Rect = Rect()) {
     val horizontalInset: Int get() = leftInset + rightInset
 
     fun getBounds(view: View, dragBarInset: Int = 0): Rect {
-        val viewBounds = view.viewRect
-        viewBounds.insetByRect(rect)
+        val viewBounds = view.measuredBounds
+        viewBounds.inset(rect)
         viewBounds.inset(dragBarInset)
         return viewBounds
     }

@@ -25,13 +25,12 @@ import com.lantato.R
 import com.lantato.core.ext.android.geometry.clampLeft
 import com.lantato.core.ext.android.geometry.clampTop
 import com.lantato.core.ext.android.geometry.inset
-import com.lantato.core.ext.android.geometry.offsetHorizontal
-import com.lantato.core.ext.android.geometry.offsetVertical
-import com.lantato.core.ext.android.geometry.setLeft
-import com.lantato.core.ext.android.geometry.setTop
+import com.lantato.core.ext.android.geometry.leftOffset
+import com.lantato.core.ext.android.geometry.moveLeftTo
+import com.lantato.core.ext.android.geometry.moveTopTo
+import com.lantato.core.ext.android.geometry.topOffset
 import com.lantato.core.ext.android.layouts.WindowInsetsFrameLayout
-import com.lantato.core.ext.android.view.isLocked
-import com.lantato.core.ext.android.view.viewRect
+import com.lantato.core.ext.android.view.measuredBounds
 
 class DragFrameLayout
 @JvmOverloads
@@ -516,16 +515,16 @@ constructor(
     private fun clampRectToStickyEdges(rect: Rect) {
         if (stickySlop <= 0) return
         if (rect.left <= boundInsets.leftInset + stickySlop) {
-            rect.setLeft(boundInsets.leftInset)
+            rect.moveLeftTo(boundInsets.leftInset)
         }
         if (rect.top <= boundInsets.topInset + stickySlop) {
-            rect.setTop(boundInsets.topInset)
+            rect.moveTopTo(boundInsets.topInset)
         }
         if (rect.right >= measuredWidth - boundInsets.rightInset - stickySlop) {
-            rect.setLeft(measuredWidth - boundInsets.rightInset - rect.width())
+            rect.moveLeftTo(measuredWidth - boundInsets.rightInset - rect.width())
         }
         if (rect.bottom >= measuredHeight - boundInsets.bottomInset - stickySlop) {
-            rect.setTop(measuredHeight - boundInsets.bottomInset - rect.height())
+            rect.moveTopTo(measuredHeight - boundInsets.bottomInset - rect.height())
         }
         val stickyRect = Rect()
         restrictedAreas.forEach { area ->
@@ -536,16 +535,16 @@ constructor(
             areaRect.inset(-stickySlop - 1)
             if (stickyRect.setIntersect(rect, areaRect)) {
                 if (rect.left <= areaRect.right && rect.left >= area.right) {
-                    rect.setLeft(area.right)
+                    rect.moveLeftTo(area.right)
                 }
                 if (rect.top <= areaRect.bottom && rect.top >= area.bottom) {
-                    rect.setTop(area.bottom)
+                    rect.moveTopTo(area.bottom)
                 }
                 if (rect.right >= areaRect.left && rect.right <= area.left) {
-                    rect.offsetHorizontal(area.left - rect.right)
+                    rect.leftOffset(area.left - rect.right)
                 }
                 if (rect.bottom >= areaRect.top && rect.bottom <= area.top) {
-                    rect.offsetVertical(area.top - rect.bottom)
+                    rect.topOffset(area.top - rect.bottom)
                 }
             }
         }
@@ -611,19 +610,19 @@ constructor(
         if (intersectRect.width() <= intersectRect.height()) {
             when {
                 original.left == intersectRect.left -> {
-                    original.offsetHorizontal(intersectRect.width() - buffer)
+                    original.leftOffset(intersectRect.width() - buffer)
                 }
                 else -> {
-                    original.offsetHorizontal(-intersectRect.width() + buffer)
+                    original.leftOffset(-intersectRect.width() + buffer)
                 }
             }
         } else {
             when {
                 original.top == intersectRect.top -> {
-                    original.offsetVertical(intersectRect.height() - buffer)
+                    original.topOffset(intersectRect.height() - buffer)
                 }
                 else -> {
-                    original.offsetVertical(-intersectRect.height() + buffer)
+                    original.topOffset(-intersectRect.height() + buffer)
                 }
             }
         }
@@ -686,10 +685,10 @@ constructor(
             proposed.top = centerVertical - cachedHeight / 2
             proposed.bottom = proposed.top + cachedHeight
             if (proposed.top < top) {
-                proposed.offsetVertical(top - proposed.top)
+                proposed.topOffset(top - proposed.top)
             }
             if (proposed.bottom > bottom) {
-                proposed.offsetVertical(bottom - proposed.bottom)
+                proposed.topOffset(bottom - proposed.bottom)
             }
         }
         // True when the result differs from the current measured height, meaning the child needs
@@ -723,10 +722,10 @@ constructor(
             proposed.left = centerHorizontal - cachedWidth / 2
             proposed.right = proposed.left + cachedWidth
             if (proposed.left < left) {
-                proposed.offsetHorizontal(left - proposed.left)
+                proposed.leftOffset(left - proposed.left)
             }
             if (proposed.right > right) {
-                proposed.offsetHorizontal(right - proposed.right)
+                proposed.leftOffset(right - proposed.right)
             }
         }
         return horizontalViewSize != proposed.width()
@@ -769,7 +768,7 @@ constructor(
             // ViewDragHelper also calls this before capturing, while still idle, to test whether
             // the view can move. An unchanged result there means the push is blocked, so callbacks
             // are notified even though no drag will start.
-            if (rect.left == originalLeft && dragHelper.viewDragState == ViewDragHelper.STATE_IDLE && !child.isLocked) {
+            if (rect.left == originalLeft && dragHelper.viewDragState == ViewDragHelper.STATE_IDLE && child.isDraggableChild()) {
                 dragWithVelocity(child, rect.left, rect.top)
             }
             return rect.left
@@ -780,7 +779,7 @@ constructor(
             val originalTop: Int = child.top
             val rect = Rect(child.left, top, child.right, top + child.measuredHeight)
             constrainRect(rect)
-            if (rect.top == originalTop && dragHelper.viewDragState == ViewDragHelper.STATE_IDLE && !child.isLocked) {
+            if (rect.top == originalTop && dragHelper.viewDragState == ViewDragHelper.STATE_IDLE && child.isDraggableChild()) {
                 dragWithVelocity(child, rect.left, rect.top)
             }
             return rect.top
@@ -834,8 +833,8 @@ constructor(
             // check.
             if (state == ViewDragHelper.STATE_IDLE) {
                 val view: View = dragHelper.capturedView ?: return
-                if (view.isLocked) return
-                val rect: Rect = view.viewRect
+                if (!view.isDraggableChild()) return
+                val rect: Rect = view.measuredBounds
                 constrainRect(rect)
                 clampRectToStickyEdges(rect)
                 constrainAlongAxis(view, rect)
@@ -868,7 +867,7 @@ constructor(
             dy: Int,
         ) {
             super.onViewPositionChanged(changedView, left, top, dx, dy)
-            if (changedView.isLocked) return
+            if (!changedView.isDraggableChild()) return
             val childLeft: Int = left
             val childTop: Int = top
             val childWidth: Int = changedView.measuredWidth
@@ -892,10 +891,10 @@ constructor(
          */
         override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
             super.onViewReleased(releasedChild, xvel, yvel)
-            if (releasedChild.isLocked) return
+            if (!releasedChild.isDraggableChild()) return
             velocityX = xvel
             velocityY = yvel
-            val rect: Rect = releasedChild.viewRect
+            val rect: Rect = releasedChild.measuredBounds
             rect.offset(
                 /* dx = */ (velocityX * velocityOffsetFactor).toInt(),
                 /* dy = */ (velocityY * velocityOffsetFactor).toInt(),
@@ -916,7 +915,7 @@ constructor(
      * @param bottom the inset from the bottom of the layout
      */
     fun setBoundInsets(@Px left: Int, @Px top: Int, @Px right: Int, @Px bottom: Int) {
-        this.boundInsets.set(left, top, right, bottom)
+        this.boundInsets.setInsets(left, top, right, bottom)
         requestLayout()
     }
 

@@ -3,13 +3,13 @@ package com.lantato.core.ui.dragframelayout
 import android.graphics.Rect
 import android.view.View
 import androidx.annotation.IdRes
-import com.lantato.core.ext.android.view.viewRect
+import com.lantato.core.ext.android.view.measuredBounds
 
 class DragRestrictedArea(@field:IdRes val id: Int, val rect: Rect) {
     var ids = mutableSetOf<Int>()
         private set
 
-    constructor(view: View) : this(view.id, view.viewRect)
+    constructor(view: View) : this(view.id, view.measuredBounds)
 
     /**
      * Equality and hash use id only. Two areas of the same view with different rects are equal, so

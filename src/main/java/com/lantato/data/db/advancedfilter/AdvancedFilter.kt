@@ -1,7 +1,11 @@
 package com.lantato.data.db.advancedfilter
 
+import com.lantato.data.db.converter.StringSetPropertyConverter
+import com.lantato.data.db.converter.ChamberGroupListPropertyConverter
+import com.lantato.data.db.converter.StringNestedListPropertyConverter
+import com.lantato.data.db.converter.IntSortedListPropertyConverter
 import android.content.Context
-import com.lantato.core.ext.common.toSearchText
+import com.lantato.core.ext.common.stripDiacritics
 import com.lantato.core.ext.common.toSortKey
 import com.lantato.data.Item
 import com.lantato.data.R
@@ -22,16 +26,16 @@ import java.util.Date
  */
 @Entity
 class AdvancedFilter(
-    @Convert var instrumentation: Set<String> = emptySet(),
-    @Convert
+    @Convert(converter = StringSetPropertyConverter::class, dbType = String::class) var instrumentation: Set<String> = emptySet(),
+    @Convert(converter = ChamberGroupListPropertyConverter::class, dbType = String::class)
     var instrumentationChamberGroup: MutableList<ChamberGroup> = mutableListOf(),
-    @Convert var workType: MutableList<MutableList<String>> = mutableListOf(),
-    @Convert var workStyle: Set<String> = emptySet(),
-    @Convert var timePeriod: Set<String> = emptySet(),
-    @Convert var nationality: Set<String> = emptySet(),
-    @Convert var firstPublication: List<Int> = emptyList(),
+    @Convert(converter = StringNestedListPropertyConverter::class, dbType = String::class) var workType: MutableList<List<String>> = mutableListOf(),
+    @Convert(converter = StringSetPropertyConverter::class, dbType = String::class) var workStyle: Set<String> = emptySet(),
+    @Convert(converter = StringSetPropertyConverter::class, dbType = String::class) var timePeriod: Set<String> = emptySet(),
+    @Convert(converter = StringSetPropertyConverter::class, dbType = String::class) var nationality: Set<String> = emptySet(),
+    @Convert(converter = IntSortedListPropertyConverter::class, dbType = String::class) var firstPublication: List<Int> = emptyList(),
     
-    @Convert var anyCategory: MutableList<MutableList<String>> = mutableListOf(),
+    @Convert(converter = StringNestedListPropertyConverter::class, dbType = String::class) var anyCategory: MutableList<List<String>> = mutableListOf(),
     
     var orderKey: String = "",
     var name: String = "",
@@ -45,7 +49,7 @@ class AdvancedFilter(
     override var updatedAt: Date = Date(),
     override var revision: Int = 0,
     override var isSynchronized: Boolean = false,
-    private var isSyncForbidden: Boolean = false,
+    override var isSyncForbidden: Boolean = false,
     
     @Transient val isSavedToDb: Boolean = true,
     
@@ -63,7 +67,7 @@ class AdvancedFilter(
      * itemIdLong is hashed from itemId only at construction, so reassigning itemId later leaves
      * this value stale.
      */
-    override val longItemId: Long
+    override val id3: Long
         get() = itemIdLong
     
     /**
@@ -72,7 +76,7 @@ class AdvancedFilter(
     override fun getPageName(position: Int): String = buildInfoString {
         appendString("#" + (position + 1))
         appendString(orderKey)
-        appendString(getSearchableText())
+        appendString(searchableText)
     }
     
     /**
@@ -81,7 +85,7 @@ class AdvancedFilter(
      * spaces.
      */
     override fun invalidate() {
-        val snp = name.toSearchText() +
+        val snp = name.stripDiacritics() +
                 anyCategory.flatten().joinToString(separator = " ", prefix = " ") +
                 instrumentation.joinToString(separator = " ", prefix = " ") +
                 instrumentationChamberGroup.joinToString(separator = " ", prefix = " ") { cg ->
@@ -95,12 +99,11 @@ class AdvancedFilter(
         searchField = snp
         // This must follow the searchField assignment, because the sort key is derived from the
         // text just built.
-        sortKey = getSearchableText().toSortKey()
+        sortKey = searchableText.toSortKey()
     }
     
-    override fun getSearchableText(): String {
-        return searchField
-    }
+    override val searchableText: String
+        get() = searchField
     
     fun setSearchableText(searchableText: String) {
         this.searchField = searchableText
@@ -118,7 +121,7 @@ class AdvancedFilter(
     /**
      * The empty default lets rows stored without this property load with empty search text.
      */
-    @DefaultValue("") private var searchField: String = ""
+    @DefaultValue("") override var searchField: String = ""
     
     override val dataJson: String
         get() = unprocessed
@@ -126,13 +129,9 @@ class AdvancedFilter(
     /**
      * Raw JSON kept as given and exposed as dataJson. The default "{}" is an empty object.
      */
-    private var unprocessed: String = "{}"
+    override var unprocessed: String = "{}"
     
-    fun setUnprocessed(unprocessed: String) {
-        this.unprocessed = unprocessed
-    }
-    
-    @DefaultValue("") private var sortKey: String = ""
+    @DefaultValue("") override var sortKey: String = ""
     
     fun getDefaultOrder() = sortKey
     

@@ -1,6 +1,7 @@
 package com.lantato.data.db.advancedfilter
 
 import com.lantato.data.db.LantatoPage
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
@@ -32,4 +33,10 @@ class AdvancedFilterCache(
      * These are kept alongside the flat [pages] list and point to the per-composer cache rows.
      */
     lateinit var composerCaches: ToMany<AdvancedFilterGroupByComposerCache>
+    @JvmField var __boxStore: BoxStore? = null
+    init {
+        advancedFilter = ToOne(this, AdvancedFilterCache_.advancedFilter)
+        composerCaches = ToMany(this, AdvancedFilterCache_.composerCaches)
+        pages = ToMany(this, AdvancedFilterCache_.pages)
+    }
 }

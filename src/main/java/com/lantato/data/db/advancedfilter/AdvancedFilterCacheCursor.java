@@ -23,8 +23,8 @@ public final class AdvancedFilterCacheCursor extends Cursor<AdvancedFilterCache>
 
     // Static initializer to cache property IDs when the class is loaded
     static {
-        UPDATEDAT_ID = AdvancedFilterCache_.updatedAt.c;
-        ADVANCEDFILTERID_ID = AdvancedFilterCache_.advancedFilterId.c;
+        UPDATEDAT_ID = AdvancedFilterCache_.updatedAt.id;
+        ADVANCEDFILTERID_ID = AdvancedFilterCache_.advancedFilterId.id;
     }
 
     public AdvancedFilterCacheCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -32,8 +32,8 @@ public final class AdvancedFilterCacheCursor extends Cursor<AdvancedFilterCache>
     }
 
     @Override
-    public long j(AdvancedFilterCache entity) {
-        return idGetter.a(entity);
+    public long getId(AdvancedFilterCache entity) {
+        return idGetter.getId(entity);
     }
 
     /**
@@ -41,17 +41,17 @@ public final class AdvancedFilterCacheCursor extends Cursor<AdvancedFilterCache>
      * the two to-many lists once the new id is already on the entity.
      */
     @Override
-    public long z(AdvancedFilterCache entity) {
+    public long put(AdvancedFilterCache entity) {
         // ========== RELATIONSHIP HANDLING ==========
 
         ToOne<AdvancedFilter> advancedFilter = entity.advancedFilter;
-        if (advancedFilter != null && advancedFilter.i()) {
+        if (advancedFilter != null && advancedFilter.internalRequiresPutTarget()) {
             // Put the pending relation target first so its ID is known
-            Cursor<AdvancedFilter> targetCursor = n(AdvancedFilter.class);
+            Cursor<AdvancedFilter> targetCursor = getRelationTargetCursor(AdvancedFilter.class);
             // The target cursor is closed in finally, so it is released even if the call on the
             // relation throws.
             try {
-                advancedFilter.h(targetCursor);
+                advancedFilter.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -63,9 +63,9 @@ public final class AdvancedFilterCacheCursor extends Cursor<AdvancedFilterCache>
         int __id3 = __updatedAt != null ? UPDATEDAT_ID : 0;
 
         // Collect managed ToOne<AdvancedFilter> together with updatedAt
-        long __handle = Cursor.collect313311(this.b, entity.getId(), 3,
+        long __handle = Cursor.collect313311(this.cursor, entity.getId(), 3,
                 0, null, 0, null, 0, null, 0, null,
-                ADVANCEDFILTERID_ID, entity.advancedFilter.f(),
+                ADVANCEDFILTERID_ID, entity.advancedFilter.getTargetId(),
                 __id3, __id3 != 0 ? __updatedAt.getTime() : 0L,
                 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
 
@@ -77,18 +77,18 @@ public final class AdvancedFilterCacheCursor extends Cursor<AdvancedFilterCache>
 
         // Both lists are passed on only after setId, so the entity already carries its stored id
         // at this point.
-        a(entity.composerCaches, AdvancedFilterGroupByComposerCache.class);
-        a(entity.pages, LantatoPage.class);
+        checkApplyToManyToDb(entity.composerCaches, AdvancedFilterGroupByComposerCache.class);
+        checkApplyToManyToDb(entity.pages, LantatoPage.class);
 
         return __handle;
     }
 
-    private void attachBoxStore(AdvancedFilterCache entity) {  entity.__boxStore = d; } // Gives the entity access to the store for its relations
+    private void attachBoxStore(AdvancedFilterCache entity) {  entity.__boxStore = boxStoreForEntities; } // Gives the entity access to the store for its relations
 
     // ========== CURSOR FACTORY FOR OBJECTBOX INTEGRATION ==========
 
     @Internal
     static final class AdvancedFilterCacheCursorFactory implements CursorFactory<AdvancedFilterCache> {
-        @Override  public Cursor<AdvancedFilterCache> a(Transaction tx, long cursor, BoxStore boxStore) {  return new AdvancedFilterCacheCursor(tx, cursor, boxStore); }
+        @Override  public Cursor<AdvancedFilterCache> createCursor(Transaction tx, long cursor, BoxStore boxStore) {  return new AdvancedFilterCacheCursor(tx, cursor, boxStore); }
     }
 }

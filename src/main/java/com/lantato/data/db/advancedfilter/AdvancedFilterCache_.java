@@ -55,10 +55,10 @@ public final class AdvancedFilterCache_ implements EntityInfo<AdvancedFilterCach
      */
     public static final Property<AdvancedFilterCache> __ID_PROPERTY = id;
 
-    public static final RelationInfo<AdvancedFilterCache, AdvancedFilter> advancedFilter = new RelationInfo<>(__INSTANCE, AdvancedFilter_.__INSTANCE, advancedFilterId,
+    public static final RelationInfo<AdvancedFilterCache, AdvancedFilter> advancedFilter = new RelationInfo<>(__INSTANCE, AdvancedFilter_.instance, advancedFilterId,
         new ToOneGetter<AdvancedFilterCache, AdvancedFilter>() {
             @Override
-            public ToOne<AdvancedFilter> A(AdvancedFilterCache entity) {
+            public ToOne<AdvancedFilter> getToOne(AdvancedFilterCache entity) {
                 return entity.advancedFilter;
             }
         }
@@ -70,14 +70,14 @@ public final class AdvancedFilterCache_ implements EntityInfo<AdvancedFilterCach
     public static final RelationInfo<AdvancedFilterCache, AdvancedFilterGroupByComposerCache> composerCaches = new RelationInfo<>(__INSTANCE, AdvancedFilterGroupByComposerCache_.__INSTANCE,
         new ToManyGetter<AdvancedFilterCache, AdvancedFilterGroupByComposerCache>() {
             @Override
-            public List<AdvancedFilterGroupByComposerCache> l(AdvancedFilterCache entity) {
+            public List<AdvancedFilterGroupByComposerCache> getToMany(AdvancedFilterCache entity) {
                 return entity.composerCaches;
             }
         }, 16);
     public static final RelationInfo<AdvancedFilterCache, LantatoPage> pages = new RelationInfo<>(__INSTANCE, LantatoPage_.__INSTANCE,
         new ToManyGetter<AdvancedFilterCache, LantatoPage>() {
             @Override
-            public List<LantatoPage> l(AdvancedFilterCache entity) {
+            public List<LantatoPage> getToMany(AdvancedFilterCache entity) {
                 return entity.pages;
             }
         }, 17);
@@ -88,43 +88,48 @@ public final class AdvancedFilterCache_ implements EntityInfo<AdvancedFilterCach
     @Internal
     static final class AdvancedFilterCacheIdGetter implements IdGetter<AdvancedFilterCache> {
         @Override
-        public long a(AdvancedFilterCache object) {
+        public long getId(AdvancedFilterCache object) {
             return object.getId();
         }
     }
 
     @Override
-    public Property<AdvancedFilterCache>[] s() {
+    public Property<AdvancedFilterCache>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<AdvancedFilterCache> v() {
+    public Class<AdvancedFilterCache> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "AdvancedFilterCache";
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 29;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "AdvancedFilterCache";
     }
 
     @Override
-    public IdGetter<AdvancedFilterCache> o() {
+    public IdGetter<AdvancedFilterCache> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<AdvancedFilterCache> F() {
+    public Property<AdvancedFilterCache> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public CursorFactory<AdvancedFilterCache> getCursorFactory() {
         return cursorFactory;
     }
 }

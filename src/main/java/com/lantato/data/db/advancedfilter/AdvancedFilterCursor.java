@@ -22,37 +22,37 @@ import java.util.Set;
  */
 public final class AdvancedFilterCursor extends Cursor<AdvancedFilter> {
 
-    private static final AdvancedFilter_.AdvancedFilterIdGetter idGetter = AdvancedFilter_.__ID_GETTER;
+    private static final AdvancedFilter_.AdvancedFilterIdGetter idGetter = AdvancedFilter_.idGetter;
 
     // ========== Property ID Constants ==========
     // These constants hold the database property ID for each property,
     // allowing ObjectBox to map Java fields to database values
 
-    private static final int INSTRUMENTATION_ID = AdvancedFilter_.instrumentation.c;
-    private static final int INSTRUMENTATIONCHAMBERGROUP_ID = AdvancedFilter_.instrumentationChamberGroup.c;
-    private static final int WORKTYPE_ID = AdvancedFilter_.workType.c;
-    private static final int WORKSTYLE_ID = AdvancedFilter_.workStyle.c;
-    private static final int TIMEPERIOD_ID = AdvancedFilter_.timePeriod.c;
-    private static final int NATIONALITY_ID = AdvancedFilter_.nationality.c;
-    private static final int FIRSTPUBLICATION_ID = AdvancedFilter_.firstPublication.c;
-    private static final int ANYCATEGORY_ID = AdvancedFilter_.anyCategory.c;
-    private static final int ORDERKEY_ID = AdvancedFilter_.orderKey.c;
-    private static final int NAME_ID = AdvancedFilter_.name.c;
-    private static final int GROUPBYCOMPOSER_ID = AdvancedFilter_.groupByComposer.c;
-    private static final int ITEMID_ID = AdvancedFilter_.itemId.c;
-    private static final int USERID_ID = AdvancedFilter_.userId.c;
-    private static final int SHAREID_ID = AdvancedFilter_.shareId.c;
-    private static final int FILEITEMID_ID = AdvancedFilter_.fileItemId.c;
-    private static final int ISENTITYDELETED_ID = AdvancedFilter_.isEntityDeleted.c;
-    private static final int CREATEDAT_ID = AdvancedFilter_.createdAt.c;
-    private static final int UPDATEDAT_ID = AdvancedFilter_.updatedAt.c;
-    private static final int REVISION_ID = AdvancedFilter_.revision.c;
-    private static final int ISSYNCHRONIZED_ID = AdvancedFilter_.isSynchronized.c;
-    private static final int ISSYNCFORBIDDEN_ID = AdvancedFilter_.isSyncForbidden.c;
-    private static final int ITEMIDLONG_ID = AdvancedFilter_.itemIdLong.c;
-    private static final int UNPROCESSED_ID = AdvancedFilter_.unprocessed.c;
-    private static final int SEARCHFIELD_ID = AdvancedFilter_.searchField.c;
-    private static final int SORTKEY_ID = AdvancedFilter_.sortKey.c;
+    private static final int INSTRUMENTATION_ID = AdvancedFilter_.instrumentation.id;
+    private static final int INSTRUMENTATIONCHAMBERGROUP_ID = AdvancedFilter_.instrumentationChamberGroup.id;
+    private static final int WORKTYPE_ID = AdvancedFilter_.workType.id;
+    private static final int WORKSTYLE_ID = AdvancedFilter_.workStyle.id;
+    private static final int TIMEPERIOD_ID = AdvancedFilter_.timePeriod.id;
+    private static final int NATIONALITY_ID = AdvancedFilter_.nationality.id;
+    private static final int FIRSTPUBLICATION_ID = AdvancedFilter_.firstPublication.id;
+    private static final int ANYCATEGORY_ID = AdvancedFilter_.anyCategory.id;
+    private static final int ORDERKEY_ID = AdvancedFilter_.orderKey.id;
+    private static final int NAME_ID = AdvancedFilter_.name.id;
+    private static final int GROUPBYCOMPOSER_ID = AdvancedFilter_.groupByComposer.id;
+    private static final int ITEMID_ID = AdvancedFilter_.itemId.id;
+    private static final int USERID_ID = AdvancedFilter_.userId.id;
+    private static final int SHAREID_ID = AdvancedFilter_.shareId.id;
+    private static final int FILEITEMID_ID = AdvancedFilter_.fileItemId.id;
+    private static final int ISENTITYDELETED_ID = AdvancedFilter_.isEntityDeleted.id;
+    private static final int CREATEDAT_ID = AdvancedFilter_.createdAt.id;
+    private static final int UPDATEDAT_ID = AdvancedFilter_.updatedAt.id;
+    private static final int REVISION_ID = AdvancedFilter_.revision.id;
+    private static final int ISSYNCHRONIZED_ID = AdvancedFilter_.isSynchronized.id;
+    private static final int ISSYNCFORBIDDEN_ID = AdvancedFilter_.isSyncForbidden.id;
+    private static final int ITEMIDLONG_ID = AdvancedFilter_.itemIdLong.id;
+    private static final int UNPROCESSED_ID = AdvancedFilter_.unprocessed.id;
+    private static final int SEARCHFIELD_ID = AdvancedFilter_.searchField.id;
+    private static final int SORTKEY_ID = AdvancedFilter_.sortKey.id;
 
     // ========== Property Converters ==========
     // Custom converters for complex data types that need special serialization
@@ -72,13 +72,13 @@ public final class AdvancedFilterCursor extends Cursor<AdvancedFilter> {
     private final NullToEmptyStringConverter nullToEmptyConverter2 = new NullToEmptyStringConverter();
 
     public AdvancedFilterCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, AdvancedFilter_.__INSTANCE, boxStore);
+        super(tx, cursor, AdvancedFilter_.instance, boxStore);
     }
 
     @Override
-    public long j(AdvancedFilter entity) {
+    public long getId(AdvancedFilter entity) {
         // Return the ObjectBox-assigned entity identifier
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class AdvancedFilterCursor extends Cursor<AdvancedFilter> {
      * entity.getId() as key, so the flag-1 call must stay first and the flag-2 call last.
      */
     @Override
-    public long z(AdvancedFilter entity) {
+    public long put(AdvancedFilter entity) {
         // ========== Convert Entity Fields to Database Values and Calculate Offsets ==========
 
         // Set instrumentation value and calculate its offset
@@ -105,7 +105,7 @@ public final class AdvancedFilterCursor extends Cursor<AdvancedFilter> {
         Set<String> workStyle = entity.getWorkStyle();
         int offset3 = workStyle != null ? WORKSTYLE_ID : 0;
         // Persist the first batch of properties in a single operation
-        collect400000(this.b, 0L, 1,
+        collect400000(this.cursor, 0L, 1,
                 offset, offset != 0 ? keysConverter.convertToDatabaseValue(instrumentation) : null,
                 offset1, offset1 != 0 ? chamberGroupsConverter.convertToDatabaseValue(instrumentationChamberGroup) : null,
                 offset2, offset2 != 0 ? nestedListConverter.convertToDatabaseValue(workType) : null,
@@ -126,7 +126,7 @@ public final class AdvancedFilterCursor extends Cursor<AdvancedFilter> {
         List<List<String>> anyCategory = entity.getAnyCategory();
         int offset7 = anyCategory != null ? ANYCATEGORY_ID : 0;
         // Persist the second batch of properties in a single operation
-        collect400000(this.b, 0L, 0,
+        collect400000(this.cursor, 0L, 0,
                 offset4, offset4 != 0 ? timePeriodConverter.convertToDatabaseValue(timePeriod) : null,
                 offset5, offset5 != 0 ? nationalityConverter.convertToDatabaseValue(nationality) : null,
                 offset6, offset6 != 0 ? intListConverter.convertToDatabaseValue(firstPublication) : null,
@@ -147,7 +147,7 @@ public final class AdvancedFilterCursor extends Cursor<AdvancedFilter> {
         String userId = entity.getUserId();
         int offset11 = userId != null ? USERID_ID : 0;
         // Persist the third batch of properties in a single operation
-        collect400000(this.b, 0L, 0,
+        collect400000(this.cursor, 0L, 0,
                 offset8, orderKey,
                 offset9, name,
                 offset10, itemId,
@@ -170,7 +170,7 @@ public final class AdvancedFilterCursor extends Cursor<AdvancedFilter> {
         // strings here. A null value is skipped, not converted.
         int offset15 = sortKey != null ? SORTKEY_ID : 0;
         // Persist the fourth batch of properties; searchableText and sortKey go through null-to-empty converters
-        collect400000(this.b, 0L, 0,
+        collect400000(this.cursor, 0L, 0,
                 offset12, fileItemId,
                 offset13, dataJson,
                 offset14, offset14 != 0 ? nullToEmptyConverter.convertToDatabaseValue(searchableText) : null,
@@ -191,13 +191,13 @@ public final class AdvancedFilterCursor extends Cursor<AdvancedFilter> {
         int __id16 = createdAt != null ? CREATEDAT_ID : 0;
 
         // Persist the numeric and flag properties
-        collect313311(this.b, 0L, 0,
+        collect313311(this.cursor, 0L, 0,
                 0, null, 0, null, 0, null, 0, null,
                 __id14, __id14 != 0 ? shareId.longValue() : 0L,
                 ITEMIDLONG_ID, entity.getItemIdLong(),
                 __id16, __id16 != 0 ? createdAt.getTime() : 0L,
                 REVISION_ID, entity.getRevision(),
-                GROUPBYCOMPOSER_ID, entity.isGroupByComposer() ? 1 : 0,
+                GROUPBYCOMPOSER_ID, entity.getGroupByComposer() ? 1 : 0,
                 ISENTITYDELETED_ID, entity.isDeleted() ? 1 : 0,
                 0, 0.0F, 0, 0.0);
 
@@ -208,7 +208,7 @@ public final class AdvancedFilterCursor extends Cursor<AdvancedFilter> {
         int __id25 = updatedAt != null ? UPDATEDAT_ID : 0;
 
         // Collect the last set of properties and get the final entity ID
-        long __handle = collect004000(this.b, entity.getId(), 2,
+        long __handle = collect004000(this.cursor, entity.getId(), 2,
                 __id25, __id25 != 0 ? updatedAt.getTime() : 0L,
                 ISSYNCHRONIZED_ID, entity.isSynced() ? 1L : 0L,
                 ISSYNCFORBIDDEN_ID, entity.isDirty() ? 1L : 0L,
@@ -228,7 +228,7 @@ public final class AdvancedFilterCursor extends Cursor<AdvancedFilter> {
          * Builds a new cursor on every call.
          */
         @Override
-        public Cursor<AdvancedFilter> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<AdvancedFilter> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new AdvancedFilterCursor(tx, cursor, boxStore);
         }
     }

@@ -2,6 +2,7 @@ package com.lantato.data.db.advancedfilter
 
 import com.lantato.data.db.LantatoPage
 import com.lantato.data.db.Person
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
@@ -23,4 +24,9 @@ class AdvancedFilterGroupByComposerCache (
     lateinit var composer: ToOne<Person>
 
     lateinit var pages: ToMany<LantatoPage>
+    @JvmField var __boxStore: BoxStore? = null
+    init {
+        composer = ToOne(this, AdvancedFilterGroupByComposerCache_.composer)
+        pages = ToMany(this, AdvancedFilterGroupByComposerCache_.pages)
+    }
 }

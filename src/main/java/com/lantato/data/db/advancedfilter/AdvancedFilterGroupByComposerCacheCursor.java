@@ -19,7 +19,7 @@ public final class AdvancedFilterGroupByComposerCacheCursor extends Cursor<Advan
     private static final int COMPOSERID_ID;
 
     static {
-        COMPOSERID_ID = AdvancedFilterGroupByComposerCache_.composerId.c;
+        COMPOSERID_ID = AdvancedFilterGroupByComposerCache_.composerId.id;
     }
 
     public AdvancedFilterGroupByComposerCacheCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -27,8 +27,8 @@ public final class AdvancedFilterGroupByComposerCacheCursor extends Cursor<Advan
     }
 
     @Override
-    public long j(AdvancedFilterGroupByComposerCache entity) {
-        return idGetter.a(entity);
+    public long getId(AdvancedFilterGroupByComposerCache entity) {
+        return idGetter.getId(entity);
     }
 
     /**
@@ -36,22 +36,22 @@ public final class AdvancedFilterGroupByComposerCacheCursor extends Cursor<Advan
      * pages list once the entity holds its new id.
      */
     @Override
-    public long z(AdvancedFilterGroupByComposerCache entity) {
+    public long put(AdvancedFilterGroupByComposerCache entity) {
         ToOne<Person> composer = entity.composer;
-        if (composer != null && composer.i()) {
-            Cursor<Person> targetCursor = n(Person.class);
+        if (composer != null && composer.internalRequiresPutTarget()) {
+            Cursor<Person> targetCursor = getRelationTargetCursor(Person.class);
             // finally closes the Person cursor even when the call on the relation throws.
             try {
-                composer.h(targetCursor);
+                composer.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
 
         // Collect managed ToOne<Person>
-        long __handle = Cursor.collect313311(this.b, entity.getId(), 3,
+        long __handle = Cursor.collect313311(this.cursor, entity.getId(), 3,
                 0, null, 0, null, 0, null, 0, null,
-                COMPOSERID_ID, entity.composer.f(),
+                COMPOSERID_ID, entity.composer.getTargetId(),
                 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
 
         // Flag 3 on the call above is first (1) plus complete (2), so this single call returns the
@@ -61,18 +61,18 @@ public final class AdvancedFilterGroupByComposerCacheCursor extends Cursor<Advan
 
 
         // pages is passed on only after setId and the store reference are set on the entity.
-        a(entity.pages, LantatoPage.class);
+        checkApplyToManyToDb(entity.pages, LantatoPage.class);
 
         return __handle;
     }
 
-    private void attachBoxStore(AdvancedFilterGroupByComposerCache entity) {  entity.__boxStore = d; } // Set up store reference to enable relationships
+    private void attachBoxStore(AdvancedFilterGroupByComposerCache entity) {  entity.__boxStore = boxStoreForEntities; } // Set up store reference to enable relationships
 
     // Factory class for ObjectBox integration
 
     @Internal
     static final class AdvancedFilterGroupByComposerCacheCursorFactory implements CursorFactory<AdvancedFilterGroupByComposerCache> {
         @Override
-        public Cursor<AdvancedFilterGroupByComposerCache> a(Transaction tx, long cursor, BoxStore boxStore) {  return new AdvancedFilterGroupByComposerCacheCursor(tx, cursor, boxStore); }
+        public Cursor<AdvancedFilterGroupByComposerCache> createCursor(Transaction tx, long cursor, BoxStore boxStore) {  return new AdvancedFilterGroupByComposerCacheCursor(tx, cursor, boxStore); }
     }
 }

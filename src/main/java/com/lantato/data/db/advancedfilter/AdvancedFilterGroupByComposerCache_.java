@@ -53,7 +53,7 @@ public final class AdvancedFilterGroupByComposerCache_ implements EntityInfo<Adv
     public static final RelationInfo<AdvancedFilterGroupByComposerCache, Person> composer = new RelationInfo<>(__INSTANCE, Person_.__INSTANCE, composerId,
         new ToOneGetter<AdvancedFilterGroupByComposerCache, Person>() {
             @Override
-            public ToOne<Person> A(AdvancedFilterGroupByComposerCache entity) {
+            public ToOne<Person> getToOne(AdvancedFilterGroupByComposerCache entity) {
                 return entity.composer;
             }
         }
@@ -65,7 +65,7 @@ public final class AdvancedFilterGroupByComposerCache_ implements EntityInfo<Adv
     public static final RelationInfo<AdvancedFilterGroupByComposerCache, LantatoPage> pages = new RelationInfo<>(__INSTANCE, LantatoPage_.__INSTANCE,
         new ToManyGetter<AdvancedFilterGroupByComposerCache, LantatoPage>() {
             @Override
-            public List<LantatoPage> l(AdvancedFilterGroupByComposerCache entity) {
+            public List<LantatoPage> getToMany(AdvancedFilterGroupByComposerCache entity) {
                 return entity.pages;
             }
         }, 18);
@@ -77,43 +77,48 @@ public final class AdvancedFilterGroupByComposerCache_ implements EntityInfo<Adv
     @Internal
     static final class AdvancedFilterGroupByComposerCacheIdGetter implements IdGetter<AdvancedFilterGroupByComposerCache> {
         @Override
-        public long a(AdvancedFilterGroupByComposerCache object) {
+        public long getId(AdvancedFilterGroupByComposerCache object) {
             return object.getId();
         }
     }
 
     @Override
-    public Property<AdvancedFilterGroupByComposerCache>[] s() {
+    public Property<AdvancedFilterGroupByComposerCache>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<AdvancedFilterGroupByComposerCache> v() {
+    public Class<AdvancedFilterGroupByComposerCache> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "AdvancedFilterGroupByComposerCache";
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 28;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "AdvancedFilterGroupByComposerCache";
     }
 
     @Override
-    public IdGetter<AdvancedFilterGroupByComposerCache> o() {
+    public IdGetter<AdvancedFilterGroupByComposerCache> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<AdvancedFilterGroupByComposerCache> F() {
+    public Property<AdvancedFilterGroupByComposerCache> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public CursorFactory<AdvancedFilterGroupByComposerCache> getCursorFactory() {
         return cursorFactory;
     }
 }

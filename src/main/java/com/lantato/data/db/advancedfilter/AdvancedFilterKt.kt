@@ -25,7 +25,7 @@ private fun nonEmptyListsOf(vararg lists: List<String>): List<List<String>> {
 fun AdvancedFilter.withReplacedItem(type: AdvancedFilterType?, i: Int = -1): AdvancedFilter {
     // The copy gets a fresh id; a skipped single-valued field stays at the new filter's default.
     return AdvancedFilter().apply {
-        id = generateTimestampId()
+        itemId = generateTimestampId()
         if (type != AdvancedFilterType.INSTRUMENT) instrumentation = this@withReplacedItem.instrumentation.toSet()
         // A cleared group becomes an empty slot instead of being removed, so the other groups keep
         // their indexes. With the default i = -1 no index matches and every group is kept.

@@ -84,23 +84,23 @@ public final class AdvancedFilter_ implements EntityInfo<AdvancedFilter> {
     @Internal
     static final class AdvancedFilterIdGetter implements IdGetter<AdvancedFilter> {
         @Override
-        public long a(AdvancedFilter object) {
+        public long getId(AdvancedFilter object) {
             return object.getId();
         }
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "AdvancedFilter";
     }
 
     @Override
-    public Class<AdvancedFilter> v() {
+    public Class<AdvancedFilter> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "AdvancedFilter";
     }
 
@@ -108,22 +108,27 @@ public final class AdvancedFilter_ implements EntityInfo<AdvancedFilter> {
      * The value is fixed per entity: 27 here, 37 for NewInstrument and 36 for FolderAttributes.
      */
     @Override
-    public int P() {
+    public int getEntityId() {
         return 27;
     }
 
     @Override
-    public CursorFactory<AdvancedFilter> F() {
+    public CursorFactory<AdvancedFilter> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<AdvancedFilter> o() {
+    public IdGetter<AdvancedFilter> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<AdvancedFilter>[] s() {
+    public Property<AdvancedFilter> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public Property<AdvancedFilter>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 

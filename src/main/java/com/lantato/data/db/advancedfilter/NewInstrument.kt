@@ -2,7 +2,7 @@ package com.lantato.data.db.advancedfilter
 
 import android.content.Context
 import com.lantato.core.R
-import com.lantato.core.ext.common.toSearchField
+import com.lantato.core.ext.common.stripDiacritics
 import com.lantato.core.ext.common.toSortKey
 import com.lantato.data.Searchable
 import com.lantato.data.db.stringHash
@@ -35,7 +35,7 @@ data class NewInstrument(
      * name.
      */
     override fun invalidate() {
-        searchField = name.toSearchField()
+        searchField = name.stripDiacritics()
         sortKey = searchField.toSortKey()
     }
 

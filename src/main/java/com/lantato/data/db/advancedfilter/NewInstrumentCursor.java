@@ -17,23 +17,23 @@ public final class NewInstrumentCursor extends Cursor<NewInstrument> {
      * These values are read from the Property fields of NewInstrument_ once, at class load. Each
      * one is passed next to its value in the collect calls.
      */
-    private static final int itemIdOffset = NewInstrument_.itemId.c;
-    private static final int itemIdLongOffset = NewInstrument_.itemIdLong.c;
-    private static final int nameOffset = NewInstrument_.name.c;
-    private static final int searchFieldOffset = NewInstrument_.searchField.c;
-    private static final int sortKeyOffset = NewInstrument_.sortKey.c;
+    private static final int itemIdOffset = NewInstrument_.itemId.id;
+    private static final int itemIdLongOffset = NewInstrument_.itemIdLong.id;
+    private static final int nameOffset = NewInstrument_.name.id;
+    private static final int searchFieldOffset = NewInstrument_.searchField.id;
+    private static final int sortKeyOffset = NewInstrument_.sortKey.id;
 
     public NewInstrumentCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, NewInstrument_.instance, boxStore);
     }
 
     @Override
-    public long j(NewInstrument entity) {
-        return idGetter.a(entity);
+    public long getId(NewInstrument entity) {
+        return idGetter.getId(entity);
     }
 
     @Override
-    public long z(NewInstrument object)
+    public long put(NewInstrument object)
     {
         // Null values are passed with property id 0
         String itemId = object.getItemId();
@@ -50,13 +50,13 @@ public final class NewInstrumentCursor extends Cursor<NewInstrument> {
 
         // Flag 1 marks the first call of the put, and the id is passed as 0 here. searchField and
         // sortKey go through their converters only when they are non-null.
-        Cursor.collect400000(b, 0L, 1, itemIdId, itemId, nameId, name, searchFieldId,
+        Cursor.collect400000(cursor, 0L, 1, itemIdId, itemId, nameId, name, searchFieldId,
                 searchFieldId != 0 ? searchFieldConverter.convertToDatabaseValue(searchField) : null, sortKeyId,
                 sortKeyId != 0 ? sortKeyConverter.convertToDatabaseValue(sortKey) : null);
 
         // Flag 2 marks the closing call, which carries the entity id. itemIdLong is a primitive,
         // so it is always passed with its own id. The returned id is set back on the object.
-        long inserted = Cursor.collect004000(b, object.getId(), 2, itemIdLongOffset, object.getItemIdLong(), 0, 0, 0, 0, 0, 0);
+        long inserted = Cursor.collect004000(cursor, object.getId(), 2, itemIdLongOffset, object.getItemIdLong(), 0, 0, 0, 0, 0, 0);
         object.setId(inserted);
 
         return inserted;
@@ -65,7 +65,7 @@ public final class NewInstrumentCursor extends Cursor<NewInstrument> {
     @Internal
     static final class NewInstrumentCursorFactory implements CursorFactory<NewInstrument> {
         @Override
-        public Cursor<NewInstrument> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<NewInstrument> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new NewInstrumentCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }

@@ -43,45 +43,50 @@ public final class NewInstrument_ implements EntityInfo<NewInstrument> {
     @Internal
     static final class NewInstrumentIdGetter implements IdGetter<NewInstrument> {
         @Override
-        public long a(NewInstrument object) {
+        public long getId(NewInstrument object) {
             return object.getId();
         }
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "NewInstrument";
     }
 
     @Override
-    public Class<NewInstrument> v() {
+    public Class<NewInstrument> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "NewInstrument";
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         // The value is fixed for this entity and differs from AdvancedFilter (27) and
         // FolderAttributes (36).
         return 37;
     }
 
     @Override
-    public CursorFactory<NewInstrument> F() {
+    public CursorFactory<NewInstrument> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<NewInstrument> o() {
+    public IdGetter<NewInstrument> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<NewInstrument>[] s() {
+    public Property<NewInstrument> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public Property<NewInstrument>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 

@@ -1,5 +1,7 @@
 package com.lantato.data.db.automaticfolder
 
+import com.lantato.data.db.converter.FolderRuleListConverter
+import com.lantato.data.db.converter.ItemTypeSyncCodeConverter
 import com.lantato.data.Item
 import com.lantato.data.ItemType
 import com.lantato.data.SyncType
@@ -16,8 +18,8 @@ import java.util.Date
 @Entity
 class FolderAttributes (
     var path: String? = null,
-    @Convert var rules: MutableList<FolderRule> = mutableListOf(),
-    @Convert var itemType: ItemType = ItemType.SCORE,
+    @Convert(converter = FolderRuleListConverter::class, dbType = String::class) var rules: MutableList<FolderRule> = mutableListOf(),
+    @Convert(converter = ItemTypeSyncCodeConverter::class, dbType = Int::class) var itemType: ItemType = ItemType.SCORE,
     var groupExistingFolders: Boolean = false,
     @Index override var itemId: String = "",
     override var userId: String = "",
@@ -31,8 +33,12 @@ class FolderAttributes (
     override var isSyncForbidden: Boolean = false,
     @Id override var id: Long = 0
 ) : Item {
+    var isGroupExistingFolders: Boolean
+        get() = groupExistingFolders
+        set(value) { groupExistingFolders = value }
+
     val folderPath: FolderPath
-        get() = FolderPath.create(path, itemType)
+        get() = FolderPath.parse(path, itemType)
 
     /**
      * Not persisted, so it is false again on every freshly loaded instance.

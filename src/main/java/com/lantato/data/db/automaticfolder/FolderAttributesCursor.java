@@ -21,33 +21,33 @@ import java.util.List;
 public final class FolderAttributesCursor extends Cursor<FolderAttributes> {
     private static final FolderAttributes_.FolderAttributesIdGetter idGetter = FolderAttributes_.idGetter;
 
-    private static final int pathOffset = FolderAttributes_.path.c;
-    private static final int rulesOffset = FolderAttributes_.rules.c;
-    private static final int itemTypeOffset = FolderAttributes_.itemType.c;
-    private static final int groupExistingFoldersOffset = FolderAttributes_.groupExistingFolders.c;
-    private static final int itemIdOffset = FolderAttributes_.itemId.c;
-    private static final int userIdOffset = FolderAttributes_.userId.c;
-    private static final int shareIdOffset = FolderAttributes_.shareId.c;
-    private static final int fileItemIdOffset = FolderAttributes_.fileItemId.c;
-    private static final int isEntityDeletedOffset = FolderAttributes_.isEntityDeleted.c;
-    private static final int createdAtOffset = FolderAttributes_.createdAt.c;
-    private static final int updatedAtOffset = FolderAttributes_.updatedAt.c;
-    private static final int revisionOffset = FolderAttributes_.revision.c;
-    private static final int isSynchronizedOffset = FolderAttributes_.isSynchronized.c;
-    private static final int isSyncForbiddenOffset = FolderAttributes_.isSyncForbidden.c;
-    private static final int unprocessedOffset = FolderAttributes_.unprocessed.c;
+    private static final int pathOffset = FolderAttributes_.path.id;
+    private static final int rulesOffset = FolderAttributes_.rules.id;
+    private static final int itemTypeOffset = FolderAttributes_.itemType.id;
+    private static final int groupExistingFoldersOffset = FolderAttributes_.groupExistingFolders.id;
+    private static final int itemIdOffset = FolderAttributes_.itemId.id;
+    private static final int userIdOffset = FolderAttributes_.userId.id;
+    private static final int shareIdOffset = FolderAttributes_.shareId.id;
+    private static final int fileItemIdOffset = FolderAttributes_.fileItemId.id;
+    private static final int isEntityDeletedOffset = FolderAttributes_.isEntityDeleted.id;
+    private static final int createdAtOffset = FolderAttributes_.createdAt.id;
+    private static final int updatedAtOffset = FolderAttributes_.updatedAt.id;
+    private static final int revisionOffset = FolderAttributes_.revision.id;
+    private static final int isSynchronizedOffset = FolderAttributes_.isSynchronized.id;
+    private static final int isSyncForbiddenOffset = FolderAttributes_.isSyncForbidden.id;
+    private static final int unprocessedOffset = FolderAttributes_.unprocessed.id;
 
     public FolderAttributesCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, FolderAttributes_.instance, boxStore);
     }
 
     @Override
-    public long j(FolderAttributes entity) {
-        return idGetter.a(entity);
+    public long getId(FolderAttributes entity) {
+        return idGetter.getId(entity);
     }
 
     @Override
-    public long z(FolderAttributes object)
+    public long put(FolderAttributes object)
     {
         // Null values are passed with property id 0
         String path = object.getPath();
@@ -64,7 +64,7 @@ public final class FolderAttributesCursor extends Cursor<FolderAttributes> {
 
         // The opening call passes id 0 with path, the rules list, itemId and userId. The list goes
         // through FolderRuleListConverter only when it is non-null.
-        Cursor.collect400000(this.b, 0L, 1, pathId, path, rulesId, rulesId != 0 ? rulesConverter.convertToDatabaseValue(rules) : null, itemIdId, itemId, userIdId, userId);
+        Cursor.collect400000(this.cursor, 0L, 1, pathId, path, rulesId, rulesId != 0 ? rulesConverter.convertToDatabaseValue(rules) : null, itemIdId, itemId, userIdId, userId);
 
         String fileItemId = object.getFileItemId();
         int fileItemIdId = fileItemId != null ? fileItemIdOffset : 0;
@@ -90,10 +90,10 @@ public final class FolderAttributesCursor extends Cursor<FolderAttributes> {
         // milliseconds, and itemType goes as its int code from ItemTypeSyncCodeConverter. revision
         // and groupExistingFolders are primitives, so they always carry their ids, and the boolean
         // is sent as 1 or 0. The float and double slots are unused.
-        Cursor.collect313311(this.b, 0L, 0, fileItemIdId, fileItemId, unprocessedId, unprocessed, 0, null, 0, null, shareIdId, shareIdId != 0 ? shareId.longValue() : 0L, createdAtId, createdAtId != 0 ? createdAt.getTime() : 0L, updatedAtId, updatedAtId != 0 ? updatedAt.getTime() : 0L, itemTypeId, itemTypeId != 0 ? itemTypeConverter.convertToDatabaseValue(itemType).intValue() : 0, revisionOffset, object.getRevision(), groupExistingFoldersOffset, object.getGroupExistingFolders() ? 1 : 0, 0, 0.0F, 0, 0.0);
+        Cursor.collect313311(this.cursor, 0L, 0, fileItemIdId, fileItemId, unprocessedId, unprocessed, 0, null, 0, null, shareIdId, shareIdId != 0 ? shareId.longValue() : 0L, createdAtId, createdAtId != 0 ? createdAt.getTime() : 0L, updatedAtId, updatedAtId != 0 ? updatedAt.getTime() : 0L, itemTypeId, itemTypeId != 0 ? itemTypeConverter.convertToDatabaseValue(itemType).intValue() : 0, revisionOffset, object.getRevision(), groupExistingFoldersOffset, object.getGroupExistingFolders() ? 1 : 0, 0, 0.0F, 0, 0.0);
         // The closing call carries the entity id and the three boolean flags as 1 or 0. Its return
         // value is the id set back on the object.
-        long id_ = Cursor.collect004000(this.b, object.getId(), 2, isEntityDeletedOffset, object.isEntityDeleted() ? 1L : 0L, isSynchronizedOffset, object.isSynchronized() ? 1L : 0L, isSyncForbiddenOffset, object.isSyncForbidden() ? 1L : 0L, 0, 0L);
+        long id_ = Cursor.collect004000(this.cursor, object.getId(), 2, isEntityDeletedOffset, object.isEntityDeleted() ? 1L : 0L, isSynchronizedOffset, object.isSynchronized() ? 1L : 0L, isSyncForbiddenOffset, object.isSyncForbidden() ? 1L : 0L, 0, 0L);
 
         object.setId(id_);
 
@@ -103,7 +103,7 @@ public final class FolderAttributesCursor extends Cursor<FolderAttributes> {
     @Internal
     static final class FolderAttributesCursorFactory implements CursorFactory<FolderAttributes> {
         @Override
-        public Cursor<FolderAttributes> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<FolderAttributes> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new FolderAttributesCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }

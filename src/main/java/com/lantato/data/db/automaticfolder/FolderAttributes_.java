@@ -63,43 +63,48 @@ public final class FolderAttributes_ implements EntityInfo<FolderAttributes> {
     @Internal
     static final class FolderAttributesIdGetter implements IdGetter<FolderAttributes> {
         @Override
-        public long a(FolderAttributes object) {
+        public long getId(FolderAttributes object) {
             return object.getId();
         }
     }
 
     @Override
-    public String E() {
+    public String getEntityName() {
         return "FolderAttributes";
     }
 
     @Override
-    public Class<FolderAttributes> v() {
+    public Class<FolderAttributes> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String O() {
+    public String getDbName() {
         return "FolderAttributes";
     }
 
     @Override
-    public int P() {
+    public int getEntityId() {
         return 36;
     }
 
     @Override
-    public CursorFactory<FolderAttributes> F() {
+    public CursorFactory<FolderAttributes> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<FolderAttributes> o() {
+    public IdGetter<FolderAttributes> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<FolderAttributes>[] s() {
+    public Property<FolderAttributes> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public Property<FolderAttributes>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 

@@ -12,6 +12,6 @@ class FileStateConverter : PropertyConverter<LocalFileState?, Int?> {
     override fun convertToEntityProperty(databaseValue: Int?): LocalFileState? {
         // A null column stays null; an unknown non-null state decodes as ABSENT.
         databaseValue ?: return null
-        return LocalFileState.all.find { it.state == databaseValue } ?: LocalFileState.ABSENT
+        return LocalFileState.values.find { it.state == databaseValue } ?: LocalFileState.ABSENT
     }
 }

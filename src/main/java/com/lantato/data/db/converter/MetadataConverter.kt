@@ -19,7 +19,7 @@ internal class MetadataConverter : PropertyConverter<Metadata, String> {
      * Convert to database value with the original strategy
      */
     internal fun convertToDatabaseValueV1(entityProperty: Metadata): String {
-        return gson.toJson(entityProperty.items)
+        return gson.toJson(entityProperty.fields)
     }
 
     /**
@@ -27,12 +27,12 @@ internal class MetadataConverter : PropertyConverter<Metadata, String> {
      */
     internal fun convertToDatabaseValueV2(entityProperty: Metadata): String {
         // Empty metadata is stored as an empty string, which reading maps back to empty metadata.
-        if (entityProperty.items.isEmpty()) {
+        if (entityProperty.fields.isEmpty()) {
             return ""
         }
         // Keys and values must not contain any of these three characters, or reading splits them
         // at the wrong places.
-        return entityProperty.items.joinToString(
+        return entityProperty.fields.joinToString(
             separator = "\u2403",
             prefix = "\u2405",
             transform = {
@@ -74,7 +74,7 @@ internal class MetadataConverter : PropertyConverter<Metadata, String> {
                     perserJson,
                     object : TypeToken<List<MetadataField>>() {}.type
                 )
-                return Metadata(list)
+                return Metadata(list.toMutableList())
             }
         } catch (e: Exception) {
             return Metadata()

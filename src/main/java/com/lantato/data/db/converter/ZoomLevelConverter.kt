@@ -5,8 +5,8 @@ import io.objectbox.converter.PropertyConverter
 
 internal class ZoomLevelConverter : PropertyConverter<ZoomLevel, Float> {
     override fun convertToEntityProperty(databaseValue: Float): ZoomLevel {
-        // Stored as the raw float; mapping back to a level is left to fromValue.
-        return ZoomLevel.fromValue(databaseValue)
+        // Stored as the raw float; mapping back to a level is left to ofClamped.
+        return ZoomLevel.ofClamped(databaseValue)
     }
 
     override fun convertToDatabaseValue(entityProperty: ZoomLevel): Float {

@@ -18,7 +18,7 @@ data class StrokeConfig(
  */
 data class ShapeConfig(
     val strokeConfig: StrokeConfig,
-    val shape: ShapeTool,
+    val shape: ShapeType,
 ) : AnnotationConfig()
 
 

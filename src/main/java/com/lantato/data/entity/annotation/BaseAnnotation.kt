@@ -26,7 +26,7 @@ abstract class BaseAnnotation : Item {
     override var shareId: Long? = null
     override var type: Int = SyncType.ANNOTATION.syncCode
     override var isDeleted: Boolean = false
-    override var isDirty: Boolean = false
+    override var isSyncForbidden: Boolean = false
 
     /**
      * Both timestamps start at construction time; nothing in this class refreshes updatedAt.
@@ -39,15 +39,15 @@ abstract class BaseAnnotation : Item {
     /**
      * Starts as an empty JSON object rather than an empty string.
      */
-    override var dataJson: String = "{}"
+    override var unprocessed: String = "{}"
     var coordinatesVersion: CoordinatesVersion = SyncConstants.defaultVersion
     override var fileItemId: String = ""
     var pageOriginPosition: Int = 0
 
     /**
-     * Includes layerId and coordinatesVersion.value; leaves out dataJson and isDirty.
+     * Includes layerId and coordinatesVersion.number; leaves out unprocessed and isSyncForbidden.
      */
     override fun toString(): String {
-        return "BaseAnnotation(id=$id, pageOriginPosition=$pageOriginPosition, fileItemId='$fileItemId', config=$config, itemId='$itemId', userId='$userId', shareId='$shareId', type=$type, isEntityDeleted=$isDeleted, createdAt=$createdAt, updatedAt=$updatedAt, revision=$revision, isSynchronized=$isSynced, annotationType=$annotationType, annotationType2=$annotationType2, coordinatesVersion=${coordinatesVersion.value}, layerId=$layerId)"
+        return "BaseAnnotation(id=$id, pageOriginPosition=$pageOriginPosition, fileItemId='$fileItemId', config=$config, itemId='$itemId', userId='$userId', shareId='$shareId', type=$type, isEntityDeleted=$isDeleted, createdAt=$createdAt, updatedAt=$updatedAt, revision=$revision, isSynchronized=$isSynced, annotationType=$annotationType, annotationType2=$annotationType2, coordinatesVersion=${coordinatesVersion.number}, layerId=$layerId)"
     }
 }

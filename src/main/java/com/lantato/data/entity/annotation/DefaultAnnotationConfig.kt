@@ -2,7 +2,7 @@ package com.lantato.data.entity.annotation
 
 import android.content.Context
 import com.lantato.core.ext.android.contextColor
-import com.lantato.core.ext.android.dimens.dpToPxRounded
+import com.lantato.core.ext.android.dimens.dpToPxInt
 import com.lantato.data.R
 import com.lantato.data.db.Font
 
@@ -37,10 +37,10 @@ object DefaultAnnotationConfig {
   val defaultHighlighter get() = defaultHighlighterConfig.copy()
   val defaultText get() = defaultTextConfig.copy()
   val defaultSymbol get() = defaultSymbolConfig.copy()
-  val defaultShape get() = defaultShapeConfig.copy()
+  val defaultShape get() = defaultShapeConfig.copyWith()
   val defaultGlyphEraser get() = defaultGlyphEraserConfig.copy()
   val defaultFreehandEraser get() = defaultFreehandEraserConfig.copy()
-  val defaultSubline get() = defaultSublineConfig.copy()
+  val defaultSubline get() = defaultSublineConfig.copyWith()
   val defaultColor get() = defaultColorConfig.copy()
 
 
@@ -54,7 +54,7 @@ object DefaultAnnotationConfig {
     // first default is read.
     defaultPencilConfig = PencilAnnotationConfig(
       color = context.contextColor(R.color.draw_color_0),
-      width = 0.0025804997F,
+      stroke = 0.0025804997F,
       opacity = 0F
     )
     defaultHighlighterConfig = HighlighterAnnotationConfig(
@@ -64,28 +64,28 @@ object DefaultAnnotationConfig {
     )
     defaultSymbolConfig = SymbolAnnotationConfig(
       color = context.contextColor(R.color.draw_color_0),
-      size = 0.04133333F,
-      angle = 0F,
-      symbol = 1L
+      scale = 0.04133333F,
+      opacity = 0F,
+      selectedId = 1L
     )
     defaultSublineConfig = SublineAnnotationConfig(
-      lineSpacing = 5F,
-      operator = AnnotationType2.Pencil.c.b(),
+      size = 5F,
+      sublineType = AnnotationType2.Pencil.syncValue,
     )
     defaultShapeConfig = ShapeAnnotationConfig(
       color = context.contextColor(R.color.draw_color_0),
-      strokeWidth = 0.0031633333F,
-      strokeOpacity = 0F,
-      shapeType = 0
+      stroke = 0.0031633333F,
+      opacity = 0F,
+      selectedPosition = 0
     )
     defaultTextConfig = TextAnnotationConfig(
       color = context.contextColor(R.color.draw_color_0),
-      textSize = 32F,
-      textOpacity = 0F,
+      size = 32F,
+      opacity = 0F,
       font = font,
-      textBackground = false,
-      textBold = false,
-      textItalic = false,
+      isUnderlined = false,
+      isBold = false,
+      isItalic = false,
     )
     defaultGlyphEraserConfig = GlyphEraserAnnotationConfig(
       stroke = 0.08609667F,
@@ -99,6 +99,6 @@ object DefaultAnnotationConfig {
       color = context.contextColor(R.color.draw_color_0),
     )
     // Stays 0 until initDefaults runs; then it holds 654 dp converted to pixels and rounded.
-    defaultSize = 654.dpToPxRounded()
+    defaultSize = 654.dpToPxInt()
   }
 }

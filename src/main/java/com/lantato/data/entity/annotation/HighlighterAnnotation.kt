@@ -14,7 +14,7 @@ data class HighlighterAnnotation(
   override val config: HighlighterAnnotationConfig = DefaultAnnotationConfig.defaultHighlighter,
 ) : LineAnnotation() {
   override var annotationType: AnnotationType = AnnotationType.HIGHLIGHTER
-  override var annotationType2: AnnotationType2 = AnnotationType2.Highlighter.c
+  override var annotationType2: AnnotationType2 = AnnotationType2.Highlighter
 
   fun updatePath() {
     // Every smooth point's value is overwritten with the current scale before the outline is

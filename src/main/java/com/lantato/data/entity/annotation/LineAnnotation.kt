@@ -16,7 +16,7 @@ abstract class LineAnnotation : BasePathAnnotation() {
   @Transient
   var scale = 0f
   /** 描点 */
-  var points: List<LinePoint> = ArrayList()
+  var points: MutableList<LinePoint> = ArrayList()
   /** 原始点 */
   @Transient
   val rawPoints: MutableList<LinePoint> = ArrayList()

@@ -13,7 +13,7 @@ class PencilAnnotation(
     override var annotationType2: AnnotationType2 = AnnotationType2.Pencil
 
     fun convertToHollowPath() {
-        path = smoothPoints.toHollowPath(minimumDistance = 4f)
+        path = smoothPoints.toHollowPath(lineWidth = 4f)
     }
 
     override fun hitTest(eraserPath: Path): Boolean {

@@ -14,7 +14,7 @@ import com.lantato.core.ext.android.pointScale
 import io.objectbox.annotation.Transient
 
 class ShapeAnnotation(
-    override val config: ShapeAnnotationConfig = DefaultAnnotationConfig.instance.defaultShape,
+    override val config: ShapeAnnotationConfig = DefaultAnnotationConfig.defaultShape,
     var shapeType: ShapeType = ShapeType.NORMAL_SLUR,
     var startPoint: PointF = PointF(), // 世界坐标起点
     var endPoint: PointF = PointF(), // 世界坐标终点

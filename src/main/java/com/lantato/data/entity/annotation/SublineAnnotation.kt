@@ -6,7 +6,7 @@ import android.graphics.PointF
 import io.objectbox.annotation.Transient
 
 class SublineAnnotation(
-    override val config: SublineAnnotationConfig = DefaultAnnotationConfig.instance.defaultSubline,
+    override val config: SublineAnnotationConfig = DefaultAnnotationConfig.defaultSubline,
     var path: Path = Path(),
     val points: MutableList<PointF> = mutableListOf(),
     override var annotationType: AnnotationType = AnnotationType.PENCIL,

@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 
 import com.lantato.core.SymbolSvgPathTable
-import com.lantato.core.ext.android.geometry.smoothPath
+import com.lantato.core.ext.android.geometry.toSmoothPath
 import com.lantato.data.entity.SVGParser
 
 import io.objectbox.annotation.Transient
@@ -27,7 +27,7 @@ data class SymbolAnnotation(
 
     override var annotationType2: AnnotationType2 = AnnotationType2.Symbol
 
-    override var path: Path = Path()
+    var path: Path = Path()
 
     // Symbol path merged with all subline paths, used for hit testing
     private var combinedPath = Path()
@@ -79,9 +79,9 @@ data class SymbolAnnotation(
         }
         combinedPath = Path(path)
         sublines.forEach { subline ->
-            subline.thickness = subline.config.alpha
+            subline.thickness = subline.config.size
             if (subline.path.isEmpty) {
-                subline.path = smoothPath(subline.points)
+                subline.path = subline.points.toSmoothPath()
             }
             combinedPath.op(subline.path, Path.Op.UNION)
         }

@@ -43,7 +43,7 @@ data class FileBlockModel(
     /**
      * Composed of the first composer's name and the page title
      */
-    val composedNameAndTitle: String
+    val composerAndTitle: String
         get() =
             "${composer.split(", ").first()}: ${pageMetadata["Work Title"]}"
 
@@ -67,7 +67,7 @@ data class FileBlockModel(
         }
         files.forEach {
             // The title row's id comes from stringHash of the title text.
-            items.add(InfoTitleModel(it.title, stringHash(it.title)))
+            items.add(InfoTitleModel(it.getTitle(), it.getTitle().stringHash()))
             it.fileMetadata.entries.forEach { entry ->
                 items.add(InfoPairModel(entry.key, entry.value))
             }

@@ -4,7 +4,7 @@ import com.lantato.data.FileId
 import com.lantato.data.ItemType
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.LocalFileState
-import com.lantato.data.db.toCopyrightType
+import com.lantato.data.db.copyrightTypeOf
 import com.lantato.data.entity.Continent
 import com.lantato.data.entity.Download
 import com.lantato.data.utils.buildInfoString
@@ -17,7 +17,7 @@ class FileDetailsModel(val pageId: Long,
                        val rating: String?,
                        val fileType: ItemType,
                        val hasWait: Boolean,
-                       private var originalUrl: String?,
+                       override var originalUrl: String?,
                        val pageMetadata: LinkedHashMap<String, String>,
                        val blockMetadata: LinkedHashMap<String, String>,
                        val fileMetadata: LinkedHashMap<String, String>,
@@ -26,19 +26,19 @@ class FileDetailsModel(val pageId: Long,
                        val usBlocked: Boolean,
                        val euBlocked: Boolean,
                        val isCommercialRecording: Boolean,
-                       private var isTemporary: Boolean
+                       override var isTemporary: Boolean
 ) : ContentModel(ContentModelType.FILE_DETAILS), FileId, Download {
 
-    private var fileHash: String? = null
+    override var fileHash: String? = null
 
-    private var lantatoNumber: String? = null
+    override var lantatoNumber: String? = null
 
-    private var localFileState = LocalFileState.ABSENT
+    override var localFileState = LocalFileState.ABSENT
 
     /**
      * Stays -1 until setProgress is first called.
      */
-    private var downloadProgress: Int = -1
+    override var downloadProgress: Int = -1
 
     /**
      * Null means no blocked region is shown.
@@ -48,7 +48,7 @@ class FileDetailsModel(val pageId: Long,
     /**
      * Computed once at construction, so later edits to the mutable maps do not change it.
      */
-    val copyrightType = (blockMetadata["Copyright"] ?: fileMetadata["Title"]).toCopyrightType()
+    val copyrightType = copyrightTypeOf(blockMetadata["Copyright"] ?: fileMetadata["Title"])
 
     var isSelected: Boolean = false
 
@@ -98,46 +98,6 @@ class FileDetailsModel(val pageId: Long,
 
 
 
-    override fun getServerId(): String? = fileHash
-    override fun setComplete(isComplete: Boolean) {
-        isTemporary = isComplete
-    }
-
-    override fun setFileHash(fileHash: String?) {
-        lantatoNumber = fileHash
-    }
-
-    override fun setFileUrl(fileUrl: String?) {
-        this.fileHash = fileUrl
-    }
-
-    override fun getFileUrl(): String? = lantatoNumber
-    override fun getFileName(): String? = super<FileId>.getFileName()
-
-    override fun setServerId(id: String?) {
-        originalUrl = id
-    }
-
-    override fun getFileHash2(): String? = originalUrl
-
-    override fun getLocalState(): LocalFileState = localFileState
-
-    override fun getProgress(): Int = downloadProgress
-
-    override fun isComplete(): Boolean = isTemporary
-
-    override fun setProgress(progress: Int) {
-        this.downloadProgress = progress
-    }
-
-    override fun updateFrom(download: Download) {
-        super<Download>.updateFrom(download)
-    }
-
-    override fun setLocalState(localState: LocalFileState) {
-        this.localFileState = localState
-    }
-
     fun getLocalFile(): LocalFile? {
         return localFile
     }
@@ -176,7 +136,7 @@ class FileDetailsModel(val pageId: Long,
              rating: String? = this.rating,
              fileType: ItemType = this.fileType,
              hasWait: Boolean = this.hasWait,
-             originalUrl: String? = this.getFileHash2(),
+             originalUrl: String? = this.fileHash2,
              pageMetadata: LinkedHashMap<String, String> = this.pageMetadata,
              blockMetadata: LinkedHashMap<String, String> = this.blockMetadata,
              fileMetadata: LinkedHashMap<String, String> = this.fileMetadata,
@@ -185,7 +145,7 @@ class FileDetailsModel(val pageId: Long,
              usBlocked: Boolean = this.usBlocked,
              euBlocked: Boolean = this.euBlocked,
              isCommercialRecording: Boolean = this.isCommercialRecording,
-             isTemporary: Boolean = isComplete()): FileDetailsModel {
+             isTemporary: Boolean = isComplete): FileDetailsModel {
         return FileDetailsModel(pageId = pageId,
                 rating = rating,
                 fileType = fileType,
@@ -214,7 +174,7 @@ class FileDetailsModel(val pageId: Long,
         if (rating != other.rating) return false
         if (fileType != other.fileType) return false
         if (hasWait != other.hasWait) return false
-        if (getFileHash2() != other.getFileHash2()) return false
+        if (fileHash2 != other.fileHash2) return false
         if (pageMetadata != other.pageMetadata) return false
         if (blockMetadata != other.blockMetadata) return false
         if (fileMetadata != other.fileMetadata) return false
@@ -223,7 +183,7 @@ class FileDetailsModel(val pageId: Long,
         if (usBlocked != other.usBlocked) return false
         if (euBlocked != other.euBlocked) return false
         if (isCommercialRecording != other.isCommercialRecording) return false
-        if (isComplete() != other.isComplete()) return false
+        if (isComplete != other.isComplete) return false
 
         return true
     }
@@ -236,7 +196,7 @@ class FileDetailsModel(val pageId: Long,
         result = 31 * result + (rating?.hashCode() ?: 0)
         result = 31 * result + fileType.hashCode()
         result = 31 * result + (if (hasWait) 1 else 0)
-        result = 31 * result + (getFileHash2()?.hashCode() ?: 0)
+        result = 31 * result + (fileHash2?.hashCode() ?: 0)
         result = 31 * result + pageMetadata.hashCode()
         result = 31 * result + blockMetadata.hashCode()
         result = 31 * result + fileMetadata.hashCode()
@@ -245,7 +205,7 @@ class FileDetailsModel(val pageId: Long,
         result = 31 * result + (if (usBlocked) 1 else 0)
         result = 31 * result + (if (euBlocked) 1 else 0)
         result = 31 * result + (if (isCommercialRecording) 1 else 0)
-        result = 31 * result + (if (isComplete()) 1 else 0)
+        result = 31 * result + (if (isComplete) 1 else 0)
         return result
     }
 
@@ -253,11 +213,11 @@ class FileDetailsModel(val pageId: Long,
      * Also prints the mutable download fields, which equals ignores.
      */
     override fun toString(): String {
-        return "FileDetailsModel(pageId=$pageId, rating=$rating, fileType=$fileType, hasWait=$hasWait, originalUrl=${this.getFileHash2()}, " +
+        return "FileDetailsModel(pageId=$pageId, rating=$rating, fileType=$fileType, hasWait=$hasWait, originalUrl=${this.fileHash2}, " +
                 "pageMetadata=$pageMetadata, blockMetadata=$blockMetadata, fileMetadata=$fileMetadata, pdfThumb=$pdfThumb, " +
                 "blockThumbUrl=$blockThumbUrl, usBlocked=$usBlocked, euBlocked=$euBlocked, isCommercialRecording=$isCommercialRecording, " +
-                "isTemporary=${isComplete()}, fileHash=${this.getServerId()}, lantatoNumber=${this.getFileUrl()}, localFileState=${this.getLocalState()}, " +
-                "downloadProgress=${this.getProgress()}, visibleBlockedContinent=$visibleBlockedContinent, copyrightType=$copyrightType)"
+                "isTemporary=${isComplete}, fileHash=${this.serverId}, lantatoNumber=${this.fileUrl}, localFileState=${this.localState}, " +
+                "downloadProgress=${this.progress}, visibleBlockedContinent=$visibleBlockedContinent, copyrightType=$copyrightType)"
     }
 
     companion object

@@ -8,8 +8,5 @@ import com.brandongogetap.stickyheaders.exposed.StickyHeader
 class FirstLevelTitleModel(
         override val title: String,
         val titleId: Long,
-        private val type: ContentModelType = ContentModelType.FIRST_LEVEL_TITLE
-) : InfoTitleModel(title, titleId), StickyHeader {
-
-    override fun getType(): ContentModelType = type
-}
+        override val type: ContentModelType = ContentModelType.FIRST_LEVEL_TITLE
+) : InfoTitleModel(title, titleId), StickyHeader

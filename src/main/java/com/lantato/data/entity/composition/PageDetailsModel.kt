@@ -8,7 +8,7 @@ data class PageDetailsModel(
     val lantatoPage: LantatoPage,
     val metadata: LinkedHashMap<String, String>,
     val sheetMusic: List<SectionDetailsModel>,
-    val performances: List<SectionDetailsModel>,
+    val performances: MutableList<SectionDetailsModel>,
 ) {
     /**
      * Sections with null fileBlocks add 0.

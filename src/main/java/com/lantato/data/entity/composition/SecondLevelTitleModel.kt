@@ -3,7 +3,7 @@ package com.lantato.data.entity.composition
 import com.brandongogetap.stickyheaders.exposed.StickyHeader
 
 /**
- * The StickyHeader marker applies to second-level titles; sectionId becomes objectId.
+ * The StickyHeader marker applies to second-level titles; sectionId becomes titleId.
  */
 class SecondLevelTitleModel(
     override val title: String,
@@ -11,5 +11,5 @@ class SecondLevelTitleModel(
     override val type: ContentModelType = ContentModelType.SECOND_LEVEL_TITLE,
 ) : InfoTitleModel(
     title = title,
-    objectId = sectionId
+    titleId = sectionId
 ), StickyHeader

@@ -103,14 +103,14 @@ class AnnotationRepository @Inject constructor(
     }
 
     /**
-     * The white box override is applied only on the list paths. findById, findByItemId and
+     * The white box override is applied only on the list paths. findById, findAnnotationByItemId and
      * toAnnotation return the stored colour.
      */
     private fun toDisplayAnnotation(dto: AnnotationDTO): BaseAnnotation {
         val annotation = dtoToAnnotation(dto)
         if (annotation is ShapeAnnotation) {
             // White boxes are always drawn in white
-            if (annotation.type == ShapeType.WHITE_BOX) {
+            if (annotation.shapeType == ShapeType.WHITE_BOX) {
                 // -1 is 0xFFFFFFFF, opaque white as an ARGB int, so any stored colour is
                 // overridden.
                 annotation.config.color = -1
@@ -126,7 +126,7 @@ class AnnotationRepository @Inject constructor(
     private fun dtoToAnnotation(dto: AnnotationDTO): BaseAnnotation {
         // The stored type picks the concrete class before the adapter fills it. parseString throws
         // on malformed JSON, and asJsonObject throws if the payload is not a JSON object.
-        val annotationBase = dto.resolveAnnotationType().createAnnotation()
+        val annotationBase = dto.resolveAnnotationType2().createAnnotation()
 
         annotationAdapter.fromJson(
             JsonParser.parseString(dto.annotation).asJsonObject,
@@ -159,7 +159,7 @@ class AnnotationRepository @Inject constructor(
             annotation = JsonObject().apply { annotationAdapter.toJson(annotation, this) }
                 .toString(),
             annotationType = annotation.annotationType,
-            subtype = annotation.subtype.value,
+            annotationType2 = annotation.annotationType2.syncValue,
             layerId = annotation.layerId,
             createdAt = annotation.createdAt,
             updatedAt = annotation.updatedAt,
@@ -183,11 +183,11 @@ class AnnotationRepository @Inject constructor(
     }
 
     fun findById(id: Long): BaseAnnotation? {
-        return getById(id)?.let { dtoToAnnotation(it) }
+        return get(id)?.let { dtoToAnnotation(it) }
     }
 
-    fun findByItemId(itemId: String, ensureLatest: Boolean?): BaseAnnotation? {
-        return getByItemId(itemId, ensureLatest)?.let {
+    fun findAnnotationByItemId(itemId: String, ensureLatest: Boolean?): BaseAnnotation? {
+        return findByItemId(itemId, ensureLatest)?.let {
             dtoToAnnotation(it)
         }
     }
@@ -244,7 +244,7 @@ class AnnotationRepository @Inject constructor(
         // Annotations whose row no longer exists are skipped, so the result can be shorter than
         // the input.
         val dtos = annotations.mapNotNull { annotation ->
-            getById(annotation.id)?.apply {
+            get(annotation.id)?.apply {
                 isEntityDeleted = true
                 isSynchronized = false
                 updatedAt = timeRepository.getServerDate()

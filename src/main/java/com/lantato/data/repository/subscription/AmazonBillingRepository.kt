@@ -8,7 +8,6 @@ import com.lantato.core.analytics.Analytics
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logAny
 import com.lantato.core.logging.logException
-import com.lantato.core.logging.logThrowable
 import com.lantato.data.repository.LantatoApiRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -49,12 +48,12 @@ class AmazonBillingRepository @Inject constructor(
                 response.productData.values.firstOrNull {
                     it.sku == "lantato_monthly_subscription"
                 }?.also {
-                    subscriptionRepository.setMonthlyPrice(it.price)
+                    subscriptionRepository.monthlyPrice = it.price
                 }
 
                 SubscriptionAvailability.AVAILABLE
             } catch (e: UserDataResponseException) {
-                logThrowable(4, "subscription", RuntimeException("Unauthorized", e))
+                logException(4, "subscription", RuntimeException("Unauthorized", e))
                 SubscriptionAvailability.UNAUTHORIZED
             } catch (e: RuntimeException) {
                 logException(6, "subscription", RuntimeException("Unable to check pricing info", e))

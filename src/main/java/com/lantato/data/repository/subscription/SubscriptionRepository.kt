@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken
 import com.lantato.core.ext.android.prefs.booleanPref
 import com.lantato.core.ext.android.prefs.datePref
 import com.lantato.core.ext.android.prefs.readString
+import com.lantato.core.ext.android.prefs.putString
 import com.lantato.core.ext.android.prefs.stringPref
-import com.lantato.core.ext.android.prefs.writeString
 import com.lantato.data.entity.Membership
 import com.lantato.data.repository.subscription.SubscriptionSource.AMAZON
 import com.lantato.data.repository.subscription.SubscriptionSource.APPLE
@@ -31,7 +31,7 @@ class SubscriptionRepository @Inject constructor(private val preferences: Shared
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: Membership?) {
             // Assigning null stores the JSON literal "null", which reads back as null, rather than
             // removing the key.
-            preferences.writeString(KEY_MEMBERSHIP, gson.toJson(value, object : TypeToken<Membership>() {}.type))
+            preferences.putString(KEY_MEMBERSHIP, gson.toJson(value, object : TypeToken<Membership>() {}.type))
         }
     }
 
@@ -43,7 +43,7 @@ class SubscriptionRepository @Inject constructor(private val preferences: Shared
      * The debug flag forces an active result; otherwise a missing membership means inactive. Each
      * read parses the stored JSON again.
      */
-    val hasActiveSubscription: Boolean get() = (membership != null && membership?.isExpired == false) || debugSubscriptionEnabled
+    fun hasActiveSubscription(): Boolean = (membership != null && membership?.isExpired == false) || debugSubscriptionEnabled
 
     /**
      * Recurring memberships, or any from a store source, count as external; a non-recurring site

@@ -8,8 +8,8 @@ import kotlin.reflect.KClass
  * Base for ObjectBox repositories of one entity class. Every call fetches the box again through
  * boxFor rather than caching it.
  */
-abstract class BoxRepository<T>(
-    private val boxStore: BoxStore,
+abstract class BoxRepository<T : Any>(
+    protected val boxStore: BoxStore,
     private val modelClass: KClass<T>
 ) {
 
@@ -26,6 +26,9 @@ abstract class BoxRepository<T>(
 
     protected fun getBox(): Box<T> =
         boxStore.boxFor(modelClass.java)
+
+    protected val box: Box<T>
+        get() = getBox()
 
     operator fun get(id: Long): T? =
         getBox()[id]

@@ -12,7 +12,7 @@ import io.objectbox.kotlin.flow
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.reflect.KClass
 
 abstract class SyncItemRepository<T : Item>(
@@ -21,14 +21,14 @@ abstract class SyncItemRepository<T : Item>(
     private val timeRepository: TimeRepository,
     private val userRepository: UserRepository,
 ) : BoxRepository<T>(boxStore, modelClass) {
-    abstract fun syncedProperty(): Property<T>
-    abstract fun deletedProperty(): Property<T>
-    abstract fun fileItemIdProperty(): Property<T>
-    abstract fun shareIdProperty(): Property<T>
-    abstract fun userIdProperty(): Property<T>
-    abstract fun idProperty(): Property<T>
-    abstract fun itemIdProperty(): Property<T>
-    abstract fun localProperty(): Property<T>
+    abstract val syncedProperty: Property<T>
+    abstract val deletedProperty: Property<T>
+    abstract val fileItemIdProperty: Property<T>
+    abstract val shareIdProperty: Property<T>
+    abstract val userIdProperty: Property<T>
+    abstract val idProperty: Property<T>
+    abstract val itemIdProperty: Property<T>
+    abstract val localProperty: Property<T>
 
     /**
      * Timestamps are taken from the server clock, and only for local edits. With synced true, the
@@ -43,13 +43,13 @@ abstract class SyncItemRepository<T : Item>(
             }
             item.updatedAt = now
         }
-        item.synced = synced
+        item.isSynchronized = synced
         // Searchable items are invalidated before every store, so stored search data is refreshed
         // on each update.
         if (item is Searchable) {
             item.invalidate()
         }
-        item.id = box.t(item)
+        item.id = box.put(item)
         return item
     }
 
@@ -65,7 +65,7 @@ abstract class SyncItemRepository<T : Item>(
     }
 
     fun softDelete(item: T, synced: Boolean = false): T {
-        item.deleted = true
+        item.isEntityDeleted = true
         return update(item, synced)
     }
 
@@ -74,12 +74,12 @@ abstract class SyncItemRepository<T : Item>(
      * even if a later update fails.
      */
     fun softDeleteAll(items: List<T>, synced: Boolean = false): List<T> {
-        items.forEach { it.deleted = true }
+        items.forEach { it.isEntityDeleted = true }
         return updateAll(items, synced)
     }
 
     fun saveAll(items: List<T>) {
-        box.u(items)
+        box.put(items)
     }
 
     fun softDeleteByIds(ids: LongArray, synced: Boolean): List<T> = softDeleteAll(getByIdArray(ids), synced)
@@ -91,9 +91,9 @@ abstract class SyncItemRepository<T : Item>(
     fun findAll(synced: Boolean? = false): List<T> {
         val queryBuilder = box.query()
         if (synced != null) {
-            queryBuilder.l(syncedProperty(), synced)
+            queryBuilder.equal(syncedProperty, synced)
         }
-        return queryBuilder.build().y()
+        return queryBuilder.build().find()
     }
 
     /**
@@ -111,7 +111,7 @@ abstract class SyncItemRepository<T : Item>(
             item.invalidate()
         }
         item.updatedAt = timeRepository.getServerDate()
-        item.id = box.t(item)
+        item.id = box.put(item)
         return item
     }
 
@@ -121,28 +121,28 @@ abstract class SyncItemRepository<T : Item>(
     fun findByFileItemId(fileItemId: String, synced: Boolean? = false): List<T> {
         val queryBuilder = box.query()
         if (synced != null) {
-            queryBuilder.l(syncedProperty(), synced)
+            queryBuilder.equal(syncedProperty, synced)
         }
-        queryBuilder.k(fileItemIdProperty(), fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        return queryBuilder.build().y()
+        queryBuilder.equal(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        return queryBuilder.build().find()
     }
 
     fun findByItemId(itemId: String, synced: Boolean? = false): T? {
         val queryBuilder = box.query()
         if (synced != null) {
-            queryBuilder.l(syncedProperty(), synced)
+            queryBuilder.equal(syncedProperty, synced)
         }
-        queryBuilder.k(itemIdProperty(), itemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        return queryBuilder.build().B()
+        queryBuilder.equal(itemIdProperty, itemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        return queryBuilder.build().findFirst()
     }
 
     fun findByFileItemIds(fileItemIds: Array<String>, synced: Boolean? = false): List<T> {
         val queryBuilder = box.query()
         if (synced != null) {
-            queryBuilder.l(syncedProperty(), synced)
+            queryBuilder.equal(syncedProperty, synced)
         }
-        queryBuilder.p(fileItemIdProperty(), fileItemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        return queryBuilder.build().y()
+        queryBuilder.`in`(fileItemIdProperty, fileItemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        return queryBuilder.build().find()
     }
 
     /**
@@ -151,57 +151,57 @@ abstract class SyncItemRepository<T : Item>(
      */
     fun findFirstByShareId(shareId: Long): T? {
         val queryBuilder = box.query()
-        queryBuilder.l(syncedProperty(), false)
-        queryBuilder.j(shareIdProperty(), shareId)
-        return queryBuilder.build().B()
+        queryBuilder.equal(syncedProperty, false)
+        queryBuilder.equal(shareIdProperty, shareId)
+        return queryBuilder.build().findFirst()
     }
 
     fun findByShareId(shareId: Long): List<T> {
         val queryBuilder = box.query()
-        queryBuilder.l(syncedProperty(), false)
-        queryBuilder.j(shareIdProperty(), shareId)
-        return queryBuilder.build().y()
+        queryBuilder.equal(syncedProperty, false)
+        queryBuilder.equal(shareIdProperty, shareId)
+        return queryBuilder.build().find()
     }
 
     fun findByUserId(userId: String): List<T> {
         val queryBuilder = box.query()
-        queryBuilder.k(userIdProperty(), userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        return queryBuilder.build().y()
+        queryBuilder.equal(userIdProperty, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        return queryBuilder.build().find()
     }
 
     fun findByUserIds(userIds: Array<String>): List<T> {
         val queryBuilder = box.query()
-        queryBuilder.p(userIdProperty(), userIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        return queryBuilder.build().y()
+        queryBuilder.`in`(userIdProperty, userIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        return queryBuilder.build().find()
     }
 
     fun findByFileItemIdAndUserIds(fileItemId: String, userIds: Array<String>): List<T> {
         val queryBuilder = box.query()
-        queryBuilder.l(syncedProperty(), false)
-        queryBuilder.k(fileItemIdProperty(), fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        queryBuilder.p(userIdProperty(), userIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        return queryBuilder.build().y()
+        queryBuilder.equal(syncedProperty, false)
+        queryBuilder.equal(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        queryBuilder.`in`(userIdProperty, userIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        return queryBuilder.build().find()
     }
 
     fun findIdsByFileItemIds(fileItemIds: Array<String>): LongArray {
         val queryBuilder = box.query()
-        queryBuilder.p(fileItemIdProperty(), fileItemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        queryBuilder.`in`(fileItemIdProperty, fileItemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
         return queryBuilder.build().findIds()
     }
 
     fun findIdsByItemIds(itemIds: Array<String>): LongArray {
         val queryBuilder = box.query()
-        queryBuilder.p(itemIdProperty(), itemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        queryBuilder.`in`(itemIdProperty, itemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
         return queryBuilder.build().findIds()
     }
 
     fun findByItemIds(itemIds: Array<String>, synced: Boolean?): List<T> {
         val queryBuilder = box.query()
         if (synced != null) {
-            queryBuilder.l(syncedProperty(), synced)
+            queryBuilder.equal(syncedProperty, synced)
         }
-        queryBuilder.p(itemIdProperty(), itemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        return queryBuilder.build().y()
+        queryBuilder.`in`(itemIdProperty, itemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        return queryBuilder.build().find()
     }
 
     fun softDeleteByFileItemId(fileItemId: String, synced: Boolean = false): List<T> = softDeleteAll(findByFileItemId(fileItemId), synced)
@@ -224,9 +224,9 @@ abstract class SyncItemRepository<T : Item>(
      * signed-in user, the user id becomes whatever getUserIdOrEmpty returns.
      */
     fun markDeleted(item: T) {
-        item.synced = true
-        item.userId = userRepository.getUserIdOrEmpty()
-        box.t(item)
+        item.isSynchronized = true
+        item.userId = userRepository.userIdString
+        box.put(item)
     }
 
     /**
@@ -235,7 +235,7 @@ abstract class SyncItemRepository<T : Item>(
     fun reassignUser(from: String, to: String) {
         val items = findByUserId(from)
         items.forEach { it.userId = to }
-        box.u(items)
+        box.put(items)
     }
 
     /**
@@ -243,54 +243,54 @@ abstract class SyncItemRepository<T : Item>(
      */
     fun findNotSynchronized(fileItemId: String? = null): List<T> {
         val query = box.query()
-            .l(deletedProperty(), false)
-            .l(localProperty(), false)
+            .equal(deletedProperty, false)
+            .equal(localProperty, false)
         if (fileItemId != null) {
-            query.k(fileItemIdProperty(), fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            query.equal(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         }
-        return query.build().y()
+        return query.build().find()
     }
 
     fun removeLocalOnly() {
         box.query()
-            .x(shareIdProperty())
-            .u(shareIdProperty(), 0L)
-            .l(deletedProperty(), true)
+            .notNull(shareIdProperty)
+            .notEqual(shareIdProperty, 0L)
+            .equal(deletedProperty, true)
             .build()
-            .g0()
+            .remove()
     }
 
     fun removeAllLocal() {
         box.query()
-            .l(deletedProperty(), false)
-            .l(localProperty(), false)
+            .equal(deletedProperty, false)
+            .equal(localProperty, false)
             .build()
-            .g0()
+            .remove()
     }
 
     fun markAllDeleted(items: List<T>) {
-        items.forEach { it.deleted = true }
-        box.z(items)
+        items.forEach { it.isEntityDeleted = true }
+        box.put(items)
     }
 
     fun markRemovedByFileItemId(fileItemId: String) {
         box.query()
-            .D(fileItemIdProperty(), fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            .x(shareIdProperty())
+            .startsWith(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .notNull(shareIdProperty)
             .build()
-            .g0()
+            .remove()
     }
 
     /**
      * This is true only when the match count is exactly zero.
      */
     fun isMissingByItemId(itemId: String): Boolean = box.query()
-        .k(itemIdProperty(), itemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        .equal(itemIdProperty, itemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         .build()
         .count() == 0L
 
-    fun observeAll(): Flow<List<T>> = box.query()
-        .l(syncedProperty(), false)
+    open fun observeAll(): Flow<List<T>> = box.query()
+        .equal(syncedProperty, false)
         .build()
         .flow()
 
@@ -299,109 +299,109 @@ abstract class SyncItemRepository<T : Item>(
      * inside the flow. observeByShareId and observeById behave the same way.
      */
     fun observeByItemId(itemId: String): Flow<T> = box.query()
-        .k(itemIdProperty(), itemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        .equal(itemIdProperty, itemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         .build()
         .flow()
         .map { it.first() }
-        .t()
+        .distinctUntilChanged()
 
     fun observeByItemIds(itemIds: Array<String>): Flow<List<T>> = box.query()
-        .p(itemIdProperty(), itemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        .`in`(itemIdProperty, itemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
         .build()
         .flow()
 
     fun observeByFileItemId(fileItemId: String): Flow<List<T>> = box.query()
-        .l(syncedProperty(), false)
-        .k(fileItemIdProperty(), fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        .equal(syncedProperty, false)
+        .equal(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         .build()
         .flow()
-        .t()
+        .distinctUntilChanged()
 
     fun observeByShareId(shareId: Long): Flow<T> = box.query()
-        .l(syncedProperty(), false)
-        .j(shareIdProperty(), shareId)
+        .equal(syncedProperty, false)
+        .equal(shareIdProperty, shareId)
         .build()
         .flow()
         .map { it.first() }
-        .t()
+        .distinctUntilChanged()
 
     fun observeById(id: Long): Flow<T> = box.query()
-        .j(idProperty(), id)
+        .equal(idProperty, id)
         .build()
         .flow()
         .map { it.first() }
-        .t()
+        .distinctUntilChanged()
 
     fun countByItemId(itemId: String): Long = box
         .query()
-        .k(itemIdProperty(), itemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        .build()
-        .g0()
-
-    fun removeByFileItemId(fileItemId: String): Long = box
-        .query()
-        .k(fileItemIdProperty(), fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        .build()
-        .g0()
-
-    fun countByFileItemId(fileItemId: String): Long = box
-        .query()
-        .k(fileItemIdProperty(), fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        .equal(itemIdProperty, itemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         .build()
         .count()
 
-    fun removeById(id: Long): Boolean = box.B(id)
+    fun removeByFileItemId(fileItemId: String): Long = box
+        .query()
+        .equal(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        .build()
+        .remove()
+
+    fun countByFileItemId(fileItemId: String): Long = box
+        .query()
+        .equal(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        .build()
+        .count()
+
+    fun removeById(id: Long): Boolean = box.remove(id)
 
     fun removeItem(item: T): Boolean {
-        item.deleted = true
-        return box.B(item.id)
+        item.isEntityDeleted = true
+        return box.remove(item.id)
     }
 
     fun removeByUserId(userId: String) {
         box
             .query()
-            .k(userIdProperty(), userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .equal(userIdProperty, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build()
-            .g0()
+            .remove()
     }
 
     fun removeOtherUsersByShareId(shareId: Long, userId: String) {
         box
             .query()
-            .j(shareIdProperty(), shareId)
-            .v(userIdProperty(), userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .equal(shareIdProperty, shareId)
+            .notEqual(userIdProperty, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build()
-            .g0()
+            .remove()
     }
 
     fun removeByUserIds(userId: String) {
         val queryBuilder = box
             .query()
-            .v(userIdProperty(), "", QueryBuilder.StringOrder.CASE_SENSITIVE)
-        userRepository.getAnonUser2()?.userId.let {
-            queryBuilder.v(userIdProperty(), it.toString(), QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .notEqual(userIdProperty, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
+        userRepository.anonUser?.userId.let {
+            queryBuilder.notEqual(userIdProperty, it.toString(), QueryBuilder.StringOrder.CASE_SENSITIVE)
         }
         queryBuilder
-            .v(userIdProperty(), userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .notEqual(userIdProperty, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build()
-            .g0()
+            .remove()
     }
 
     fun removeByShareIdAndUserId(shareId: Long, userId: String) {
         box
             .query()
-            .j(shareIdProperty(), shareId)
-            .k(userIdProperty(), userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .equal(shareIdProperty, shareId)
+            .equal(userIdProperty, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build()
-            .g0()
+            .remove()
     }
 
     fun removeByShareId(shareId: Long) {
         box
             .query()
-            .j(shareIdProperty(), shareId)
+            .equal(shareIdProperty, shareId)
             .build()
-            .g0()
+            .remove()
     }
 
     /**
@@ -413,26 +413,24 @@ abstract class SyncItemRepository<T : Item>(
     fun QueryBuilder<T>.applyFilters(
         fileItemId: String,
         shareId: Long?,
-        includeUserIds: Array<String>?,
-        excludeUserIds: Array<String>?,
-        synced: Boolean?,
+        userIds: Array<String>?,
+        itemIds: Array<String>?,
+        includeDeleted: Boolean?,
     ): QueryBuilder<T> {
         if (shareId == null) {
-            this.k(fileItemIdProperty(), fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            this.equal(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         } else {
             // Shared entries carry the share id after a separator character
-            this.k(fileItemIdProperty(), "$fileItemId\u2402$shareId", QueryBuilder.StringOrder.CASE_SENSITIVE)
+            this.equal(fileItemIdProperty, "$fileItemId\u2402$shareId", QueryBuilder.StringOrder.CASE_SENSITIVE)
         }
-        if (includeUserIds != null) {
-            this.p(userIdProperty(), includeUserIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        if (userIds != null) {
+            this.`in`(userIdProperty, userIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
         }
-        if (excludeUserIds != null) {
-            excludeUserIds.forEach {
-                this.v(userIdProperty(), it, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            }
+        if (itemIds != null) {
+            this.`in`(itemIdProperty, itemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
         }
-        if (synced != null) {
-            this.l(syncedProperty(), synced)
+        if (includeDeleted != null) {
+            this.equal(deletedProperty, includeDeleted)
         }
         return this
     }
@@ -443,24 +441,24 @@ abstract class SyncItemRepository<T : Item>(
      */
     fun QueryBuilder<T>.applySharingFilter(): QueryBuilder<T> {
         if (!FeatureFlags.enableSharing) {
-            this.q(shareIdProperty())
+            this.isNull(shareIdProperty)
             return this
         }
         // The set is copied to a list so positions can be compared against lastIndex.
-        val userIds = userRepository.getUserIdSet().toList()
+        val userIds = userRepository.userIdSet.toList()
         if (userIds.isNotEmpty()) {
-            // A() is called between consecutive user conditions but never after the last one;
-            // three ids give two calls. The closing y() is only reached when at least one id
+            // and() is called between consecutive user conditions but never after the last one;
+            // three ids give two calls. The closing or() is only reached when at least one id
             // exists, so an empty set adds no user conditions.
             userIds.forEachIndexed { index, userId ->
-                this.v(userIdProperty(), userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                this.notEqual(userIdProperty, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
                 if (index != userIds.lastIndex) {
-                    this.a()
+                    this.and()
                 }
             }
-            this.y()
+            this.or()
         }
-        this.q(shareIdProperty())
+        this.isNull(shareIdProperty)
         return this
     }
 }

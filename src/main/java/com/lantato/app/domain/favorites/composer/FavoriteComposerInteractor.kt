@@ -33,7 +33,7 @@ class FavoriteComposerInteractor @Inject constructor(
         return withContext(Dispatchers.IO) {
             // The item returned by the repository, not the argument, is what gets synced and
             // returned.
-            favoriteComposerRepository.removeItem(composer).run {
+            favoriteComposerRepository.softDelete(composer).run {
                 syncInteractor.syncItemIfNeeded(this)
             }
         }
@@ -41,7 +41,7 @@ class FavoriteComposerInteractor @Inject constructor(
 
     suspend fun addFavoriteComposer(composer: FavoriteComposer) : FavoriteComposer {
         return withContext(Dispatchers.IO) {
-            favoriteComposerRepository.addItem(composer).run {
+            favoriteComposerRepository.update(composer).run {
                 syncInteractor.syncItemIfNeeded(this)
             }
         }

@@ -39,7 +39,7 @@ class FavoriteWorkInteractor @Inject constructor(
     suspend fun insertFavoriteWork(
         favoriteWork: FavoriteWork,
     ): FavoriteWork = withContext(Dispatchers.IO) {
-        favoriteWorkRepository.insert(favoriteWork).let { syncInteractor.syncItemIfNeeded(it) }
+        favoriteWorkRepository.update(favoriteWork).let { syncInteractor.syncItemIfNeeded(it) }
     }
 
     /**

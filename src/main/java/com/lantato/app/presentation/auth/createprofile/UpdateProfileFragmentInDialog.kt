@@ -19,7 +19,7 @@ import com.lantato.app.presentation.view.AvatarView
 import com.lantato.core.ext.android.delegates.FragmentArg
 import com.lantato.core.ext.android.getShareUri
 import com.lantato.core.ext.android.openAppSettings
-import com.lantato.core.ext.android.prepareFragmentPermissionRequest
+import com.lantato.core.ext.android.preparePermissionRequest
 import com.lantato.data.entity.SocialProfile
 import com.lantato.data.entity.User
 import dagger.Lazy
@@ -84,10 +84,10 @@ class UpdateProfileFragmentInDialog(): Hilt_UpdateProfileFragmentInDialog(), Upd
                 }
             }
 
-    private val cameraPermissionRequest = prepareFragmentPermissionRequest(
+    private val cameraPermissionRequest = preparePermissionRequest(
             Manifest.permission.CAMERA,
-            onPermissionGranted = { takePhotoLauncher.launch(presenter.avatarFile.getShareUri(requireContext())) },
-            onPermissionDenied = { showCameraPermissionDeclined() }
+            onGranted = { takePhotoLauncher.launch(presenter.avatarFile.getShareUri(requireContext())) },
+            onShowRationale = { showCameraPermissionDeclined() }
     )
 
     @ProvidePresenter

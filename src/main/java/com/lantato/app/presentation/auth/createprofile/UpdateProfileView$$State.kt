@@ -535,12 +535,12 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
     ) {
         override fun apply(view: UpdateProfileView) {
             view.showAlertDialogRes(
-                messageId = messageId,
-                positiveButtonTextId = positiveButtonTextId,
-                positiveListener = positiveListener,
-                negativeButtonTextId = negativeButtonTextId,
-                negativeListener = negativeListener,
-                cancelListener = cancelListener
+                messageResId = messageId,
+                positiveButtonResId = positiveButtonTextId,
+                onPositiveButtonClick = positiveListener,
+                negativeButtonResId = negativeButtonTextId,
+                onNegativeButtonClick = negativeListener,
+                onDismissAction = cancelListener
             )
         }
     }
@@ -563,11 +563,11 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         override fun apply(view: UpdateProfileView) {
             view.showAlertDialog(
                 message = message,
-                positiveButtonTextId = positiveButtonTextId,
-                positiveListener = positiveListener,
-                negativeButtonTextId = negativeButtonTextId,
-                negativeListener = negativeListener,
-                cancelListener = cancelListener
+                positiveRes = positiveButtonTextId,
+                positiveAction = positiveListener,
+                negativeRes = negativeButtonTextId,
+                negativeAction = negativeListener,
+                dimissAction = cancelListener
             )
         }
     }

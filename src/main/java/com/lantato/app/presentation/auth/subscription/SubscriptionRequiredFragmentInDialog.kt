@@ -18,8 +18,8 @@ import com.lantato.app.presentation.auth.createprofile.UpdateProfileFragmentInDi
 import com.lantato.app.presentation.auth.signin.SignInFragmentInDialog
 import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.isFragmentPortrait
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isPortrait
+import com.lantato.core.ext.android.isTablet
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -112,7 +112,7 @@ class SubscriptionRequiredFragmentInDialog : Hilt_SubscriptionRequiredFragmentIn
 
         // Tablets and portrait phones get one combined text. Landscape phones split features and
         // footer, and the right view is looked up as nullable because a layout may lack it.
-        if (isFragmentTablet() || isFragmentPortrait()) {
+        if (isTablet() || isPortrait) {
             requireView().findViewById<TextView>(R.id.benefitsListTextView).text =
                 context?.let { buildSubscriptionText(it) }
         } else {

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.lantato.app.R
 import com.lantato.app.presentation.base.BaseFragment
-import com.lantato.core.ext.android.getFragmentDisplayMetrics
-import com.lantato.core.ext.android.isFragmentOnyxDevice
-import com.lantato.core.ext.android.isFragmentPortrait
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.getDisplayMetrics
+import com.lantato.core.ext.android.isOnyxDevice
+import com.lantato.core.ext.android.isPortrait
+import com.lantato.core.ext.android.isTablet
 import com.lantato.core.ext.android.loadDrawable
 
 /**
@@ -44,14 +44,14 @@ abstract class BaseFragmentInDialog : BaseFragment(), DialogInterface.OnCancelLi
         // to that type.
         val actualContainer = super.onCreateView(inflater, container, savedInstanceState)
 
-        if (isFragmentOnyxDevice()) {
-            actualContainer.background = loadDrawable(requireContext(), R.drawable.background_dialog_fragment_eink)
+        if (isOnyxDevice) {
+            actualContainer.background = requireContext().loadDrawable(R.drawable.background_dialog_fragment_eink)
         } else {
-            actualContainer.background = loadDrawable(requireContext(), R.drawable.background_dialog_fragment)
+            actualContainer.background = requireContext().loadDrawable(R.drawable.background_dialog_fragment)
         }
 
         // Tablets show the dialog centred, phones anchor it to the bottom of the screen
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             (actualContainer.layoutParams as FrameLayout.LayoutParams).apply {
                 gravity = Gravity.CENTER
 
@@ -120,8 +120,8 @@ abstract class BaseFragmentInDialog : BaseFragment(), DialogInterface.OnCancelLi
      * becomes 960 px wide, and the height comes from the fragment view.
      */
     protected fun adaptWidth(fragmentView: View, widthPortion: Double = 0.80) {
-        if (isFragmentTablet() && isFragmentPortrait()) {
-            getFragmentDisplayMetrics()?.apply {
+        if (isTablet() && isPortrait) {
+            getDisplayMetrics()?.apply {
                 getContainer()?.dialog?.window?.setLayout((widthPortion * widthPixels).toInt(), fragmentView.layoutParams.height)
             }
         }

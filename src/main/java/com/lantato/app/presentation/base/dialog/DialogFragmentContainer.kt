@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import com.lantato.app.R
 import com.lantato.app.presentation.base.extension.hasVisibleBaseFragment
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import moxy.MvpAppCompatDialogFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -40,7 +40,7 @@ open class DialogFragmentContainer : MvpAppCompatDialogFragment(), DialogFragmen
     ): View? {
         val dialog = requireDialog()
 
-        if (!isFragmentTablet()) {
+        if (!isTablet()) {
             dialog.window?.setWindowAnimations(R.style.PhoneDialogAnimation)
             dialog.setCanceledOnTouchOutside(true)
         }
@@ -73,7 +73,7 @@ open class DialogFragmentContainer : MvpAppCompatDialogFragment(), DialogFragmen
     override fun onResume() {
         super.onResume()
         dialog?.apply {
-            if (isFragmentTablet()) {
+            if (isTablet()) {
                 // Tablets size the window from the root view's layout params; phones fill the
                 // screen.
                 window?.setLayout(
@@ -122,7 +122,7 @@ open class DialogFragmentContainer : MvpAppCompatDialogFragment(), DialogFragmen
         if (skipChildCheck) {
             childFragmentManager.popBackStackImmediate()
         } else {
-            if (hasVisibleBaseFragment(childFragmentManager)) {
+            if (childFragmentManager.hasVisibleBaseFragment()) {
                 return true
             } else {
                 childFragmentManager.popBackStackImmediate()

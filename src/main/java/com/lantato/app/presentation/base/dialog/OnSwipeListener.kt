@@ -24,12 +24,12 @@ abstract class OnSwipeListener : GestureDetector.SimpleOnGestureListener() {
         return true
     }
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         // Only the start and end points decide the direction; velocity is ignored.
-        return onSwipe(getDirection(e1.x, e1.y, e2.x, e2.y))
+        return onSwipe(getDirection(e1!!.x, e1.y, e2.x, e2.y))
     }
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         return true
     }
 

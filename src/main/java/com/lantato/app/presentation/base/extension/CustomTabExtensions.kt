@@ -95,7 +95,7 @@ fun Context.openLink(link: String) {
   } catch (e: Exception) {
     // Any launch failure, including no activity found, ends up in the chooser or web-search
     // fallback.
-    e.printException()
+    printException(Log.ERROR, e)
 
     // 3. Fall back to a chooser of other apps that can open the link, or else a web search for it.
     createLinkIntent(link)

@@ -6,8 +6,8 @@ import com.lantato.app.R
  * Uses the same slide resources as the custom tab start and exit animations.
  */
 object MiddleFragmentSlideAnimation : FragmentAnimation(
-  enter = R.anim.slide_from_right,
-  exit = R.anim.slide_to_left,
-  popEnter = R.anim.slide_from_left,
-  popExit = R.anim.slide_to_right
+  `in` = R.anim.slide_from_right,
+  out = R.anim.slide_to_left,
+  popIn = R.anim.slide_from_left,
+  popOut = R.anim.slide_to_right
 )

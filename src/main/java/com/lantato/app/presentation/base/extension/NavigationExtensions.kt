@@ -18,7 +18,7 @@ import com.lantato.app.presentation.base.dialog.BaseFragmentInDialog
 import com.lantato.app.presentation.base.dialog.DialogFragmentContainer
 import com.lantato.app.presentation.base.popup.BasePopupFragment
 import com.lantato.app.presentation.base.popup.PopupContainerFragment
-import com.lantato.core.ext.android.getLocationOnScreen
+import com.lantato.core.ext.android.locationOnScreen as locationOnScreenPoint
 import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.core.logging.printException
 
@@ -39,7 +39,7 @@ fun Fragment.runFragmentActions(vararg actions: FragmentAction) {
                 animation.`in`, animation.out,
                 animation.popIn, animation.popOut
             )
-            val tag = action.fragment.screenName
+            val tag = action.fragment.getScreenName()
             // Popping the existing entry for this tag, inclusive, lets the fragment be added again
             // at the top of the stack.
             if (action.reorder && childFragmentManager.findFragmentByTag(tag) != null)
@@ -62,7 +62,7 @@ fun AppCompatActivity.showPopupAt(fragment: BasePopupFragment, coordinates: Poin
 
 // A gone view has no usable position, so the popup is shown without coordinates
 fun AppCompatActivity.showPopupAtView(fragment: BasePopupFragment, view: View?) {
-    showPopupAt(fragment, view?.takeIf { it.visibility != View.GONE }?.getLocationOnScreen())
+    showPopupAt(fragment, view?.takeIf { it.visibility != View.GONE }?.locationOnScreenPoint)
 }
 
 fun AppCompatActivity.closePopupCoordinates(coordinates: Point?) {
@@ -74,12 +74,12 @@ fun AppCompatActivity.closePopupCoordinates(coordinates: Point?) {
     }
 }
 
-fun AppCompatActivity.closePopupAtView(view: View?) {
-    closePopupCoordinates(view?.takeIf { it.visibility != View.GONE }?.getLocationOnScreen())
+fun AppCompatActivity.closePopupForView(view: View?) {
+    closePopupCoordinates(view?.takeIf { it.visibility != View.GONE }?.locationOnScreenPoint)
 }
 
 fun AppCompatActivity.addPopupContainer(fragment: BasePopupFragment, coordinates: Point) {
-    val popupContainer = PopupContainerFragment().apply { setCoordinates(coordinates) }
+    val popupContainer = PopupContainerFragment().apply { this.coordinates = coordinates }
     supportFragmentManager.beginTransaction()
         .add(android.R.id.content, popupContainer, PopupContainerFragmentTag)
         .commitNow()
@@ -153,7 +153,7 @@ fun AppCompatActivity.showDialogFragment(
             setCustomAnimations(
                 R.anim.fade_in, R.anim.fade_out
             )
-            val dialogTag = DialogFragmentTag + fragment.screenName
+            val dialogTag = DialogFragmentTag + fragment.getScreenName()
             // If dialogTag is already on the stack, this pops back to it, keeps it and returns
             // true, so nothing new is committed. Stack A, B, C: showing B removes C.
             val canBackStack = !fragmentManager.popBackStackImmediate(dialogTag, 0)
@@ -189,8 +189,8 @@ fun Fragment.dismissDialogContainerFromFragment() {
 fun Fragment.showPopupFromFragment(fragment: BasePopupFragment, coordinates: Point?) =
     getBaseActivity()?.showPopupAt(fragment, coordinates)
 
-fun Fragment.showPopupAtViewFromFragment(fragment: BasePopupFragment, view: View?) =
-    getBaseActivity()?.showPopupAtView(fragment, view)
+fun Fragment.showPopupViewFromFragment(fragment: BasePopupFragment, anchor: View?) =
+    getBaseActivity()?.showPopupAtView(fragment, anchor)
 
 fun Fragment.addPopupContainerFromFragment(fragment: BasePopupFragment, coordinates: Point) {
     getBaseActivity()?.addPopupContainer(fragment, coordinates)
@@ -203,8 +203,8 @@ fun Fragment.removePopupFragmentFromFragment(fragment: BasePopupFragment) {
 fun Fragment.closePopupFromFragment(coordinates: Point?) =
     getBaseActivity()?.closePopupCoordinates(coordinates)
 
-fun Fragment.closePopupAtViewFromFragment(view: View?) =
-    getBaseActivity()?.closePopupAtView(view)
+fun Fragment.closePopupViewFromFragment(view: View?) =
+    getBaseActivity()?.closePopupForView(view)
 
 fun <T : Fragment> Fragment.findFragmentByTagFromFragment(tag: String): T? =
     getBaseActivity()?.findFragmentByTag<T>(tag)

@@ -11,8 +11,8 @@ import com.lantato.app.presentation.base.BaseFragment
 import com.lantato.app.presentation.base.extension.findPopupContainer
 import com.lantato.app.presentation.base.extension.getBaseActivity
 import com.lantato.core.ext.android.getDisplayMetrics
-import com.lantato.core.ext.android.getLocationOnScreen
-import com.lantato.core.ext.android.isFragmentOnyxDevice
+import com.lantato.core.ext.android.locationOnScreen as locationOnScreenPoint
+import com.lantato.core.ext.android.isOnyxDevice
 import com.lantato.core.ext.android.loadDrawable
 import kotlin.math.abs
 
@@ -37,7 +37,7 @@ abstract class BasePopupFragment : BaseFragment() {
             }
         }
 
-    open fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -76,17 +76,11 @@ abstract class BasePopupFragment : BaseFragment() {
         contentView.isFocusableInTouchMode = true
         contentView.isClickable = true
 
-        if (isFragmentOnyxDevice()) {
-            contentView.background = loadDrawable(
-                context = requireContext(),
-                id = R.drawable.background_popup_fragment_eink,
-            )
+        if (isOnyxDevice) {
+            contentView.background = requireContext().loadDrawable(R.drawable.background_popup_fragment_eink)
             contentView.elevation = 0f
         } else {
-            contentView.background = loadDrawable(
-                context = requireContext(),
-                id = R.drawable.background_popup_fragment,
-            )
+            contentView.background = requireContext().loadDrawable(R.drawable.background_popup_fragment)
             contentView.elevation = resources.getDimensionPixelSize(R.dimen.popup_elevation).toFloat()
         }
 
@@ -167,7 +161,7 @@ abstract class BasePopupFragment : BaseFragment() {
             // Translation is relative to the parent, so the parent's screen position is
             // subtracted.
             val parentView = view.parent as View
-            val parentPosition = parentView.getLocationOnScreen()
+            val parentPosition = parentView.locationOnScreenPoint
             val relativeX = newX - parentPosition.x
             val relativeY = newY - parentPosition.y
 

@@ -26,8 +26,8 @@ abstract class BasePopupWindow(
 
     init {
         contentView = popupContentView
-        setBackgroundDrawable(loadDrawable(context, R.drawable.background_popup_fragment))
-        elevation = context.getDimenPixelSize(R.dimen.popup_elevation)
+        setBackgroundDrawable(context.loadDrawable(R.drawable.background_popup_fragment))
+        elevation = context.getDimenPixelSize(R.dimen.popup_elevation).toFloat()
         isFocusable = true
         animationStyle = R.style.PopupOpenDownAnimation
 

@@ -33,10 +33,10 @@ class AllAutomaticFoldersAdapter @Inject constructor() : RecyclerView.Adapter<Al
     ) {
         // Callbacks are read at bind time, so reassigning them affects only rows bound afterwards.
         holder.bind(
-            folder = folders[position],
-            onClick = onItemClick,
-            onLongClick = onItemLongClick,
-            onAction = onItemAction
+            folderAttributes = folders[position],
+            itemLinkListener = onItemClick,
+            itemEditListener = onItemLongClick,
+            itemDeleteListener = onItemAction
         )
     }
 

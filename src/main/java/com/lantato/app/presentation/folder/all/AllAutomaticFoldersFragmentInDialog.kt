@@ -43,7 +43,7 @@ class AllAutomaticFoldersFragmentInDialog : Hilt_AllAutomaticFoldersFragmentInDi
         }
     }
 
-    override val layoutResId: Int = R.layout.fragment_dialog_automatic_folders_all
+    override fun getLayoutResId() = R.layout.fragment_dialog_automatic_folders_all
 
     private var itemType: ItemType by FragmentArg()
 
@@ -66,7 +66,7 @@ class AllAutomaticFoldersFragmentInDialog : Hilt_AllAutomaticFoldersFragmentInDi
         val dialog = AlertDialog.Builder(context, R.style.AlertDialogCustom)
             .setMessage(message)
             .setNeutralButton(R.string.disable) { _, _ ->
-                presenter.disableAutomaticFolder(parentAttribute)
+                presenter.updateFolderAttributes(parentAttribute)
             }
             .setNegativeButton(R.string.delete) { _, _ ->
                 presenter.updateFolderAttributes(parentAttribute, subAttributes)
@@ -95,7 +95,7 @@ class AllAutomaticFoldersFragmentInDialog : Hilt_AllAutomaticFoldersFragmentInDi
         super.onCreate(savedInstanceState)
         // Must follow super.onCreate, where Moxy binds the injected presenter; the lateinit field
         // is not set before that.
-        presenter.setItemType(itemType)
+        presenter.itemType = itemType
     }
 
     /**
@@ -104,16 +104,16 @@ class AllAutomaticFoldersFragmentInDialog : Hilt_AllAutomaticFoldersFragmentInDi
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        adapter.setOnItemClick {}
-        adapter.setOnItemLongClick {}
-        adapter.setOnItemAction {}
+        adapter.onItemClick = {}
+        adapter.onItemLongClick = {}
+        adapter.onItemAction = {}
         recyclerView.adapter = null
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupDialogView(view)
+        adaptWidth(view)
         closeTextView.setOnClickListener {
             presenter.hideProgress()
         }
@@ -121,9 +121,9 @@ class AllAutomaticFoldersFragmentInDialog : Hilt_AllAutomaticFoldersFragmentInDi
             presenter.showRootPath()
         }
         val recyclerView: RecyclerView = this.recyclerView
-        adapter.setOnItemClick { presenter.deleteAutomaticFolder(it) }
-        adapter.setOnItemLongClick { presenter.showPath(it) }
-        adapter.setOnItemAction { presenter.openFolder(it) }
+        adapter.onItemClick = { presenter.deleteAutomaticFolder(it) }
+        adapter.onItemLongClick = { presenter.showPath(it) }
+        adapter.onItemAction = { presenter.openFolder(it) }
         recyclerView.adapter = adapter
     }
 

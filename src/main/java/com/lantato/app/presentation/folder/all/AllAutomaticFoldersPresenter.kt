@@ -92,7 +92,7 @@ class AllAutomaticFoldersPresenter @Inject constructor(
         attributesJob = launch {
             folderAttributesInteractor.observeFolders(itemType).collect(::onNextAttributes)
         }
-        launchWhen(libraryStatePublisher.getPublisher(itemType).observeState()) {
+        subscribeObservable(libraryStatePublisher.getPublisher(itemType).stateSubject) {
             launch {
                 // Passes a copy because onNextAttributes clears the shared list before reading its
                 // argument, so passing attributes itself would empty it first.
@@ -115,7 +115,7 @@ fun FolderAttributes.matchesFolderPath(path: FolderPath) = isNonEmptySubfolder(p
 
 private fun FolderAttributes.isNonEmptySubfolder(path: FolderPath): Boolean {
     val folderPath = folderPath
-    return !hasNoRules()
+    return !hasNoRules
             && !isDisabled
             && folderPath != path
             && folderPath.startsWith(path)

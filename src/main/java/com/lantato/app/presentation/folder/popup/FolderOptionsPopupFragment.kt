@@ -9,8 +9,8 @@ import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragmen
 import com.lantato.app.presentation.folder.type.AutomaticFoldersFragmentInDialog
 import com.lantato.app.presentation.localFile.common.popups.setList.AddToListPopupFragment
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.shareFilesFromFragment
-import com.lantato.core.ext.android.view.setDrawables
+import com.lantato.core.ext.android.shareFiles
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 import com.lantato.data.ItemType
 import com.lantato.data.db.automaticfolder.util.FolderPath
 import dagger.Lazy
@@ -23,8 +23,7 @@ import moxy.presenter.ProvidePresenter
 @AndroidEntryPoint
 class FolderOptionsPopupFragment : Hilt_FolderOptionsPopupFragment(), FolderOptionsView {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_popup_folder_options
+    override fun getLayoutResId() = R.layout.fragment_popup_folder_options
 
     @InjectPresenter
     lateinit var presenter: FolderOptionsPresenter
@@ -75,7 +74,7 @@ class FolderOptionsPopupFragment : Hilt_FolderOptionsPopupFragment(), FolderOpti
 
         addToListButton.apply {
             setText(itemType.addToTitleId)
-            setDrawables(itemType.addToListIcon)
+            setDrawablesRelativeWithIntrinsicBounds(itemType.addToListIcon)
             setOnClickListener {
                 presenter.showFileIds()
             }
@@ -91,14 +90,14 @@ class FolderOptionsPopupFragment : Hilt_FolderOptionsPopupFragment(), FolderOpti
     }
 
     override fun showMoveToFolder(folderPath: FolderPath) {
-        removePopupFragmentFromFragment(MoveToFolderPopupFragment.newInstance(folderPath))
+        removePopupFragmentFromFragment(MoveToFolderPopupFragment.newInstanceForFolder(folderPath))
     }
 
     override fun showAutomaticFolders(folderPath: FolderPath) {
         // This option opens a dialog and then closes the popup itself. The other options go
         // through removePopupFragmentFromFragment instead.
         showDialogFragmentFromFragment(AutomaticFoldersFragmentInDialog.newInstance(folderPath))
-        closePopup()
+        dismissDialog()
     }
 
     override fun showRenameFolder(folderPath: FolderPath) {
@@ -106,11 +105,11 @@ class FolderOptionsPopupFragment : Hilt_FolderOptionsPopupFragment(), FolderOpti
     }
 
     override fun showAddToListPopup(itemType: ItemType, fileIds: LongArray) {
-        removePopupFragmentFromFragment(AddToListPopupFragment.newInstance(itemType, fileIds))
+        removePopupFragmentFromFragment(AddToListPopupFragment.createForScoreLikes(itemType, fileIds))
     }
 
     override fun sendFiles(names: List<String>, paths: List<String>) {
-        shareFilesFromFragment(names, paths)
+        shareFiles(names, paths)
         // Once the share request is made, the popup dismisses itself.
         dismissDialog()
     }

@@ -120,7 +120,7 @@ class FolderOptionsPresenter @Inject constructor(
                     acceptIdCount
             )
         }
-        viewState.showAlertDialogDefaults(
+        viewState.showAlertDialog(
                 message,
                 R.string.delete,
                 { dialog, which -> launchDeletion(selfFileIds, acceptIds, dialog, which) },
@@ -148,5 +148,5 @@ class FolderOptionsPresenter @Inject constructor(
     private fun dismissDialog(dialog: DialogInterface, which: Int) {
     }
 
-    override fun getView(): BaseView = viewState
+    override val view: BaseView get() = viewState
 }

@@ -45,7 +45,7 @@ class MoveToFolderPopupFragment : BaseFragment(), MoveToFolderView {
     @ProvidePresenter
     fun providePresenter(): MoveToFolderPresenter = daggerPresenterTo.get()
 
-    override val layoutId: Int = R.layout.fragment_popup_folder_move
+    override fun getLayoutResId() = R.layout.fragment_popup_folder_move
 
     var onDismiss: () -> Unit = {}
 
@@ -124,16 +124,16 @@ class MoveToFolderPopupFragment : BaseFragment(), MoveToFolderView {
         super.onCreate(savedInstanceState)
         // This runs after super.onCreate so the injected presenter is already bound. Reading the
         // lateinit field earlier would throw.
-        presenter.setCurrentFolderPath(currentFolderPath)
-        presenter.setFileIds(fileIds)
-        presenter.setFolderPaths(folderPaths)
+        presenter.currentFolderPath = currentFolderPath
+        presenter.fileIds = fileIds
+        presenter.folderPaths = folderPaths
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The injected adapter outlives this view, so its listener and the RecyclerView link are
         // dropped to stop it holding the old view.
-        adapter.setOnItemClickListener {}
+        adapter.onItemClickListener = {}
         folderTree.adapter = null
         // Reset so the caller's callback doesn't fire after the view is gone.
         onDismiss = {}
@@ -177,7 +177,7 @@ class MoveToFolderPopupFragment : BaseFragment(), MoveToFolderView {
                 folderSearch.observeText().collect { presenter.filterFolders(it) }
             }
         }
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             presenter.selectFolder(it)
         }
         folderTree.adapter = adapter

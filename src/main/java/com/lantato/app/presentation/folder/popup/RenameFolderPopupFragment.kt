@@ -42,7 +42,7 @@ internal class RenameFolderPopupFragment : Hilt_RenameFolderPopupFragment(), Ren
     @InjectPresenter
     internal lateinit var presenter: RenameFolderPresenter
 
-    override val layoutId = R.layout.fragment_popup_folder_rename
+    override fun getLayoutResId() = R.layout.fragment_popup_folder_rename
 
     var folderPath by FragmentArg<FolderPath>()
     //endregion

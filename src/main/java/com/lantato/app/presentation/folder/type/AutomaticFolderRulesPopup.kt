@@ -17,11 +17,11 @@ class AutomaticFolderRulesPopup(context: Context) : BasePopupWindow(context) {
      * All rule buttons share one handler, which maps the clicked view's id back to its FolderRule.
      */
     init {
-        view.findViewById<TextView>(R.id.composerView).setOnClickListener(::onRuleViewClicked)
-        view.findViewById<TextView>(R.id.performerView).setOnClickListener(::onRuleViewClicked)
-        view.findViewById<TextView>(R.id.workPageTitleView).setOnClickListener(::onRuleViewClicked)
-        view.findViewById<TextView>(R.id.scoreTypeView).setOnClickListener(::onRuleViewClicked)
-        view.findViewById<TextView>(R.id.recordingTypeView).setOnClickListener(::onRuleViewClicked)
+        popupContentView.findViewById<TextView>(R.id.composerView).setOnClickListener(::onRuleViewClicked)
+        popupContentView.findViewById<TextView>(R.id.performerView).setOnClickListener(::onRuleViewClicked)
+        popupContentView.findViewById<TextView>(R.id.workPageTitleView).setOnClickListener(::onRuleViewClicked)
+        popupContentView.findViewById<TextView>(R.id.scoreTypeView).setOnClickListener(::onRuleViewClicked)
+        popupContentView.findViewById<TextView>(R.id.recordingTypeView).setOnClickListener(::onRuleViewClicked)
     }
 
     private fun onRuleViewClicked(view: View) {
@@ -44,17 +44,17 @@ class AutomaticFolderRulesPopup(context: Context) : BasePopupWindow(context) {
      */
     fun updateRuleVisibility(rulesToDisplay: Collection<FolderRule>) {
         // An empty collection hides all five buttons.
-        view.findViewById<TextView>(R.id.composerView).visibility = if (rulesToDisplay.contains(FolderRule.COMPOSER)) View.VISIBLE else View.GONE
-        view.findViewById<TextView>(R.id.performerView).visibility = if (rulesToDisplay.contains(FolderRule.PERFORMER)) View.VISIBLE else View.GONE
-        view.findViewById<TextView>(R.id.workPageTitleView).visibility = if (rulesToDisplay.contains(FolderRule.WORK_PAGE_TITLE)) View.VISIBLE else View.GONE
-        view.findViewById<TextView>(R.id.scoreTypeView).visibility = if (rulesToDisplay.contains(FolderRule.SCORE_TYPE)) View.VISIBLE else View.GONE
-        view.findViewById<TextView>(R.id.recordingTypeView).visibility = if (rulesToDisplay.contains(FolderRule.RECORDING_TYPE)) View.VISIBLE else View.GONE
+        popupContentView.findViewById<TextView>(R.id.composerView).visibility = if (rulesToDisplay.contains(FolderRule.COMPOSER)) View.VISIBLE else View.GONE
+        popupContentView.findViewById<TextView>(R.id.performerView).visibility = if (rulesToDisplay.contains(FolderRule.PERFORMER)) View.VISIBLE else View.GONE
+        popupContentView.findViewById<TextView>(R.id.workPageTitleView).visibility = if (rulesToDisplay.contains(FolderRule.WORK_PAGE_TITLE)) View.VISIBLE else View.GONE
+        popupContentView.findViewById<TextView>(R.id.scoreTypeView).visibility = if (rulesToDisplay.contains(FolderRule.SCORE_TYPE)) View.VISIBLE else View.GONE
+        popupContentView.findViewById<TextView>(R.id.recordingTypeView).visibility = if (rulesToDisplay.contains(FolderRule.RECORDING_TYPE)) View.VISIBLE else View.GONE
 
         // The view is remeasured after the visibility changes, because GONE buttons take no space;
         // the measured size then becomes the popup's width and height.
-        view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        width = view.measuredWidth
-        height = view.measuredHeight
+        popupContentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        width = popupContentView.measuredWidth
+        height = popupContentView.measuredHeight
     }
 
 }

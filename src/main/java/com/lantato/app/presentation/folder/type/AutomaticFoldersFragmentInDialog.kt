@@ -47,7 +47,7 @@ class AutomaticFoldersFragmentInDialog : Hilt_AutomaticFoldersFragmentInDialog()
   ////////
 
 
-  override val layoutResId: Int = R.layout.fragment_dialog_automatic_folders
+  override fun getLayoutResId() = R.layout.fragment_dialog_automatic_folders
 
 
   @Inject
@@ -64,7 +64,7 @@ class AutomaticFoldersFragmentInDialog : Hilt_AutomaticFoldersFragmentInDialog()
 
 
   override fun closeDialog() {
-    dismissDialogContainerFromFragment(this)
+    dismissDialogContainerFromFragment()
   }
 
   override fun setItems(items: List<FolderRule>) {
@@ -76,7 +76,7 @@ class AutomaticFoldersFragmentInDialog : Hilt_AutomaticFoldersFragmentInDialog()
   override fun showFolderRulesPopup(rulesToDisplay: Collection<FolderRule>) {
     val anchor = addTextView
     popup.updateRuleVisibility(rulesToDisplay)
-    popup.setOnRuleClickListener { rule -> presenter.onRuleSelected(rule) }
+    popup.onRuleClickListener = { rule -> presenter.addRule(rule) }
     popup.showAsDropDown(anchor, 0, 0)
   }
 
@@ -94,7 +94,7 @@ class AutomaticFoldersFragmentInDialog : Hilt_AutomaticFoldersFragmentInDialog()
     super.onCreate(savedInstanceState)
     // Runs on every creation, including after recreation, so the presenter always gets the path
     // restored from the fragment arguments.
-    presenter.initFolderPath(folderPath)
+    presenter.folderPath = folderPath
   }
 
   /**
@@ -110,14 +110,14 @@ class AutomaticFoldersFragmentInDialog : Hilt_AutomaticFoldersFragmentInDialog()
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    setupDialogSize(view)
+    adaptWidth(view)
 
 
-    addTextView.setOnClickListener { presenter.onAddClick() }
-    cancelTextView.setOnClickListener { presenter.onCancelClick() }
-    saveTextView.setOnClickListener { presenter.onSaveClick() }
-    textPlaceholderLink.setTagListener { presenter.onAddClick() }
-    dontGroupExistingFoldersSwitch.setOnCheckedChangeListener { _, checked -> presenter.onDontGroupExistingFoldersChanged(checked) }
+    addTextView.setOnClickListener { presenter.showRules() }
+    cancelTextView.setOnClickListener { presenter.close() }
+    saveTextView.setOnClickListener { presenter.saveAttributes() }
+    textPlaceholderLink.setTagListener { presenter.showRules() }
+    dontGroupExistingFoldersSwitch.setOnCheckedChangeListener { _, checked -> presenter.setDoNotGroupExistingFolders(checked) }
 
 
 
@@ -131,19 +131,19 @@ class AutomaticFoldersFragmentInDialog : Hilt_AutomaticFoldersFragmentInDialog()
       setLongPressDragEnabled(true)
       // The swipe reads itemListener.onDeleteClick when it fires, so it uses the delete handler
       // assigned below.
-      setSwipeListener { _, _, position -> itemListener.onDeleteClick(position) }
+      setOnSwipeListener { _, _, position -> itemListener.onDeleteClick(position) }
     }
     val touchHelper = ItemTouchHelper(touchCallback)
     touchHelper.attachToRecyclerView(recyclerView)
-    itemListener.onDragStart = { viewHolder -> touchHelper.H(viewHolder) }
+    itemListener.onDragStart = { viewHolder -> touchHelper.startDrag(viewHolder) }
     itemListener.onDeleteClick = { position ->
       adapter.removeItem(position)
-      presenter.onRulesChanged(adapter.getRules())
+      presenter.updateRules(adapter.getRules())
     }
-    touchCallback.setMoveListener { fromPosition, toPosition -> adapter.moveItem(fromPosition, toPosition) }
+    touchCallback.setOnMoveListener { fromPosition, toPosition -> adapter.moveItem(fromPosition, toPosition) }
     // Moves only reorder the adapter. The presenter gets the new order once, on drop, not on every
     // step of a drag.
-    touchCallback.setDropListener { _, _ -> presenter.onRulesChanged(adapter.getRules()) }
+    touchCallback.setOnDropListener { _, _ -> presenter.updateRules(adapter.getRules()) }
 
 
 

@@ -37,7 +37,7 @@ class AutomaticFoldersPresenter @Inject constructor(
 
 		libraryState
 				.getTabState(folderPath.itemType)
-				.buildFolderNode(folderPath)
+				.getFolderNode(folderPath)
 	}
 
 	private fun findAttributesInParents(): FolderAttributes? {
@@ -47,7 +47,7 @@ class AutomaticFoldersPresenter @Inject constructor(
 		var parentNode = folderNode?.parent
 		while (true) {
 			val attributes = parentNode?.path?.let { path ->
-				libraryState.getTabState(path.itemType).findAttributesFor(path)
+				libraryState.getTabState(path.itemType).getFolderAttributes(path)
 			}
 			when {
 				parentNode == null || parentNode.isRoot || !parentNode.isAutomatic -> {
@@ -122,8 +122,8 @@ class AutomaticFoldersPresenter @Inject constructor(
 		}
 	}
 
-	override suspend fun doNothingSuspend() {
-		super.doNothingSuspend()
+	override suspend fun doNothing() {
+		super.doNothing()
 
 		// Must run before loadRules, which reads folderAttributes.
 		folderAttributes = folderAttributesInteractor.findAttributes(folderPath)
@@ -133,8 +133,8 @@ class AutomaticFoldersPresenter @Inject constructor(
 		viewState.setItems(folderAttributes.rules)
 
 		viewState.initDoNotGroupExistingFolders(
-				showOption = FeatureFlags.disableDontGroupExistingFolders.not(),
-				checked = folderAttributes.isGroupExistingFolders.not()
+				doNotGroup = FeatureFlags.disableDontGroupExistingFolders.not(),
+				groupExisting = folderAttributes.isGroupExistingFolders.not()
 		)
 	}
 

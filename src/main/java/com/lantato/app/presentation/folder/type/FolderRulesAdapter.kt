@@ -23,7 +23,7 @@ class FolderRulesAdapter @Inject constructor() : RecyclerView.Adapter<FolderRule
     fun getRules(): List<FolderRule> = rules.toList()
 
     override fun getItemCount(): Int = rules.size
-    override fun getItemId(position: Int): Long = rules[position].orderKey
+    override fun getItemId(position: Int): Long = rules[position].orderKey.toLong()
 
     override fun onBindViewHolder(holder: FolderRulesViewHolder, position: Int) {
         holder.bind(position, rules[position], itemListener)

@@ -15,7 +15,7 @@ import com.lantato.app.presentation.lantato.advancedfilters.popups.add.AddAdvanc
 import com.lantato.app.presentation.lantato.pages.LantatoPagesListFragment
 import com.lantato.app.presentation.lantato.people.LantatoPeopleListFragment
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import com.lantato.data.db.advancedfilter.AdvancedFilter
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -161,7 +161,7 @@ class LantatoAdvancedFiltersFragment : BaseFragment(), LantatoAdvancedFiltersVie
         // On a tablet the list stays visible, so results replace the right pane with no back
         // stack. On a phone they replace the list in the left pane and go on the back stack, so
         // Back returns to it.
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             parentFragment?.runFragmentActions(
                 FragmentAction(
                     R.id.rightContentLayout,
@@ -183,7 +183,7 @@ class LantatoAdvancedFiltersFragment : BaseFragment(), LantatoAdvancedFiltersVie
 
     override fun setSelected(advancedFilterId: Long) {
         // The highlight only matters on a tablet, where the list stays beside the result.
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             adapter.setSelectedId(advancedFilterId)
         }
     }

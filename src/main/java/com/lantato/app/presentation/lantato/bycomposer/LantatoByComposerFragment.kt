@@ -8,7 +8,7 @@ import com.lantato.app.presentation.base.extension.MiddleFragmentSlideAnimation
 import com.lantato.app.presentation.base.extension.NoFragmentAnimation
 import com.lantato.app.presentation.base.extension.runFragmentActions
 import com.lantato.app.presentation.lantato.people.LantatoPeopleListFragment
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import com.lantato.data.db.PersonType
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,7 +49,7 @@ class LantatoByComposerFragment : Hilt_LantatoByComposerFragment(), LantatoByCom
         // On phones a repeat tap on the same filter must open the list again, so the presenter's
         // same-index check is bypassed.
         personFilterAdapter.setOnFilterSelected { index, personType ->
-            presenter.selectFilter(index, personType, !isFragmentTablet)
+            presenter.selectFilter(index, personType, !isTablet())
         }
     }
 
@@ -64,7 +64,7 @@ class LantatoByComposerFragment : Hilt_LantatoByComposerFragment(), LantatoByCom
     override fun setSelected(position: Int) {
         // Only the tablet layout keeps the filter list beside the results, so only there is the
         // selection highlighted.
-        if (isFragmentTablet) {
+        if (isTablet()) {
             personFilterAdapter.setSelectedPosition(position)
         }
     }
@@ -72,10 +72,10 @@ class LantatoByComposerFragment : Hilt_LantatoByComposerFragment(), LantatoByCom
     override fun showPeopleList(type: PersonType?) {
         // Tablet replaces the right pane in place; phone covers the left pane with a slide and
         // pushes it to the back stack so Back returns to the filters.
-        val containerId = if (isFragmentTablet) R.id.rightContentLayout else R.id.leftContentLayout
-        val addToBackStack = !isFragmentTablet
+        val containerId = if (isTablet()) R.id.rightContentLayout else R.id.leftContentLayout
+        val addToBackStack = !isTablet()
         val fragmentAnimation =
-            if (isFragmentTablet) NoFragmentAnimation else MiddleFragmentSlideAnimation
+            if (isTablet()) NoFragmentAnimation else MiddleFragmentSlideAnimation
 
         if (type != null) {
             val fragmentAction = FragmentAction(

@@ -60,7 +60,7 @@ class LantatoByInstrumentationFragment : Hilt_LantatoByInstrumentationFragment()
     override fun setSelected(instrument: String) {
         // Highlighting only matters on tablets, where the list stays on screen beside the works
         // pane.
-        if (isTablet) {
+        if (isTablet()) {
             adapter.setSelectedInstrument(instrument)
         }
     }
@@ -75,7 +75,7 @@ class LantatoByInstrumentationFragment : Hilt_LantatoByInstrumentationFragment()
 
         // Tablets replace the right pane without a back stack entry, so each pick swaps the works
         // shown; phones replace the list itself and Back returns to it.
-        if (isTablet) {
+        if (isTablet()) {
             parentFragment?.apply {
                 runFragmentActions(FragmentAction(
                         id = R.id.rightContentLayout,

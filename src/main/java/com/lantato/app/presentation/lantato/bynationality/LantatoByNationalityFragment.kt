@@ -9,7 +9,7 @@ import com.lantato.app.presentation.base.extension.MiddleFragmentSlideAnimation
 import com.lantato.app.presentation.base.extension.runFragmentActions
 import com.lantato.app.presentation.lantato.people.LantatoPeopleListFragment
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import com.lantato.data.db.Nationality
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,7 +55,7 @@ class LantatoByNationalityFragment : LantatoByNationalityView, BaseFragment() {
         // openFragment is true only off tablets, so on a tablet tapping the already selected
         // nationality does nothing.
         nationalityAdapter.onNationalityClickListener =
-            { presenter.selectNationality(it, !isFragmentTablet()) }
+            { presenter.selectNationality(it, !isTablet()) }
 
         searchBarView.searchInputListener = { presenter.onSearchQueryChanged(it) }
     }
@@ -67,14 +67,14 @@ class LantatoByNationalityFragment : LantatoByNationalityView, BaseFragment() {
     override fun setSelected(nationality: Nationality) {
         // The highlight is kept only on tablets, where the people list opens in the right pane
         // beside this list.
-        if (isFragmentTablet())
+        if (isTablet())
             nationalityAdapter.selectedNationality = nationality
     }
 
     override fun showPeopleByNationality(nationality: Nationality) {
         // On tablets the right pane is replaced without a back stack entry, so Back does not step
         // through earlier selections.
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             val peopleFragment = LantatoPeopleListFragment.newInstance(
                 LantatoPeopleListFragment.Config.NATIONALITY,
                 nationality.id

@@ -10,7 +10,7 @@ import com.lantato.app.presentation.base.extension.MiddleFragmentSlideAnimation
 import com.lantato.app.presentation.base.extension.runFragmentActions
 import com.lantato.app.presentation.lantato.people.LantatoPeopleListFragment
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import com.lantato.data.db.TimePeriod
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,13 +42,13 @@ class LantatoByTimePeriodFragment :
     override fun setSelected(selectedItem: TimePeriod) {
         // Only the tablet layout highlights a selection. On a phone the list is replaced by the
         // people list.
-        if (isFragmentTablet) {
+        if (isTablet()) {
             timePeriodAdapter.setSelectedPeriod(selectedItem)
         }
     }
 
     override fun showPeopleByTimePeriod(timePeriod: TimePeriod) {
-        if (isFragmentTablet) {
+        if (isTablet()) {
             // On a tablet, people go in the right pane with no back stack entry. On a phone they
             // replace the left pane with a slide animation, and back returns to this list.
             parentFragment?.runFragmentActions(
@@ -100,7 +100,7 @@ class LantatoByTimePeriodFragment :
         timePeriodAdapter.setOnItemClick {
             // force is true on a phone, so tapping the already selected period still opens its
             // people list. On a tablet a repeat tap does nothing.
-            presenter.selectTimePeriod(it, !isFragmentTablet)
+            presenter.selectTimePeriod(it, !isTablet())
         }
     }
 

@@ -11,7 +11,7 @@ import com.lantato.app.presentation.base.extension.runFragmentActions
 import com.lantato.app.presentation.lantato.pages.LantatoPagesListFragment
 import com.lantato.app.presentation.view.SmallSearchBarView
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import com.lantato.data.db.Genre
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class LantatoByWorkTypeFragment : MoxyFragment(), LantatoByWorkTypeView {
         // On phones every tap opens the pages list, even for the current genre; on tablets tapping
         // the already selected genre does nothing.
         adapter.setOnItemClickListener { genre ->
-            presenter.selectGenre(genre, !this.isFragmentTablet)
+            presenter.selectGenre(genre, !this.isTablet())
         }
         requireView().findViewById<SmallSearchBarView>(R.id.searchBarView).searchInputListener = {
             presenter.filterGenres(it)
@@ -74,7 +74,7 @@ class LantatoByWorkTypeFragment : MoxyFragment(), LantatoByWorkTypeView {
     override fun showWorksByType(genre: Genre) {
         // Tablets replace the right pane without a back stack entry; phones slide the list into
         // the left pane and add it to the back stack, so Back returns to the genres.
-        if (isFragmentTablet) {
+        if (isTablet()) {
             parentFragment?.runFragmentActions(
                 FragmentAction(
                     containerViewId = R.id.rightContentLayout,
@@ -97,7 +97,7 @@ class LantatoByWorkTypeFragment : MoxyFragment(), LantatoByWorkTypeView {
     override fun setSelected(genre: Genre) {
         // The highlight is only shown on tablets, where the genre list stays visible next to the
         // pages.
-        if (isFragmentTablet) {
+        if (isTablet()) {
             adapter.setSelectedGenre(genre)
         }
     }

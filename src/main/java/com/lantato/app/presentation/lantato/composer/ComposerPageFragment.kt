@@ -12,7 +12,7 @@ import com.lantato.app.presentation.base.extension.runFragmentActions
 import com.lantato.app.presentation.lantato.pages.LantatoPagesListFragment
 import com.lantato.core.ext.android.currentLocale
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import com.lantato.data.db.LantatoPage
 import com.lantato.data.db.Person
 import com.lantato.data.db.PersonSection
@@ -117,7 +117,7 @@ class ComposerPageFragment : Hilt_ComposerPageFragment(), ComposerPageView {
 
         lantatoTextView.setDefaultTagListener {
             // The link is built from the fragment argument, not from the loaded person.
-            openLinkFromFragment(personId.toString().articleUrl())
+            openLinkFromFragment(articleUrl(personId.toString()))
         }
     }
 
@@ -129,7 +129,7 @@ class ComposerPageFragment : Hilt_ComposerPageFragment(), ComposerPageView {
         linkersAdapter.updateSections(sections)
         linkersAdapter.setOnSectionClick {
             // The second argument is true only on phone layouts.
-            presenter.selectSection(it, !isFragmentTablet())
+            presenter.selectSection(it, !isTablet())
         }
     }
 
@@ -138,7 +138,7 @@ class ComposerPageFragment : Hilt_ComposerPageFragment(), ComposerPageView {
         // On tablets the list opens in the right pane with no back stack entry. On phones it goes
         // into the left pane with a slide animation and is added to the back stack, so Back
         // returns here.
-        val action = when (isFragmentTablet()) {
+        val action = when (isTablet()) {
             true -> FragmentAction(
                 R.id.rightContentLayout,
                 fragment,
@@ -182,7 +182,7 @@ class ComposerPageFragment : Hilt_ComposerPageFragment(), ComposerPageView {
     override fun setSelected(sectionId: Long) {
         // Sections are highlighted only on tablets, where the works list is shown beside this
         // page.
-        if(isFragmentTablet()) {
+        if(isTablet()) {
             linkersAdapter.setSelectedSectionId(sectionId)
         }
     }

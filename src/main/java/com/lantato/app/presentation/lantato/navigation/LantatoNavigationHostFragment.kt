@@ -16,7 +16,7 @@ import com.lantato.app.presentation.lantato.composition.main.navigation.Composit
 import com.lantato.app.presentation.lantato.pages.LantatoPagesListFragment
 import com.lantato.app.presentation.lantato.people.LantatoPeopleListFragment
 import com.lantato.app.presentation.lantato.placeholder.LantatoInitialPlaceholderFragment
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import com.lantato.core.ext.android.delegates.FragmentArg
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +26,7 @@ import moxy.presenter.ProvidePresenter
 
 /**
  * Hosts the LANTATO browsing screens in two containers. leftContentLayout always gets the main page,
- * and rightContentLayout is filled only when isFragmentTablet is true. The presenter picks the
+ * and rightContentLayout is filled only when isTablet() is true. The presenter picks the
  * first page from config.
  */
 @AndroidEntryPoint
@@ -65,7 +65,7 @@ class LantatoNavigationHostFragment : BaseFragment(), LantatoNavigationHostView 
                 LantatoNavigationFragment(),
                 RootFragmentSlideAnimation,
                 needClearBackStack = true)
-        if (isFragmentTablet) {
+        if (isTablet()) {
             runFragmentActions(action,
                     FragmentAction(R.id.rightContentLayout, LantatoInitialPlaceholderFragment(), needClearBackStack = true))
         } else {
@@ -79,7 +79,7 @@ class LantatoNavigationHostFragment : BaseFragment(), LantatoNavigationHostView 
      */
     override fun showWorkTypePage(workTypeId: Long) {
         val pagesListFragment = LantatoPagesListFragment.Factory.createWithGenre(workTypeId)
-        if (isFragmentTablet) {
+        if (isTablet()) {
             runFragmentActions(
                     FragmentAction(R.id.leftContentLayout, LantatoByWorkTypeFragment.newInstance(workTypeId)),
                     FragmentAction(R.id.rightContentLayout, pagesListFragment)
@@ -105,7 +105,7 @@ class LantatoNavigationHostFragment : BaseFragment(), LantatoNavigationHostView 
                 LantatoPeopleListFragment.Config.NATIONALITY,
                 nationalityId
         )
-        if (isFragmentTablet) {
+        if (isTablet()) {
             runFragmentActions(
                     FragmentAction(R.id.leftContentLayout,
                             LantatoByNationalityFragment.newInstance(nationalityId)),
@@ -122,7 +122,7 @@ class LantatoNavigationHostFragment : BaseFragment(), LantatoNavigationHostView 
      */
     override fun showComposerPage(composerId: Long, sectionId: Long) {
         val action = FragmentAction(R.id.leftContentLayout, ComposerPageFragment.newInstance(composerId))
-        if (isFragmentTablet) {
+        if (isTablet()) {
             runFragmentActions(action,
                     FragmentAction(R.id.rightContentLayout,
                             when (sectionId) {
@@ -143,7 +143,7 @@ class LantatoNavigationHostFragment : BaseFragment(), LantatoNavigationHostView 
      */
     override fun showAdvancedFilterByChamberGroupPage(name: String, groupId: Int) {
         val filtersFragment = LantatoAdvancedFiltersFragment.newInstance(name, groupId)
-        if (isFragmentTablet) {
+        if (isTablet()) {
             runFragmentActions(
                     FragmentAction(R.id.leftContentLayout, filtersFragment),
                     FragmentAction(R.id.rightContentLayout, LantatoInitialPlaceholderFragment())
@@ -161,7 +161,7 @@ class LantatoNavigationHostFragment : BaseFragment(), LantatoNavigationHostView 
                 LantatoPeopleListFragment.Config.TIME_PERIOD,
                 timePeriodId
         )
-        if (isFragmentTablet) {
+        if (isTablet()) {
             runFragmentActions(
                     FragmentAction(R.id.leftContentLayout, LantatoByTimePeriodFragment.newInstance(timePeriodId)),
                     FragmentAction(R.id.rightContentLayout, peopleListFragment)
@@ -176,7 +176,7 @@ class LantatoNavigationHostFragment : BaseFragment(), LantatoNavigationHostView 
      */
     override fun showCompositionPage(compositionId: Long) {
         val action = FragmentAction(R.id.leftContentLayout, CompositionPageFragment.newInstance(compositionId))
-        if (isFragmentTablet) {
+        if (isTablet()) {
             runFragmentActions(action,
                     FragmentAction(R.id.rightContentLayout, CompositionsListFragment.newInstance(compositionId)))
         } else {
@@ -194,7 +194,7 @@ class LantatoNavigationHostFragment : BaseFragment(), LantatoNavigationHostView 
                 ComposerPageFragment.newInstance(composerId),
                 RootFragmentSlideAnimation,
                 addToBackStack = true)
-        if (isFragmentTablet) {
+        if (isTablet()) {
             runFragmentActions(action,
                     FragmentAction(R.id.rightContentLayout,
                             when (sectionId) {
@@ -218,7 +218,7 @@ class LantatoNavigationHostFragment : BaseFragment(), LantatoNavigationHostView 
                 CompositionPageFragment.newInstance(compositionId),
                 RootFragmentSlideAnimation,
                 addToBackStack = true)
-        if (isFragmentTablet) {
+        if (isTablet()) {
             runFragmentActions(action,
                     FragmentAction(R.id.rightContentLayout, CompositionsListFragment.newInstance(compositionId),
                             addToBackStack = true))

@@ -382,7 +382,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
     /**
      * action is nullable. A null is queued and replayed just like any other value.
      */
-    inner class ShowLoginDialogCommand(val action: DialogPostAction?) :
+    inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<LantatoNavigationHostView>(
             "showLoginDialog",
             OneExecutionStateStrategy::class.java
@@ -392,7 +392,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
     }
 
-    inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction?) :
+    inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) :
         ViewCommand<LantatoNavigationHostView>(
             "showSubscriptionRequiredDialog",
             OneExecutionStateStrategy::class.java
@@ -402,7 +402,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
     }
 
-    inner class ShowSignUpDialogCommand(val action: DialogPostAction?) :
+    inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<LantatoNavigationHostView>(
             "showSignUpDialog",
             OneExecutionStateStrategy::class.java
@@ -412,7 +412,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
     }
 
-    inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction?) :
+    inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction) :
         ViewCommand<LantatoNavigationHostView>(
             "showSubscriptionThroughSite",
             OneExecutionStateStrategy::class.java
@@ -544,7 +544,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
      * message may be null here, unlike showError, whose message is a non-null String.
      */
     inner class ShowAlertDialog1Command(
-        val message: String?,
+        val message: String,
         val positiveButtonId: Int?,
         val positiveListener: DialogInterface.OnClickListener?,
         val negativeButtonId: Int?,
@@ -583,8 +583,8 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
         for (view in views) {
             view.showMessage(
-                fileName = fileName,
-                formatName = formatName
+                title = fileName,
+                message = formatName
             )
         }
         viewCommands.afterApply(command)
@@ -600,7 +600,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
         for (view in views) {
             view.setLoading(
-                inProgress = inProgress
+                show = inProgress
             )
         }
         // Under AddToEndSingleStrategy this leaves the command queued, so each reattach re-applies
@@ -618,14 +618,14 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
         for (view in views) {
             view.showToast(
-                messageId = messageId
+                res = messageId
             )
         }
         viewCommands.afterApply(command)
     }
 
     override fun dismissPostAction(
-        action: DialogPostAction?
+        action: DialogPostAction
     ) {
         // The command built here and the method called in apply must stay paired, or a replay
         // would call something other than the live path.
@@ -638,14 +638,14 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
         for (view in views) {
             view.dismissPostAction(
-                action = action
+                postActionId = action
             )
         }
         viewCommands.afterApply(command)
     }
 
     override fun cancelPostAction(
-        action: DialogPostAction?
+        action: DialogPostAction
     ) {
         val command = ShowSubscriptionRequiredDialogCommand(
             action = action
@@ -656,14 +656,14 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
         for (view in views) {
             view.cancelPostAction(
-                action = action
+                postActionId = action
             )
         }
         viewCommands.afterApply(command)
     }
 
     override fun retryPostAction(
-        action: DialogPostAction?
+        action: DialogPostAction
     ) {
         // As in the other post-action methods, action reaches views and the queue unchanged,
         // including null.
@@ -674,14 +674,14 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
         for (view in views) {
             view.retryPostAction(
-                action = action
+                postActionId = action
             )
         }
         viewCommands.afterApply(command)
     }
 
     override fun confirmPostAction(
-        action: DialogPostAction?
+        action: DialogPostAction
     ) {
         val command = ShowSubscriptionThroughSiteCommand(
             action = action
@@ -692,7 +692,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
         for (view in views) {
             view.confirmPostAction(
-                action = action
+                postActionId = action
             )
         }
         viewCommands.afterApply(command)
@@ -800,7 +800,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
     }
 
     override fun showAlertDialog(
-        message: String?,
+        message: String,
         positiveButtonId: Int?,
         positiveListener: DialogInterface.OnClickListener?,
         negativeButtonId: Int?,
@@ -826,11 +826,11 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         for (view in views) {
             view.showAlertDialog(
                 message = message,
-                positiveButtonId = positiveButtonId,
-                positiveListener = positiveListener,
-                negativeButtonId = negativeButtonId,
-                negativeListener = negativeListener,
-                cancelListener = cancelListener
+                positiveRes = positiveButtonId,
+                positiveAction = positiveListener,
+                negativeRes = negativeButtonId,
+                negativeAction = negativeListener,
+                dimissAction = cancelListener
             )
         }
         viewCommands.afterApply(command)
@@ -866,7 +866,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
         for (view in views) {
             view.showNotificationGroup(
-                notificationCode = notificationCode,
+                textRes = notificationCode,
                 group = group
             )
         }
@@ -922,7 +922,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
         for (view in views) {
             view.showInAppNotification(
-                notification = notification
+                inAppNotification = notification
             )
         }
         viewCommands.afterApply(command)
@@ -952,12 +952,12 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
         for (view in views) {
             view.showAlertDialogRes(
-                messageId = messageId,
-                positiveButtonId = positiveButtonId,
-                positiveListener = positiveListener,
-                negativeButtonId = negativeButtonId,
-                negativeListener = negativeListener,
-                cancelListener = cancelListener
+                messageResId = messageId,
+                positiveButtonResId = positiveButtonId,
+                onPositiveButtonClick = positiveListener,
+                negativeButtonResId = negativeButtonId,
+                onNegativeButtonClick = negativeListener,
+                onDismissAction = cancelListener
             )
         }
         // Removing the command only after all views ran it means that if a view call throws, the

@@ -28,7 +28,7 @@ import com.lantato.app.presentation.lantato.pages.sort.PagesSortPopupFragment
 import com.lantato.app.presentation.view.QuickAlphabetNavigationView
 import com.lantato.app.presentation.view.SmallSearchBarView
 import com.lantato.app.presentation.view.filter.FilterIconView
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import com.lantato.core.ext.android.delegates.FragmentArg
 import com.lantato.data.db.LantatoPage
 import dagger.Lazy
@@ -175,7 +175,7 @@ class LantatoPagesListFragment : Hilt_LantatoPagesListFragment(),
         )
         // On tablets both panes change: the page goes to the left pane and its compositions list
         // to the right. Both actions go on the back stack so back undoes them.
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             parentFragment?.runFragmentActions(
                 pageFragmentAction,
                 FragmentAction(

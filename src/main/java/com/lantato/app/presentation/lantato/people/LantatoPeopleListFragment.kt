@@ -27,7 +27,7 @@ import com.lantato.app.presentation.view.QuickAlphabetNavigationView
 import com.lantato.app.presentation.view.SmallSearchBarView
 import com.lantato.app.presentation.view.filter.FilterIconView
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import com.lantato.data.db.Person
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -189,7 +189,7 @@ class LantatoPeopleListFragment : BaseFragment(), LantatoPeopleListView {
             MiddleFragmentSlideAnimation,
             true
         )
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             // A pageId of -777L shows the initial placeholder instead of a pages list.
             val pageFragment: BaseFragment = if (pageId == -777L) {
                 LantatoInitialPlaceholderFragment()
@@ -226,7 +226,7 @@ class LantatoPeopleListFragment : BaseFragment(), LantatoPeopleListView {
      */
     override fun showWorksPage(composerId: Long) {
         val workPageFragment = LantatoPagesListFragment.Factory.createWithComposerCache(composerId)
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             val pageTransaction = FragmentAction(R.id.rightContentLayout, workPageFragment, null, false)
             this.parentFragment?.runFragmentActions(pageTransaction)
         } else {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.R
 import com.lantato.core.ext.android.currentLocale
-import com.lantato.core.ext.android.isSimplifiedChineseLocale
+import com.lantato.core.ext.android.isSimplifiedChinese
 import com.lantato.data.db.Person
 
 class PersonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -13,7 +13,7 @@ class PersonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(person: Person, groupLabel: String) {
         val context = itemView.context
         itemView.findViewById<TextView>(R.id.personTitle).text =
-            if (currentLocale().isSimplifiedChineseLocale()) {
+            if (currentLocale().isSimplifiedChinese()) {
                 person.getDisplayTitle(context)
             } else {
                 person.title

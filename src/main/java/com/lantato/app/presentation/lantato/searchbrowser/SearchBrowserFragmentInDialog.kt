@@ -22,8 +22,8 @@ import com.lantato.app.presentation.auth.signin.SignInFragmentInDialog
 import com.lantato.app.presentation.base.extension.dismissDialogContainerFromFragment
 import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.isFragmentPortrait
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isPortrait
+import com.lantato.core.ext.android.isTablet
 
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -93,7 +93,7 @@ class SearchBrowserFragmentInDialog : Hilt_SearchBrowserFragmentInDialog(), Sear
         super.onViewCreated(view, savedInstanceState)
         // Landscape phones split the benefits across two text views; the right one is looked up as
         // nullable since not every layout variant has it.
-        if (!isFragmentTablet && !isFragmentPortrait) {
+        if (!isTablet() && !isPortrait) {
             val featuresTextView: TextView = requireView().findViewById(R.id.benefitsListTextView)
             featuresTextView.text = context?.buildFeaturesText()
             val footerTextView: TextView? = requireView().findViewById(R.id.benefitsListRightTextView)

@@ -13,6 +13,6 @@ interface SearchBrowserView : BaseView {
     fun openSearchUrl(url: String)
     fun changeTitleToTapToSearch()
     fun setLogOutButtonVisibility(visible: Boolean)
-    fun dismissDialog()
+    fun dismissDialog3()
     fun setSubscriptionPrice(price: String)
 }

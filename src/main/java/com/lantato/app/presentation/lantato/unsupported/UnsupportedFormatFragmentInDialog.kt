@@ -27,7 +27,7 @@ class UnsupportedFormatFragmentInDialog : BaseFragment() {
 
 		// Only Google and Amazon store builds get a search action. Other flavors hide the button
 		// with INVISIBLE, so it still takes its space in the layout.
-		when (BuildConfig.storeFlavor) {
+		when (BuildConfig.STORE) {
 			StoreFlavor.GOOGLE -> requireView().findViewById<Button>(R.id.searchButton).setOnClickListener(::onGoogleSearchClicked)
 			StoreFlavor.AMAZON -> requireView().findViewById<Button>(R.id.searchButton).setOnClickListener(::onAmazonSearchClicked)
 			else -> requireView().findViewById<Button>(R.id.searchButton).visibility = View.INVISIBLE

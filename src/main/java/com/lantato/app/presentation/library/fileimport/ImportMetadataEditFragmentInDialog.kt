@@ -9,7 +9,7 @@ import com.lantato.app.R
 import com.lantato.app.presentation.base.extension.dismissDialogContainerFromFragment
 import com.lantato.app.presentation.scores.info.ScoreInfoAdapter
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.keyboard.hideSoftInput
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.data.db.MetadataField
 import com.lantato.data.entity.FileImportModel
 import dagger.Lazy
@@ -43,7 +43,7 @@ class ImportMetadataEditFragmentInDialog : Hilt_ImportMetadataEditFragmentInDial
     @ProvidePresenter
     fun providePresenter(): ImportMetadataEditPresenter = daggerPresenter.get()
 
-    override val layoutId = R.layout.fragment_dialog_import_metadata
+    override fun getLayoutResId() = R.layout.fragment_dialog_import_metadata
 
     @Inject
     lateinit var adapter: ScoreInfoAdapter
@@ -52,16 +52,16 @@ class ImportMetadataEditFragmentInDialog : Hilt_ImportMetadataEditFragmentInDial
         super.onCreate(savedInstanceState)
         // The models come from fragment arguments, so they are handed to the presenter again
         // whenever the fragment is recreated.
-        presenter.setModels(importModels)
+        presenter.models = importModels
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Handlers are set before the adapter is attached, so the first bound rows already report
         // edits to the presenter.
-        adapter.updateFieldHandler = presenter::onDataChange
-        adapter.addFieldHandler = presenter::addNewField
-        adapter.removeFieldHandler = presenter::onRemoveField
-        adapter.setSaveFields(true)
+        adapter.onFieldChanged = presenter::updateField
+        adapter.onAddFieldClick = presenter::addField
+        adapter.onFieldRemoved = presenter::removeField
+        adapter.setEditable(true)
         recyclerView.adapter = adapter
         cancelTextView.setOnClickListener(::onCancelClick)
         saveInfoTextView.setOnClickListener(::onSaveClick)
@@ -98,7 +98,7 @@ class ImportMetadataEditFragmentInDialog : Hilt_ImportMetadataEditFragmentInDial
         // Posted so the adapter is not changed while the RecyclerView is in a layout or scroll
         // pass, which it rejects.
         recyclerView.post {
-            adapter.update(fields)
+            adapter.setFields(fields)
         }
     }
 
@@ -118,7 +118,7 @@ class ImportMetadataEditFragmentInDialog : Hilt_ImportMetadataEditFragmentInDial
     private fun onSaveClick(view: View) {
         presenter.startSaving()
         // Closes the keyboard left open by an edited field.
-        activity?.hideSoftInput(recyclerView)
+        activity?.hideKeyboard(recyclerView)
     }
 
     // endregion

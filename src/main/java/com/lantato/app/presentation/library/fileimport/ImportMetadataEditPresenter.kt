@@ -94,8 +94,8 @@ class ImportMetadataEditPresenter @Inject constructor(
         viewState.closeDialog()
     }
 
-    override fun handleError2(throwable: Throwable) {
-        super.handleError2(throwable)
+    override fun handleError(throwable: Throwable) {
+        super.handleError(throwable)
         viewState.setLoading(false)
     }
 

@@ -67,17 +67,17 @@ class MultiSelectPopupFragment : BasePopupFragment(), MultiSelectPopupView {
 
         // Folder and file boxes apply only in FILE mode, and bookmarks only to FILE scores; in
         // LIST mode only the two buttons show.
-        b.manualFolders.isVisible = libraryTab.itemMode == ItemMode.FILE
-        b.automaticFolders.isVisible = libraryTab.itemMode == ItemMode.FILE
-        b.files.isVisible = libraryTab.itemMode == ItemMode.FILE
-        b.bookmarks.isVisible = libraryTab.itemMode == ItemMode.FILE && libraryTab.itemType == ItemType.SCORE
+        b.manualFoldersCheckBox.isVisible = libraryTab.itemMode == ItemMode.FILE
+        b.automaticFoldersCheckBox.isVisible = libraryTab.itemMode == ItemMode.FILE
+        b.filesCheckBox.isVisible = libraryTab.itemMode == ItemMode.FILE
+        b.bookmarksCheckBox.isVisible = libraryTab.itemMode == ItemMode.FILE && libraryTab.itemType == ItemType.SCORE
 
         // isChecked is read after the click has already toggled the box, so the new value is
         // forwarded; setUiState then redraws it from presenter state.
-        b.manualFolders.setOnClickListener { presenter.setManualFoldersChecked(b.manualFolders.isChecked) }
-        b.automaticFolders.setOnClickListener { presenter.setAutomaticFoldersChecked(b.automaticFolders.isChecked) }
-        b.files.setOnClickListener { presenter.setFilesChecked(b.files.isChecked) }
-        b.bookmarks.setOnClickListener { presenter.setBookmarksChecked(b.bookmarks.isChecked) }
+        b.manualFoldersCheckBox.setOnClickListener { presenter.setManualFoldersChecked(b.manualFoldersCheckBox.isChecked) }
+        b.automaticFoldersCheckBox.setOnClickListener { presenter.setAutomaticFoldersChecked(b.automaticFoldersCheckBox.isChecked) }
+        b.filesCheckBox.setOnClickListener { presenter.setFilesChecked(b.filesCheckBox.isChecked) }
+        b.bookmarksCheckBox.setOnClickListener { presenter.setBookmarksChecked(b.bookmarksCheckBox.isChecked) }
 
         b.selectAllButton.setOnClickListener { presenter.selectAll() }
         b.unselectAllButton.setOnClickListener { presenter.unselectAll() }
@@ -89,15 +89,15 @@ class MultiSelectPopupFragment : BasePopupFragment(), MultiSelectPopupView {
     }
 
     override fun setUiState(uiState: MultiSelectPopupUiState) {
-        b.manualFolders.isEnabled = uiState.isManualFoldersEnable
-        b.automaticFolders.isEnabled = uiState.isAutomaticFoldersEnable
-        b.files.isEnabled = uiState.isFilesEnable
-        b.bookmarks.isEnabled = uiState.isBookmarksEnable
+        b.manualFoldersCheckBox.isEnabled = uiState.isManualFoldersEnable
+        b.automaticFoldersCheckBox.isEnabled = uiState.isAutomaticFoldersEnable
+        b.filesCheckBox.isEnabled = uiState.isFilesEnable
+        b.bookmarksCheckBox.isEnabled = uiState.isBookmarksEnable
 
-        b.manualFolders.isChecked = uiState.isManualFoldersCheck
-        b.automaticFolders.isChecked = uiState.isAutomaticFoldersCheck
-        b.files.isChecked = uiState.isFilesCheck
-        b.bookmarks.isChecked = uiState.isBookmarksCheck
+        b.manualFoldersCheckBox.isChecked = uiState.isManualFoldersCheck
+        b.automaticFoldersCheckBox.isChecked = uiState.isAutomaticFoldersCheck
+        b.filesCheckBox.isChecked = uiState.isFilesCheck
+        b.bookmarksCheckBox.isChecked = uiState.isBookmarksCheck
 
         b.selectAllButton.isEnabled = uiState.isSelectAllEnabled
         b.unselectAllButton.isEnabled = uiState.isUnselectAllEnabled

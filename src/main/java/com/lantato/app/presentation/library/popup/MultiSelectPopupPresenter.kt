@@ -34,23 +34,23 @@ class MultiSelectPopupPresenter @Inject constructor(
 
     private fun observeFileState() {
         // Delivered on the main thread because setUiState writes to views.
-        val fileStateObservable = libraryStatePublisher[libraryTab.itemType]
-            .changes()
+        val fileStateObservable = libraryStatePublisher.getPublisher(libraryTab.itemType)
+            .stateSubject
             .observeOn(appSchedulers.mainThread)
 
         subscribeObservable(fileStateObservable) {
             // The emitted value is ignored; the whole tab state is read again on every change.
-            val multiSelectState = getTabState().multiSelectState
+            val multiSelectState = getTabState().getMultiSelectState()
             viewState.setUiState(
                 MultiSelectPopupUiState(
-                    isManualFoldersEnable = multiSelectState.manualFoldersType.isEnabled(),
-                    isAutomaticFoldersEnable = multiSelectState.autoFoldersType.isEnabled(),
-                    isFilesEnable = multiSelectState.filesType.isEnabled(),
-                    isBookmarksEnable = multiSelectState.bookmarksType.isEnabled(),
-                    isManualFoldersCheck = multiSelectState.manualFoldersType.isChecked(),
-                    isAutomaticFoldersCheck = multiSelectState.autoFoldersType.isChecked(),
-                    isFilesCheck = multiSelectState.filesType.isChecked(),
-                    isBookmarksCheck = multiSelectState.bookmarksType.isChecked(),
+                    isManualFoldersEnable = multiSelectState.manualFoldersType.isNotEmpty(),
+                    isAutomaticFoldersEnable = multiSelectState.autoFoldersType.isNotEmpty(),
+                    isFilesEnable = multiSelectState.filesType.isNotEmpty(),
+                    isBookmarksEnable = multiSelectState.bookmarksType.isNotEmpty(),
+                    isManualFoldersCheck = multiSelectState.manualFoldersType.isAllSelected(),
+                    isAutomaticFoldersCheck = multiSelectState.autoFoldersType.isAllSelected(),
+                    isFilesCheck = multiSelectState.filesType.isAllSelected(),
+                    isBookmarksCheck = multiSelectState.bookmarksType.isAllSelected(),
                     isSelectAllEnabled = multiSelectState.hasPartialSelection(libraryTab.itemMode),
                     isUnselectAllEnabled = multiSelectState.hasSelection(libraryTab.itemMode),
                 )
@@ -63,12 +63,12 @@ class MultiSelectPopupPresenter @Inject constructor(
      * two buttons follow the selection.
      */
     private fun observeListState() {
-        val listStateObservable = libraryStatePublisher[libraryTab.itemType]
-            .listChanges()
+        val listStateObservable = libraryStatePublisher.getPublisher(libraryTab.itemType)
+            .resultSubject
             .observeOn(appSchedulers.mainThread)
 
         subscribeObservable(listStateObservable) {
-            val multiSelectState = getTabState().multiSelectState
+            val multiSelectState = getTabState().getMultiSelectState()
             viewState.setUiState(
                 MultiSelectPopupUiState(
                     isManualFoldersEnable = false,
@@ -87,19 +87,19 @@ class MultiSelectPopupPresenter @Inject constructor(
     }
 
     fun setManualFoldersChecked(checked: Boolean) {
-        libraryInteractor.setManualFoldersSelected(libraryTab, checked)
+        libraryInteractor.setTabOption4(libraryTab, checked)
     }
 
     fun setAutomaticFoldersChecked(checked: Boolean) {
-        libraryInteractor.setAutomaticFoldersSelected(libraryTab, checked)
+        libraryInteractor.setTabOption1(libraryTab, checked)
     }
 
     fun setFilesChecked(checked: Boolean) {
-        libraryInteractor.setFilesSelected(libraryTab, checked)
+        libraryInteractor.setTabOption3(libraryTab, checked)
     }
 
     fun setBookmarksChecked(checked: Boolean) {
-        libraryInteractor.setBookmarksSelected(libraryTab, checked)
+        libraryInteractor.setTabOption2(libraryTab, checked)
     }
 
     fun selectAll() {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.lantato.app.R
-import com.lantato.core.ext.android.view.setCompoundDrawableRes
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 import com.lantato.data.ItemType
 import com.lantato.data.ScoreLike
 import com.lantato.data.Shareable
@@ -33,7 +33,7 @@ abstract class BaseLocalFileViewHolder(itemView: View, settingsRepository: Setti
             // This lookup is nullable, so layouts without this view skip the share line.
             val shareInfoTextView = findViewById<TextView?>(R.id.shareInfoTextView)
 
-            titleTextView.setCompoundDrawableRes()
+            titleTextView.setDrawablesRelativeWithIntrinsicBounds()
 
             if (score is LocalFile) {
                 // Item types other than SCORE and RECORDING leave the row views as they were.
@@ -63,10 +63,10 @@ abstract class BaseLocalFileViewHolder(itemView: View, settingsRepository: Setti
             shareInfoTextView?.apply {
                 if (score is Shareable && score.isShared) {
                     text = "(${score.sharedBy})"
-                    setCompoundDrawableRes(R.drawable.ic_people_blue)
+                    setDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_people_blue)
                 } else {
                     text = ""
-                    setCompoundDrawableRes()
+                    setDrawablesRelativeWithIntrinsicBounds()
                 }
             }
         }

@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.lantato.app.R
 import com.lantato.app.domain.entity.PlaybackQueue
-import com.lantato.app.presentation.base.BaseMvpFragment
 import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
 import com.lantato.app.presentation.media.popups.NowPlayingFragmentInDialog
 import com.lantato.app.presentation.media.popups.getTrackIconResource

@@ -31,9 +31,8 @@ class PlaybackControlPresenter @Inject constructor(
         paused = scrubbing
     }
 
-    override fun isBusy(): Boolean {
-        return paused
-    }
+    override val isBusy: Boolean
+        get() = paused
 
     override fun seekTo(positionMs: Long) {
         mediaPlayerInteractor.seekTo(positionMs)
@@ -46,11 +45,11 @@ class PlaybackControlPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        playbackPublisher.playbackQueue
+        playbackPublisher.queueSubject
                 .observeOn(appSchedulers.mainThread)
                 .subscribeObservable {
                     if (isLoggable(4, "PlayProgress")) {
-                        logMultiline(4, "PlayProgress", "${it.position}/${it.duration}")
+                        logMultiline(4, "PlayProgress", "${it.progressMs}/${it.durationMs}")
                     }
                     viewState.setPlaybackProgress(it)
                     viewState.setPlayerState(it.repeatMode, it.isShuffled)
@@ -60,7 +59,7 @@ class PlaybackControlPresenter @Inject constructor(
                     }
                 }
 
-        playbackPublisher.videoVisible
+        playbackPublisher.playingSubject
                 .observeOn(appSchedulers.mainThread)
                 .subscribeObservable {
                     viewState.setFullScreenButtonVisibility(it)
@@ -68,7 +67,7 @@ class PlaybackControlPresenter @Inject constructor(
                     if (expanded) { viewState.setExpandVideoButtonVisibility(it) }
                 }
 
-        playbackPublisher.videoCollapsed
+        playbackPublisher.readySubject
                 .distinctUntilChanged()
                 .observeOn(appSchedulers.mainThread)
                 .subscribeObservable {
@@ -82,7 +81,7 @@ class PlaybackControlPresenter @Inject constructor(
                     viewState.setPrevNextVisibility(it)
                 }
 
-        playbackPublisher.errorPublisher
+        playbackPublisher.errorSubject
             .observeOn(appSchedulers.mainThread)
             .subscribeObservable {
                 // Falls back from the error's message to its cause's message, then to toString.
@@ -112,7 +111,7 @@ class PlaybackControlPresenter @Inject constructor(
      * unless the last value was already false.
      */
     fun hideVideo() {
-        playbackPublisher.videoCollapsed
+        playbackPublisher.readySubject
                 .onNext(false)
     }
 

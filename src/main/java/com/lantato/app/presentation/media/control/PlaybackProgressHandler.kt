@@ -19,10 +19,10 @@ class PlaybackProgressHandler(
                 // updates the labels here.
                 if (!fromUser) return
                 timeSlot?.progress = progress
-                currentTimeView?.text = progress.toLong().formatTime()
+                currentTimeView?.text = formatTime(progress.toLong())
                 // Remaining time is max minus progress, e.g. max 180000 and progress 60000 gives
                 // 120000 ms.
-                remainingTimeView?.text = ((timeSlot?.max ?: 0).toLong() - progress).formatTime(true)
+                remainingTimeView?.text = formatTime((timeSlot?.max ?: 0).toLong() - progress, true)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -44,7 +44,7 @@ class PlaybackProgressHandler(
             seekBar?.max = playbackQueue.progressMs.toInt()
             seekBar?.progress = playbackQueue.durationMs.toInt()
             currentTimeView?.text = playbackQueue.durationText
-            remainingTimeView?.text = playbackQueue.getRemainingTimeText()
+            remainingTimeView?.text = playbackQueue.remainingTimeText
         }
     }
 }

@@ -45,7 +45,7 @@ class NowPlayingAdapter @Inject constructor() : RecyclerView.Adapter<NowPlayingV
                 val isVisible = playingAnimationView.isVisible
                 playingAnimationView.visibility = View.VISIBLE
                 trackIconImageView.visibility = View.GONE
-                durationTextView.text = playbackQueue.getRemainingTimeText()
+                durationTextView.text = playbackQueue.remainingTimeText
                 setOnClickListener(::onPlayingItemClick)
                 // Posted so the animation starts after this bind pass finishes.
                 if (!isVisible) playingAnimationView.post { playAnimation(holder.itemView) }
@@ -87,6 +87,6 @@ class NowPlayingAdapter @Inject constructor() : RecyclerView.Adapter<NowPlayingV
     private fun onPlayingItemClick(v: View) = Unit
 
     private fun playAnimation(view: View) {
-        view.playingAnimationView.u()
+        view.playingAnimationView.playAnimation()
     }
 }

@@ -20,8 +20,8 @@ import com.lantato.app.R
 import com.lantato.app.domain.entity.PlaybackQueue
 import com.lantato.app.presentation.media.control.PlaybackProgressHandler
 import com.lantato.app.presentation.media.fullscreen.FullscreenVideoActivity
-import com.lantato.core.ext.android.isFragmentLandscape
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isLandscape
+import com.lantato.core.ext.android.isTablet
 import com.lantato.core.ext.android.setImageDrawableRes
 import com.lantato.data.repository.SettingsRepository
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,8 +40,7 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
 
     private val layoutId: Int = R.layout.fragment_dialog_now_playing
 
-    override val layoutResId: Int
-        get() = layoutId
+    override fun getLayoutResId() = layoutId
 
     @InjectPresenter
     lateinit var presenter: NowPlayingPresenter
@@ -74,15 +73,15 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(layoutResId, container, false)
+        val view = inflater.inflate(getLayoutResId(), container, false)
         // Get the Dialog Fragment object
-        val dialog = this.parentDialogFragment()?.dialog
+        val dialog = this.getContainer()?.dialog
 
         // Get the Window Object
         val window = dialog?.window
         val windowLayout = window?.attributes // Get a Layout Parameters Object for Customization
 
-        if (isFragmentTablet) {
+        if (isTablet()) {
             // Set up the parameters for the Dialog
             window?.setGravity(Gravity.BOTTOM or Gravity.START)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -105,7 +104,7 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
         view.playingNowRecyclerView.adapter = nowPlayingAdapter
 
         view.repeatModeImageView.setOnClickListener {
-            presenter.pause()
+            presenter.changeRepeatMode()
         }
 
         nowPlayingAdapter.setOnItemClickListener {
@@ -127,10 +126,10 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
      */
     override fun onStart() {
         super.onStart()
-        val dialog: Dialog? = parentDialogFragment()?.dialog
+        val dialog: Dialog? = getContainer()?.dialog
         val window = dialog?.window
 
-        if (isFragmentTablet) {
+        if (isTablet()) {
             val parameters = window?.attributes
 
             // Disable background dimming
@@ -168,7 +167,7 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
         super.onViewCreated(view, savedInstanceState)
 
         pausePlayImageView?.setOnClickListener {
-            presenter.stop()
+            presenter.togglePlayback()
         }
 
         prevTrackImageView?.setOnClickListener {
@@ -187,7 +186,7 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
         }
 
         closeButton?.setOnClickListener {
-            parentDialogFragment()?.dismiss()
+            getContainer()?.dismiss()
         }
 
         // Needs the inflated seek bar and time views. updateProgress uses it, so a call before
@@ -213,7 +212,7 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
             if (playbackQueue.currentTrack?.isDownloaded == false) View.INVISIBLE else View.VISIBLE
 
         if (playbackQueue.durationMs == 0L) {
-            playingNowRecyclerView.C1(playbackQueue.currentIndex)
+            playingNowRecyclerView.smoothScrollToPosition(playbackQueue.currentIndex)
         }
     }
 
@@ -275,7 +274,7 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
 
         // Posting runs the call after the pending layout pass.
         playingNowRecyclerView.post {
-            playingNowRecyclerView?.u1(playbackQueue.currentIndex)
+            playingNowRecyclerView?.scrollToPosition(playbackQueue.currentIndex)
         }
         updateCover(playbackQueue)
     }
@@ -297,7 +296,7 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
             var options: RequestOptions = RequestOptions().centerInside()
             // The error drawable is set only on phone landscape, so a failed load there still
             // shows the placeholder.
-            if (!isFragmentTablet && isFragmentLandscape) {
+            if (!isTablet() && isLandscape) {
                 options = options.error(R.drawable.recordings_pic_placeholder)
             }
 
@@ -318,7 +317,7 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
                         .into(coverImageView)
                     coverImageView.visibility = View.VISIBLE
                 }
-                !isFragmentTablet && isFragmentLandscape -> {
+                !isTablet() && isLandscape -> {
                     coverImageView.visibility = View.VISIBLE
                     coverImageView.setImageDrawableRes(R.drawable.recordings_pic_placeholder)
                 }

@@ -18,7 +18,7 @@ import com.lantato.app.presentation.omnisearch.OmniSearchSectionState
 import com.lantato.app.presentation.view.DownloadFileView
 import com.lantato.core.FeatureFlags
 import com.lantato.core.ext.android.createAsyncDifferConfig
-import com.lantato.core.ext.android.simpleClassName
+import com.lantato.core.ext.android.javaClassSimpleName
 import com.lantato.data.Searchable
 import com.lantato.data.publisher.DownloadProgressPublisher
 import com.lantato.data.repository.SettingsRepository
@@ -112,7 +112,7 @@ class OmniSearchAdapter<T : Searchable>(
             // Payloads are grouped by class name, and only the first of each class is applied.
             // Later payloads of the same class in one batch are dropped.
             payloads
-                .groupBy(::simpleClassName)
+                .groupBy { it.javaClassSimpleName() }
                 .values
                 .forEach { payload ->
                     payload.firstOrNull()?.also { holder.bindPayload(it, position) }

@@ -9,7 +9,7 @@ import com.lantato.app.R
 import com.lantato.app.domain.LocalFileInteractor
 import com.lantato.app.domain.publishers.PlaybackPublisher
 import com.lantato.app.presentation.view.DownloadFileView
-import com.lantato.core.ext.android.view.setCompoundDrawableResources
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 import com.lantato.data.ScoreLike
 import com.lantato.data.Searchable
 import com.lantato.data.Shareable
@@ -180,14 +180,14 @@ class OmniSearchDataViewHolder<T : Searchable>(
             with(itemView) {
                 findViewById<TextView>(R.id.subtitle).let {
                     it.text = "(${shareable.title})"
-                    it.setCompoundDrawableResources(R.drawable.ic_people_blue)
+                    it.setDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_people_blue)
                 }
             }
         } else {
             with(itemView) {
                 findViewById<TextView>(R.id.subtitle).let {
                     it.text = ""
-                    it.setCompoundDrawableResources()
+                    it.setDrawablesRelativeWithIntrinsicBounds()
                 }
             }
         }

@@ -35,7 +35,7 @@ import com.lantato.core.docview.Page
 import com.lantato.core.docview.ZoomableIOView
 import com.lantato.core.docview.parts.DocPartFactory
 import com.lantato.core.docview.pdf.BitmapCacheManager
-import com.lantato.core.ext.android.geometry.copyWith
+import com.lantato.core.ext.android.geometry.copy
 import com.lantato.core.ui.ruleslider.RuleSlider
 import com.lantato.data.db.JumpButton
 import com.lantato.data.entity.annotation.BaseAnnotation
@@ -379,7 +379,7 @@ class EditPdfActivity : MvpAppCompatActivity(), EditPdfView, CoroutineScope {
      */
     override fun updatePage(page: Page, annotations: List<BaseAnnotation>, jumpButtons: List<JumpButton>) {
         val docView = findViewById<DocView>(R.id.docView)
-        docView.setContentSize(page.size.copyWith())
+        docView.setContentSize(page.size.copy())
         docView.zoomEngine.setZoom(0.5f, false)
 
         coordinatesCalculator.configureFromView(page, docView)
@@ -387,7 +387,7 @@ class EditPdfActivity : MvpAppCompatActivity(), EditPdfView, CoroutineScope {
         for (ioComponent in getAllIoComponents()) {
             ioComponent.isEnabled = true
             ioComponent.setBounds(coordinates.getRectFor(AnnotationsFields.BOTH))
-            ioComponent.setSize(page.size.copyWith())
+            ioComponent.setSize(page.size.copy())
             ioComponent.setRotation(page.scale)
             ioComponent.setScale(page.aspectRatio)
             ioComponent.setViewport(RectF(page.bounds))

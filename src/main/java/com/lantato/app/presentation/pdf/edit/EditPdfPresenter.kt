@@ -10,11 +10,11 @@ import com.lantato.app.presentation.base.BasePresenter
 import com.lantato.app.presentation.pdf.additional.CoordinatesHelper
 import com.lantato.core.docview.Page
 import com.lantato.core.docview.pdf.PdfDoc
-import com.lantato.core.ext.common.collections.describeList
+import com.lantato.core.ext.common.collections.describe
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
 import com.lantato.data.ScoreLike
-import com.lantato.data.describe
+import com.lantato.data.describeScoreLike
 import com.lantato.data.db.PdfPageDTO
 import com.lantato.data.repository.SettingsRepository
 import javax.inject.Inject
@@ -56,10 +56,10 @@ class EditPdfPresenter @Inject constructor(
             ?: error("Can't find score: $scoreItemId")
 
         if (isLoggable(Log.DEBUG, "pages"))
-            logMultiline(Log.DEBUG, "pages", "Opened ${score.describe()}")
+            logMultiline(Log.DEBUG, "pages", "Opened ${score.describeScoreLike()}")
 
         if (isLoggable(Log.DEBUG, "pages"))
-            logMultiline(Log.DEBUG, "pages", score.pages.describeList("PDF pages",
+            logMultiline(Log.DEBUG, "pages", score.pages.describe("PDF pages",
                 formatter = PdfPageLabelFormatter))
 
         val pdfPath = score.ownerScore.getFile(settingsRepository.dirForSaving).path

@@ -15,7 +15,7 @@ import com.lantato.app.presentation.pdf.additional.AnnotationsRenderer
 import com.lantato.app.presentation.pdf.additional.Coordinates
 import com.lantato.app.presentation.pdf.additional.CoordinatesCalculator
 import com.lantato.app.presentation.pdf.additional.applyButtonStartPoint
-import com.lantato.app.presentation.pdf.additional.applyTargetButtonStartPoint
+import com.lantato.app.presentation.pdf.additional.applyButtonEndPoint
 import com.lantato.app.presentation.pdf.additional.transformAnnotation
 import com.lantato.app.presentation.pdf.additional.transformJumpButton
 import com.lantato.app.presentation.pdf.additional.drawer.text.TextAnnotationsDimens
@@ -38,11 +38,11 @@ import com.lantato.core.docview.container.strategies.LayoutStrategyHelper
 import com.lantato.core.docview.parts.DocPartFactory
 import com.lantato.core.docview.pdf.BitmapCacheManager
 import com.lantato.core.ext.android.getDimenPixelSize
-import com.lantato.core.ext.android.getViewSizeF
+import com.lantato.core.ext.android.sizeF
 import com.lantato.core.ext.android.dimens.dpToPx
-import com.lantato.core.ext.android.geometry.copyWith
+import com.lantato.core.ext.android.geometry.copy
 import com.lantato.core.ext.android.geometry.size
-import com.lantato.core.ext.android.keyboard.hideSoftInput
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.core.ext.android.keyboard.listenKeyboardVisibleChange
 import com.lantato.core.ui.seekbar.IntSeekBar
 import com.lantato.data.generateTimestampId
@@ -97,7 +97,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
     override val notificationView: InAppNotificationView
         get() = notificationsView
 
-    override val layoutResId: Int get() = R.layout.activity_jump_button
+    override fun getLayoutResId(): Int = R.layout.activity_jump_button
 
     // region source view
 
@@ -154,11 +154,11 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
     private val targetInputHandler = TargetButtonsEditInputHandler(
         jumpButtonsDimens = targetButtonsDimens,
         onPositionChange = { button ->
-            button.applyTargetButtonStartPoint(targetCoordinates)
+            button.applyButtonEndPoint(targetCoordinates)
             targetJumpButtonsOverlayView.invalidate()
         },
         onSelectedButton = { button ->
-            button.applyTargetButtonStartPoint(targetCoordinates)
+            button.applyButtonEndPoint(targetCoordinates)
             presenter.addJumpButton(button)
         },
         onShowNavPopup = { point, button -> presenter.showJumpButtonPopup(JumpButtonType.TARGET_BUTTON, button, point) }
@@ -219,7 +219,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
             // Screen centre points are turned into page coordinates before the button reaches the
             // presenter.
             jumpButton.applyButtonStartPoint(sourceCoordinates)
-            jumpButton.applyTargetButtonStartPoint(targetCoordinates)
+            jumpButton.applyButtonEndPoint(targetCoordinates)
             presenter.updateJumpButton(jumpButton)
         }
     }
@@ -294,7 +294,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
                 sourcePageSeekBar.setProgress(newPage)
                 presenter.showFirstPage(newPage)
 
-                hideSoftInput(view)
+                hideKeyboard(view)
                 handled = true
             }
             handled
@@ -323,7 +323,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
                 targetPageSeekBar.setProgress(newPage)
                 presenter.showSecondPage(newPage)
 
-                hideSoftInput(view)
+                hideKeyboard(view)
                 handled = true
             }
             handled
@@ -416,7 +416,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
         // This is posted so it runs after layout, when the view has a real size to fit the page
         // into.
         docView.post {
-            val viewSizeF = docView.getViewSizeF()
+            val viewSizeF = docView.sizeF
             docView.contentSize = viewSizeF
             // Zoom is reset before the calculator reads the view, so the coordinates are taken at
             // minimum zoom.
@@ -442,7 +442,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
                 // All three overlays share the same bounds, viewport and matrix, so annotations
                 // and buttons line up with the rendered page.
                 it.bounds = coordinates.getRectFor(AnnotationsFields.BOTH)
-                it.size = page.size.copyWith()
+                it.size = page.size.copy()
                 it.rotation = page.scale
                 it.scale = page.ratio
                 it.viewport = RectF(page.bounds)

@@ -28,7 +28,7 @@ import com.lantato.app.presentation.view.notification.InAppNotificationRecyclerV
 import com.lantato.app.presentation.view.notification.InAppNotificationView
 import com.lantato.core.ZoomLevel
 import com.lantato.core.ext.android.dimens.dpToPx
-import com.lantato.core.ext.android.keyboard.hideSoftInput
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.core.ext.android.isLandscape
 import com.lantato.core.ext.android.isPortrait
 import com.lantato.core.ext.android.isTablet
@@ -54,7 +54,8 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
 
         // Runs on every slider change. The text field always mirrors the value, but the presenter
         // is told only for user drags, so values set from setZoomValueOnPicker are not sent back.
-        private fun onZoomSliderChanged(activity: ReorderPdfActivity, slider: Slider, value: Float, fromUser: Boolean)
+        @JvmStatic
+        fun dispatchZoomChange(activity: ReorderPdfActivity, slider: Slider, value: Float, fromUser: Boolean)
         {
             val zoomLevel = ZoomLevel.ofClamped(value)
             activity.findViewById<EditText>(R.id.zoomLevelEditText).setText(zoomLevel.percent.toString())
@@ -65,7 +66,7 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
         }
     }
 
-    override val layoutResId: Int = R.layout.activity_pdf_reoder
+    override fun getLayoutResId(): Int = R.layout.activity_pdf_reoder
 
     @Inject
     lateinit var daggerPresenter: Lazy<ReorderPdfPresenter>
@@ -180,7 +181,7 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
             stepSize = 0.01f
             labelBehavior = LabelFormatter.LABEL_FLOATING
             setLabelFormatter { zoomValue -> ZoomLevel.ofClamped(zoomValue).toString() }
-            addOnChangeListener { s, v, b -> onZoomSliderChanged(this@ReorderPdfActivity, s, v, b) }
+            addOnChangeListener(ReorderSliderChangeListener(this@ReorderPdfActivity))
         }
 
         findViewById<EditText>(R.id.zoomLevelEditText).setOnEditorActionListener { v, actionId, _ ->
@@ -195,7 +196,7 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
                 findViewById<EditText>(R.id.zoomLevelEditText).setText(zoomLevel.percent.toString())
 
                 presenter.zoomLevel = zoomLevel
-                hideSoftInput(v)
+                hideKeyboard(v)
                 v.clearFocus()
                 // Returning true consumes Done. Other actions return false and keep their default
                 // handling.

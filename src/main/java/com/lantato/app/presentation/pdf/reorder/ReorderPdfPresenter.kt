@@ -6,7 +6,7 @@ import com.lantato.app.domain.pdf.JumpButtonInteractor
 import com.lantato.app.domain.pdf.PdfNavigationInteractor
 import com.lantato.app.presentation.base.BasePresenter
 import com.lantato.core.ZoomLevel
-import com.lantato.core.ext.common.collections.describeList
+import com.lantato.core.ext.common.collections.describe
 import com.lantato.core.ext.common.normalizeRotation
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
@@ -53,7 +53,7 @@ class ReorderPdfPresenter @Inject constructor(
             logMultiline(
                 3,
                 "pages",
-                score.pages.describeList(
+                score.pages.describe(
                     title = "PDF pages",
                     itemFormatter = { page: PdfPageDTO ->
                         "${page.originalPosition} | ${page.reorderedPosition} | ${page.isVisible} | ${page.pageSize}"

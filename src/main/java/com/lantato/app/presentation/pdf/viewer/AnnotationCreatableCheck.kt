@@ -10,6 +10,6 @@ internal class AnnotationCreatableCheck(
      * Asks the presenter on every call, so the answer is always current.
      */
     override fun invoke(): Boolean {
-        return presenter.isAnnotationCreatable()
+        return presenter.checkLayerVisibility()
     }
 }

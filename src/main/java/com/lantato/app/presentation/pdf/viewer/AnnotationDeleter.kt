@@ -12,6 +12,6 @@ internal class AnnotationDeleter(
      * The annotation object itself is what the presenter receives to delete.
      */
     override fun invoke(annotation: BaseAnnotation) {
-        presenter.deleteAnnotation(annotation)
+        presenter.updateAnnotationState(annotation)
     }
 }

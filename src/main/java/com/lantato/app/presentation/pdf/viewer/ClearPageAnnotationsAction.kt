@@ -10,6 +10,6 @@ internal class ClearPageAnnotationsAction(
      * Forwards the page number unchanged; the presenter decides which page it refers to.
      */
     override fun invoke(page: Int) {
-        presenter.clearPageAnnotations(page)
+        presenter.refreshPageAnnotations(page)
     }
 }

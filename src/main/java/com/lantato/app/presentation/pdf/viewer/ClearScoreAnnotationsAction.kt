@@ -10,6 +10,6 @@ internal class ClearScoreAnnotationsAction(
      * Unlike the page action, this takes no argument and affects the whole score.
      */
     override fun invoke() {
-        presenter.clearScoreAnnotations()
+        presenter.loadScoreAnnotations()
     }
 }

@@ -6,5 +6,5 @@ private class ClearScoreAnnotationsReference(
     /**
      * Each invocation calls the presenter again; nothing stops repeated clears.
      */
-    override fun invoke() = receiver.clearScoreAnnotations()
+    override fun invoke() = receiver.loadScoreAnnotations()
 }

@@ -13,6 +13,6 @@ internal class LinkAnnotationClickHandler(
      * The whole link annotation is passed on to the activity.
      */
     override fun invoke(link: LinkAnnotation) {
-        activity.onLinkAnnotationClick(link)
+        activity.handleLinkTapForLinkAnnotation(link)
     }
 }

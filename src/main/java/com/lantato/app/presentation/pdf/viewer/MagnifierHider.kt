@@ -11,6 +11,6 @@ internal class MagnifierHider(
      * One call both hides and clears the magnifier view.
      */
     override fun invoke() {
-        activity.hideAndClearMagnifierView()
+        activity.releaseMagnifier()
     }
 }

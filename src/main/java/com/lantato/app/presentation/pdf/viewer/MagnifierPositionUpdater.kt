@@ -14,6 +14,6 @@ internal class MagnifierPositionUpdater(
      * Only moves an existing magnifier; setting it up is left to MagnifierShowAction.
      */
     override fun invoke(location: PointF, coordinates: Coordinates) {
-        activity.updateMagnifierViewPosition(location, coordinates)
+        activity.updateMagnifier(location, coordinates)
     }
 }

@@ -16,6 +16,6 @@ internal class MagnifierShowAction(
      * setupAndShowMagnifierView.
      */
     override fun invoke(location: PointF, annotation: BaseAnnotation, zoom: Float, coordinates: Coordinates) {
-        activity.setupAndShowMagnifierView(location, annotation, zoom, coordinates)
+        activity.showMagnifier(location, annotation, zoom, coordinates)
     }
 }

@@ -15,6 +15,6 @@ internal class MorePopupClickHandler(
      * clicked.
      */
     override fun invoke(view: View, item: EditToolbarItem) {
-        activity.onMorePopupItemClick(view, item)
+        activity.handleToolbarItemClick(view, item)
     }
 }

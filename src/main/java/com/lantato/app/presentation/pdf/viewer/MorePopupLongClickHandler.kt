@@ -14,6 +14,6 @@ internal class MorePopupLongClickHandler(
      * Long clicks are kept apart from plain clicks so the activity can handle them differently.
      */
     override fun invoke(view: View, item: EditToolbarItem) {
-        activity.onMorePopupItemLongClick(view, item)
+        activity.handleAnnotationItemClick(view, item)
     }
 }

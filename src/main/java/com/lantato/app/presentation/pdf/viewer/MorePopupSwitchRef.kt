@@ -10,7 +10,7 @@ import com.lantato.data.entity.viewer.EditToolbarItem
 internal class MorePopupSwitchRef(private val receiver: PdfActivity) : Function2<View,
         EditToolbarItem, Unit> {
     fun onMorePopupSwitchChange(p0: View, p1: EditToolbarItem) {
-        receiver.onMorePopupSwitchChangeClick(p0, p1)
+        receiver.onToolbarItemClick(p0, p1)
     }
 
     override fun invoke(p1: View, p2: EditToolbarItem): Unit {

@@ -8,7 +8,7 @@ import com.lantato.data.db.JumpButton
 internal class MoveByJumpButtonRef(private val receiver: PdfPresenter) : Function1<JumpButton,
         Unit> {
     fun moveByJumpButton2(p0: JumpButton) {
-        receiver.moveByJumpButton(p0)
+        receiver.onJumpButtonClick(p0)
     }
 
     override fun invoke(p1: JumpButton): Unit {

@@ -12,6 +12,6 @@ internal class NewAnnotationConfigurer(
      * Returns nothing; any changes happen through the presenter on the given annotation.
      */
     override fun invoke(annotation: BaseAnnotation) {
-        presenter.configureNewAnnotation(annotation)
+        presenter.resetAnnotationTimestamps(annotation)
     }
 }

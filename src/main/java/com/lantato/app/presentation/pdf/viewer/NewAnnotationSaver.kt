@@ -13,6 +13,6 @@ internal class NewAnnotationSaver(
      * The page is passed with the annotation so the presenter knows which page it belongs to.
      */
     override fun invoke(page: Page, annotation: BaseAnnotation) {
-        presenter.saveNewAnnotation(page, annotation)
+        presenter.addAnnotationToPage(page, annotation)
     }
 }

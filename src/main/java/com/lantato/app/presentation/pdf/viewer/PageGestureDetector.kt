@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import com.lantato.app.presentation.pdf.additional.nav.NavigationTapType
 import com.lantato.app.presentation.pdf.additional.nav.NavigationZonesTouchHelper
 import com.lantato.app.presentation.view.SimpleOnGestureListenerCompat
-import com.lantato.core.ext.android.describe
+import com.lantato.core.ext.android.describeMotionEvent
 import com.lantato.core.ext.android.logDebug
 import com.lantato.core.ext.android.logInfo
 import com.lantato.core.ext.android.logTouchResult
@@ -143,7 +143,7 @@ class PageGestureDetector(
 	 */
 	private fun processTap(event: MotionEvent, priorityOnly: Boolean = false): Boolean {
 		val tapType = touchHelper.resolveTapType(event, maxPointerCount)
-		val message = event.describe() + ", maxPointerCount: $maxPointerCount"
+		val message = event.describeMotionEvent() + ", maxPointerCount: $maxPointerCount"
 		logDebug(this::class.java.simpleName, "processTap", 3, message)
 		// In priorityOnly mode, non-priority types are left for handleTouchEvent.
 		if (tapType == null || priorityOnly && !tapType.isPriority()) return false

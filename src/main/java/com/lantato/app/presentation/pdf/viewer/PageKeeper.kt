@@ -17,7 +17,6 @@ import com.lantato.app.presentation.pdf.additional.applyTextConfig
 import com.lantato.app.presentation.pdf.additional.convertAnnotationVersion
 import com.lantato.app.presentation.pdf.additional.transformAnnotation
 import com.lantato.app.presentation.pdf.additional.transformJumpButton
-import com.lantato.app.presentation.pdf.additional.transformPathAnnotation
 import com.lantato.app.presentation.pdf.additional.drawer.text.TextAnnotationsDimens
 import com.lantato.app.presentation.pdf.additional.drawer.text.TextAnnotationsInputHandler
 import com.lantato.app.presentation.pdf.jump.io.JumpButtonsDimens
@@ -37,7 +36,7 @@ import com.lantato.core.docview.container.DocPageKeeper
 import com.lantato.core.docview.parts.DocPartFactory
 import com.lantato.core.docview.parts.PartZoomLevel
 import com.lantato.core.docview.pdf.BitmapCacheManager
-import com.lantato.core.ext.android.geometry.toSizef
+import com.lantato.core.ext.android.geometry.copy
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
 import com.lantato.data.db.JumpButton
@@ -136,7 +135,7 @@ internal class PageKeeper(
         { createSymbolAnnotation(it) },
         { configureNewAnnotation(it) },
         { annotation: BasePathAnnotation? ->
-            annotation?.transformPathAnnotation(coordinates)
+            annotation?.transformAnnotation(coordinates)
             // A null annotation skips the transform and clears the selection.
             annotationsRenderer.selectAnnotation = annotation
             annotationsView.invalidate()
@@ -262,8 +261,8 @@ internal class PageKeeper(
         setViewerMode(viewerMode)
 
         view.apply {
-            zoomEngine.c(ZoomLevel.DEFAULT.value, 0)
-            zoomEngine.b(10F, 0)
+            zoomEngine.setMinZoom(ZoomLevel.DEFAULT.value, 0)
+            zoomEngine.setMaxZoom(10F, 0)
         }
     }
 
@@ -331,7 +330,7 @@ internal class PageKeeper(
         level: Float,
         withAnimation: Boolean = false,
     ) {
-        view.zoomEngine.l0(level, withAnimation)
+        view.zoomEngine.zoomTo(level, withAnimation)
         view.requestLayout()
     }
 
@@ -455,7 +454,7 @@ internal class PageKeeper(
         }
         // Zoom returns to the minimum level so the next bound page does not inherit this one's
         // zoom.
-        view.zoomEngine.l0(ZoomLevel.MIN.value, false)
+        view.zoomEngine.zoomTo(ZoomLevel.MIN.value, false)
         // Components stay inactive until bindPage reactivates them.
         for (component in components) {
             component.setActive(false)
@@ -506,7 +505,7 @@ internal class PageKeeper(
         for (component in components) {
             component.setActive(true)
             component.setFieldsRect(coordinates.getRectFor(fields))
-            component.setPageSize(page.size.toSizef())
+            component.setPageSize(page.size.copy())
             component.setPageScale(page.scale)
             component.setAspectRatio(page.aspectRatio)
             component.setPageBounds(RectF(page.bounds))
@@ -528,7 +527,7 @@ internal class PageKeeper(
             pageFactory.updatePartsForZoom(
                 this,
                 contentView.inputMatrix,
-                PartZoomLevel.of(view.zoomEngine.N()),
+                PartZoomLevel.fromFloat(view.zoomEngine.zoom),
                 page,
                 RectF(0F, 0F, page.size.width, page.size.height),
                 contentView::invalidate,

@@ -45,8 +45,8 @@ import com.lantato.app.presentation.base.extension.showPopup
 import com.lantato.app.presentation.base.extension.showPopupAt
 import com.lantato.app.presentation.base.extension.updatePopupAnchor
 import com.lantato.app.presentation.pdf.additional.Coordinates
-import com.lantato.app.presentation.pdf.additional.drawSymbol
-import com.lantato.app.presentation.pdf.additional.updateCoordinates
+import com.lantato.app.presentation.pdf.additional.drawSymbolAnnotation
+import com.lantato.app.presentation.pdf.additional.convertAnnotationVersion
 import com.lantato.app.presentation.pdf.jump.AddEditJumpActivity
 import com.lantato.app.presentation.pdf.print.PdfPrintAdapter
 import com.lantato.app.presentation.pdf.reorder.ReorderPdfActivity
@@ -88,32 +88,31 @@ import com.lantato.core.docview.ZoomableIOView
 import com.lantato.core.docview.container.DocNavigationEvent
 import com.lantato.core.docview.container.NavStep
 import com.lantato.core.docview.container.strategies.LayoutStrategy
-import com.lantato.core.ext.android.className
-import com.lantato.core.ext.android.createPermissionRequest
-import com.lantato.core.ext.android.dimens.dp
+import com.lantato.core.ext.android.javaClassSimpleName
+import com.lantato.core.ext.android.preparePermissionRequest
+import com.lantato.core.ext.android.dimens.dpToPxInt
 import com.lantato.core.ext.android.dimens.dpF
 import com.lantato.core.ext.android.dimens.dpToPx
-import com.lantato.core.ext.android.getActionName
-import com.lantato.core.ext.android.getBatteryLevel
-import com.lantato.core.ext.android.getDimen
-import com.lantato.core.ext.android.getKeyCodeName
+import com.lantato.core.ext.android.keyActionName
+import com.lantato.core.ext.android.batteryCapacity
+import com.lantato.core.ext.android.getDimenPixelSize
+import com.lantato.core.ext.android.keyCodeName
 import com.lantato.core.ext.android.getScreenSize
-import com.lantato.core.ext.android.getStatusBarHeight
+import com.lantato.core.ext.android.statusBarHeight
 import com.lantato.core.ext.android.isPortrait
 import com.lantato.core.ext.android.keyboard.hideKeyboard
-import com.lantato.core.ext.android.keyboard.hideKeyboardFrom
-import com.lantato.core.ext.android.keyboard.isKeyboardVisible
-import com.lantato.core.ext.android.keyboard.setOnKeyboardVisibilityListener
+import com.lantato.core.ext.android.keyboard.isImeVisible
+import com.lantato.core.ext.android.keyboard.listenKeyboardVisibleChange
 import com.lantato.core.ext.android.keyboard.showKeyboard
-import com.lantato.core.ext.android.openApplicationSettings
+import com.lantato.core.ext.android.openAppSettings
 import com.lantato.core.ext.android.pointScale
-import com.lantato.core.ext.android.runDelayed
-import com.lantato.core.ext.android.saveLocalFile
-import com.lantato.core.ext.android.setStatusBarVisible
+import androidx.core.view.postDelayed
+import com.lantato.core.ext.android.shareFile
+import com.lantato.core.ext.android.setSystemBarsVisible
 import com.lantato.core.logging.isLoggable
-import com.lantato.core.logging.log
+import com.lantato.core.logging.logMultiline
 import com.lantato.core.logging.logException
-import com.lantato.core.logging.printLog
+import com.lantato.core.logging.logWithTag
 import com.lantato.core.ui.dialog.DontShowAgainAlertDialogBuilder
 import com.lantato.core.ui.dragframelayout.DragBoundInsets
 import com.lantato.core.ui.dragframelayout.DragFrameLayout
@@ -122,8 +121,8 @@ import com.lantato.core.ui.magnifier.MagnifierView
 import com.lantato.data.ScoreLike
 import com.lantato.data.db.JumpButton
 import com.lantato.data.db.LocalFile
-import com.lantato.data.db.buildFileName
-import com.lantato.data.db.getTitleForItem
+import com.lantato.data.db.getFullTitle
+import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.entity.MetronomeState
 import com.lantato.data.entity.PdfViewerMode
 import com.lantato.data.entity.PlaybackState
@@ -222,7 +221,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
 
     private val scope = MainScope()
 
-    override val layoutId = R.layout.activity_pdf
+    override fun getLayoutResId(): Int = R.layout.activity_pdf
 
     @ProvidePresenter
     fun createPresenter(): PdfPresenter = daggerPresenter.get()
@@ -250,7 +249,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     }
 
     private fun openAppSettings(di: DialogInterface, code: Int) {
-        openApplicationSettings()
+        openAppSettings()
     }
 
     private fun showMicrophoneAccessDialog() {
@@ -274,7 +273,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
      * Created once with the activity. A denial shows the settings dialog, whose dismissal leaves
      * the viewer.
      */
-    private val requestRecordPermission = createPermissionRequest(
+    private val requestRecordPermission = preparePermissionRequest(
         Manifest.permission.RECORD_AUDIO,
         { recordPermissionCallback() },
         { showMicrophoneAccessDialog() }
@@ -293,9 +292,9 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
 
     @SuppressLint("StringFormatInvalid")
     override fun onCreate(savedInstanceState: Bundle?) {
-        PdfDevReceiver.register(this)
+        PdfDevReceiver.add(this)
         setKeepScreenOn(true)
-        setStatusBarVisible(false)
+        setSystemBarsVisible(false)
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
         setupDragFrameLayout()
@@ -322,8 +321,8 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
 
     private fun onCloseButtonClick(view: View) {
         // Closing is followed by a forced reload of the docs.
-        presenter.onClose()
-        presenter.reloadDocs(true)
+        presenter.togglePlaybackMode()
+        presenter.launchLoadDocument(true)
     }
 
     private fun setupViews() {
@@ -333,20 +332,20 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     }
 
     private fun setupMainToolbar() {
-        mainToolbar.setOnItemClick(::onToolbarItemClick)
-        mainToolbar.setOnItemLongClick(::onMainItemLongClick)
+        mainToolbar.onItemClick = ::onToolbarItemClick
+        mainToolbar.onItemLongClick = ::onMainItemLongClick
     }
 
     private fun setupAnnotationToolbar() {
-        annotationToolbar.setOnItemClick(::onMainItemClick)
-        annotationToolbar.setOnItemLongClick(::onMainItemLongClick)
+        annotationToolbar.onItemClick = ::onMainItemClick
+        annotationToolbar.onItemLongClick = ::onMainItemLongClick
     }
 
     @SuppressLint("StringFormatInvalid")
     private fun initPageContent() {
-        pageNavigationLayout.setOnNavigationEvent(presenter::onNavigationEvent)
+        pageNavigationLayout.onNavigationEvent = presenter::handleNavigationTap
 
-        docContainerView.setOnPagesChange { pageRange ->
+        docContainerView.onPagesChange = { pageRange ->
             this.pageRange = pageRange
             // Reads the field at run time rather than the captured parameter. Every queued
             // runnable therefore reports the newest range, and the same range may be observed more
@@ -357,19 +356,19 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                 presenter.observePageData(currentPageRange, docContainerView.currentDoc as ScoreDoc)
             }
         }
-        docContainerView.setOnNavigated { navStep, nav ->
+        docContainerView.onNavigated = { navStep, nav ->
             presenter.navigateToPage(navStep, nav)
             updatePageIndicator()
         }
-        docContainerView.setNavigationEvents { navigationEvent ->
+        docContainerView.navigationEvents = { navigationEvent ->
             val doc = navigationEvent.doc
-            val localFile = (doc as ScoreDoc).localFile.getTitleForItem()
+            val localFile = (doc as ScoreDoc).localFile.getWorkTitleOrTitle()
             when (navigationEvent.type) {
                 DocNavigationEvent.Type.HAPPENING_SKIP -> {
                     // The single-file branch reads element 0, so skip events must carry at least
                     // one skipped doc.
                     if (navigationEvent.skippedDocs.size > 1) {
-                        showInAppNotification(
+                        showNotificationWithText(
                             getString(
                                 R.string.page_turn_will_skip_files,
                                 navigationEvent.skippedDocs.size
@@ -377,10 +376,10 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                             InAppNotificationGroup.SCORE_CHANGE
                         )
                     } else {
-                        showInAppNotification(
+                        showNotificationWithText(
                             getString(
                                 R.string.page_turn_will_skip_file,
-                                (navigationEvent.skippedDocs[0] as ScoreDoc).localFile.getTitleForItem()
+                                (navigationEvent.skippedDocs[0] as ScoreDoc).localFile.getWorkTitleOrTitle()
                             ),
                             InAppNotificationGroup.SCORE_CHANGE
                         )
@@ -388,7 +387,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                 }
                 DocNavigationEvent.Type.SKIPPED -> {
                     if (navigationEvent.skippedDocs.size > 1) {
-                        showInAppNotification(
+                        showNotificationWithText(
                             getString(
                                 R.string.page_turn_skipped_files,
                                 navigationEvent.skippedDocs.size
@@ -396,10 +395,10 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                             InAppNotificationGroup.SCORE_CHANGE
                         )
                     } else {
-                        showInAppNotification(
+                        showNotificationWithText(
                             getString(
                                 R.string.page_turn_skipped_file,
-                                (navigationEvent.skippedDocs[0] as ScoreDoc).localFile.getTitleForItem()
+                                (navigationEvent.skippedDocs[0] as ScoreDoc).localFile.getWorkTitleOrTitle()
                             ),
                             InAppNotificationGroup.SCORE_CHANGE
                         )
@@ -407,15 +406,15 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                 }
                 DocNavigationEvent.Type.HAPPENED -> {
                     // The page-number validator's bounds follow the doc that is now current.
-                    pageTextWatcher.setPageCount(navigationEvent.doc.pageCount)
-                    showInAppNotification(
+                    pageTextWatcher.pageNumber = navigationEvent.doc.pageCount
+                    showNotificationWithText(
                         getString(R.string.setlist_item) + " " + localFile,
                         InAppNotificationGroup.SCORE_CHANGE
                     )
                 }
                 DocNavigationEvent.Type.HAPPENING_BACKWARD -> {
                     if (navigationEvent.skippedDocs.isNotEmpty()) {
-                        showInAppNotification(
+                        showNotificationWithText(
                             getString(
                                 R.string.next_page_turn_will_open_previous_setlist_item_skipped,
                                 localFile,
@@ -424,7 +423,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                             InAppNotificationGroup.SCORE_CHANGE
                         )
                     } else {
-                        showInAppNotification(
+                        showNotificationWithText(
                             getString(
                                 R.string.next_page_turn_will_open_previous_setlist_item,
                                 localFile
@@ -435,7 +434,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                 }
                 DocNavigationEvent.Type.HAPPENING_FORWARD -> {
                     if (navigationEvent.skippedDocs.isNotEmpty()) {
-                        showInAppNotification(
+                        showNotificationWithText(
                             getString(
                                 R.string.next_page_turn_will_open_next_setlist_item_skipped,
                                 localFile,
@@ -444,7 +443,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                             InAppNotificationGroup.SCORE_CHANGE
                         )
                     } else {
-                        showInAppNotification(
+                        showNotificationWithText(
                             getString(
                                 R.string.next_page_turn_will_open_next_setlist_item,
                                 localFile
@@ -455,8 +454,8 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                 }
             }
         }
-        docContainerView.setOnLayout {
-            presenter.onLayoutUpdated(System.currentTimeMillis())
+        docContainerView.onLayout = {
+            presenter.setLastTapTime(System.currentTimeMillis())
         }
     }
 
@@ -468,9 +467,9 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         pageNumberEditText.setOnEditorActionListener(::onPageNumberEditorAction)
         // Hiding the keyboard commits a non-empty typed page. An unparsable entry is dropped
         // because textToPageIndex returns null.
-        setOnKeyboardVisibilityListener { isVisible ->
+        listenKeyboardVisibleChange { isVisible ->
             if (!isVisible && pageNumberEditText.text.isNotEmpty()) {
-                textToPageIndex(pageNumberEditText)
+                pageNumberEditText.textToPageIndex()
                     ?.let(::setPageNumber)
             }
         }
@@ -490,9 +489,9 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         // actions take their default handling.
         if (actionId == 6) {
             pageNumberEditText.isCursorVisible = false
-            textToPageIndex(textView)?.let { pageIndex ->
+            textView.textToPageIndex()?.let { pageIndex ->
                 setPageNumber(pageIndex)
-                hideKeyboardFrom(pageNumberEditText)
+                hideKeyboard(pageNumberEditText)
             }
             return true
         }
@@ -502,17 +501,17 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     private fun setupPageNumberSeekBar() {
         // The preview strip is visible only while the seek bar is being dragged. The page changes
         // once, on release.
-        pageNumberSeekBar.setOnStartTracking { position ->
+        pageNumberSeekBar.onStartTracking = { position ->
             presenter.onPageSeekStarted()
             pagePreviewList.isVisible = true
-            pagePreviewList.u1(position)
+            pagePreviewList.scrollToPosition(position)
             pagePreviewAdapter.setSelectedPosition(position)
         }
-        pageNumberSeekBar.setOnPositionChanged { newPosition ->
-            pagePreviewList.u1(newPosition)
+        pageNumberSeekBar.onPositionChanged = { newPosition ->
+            pagePreviewList.scrollToPosition(newPosition)
             pagePreviewAdapter.setSelectedPosition(newPosition)
         }
-        pageNumberSeekBar.setOnStopTracking { finalPosition ->
+        pageNumberSeekBar.onStopTracking = { finalPosition ->
             setPageNumber(finalPosition)
             pagePreviewList.isVisible = false
         }
@@ -526,7 +525,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         // Pads both sides so the first and last previews can sit at screen centre. For example, a
         // 1080 px screen and a 200 px preview give 540 − 100 = 440 px of padding.
         val screenCenterPx = getScreenSize().x / 2f
-        val padding = (screenCenterPx - getDimen(R.dimen.pdf_preview_width) / 2f).toInt()
+        val padding = (screenCenterPx - getDimenPixelSize(R.dimen.pdf_preview_width) / 2f).toInt()
         pagePreviewList.setPadding(
             padding,
             0,
@@ -536,11 +535,11 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     }
 
     private fun setupDragFrameLayout() {
-        pdfRoot.setCallback(object : DragFrameLayout.Callback {
+        pdfRoot.addCallback(object : DragFrameLayout.Callback() {
 
             // A velocity threshold in dp per second. Leftward and upward flings are negative,
             // hence the comparisons against −dragThreshold.
-            private val dragThreshold = 600.dp
+            private val dragThreshold = 600.dpToPxInt()
 
             override fun onDragAtArea(
                 view: View,
@@ -558,7 +557,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                     }
                     // A view that is still settling is left alone, so a settle does not trigger
                     // another drag.
-                    if (pdfRoot.viewDragState == ViewDragHelper.STATE_SETTLING) {
+                    if (pdfRoot.getViewDragState() == ViewDragHelper.STATE_SETTLING) {
                         return
                     }
                     for (edge in edges) {
@@ -566,11 +565,11 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                             // A fast leftward fling at the area's right edge sends the view to (0,
                             // area.height), just below the restricted area. An upward fling at the
                             // bottom edge sends it to (area.width, 0), just to its right.
-                            pdfRoot.dragViewWithVelocity(view, 0, area.height)
+                            pdfRoot.tryDragChild(view, 0, area.height)
                             break
                         }
                         if (edge == DragFrameLayout.Edge.BOTTOM && yVelocity < -dragThreshold) {
-                            pdfRoot.dragViewWithVelocity(view, area.width, 0)
+                            pdfRoot.tryDragChild(view, area.width, 0)
                             break
                         }
                     }
@@ -591,7 +590,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                 xVelocity: Float,
                 yVelocity: Float
             ) {
-                if (pdfRoot.viewDragState == ViewDragHelper.STATE_SETTLING) {
+                if (pdfRoot.getViewDragState() == ViewDragHelper.STATE_SETTLING) {
                     return
                 }
                 if (view !is LinearLayout) {
@@ -644,7 +643,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     // Lifts the whole layout so the text annotation editor stays above the keyboard
     private fun onGlobalLayoutAdjust() {
         if (editingTextAnnotation.let {
-                it == null || !pdfRoot.isKeyboardVisible()
+                it == null || !isImeVisible(pdfRoot)
         }) {
             translateRootY(0f)
             return
@@ -658,7 +657,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         // Negative when the editor's bottom would fall inside the 48 dp margin above the visible
         // frame's bottom edge. For example, with a frame bottom of 1200 px, a margin of 96 px (2x
         // density) and an editor bottom of 1150 px, the result is −46, so the root moves up 46 px.
-        val maxTextAnnotationBottom = visibleFrame.bottom - 48.dpToPx - textAnnotationBottom
+        val maxTextAnnotationBottom = visibleFrame.bottom - 48.dpToPx() - textAnnotationBottom
         if (maxTextAnnotationBottom < 0f) {
             translateRootY(maxTextAnnotationBottom)
         } else {
@@ -675,7 +674,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
             override fun afterTextChanged(s: Editable?) {
                 // The battery level is refreshed whenever the clock text changes, so it updates at
                 // the clock's pace.
-                batteryText.text = "${getBatteryLevel()}%"
+                batteryText.text = "${batteryCapacity}%"
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -689,7 +688,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
 
         val statusBarParams = statusBar.layoutParams as DragFrameLayout.LayoutParams
         // The status bar's height comes from the system status bar height.
-        statusBarParams.setOriginalHeight(getStatusBarHeight())
+        statusBarParams.setOriginalHeight(statusBarHeight)
         statusBar.layoutParams = statusBarParams
     }
 
@@ -716,7 +715,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
             .show()
     }
 
-    private fun onMainItemLongClick(view: View, item: EditToolbarItem) {
+    internal fun onMainItemLongClick(view: View, item: EditToolbarItem) {
         handleAnnotationItemClick(view, item)
     }
 
@@ -728,7 +727,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
      * On the main toolbar, a short click on the metronome item goes to the long-click handler. All
      * other items take the normal click path.
      */
-    private fun onToolbarItemClick(view: View, item: EditToolbarItem) {
+    internal fun onToolbarItemClick(view: View, item: EditToolbarItem) {
         if (item.type.isMetronome) {
             handleAnnotationItemClick(view, item)
         } else {
@@ -736,58 +735,58 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         }
     }
 
-    private fun handleToolbarItemClick(view: View, item: EditToolbarItem) {
+    internal fun handleToolbarItemClick(view: View, item: EditToolbarItem) {
         when (item.type) {
-            EditToolbarItemType.EDIT_MAIN_TOOLBAR -> presenter.onEditMainToolbarClick()
-            EditToolbarItemType.EDIT_ANNOTATION_TOOLBAR -> presenter.onEditAnnotationToolbarClick()
+            EditToolbarItemType.EDIT_MAIN_TOOLBAR -> presenter.clearToolbarSelection()
+            EditToolbarItemType.EDIT_ANNOTATION_TOOLBAR -> presenter.restoreEditModeLoad()
             EditToolbarItemType.RESET_TOOLBARS -> {
                 AlertDialog
                     .Builder(view.context, R.style.AlertDialogCustom)
                     .setMessage(R.string.sure_reset_toolbars)
-                    .setPositiveButton(R.string.ok) { _, _ -> presenter.resetToolbars() }
+                    .setPositiveButton(R.string.ok) { _, _ -> presenter.resetViewerSettings() }
                     .setNegativeButton(R.string.cancel) { _, _ -> }
                     .show()
             }
-            EditToolbarItemType.FILE_INFO -> presenter.onFileInfoClick()
+            EditToolbarItemType.FILE_INFO -> presenter.showScoreId()
             EditToolbarItemType.REORDER_EDIT_PAGES -> {
                 closeDialog()
-                presenter.onReorderPagesClick()
+                presenter.openShareOptions()
             }
             EditToolbarItemType.ADD_EDIT_JUMP_BUTTONS -> {
                 closeDialog()
-                presenter.onAddEditJumpButtonsClick()
+                presenter.openScoreDialog()
             }
-            EditToolbarItemType.SEND_A_COPY -> presenter.onSendCopyClick()
-            EditToolbarItemType.SAVE_AS -> presenter.onSaveAsClick()
-            EditToolbarItemType.PRINT -> presenter.onPrintClick()
-            EditToolbarItemType.CLOSE -> presenter.onClose()
-            EditToolbarItemType.ANNOTATE -> presenter.onAnnotateClick()
-            EditToolbarItemType.ANNOTATION_LAYER -> presenter.onAnnotationLayerClick(item)
-            EditToolbarItemType.BOOKMARKS -> presenter.onBookmarksClick(item)
-            EditToolbarItemType.SETLIST -> presenter.onSetListClick(item)
-            EditToolbarItemType.PAGE_SETTINGS -> presenter.onPageSettingsClick(item)
-            EditToolbarItemType.ARROW -> presenter.onArrowClick()
-            EditToolbarItemType.PITCH -> presenter.onPitchClick(item)
+            EditToolbarItemType.SEND_A_COPY -> presenter.exportScoreFile()
+            EditToolbarItemType.SAVE_AS -> presenter.showLocalFile()
+            EditToolbarItemType.PRINT -> presenter.showFileDetails()
+            EditToolbarItemType.CLOSE -> presenter.togglePlaybackMode()
+            EditToolbarItemType.ANNOTATE -> presenter.restoreEditMode()
+            EditToolbarItemType.ANNOTATION_LAYER -> presenter.showEditEditItemDetails(item)
+            EditToolbarItemType.BOOKMARKS -> presenter.showBookmarkItemDetails(item)
+            EditToolbarItemType.SETLIST -> presenter.showItemWithSetList(item)
+            EditToolbarItemType.PAGE_SETTINGS -> presenter.showItemOptions(item)
+            EditToolbarItemType.ARROW -> presenter.cycleReaderMode()
+            EditToolbarItemType.PITCH -> presenter.showItemControls(item)
             EditToolbarItemType.TUNER -> requestRecordingPermission(item)
             // The clicked view must be a direct child of an EditToolbar; the cast throws
             // otherwise.
-            EditToolbarItemType.MORE_OPTIONS -> presenter.onMoreOptionsClick(item, view.parent as EditToolbar)
-            EditToolbarItemType.METRONOME -> presenter.onMetronomeClick()
+            EditToolbarItemType.MORE_OPTIONS -> presenter.showEditToolbar(item, view.parent as EditToolbar)
+            EditToolbarItemType.METRONOME -> presenter.toggleMetronome()
             EditToolbarItemType.SHOW_STATUS_BAR -> presenter.onShowStatusBarClick()
             EditToolbarItemType.PERFORMANCE_MODE -> {
                 closeDialog()
                 presenter.switchViewerMode(PdfViewerMode.PERFORMANCE_WITHOUT_CLOSE)
                 // Performance mode without a close button is entered and the docs are reloaded.
-                presenter.reloadDocs(true)
+                presenter.launchLoadDocument(true)
             }
-            EditToolbarItemType.RECORDINGS -> presenter.onRecordingsClick()
-            EditToolbarItemType.SHOW_NOTIFICATION_AFTER_JUMPS -> presenter.onShowNotificationAfterJumpsClick()
-            EditToolbarItemType.SHOW_NOTIFICATION_SCORE_CHANGE -> presenter.onShowNotificationScoreChangeClick()
-            EditToolbarItemType.ENABLE_SHORT_TOOLBAR -> presenter.onEnableShortToolbarClick()
-            EditToolbarItemType.COLOR -> presenter.onColorClick(item)
+            EditToolbarItemType.RECORDINGS -> presenter.stopMediaPlayback()
+            EditToolbarItemType.SHOW_NOTIFICATION_AFTER_JUMPS -> presenter.toggleJumpNotificationOption()
+            EditToolbarItemType.SHOW_NOTIFICATION_SCORE_CHANGE -> presenter.toggleSettingsOption()
+            EditToolbarItemType.ENABLE_SHORT_TOOLBAR -> presenter.reloadViewConfig()
+            EditToolbarItemType.COLOR -> presenter.showItemPanel(item)
             EditToolbarItemType.TEXT -> presenter.switchViewerMode(PdfViewerMode.TEXT, item)
-            EditToolbarItemType.UNDO -> presenter.undo()
-            EditToolbarItemType.REDO -> presenter.redo()
+            EditToolbarItemType.UNDO -> presenter.loadPageAnnotations()
+            EditToolbarItemType.REDO -> presenter.prefetchPageAnnotations()
             EditToolbarItemType.FREEHAND_ERASER -> presenter.switchViewerMode(PdfViewerMode.FREEHAND_ERASER, item)
             EditToolbarItemType.GLYPH_ERASER -> presenter.switchViewerMode(PdfViewerMode.GLYPH_ERASER, item)
             EditToolbarItemType.SHAPE -> presenter.switchViewerMode(PdfViewerMode.SHAPE, item)
@@ -812,25 +811,25 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         }
     }
 
-    private fun handleAnnotationItemClick(view: View, item: EditToolbarItem) {
+    internal fun handleAnnotationItemClick(view: View, item: EditToolbarItem) {
         when (item.type) {
-            EditToolbarItemType.METRONOME -> presenter.onMetronomeLongClick(item)
+            EditToolbarItemType.METRONOME -> presenter.showAnnotationItem(item)
             EditToolbarItemType.TUNER -> requestRecordingPermission(item)
-            EditToolbarItemType.PITCH -> presenter.onPitchClick(item)
-            EditToolbarItemType.PAGE_SETTINGS -> presenter.onPageSettingsClick(item)
-            EditToolbarItemType.BOOKMARKS -> presenter.onBookmarksClick(item)
-            EditToolbarItemType.SETLIST -> presenter.onSetListClick(item)
-            EditToolbarItemType.MORE_OPTIONS -> presenter.onMoreOptionsClick(item, view.parent as EditToolbar)
-            EditToolbarItemType.PENCIL -> presenter.onPencilLongClick(item)
-            EditToolbarItemType.HIGHLIGHTER -> presenter.onHighlighterLongClick(item)
-            EditToolbarItemType.SYMBOL -> presenter.onSymbolLongClick(item)
-            EditToolbarItemType.SHAPE -> presenter.onShapeLongClick(item)
-            EditToolbarItemType.TEXT -> presenter.onTextLongClick(item)
-            EditToolbarItemType.GLYPH_ERASER -> presenter.onGlyphEraserLongClick(item)
-            EditToolbarItemType.FREEHAND_ERASER -> presenter.onFreehandEraserLongClick(item)
+            EditToolbarItemType.PITCH -> presenter.showItemControls(item)
+            EditToolbarItemType.PAGE_SETTINGS -> presenter.showItemOptions(item)
+            EditToolbarItemType.BOOKMARKS -> presenter.showBookmarkItemDetails(item)
+            EditToolbarItemType.SETLIST -> presenter.showItemWithSetList(item)
+            EditToolbarItemType.MORE_OPTIONS -> presenter.showEditToolbar(item, view.parent as EditToolbar)
+            EditToolbarItemType.PENCIL -> presenter.selectPencil(item)
+            EditToolbarItemType.HIGHLIGHTER -> presenter.selectHighlighter(item)
+            EditToolbarItemType.SYMBOL -> presenter.selectSymbol(item)
+            EditToolbarItemType.SHAPE -> presenter.selectShape(item)
+            EditToolbarItemType.TEXT -> presenter.selectText(item)
+            EditToolbarItemType.GLYPH_ERASER -> presenter.selectGlyphEraser(item)
+            EditToolbarItemType.FREEHAND_ERASER -> presenter.selectFreehandEraser(item)
             EditToolbarItemType.UNDO -> showUndoMenu(view)
             EditToolbarItemType.REDO -> showRedoMenu(view)
-            EditToolbarItemType.COLOR -> presenter.onColorClick(item)
+            EditToolbarItemType.COLOR -> presenter.showItemPanel(item)
             else -> Unit
         }
     }
@@ -846,8 +845,8 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     private fun showUndoMenu(view: View): Boolean {
         return showPopupMenu(view, R.menu.popup_undo) { menuItem ->
             when (menuItem.itemId) {
-                R.id.undoFiveActions -> presenter.undo(5)
-                R.id.undoTenActions -> presenter.undo(10)
+                R.id.undoFiveActions -> presenter.loadPageAnnotations(5)
+                R.id.undoTenActions -> presenter.loadPageAnnotations(10)
             }
             true
         }
@@ -856,8 +855,8 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     private fun showRedoMenu(view: View): Boolean {
         return showPopupMenu(view, R.menu.popup_redo) { menuItem ->
             when (menuItem.itemId) {
-                R.id.redoFiveActions -> presenter.redo(5)
-                R.id.redoTenActions -> presenter.redo(10)
+                R.id.redoFiveActions -> presenter.prefetchPageAnnotations(5)
+                R.id.redoTenActions -> presenter.prefetchPageAnnotations(10)
             }
             true
         }
@@ -876,7 +875,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         }
     }
 
-    private fun showMagnifier(
+    internal fun showMagnifier(
         point: PointF,
         annotation: BaseAnnotation,
         pointScale: Float,
@@ -903,7 +902,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         // Hidden for the first 200 ms so a short touch does not flash it. Any move in
         // updateMagnifier makes it visible earlier.
         view.visibility = View.INVISIBLE
-        view.runDelayed(200L) {
+        view.postDelayed(200L) {
             view.visibility = View.VISIBLE
         }
         magnifierView = view
@@ -912,18 +911,18 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     private fun findPageKeeper(annotation: BaseAnnotation): PageKeeper? {
         val pageId = presenter.getPageIdByNumber(annotation.pageOriginPosition)
         // A null page id matches no keeper, so the result is null.
-        return docContainerView.allPageKeepers().find { keeper ->
-            pageId != null && keeper.getPageId() == pageId
+        return docContainerView.allPdfPageKeepers.find { keeper ->
+            pageId != null && keeper.currentPageId == pageId
         }
     }
 
-    private fun updateMagnifier(point: PointF, coordinates: Coordinates) {
+    internal fun updateMagnifier(point: PointF, coordinates: Coordinates) {
         val view = magnifierView ?: return
         val annotation = draggedAnnotation
         if (annotation is ShapeAnnotation) {
             annotation.viewEnd = point
             annotation.updateViewBox()
-            annotation.updateStroke(coordinates.pageSize.width.roundToInt(), 1 / pointScale)
+            annotation.rebuildPath(coordinates.pageSize.width.roundToInt(), 1 / pointScale)
         }
         view.moveTo(point)
         view.visibility = View.VISIBLE
@@ -931,7 +930,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
 
     private fun drawAnnotationPreview(annotation: BaseAnnotation, canvas: Canvas) {
         if (annotation is SymbolAnnotation) {
-            canvas.drawSymbol(annotation, paint)
+            canvas.drawSymbolAnnotation(annotation, paint)
         } else if (annotation is ShapeAnnotation) {
             val checkpoint = canvas.save()
             try {
@@ -951,7 +950,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         }
     }
 
-    private fun releaseMagnifier() {
+    internal fun releaseMagnifier() {
         magnifierView?.detachFromRoot()
         magnifierView = null
     }
@@ -981,25 +980,25 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         when (annotation) {
             is SymbolAnnotation -> {
                 annotation.topLeft = to
-                val w = annotation.config.stroke * width * pointScale
+                val w = annotation.config.scale * width * pointScale
                 annotation.size = PointF(w, w)
                 annotation.buildCombinedPath()
                 paint.style = Paint.Style.FILL
                 paint.strokeJoin = Paint.Join.ROUND
                 paint.strokeCap = Paint.Cap.ROUND
                 paint.color = annotation.config.color
-                paint.alpha = annotation.config.alpha
+                paint.alpha = annotation.config.getAlpha()
             }
             is ShapeAnnotation -> {
                 annotation.viewStart = point
                 annotation.viewEnd = point
                 annotation.viewCenter = point
                 annotation.rotation = annotation.config.stroke * width
-                paint.style = annotation.type.paintStyle
+                paint.style = annotation.shapeType.paintStyle
                 paint.strokeJoin = Paint.Join.ROUND
                 paint.strokeCap = Paint.Cap.ROUND
                 paint.color = annotation.config.color
-                paint.alpha = annotation.config.opacity
+                paint.alpha = annotation.config.getAlpha()
                 paint.strokeWidth = annotation.rotation
             }
         }
@@ -1015,16 +1014,16 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     }
 
     private fun updateToolbarLayout() {
-        val mode = presenter.getViewerMode()
-        val isStatusBarVisible = presenter.isStatusBarVisible()
+        val mode = presenter.viewerMode
+        val isStatusBarVisible = presenter.isToolbarVisible()
         // The bottom inset is reserved only while the long toolbar shows the bottom bar. The top
         // inset appears only with the status bar, so toolbars cannot be dragged under either.
         val bottomInset = if (mode == PdfViewerMode.READER_LONG_TOOLBAR) {
-            getDimen(R.dimen.pdf_bottom_toolbar_height)
+            getDimenPixelSize(R.dimen.pdf_bottom_toolbar_height)
         } else {
             0
         }
-        val topInset = if (isStatusBarVisible) getStatusBarHeight() else 0
+        val topInset = if (isStatusBarVisible) statusBarHeight else 0
         pdfRoot.setBoundInsets(0, topInset, 0, bottomInset)
         backButton.animate().setInterpolator(DecelerateInterpolator()).translationY(topInset.toFloat())
         if (mode == PdfViewerMode.READER_LONG_TOOLBAR ||
@@ -1033,7 +1032,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         ) {
             // A square the size of one toolbar item at the top-left, shifted by the top inset,
             // where the back button sits. Other views are kept out of it in reader modes.
-            val itemSize = getDimen(R.dimen.pdf_toolbar_item_size)
+            val itemSize = getDimenPixelSize(R.dimen.pdf_toolbar_item_size)
             pdfRoot.addRestrictedArea(
                 DragRestrictedArea(backButton.id, Rect(0, topInset, itemSize, itemSize + topInset))
             )
@@ -1044,7 +1043,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
 
     override fun showMessage(itemId: String) {
         val intent = Intent(this, ReorderPdfActivity::class.java)
-            .putExtras(ReorderPdfActivity.newBundle(itemId))
+            .putExtras(ReorderPdfActivity.createArguments(itemId))
         // Must match the 1002 branch in onActivityResult.
         startActivityForResult(intent, 1002)
     }
@@ -1052,7 +1051,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     override fun showNotification(itemId: String, jumpButtonId: Int, bookmarkItemId: Long?) {
         val intent = Intent(this, AddEditJumpActivity::class.java)
             .putExtras(
-                AddEditJumpActivity.newBundle(
+                AddEditJumpActivity.createArguments(
                     itemId,
                     jumpButtonId,
                     bookmarkItemId
@@ -1067,10 +1066,10 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     }
 
     override fun setScoreDocs(docs: List<ScoreDoc>) {
-        docContainerView.setDocs(docs)
+        docContainerView.docs = docs
     }
 
-    override fun setViewerMode2(mode: PdfViewerMode) {
+    override fun setViewerMode(mode: PdfViewerMode) {
         updateToolbarLayout()
         backButton.isVisible =
             mode == PdfViewerMode.READER_LONG_TOOLBAR ||
@@ -1099,8 +1098,8 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
             mode == PdfViewerMode.SYMBOL ||
             mode == PdfViewerMode.SHAPE
         closeButton.isVisible = mode == PdfViewerMode.PERFORMANCE_WITH_CLOSE
-        pageNavigationLayout.setViewerMode(mode)
-        docContainerView.allPageKeepers().forEach { pageKeeper ->
+        pageNavigationLayout.viewerMode = mode
+        docContainerView.allPdfPageKeepers.forEach { pageKeeper ->
             pageKeeper.setViewerMode(mode)
         }
     }
@@ -1110,7 +1109,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         // horizontal points left. Short toolbar: vertical points down, horizontal points right.
         // Other modes leave it unchanged.
         val arrowView = mainToolbar.findItemView(EditToolbarItemType.ARROW) as? PdfArrowView ?: return
-        when (presenter.getViewerMode()) {
+        when (presenter.viewerMode) {
             PdfViewerMode.READER_LONG_TOOLBAR -> {
                 arrowView.setDirection(if (mainToolbar.orientation == LinearLayout.VERTICAL) PdfArrowView.Direction.UP else PdfArrowView.Direction.LEFT)
             }
@@ -1146,44 +1145,44 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     }
 
     override fun showPencilAnnotationConfig(annotationConfigEvent: AnnotationConfigEvent<PencilAnnotationConfig>) {
-        val toolbarItemView = annotationToolbar.findViewById<View>(annotationConfigEvent.itemId)
-        (toolbarItemView as? PdfPencilView)?.updatePencilConfig(annotationConfigEvent.config)
+        val toolbarItemView = annotationToolbar.findViewById<View>(annotationConfigEvent.id)
+        (toolbarItemView as? PdfPencilView)?.applyPencilConfig(annotationConfigEvent.config)
     }
 
     override fun showHighlighterConfig(annotationConfigEvent: AnnotationConfigEvent<HighlighterAnnotationConfig>) {
-        val toolbarItemView = annotationToolbar.findViewById<View>(annotationConfigEvent.itemId)
-        (toolbarItemView as? PdfPencilView)?.updateHighlighterConfig(annotationConfigEvent.config)
+        val toolbarItemView = annotationToolbar.findViewById<View>(annotationConfigEvent.id)
+        (toolbarItemView as? PdfPencilView)?.applyHighlighterConfig(annotationConfigEvent.config)
     }
 
     override fun showColorAnnotationConfig(annotationConfigEvent: AnnotationConfigEvent<ColorAnnotationConfig>) {
-        val toolbarItemView = annotationToolbar.findViewById<View>(annotationConfigEvent.itemId)
-        (toolbarItemView as? PdfColorView)?.updateColorConfig(annotationConfigEvent.config)
+        val toolbarItemView = annotationToolbar.findViewById<View>(annotationConfigEvent.id)
+        (toolbarItemView as? PdfColorView)?.applyColorConfig(annotationConfigEvent.config)
     }
 
     override fun showGlyphEraserConfig(annotationConfigEvent: AnnotationConfigEvent<GlyphEraserAnnotationConfig>) {
-        val toolbarItemView = annotationToolbar.findViewById<View>(annotationConfigEvent.itemId)
-        (toolbarItemView as? PdfEraserView)?.updateEraserConfig(
+        val toolbarItemView = annotationToolbar.findViewById<View>(annotationConfigEvent.id)
+        (toolbarItemView as? PdfEraserView)?.configure(
             annotationConfigEvent.config.stroke,
-            annotationConfigEvent.config.shape
+            annotationConfigEvent.config.shapeType
         )
     }
 
     override fun showFreehandEraserConfig(annotationConfigEvent: AnnotationConfigEvent<FreehandEraserAnnotationConfig>) {
-        val toolbarItemView = annotationToolbar.findViewById<View>(annotationConfigEvent.itemId)
-        (toolbarItemView as? PdfEraserView)?.updateEraserConfig(
+        val toolbarItemView = annotationToolbar.findViewById<View>(annotationConfigEvent.id)
+        (toolbarItemView as? PdfEraserView)?.configure(
             annotationConfigEvent.config.stroke,
-            annotationConfigEvent.config.shape
+            annotationConfigEvent.config.shapeType
         )
     }
 
     override fun showSymbolAnnotation(toolbarItemId: Int, symbolAnnotation: SymbolAnnotation) {
         val toolbarItemView = annotationToolbar.findViewById<View>(toolbarItemId)
-        (toolbarItemView as? PdfSymbolShapeView)?.updateAnnotation(symbolAnnotation)
+        (toolbarItemView as? PdfSymbolShapeView)?.setAnnotation(symbolAnnotation)
     }
 
     override fun showShapeAnnotation(toolbarItemId: Int, shapeAnnotation: ShapeAnnotation) {
         val toolbarItemView = annotationToolbar.findViewById<View>(toolbarItemId)
-        (toolbarItemView as? PdfSymbolShapeView)?.updateAnnotation(shapeAnnotation)
+        (toolbarItemView as? PdfSymbolShapeView)?.setAnnotation(shapeAnnotation)
     }
 
     override fun focusToolbarItem(item: EditToolbarItem) {
@@ -1210,8 +1209,8 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         postIfVisible(annotationToolbar) { updatePopupAnchor(view) }
         // Wires the clear actions into the eraser popup if one is open under this tag.
         doWithPopup<EraserConfigPopupFragment>("EraserConfigPopupFragment") {
-            it.setOnClearDocumentListener(presenter::clearScoreAnnotations)
-            it.setOnClearPageListener(presenter::clearPageAnnotations)
+            it.setOnClearDocumentListener(presenter::loadScoreAnnotations)
+            it.setOnClearPageListener(presenter::refreshPageAnnotations)
         }
     }
 
@@ -1219,8 +1218,8 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         val view = annotationToolbar.findViewById<View>(item.id)
         postIfVisible(annotationToolbar) { updatePopupAnchor(view) }
         doWithPopup<EraserConfigPopupFragment>("EraserConfigPopupFragment") {
-            it.setOnClearDocumentListener(presenter::clearScoreAnnotations)
-            it.setOnClearPageListener(presenter::clearPageAnnotations)
+            it.setOnClearDocumentListener(presenter::loadScoreAnnotations)
+            it.setOnClearPageListener(presenter::refreshPageAnnotations)
         }
     }
 
@@ -1241,9 +1240,9 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         if (fragment != null) {
             // Only an already-open more-options popup is updated; nothing is shown here.
             fragment.updateSelection(fileItemId, originalPositions)
-            fragment.setOnItemClickListener(::handleToolbarItemClick)
-            fragment.setOnItemLongClickListener(::handleAnnotationItemClick)
-            fragment.setOnItemActionListener(::onToolbarItemClick)
+            fragment.setOnItemClickListener(MorePopupClickHandler(this))
+            fragment.setOnItemLongClickListener(MorePopupLongClickHandler(this))
+            fragment.setOnItemActionListener(MorePopupSwitchRef(this))
         }
     }
 
@@ -1251,8 +1250,8 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         val view = mainToolbar.findViewById<View>(item.id)
         postIfVisible(mainToolbar) { updatePopupAnchor(view) }
         val fragment = findPopup("SetListForPdfViewerFragment") as SetListForPdfViewerFragment?
-        fragment?.setOnScoreSelectedListener { position ->
-            presenter.onSetListItemSelected(position)
+        fragment?.onScoreSelectedListener = { position ->
+            presenter.setDocumentPosition(position)
         }
     }
 
@@ -1260,12 +1259,12 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         val view = mainToolbar.findViewById<View>(item.id)
         postIfVisible(mainToolbar) { updatePopupAnchor(view) }
         val fragment = findPopup("BookmarksPopupFragment") as BookmarksPopupFragment?
-        fragment?.setPendingAction { recreate() }
+        fragment?.pendingAction = { recreate() }
     }
 
     override fun unpinToolbarItem(item: EditToolbarItem) {
         val view = annotationToolbar.findViewById<View>(item.id)
-        showPopup(ShapeConfigPopupFragment.newInstance(item.id, PopupActionMode.RESET), view)
+        showPopup(ShapeConfigPopupFragment.create(item.id, PopupActionMode.RESET), view)
     }
 
     override fun showToolbarSettings(toolbar: PdfViewerConfig.Toolbar) {
@@ -1297,13 +1296,13 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         if (localFile != null) {
             // Status-bar and score-change items are dropped for files that are not shareable
             // offline. Jump notification items are dropped for files that are not shared PDFs.
-            if (!localFile.isShareableOffline()) {
+            if (!localFile.isShareableOffline) {
                 items.removeIf { item ->
                     item.type == EditToolbarItemType.SHOW_NOTIFICATION_SCORE_CHANGE ||
                         item.type == EditToolbarItemType.SHOW_STATUS_BAR
                 }
             }
-            if (!localFile.isSharedPdf()) {
+            if (!localFile.isSharedPdf) {
                 items.removeIf { item ->
                     item.type == EditToolbarItemType.SHOW_NOTIFICATION_AFTER_JUMPS
                 }
@@ -1318,7 +1317,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         postIfVisible(annotationToolbar) { updatePopupAnchor(view) }
     }
 
-    override fun setMetronomeState(state: PlaybackState) {
+    override fun setPlaybackState(state: PlaybackState) {
         // Playing and buffering share the active icon; paused and idle share the paused icon.
         val metronomeIndicatorResId = when (state) {
             PlaybackState.PLAYING,
@@ -1333,7 +1332,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         }
     }
 
-    override fun showMetronomeState(state: MetronomeState) {
+    override fun setMetronomeState(state: MetronomeState) {
         val indicatorResId = if (state == MetronomeState.ACTIVE) {
             R.drawable.viewer_ic_metronome_active
         } else {
@@ -1351,7 +1350,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     }
 
     override fun showSoundType(soundType: SoundType) {
-        accentView.setSoundType(soundType)
+        accentView.soundType = soundType
     }
 
     override fun shareLocalFile(localFile: LocalFile) {
@@ -1366,7 +1365,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                     .apply {
                         addCategory(Intent.CATEGORY_OPENABLE)
                         type = contentType
-                        putExtra(Intent.EXTRA_TITLE, localFile.buildFileName(true))
+                        putExtra(Intent.EXTRA_TITLE, localFile.getFullTitle(true))
                     }
                 , 9870
             )
@@ -1379,11 +1378,11 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
 
     override fun openLocalFile(localFile: LocalFile) {
         // Without a PrintManager, nothing is printed and the adapter keeps its previous file.
-        val manager = printManager ?: return
+        val manager = getPrintManager() ?: return
         pdfPrintAdapter.setLocalFile(localFile)
         try {
             manager.print(
-                localFile.buildFileName(false),
+                localFile.getFullTitle(false),
                 pdfPrintAdapter,
                 null
             )
@@ -1397,7 +1396,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     }
 
     override fun saveLocalFileAs(localFile: LocalFile, path: String) {
-        saveLocalFile(localFile.buildFileName(true), path)
+        shareFile(localFile.getFullTitle(true), path)
     }
 
     override fun getNotificationView(): InAppNotificationView {
@@ -1412,7 +1411,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         selfUserIds: Set<String>
     ) {
         // The old strategy is detached first so the container is never driven by two strategies.
-        docContainerView.layoutStrategy?.detach(docContainerView)
+        docContainerView.layoutStrategy?.reset(docContainerView)
         val strategy = LayoutStrategy.create(
             !isPortrait(),
             portraitMode,
@@ -1420,7 +1419,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         )
         // The check avoids building the message when INFO logging is off for "pdf".
         if (isLoggable(Log.INFO, "pdf")) {
-            printLog(Log.INFO, "pdf", "setPageSettings: strategy: ${strategy.className}")
+            logWithTag(Log.INFO, "pdf", "setPageSettings: strategy: ${strategy.javaClassSimpleName()}")
         }
         strategy.attach(
             docContainerView,
@@ -1439,21 +1438,21 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
             { docView ->
                 PageKeeper(
                     docView,
-                    presenter::onPageError,
-                    presenter::onAnnotationCreatable,
-                    presenter::onAnnotationUpdated,
-                    presenter::onAnnotationConfig,
-                    presenter::onAnnotationDeleted,
-                    presenter::onAnnotationCreatedAtUpdated,
-                    presenter::onAnnotationMoved,
-                    ::setPageNumber,
-                    presenter::onAnnotationCreated,
-                    presenter::onMoveSymbolAnnotation,
-                    ::showMagnifier,
-                    ::updateMagnifier,
-                    ::releaseMagnifier,
-                    ::editingTextAnnotation,
-                    ::handleLinkTapForLinkAnnotation,
+                    ErrorHandler(presenter),
+                    AnnotationCreatableCheck(presenter),
+                    NewAnnotationSaver(presenter),
+                    AnnotationDeleter(presenter),
+                    NewAnnotationConfigurer(presenter),
+                    UpdateAnnotationRef(presenter),
+                    UpdateCreatedAtRef(presenter),
+                    TextAnnotationMoveHandler(this),
+                    presenter::createSymbolAnnotation,
+                    MoveByJumpButtonRef(presenter),
+                    MagnifierShowAction(this),
+                    MagnifierPositionUpdater(this),
+                    MagnifierHider(this),
+                    TextAnnotationOpenHandler(this),
+                    LinkAnnotationClickHandler(this),
                     pdfViewerMode,
                     selfUserIds
                 ).also { pageKeeper ->
@@ -1463,18 +1462,18 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         )
         // Assigned only after attach has succeeded. The indicator is refreshed because the layout
         // may show a different page.
-        docContainerView.layoutStrategy = strategy
+        docContainerView.setLayoutStrategy(strategy)
         updatePageIndicator()
     }
 
     override fun setToolbarEnabled(enabled: Boolean) {
-        docContainerView.allPageKeepers().forEach { keeper ->
+        docContainerView.allPdfPageKeepers.forEach { keeper ->
             keeper.setPageNumberVisible(enabled)
         }
     }
 
     override fun changeAnimationMode(portraitAnimationMode: AnimationMode, landscapeAnimationMode: AnimationMode) {
-        docContainerView.setAnimationMode(
+        docContainerView.animationMode = (
             if (isPortrait()) {
                 portraitAnimationMode
             } else {
@@ -1484,7 +1483,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     }
 
     override fun showTextConfigPopup(annotationId: Long, location: Point) {
-        showPopupAt(TextConfigPopupFragment.newInstance(annotationId), location)
+        showPopupAt(TextConfigPopupFragment.newInstanceForTextAnnotation(annotationId), location)
     }
 
     override fun setJumpButtons(map: Map<Int, List<JumpButton>>) {
@@ -1496,28 +1495,28 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     }
 
     override fun setAnnotationsForPage(pageNo: Int, annotations: List<BaseAnnotation>) {
-        docContainerView.updatePageKeepers(pageNo, Tags.Annotations) { keeper ->
+        docContainerView.forEachPageKeeper(pageNo, Tags.Annotations) { keeper ->
             keeper.updateAnnotations(annotations)
         }
         pagePreviewAdapter.putAnnotations(pageNo, annotations)
     }
 
     override fun setJumpButtonsForPage(pageNo: Int, sourceButtons: List<JumpButton>) {
-        docContainerView.updatePageKeepers(pageNo, Tags.SourceButtons) { keeper ->
+        docContainerView.forEachPageKeeper(pageNo, Tags.SourceButtons) { keeper ->
             keeper.setSourceJumpButtons(sourceButtons)
         }
         pagePreviewAdapter.putJumpButtons(pageNo, sourceButtons)
     }
 
     override fun setJumpButtonsForTarget(pageNo: Int, targetButtons: List<JumpButton>) {
-        docContainerView.updatePageKeepers(pageNo, Tags.TargetButtons) { keeper ->
+        docContainerView.forEachPageKeeper(pageNo, Tags.TargetButtons) { keeper ->
             keeper.setTargetJumpButtons(targetButtons)
         }
     }
 
     override fun showJumpButton(jumpButton: JumpButton) {
-        docContainerView.runDelayed(100L) {
-            docContainerView.visiblePageKeepers().forEach { keeper ->
+        docContainerView.postDelayed(100L) {
+            docContainerView.visiblePdfPageKeepers.forEach { keeper ->
                 keeper.jumpToButton(jumpButton)
             }
         }
@@ -1531,13 +1530,13 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         // With no docs loaded, a reload is requested instead of selecting an index that does not
         // exist.
         if (docContainerView.docs.isEmpty()) {
-            presenter.reloadDocs()
+            presenter.launchLoadDocument()
         } else {
             docContainerView.setCurrentDocIndex(pageNo)
         }
     }
 
-    override fun setPageNumberSeekBar(score: ScoreLike) {
+    override fun showScore(score: ScoreLike) {
         // Position n on the seek bar is the nth visible page in reordered order; hidden pages get
         // no position.
         val pages = score.pages
@@ -1545,12 +1544,12 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
             .sortedBy { it.reorderedPosition }
 
         pageNumberSeekBar.setPageData(pages.toList())
-        pagePreviewAdapter.putPages(pages.toList())
+        pagePreviewAdapter.submitList(pages.toList())
     }
 
     override fun setZoomLevel(pageNo: Int, zoomLevel: ZoomLevel) {
         // Keepers are matched by page id against pageNo.
-        val keepers = docContainerView.allPageKeepers().filter { it.getPageId() == pageNo }
+        val keepers = docContainerView.allPdfPageKeepers.filter { it.currentPageId == pageNo }
         keepers.forEach { keeper ->
             keeper.setZoomLevel(zoomLevel.value)
         }
@@ -1566,16 +1565,16 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         finish()
     }
 
-    override fun undoRedoState(undoRedoState: UndoRedoState) {
+    override fun setUndoRedoState(undoRedoState: UndoRedoState) {
         val undoButton = annotationToolbar.findItemView(EditToolbarItemType.UNDO)
         val redoButton = annotationToolbar.findItemView(EditToolbarItemType.REDO)
-        undoButton?.isEnabled = undoRedoState.isUndoEnable()
-        redoButton?.isEnabled = undoRedoState.isRedoEnable()
+        undoButton?.isEnabled = undoRedoState.isUndoEnable
+        redoButton?.isEnabled = undoRedoState.isRedoEnable
     }
 
     override fun restoreToolbarItem(item: EditToolbarItem) {
         val view = annotationToolbar.findViewById<View>(item.id)
-        showPopup(TextConfigPopupFragment.newToolbarInstance(item.id, PopupActionMode.RESET), view)
+        showPopup(TextConfigPopupFragment.newInstance(item.id, PopupActionMode.RESET), view)
     }
 
     override fun showTextAnnotationEditor(annotation: TextAnnotation?, forceEditor: Boolean) {
@@ -1598,8 +1597,8 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
             layoutTransition.enableTransitionType(LayoutTransition.DISAPPEARING)
         }
         // Drop the listeners of the previous annotation before the text is replaced
-        textAnnotationEditText.setAfterTextChangeListener { }
-        textAnnotationEditText.setDebounceAfterTextChangeListener { }
+        textAnnotationEditText.afterTextChangeListener = { }
+        textAnnotationEditText.debounceAfterTextChangeListener = { }
         // Runs after the old listeners are replaced by no-ops, so loading the new text neither
         // updates the keepers nor saves.
         textAnnotationEditText.setText(annotation?.text)
@@ -1611,28 +1610,28 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         positionTextEditor(annotation)
         if (forceEditor) {
             textAnnotationEditText.requestFocus()
-            showKeyboard(textAnnotationEditText)
+            textAnnotationEditText.showKeyboard()
         }
         // Recorded before the listeners are attached, so the starting text is the reference for
         // later changes.
         textAnnotationEditText.setPrevText(annotation.text)
         // Every keystroke goes to all keepers for live redraw. The save happens only in the
         // debounced listener below.
-        textAnnotationEditText.setAfterTextChangeListener { editable ->
-            docContainerView.allPageKeepers().forEach { keeper ->
+        textAnnotationEditText.afterTextChangeListener = { editable ->
+            docContainerView.allPdfPageKeepers.forEach { keeper ->
                 keeper.updateTextContent(annotation.id, editable.toString())
             }
         }
-        textAnnotationEditText.setDebounceAfterTextChangeListener { editable ->
+        textAnnotationEditText.debounceAfterTextChangeListener = { editable ->
             saveTextAnnotation(annotation, editable.toString())
         }
         // Redraws every overlay so pages reflect which annotation is now being edited.
-        docContainerView.allPageKeepers().forEach { keeper -> keeper.viewOverlay().invalidate() }
+        docContainerView.allPdfPageKeepers.forEach { keeper -> keeper.getOverlayViewRef().invalidate() }
     }
 
     private fun positionTextEditor(textAnnotation: TextAnnotation) {
         val pageKeeper = findPageKeeper(textAnnotation) ?: return
-        val io = pageKeeper.ioComponents().firstOrNull() ?: return
+        val io = pageKeeper.components.firstOrNull() ?: return
         val point = io.center
         // The input and render matrices are read through Matrix.getValues, where index 0 is the x
         // scale. Only x is used, so the page is assumed to be scaled equally on both axes.
@@ -1670,7 +1669,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
             setHintTextColor(color)
             setTextSize(textAnnotation.textSize.dpF * pageToPoint)
             typeface = textAnnotation.config.getTypeface(this@PdfActivity)
-            if (textAnnotation.config.isUnderlined()) {
+            if (textAnnotation.config.isUnderlined) {
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             } else {
                 // Clears only the underline bit and keeps the other paint flags.
@@ -1684,8 +1683,8 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         // saved only when its page keeper and that keeper's calculator exist.
         textAnnotation.replaceText(newText, this)
         findPageKeeper(textAnnotation)?.also { keeper ->
-            val calculator = keeper.coordinatesCalculator ?: return@also
-            textAnnotation.updateCoordinates(calculator.coordinates)
+            val calculator = keeper.getCoordinatesCalculatorRef()
+            textAnnotation.convertAnnotationVersion(calculator.coordinates)
             presenter.saveAnnotation(textAnnotation)
         }
     }
@@ -1698,7 +1697,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         }
     }
 
-    private fun handleLinkTapForLinkAnnotation(linkAnnotation: LinkAnnotation) {
+    internal fun handleLinkTapForLinkAnnotation(linkAnnotation: LinkAnnotation) {
         when (linkAnnotation.type) {
             LinkAnnotation.Type.URI -> {
                 MaterialAlertDialogBuilder(this).apply {
@@ -1755,39 +1754,39 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
 
     override fun setToolbarItemColor(item: EditToolbarItem, color: Int) {
         val view = annotationToolbar.findViewById<View>(item.id)
-        showPopup(EraserConfigPopupFragment.newGlyphEraserInstance(item.id, color), view)
+        showPopup(EraserConfigPopupFragment.newGlyphInstance(item.id, color), view)
     }
 
     override fun updatePageSettingsPopup(item: EditToolbarItem) {
         val view = mainToolbar.findViewById<View>(item.id)
         postIfVisible(mainToolbar) { updatePopupAnchor(view) }
         val fragment = findPopup("PageSettingsPopupFragment") as PageSettingsPopupFragment?
-        fragment?.setOnActionListener { action: PageSettingPopupAction ->
+        fragment?.actionListener = { action: PageSettingPopupAction ->
             if (isLoggable(Log.INFO, "pdf")) {
-                printLog(Log.INFO, "pdf", "Clicked " + action.name)
+                logWithTag(Log.INFO, "pdf", "Clicked " + action.name)
             }
             when (action) {
                 PageSettingPopupAction.SHOW_PAGE_NUMBERS_CHANGED -> presenter.updatePageSettings()
                 PageSettingPopupAction.MODE_UPDATED -> presenter.updatePageSettings()
-                PageSettingPopupAction.ANIMATION_UPDATED -> presenter.updateAnimationMode()
+                PageSettingPopupAction.ANIMATION_UPDATED -> presenter.showPageNumbers()
                 else -> Unit
             }
         }
     }
 
     override fun showTextAnnotationConfigEvent(annotationConfigEvent: AnnotationConfigEvent<TextAnnotationConfig>) {
-        val view = annotationToolbar.findViewById<View>(annotationConfigEvent.itemId)
-        (view as? PdfTextView)?.updateConfig(annotationConfigEvent.config)
+        val view = annotationToolbar.findViewById<View>(annotationConfigEvent.id)
+        (view as? PdfTextView)?.applyAnnotationConfig(annotationConfigEvent.config)
     }
 
     override fun updateTextAnnotation(pageId: Long, config: TextAnnotationConfig) {
-        docContainerView.allPageKeepers().forEach { keeper ->
+        docContainerView.allPdfPageKeepers.forEach { keeper ->
             keeper.applyTextConfig(pageId, config)
         }
     }
 
     override fun showTextAnnotationAt(pageId: Long, config: TextAnnotationConfig) {
-        docContainerView.allPageKeepers().forEach { keeper ->
+        docContainerView.allPdfPageKeepers.forEach { keeper ->
             keeper.updateTextConfig(pageId, config)
         }
     }
@@ -1823,10 +1822,10 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
 
     override fun setToolbarItemBadge(item: EditToolbarItem, count: Int) {
         val view = annotationToolbar.findViewById<View>(item.id)
-        showPopup(EraserConfigPopupFragment.newFreehandEraserInstance(item.id, count), view)
+        showPopup(EraserConfigPopupFragment.newFreehandInstance(item.id, count), view)
     }
 
-    override fun showToolbarItemProgress(
+    override fun showItemProgress(
         item: EditToolbarItem,
         scoreItemId: Int,
         startsAt: Long,
@@ -1864,7 +1863,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
     override fun showAnnotationConfig(annotationConfig: AnnotationConfig?) {
         // Any open magnifier is dropped before the new config reaches the keepers.
         releaseMagnifier()
-        docContainerView.allPageKeepers().forEach { keeper ->
+        docContainerView.allPdfPageKeepers.forEach { keeper ->
             keeper.applyAnnotationConfig(annotationConfig)
         }
     }
@@ -1874,12 +1873,12 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
      * characters and popup navigation reach their targets.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        log(
+        logMultiline(
             Log.DEBUG,
             "viewer-key",
-            "dispatchKeyEvent(): action=${event.getActionName()}, keyCode=${event.getKeyCodeName()}"
+            "dispatchKeyEvent(): action=${event.keyActionName()}, keyCode=${event.keyCodeName()}"
         )
-        val isTextAnnotationOpen = presenter.getViewerMode() == PdfViewerMode.TEXT
+        val isTextAnnotationOpen = presenter.viewerMode == PdfViewerMode.TEXT
         val isPopupShown = findPopupContainer() != null
         val isDialogShown = findDialog() != null
         if (isTextAnnotationOpen || isPopupShown || isDialogShown) {
@@ -1893,11 +1892,11 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         return when {
             // The turn set is checked first, so a key listed in both sets would always go forward.
             isDown && keyCode in pageTurnKeyCodes -> {
-                presenter.nextPage(true)
+                presenter.setNavigationVisible(true)
                 true
             }
             isDown && keyCode in pageBackKeyCodes -> {
-                presenter.previousPage(true)
+                presenter.setToolbarVisible(true)
                 true
             }
             else -> super.dispatchKeyEvent(event)
@@ -1914,7 +1913,7 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         // permission is requested.
         if (packageManager?.hasSystemFeature(PackageManager.FEATURE_MICROPHONE) == true) {
             recordPermissionCallback = {
-                presenter.onTunerClick(item)
+                presenter.openItem(item)
             }
             requestRecordPermission()
         } else {
@@ -1933,18 +1932,18 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
                         if (uri != null) {
                             val outputStream = contentResolver?.openOutputStream(uri)
                             if (outputStream != null) {
-                                presenter.exportToStream(outputStream)
+                                presenter.exportScore(outputStream)
                             }
                         }
                     } catch (e: Exception) {
-                        presenter.onExportFailed(e)
+                        presenter.handleError(e)
                     }
                 }
             }
             // Reordering and jump editing trigger a reload; the argument is true only when the
             // child activity returned RESULT_OK.
-            1002 -> presenter.reloadDocs(resultCode == Activity.RESULT_OK)
-            1003 -> presenter.reloadDocs(resultCode == Activity.RESULT_OK)
+            1002 -> presenter.launchLoadDocument(resultCode == Activity.RESULT_OK)
+            1003 -> presenter.launchLoadDocument(resultCode == Activity.RESULT_OK)
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -1954,23 +1953,23 @@ class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
         // Both toolbar positions are saved on every pause as edge percentages plus orientation,
         // the same values the toolbar settings methods restore.
         val mainParams = mainToolbar.layoutParams as DragFrameLayout.LayoutParams
-        presenter.saveMainToolbarPosition(
-            mainParams.getXAxisPercentage(),
-            mainParams.getYAxisPercentage(),
+        presenter.setSecondaryToolbarLayout(
+            mainParams.xAxisPercentage,
+            mainParams.yAxisPercentage,
             mainToolbar.orientation
         )
         val annotationParams = annotationToolbar.layoutParams as DragFrameLayout.LayoutParams
-        presenter.saveAnnotationToolbarPosition(
-            annotationParams.getXAxisPercentage(),
-            annotationParams.getYAxisPercentage(),
+        presenter.setToolbarLayout(
+            annotationParams.xAxisPercentage,
+            annotationParams.yAxisPercentage,
             annotationToolbar.orientation
         )
-        presenter.onViewerPaused()
+        presenter.persistViewConfig()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the register call in onCreate.
-        PdfDevReceiver.unregister(this)
+        PdfDevReceiver.remove(this)
     }
 }

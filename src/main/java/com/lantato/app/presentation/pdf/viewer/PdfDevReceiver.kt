@@ -8,16 +8,15 @@ import com.lantato.app.presentation.pdf.viewer.adapter.ScoreDoc
 import com.lantato.app.presentation.pdf.viewer.adapter.ScorePage
 import com.lantato.core.DevReceiver
 import com.lantato.core.WeakDevActions
-import com.lantato.core.docview.asSequence
+import com.lantato.core.docview.pages
 import com.lantato.core.docview.container.DocContainerView
 import com.lantato.core.docview.container.DocViewKeeper
 import com.lantato.core.docview.container.findDocViews
 import com.lantato.core.docview.container.strategies.keeper
-import com.lantato.core.ext.android.identityHashHex
-import com.lantato.core.ext.android.simpleClassName
-import com.lantato.core.ext.common.appendEntry
-import com.lantato.core.ext.common.appendHeader
-import com.lantato.core.ext.common.appendInfo
+import com.lantato.core.ext.android.identityHashCodeHexString
+import com.lantato.core.ext.android.javaClassSimpleName
+import com.lantato.core.ext.common.appendPadded
+import com.lantato.core.ext.common.appendPaddedLine
 
 /**
  * Registration happens in init, so the "logPdf" dump only becomes available once this object is
@@ -33,56 +32,56 @@ object PdfDevReceiver : WeakDevActions<PdfActivity>("logPdf") {
         val container = obj.findViewById<DocContainerView>(R.id.docContainerView)
         val layoutStrategy = container.layoutStrategy
 
-        logger.append("PdfDevReceiver: ${obj.identityHashHex}").append('\n')
+        logger.append("PdfDevReceiver: ${obj.identityHashCodeHexString()}").append('\n')
 
         val allDocs = container.docs
-        logger.appendHeader(indentLevel = 0, "Documents [${allDocs.size}]", "    ")
+        logger.appendPaddedLine(indentLevel = 0, "Documents [${allDocs.size}]", "    ")
 
         allDocs.forEachIndexed { docIdx, doc ->
-            logger.appendEntry(indentLevel = 1, "Doc #${docIdx}: ")
-            logger.append(if (doc is ScoreDoc) "id = ${doc.localFile.id}, fname = ${doc.localFile.fileName}" else doc.simpleClassName)
+            logger.appendPadded(indentLevel = 1, "Doc #${docIdx}: ")
+            logger.append(if (doc is ScoreDoc) "id = ${doc.localFile.id}, fname = ${doc.localFile.fileName}" else doc.javaClassSimpleName())
                 .append('\n')
 
             // Pages are collected into a list so the header count matches the entries printed
             // below it.
-            val pages = doc.asSequence().toList()
-            logger.appendHeader(indentLevel = 2, "Pages [${pages.size}]", "    ")
+            val pages = doc.pages.toList()
+            logger.appendPaddedLine(indentLevel = 2, "Pages [${pages.size}]", "    ")
 
             pages.forEachIndexed { pageIdx, page ->
-                logger.appendEntry(indentLevel = 3, "Page #${pageIdx}: zoom = ${"%7.2f".format(page.scale)}, ")
-                logger.append(if (page is ScorePage) "orig = ${page.dto.originalPage}, reor = ${page.dto.reorderedPage}" else page.simpleClassName)
+                logger.appendPadded(indentLevel = 3, "Page #${pageIdx}: zoom = ${"%7.2f".format(page.scale)}, ")
+                logger.append(if (page is ScorePage) "orig = ${page.dto.originalPage}, reor = ${page.dto.reorderedPage}" else page.javaClassSimpleName())
                     .append('\n')
             }
         }
 
         logger.append("DocContainerView:").append('\n')
         // A missing layout strategy prints as "null".
-        logger.appendInfo(indentLevel = 1, "Strategy: ${layoutStrategy?.simpleClassName}")
+        logger.appendPaddedLine(indentLevel = 1, "Strategy: ${layoutStrategy?.javaClassSimpleName()}")
 
         // Counts every child view, while the list below covers only what findDocViews returns.
-        logger.appendInfo(indentLevel = 1, "Child count: ${container.childCount}")
+        logger.appendPaddedLine(indentLevel = 1, "Child count: ${container.childCount}")
         val children = container.findDocViews()
-        logger.appendHeader(indentLevel = 1, "Children", "    ")
+        logger.appendPaddedLine(indentLevel = 1, "Children", "    ")
 
         children.forEach { child ->
             val keeper: DocViewKeeper = child.keeper
 
-            logger.appendInfo(indentLevel = 2, "View keeper: $keeper")
+            logger.appendPaddedLine(indentLevel = 2, "View keeper: $keeper")
 
             val allPages = keeper.pageKeepers
-            logger.appendHeader(indentLevel = 2, "Page keepers [${allPages.size}]", "    ")
+            logger.appendPaddedLine(indentLevel = 2, "Page keepers [${allPages.size}]", "    ")
 
             allPages.forEach { pageKeeper ->
                 val components = pageKeeper.components
 
-                logger.appendHeader(indentLevel = 3, "Page keeper: page ${pageKeeper.currentPageId}", "    ")
+                logger.appendPaddedLine(indentLevel = 3, "Page keeper: page ${pageKeeper.currentPageId}", "    ")
 
                 components.forEach { component ->
                     when (component) {
                         is AnnotationsRenderer -> {
                             // Renderers with no annotations are left out of the dump.
                             if (component.annotations.isNotEmpty()) {
-                                logger.appendInfo(indentLevel = 4, "Annotations: ${component.annotations.size}")
+                                logger.appendPaddedLine(indentLevel = 4, "Annotations: ${component.annotations.size}")
                             }
                         }
                         is JumpButtonsRenderer -> {
@@ -91,7 +90,7 @@ object PdfDevReceiver : WeakDevActions<PdfActivity>("logPdf") {
                             // 5".
                             val allJumps = (component.sourceButtons.values.map { "-> ${it.targetPage}" } + component.targetButtons.values.map { "${it.sourcePage} ->" })
                             if (allJumps.isNotEmpty()) {
-                                logger.appendInfo(indentLevel = 4, "Jump buttons: ${allJumps.joinToString()}")
+                                logger.appendPaddedLine(indentLevel = 4, "Jump buttons: ${allJumps.joinToString()}")
                             }
                         }
                     }

@@ -36,15 +36,15 @@ import com.lantato.core.ZoomLevel
 import com.lantato.core.analytics.Analytics
 import com.lantato.core.docview.Page
 import com.lantato.core.docview.pdf.BitmapCacheManager
-import com.lantato.core.ext.android.logInput
-import com.lantato.core.ext.common.orFalse
+import com.lantato.core.ext.android.logInfo
+import com.lantato.core.ext.common.intToBoolean
 import com.lantato.core.logging.isLoggable
-import com.lantato.core.logging.log
+import com.lantato.core.logging.logMultiline
 import com.lantato.data.db.Bookmark
 import com.lantato.data.db.JumpButton
 import com.lantato.data.db.Share
 import com.lantato.data.db.ShareAccept
-import com.lantato.data.db.displayTitle
+import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.entity.PdfViewerMode
 import com.lantato.data.entity.PdfViewerMode.FREEHAND_ERASER
 import com.lantato.data.entity.PdfViewerMode.GLYPH_ERASER
@@ -94,8 +94,8 @@ class PdfPresenter @Inject constructor(
     private val appSchedulers: AppSchedulers,
     private val metronomePlayer: MetronomePlayer,
     private val recentFilesInteractor: RecentFilesInteractor,
-    private val annotationInteractor: AnnotationInteractor,
-    private val annotationLayerInteractor: AnnotationLayerInteractor,
+    internal val annotationInteractor: AnnotationInteractor,
+    internal val annotationLayerInteractor: AnnotationLayerInteractor,
     private val annotationConfigInteractor: AnnotationConfigInteractor,
     private val annotationConfigRepository: AnnotationConfigRepository,
     private val timeRepository: TimeRepository,
@@ -113,9 +113,9 @@ class PdfPresenter @Inject constructor(
     private val pdfViewConfigInteractor: PdfViewConfigInteractor,
     private val dialogPostActionPublisher: DialogPostActionPublisher,
     private val setListInteractor: SetListInteractor,
-    private val sharingInteractor: SharingInteractor,
+    internal val sharingInteractor: SharingInteractor,
     private val userRepository: UserRepository,
-    private val localFileInteractor: LocalFileInteractor,
+    internal val localFileInteractor: LocalFileInteractor,
     private val analytics: Analytics
 ) : BasePresenter<PdfView>() {
     // Page number to the observer jobs for that page: annotations, source and target jump buttons,
@@ -126,8 +126,8 @@ class PdfPresenter @Inject constructor(
     private val observerJobs = mutableListOf<Job>()
     private var viewerConfig = pdfViewConfigInteractor.viewerConfig
     private var tunerJob: Job? = null
-    private var playbackState = INACTIVE
-    private var suspended = false
+    internal var playbackState = INACTIVE
+    internal var suspended = false
     private var actionJob: Job? = null
     private var localFileJob: Job? = null
     // Milliseconds, compared against System.currentTimeMillis for long-tap handling.
@@ -136,29 +136,29 @@ class PdfPresenter @Inject constructor(
     private var visiblePages = setOf<Int>()
 
     fun loadPageAnnotations(pageNumber: Int = 1): Job = launch {
-        annotationInteractor.queryAnnotations(
+        annotationInteractor.undo(
             pdfNavigationInteractor.currentScore.localFile.itemId,
             visiblePages,
             pageNumber
         )
     }
 
-    private fun observeVisiblePages() {
+    internal fun observeVisiblePages() {
         // mutableMapOf keeps insertion order, so these are the first and last page numbers
         // inserted by observePageData, not the smallest and largest. With no page jobs, nothing is
         // re-observed.
         val startPage = pageJobs.keys.firstOrNull()
         val endPage = pageJobs.keys.lastOrNull()
         if (startPage != null && endPage != null) {
-            val score = ScoreDoc.create(
+            val score = ScoreDoc.fromScore(
                 pdfNavigationInteractor.currentScore,
-                settingsRepository.dirForSaving2
+                settingsRepository.dirForSaving
             )
             observePageData(startPage..endPage, score)
         }
     }
 
-    private fun clearAnnotationConfig() = annotationConfigInteractor.reset()
+    internal fun clearAnnotationConfig() = annotationConfigInteractor.reset()
     private fun updateToolbarSettingsView() {
         viewState.updateToolbarSettings(viewerConfig.annotationToolbar)
     }
@@ -175,30 +175,30 @@ class PdfPresenter @Inject constructor(
         val items = pdfNavigationInteractor.buildDocList(fullScreen)
         viewState.setLoading(false)
         updatePageSettings()
-        viewState.setToolbarEnabled(pdfNavigationInteractor.showPageNumbers)
+        viewState.setToolbarEnabled(pdfNavigationInteractor.getShowPageNumbers())
         viewState.setScoreDocs(items)
         viewState.scrollToPage(pdfNavigationInteractor.currentScoreIndex)
         refreshScoreAndAnnotations()
         // This flag is set only after a full load. attachView reads it and, once it is set, only
         // scrolls to the saved positions instead of loading the document again.
-        pdfNavigationInteractor.isNavigationLocked = true
-        viewState.scrollToJumpGroup(pdfNavigationInteractor.currentPageIndex)
+        pdfNavigationInteractor.setNavigationLocked(true)
+        viewState.setPageNumber(pdfNavigationInteractor.currentPageIndex)
     }
 
-    private fun showPageSettings() {
+    internal fun showPageSettings() {
         viewState.showToolbarSettings(viewerConfig.annotationToolbar)
     }
 
-    private fun showMetronomeState() {
+    internal fun showMetronomeState() {
         viewState.setMetronomeState(metronomePlayer.state)
         viewState.setPlaybackState(playbackState)
     }
 
-    private fun showScoreInfo() {
+    internal fun showScoreInfo() {
         // Reading currentScore is wrapped so that a failure yields a null file for the toolbar
         // instead of an exception.
         val scoreLike = kotlin.runCatching { pdfNavigationInteractor.currentScore }.getOrNull()
-        viewState.updateToolbarSettings2(viewerConfig.mainToolbar, scoreLike?.localFile)
+        viewState.showToolbarConfig(viewerConfig.mainToolbar, scoreLike?.localFile)
     }
 
     fun showLocalFile() {
@@ -258,11 +258,11 @@ class PdfPresenter @Inject constructor(
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        name.append(scoreLike.localFile.displayTitle())
+        name.append(scoreLike.localFile.getWorkTitleOrTitle())
         return SpannedString(name)
     }
 
-    private fun updatePlayerState(playerStateInfo: PlayerStateInfo) {
+    internal fun updatePlayerState(playerStateInfo: PlayerStateInfo) {
         // Any playbackState value not matched below falls back to IDLE. playWhenReady only
         // distinguishes PLAYING from PAUSED for value 3.
         val playbackState = when {
@@ -276,7 +276,7 @@ class PdfPresenter @Inject constructor(
         viewState.setPlaybackState(playbackState)
     }
 
-    private fun applyPlaybackEnabled(enabled: Boolean) {
+    internal fun applyPlaybackEnabled(enabled: Boolean) {
         // Disabling always yields INACTIVE. Enabling turns INACTIVE into IDLE but keeps any other
         // current state, so PLAYING stays PLAYING when the controls reappear.
         val playbackState = if (!enabled) INACTIVE
@@ -291,13 +291,13 @@ class PdfPresenter @Inject constructor(
 
     fun showPageNumbers() {
         viewState.changeAnimationMode(
-            animationMode = pdfNavigationInteractor.portraitFlipAnimation,
-            landscapeMode = pdfNavigationInteractor.landscapeFlipAnimation
+            animationMode = pdfNavigationInteractor.getPortraitFlipAnimation(),
+            landscapeMode = pdfNavigationInteractor.getLandscapeFlipAnimation()
         )
     }
 
     fun saveAnnotation(annotation: BaseAnnotation) {
-        launch(block = AnnotationSaveTask(annotation, this))
+        launch { AnnotationSaveTask(annotation, this@PdfPresenter).run() }
     }
 
     fun launchLoadDocument(reload: Boolean = false): Job = launch {
@@ -306,15 +306,15 @@ class PdfPresenter @Inject constructor(
 
     fun persistAnnotation(annotation: BaseAnnotation) {
         launch {
-            annotationInteractor.saveAnnotation(annotation)
+            annotationInteractor.saveAnnotation(annotation, false)
         }
     }
 
     fun resetViewerSettings() {
         launch {
-            annotationConfigRepository.resetToDefaults()
+            annotationConfigRepository.stopAll()
             pdfViewConfigInteractor.applyChanges(true)
-            viewState.onViewerSettingsReset()
+            viewState.clearSelection()
         }
     }
 
@@ -323,10 +323,10 @@ class PdfPresenter @Inject constructor(
             // Performance modes change the indexes but skip the view refresh and the position
             // sync.
             if (pdfNavigationInteractor.currentPageIndex != pageIndex) {
-                pdfNavigationInteractor.currentPageIndex = pageIndex
+                pdfNavigationInteractor.setPageIndex(pageIndex)
             }
             if (pdfNavigationInteractor.currentScoreIndex != scoreIndex) {
-                pdfNavigationInteractor.currentScoreIndex = scoreIndex
+                pdfNavigationInteractor.setScoreIndex(scoreIndex)
                 if (viewerMode != PERFORMANCE_WITHOUT_CLOSE && viewerMode != PERFORMANCE_WITH_CLOSE) {
                     refreshScoreAndAnnotations()
                 }
@@ -374,39 +374,39 @@ class PdfPresenter @Inject constructor(
                 localFile = currentScore.localFile,
                 shareId = pdfNavigationInteractor.currentShareId
             )
-            withContext(Dispatchers.Main, AnnotationsLoadTask(this@PdfPresenter, annotationsByPage))
+            withContext(Dispatchers.Main) { AnnotationsLoadTask(this@PdfPresenter, annotationsByPage).run() }
         }
         launch(Dispatchers.IO) {
             val jumpButtonsByPage = jumpButtonInteractor.groupJumpButtonsByPage(
                 scoreLike = currentScore,
                 shareId = pdfNavigationInteractor.currentShareId
             )
-            withContext(Dispatchers.Main, JumpButtonsLoadTask(this@PdfPresenter, jumpButtonsByPage))
+            withContext(Dispatchers.Main) { JumpButtonsLoadTask(this@PdfPresenter, jumpButtonsByPage).run() }
         }
     }
 
     fun releaseViewConfig() {
-        pdfViewConfigInteractor.release()
+        pdfViewConfigInteractor.saveConfig()
     }
 
     fun updatePageSettings() {
         if (isLoggable(Log.INFO, "pdf")) {
-            log(
+            logMultiline(
                 Log.INFO,
                 "pdf",
-                "updatePageSettings: ${pdfNavigationInteractor.portraitViewerMode} / ${pdfNavigationInteractor.portraitFlipAnimation}, ${pdfNavigationInteractor.landscapeViewerMode} / ${pdfNavigationInteractor.landscapeFlipAnimation}, ${pdfNavigationInteractor.showPageNumbers}"
+                "updatePageSettings: ${pdfNavigationInteractor.getPortraitViewerMode()} / ${pdfNavigationInteractor.getPortraitFlipAnimation()}, ${pdfNavigationInteractor.getLandscapeViewerMode()} / ${pdfNavigationInteractor.getLandscapeFlipAnimation()}, ${pdfNavigationInteractor.getShowPageNumbers()}"
             )
         }
         viewState.applyViewerModes(
-            portrait = pdfNavigationInteractor.portraitViewerMode,
-            landscape = pdfNavigationInteractor.landscapeViewerMode,
-            showPageNumbers = pdfNavigationInteractor.showPageNumbers,
+            portrait = pdfNavigationInteractor.getPortraitViewerMode(),
+            landscape = pdfNavigationInteractor.getLandscapeViewerMode(),
+            showPageNumbers = pdfNavigationInteractor.getShowPageNumbers(),
             mode = viewerMode,
             userIds = userRepository.userIdSet
         )
         viewState.changeAnimationMode(
-            animationMode = pdfNavigationInteractor.portraitFlipAnimation,
-            landscapeMode = pdfNavigationInteractor.landscapeFlipAnimation
+            animationMode = pdfNavigationInteractor.getPortraitFlipAnimation(),
+            landscapeMode = pdfNavigationInteractor.getLandscapeFlipAnimation()
         )
     }
 
@@ -450,12 +450,12 @@ class PdfPresenter @Inject constructor(
                 val config =
                     annotationConfigInteractor.findConfig(viewerMode = mode, item = item)
                 viewState.showAnnotationConfig(config)
-                viewState.hideToolbarItem(item)
+                viewState.selectToolbarItem(item)
             }
         } else {
             viewState.showAnnotationConfig(null)
         }
-        viewState.setViewerMode2(mode)
+        viewState.setViewerMode(mode)
         // Every mode switch closes any open text annotation editor.
         viewState.showTextAnnotationEditor(null, false)
     }
@@ -473,13 +473,13 @@ class PdfPresenter @Inject constructor(
     fun showEditEditItemDetails(item: EditToolbarItem) {
         val localFile = pdfNavigationInteractor.currentScore.localFile
         viewState.setToolbarItemTitle(item, localFile.itemId)
-        viewState.showItemOptions(item)
+        viewState.enableToolbarItem(item)
     }
 
     fun showBookmarkItemDetails(item: EditToolbarItem) {
         val scoreLike = pdfNavigationInteractor.currentScore
         val bookmark = (scoreLike as? Bookmark)
-        viewState.setToolbarItemSubtitle(item, scoreLike.itemId, bookmark?.fileItemId)
+        viewState.showBookmarksPopup(item, scoreLike.itemId, bookmark?.fileItemId)
         viewState.pinToolbarItem(item)
     }
 
@@ -494,7 +494,7 @@ class PdfPresenter @Inject constructor(
 
     override fun attachView(view: PdfView?) {
         super.attachView(view)
-        if (!pdfNavigationInteractor.isNavigationLocked) {
+        if (!pdfNavigationInteractor.isNavigationLocked()) {
             launch {
                 loadDocument()
                 showScoreInfo()
@@ -526,12 +526,12 @@ class PdfPresenter @Inject constructor(
                             )
                         }
                     } else if (sharedItem is ShareAccept) {
-                        if (!sharedItem.shareback.orFalse() && !sharingInteractor.isSkipSharebackDisableWarning()) {
+                        if (!sharedItem.shareback.intToBoolean() && !sharingInteractor.isSkipSharebackDisableWarning()) {
                             viewState.confirmDialog(
                                 message = R.string.shareback_disable_warning_message,
                                 listener = ControlsLockListener(this@PdfPresenter)
                             )
-                        } else if (sharedItem.isAnnotationsFrozen && sharedItem.shareback.orFalse() && !sharingInteractor.isSkipSharebackEnableButFrozenWarning()) {
+                        } else if (sharedItem.isAnnotationsFrozen && sharedItem.shareback.intToBoolean() && !sharingInteractor.isSkipSharebackEnableButFrozenWarning()) {
                             viewState.confirmDialog(
                                 message = R.string.shareback_enable_but_frozen_warning_message,
                                 listener = ControlsFullscreenListener(this@PdfPresenter)
@@ -543,18 +543,18 @@ class PdfPresenter @Inject constructor(
         } else {
             // The document is already loaded, so reattaching restores only the scroll positions.
             viewState.scrollToPage(pdfNavigationInteractor.currentScoreIndex)
-            viewState.scrollToJumpGroup(pdfNavigationInteractor.currentPageIndex)
+            viewState.setPageNumber(pdfNavigationInteractor.currentPageIndex)
         }
     }
 
     fun restoreEditModeLoad() {
-        viewState.showEditModeLoading()
+        viewState.hideProgressIndicator()
     }
 
     fun selectFreehandEraser(item: EditToolbarItem) {
         switchViewerMode(FREEHAND_ERASER, item)
         viewState.setToolbarItemBadge(item, pdfNavigationInteractor.currentPage.priority)
-        viewState.showItemHint(item)
+        viewState.updateEraserPopup(item)
     }
 
     fun refreshPageAnnotations(scoreIndex: Int) {
@@ -578,12 +578,12 @@ class PdfPresenter @Inject constructor(
     fun selectGlyphEraser(item: EditToolbarItem) {
         switchViewerMode(GLYPH_ERASER, item)
         viewState.setToolbarItemColor(item, pdfNavigationInteractor.currentPage.priority)
-        viewState.highlightToolbarItem(item)
+        viewState.markToolbarItemActive(item)
     }
 
     fun resetAnnotationTimestamps(annotation: BaseAnnotation) {
         // Both timestamps take the same server date, so createdAt equals updatedAt.
-        val now = timeRepository.serverDate
+        val now = timeRepository.getServerDate()
         annotation.id = 0L
         annotation.createdAt = now
         annotation.updatedAt = now
@@ -591,8 +591,8 @@ class PdfPresenter @Inject constructor(
 
     fun selectHighlighter(item: EditToolbarItem) {
         switchViewerMode(HIGHLIGHTER, item)
-        viewState.selectToolbarItem(item)
-        viewState.expandToolbarItem(item)
+        viewState.showHighlighterConfigPopup(item)
+        viewState.disableToolbarItem(item)
     }
 
     fun createSymbolAnnotation(config: SymbolAnnotationConfig): SymbolAnnotation {
@@ -600,7 +600,7 @@ class PdfPresenter @Inject constructor(
     }
 
     fun showAnnotationItem(item: EditToolbarItem) {
-        viewState.focusToolbarItem(item)
+        viewState.showToolbarItemHint(item)
         viewState.unfocusToolbarItem(item)
     }
 
@@ -631,8 +631,8 @@ class PdfPresenter @Inject constructor(
     }
 
     fun showItemOptions(item: EditToolbarItem) {
-        viewState.showItemControls(item)
-        viewState.showItemWithSetList(item)
+        viewState.showPageSettingsPopup(item)
+        viewState.updatePageSettingsPopup(item)
     }
 
     fun getPageIdByNumber(pageNumber: Int): Int? {
@@ -643,13 +643,13 @@ class PdfPresenter @Inject constructor(
 
     fun selectPencil(item: EditToolbarItem) {
         switchViewerMode(PENCIL, item)
-        viewState.showPencilSettings(item)
-        viewState.onPencilSelected(item)
+        viewState.showPencilConfigPopup(item)
+        viewState.removeToolbarItem(item)
     }
 
     fun showItemControls(item: EditToolbarItem) {
         viewState.showToolbarItemTooltip(item)
-        viewState.showAnnotationItem(item)
+        viewState.highlightToolbarItem(item)
     }
 
     val viewerMode: PdfViewerMode
@@ -660,7 +660,7 @@ class PdfPresenter @Inject constructor(
     }
 
     fun handleNavigationTap(tap: NavigationTapType) {
-        logInput(this::class.java.simpleName, "handleNavigationTap", 0, tap.name)
+        logInfo(this::class.java.simpleName, "handleNavigationTap", 0, tap.name)
         // Priority taps are checked before the annotation-mode guard, so they still toggle the
         // toolbar or navigation while drawing. Plain left and right taps are swallowed in
         // annotation modes.
@@ -707,7 +707,7 @@ class PdfPresenter @Inject constructor(
             pdfNavigationInteractor.currentScore.id,
             if (setList != null) setList.id else -777L
         )
-        viewState.closeItemMenu(item)
+        viewState.dismissToolbarItem(item)
     }
 
     fun checkLayerVisibility(): Boolean {
@@ -740,7 +740,7 @@ class PdfPresenter @Inject constructor(
             // When the item can be made visible, the dialog shows "make visible" running the
             // action, plus an "ok" button that does nothing. Otherwise it shows a single "ok"
             // button whose action is the empty default.
-            viewState.showAlertDialogResDefaults(
+            viewState.showAlertDialogRes(
                 R.string.layer_not_visible_cant_add_annotation,
                 if (canMakeVisible) {
                     R.string.make_visible
@@ -769,20 +769,20 @@ class PdfPresenter @Inject constructor(
 
     fun selectSymbol(item: EditToolbarItem) {
         switchViewerMode(SYMBOL, item)
-        viewState.markToolbarItem(item)
-        viewState.setToolbarItemTitle2(item)
+        viewState.hideToolbarItemTooltip(item)
+        viewState.unselectToolbarItem(item)
     }
 
     fun showAnnotationAt(id: Long, point: Point) {
-        viewState.showPopupAt(id, point)
+        viewState.showTextConfigPopup(id, point)
     }
 
-    fun isToolbarVisible() = viewerConfig.isToolbarVisible
+    fun isToolbarVisible() = viewerConfig.statusBarVisible
 
     fun selectText(item: EditToolbarItem) {
         switchViewerMode(TEXT, item)
         viewState.restoreToolbarItem(item)
-        viewState.showSelectedItemDetails(item)
+        viewState.resetToolbarItem(item)
     }
 
     override fun onDestroy() {
@@ -801,44 +801,44 @@ class PdfPresenter @Inject constructor(
         showPageSettings()
         updateToolbarSettingsView()
         launch {
-            pdfViewConfigInteractor.reloadRequests.collect(ReloadCollector(this@PdfPresenter))
+            pdfViewConfigInteractor.resetEvents.collect(ReloadCollector(this@PdfPresenter))
         }
         launch {
-            pdfViewConfigInteractor.refreshRequests.collect(ViewRefreshCollector(this@PdfPresenter))
+            pdfViewConfigInteractor.applyEvents.collect(ViewRefreshCollector(this@PdfPresenter))
         }
         launch {
-            pdfViewConfigInteractor.flagChanges.collect(ViewFlagCollector(this@PdfPresenter))
+            pdfViewConfigInteractor.enabledState.collect(ViewFlagCollector(this@PdfPresenter))
         }
-        subscribeObservable(annotationConfigRepository.pencilConfigs.asObservable()) {
+        subscribeObservable(annotationConfigRepository.pencilConfigs.eventSubject) {
             viewState.showPencilAnnotationConfig(it)
         }
-        subscribeObservable(annotationConfigRepository.highlighterConfigs.asObservable()) {
+        subscribeObservable(annotationConfigRepository.highlighterConfigs.eventSubject) {
             viewState.showHighlighterConfig(it)
         }
-        subscribeObservable(annotationConfigRepository.symbolConfigs.asObservable()) {
+        subscribeObservable(annotationConfigRepository.symbolConfigs.eventSubject) {
             val annotation =
                 annotationConfigInteractor.resolveSymbolAnnotation(it.config)
             viewState.showSymbolAnnotation(it.key, annotation)
         }
-        subscribeObservable(annotationConfigRepository.shapeConfigs.asObservable()) {
+        subscribeObservable(annotationConfigRepository.shapeConfigs.eventSubject) {
             viewState.showShapeAnnotation(it.key, it.config.toAnnotation())
         }
-        subscribeObservable(annotationConfigRepository.textConfigs.asObservable()) {
+        subscribeObservable(annotationConfigRepository.textConfigs.eventSubject) {
             viewState.showTextAnnotationConfigEvent(it)
         }
-        subscribeObservable(annotationConfigRepository.glyphEraserConfigs.asObservable()) {
+        subscribeObservable(annotationConfigRepository.glyphEraserConfigs.eventSubject) {
             viewState.showGlyphEraserConfig(it)
         }
-        subscribeObservable(annotationConfigRepository.freehandEraserConfigs.asObservable()) {
+        subscribeObservable(annotationConfigRepository.freehandEraserConfigs.eventSubject) {
             viewState.showFreehandEraserConfig(it)
         }
-        subscribeObservable(annotationConfigRepository.colorConfigs.asObservable()) {
+        subscribeObservable(annotationConfigRepository.colorConfigs.eventSubject) {
             viewState.showColorAnnotationConfig(it)
         }
-        subscribeObservable(annotationConfigInteractor.configChanges()) {
+        subscribeObservable(annotationConfigInteractor.configSubject) {
             viewState.showAnnotationConfig(it)
         }
-        subscribeObservable(annotationConfigInteractor.colorChanges()) {
+        subscribeObservable(annotationConfigInteractor.colorSubject) {
             val item = getSelectedToolbarItem()
             if (item != null) {
                 val config =
@@ -848,22 +848,22 @@ class PdfPresenter @Inject constructor(
         }
         clearAnnotationConfig()
         subscribeObservable(metronomePlayer.observeEvents()) {
-            viewState.showMetronomeState(it)
+            viewState.showSoundType(it)
         }
         subscribeObservable(metronomePlayer.observeState()) {
-            viewState.showMetronomeState(it)
+            viewState.setMetronomeState(it)
         }
         // The view starts at INACTIVE to match the initial playbackState field until the first
         // playback event arrives.
         viewState.setPlaybackState(INACTIVE)
         subscribeObservable(
-            playbackPublisher.playbackEvents.map { mapToPlayerStateInfo(it) }.distinctUntilChanged()
+            playbackPublisher.queueSubject.map(PlayerStateMapper).distinctUntilChanged()
                 .observeOn(appSchedulers.mainThread)
         ) {
             updatePlayerState(it)
         }
         subscribeObservable(
-            playbackPublisher.controlsVisible.distinctUntilChanged().debounce(100, TimeUnit.MILLISECONDS)
+            playbackPublisher.bufferingSubject.distinctUntilChanged().debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(appSchedulers.mainThread)
         ) {
             applyPlaybackEnabled(it)
@@ -895,7 +895,7 @@ class PdfPresenter @Inject constructor(
             }
         }
         launch {
-            pdfNavigationInteractor.shareIdsFlow.collect(TimerTickCollector(this@PdfPresenter))
+            pdfNavigationInteractor.currentShareIdFlow.collect(TimerTickCollector(this@PdfPresenter))
         }
     }
 
@@ -906,34 +906,34 @@ class PdfPresenter @Inject constructor(
         launch {
             // Jumps are ignored in annotation modes by the guard above. The notification shows a
             // 1-based page, so index 0 reads as page 1.
-            val pageIndex = pdfNavigationInteractor.jumpTo(jumpButton)
-            viewState.scrollToJumpGroup(pageIndex)
-            viewState.highlightJumpButton(jumpButton)
-            viewState.showInAppNotification(
-                resourceInteractor.getString(R.string.jumped_to_page, pageIndex + 1),
+            val pageIndex = pdfNavigationInteractor.findPageForJumpButton(jumpButton)
+            viewState.setPageNumber(pageIndex)
+            viewState.showJumpButton(jumpButton)
+            viewState.showNotificationWithText(
+                resourceInteractor.getFormattedString(R.string.jumped_to_page, pageIndex + 1),
                 InAppNotificationGroup.AFTER_JUMPS
             )
         }
     }
 
     fun openItem(item: EditToolbarItem) {
-        viewState.openToolbarItem(item)
-        viewState.trackToolbarItem(item)
+        viewState.showTunerPopup(item)
+        viewState.focusToolbarItem(item)
     }
 
     fun setDocumentPosition(scoreIndex: Int) = launch {
-        // The page index is reset to 0 before refreshIndexes, so the new score opens at its first
+        // The page index is reset to 0 before logNavigationState, so the new score opens at its first
         // page.
-        pdfNavigationInteractor.currentScoreIndex = scoreIndex
-        pdfNavigationInteractor.currentPageIndex = 0
-        pdfNavigationInteractor.refreshIndexes()
+        pdfNavigationInteractor.setScoreIndex(scoreIndex)
+        pdfNavigationInteractor.setPageIndex(0)
+        pdfNavigationInteractor.logNavigationState()
         viewState.scrollToPage(pdfNavigationInteractor.currentScoreIndex)
-        viewState.scrollToJumpGroup(pdfNavigationInteractor.currentPageIndex)
+        viewState.setPageNumber(pdfNavigationInteractor.currentPageIndex)
         refreshScoreAndAnnotations()
     }
 
     fun setNavigationVisible(visible: Boolean) {
-        viewState.setNavigationVisible(visible)
+        viewState.setLoadingVisible(visible)
     }
 
     fun restoreEditMode() {
@@ -956,7 +956,7 @@ class PdfPresenter @Inject constructor(
             // or started for it, and visiblePages is left unchanged.
             if (id == currentId) {
                 val numberMap =
-                    pageRange.associateBy(scoreDoc.pageNumberMapper)
+                    pageRange.associateBy(scoreDoc.reorderedToOriginalPageNumber)
                 // visiblePages is set before the empty-pages check below, so it changes even when
                 // no observers are started.
                 visiblePages = numberMap.keys
@@ -966,7 +966,7 @@ class PdfPresenter @Inject constructor(
                 if (pages.isEmpty()) return
                 if (isLoggable(Log.DEBUG, "pages")) {
                     val visiblePages = file.downloadedPages
-                    log(
+                    logMultiline(
                         Log.DEBUG,
                         "pages",
                         "observeDataFor $pageRange -> $numberMap (all: ${pages.size}, visible: ${visiblePages.size} ${visiblePages.joinToString(", ") { it.originalPosition.toString() }})"
@@ -984,12 +984,12 @@ class PdfPresenter @Inject constructor(
                 // throws.
                 numberMap.entries.filterNot { pageJobs.keys.contains(it.value) }.forEach { (pagePosition, pageNumber) ->
                     if (isLoggable(Log.VERBOSE, "pages")) {
-                        log(Log.VERBOSE, "pages", "querying $pagePosition/$pageNumber")
+                        logMultiline(Log.VERBOSE, "pages", "querying $pagePosition/$pageNumber")
                     }
                     val page = pages[pagePosition]
                     pageJobs[pageNumber] = mutableListOf()
                     if (isLoggable(Log.DEBUG, "pages")) {
-                        log(
+                        logMultiline(
                             Log.DEBUG,
                             "pages",
                             "pageNumber $pagePosition/$pageNumber, page: ${page.originalPosition}/${page.reorderedPosition} from ${page.localFile.itemId}"
@@ -1023,7 +1023,7 @@ class PdfPresenter @Inject constructor(
                 // The page-order watcher and the file-level watchers are replaced on each call, so
                 // at most one set is active per presenter.
                 localFileJob?.cancel()
-                localFileJob = launch(block = PageOrderWatcher(localFile, this@PdfPresenter))
+                localFileJob = launch { watchPageOrder(localFile) }
                 observerJobs.forEach { it.cancel() }
                 observerJobs.clear()
                 observerJobs.add(
@@ -1091,7 +1091,7 @@ class PdfPresenter @Inject constructor(
     }
 
     fun toggleJumpNotificationOption() {
-        settingsRepository.setShowInAppNotificationAfterJumps(!settingsRepository.showInAppNotificationAfterJumps2)
+        settingsRepository.showInAppNotificationAfterJumps = !settingsRepository.showInAppNotificationAfterJumps
     }
 
     fun openShareOptions() {
@@ -1105,7 +1105,7 @@ class PdfPresenter @Inject constructor(
     }
 
     fun toggleSettingsOption() {
-        settingsRepository.setShowInAppNotificationScoreChange(!settingsRepository.showInAppNotificationScoreChange2)
+        settingsRepository.showInAppNotificationScoreChange = !settingsRepository.showInAppNotificationScoreChange
     }
 
     fun openScoreDialog() {
@@ -1121,7 +1121,7 @@ class PdfPresenter @Inject constructor(
     }
 
     fun persistViewConfig() {
-        pdfViewConfigInteractor.persist()
+        pdfViewConfigInteractor.saveConfig()
     }
 
     fun setToolbarVisible(visible: Boolean) {
@@ -1129,7 +1129,7 @@ class PdfPresenter @Inject constructor(
     }
 
     fun prefetchPageAnnotations(page: Int = 1) = launch {
-        annotationInteractor.prefetchAnnotations(
+        annotationInteractor.redo(
             pdfNavigationInteractor.currentScore.localFile.itemId,
             visiblePages,
             page

@@ -75,7 +75,7 @@ interface PdfView : BaseView {
     fun hideToolbarItemTooltip(toolbarItem: EditToolbarItem)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun startToolbarItemEdit(toolbarItem: EditToolbarItem)
+    fun showPageSettingsPopup(toolbarItem: EditToolbarItem)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun restoreToolbarItem(toolbarItem: EditToolbarItem)
@@ -90,7 +90,7 @@ interface PdfView : BaseView {
     fun unselectToolbarItem(toolbarItem: EditToolbarItem)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun setToolbarItemSubtitle(
+    fun showBookmarksPopup(
         toolbarItem: EditToolbarItem, text: String, hint: String?
     )
 
@@ -106,12 +106,12 @@ interface PdfView : BaseView {
     /**
      * Replayed on re-attach. Repeated calls collapse into the last one.
      */
-    fun refreshViewer()
+    fun clearSelection()
 
     fun setToolbarEnabled(enabled: Boolean)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun animateToolbarItem(toolbarItem: EditToolbarItem)
+    fun showPencilConfigPopup(toolbarItem: EditToolbarItem)
 
     /**
      * Only the most recent call is kept for replay. A zoom set for one page replaces the stored
@@ -127,7 +127,8 @@ interface PdfView : BaseView {
 
     fun unfocusToolbarItem(toolbarItem: EditToolbarItem)
 
-    fun hideToolbarItem(toolbarItem: EditToolbarItem)
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showHighlighterConfigPopup(toolbarItem: EditToolbarItem)
 
     fun removeToolbarItem(toolbarItem: EditToolbarItem)
 
@@ -139,7 +140,8 @@ interface PdfView : BaseView {
 
     fun disableToolbarItem(toolbarItem: EditToolbarItem)
 
-    fun dimToolbarItem(toolbarItem: EditToolbarItem)
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showTunerPopup(toolbarItem: EditToolbarItem)
 
     fun toggleToolbarItem(toolbarItem: EditToolbarItem)
 
@@ -147,11 +149,11 @@ interface PdfView : BaseView {
 
     fun resetToolbarItem(toolbarItem: EditToolbarItem)
 
-    fun collapseToolbarItem(toolbarItem: EditToolbarItem)
+    fun updateEraserPopup(toolbarItem: EditToolbarItem)
 
     fun dismissToolbarItem(toolbarItem: EditToolbarItem)
 
-    fun expandToolbarItem(toolbarItem: EditToolbarItem)
+    fun updatePageSettingsPopup(toolbarItem: EditToolbarItem)
 
     /**
      * The latest undo/redo state is restored to a re-attached view.
@@ -167,7 +169,7 @@ interface PdfView : BaseView {
     fun openToolbarItemMenu(toolbarItem: EditToolbarItem, toolbar: EditToolbar)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun scrollToJumpGroup(sourceGroup: Int)
+    fun setPageNumber(sourceGroup: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showJumpButton(jumpButton: JumpButton)
@@ -206,7 +208,7 @@ interface PdfView : BaseView {
     fun showToolbarItemHint(toolbarItem: EditToolbarItem)
 
     fun showToolbarItemMenu(
-        toolbarItem: EditToolbarItem, toolbar: EditToolbar, menu: String, excluded: Set<Int>
+        item: EditToolbarItem, toolbar: EditToolbar, fileItemId: String, pages: Set<Int>
     )
 
     @StateStrategyType(OneExecutionStateStrategy::class)
@@ -256,13 +258,13 @@ interface PdfView : BaseView {
     fun seekToTime(time: Long)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showNotification(message: String, duration: Int, requestId: Long?)
+    fun showNotification(itemId: String, position: Int, shareId: Long?)
 
     @OneExecution
-    fun confirmDialog(message: Int, callback: (Boolean) -> Unit)
+    fun confirmDialog(message: Int, listener: (Boolean) -> Unit)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showPopupAt(requestId: Long, itemId: Point)
+    fun showTextConfigPopup(requestId: Long, itemId: Point)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showSoundType(type: SoundType)
@@ -273,7 +275,7 @@ interface PdfView : BaseView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showItemProgress(request: EditToolbarItem, packetId: Int, total: Long, current: Long)
 
-    fun changeAnimationMode(old: AnimationMode, new: AnimationMode)
+    fun changeAnimationMode(animationMode: AnimationMode, landscapeMode: AnimationMode)
 
     /**
      * Sent as one command, so the last set of all five values is replayed together.
@@ -281,9 +283,9 @@ interface PdfView : BaseView {
     fun applyViewerModes(
         portrait: PortraitViewerMode,
         landscape: LandscapeViewerMode,
-        swipeControl: Boolean,
-        fullscreen: PdfViewerMode,
-        pagePartPinchIn: Set<String>
+        showPageNumbers: Boolean,
+        mode: PdfViewerMode,
+        userIds: Set<String>
     )
 
     fun setViewerMode(mode: PdfViewerMode)

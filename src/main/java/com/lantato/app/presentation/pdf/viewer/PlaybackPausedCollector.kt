@@ -10,12 +10,12 @@ internal class PlaybackPausedCollector(private val presenter: PdfPresenter) : Fl
         // Marks suspension only if playback was running when paused.
         if (paused) {
             if (presenter.playbackState.isPlaying()) {
-                presenter.togglePlayback()
-                presenter.setSuspended(true)
+                presenter.stopMediaPlayback()
+                presenter.suspended = true
             }
-        } else if (presenter.isSuspended) {
-            presenter.togglePlayback()
-            presenter.setSuspended(false)
+        } else if (presenter.suspended) {
+            presenter.stopMediaPlayback()
+            presenter.suspended = false
         }
     }
 }

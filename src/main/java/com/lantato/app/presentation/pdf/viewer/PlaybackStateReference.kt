@@ -6,6 +6,6 @@ internal class PlaybackStateReference(private val presenter: PdfPresenter) : (Pl
      * Stateless; each update is handed straight to the presenter.
      */
     override fun invoke(state: PlayerStateInfo) {
-        presenter.onPlaybackStateUpdated(state)
+        presenter.updatePlayerState(state)
     }
 }

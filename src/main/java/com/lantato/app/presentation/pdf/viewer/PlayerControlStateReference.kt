@@ -6,6 +6,6 @@ internal class PlayerControlStateReference(private val presenter: PdfPresenter) 
      * Holds no state; every value goes directly to the presenter.
      */
     override fun invoke(state: Boolean) {
-        presenter.onPlayerControlStateUpdated(state)
+        presenter.applyPlaybackEnabled(state)
     }
 }

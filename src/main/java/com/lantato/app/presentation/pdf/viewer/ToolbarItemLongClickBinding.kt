@@ -9,5 +9,5 @@ private class ToolbarItemLongClickBinding(
     /**
      * Forwards both arguments unchanged to the activity captured at construction.
      */
-    override fun invoke(p1: View, p2: EditToolbarItem) = receiver.onToolbarItemLongClick(p1, p2)
+    override fun invoke(p1: View, p2: EditToolbarItem) = receiver.onMainItemLongClick(p1, p2)
 }

@@ -8,7 +8,7 @@ import com.lantato.data.entity.annotation.BaseAnnotation
 internal class UpdateAnnotationRef(private val receiver: PdfPresenter) :
     Function1<BaseAnnotation, Unit> {
     fun updateAnnotation2(p0: BaseAnnotation) {
-        receiver.updateAnnotation(p0)
+        receiver.saveAnnotation(p0)
     }
 
     override fun invoke(p1: BaseAnnotation): Unit {

@@ -8,7 +8,7 @@ import com.lantato.data.entity.annotation.BaseAnnotation
 internal class UpdateCreatedAtRef(private val receiver: PdfPresenter) : Function1<BaseAnnotation,
         Unit> {
     fun updateAnnotationCreatedAt2(p0: BaseAnnotation) {
-        receiver.updateAnnotationCreatedAt(p0)
+        receiver.persistAnnotation(p0)
     }
 
     override fun invoke(p1: BaseAnnotation): Unit {

@@ -6,5 +6,5 @@ import com.lantato.data.entity.MetronomeState
  * Wraps the view so a metronome state can be handed on as a plain function.
  */
 internal class UpdateMetronomeReference(private val view: PdfView) : (MetronomeState) -> Unit {
-    override fun invoke(p1: MetronomeState) = view.updateMetronomeButton(p1)
+    override fun invoke(p1: MetronomeState) = view.setMetronomeState(p1)
 }

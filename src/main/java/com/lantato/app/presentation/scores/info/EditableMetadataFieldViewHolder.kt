@@ -16,14 +16,14 @@ class EditableMetadataFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(
         with(itemView) {
             with(findViewById<ImageView>(R.id.removeFieldImageView)){
                 // Only hidden fields that are not duplicates lose the remove icon.
-                visibility = if (!metadataField.isHidden or isDuplicate) View.VISIBLE else View.GONE
+                visibility = if (!metadataField.isHidden() or isDuplicate) View.VISIBLE else View.GONE
             }
             findViewById<EditTextChangeSingleListener>(R.id.keyEditText).setText(metadataField.key)
             findViewById<EditTextChangeSingleListener>(R.id.valueEditText).setText(metadataField.value)
             // Key editing follows isDisplayable and value editing follows isTitleDisplayable;
             // isDuplicate enables both.
-            findViewById<EditTextChangeSingleListener>(R.id.keyEditText).isEnabled = metadataField.isDisplayable or isDuplicate
-            findViewById<EditTextChangeSingleListener>(R.id.valueEditText).isEnabled = metadataField.isTitleDisplayable or isDuplicate
+            findViewById<EditTextChangeSingleListener>(R.id.keyEditText).isEnabled = metadataField.isDisplayable() or isDuplicate
+            findViewById<EditTextChangeSingleListener>(R.id.valueEditText).isEnabled = metadataField.isTitleDisplayable() or isDuplicate
         }
     }
 }

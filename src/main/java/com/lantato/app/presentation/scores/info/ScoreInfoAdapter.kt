@@ -62,7 +62,7 @@ class ScoreInfoAdapter @Inject constructor() : RecyclerView.Adapter<RecyclerView
         val keysSet = mutableSetOf<String>()
         // Only hidden fields are checked: the first of each key is kept and later ones count as
         // duplicates. Hidden keys a, a, b mark only the second a.
-        fields.filter { it.isHidden }.forEach{field -> if(keysSet.contains((field.key)))
+        fields.filter { it.isHidden() }.forEach{field -> if(keysSet.contains((field.key)))
             duplicates.add(field) else keysSet.add(field.key) }
         notifyDataSetChanged()
     }
@@ -81,12 +81,12 @@ class ScoreInfoAdapter @Inject constructor() : RecyclerView.Adapter<RecyclerView
             }
             // Edits mutate the field object held in fields; the key callback fires only when the
             // text differs from the stored key.
-            holder.itemView.findViewById<EditTextChangeSingleListener>(R.id.keyEditText).setOnTextChangeListener { text, _, _, _ ->
+            holder.itemView.findViewById<EditTextChangeSingleListener>(R.id.keyEditText).onTextChangeListener = { text, _, _, _ ->
                 if(text.toString()!=field.key) {
                     field.key = text.toString()
                     onFieldChanged(position, field)
                 }}
-            holder.itemView.findViewById<EditTextChangeSingleListener>(R.id.valueEditText).setOnTextChangeListener { text, _, _, _ ->
+            holder.itemView.findViewById<EditTextChangeSingleListener>(R.id.valueEditText).onTextChangeListener = { text, _, _, _ ->
                 if(field.value!=text.toString()){
                     field.value=text.toString()
                 }

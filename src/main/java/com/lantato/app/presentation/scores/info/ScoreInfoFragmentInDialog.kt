@@ -4,10 +4,10 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import com.lantato.app.R
-import com.lantato.app.presentation.base.extension.dismissDialogContainer
+import com.lantato.app.presentation.base.extension.dismissDialogContainerFromFragment as dismissDialogContainer
 import com.lantato.core.ext.android.delegates.FragmentArg
 import com.lantato.core.ext.android.delegates.OptionalFragmentArg
-import com.lantato.core.ext.android.keyboard.hideSoftInput
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.data.db.MetadataField
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -75,7 +75,7 @@ class ScoreInfoFragmentInDialog : BaseDialogInContainerFragment<ScoreInfoView>()
     }
 
     override fun changeEditMode(isOn: Boolean) {
-        adapter.setEditMode(isOn)
+        adapter.setEditable(isOn)
         cancelTextView.visibility = if (isOn) View.VISIBLE else View.GONE
         saveInfoTextView.visibility = if (isOn) View.VISIBLE else View.GONE
         // In edit mode, Edit and Close are hidden, so Save or Cancel is the only way out.
@@ -84,7 +84,7 @@ class ScoreInfoFragmentInDialog : BaseDialogInContainerFragment<ScoreInfoView>()
         titleTextView.setText(if (isOn) {R.string.edit_file_information} else {R.string.file_information})
     }
 
-    override fun updateList(fields: MutableList<MetadataField>) {
+    override fun updateList(fields: List<MetadataField>) {
         // The field list is applied through the RecyclerView's message queue rather than at once.
         recyclerView.post {
             adapter.setFields(fields)
@@ -95,25 +95,25 @@ class ScoreInfoFragmentInDialog : BaseDialogInContainerFragment<ScoreInfoView>()
         super.onCreate(savedInstanceState)
         // Runs on every create, including recreation, so the presenter gets the ids from the
         // arguments each time.
-        presenter.setItemId(itemId)
-        presenter.setShareId(shareId)
-        presenter.setEditMode(closeScoreOnShowLantatoPage)
+        presenter.itemId = itemId
+        presenter.shareId = shareId
+        presenter.editMode = closeScoreOnShowLantatoPage
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The injected adapter lives as long as the fragment, not the view, so its callbacks are
         // swapped for no-ops and it is detached from the RecyclerView here.
-        adapter.setOnDataChangeListener { _, _ -> }
-        adapter.setOnAddFieldListener { }
-        adapter.setOnRemoveFieldListener { _, _ -> }
+        adapter.onFieldChanged = { _, _ -> }
+        adapter.onAddFieldClick = { }
+        adapter.onFieldRemoved = { _, _ -> }
         recyclerView.adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter.setOnDataChangeListener(presenter::onDataChange)
-        adapter.setOnAddFieldListener(presenter::addNewField)
-        adapter.setOnRemoveFieldListener(presenter::onRemoveField)
+        adapter.onFieldChanged = presenter::updateField
+        adapter.onAddFieldClick = presenter::addField
+        adapter.onFieldRemoved = presenter::removeField
         recyclerView.adapter = adapter
         // Each newly created view starts out of edit mode.
         changeEditMode(false)
@@ -129,10 +129,10 @@ class ScoreInfoFragmentInDialog : BaseDialogInContainerFragment<ScoreInfoView>()
         saveInfoTextView.setOnClickListener {
             presenter.saveMetadata()
             // Editing happens in list fields, so the keyboard is closed after saving.
-            activity?.hideSoftInput(recyclerView)
+            activity?.hideKeyboard(recyclerView)
         }
         showLANTATOPage.setOnClickListener {
-            presenter.showLantatoPage()
+            presenter.unshareAndOpen()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.lantato.app.domain.publishers.PdfActionPublisher
 import com.lantato.app.presentation.base.BasePresenter
 import com.lantato.app.presentation.main.LantatoPageRoute
 import com.lantato.app.presentation.main.MainActivityRouter
-import com.lantato.core.ext.android.formatDateTime
+import com.lantato.core.ext.android.toDateTimeString
 import com.lantato.data.ItemType
 import com.lantato.data.ScoreLike
 import com.lantato.data.db.Bookmark
@@ -87,22 +87,22 @@ class ScoreInfoPresenter @Inject constructor(
     private fun addFileFields(fields: MutableList<MetadataField>, localFile: LocalFile) {
         // Copies let edits change only this list. The file's own metadata stays untouched until
         // saveMetadata.
-        fields += localFile.getMetadata().map { it.copy() }
-        if (localFile.getItemType() == ItemType.SCORE) {
-            fields += MetadataField.create("Visible Page Count", localFile.getPageNumbers().size.toString())
+        fields += localFile.metadata.map { it.copy() }
+        if (localFile.itemType == ItemType.SCORE) {
+            fields += MetadataField.create("Visible Page Count", localFile.pageNumbers.size.toString())
         }
     }
 
     private fun addShareFields(fields: MutableList<MetadataField>, localFile: LocalFile, share: Share?) {
         // A shared flag of null counts as not shared. A shared file's fields take precedence over
         // the share argument.
-        if (localFile.isShared() == true) {
-            fields += MetadataField.create("Share ID", localFile.getShareId().toString())
-            fields += MetadataField.create("Sharer", localFile.getUser()?.getUsername() ?: localFile.getOwnerName())
-            fields += MetadataField.create("Accepted At", localFile.getAccept()?.getCreatedAt()?.formatDateTime().orEmpty())
+        if (localFile.isShared == true) {
+            fields += MetadataField.create("Share ID", localFile.shareId.toString())
+            fields += MetadataField.create("Sharer", localFile.user?.getUsername() ?: localFile.ownerName)
+            fields += MetadataField.create("Accepted At", localFile.accept?.getCreatedAt()?.toDateTimeString().orEmpty())
         } else if (share != null) {
-            fields += MetadataField.create("Share ID", share.getShareId()?.toString().orEmpty())
-            fields += MetadataField.create("Shared At", share.getCreatedAt().formatDateTime())
+            fields += MetadataField.create("Share ID", share.shareId?.toString().orEmpty())
+            fields += MetadataField.create("Shared At", share.createdAt.toDateTimeString())
         }
     }
 
@@ -113,8 +113,8 @@ class ScoreInfoPresenter @Inject constructor(
             // Only hidden fields are considered. For hidden keys A, B, A, the second A is
             // returned.
             return metadataFields.filter { it.isHidden() }.mapNotNull { field ->
-                if (field.getKey() !in seenKeys) {
-                    seenKeys += field.getKey()
+                if (field.key !in seenKeys) {
+                    seenKeys += field.key
                     null
                 } else {
                     field
@@ -155,7 +155,7 @@ class ScoreInfoPresenter @Inject constructor(
     fun updateField(i: Int, field: MetadataField) {
         // An out-of-range index changes nothing, but save-button validity is still recomputed.
         metadataFields.getOrNull(i)?.apply {
-            setKey(field.getKey())
+            key = field.key
             setValue(field.getValue())
         }
         viewState.setSaveButtonEnabled(validateFields())
@@ -180,7 +180,7 @@ class ScoreInfoPresenter @Inject constructor(
         mainActivityRouter.navigate(LantatoPageRoute(pageId))
         // The PDF action fires only after navigating, and only in edit mode.
         if (editMode) {
-            pdfActionPublisher.actions.t(Unit)
+            pdfActionPublisher.actions.onNext(Unit)
         }
     }
 
@@ -193,8 +193,8 @@ class ScoreInfoPresenter @Inject constructor(
             else -> {
                 // The file's metadata is replaced wholesale with copies, so later list edits don't
                 // alias saved fields.
-                localFile.getMetadata().clear()
-                localFile.getMetadata() += metadataFields.map { it.copy() }
+                localFile.metadata.clear()
+                localFile.metadata += metadataFields.map { it.copy() }
                 localFile.refreshMetadata()
 
                 localFileInteractor.resetLocalFile(localFile)
@@ -209,7 +209,7 @@ class ScoreInfoPresenter @Inject constructor(
         viewState.updateList(metadataFields)
         viewState.setSaveButtonEnabled(validateFields())
         // Editing is offered only when the file is not marked shared.
-        viewState.setEditButtonVisible(localFile.isShared() != true)
+        viewState.setEditButtonVisible(localFile.isShared != true)
         viewState.setLANTATOPageAvailable(localFile.getLantatoPageId() != null)
     }
 }

@@ -13,7 +13,7 @@ import com.lantato.app.databinding.FragmentDebugInfoBinding
 import com.lantato.app.domain.debuggininformation.DebugInfo
 import com.lantato.app.presentation.base.BaseFragmentVB
 import com.lantato.core.ext.android.copyToClipboard
-import com.lantato.core.ext.android.prepareFragmentPermissionRequest
+import com.lantato.core.ext.android.preparePermissionRequest
 import com.lantato.core.ext.android.saveToDownloads
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -69,13 +69,13 @@ class DebugInfoFragment : BaseFragmentVB<FragmentDebugInfoBinding>(), DebugInfoV
      * is saved and no message is shown.
      */
     private val storagePermissionAction: () -> Unit =
-        prepareFragmentPermissionRequest(
+        preparePermissionRequest(
             permission = WRITE_EXTERNAL_STORAGE,
-            actionWithPermission = {
+            onGranted = {
                 writeJsonFile()
                 showText("Save to download folder")
             },
-            actionWithoutPermission = {},
+            onShowRationale = {},
         )
 
     private fun writeJsonFile() {

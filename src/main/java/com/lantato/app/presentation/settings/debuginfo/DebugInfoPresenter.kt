@@ -12,7 +12,7 @@ import com.lantato.app.domain.download.UploadFilesInteractor
 import com.lantato.app.domain.exception.DebugInfoException
 import com.lantato.app.presentation.base.BasePresenter
 import com.lantato.core.analytics.Analytics
-import com.lantato.core.ext.android.resolveFile
+import com.lantato.core.ext.android.childFile
 import com.lantato.core.ext.common.hashWithUrl
 import com.lantato.core.ext.jvm.copyFileTo
 import com.lantato.core.ext.jvm.copyToFile
@@ -63,15 +63,15 @@ class DebugInfoPresenter @Inject constructor(
      * The live database sits two "objectbox" levels deep: filesDir/objectbox/objectbox/data.mdb.
      */
     private val dbFile: File = context.filesDir
-            .resolveFile(DB_DIR_NAME)
-            .resolveFile(DB_DIR_NAME)
-            .resolveFile(TEMP_DB_FILENAME)
+            .childFile(DB_DIR_NAME)
+            .childFile(DB_DIR_NAME)
+            .childFile(TEMP_DB_FILENAME)
 
     private val tempDbFile: File = File(settingsRepository.tempDir)
-            .resolveFile(TEMP_DB_FILENAME)
+            .childFile(TEMP_DB_FILENAME)
 
     private val dirTreeFile: File = File(settingsRepository.tempDir)
-            .resolveFile(DIR_TREE_TEXT_FILENAME)
+            .childFile(DIR_TREE_TEXT_FILENAME)
 
     private fun deleteDebugFiles() {
         tempDbFile.delete()

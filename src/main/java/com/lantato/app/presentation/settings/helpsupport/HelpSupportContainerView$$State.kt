@@ -206,7 +206,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     /**
      * fileName and format may be null and are passed through unchanged.
      */
-    override fun showMessage(fileName: String?, format: String?) {
+    override fun showMessage(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -230,7 +230,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         viewCommands.afterApply(command)
     }
 
-    inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String?, val format: String?) :
+    inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val format: String) :
         ViewCommand<HelpSupportContainerView>(
             "showUnsupportedFileFormatDialog",
             OneExecutionStateStrategy::class.java
@@ -294,7 +294,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         viewCommands.afterApply(command)
     }
 
-    inner class ShowLoginDialogCommand(val action: DialogPostAction?) :
+    inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<HelpSupportContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
             obj.dismissPostAction(action)
@@ -311,7 +311,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     /**
      * action may be null and is forwarded unchanged.
      */
-    override fun confirmPostAction(action: DialogPostAction?) {
+    override fun confirmPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionThroughSiteCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -323,7 +323,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction?) {
+    override fun dismissPostAction(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -342,7 +342,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         }
     }
 
-    override fun cancelPostAction(action: DialogPostAction?) {
+    override fun cancelPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -354,7 +354,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction?) {
+    override fun retryPostAction(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -407,14 +407,14 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction?) :
+    inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction) :
         ViewCommand<HelpSupportContainerView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
             obj.confirmPostAction(action)
         }
     }
 
-    inner class ShowSignUpDialogCommand(val action: DialogPostAction?) :
+    inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<HelpSupportContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
             obj.retryPostAction(action)
@@ -424,7 +424,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     /**
      * notification may be null and is forwarded unchanged.
      */
-    override fun showInAppNotification(notification: InAppNotification?) {
+    override fun showInAppNotification(notification: InAppNotification) {
         val command = ShowInAppNotification4Command(notification)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -448,7 +448,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         }
     }
 
-    inner class ShowInAppNotification2Command(val notificationText: String?) :
+    inner class ShowInAppNotification2Command(val notificationText: String) :
         ViewCommand<HelpSupportContainerView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
             obj.showText(notificationText)
@@ -474,7 +474,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     /**
      * Both arguments may be null and reach the view unchanged.
      */
-    override fun showNotificationWithText(notificationText: String?, notificationGroup: InAppNotificationGroup?) {
+    override fun showNotificationWithText(notificationText: String, notificationGroup: InAppNotificationGroup) {
         val command = ShowInAppNotification3Command(notificationText, notificationGroup)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -486,7 +486,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         viewCommands.afterApply(command)
     }
 
-    override fun showText(notificationText: String?) {
+    override fun showText(notificationText: String) {
         val command = ShowInAppNotification2Command(notificationText)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -514,22 +514,22 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
      * Both fields are nullable and passed as received.
      */
     inner class ShowInAppNotification3Command(
-        val notificationText: String?,
-        val notificationGroup: InAppNotificationGroup?
+        val notificationText: String,
+        val notificationGroup: InAppNotificationGroup
     ) : ViewCommand<HelpSupportContainerView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
             obj.showNotificationWithText(notificationText, notificationGroup)
         }
     }
 
-    inner class ShowInAppNotification4Command(val notification: InAppNotification?) :
+    inner class ShowInAppNotification4Command(val notification: InAppNotification) :
         ViewCommand<HelpSupportContainerView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
             obj.showInAppNotification(notification)
         }
     }
 
-    inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction?) :
+    inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) :
         ViewCommand<HelpSupportContainerView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
             obj.cancelPostAction(action)
@@ -539,7 +539,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     /**
      * text may be null; showErrorRes takes a resource id instead.
      */
-    override fun showError(text: String?) {
+    override fun showError(text: String) {
         val command = ShowSimpleOkDialog1Command(text)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -567,7 +567,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
      * Shares the "showSimpleOkDialog" tag with ShowSimpleOkDialogCommand, which carries a resource
      * id.
      */
-    inner class ShowSimpleOkDialog1Command(val text: String?) :
+    inner class ShowSimpleOkDialog1Command(val text: String) :
         ViewCommand<HelpSupportContainerView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
             obj.showError(text)

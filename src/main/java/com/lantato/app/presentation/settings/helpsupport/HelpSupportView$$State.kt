@@ -37,7 +37,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         viewCommands.afterApply(command)
     }
 
-    override fun setProgress(progress: Boolean) {
+    override fun setLoading(progress: Boolean) {
         // Unlike the other commands, this one uses AddToEndSingle. It replaces any earlier queued
         // setProgress, so the latest value is replayed to each newly attached view. For example,
         // calls with true and then false leave only false in the queue.
@@ -47,20 +47,20 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         if (hasNotView()) return
 
         for (it in views) {
-            it.setProgress(progress)
+            it.setLoading(progress)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(notificationId: Int) {
+    override fun showMessageRes(notificationId: Int) {
         val command = ShowInAppNotificationCommand(notificationId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.showInAppNotification(notificationId)
+            it.showMessageRes(notificationId)
         }
 
         viewCommands.afterApply(command)
@@ -92,7 +92,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(
+    override fun showNotificationGroup(
         notificationId: Int,
         group: InAppNotificationGroup
     ) {
@@ -104,26 +104,26 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         if (hasNotView()) return
 
         for (it in views) {
-            it.showInAppNotification(notificationId, group)
+            it.showNotificationGroup(notificationId, group)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(message: String) {
+    override fun showText(message: String) {
         val command = ShowInAppNotification2Command(message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.showInAppNotification(message)
+            it.showText(message)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(
+    override fun showNotificationWithText(
         tag: String,
         group: InAppNotificationGroup
     ) {
@@ -133,78 +133,78 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         if (hasNotView()) return
 
         for (it in views) {
-            it.showInAppNotification(tag, group)
+            it.showNotificationWithText(tag, group)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showMessageDialog(messageId: Int) {
+    override fun showToast(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.showMessageDialog(messageId)
+            it.showToast(messageId)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showLoginDialog(action: DialogPostAction) {
+    override fun dismissPostAction(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.showLoginDialog(action)
+            it.dismissPostAction(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionRequiredDialog(action: DialogPostAction) {
+    override fun cancelPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.showSubscriptionRequiredDialog(action)
+            it.cancelPostAction(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSignUpDialog(action: DialogPostAction) {
+    override fun retryPostAction(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.showSignUpDialog(action)
+            it.retryPostAction(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionThroughSite(action: DialogPostAction) {
+    override fun confirmPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionThroughSiteCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.showSubscriptionThroughSite(action)
+            it.confirmPostAction(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showUnsupportedFileFormatDialog(
+    override fun showMessage(
         fileName: String,
         format: String
     ) {
@@ -214,72 +214,72 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         if (hasNotView()) return
 
         for (it in views) {
-            it.showUnsupportedFileFormatDialog(fileName, format)
+            it.showMessage(fileName, format)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showFilesCorruptedDialog() {
+    override fun hideLoading() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.showFilesCorruptedDialog()
+            it.hideLoading()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(messageId: Int) {
+    override fun showErrorRes(messageId: Int) {
         val command = ShowSimpleOkDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.showSimpleOkDialog(messageId)
+            it.showErrorRes(messageId)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(message: String) {
+    override fun showError(message: String) {
         val command = ShowSimpleOkDialog1Command(message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.showSimpleOkDialog(message)
+            it.showError(message)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllDialogs() {
+    override fun hideDialog() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.dismissAllDialogs()
+            it.hideDialog()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllPopups() {
+    override fun dismissDialog() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.dismissAllPopups()
+            it.dismissDialog()
         }
 
         viewCommands.afterApply(command)
@@ -303,14 +303,14 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
     /**
      * If no view is attached, the back press waits in the queue and fires on the next attach.
      */
-    override fun performBackPressed() {
+    override fun hideProgress() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.performBackPressed()
+            it.hideProgress()
         }
 
         viewCommands.afterApply(command)
@@ -329,7 +329,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
         messageId: Int,
         positiveButtonTextId: Int?,
         positiveListener: DialogInterface.OnClickListener?,
@@ -345,7 +345,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         if (hasNotView()) return
 
         for (it in views) {
-            it.showAlertDialog(messageId, positiveButtonTextId, positiveListener, negativeButtonTextId, negativeListener, cancelListener)
+            it.showAlertDialogRes(messageId, positiveButtonTextId, positiveListener, negativeButtonTextId, negativeListener, cancelListener)
         }
 
         viewCommands.afterApply(command)
@@ -392,7 +392,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.setProgress(progress)
+            view.setLoading(progress)
         }
     }
 
@@ -401,7 +401,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.showInAppNotification(notificationId)
+            view.showMessageRes(notificationId)
         }
     }
 
@@ -435,7 +435,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.showInAppNotification(notificationId, group)
+            view.showNotificationGroup(notificationId, group)
         }
     }
 
@@ -445,7 +445,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: HelpSupportView) {
-            view.showInAppNotification(message)
+            view.showText(message)
         }
     }
 
@@ -457,7 +457,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.showInAppNotification(tag, group)
+            view.showNotificationWithText(tag, group)
         }
     }
 
@@ -466,7 +466,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.showMessageDialog(messageId)
+            view.showToast(messageId)
         }
     }
 
@@ -476,7 +476,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: HelpSupportView) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
     }
 
@@ -486,7 +486,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: HelpSupportView) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
     }
 
@@ -495,7 +495,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
     }
 
@@ -505,7 +505,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: HelpSupportView) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
     }
 
@@ -517,7 +517,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.showUnsupportedFileFormatDialog(fileName, format)
+            view.showMessage(fileName, format)
         }
     }
 
@@ -526,7 +526,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         }
     }
 
@@ -535,7 +535,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.showSimpleOkDialog(messageId)
+            view.showErrorRes(messageId)
         }
     }
 
@@ -545,7 +545,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: HelpSupportView) {
-            view.showSimpleOkDialog(message)
+            view.showError(message)
         }
     }
 
@@ -554,7 +554,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
     }
 
@@ -563,7 +563,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
     }
 
@@ -581,7 +581,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.performBackPressed()
+            view.hideProgress()
         }
     }
 
@@ -611,7 +611,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.showAlertDialog(
+            view.showAlertDialogRes(
                 messageId,
                 positiveButtonTextId,
                 positiveListener,

@@ -8,7 +8,7 @@ import com.lantato.app.R
 import com.lantato.app.presentation.recordings.tab.filter.setCheckIcon
 import com.lantato.core.ext.android.getSystemLocale
 import com.lantato.core.ext.android.setTextColorRes
-import com.lantato.core.ext.common.toInt
+import com.lantato.core.ext.common.booleanToInt
 import com.lantato.data.AppLanguage
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.item_language.view.languageTextView
@@ -29,7 +29,7 @@ class LanguagesRecyclerViewAdapter @Inject constructor() : RecyclerView.Adapter<
     override fun getItemCount(): Int {
         // Rows map to AppLanguage.values() by position, so this subtraction leaves the
         // last-declared entries without a row.
-        return AppLanguage.values().count() - true.toInt()
+        return AppLanguage.values().count() - true.booleanToInt()
     }
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {

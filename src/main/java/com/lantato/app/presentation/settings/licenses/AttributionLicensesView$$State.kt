@@ -19,7 +19,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
      * Every command below follows the same order: queue it, stop if no view is attached, deliver
      * to each view, then let the strategy settle the queue.
      */
-    override fun setProgress(progress: Boolean) {
+    override fun setLoading(progress: Boolean) {
         val command = SetProgressCommand(progress)
         // The command is queued before the view check so that a command issued while detached is
         // replayed when a view attaches. The strategy decides what it displaces.
@@ -29,7 +29,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
         if (hasNotView()) return
 
         // views is a collection, so each attached view receives the call.
-        views.forEach { it.setProgress(progress) }
+        views.forEach { it.setLoading(progress) }
 
         // This runs only after delivery. For one-execution commands it removes them from the
         // queue, so they fire once.
@@ -54,18 +54,18 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     /**
      * The five showInAppNotification overloads each get their own command class but share one tag.
      */
-    override fun showInAppNotification(messageResId: Int) {
+    override fun showMessageRes(messageResId: Int) {
         val command = ShowInAppNotificationCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showInAppNotification(messageResId) }
+        views.forEach { it.showMessageRes(messageResId) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(
+    override fun showNotificationGroup(
         textResId: Int,
         group: InAppNotificationGroup
     ) {
@@ -75,23 +75,23 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
 
         if (hasNotView()) return
 
-        views.forEach { it.showInAppNotification(textResId, group) }
+        views.forEach { it.showNotificationGroup(textResId, group) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(text: String) {
+    override fun showText(text: String) {
         val command = ShowInAppNotification2Command(text)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showInAppNotification(text) }
+        views.forEach { it.showText(text) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(
+    override fun showNotificationWithText(
         text: String,
         group: InAppNotificationGroup
     ) {
@@ -100,7 +100,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
 
         if (hasNotView()) return
 
-        views.forEach { it.showInAppNotification(text, group) }
+        views.forEach { it.showNotificationWithText(text, group) }
 
         viewCommands.afterApply(command)
     }
@@ -120,13 +120,13 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
      * showMessageDialog and showSimpleOkDialog are one-execution too: each is shown once and never
      * replayed after a view has received it.
      */
-    override fun showMessageDialog(messageResId: Int) {
+    override fun showToast(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showMessageDialog(messageResId) }
+        views.forEach { it.showToast(messageResId) }
 
         viewCommands.afterApply(command)
     }
@@ -135,46 +135,46 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
      * Login, subscription and sign-up dialogs fire once. If no view is attached, they wait and
      * show on the next attach.
      */
-    override fun showLoginDialog(action: DialogPostAction) {
+    override fun dismissPostAction(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showLoginDialog(action) }
+        views.forEach { it.dismissPostAction(action) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionRequiredDialog(action: DialogPostAction) {
+    override fun cancelPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showSubscriptionRequiredDialog(action) }
+        views.forEach { it.cancelPostAction(action) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionThroughSite(action: DialogPostAction) {
+    override fun confirmPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionThroughSiteCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showSubscriptionThroughSite(action) }
+        views.forEach { it.confirmPostAction(action) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSignUpDialog(action: DialogPostAction) {
+    override fun retryPostAction(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showSignUpDialog(action) }
+        views.forEach { it.retryPostAction(action) }
 
         viewCommands.afterApply(command)
     }
@@ -182,7 +182,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     /**
      * Title and message are plain strings, kept in the command until delivered.
      */
-    override fun showUnsupportedFileFormatDialog(
+    override fun showMessage(
         title: String,
         message: String
     ) {
@@ -191,40 +191,40 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
 
         if (hasNotView()) return
 
-        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
+        views.forEach { it.showMessage(title, message) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showFilesCorruptedDialog() {
+    override fun hideLoading() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showFilesCorruptedDialog() }
+        views.forEach { it.hideLoading() }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(messageResId: Int) {
+    override fun showErrorRes(messageResId: Int) {
         val command = ShowSimpleOkDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showSimpleOkDialog(messageResId) }
+        views.forEach { it.showErrorRes(messageResId) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(message: String) {
+    override fun showError(message: String) {
         val command = ShowSimpleOkDialog1Command(message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showSimpleOkDialog(message) }
+        views.forEach { it.showError(message) }
 
         viewCommands.afterApply(command)
     }
@@ -232,24 +232,24 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     /**
      * Dismissing also waits for a view, and it does not remove show commands still queued.
      */
-    override fun dismissAllDialogs() {
+    override fun hideDialog() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissAllDialogs() }
+        views.forEach { it.hideDialog() }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllPopups() {
+    override fun dismissDialog() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissAllPopups() }
+        views.forEach { it.dismissDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -272,13 +272,13 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     /**
      * A back press issued while detached is performed on the next attached view, not dropped.
      */
-    override fun performBackPressed() {
+    override fun hideProgress() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.performBackPressed() }
+        views.forEach { it.hideProgress() }
 
         viewCommands.afterApply(command)
     }
@@ -287,7 +287,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
      * The command keeps the listeners until a view receives it, so they stay referenced while no
      * view is attached.
      */
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
         messageResId: Int,
         positiveButtonResId: Int?,
         positiveListener: DialogInterface.OnClickListener?,
@@ -305,7 +305,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
         if (hasNotView()) return
 
         views.forEach {
-            it.showAlertDialog(messageResId, positiveButtonResId, positiveListener, negativeButtonResId, negativeListener, cancelListener)
+            it.showAlertDialogRes(messageResId, positiveButtonResId, positiveListener, negativeButtonResId, negativeListener, cancelListener)
         }
 
         viewCommands.afterApply(command)
@@ -343,7 +343,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.setProgress(progress)
+            view.setLoading(progress)
         }
     }
 
@@ -374,7 +374,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showInAppNotification(messageResId)
+            view.showMessageRes(messageResId)
         }
     }
 
@@ -384,7 +384,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showInAppNotification(textResId, group)
+            view.showNotificationGroup(textResId, group)
         }
     }
 
@@ -394,7 +394,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showInAppNotification(text)
+            view.showText(text)
         }
     }
 
@@ -404,7 +404,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showInAppNotification(text, group)
+            view.showNotificationWithText(text, group)
         }
     }
 
@@ -424,7 +424,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showMessageDialog(messageResId)
+            view.showToast(messageResId)
         }
     }
 
@@ -434,7 +434,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
     }
 
@@ -444,7 +444,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
     }
 
@@ -454,7 +454,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
     }
 
@@ -464,7 +464,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
     }
 
@@ -477,7 +477,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showUnsupportedFileFormatDialog(title, message)
+            view.showMessage(title, message)
         }
     }
 
@@ -491,7 +491,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         }
     }
 
@@ -501,7 +501,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showSimpleOkDialog(messageResId)
+            view.showErrorRes(messageResId)
         }
     }
 
@@ -511,7 +511,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showSimpleOkDialog(message)
+            view.showError(message)
         }
     }
 
@@ -525,7 +525,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
     }
 
@@ -535,7 +535,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
     }
 
@@ -555,7 +555,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.performBackPressed()
+            view.hideProgress()
         }
     }
 
@@ -576,7 +576,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showAlertDialog(messageResId, positiveButtonResId, positiveListener, negativeButtonResId, negativeListener, cancelListener)
+            view.showAlertDialogRes(messageResId, positiveButtonResId, positiveListener, negativeButtonResId, negativeListener, cancelListener)
         }
     }
 

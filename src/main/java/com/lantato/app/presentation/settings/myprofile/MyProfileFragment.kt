@@ -13,7 +13,7 @@ import com.lantato.app.presentation.base.extension.runFragmentActions
 import com.lantato.app.presentation.settings.myprofile.edit.MyProfileEditFragment
 import com.lantato.app.presentation.settings.subscription.SubscriptionFragment
 import com.lantato.app.presentation.view.AvatarView
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -77,7 +77,7 @@ class MyProfileFragment : Hilt_MyProfileFragment(), MyProfileView {
 
     override fun showSubscriptionInfo() {
         // On tablet layouts the subscription panel is not added here.
-        if (!isFragmentTablet) {
+        if (!isTablet()) {
             runFragmentActions(FragmentAction(R.id.subscriptionContentLayout, SubscriptionFragment()))
         }
     }
@@ -90,7 +90,7 @@ class MyProfileFragment : Hilt_MyProfileFragment(), MyProfileView {
 
 
     private fun onEditClicked(v: View) {
-        val animation = if (isFragmentTablet) NoFragmentAnimation.instance else MiddleFragmentSlideAnimation.instance
+        val animation = if (isTablet()) NoFragmentAnimation.instance else MiddleFragmentSlideAnimation.instance
         // Replaces the parent's left pane and adds it to the back stack, so back returns to this
         // screen. The slide animation is used only off tablet.
         parentFragment?.runFragmentActions(FragmentAction(R.id.leftContentLayout, MyProfileEditFragment(), animation, addToBackStack = true))

@@ -25,7 +25,7 @@ import com.lantato.app.presentation.settings.myprofile.MyProfileFragment
 import com.lantato.app.presentation.settings.notifications.NotificationsFragment
 import com.lantato.app.presentation.settings.subscription.SubscriptionFragment
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import com.lantato.core.ext.android.setBackgroundColorRes
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -70,7 +70,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
      */
     override fun openMyProfile() {
         // On tablets the profile opens in the left pane and the subscription in the right one
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             parentFragment?.runFragmentActions(
                 FragmentAction(
                     R.id.leftContentLayout,
@@ -98,7 +98,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
      * back-stack entry and no highlight. The other open methods follow this same pattern.
      */
     override fun openMainSettings() {
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             parentFragment?.runFragmentActions(
                 FragmentAction(R.id.rightContentLayout, MainSettingsFragment(), addToBackStack = false),
             )
@@ -118,7 +118,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
     }
 
     override fun openNotifications() {
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             parentFragment?.runFragmentActions(
                 FragmentAction(R.id.rightContentLayout, NotificationsFragment(), addToBackStack = false),
             )
@@ -136,7 +136,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
     }
 
     override fun openLanguageSettings() {
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             parentFragment?.runFragmentActions(
                 FragmentAction(R.id.rightContentLayout, LanguageFragment(), addToBackStack = false),
             )
@@ -155,7 +155,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
     }
 
     override fun openDownloads() {
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             parentFragment?.runFragmentActions(
                 FragmentAction(R.id.rightContentLayout, DownloadsListFragment(), addToBackStack = false),
             )
@@ -173,7 +173,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
     }
 
     override fun showAboutApp() {
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             parentFragment?.runFragmentActions(
                 FragmentAction(R.id.rightContentLayout, AboutAppFragment(), addToBackStack = false),
             )
@@ -193,7 +193,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
     override fun openHelpSupport() {
         // One instance is created up front and used by whichever branch runs.
         val fragment = HelpSupportContainerFragment.create()
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             parentFragment?.runFragmentActions(
                 FragmentAction(R.id.rightContentLayout, fragment, addToBackStack = false),
             )
@@ -211,7 +211,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
     }
 
     override fun openFeatureRequest() {
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             parentFragment?.runFragmentActions(
                 FragmentAction(R.id.rightContentLayout, FeatureRequestFragment(), addToBackStack = false),
             )

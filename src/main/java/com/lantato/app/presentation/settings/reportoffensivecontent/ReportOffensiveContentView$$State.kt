@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * every attached view, so a view that attaches later still receives the commands it missed.
  */
 class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentView>(), ReportOffensiveContentView {
-    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
+    override fun showMessage(fileName: String, format: String) {
         ShowUnsupportedFileFormatDialogCommand(fileName, format).apply {
             // beforeApply lets the command's strategy update the queue first. For
             // OneExecutionStateStrategy that means appending it, so it waits there if no view is
@@ -32,7 +32,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             // Every attached view receives the call; with zero views the early return above has
             // already fired.
             views.forEach {
-                it.showUnsupportedFileFormatDialog(fileName, format)
+                it.showMessage(fileName, format)
             }
 
             // afterApply lets the strategy drop the delivered command. A one-shot command is then
@@ -45,7 +45,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
      * As with the other dialog commands, the action travels with the queued command until a view
      * receives it.
      */
-    override fun showSubscriptionThroughSite(action: DialogPostAction) {
+    override fun confirmPostAction(action: DialogPostAction) {
         ShowSubscriptionThroughSiteCommand(action).apply {
             viewCommands.beforeApply(this)
 
@@ -54,7 +54,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showSubscriptionThroughSite(action)
+                it.confirmPostAction(action)
             }
 
             viewCommands.afterApply(this)
@@ -65,7 +65,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
      * If no view is attached, the back press is queued and runs when a view next attaches,
      * possibly well after the call.
      */
-    override fun performBackPressed() {
+    override fun hideProgress() {
         PerformBackPressedCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -74,14 +74,14 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.performBackPressed()
+                it.hideProgress()
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun showInAppNotification(notificationId: Int, group: InAppNotificationGroup) {
+    override fun showNotificationGroup(notificationId: Int, group: InAppNotificationGroup) {
         ShowInAppNotification1Command(notificationId, group).apply {
             viewCommands.beforeApply(this)
 
@@ -90,7 +90,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showInAppNotification(notificationId, group)
+                it.showNotificationGroup(notificationId, group)
             }
 
             viewCommands.afterApply(this)
@@ -101,7 +101,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
      * A queued dialog is shown once on the next attached view; dismissing or recreating afterwards
      * does not bring it back.
      */
-    override fun showFilesCorruptedDialog() {
+    override fun hideLoading() {
         ShowFilesCorruptedDialogCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -110,14 +110,14 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showFilesCorruptedDialog()
+                it.hideLoading()
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun showInAppNotification(message: String, group: InAppNotificationGroup) {
+    override fun showNotificationWithText(message: String, group: InAppNotificationGroup) {
         ShowInAppNotification3Command(message, group).apply {
             viewCommands.beforeApply(this)
 
@@ -126,14 +126,14 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showInAppNotification(message, group)
+                it.showNotificationWithText(message, group)
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun showInAppNotification(message: String) {
+    override fun showText(message: String) {
         ShowInAppNotification2Command(message).apply {
             viewCommands.beforeApply(this)
 
@@ -142,14 +142,14 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showInAppNotification(message)
+                it.showText(message)
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun setProgress(progress: Boolean) {
+    override fun setLoading(progress: Boolean) {
         // Unlike the other calls, this state outlives delivery, so a recreated view gets the
         // latest progress flag back.
         SetProgressCommand(progress).apply {
@@ -160,7 +160,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.setProgress(progress)
+                it.setLoading(progress)
             }
 
             viewCommands.afterApply(this)
@@ -170,7 +170,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     /**
      * The action is kept in the command, so a queued dialog still carries it when shown later.
      */
-    override fun showSubscriptionRequiredDialog(action: DialogPostAction) {
+    override fun cancelPostAction(action: DialogPostAction) {
         ShowSubscriptionRequiredDialogCommand(action).apply {
             viewCommands.beforeApply(this)
 
@@ -179,14 +179,14 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showSubscriptionRequiredDialog(action)
+                it.cancelPostAction(action)
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun showInAppNotification(notificationId: Int) {
+    override fun showMessageRes(notificationId: Int) {
         ShowInAppNotificationCommand(notificationId).apply {
             viewCommands.beforeApply(this)
 
@@ -195,14 +195,14 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showInAppNotification(notificationId)
+                it.showMessageRes(notificationId)
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun showMessageDialog(messageId: Int) {
+    override fun showToast(messageId: Int) {
         ShowMessageDialogCommand(messageId).apply {
             viewCommands.beforeApply(this)
 
@@ -211,7 +211,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showMessageDialog(messageId)
+                it.showToast(messageId)
             }
 
             viewCommands.afterApply(this)
@@ -273,7 +273,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
         }
     }
 
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
             messageId: Int,
             positiveButtonId: Int?,
             positiveListener: DialogInterface.OnClickListener?,
@@ -293,7 +293,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
                 return
             }
             views.forEach {
-                it.showAlertDialog(messageId,
+                it.showAlertDialogRes(messageId,
                         positiveButtonId,
                         positiveListener,
                         negativeButtonId,
@@ -342,7 +342,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
         }
     }
 
-    override fun showLoginDialog(action: DialogPostAction) {
+    override fun dismissPostAction(action: DialogPostAction) {
         ShowLoginDialogCommand(action).apply {
             viewCommands.beforeApply(this)
 
@@ -351,7 +351,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showLoginDialog(action)
+                it.dismissPostAction(action)
             }
 
             viewCommands.afterApply(this)
@@ -361,7 +361,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     /**
      * Queued while detached, the dismissal reaches the next attached view rather than being lost.
      */
-    override fun dismissAllDialogs() {
+    override fun hideDialog() {
         DismissAllDialogsCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -370,14 +370,14 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.dismissAllDialogs()
+                it.hideDialog()
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun showSignUpDialog(action: DialogPostAction) {
+    override fun retryPostAction(action: DialogPostAction) {
         ShowSignUpDialogCommand(action).apply {
             viewCommands.beforeApply(this)
 
@@ -386,14 +386,14 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showSignUpDialog(action)
+                it.retryPostAction(action)
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun showSimpleOkDialog(messageId: Int) {
+    override fun showErrorRes(messageId: Int) {
         ShowSimpleOkDialogCommand(messageId).apply {
             viewCommands.beforeApply(this)
 
@@ -402,7 +402,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showSimpleOkDialog(messageId)
+                it.showErrorRes(messageId)
             }
 
             viewCommands.afterApply(this)
@@ -433,7 +433,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
      * Same delivery as dismissAllDialogs: queued if detached and run once on the next attached
      * view.
      */
-    override fun dismissAllPopups() {
+    override fun dismissDialog() {
         DismissAllPopupsCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -442,14 +442,14 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.dismissAllPopups()
+                it.dismissDialog()
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun showSimpleOkDialog(message: String) {
+    override fun showError(message: String) {
         ShowSimpleOkDialog1Command(message).apply {
             viewCommands.beforeApply(this)
 
@@ -458,7 +458,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showSimpleOkDialog(message)
+                it.showError(message)
             }
 
             viewCommands.afterApply(this)
@@ -514,7 +514,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class SetProgressCommand(val progress: Boolean)
         : ViewCommand<ReportOffensiveContentView>("setProgress", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.setProgress(progress)
+            view.setLoading(progress)
         }
     }
 
@@ -526,28 +526,28 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class ShowInAppNotificationCommand(val notificationId: Int) :
             ViewCommand<ReportOffensiveContentView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showInAppNotification(notificationId)
+            view.showMessageRes(notificationId)
         }
     }
 
     inner class ShowInAppNotification1Command(val notificationId: Int, val group: InAppNotificationGroup) :
             ViewCommand<ReportOffensiveContentView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showInAppNotification(notificationId, group)
+            view.showNotificationGroup(notificationId, group)
         }
     }
 
     inner class ShowInAppNotification2Command(val message: String) :
             ViewCommand<ReportOffensiveContentView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showInAppNotification(message)
+            view.showText(message)
         }
     }
 
     inner class ShowInAppNotification3Command(val message: String, val group: InAppNotificationGroup) :
             ViewCommand<ReportOffensiveContentView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showInAppNotification(message, group)
+            view.showNotificationWithText(message, group)
         }
     }
 
@@ -561,77 +561,77 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class ShowMessageDialogCommand(val messageId: Int) :
             ViewCommand<ReportOffensiveContentView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showMessageDialog(messageId)
+            view.showToast(messageId)
         }
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
             ViewCommand<ReportOffensiveContentView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
     }
 
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) :
             ViewCommand<ReportOffensiveContentView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
     }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
             ViewCommand<ReportOffensiveContentView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
     }
 
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction) :
             ViewCommand<ReportOffensiveContentView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
     }
 
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val format: String) :
             ViewCommand<ReportOffensiveContentView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showUnsupportedFileFormatDialog(fileName, format)
+            view.showMessage(fileName, format)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand :
             ViewCommand<ReportOffensiveContentView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         }
     }
 
     inner class ShowSimpleOkDialogCommand(val messageId: Int) :
             ViewCommand<ReportOffensiveContentView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showSimpleOkDialog(messageId)
+            view.showErrorRes(messageId)
         }
     }
 
     inner class ShowSimpleOkDialog1Command(val message: String) :
             ViewCommand<ReportOffensiveContentView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showSimpleOkDialog(message)
+            view.showError(message)
         }
     }
 
     inner class DismissAllDialogsCommand :
             ViewCommand<ReportOffensiveContentView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
     }
 
     inner class DismissAllPopupsCommand :
             ViewCommand<ReportOffensiveContentView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
     }
 
@@ -645,7 +645,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class PerformBackPressedCommand :
             ViewCommand<ReportOffensiveContentView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.performBackPressed()
+            view.hideProgress()
         }
     }
 
@@ -662,7 +662,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             val cancelListener: DialogInterface.OnCancelListener?)
         : ViewCommand<ReportOffensiveContentView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showAlertDialog(messageId,
+            view.showAlertDialogRes(messageId,
                     positiveButtonId,
                     positiveListener,
                     negativeButtonId,

@@ -19,7 +19,7 @@ import com.lantato.app.presentation.base.extension.showPopupAtFromFragment
 import com.lantato.app.presentation.sharing.dialog.ShareAcceptItemDialogFragmentInDialog
 import com.lantato.app.presentation.sharing.dialog.ShareAcceptItemDialogUiMode
 import com.lantato.app.presentation.sharing.popup.ShareAcceptOptionsPopupFragment
-import com.lantato.core.ext.android.getLocationOnScreen
+import com.lantato.core.ext.android.locationOnScreen as locationOnScreenPoint
 import com.lantato.data.ItemType
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.SetList
@@ -106,7 +106,7 @@ class SharingAcceptedPageFragment : Hilt_SharingAcceptedPageFragment<FragmentSha
             setOnItemDownloadClickListener(presenter::onItemDownloadClick)
             setOnItemAnnotationsModeClickListener(presenter::onItemAnnotationsModeClick)
             setOnItemMenuClickListener { position, view ->
-                presenter.showAcceptMenu(position, view.getLocationOnScreen())
+                presenter.showAcceptMenu(position, view.locationOnScreenPoint)
             }
         }
         // The field must be set before the state collector starts, because setUiState reads it.

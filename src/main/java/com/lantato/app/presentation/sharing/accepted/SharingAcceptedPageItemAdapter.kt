@@ -10,7 +10,7 @@ import com.lantato.app.databinding.ItemSharingPageBinding
 import com.lantato.core.FeatureFlags
 import com.lantato.core.ext.android.createAsyncDifferConfig
 import com.lantato.core.ext.android.setTextColorRes
-import com.lantato.core.ext.android.view.setCompoundDrawableRes
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 
 /**
  * Items match by itemId and compare contents by data-class equality. A null payload means every
@@ -60,7 +60,7 @@ class SharingAcceptedPageItemAdapter :
                     }
                     // The grey style is set once per holder here, not on every bind.
                     bd.annotationsMode.apply {
-                        setCompoundDrawableRes(R.drawable.share_ic_annotation_grey)
+                        setDrawablesRelativeWithIntrinsicBounds(R.drawable.share_ic_annotation_grey)
                         setTextColorRes(R.color.color_text_grey)
                         setOnClickListener {
                             // Both mode views report through onOptionClick, so the callback cannot

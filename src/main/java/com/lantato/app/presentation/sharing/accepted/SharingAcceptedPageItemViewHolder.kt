@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.lantato.app.R
 import com.lantato.app.databinding.ItemSharingPageBinding
-import com.lantato.core.ext.android.view.clearCompoundDrawables
-import com.lantato.core.ext.android.view.setCompoundDrawables
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 
 /**
  * Every view state is reset on each bind because this holder is reused across items.
@@ -32,10 +31,10 @@ class SharingAcceptedPageItemViewHolder(private val binding: ItemSharingPageBind
             // on the subtitle.
             if (itemUiState.subtitle != null) {
                 subtitle.text = "(${itemUiState.subtitle})"
-                subtitle.setCompoundDrawables(R.drawable.ic_people_blue)
+                subtitle.setDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_people_blue)
             } else {
                 subtitle.text = ""
-                subtitle.clearCompoundDrawables(0, 0, 0, 0)
+                subtitle.setDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
 
             title.isEnabled = itemUiState.isEnabled
@@ -58,7 +57,7 @@ class SharingAcceptedPageItemViewHolder(private val binding: ItemSharingPageBind
             // shift while the animation plays.
             icon.isInvisible = itemUiState.isPlaying
 
-            fileListMode.setCompoundDrawables(itemUiState.fileListIconRes)
+            fileListMode.setDrawablesRelativeWithIntrinsicBounds(itemUiState.fileListIconRes)
             fileListMode.text = itemUiState.fileListText
 
             if (itemUiState.isPlaying) {

@@ -5,7 +5,7 @@ import com.lantato.app.R
 import com.lantato.app.domain.AuthInteractor
 import com.lantato.app.domain.SharingInteractor
 import com.lantato.app.presentation.base.BasePresenter
-import com.lantato.core.ext.common.isTrue
+import com.lantato.core.ext.common.intToBoolean
 import com.lantato.data.repository.UserRepository
 import dagger.hilt.android.qualifiers.ActivityContext
 import java.util.Locale
@@ -48,7 +48,7 @@ class AcceptShareItemDialogPresenter @Inject constructor(
                     viewState.showMessageRes(R.string.item_accepted_successfully)
                     // Shareback is offered only when the flag is true; otherwise the dialog just
                     // closes.
-                    if(it.recipientCanStartShareback.isTrue){
+                    if(it.recipientCanStartShareback.intToBoolean()){
                         viewState.showSharebackConfirmDialog(it.acceptId)
                     }else{
                         viewState.closeDialog()

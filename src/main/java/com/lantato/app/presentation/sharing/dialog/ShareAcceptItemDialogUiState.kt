@@ -1,6 +1,6 @@
 package com.lantato.app.presentation.sharing.dialog
 
-import com.lantato.core.ext.common.isTrue
+import com.lantato.core.ext.common.intToBoolean
 import com.lantato.data.db.ShareAccept
 import com.lantato.data.db.sharing.ShareAnnotationsMode
 
@@ -22,11 +22,11 @@ data class ShareAcceptItemDialogUiState(
             ShareAcceptItemDialogUiState(
                 uiMode = uiMode,
                 annotationsMode = shareAccept.annotationsMode,
-                isFreezeFile = uiMode.isFile && shareAccept.frozenListItems.isTrue(),
-                isFreezeList = uiMode.isList && shareAccept.frozenListItems.isTrue(),
-                isRecipientCanShareback = shareAccept.recipientCanStartShareback.isTrue(),
-                isRecipientCanAnnotate = shareAccept.recipientCanAnnotate.isTrue(),
-                isRecipientCanCopy = shareAccept.recipientCanCopy.isTrue(),
+                isFreezeFile = uiMode.isFile && shareAccept.frozenListItems.intToBoolean(),
+                isFreezeList = uiMode.isList && shareAccept.frozenListItems.intToBoolean(),
+                isRecipientCanShareback = shareAccept.recipientCanStartShareback.intToBoolean(),
+                isRecipientCanAnnotate = shareAccept.recipientCanAnnotate.intToBoolean(),
+                isRecipientCanCopy = shareAccept.recipientCanCopy.intToBoolean(),
             )
     }
 }

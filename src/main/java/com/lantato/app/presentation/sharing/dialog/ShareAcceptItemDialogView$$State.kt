@@ -61,7 +61,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
         messageId: Int,
         positiveButtonId: Int?,
         positiveListener: DialogInterface.OnClickListener?,
@@ -76,13 +76,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showAlertDialog(messageId, positiveButtonId, positiveListener, negativeButtonId, negativeListener, cancelListener)
+                v.showAlertDialogRes(messageId, positiveButtonId, positiveListener, negativeButtonId, negativeListener, cancelListener)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun setProgress(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         // Unlike most commands here, progress uses add-to-end-single, so only the newest loading
         // flag is kept and it is reapplied after reattach.
         val command = SetProgressCommand(isLoading)
@@ -92,13 +92,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.setProgress(isLoading)
+                v.setLoading(isLoading)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showFilesCorruptedDialog() {
+    override fun hideLoading() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -106,7 +106,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showFilesCorruptedDialog()
+                v.hideLoading()
             }
         }
         viewCommands.afterApply(command)
@@ -126,7 +126,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(messageId: Int) {
+    override fun showMessageRes(messageId: Int) {
         val command = ShowInAppNotificationCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -134,13 +134,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showInAppNotification(messageId)
+                v.showMessageRes(messageId)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(message: String) {
+    override fun showText(message: String) {
         val command = ShowInAppNotification2Command(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -148,13 +148,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showInAppNotification(message)
+                v.showText(message)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(title: String, inAppNotification: InAppNotificationGroup) {
+    override fun showNotificationWithText(title: String, inAppNotification: InAppNotificationGroup) {
         val command = ShowInAppNotification3Command(title, inAppNotification)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -162,13 +162,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showInAppNotification(title, inAppNotification)
+                v.showNotificationWithText(title, inAppNotification)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(messageId: Int, inAppNotification: InAppNotificationGroup) {
+    override fun showNotificationGroup(messageId: Int, inAppNotification: InAppNotificationGroup) {
         val command = ShowInAppNotification1Command(messageId, inAppNotification)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -176,13 +176,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showInAppNotification(messageId, inAppNotification)
+                v.showNotificationGroup(messageId, inAppNotification)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllDialogs() {
+    override fun hideDialog() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -190,13 +190,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.dismissAllDialogs()
+                v.hideDialog()
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllPopups() {
+    override fun dismissDialog() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -204,13 +204,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.dismissAllPopups()
+                v.dismissDialog()
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showUnsupportedFileFormatDialog(name: String, shortName: String) {
+    override fun showMessage(name: String, shortName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(name, shortName)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -218,13 +218,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showUnsupportedFileFormatDialog(name, shortName)
+                v.showMessage(name, shortName)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showSignUpDialog(dialogPostAction: DialogPostAction) {
+    override fun retryPostAction(dialogPostAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -232,13 +232,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showSignUpDialog(dialogPostAction)
+                v.retryPostAction(dialogPostAction)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionRequiredDialog(dialogPostAction: DialogPostAction) {
+    override fun cancelPostAction(dialogPostAction: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -246,13 +246,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showSubscriptionRequiredDialog(dialogPostAction)
+                v.cancelPostAction(dialogPostAction)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionThroughSite(dialogPostAction: DialogPostAction) {
+    override fun confirmPostAction(dialogPostAction: DialogPostAction) {
         val command = ShowSubscriptionThroughSiteCommand(dialogPostAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -260,13 +260,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showSubscriptionThroughSite(dialogPostAction)
+                v.confirmPostAction(dialogPostAction)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showLoginDialog(dialogPostAction: DialogPostAction) {
+    override fun dismissPostAction(dialogPostAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -274,7 +274,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showLoginDialog(dialogPostAction)
+                v.dismissPostAction(dialogPostAction)
             }
         }
         viewCommands.afterApply(command)
@@ -310,7 +310,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun showMessageDialog(messageId: Int) {
+    override fun showToast(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -318,13 +318,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showMessageDialog(messageId)
+                v.showToast(messageId)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(messageId: Int) {
+    override fun showErrorRes(messageId: Int) {
         val command = ShowSimpleOkDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -332,13 +332,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showSimpleOkDialog(messageId)
+                v.showErrorRes(messageId)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(message: String) {
+    override fun showError(message: String) {
         val command = ShowSimpleOkDialog1Command(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -346,13 +346,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showSimpleOkDialog(message)
+                v.showError(message)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun performBackPressed() {
+    override fun hideProgress() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -360,7 +360,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.performBackPressed()
+                v.hideProgress()
             }
         }
         viewCommands.afterApply(command)
@@ -372,25 +372,25 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
      */
     inner class DismissAllDialogsCommand : ViewCommand<ShareAcceptItemDialogView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.dismissAllDialogs()
+            mvpView.hideDialog()
         }
     }
 
     inner class ShowSignUpDialogCommand constructor(public val action: DialogPostAction) : ViewCommand<ShareAcceptItemDialogView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showSignUpDialog(action)
+            mvpView.retryPostAction(action)
         }
     }
 
     inner class ShowSimpleOkDialogCommand constructor(public val messageId: Int) : ViewCommand<ShareAcceptItemDialogView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showSimpleOkDialog(messageId)
+            mvpView.showErrorRes(messageId)
         }
     }
 
     inner class ShowSimpleOkDialog1Command constructor(public val message: String) : ViewCommand<ShareAcceptItemDialogView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showSimpleOkDialog(message)
+            mvpView.showError(message)
         }
     }
 
@@ -405,37 +405,37 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
 
     inner class DismissAllPopupsCommand : ViewCommand<ShareAcceptItemDialogView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.dismissAllPopups()
+            mvpView.dismissDialog()
         }
     }
 
     inner class ShowUnsupportedFileFormatDialogCommand constructor(public val fileName: String, public val fileFormat: String) : ViewCommand<ShareAcceptItemDialogView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showUnsupportedFileFormatDialog(fileName, fileFormat)
+            mvpView.showMessage(fileName, fileFormat)
         }
     }
 
     inner class ShowSubscriptionThroughSiteCommand constructor(public val action: DialogPostAction) : ViewCommand<ShareAcceptItemDialogView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showSubscriptionThroughSite(action)
+            mvpView.confirmPostAction(action)
         }
     }
 
     inner class ShowSubscriptionRequiredDialogCommand constructor(public val action: DialogPostAction) : ViewCommand<ShareAcceptItemDialogView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showSubscriptionRequiredDialog(action)
+            mvpView.cancelPostAction(action)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<ShareAcceptItemDialogView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showFilesCorruptedDialog()
+            mvpView.hideLoading()
         }
     }
 
     inner class ShowLoginDialogCommand constructor(public val action: DialogPostAction) : ViewCommand<ShareAcceptItemDialogView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showLoginDialog(action)
+            mvpView.dismissPostAction(action)
         }
     }
 
@@ -451,31 +451,31 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
 
     inner class ShowInAppNotification1Command constructor(public val messageId: Int, public val inAppNotification: InAppNotificationGroup) : ViewCommand<ShareAcceptItemDialogView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showInAppNotification(messageId, inAppNotification)
+            mvpView.showNotificationGroup(messageId, inAppNotification)
         }
     }
 
     inner class ShowInAppNotification2Command constructor(public val message: String) : ViewCommand<ShareAcceptItemDialogView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showInAppNotification(message)
+            mvpView.showText(message)
         }
     }
 
     inner class ShowInAppNotification3Command constructor(public val title: String, public val inAppNotification: InAppNotificationGroup) : ViewCommand<ShareAcceptItemDialogView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showInAppNotification(title, inAppNotification)
+            mvpView.showNotificationWithText(title, inAppNotification)
         }
     }
 
     inner class ShowMessageDialogCommand constructor(public val messageId: Int) : ViewCommand<ShareAcceptItemDialogView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showMessageDialog(messageId)
+            mvpView.showToast(messageId)
         }
     }
 
     inner class ShowInAppNotificationCommand constructor(public val messageId: Int) : ViewCommand<ShareAcceptItemDialogView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showInAppNotification(messageId)
+            mvpView.showMessageRes(messageId)
         }
     }
 
@@ -485,7 +485,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
      */
     inner class SetProgressCommand constructor(public val progress: Boolean) : ViewCommand<ShareAcceptItemDialogView>("setProgress", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.setProgress(progress)
+            mvpView.setLoading(progress)
         }
     }
 
@@ -535,13 +535,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         public val cancelListener: DialogInterface.OnCancelListener?
     ) : ViewCommand<ShareAcceptItemDialogView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showAlertDialog(messageId, positiveButtonId, positiveListener, negativeButtonId, negativeListener, cancelListener)
+            mvpView.showAlertDialogRes(messageId, positiveButtonId, positiveListener, negativeButtonId, negativeListener, cancelListener)
         }
     }
 
     inner class PerformBackPressedCommand : ViewCommand<ShareAcceptItemDialogView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.performBackPressed()
+            mvpView.hideProgress()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lantato.app.presentation.sharing.dialog
 
-import com.lantato.core.ext.common.orFalse
+import com.lantato.core.ext.common.intToBoolean
 import com.lantato.data.db.Share
 import com.lantato.data.db.sharing.ShareAnnotationsMode
 import com.lantato.data.db.sharing.ShareFileListMode
@@ -60,9 +60,9 @@ data class ShareItemDialogUiState(
                 share.annotationsMode,
                 isFreezeFile = uiMode.isFile && share.fileListMode == ShareFileListMode.FROZEN,
                 isFreezeList = uiMode.isList && share.fileListMode == ShareFileListMode.FROZEN,
-                isRecipientCanShareback = orFalse(share.recipientCanStartSharebackGeneral),
-                isRecipientCanAnnotate = orFalse(share.recipientCanAnnotateGeneral),
-                isRecipientCanCopy = orFalse(share.recipientCanCopyGeneral),
+                isRecipientCanShareback = share.recipientCanStartSharebackGeneral.intToBoolean(),
+                isRecipientCanAnnotate = share.recipientCanAnnotateGeneral.intToBoolean(),
+                isRecipientCanCopy = share.recipientCanCopyGeneral.intToBoolean(),
                 null,
                 false,
                 null,

@@ -118,14 +118,14 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
      * Only the newest progress flag stays queued, so a reattached view sees the current state
      * rather than every earlier toggle.
      */
-    override fun setProgress(inProgress: Boolean) {
+    override fun setLoading(inProgress: Boolean) {
         val command = SetProgressCommand(inProgress)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.setProgress(inProgress)
+            view.setLoading(inProgress)
         }
         viewCommands.afterApply(command)
     }
@@ -135,50 +135,50 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
      * replace earlier commands by tag, so several pending notifications are all kept and delivered
      * in order.
      */
-    override fun showInAppNotification(messageId: Int) {
+    override fun showMessageRes(messageId: Int) {
         val command = ShowInAppNotificationCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showInAppNotification(messageId)
+            view.showMessageRes(messageId)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(messageId: Int, group: InAppNotificationGroup) {
+    override fun showNotificationGroup(messageId: Int, group: InAppNotificationGroup) {
         val command = ShowInAppNotification1Command(messageId, group)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showInAppNotification(messageId, group)
+            view.showNotificationGroup(messageId, group)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(text: String) {
+    override fun showText(text: String) {
         val command = ShowInAppNotification2Command(text)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showInAppNotification(text)
+            view.showText(text)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(text: String, group: InAppNotificationGroup) {
+    override fun showNotificationWithText(text: String, group: InAppNotificationGroup) {
         val command = ShowInAppNotification3Command(text, group)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showInAppNotification(text, group)
+            view.showNotificationWithText(text, group)
         }
         viewCommands.afterApply(command)
     }
@@ -195,146 +195,146 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun showMessageDialog(messageId: Int) {
+    override fun showToast(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showMessageDialog(messageId)
+            view.showToast(messageId)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showLoginDialog(action: DialogPostAction) {
+    override fun dismissPostAction(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionRequiredDialog(action: DialogPostAction) {
+    override fun cancelPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showSignUpDialog(action: DialogPostAction) {
+    override fun retryPostAction(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionThroughSite(action: DialogPostAction) {
+    override fun confirmPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionThroughSiteCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showUnsupportedFileFormatDialog(fileName: String, extension: String) {
+    override fun showMessage(fileName: String, extension: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, extension)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showUnsupportedFileFormatDialog(fileName, extension)
+            view.showMessage(fileName, extension)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showFilesCorruptedDialog() {
+    override fun hideLoading() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(messageId: Int) {
+    override fun showErrorRes(messageId: Int) {
         val command = ShowSimpleOkDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showSimpleOkDialog(messageId)
+            view.showErrorRes(messageId)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(text: String) {
+    override fun showError(text: String) {
         val command = ShowSimpleOkDialog1Command(text)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showSimpleOkDialog(text)
+            view.showError(text)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllDialogs() {
+    override fun hideDialog() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllPopups() {
+    override fun dismissDialog() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun performBackPressed() {
+    override fun hideProgress() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.performBackPressed()
+            view.hideProgress()
         }
         viewCommands.afterApply(command)
     }
@@ -359,7 +359,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
      * The listeners and nullable button ids are passed to every attached view exactly as given.
      * Null stays null.
      */
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
         messageId: Int,
         positiveButtonId: Int?,
         positiveListener: DialogInterface.OnClickListener?,
@@ -381,7 +381,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             return
         }
         for (view in views) {
-            view.showAlertDialog(
+            view.showAlertDialogRes(
                 messageId,
                 positiveButtonId,
                 positiveListener,
@@ -504,7 +504,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.setProgress(inProgress)
+            view.setLoading(inProgress)
         }
     }
 
@@ -517,7 +517,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showInAppNotification(messageId)
+            view.showMessageRes(messageId)
         }
     }
 
@@ -526,7 +526,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showInAppNotification(messageId, group)
+            view.showNotificationGroup(messageId, group)
         }
     }
 
@@ -535,7 +535,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showInAppNotification(text)
+            view.showText(text)
         }
     }
 
@@ -544,7 +544,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showInAppNotification(text, group)
+            view.showNotificationWithText(text, group)
         }
     }
 
@@ -562,7 +562,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showMessageDialog(messageId)
+            view.showToast(messageId)
         }
     }
 
@@ -571,7 +571,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
     }
 
@@ -580,7 +580,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
     }
 
@@ -589,7 +589,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
     }
 
@@ -598,7 +598,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
     }
 
@@ -607,7 +607,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showUnsupportedFileFormatDialog(fileName, extension)
+            view.showMessage(fileName, extension)
         }
     }
 
@@ -616,7 +616,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         }
     }
 
@@ -625,7 +625,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showSimpleOkDialog(messageId)
+            view.showErrorRes(messageId)
         }
     }
 
@@ -638,7 +638,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showSimpleOkDialog(text)
+            view.showError(text)
         }
     }
 
@@ -647,7 +647,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
     }
 
@@ -656,7 +656,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
     }
 
@@ -678,7 +678,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.performBackPressed()
+            view.hideProgress()
         }
     }
 
@@ -698,7 +698,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showAlertDialog(
+            view.showAlertDialogRes(
                     messageId,
                     positiveButtonId,
                     positiveListener,

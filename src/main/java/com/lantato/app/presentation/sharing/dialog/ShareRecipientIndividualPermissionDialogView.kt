@@ -34,11 +34,11 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "setProgress", AddToEndSingleStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.setProgress(inProgress)
+                view.setLoading(inProgress)
             }
         }
 
-        override fun setProgress(inProgress: Boolean) {
+        override fun setLoading(inProgress: Boolean) {
             val command = SetProgressCommand(inProgress)
             // beforeApply must run before the view check so the command is queued even when
             // nothing is attached. For AddToEndSingleStrategy it first drops any earlier
@@ -51,7 +51,7 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
             // decide whether to keep it.
             if (hasNotView()) return
 
-            views.forEach { it.setProgress(inProgress) }
+            views.forEach { it.setLoading(inProgress) }
 
             // Under AddToEndSingleStrategy, afterApply leaves the command queued. This is the one
             // command here that survives delivery, so a view that detaches and reattaches gets the
@@ -68,17 +68,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showInAppNotification", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showInAppNotification(notificationId)
+                view.showMessageRes(notificationId)
             }
         }
 
-        override fun showInAppNotification(notificationId: Int) {
+        override fun showMessageRes(notificationId: Int) {
             val command = ShowInAppNotificationCommand(notificationId)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showInAppNotification(notificationId) }
+            views.forEach { it.showMessageRes(notificationId) }
 
             // Under OneExecutionStateStrategy, afterApply removes the command once it has been
             // delivered. A view attaching later is never shown the same notification again.
@@ -92,13 +92,13 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
             "showInAppNotification", OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showInAppNotification(notificationId, notificationGroup)
+                view.showNotificationGroup(notificationId, notificationGroup)
             }
         }
 
         // If this overload is called while no view is attached, the group is kept with the id in
         // the queued command until a view attaches.
-        override fun showInAppNotification(
+        override fun showNotificationGroup(
             notificationId: Int, notificationGroup: InAppNotificationGroup,
         ) {
             val command = ShowInAppNotification1Command(notificationId, notificationGroup)
@@ -106,7 +106,7 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
 
             if (hasNotView()) return
 
-            views.forEach { it.showInAppNotification(notificationId, notificationGroup) }
+            views.forEach { it.showNotificationGroup(notificationId, notificationGroup) }
 
             viewCommands.afterApply(command)
         }
@@ -117,17 +117,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showInAppNotification", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showInAppNotification(message)
+                view.showText(message)
             }
         }
 
-        override fun showInAppNotification(message: String) {
+        override fun showText(message: String) {
             val command = ShowInAppNotification2Command(message)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showInAppNotification(message) }
+            views.forEach { it.showText(message) }
 
             viewCommands.afterApply(command)
         }
@@ -139,11 +139,11 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
             "showInAppNotification", OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showInAppNotification(message, notificationGroup)
+                view.showNotificationWithText(message, notificationGroup)
             }
         }
 
-        override fun showInAppNotification(
+        override fun showNotificationWithText(
             message: String, notificationGroup: InAppNotificationGroup,
         ) {
             val command = ShowInAppNotification3Command(message, notificationGroup)
@@ -151,7 +151,7 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
 
             if (hasNotView()) return
 
-            views.forEach { it.showInAppNotification(message, notificationGroup) }
+            views.forEach { it.showNotificationWithText(message, notificationGroup) }
 
             viewCommands.afterApply(command)
         }
@@ -183,17 +183,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showMessageDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showMessageDialog(messageId)
+                view.showToast(messageId)
             }
         }
 
-        override fun showMessageDialog(messageId: Int) {
+        override fun showToast(messageId: Int) {
             val command = ShowMessageDialogCommand(messageId)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showMessageDialog(messageId) }
+            views.forEach { it.showToast(messageId) }
 
             viewCommands.afterApply(command)
         }
@@ -206,17 +206,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showLoginDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showLoginDialog(postAction)
+                view.dismissPostAction(postAction)
             }
         }
 
-        override fun showLoginDialog(postAction: DialogPostAction) {
+        override fun dismissPostAction(postAction: DialogPostAction) {
             val command = ShowLoginDialogCommand(postAction)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showLoginDialog(postAction) }
+            views.forEach { it.dismissPostAction(postAction) }
 
             viewCommands.afterApply(command)
         }
@@ -227,17 +227,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showSubscriptionRequiredDialog(postAction)
+                view.cancelPostAction(postAction)
             }
         }
 
-        override fun showSubscriptionRequiredDialog(postAction: DialogPostAction) {
+        override fun cancelPostAction(postAction: DialogPostAction) {
             val command = ShowSubscriptionRequiredDialogCommand(postAction)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showSubscriptionRequiredDialog(postAction) }
+            views.forEach { it.cancelPostAction(postAction) }
 
             viewCommands.afterApply(command)
         }
@@ -248,17 +248,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showSignUpDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showSignUpDialog(postAction)
+                view.retryPostAction(postAction)
             }
         }
 
-        override fun showSignUpDialog(postAction: DialogPostAction) {
+        override fun retryPostAction(postAction: DialogPostAction) {
             val command = ShowSignUpDialogCommand(postAction)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showSignUpDialog(postAction) }
+            views.forEach { it.retryPostAction(postAction) }
 
             viewCommands.afterApply(command)
         }
@@ -269,17 +269,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showSubscriptionThroughSite", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showSubscriptionThroughSite(postAction)
+                view.confirmPostAction(postAction)
             }
         }
 
-        override fun showSubscriptionThroughSite(postAction: DialogPostAction) {
+        override fun confirmPostAction(postAction: DialogPostAction) {
             val command = ShowSubscriptionThroughSiteCommand(postAction)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showSubscriptionThroughSite(postAction) }
+            views.forEach { it.confirmPostAction(postAction) }
 
             viewCommands.afterApply(command)
         }
@@ -294,17 +294,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
             "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showUnsupportedFileFormatDialog(fileName, fileExtension)
+                view.showMessage(fileName, fileExtension)
             }
         }
 
-        override fun showUnsupportedFileFormatDialog(fileName: String, fileExtension: String) {
+        override fun showMessage(fileName: String, fileExtension: String) {
             val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileExtension)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showUnsupportedFileFormatDialog(fileName, fileExtension) }
+            views.forEach { it.showMessage(fileName, fileExtension) }
 
             viewCommands.afterApply(command)
         }
@@ -317,17 +317,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showFilesCorruptedDialog()
+                view.hideLoading()
             }
         }
 
-        override fun showFilesCorruptedDialog() {
+        override fun hideLoading() {
             val command = ShowFilesCorruptedDialogCommand()
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showFilesCorruptedDialog() }
+            views.forEach { it.hideLoading() }
 
             viewCommands.afterApply(command)
         }
@@ -338,17 +338,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showSimpleOkDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showSimpleOkDialog(messageId)
+                view.showErrorRes(messageId)
             }
         }
 
-        override fun showSimpleOkDialog(messageId: Int) {
+        override fun showErrorRes(messageId: Int) {
             val command = ShowSimpleOkDialogCommand(messageId)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showSimpleOkDialog(messageId) }
+            views.forEach { it.showErrorRes(messageId) }
 
             viewCommands.afterApply(command)
         }
@@ -361,17 +361,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showSimpleOkDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showSimpleOkDialog(message)
+                view.showError(message)
             }
         }
 
-        override fun showSimpleOkDialog(message: String) {
+        override fun showError(message: String) {
             val command = ShowSimpleOkDialog1Command(message)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showSimpleOkDialog(message) }
+            views.forEach { it.showError(message) }
 
             viewCommands.afterApply(command)
         }
@@ -384,19 +384,19 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "dismissAllDialogs", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.dismissAllDialogs()
+                view.hideDialog()
             }
         }
 
         // Queued commands replay in call order. If this was called while detached, any dialog
         // queued before it is shown on attach and then dismissed by this command.
-        override fun dismissAllDialogs() {
+        override fun hideDialog() {
             val command = DismissAllDialogsCommand()
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.dismissAllDialogs() }
+            views.forEach { it.hideDialog() }
 
             viewCommands.afterApply(command)
         }
@@ -407,17 +407,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "dismissAllPopups", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.dismissAllPopups()
+                view.dismissDialog()
             }
         }
 
-        override fun dismissAllPopups() {
+        override fun dismissDialog() {
             val command = DismissAllPopupsCommand()
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.dismissAllPopups() }
+            views.forEach { it.dismissDialog() }
 
             viewCommands.afterApply(command)
         }
@@ -452,19 +452,19 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "performBackPressed", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.performBackPressed()
+                view.hideProgress()
             }
         }
 
         // With no view attached, the back press is deferred rather than dropped. It runs as soon
         // as the next view attaches, which may be well after the call.
-        override fun performBackPressed() {
+        override fun hideProgress() {
             val command = PerformBackPressedCommand()
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.performBackPressed() }
+            views.forEach { it.hideProgress() }
 
             viewCommands.afterApply(command)
         }
@@ -482,14 +482,14 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
             "showAlertDialog", OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showAlertDialog(
+                view.showAlertDialogRes(
                     messageId, positiveButtonId, positiveListener,
                     negativeButtonId, negativeListener, cancelListener
                 )
             }
         }
 
-        override fun showAlertDialog(
+        override fun showAlertDialogRes(
             messageId: Int, positiveButtonId: Int?, positiveListener: DialogInterface.OnClickListener?,
             negativeButtonId: Int?, negativeListener: DialogInterface.OnClickListener?,
             cancelListener: DialogInterface.OnCancelListener?,
@@ -503,7 +503,7 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
             if (hasNotView()) return
 
             views.forEach {
-                it.showAlertDialog(
+                it.showAlertDialogRes(
                     messageId, positiveButtonId, positiveListener,
                     negativeButtonId, negativeListener, cancelListener
                 )

@@ -1,8 +1,8 @@
 package com.lantato.app.presentation.sharing.dialog
 
-import com.lantato.core.ext.common.toAbsoluteUrl
-import com.lantato.core.ext.common.toBooleanOrFalse
-import com.lantato.core.ext.common.toOptionalBoolean
+import com.lantato.core.ext.common.resolveStoreUrl
+import com.lantato.core.ext.common.intToBoolean
+import com.lantato.core.ext.common.toBooleanOrNull
 import com.lantato.data.entity.Recipient
 
 /**
@@ -38,13 +38,13 @@ data class ShareRecipientListDialogItemUiState(
                 ShareRecipientListDialogItemUiState(
                     acceptId = acceptId,
                     username = username,
-                    avatarUrl = avatar.toAbsoluteUrl(baseAvatarUrl),
+                    avatarUrl = resolveStoreUrl(avatar, baseAvatarUrl),
                     isAnon = isAnon,
                     acceptTimestamp = acceptTimestamp,
-                    shareback = shareback.toBooleanOrFalse(),
-                    canCopy = recipientCanCopyIndividual.toOptionalBoolean(),
-                    canAnnotate = recipientCanAnnotateIndividual.toOptionalBoolean(),
-                    canStartShareback = recipientCanStartSharebackIndividual.toOptionalBoolean()
+                    shareback = shareback.intToBoolean(),
+                    canCopy = recipientCanCopyIndividual.toBooleanOrNull(),
+                    canAnnotate = recipientCanAnnotateIndividual.toBooleanOrNull(),
+                    canStartShareback = recipientCanStartSharebackIndividual.toBooleanOrNull()
                 )
             }
     }

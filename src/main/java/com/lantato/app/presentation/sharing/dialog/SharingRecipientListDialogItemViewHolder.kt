@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.lantato.app.R
 import com.lantato.app.databinding.ItemShareRecipientDialogBinding
-import com.lantato.core.ext.android.formatDateTime
+import com.lantato.core.ext.android.toDateTimeString
 import java.util.Date
 
 class SharingRecipientListDialogItemViewHolder(
@@ -23,7 +23,7 @@ class SharingRecipientListDialogItemViewHolder(
 
         username.text = itemUiState.username
         // acceptTimestamp is read as epoch milliseconds.
-        acceptTimestamp.text = "(" + formatDateTime(Date(itemUiState.acceptTimestamp)) + ")"
+        acceptTimestamp.text = "(" + Date(itemUiState.acceptTimestamp).toDateTimeString() + ")"
         shareback.visibility = if (itemUiState.isShareback) View.VISIBLE else View.GONE
     }
 }

@@ -5,7 +5,7 @@ import com.lantato.app.domain.SharingInteractor
 import com.lantato.app.presentation.base.BasePresenter
 import com.lantato.app.presentation.base.BaseView
 import com.lantato.app.presentation.shared.SharebackHelperPresenter
-import com.lantato.core.ext.common.isTrue
+import com.lantato.core.ext.common.intToBoolean
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.SetList
 import com.lantato.data.db.ShareAccept
@@ -59,8 +59,8 @@ class ShareAcceptOptionsPopupPresenter @Inject constructor(
                     viewState.setSharebackOnVisible(shareAccept.isUserChanged())
                     // The switch stays usable while shareback is already on, or when the recipient
                     // is allowed to start it.
-                    viewState.setSharebackOnEnabled(shareAccept.shareback.isTrue || shareAccept.recipientCanStartShareback.isTrue)
-                    viewState.setSharebackOnChecked(shareAccept.shareback.isTrue)
+                    viewState.setSharebackOnEnabled(shareAccept.shareback.intToBoolean() || shareAccept.recipientCanStartShareback.intToBoolean())
+                    viewState.setSharebackOnChecked(shareAccept.shareback.intToBoolean())
                 }
             }
         }
@@ -85,7 +85,7 @@ class ShareAcceptOptionsPopupPresenter @Inject constructor(
     fun toggleSharing(share: Boolean) = launch {
         // No request is sent when the state already matches. On failure the switch reverts to its
         // previous position.
-        if (shareAccept.shareback.isTrue != share) {
+        if (shareAccept.shareback.intToBoolean() != share) {
             updateAccept(shareAccept, share, {
                 viewState.setSharebackOnChecked(share)
             }, {

@@ -14,7 +14,7 @@ import com.lantato.app.presentation.base.BaseView
 import com.lantato.app.presentation.base.withProgressObservable
 import com.lantato.app.presentation.shared.FileListOpenerPresenter
 import com.lantato.app.presentation.shared.FileListOpenerView
-import com.lantato.core.ext.common.orFalse
+import com.lantato.core.ext.common.intToBoolean
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.LocalFileState
 import com.lantato.data.db.SetList
@@ -45,7 +45,7 @@ class ShareOptionsPopupPresenter @Inject constructor(
     override val view: BaseView
         get() = viewState
 
-    override val view2: FileListOpenerView
+    override val fileListOpenerView: FileListOpenerView
         get() = viewState
 
     // Placeholder until the share ID is assigned
@@ -74,7 +74,7 @@ class ShareOptionsPopupPresenter @Inject constructor(
 
         //Set dialog visual elements considering the context of the share
         //1. Link enabled checkbox
-        viewState.setLinkOnChecked(!(share.disableNewAccepts).orFalse())
+        viewState.setLinkOnChecked(!(share.disableNewAccepts).intToBoolean())
 
         //2. More options button text
         if(shareable is LocalFile){

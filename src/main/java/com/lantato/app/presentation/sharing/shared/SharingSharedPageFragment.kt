@@ -19,7 +19,7 @@ import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragmen
 import com.lantato.app.presentation.base.extension.showPopupAtFromFragment
 import com.lantato.app.presentation.sharing.dialog.ShareItemFragmentInDialog
 import com.lantato.app.presentation.sharing.popup.ShareOptionsPopupFragment
-import com.lantato.core.ext.android.getLocationOnScreen
+import com.lantato.core.ext.android.locationOnScreen as locationOnScreenPoint
 import com.lantato.data.ItemType
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.SetList
@@ -153,7 +153,7 @@ class SharingSharedPageFragment :
             }
             setOnDownloadClick(presenter::onItemDownloadClick)
             setOnOptionsClick(presenter::onItemAnnotationsModeClick)
-            setOnActionClick { pos, v -> presenter.showItemMenuAt(pos, v.getLocationOnScreen()) }
+            setOnActionClick { pos, v -> presenter.showItemMenuAt(pos, v.locationOnScreenPoint) }
         }
 
         binding.recyclerView.run {

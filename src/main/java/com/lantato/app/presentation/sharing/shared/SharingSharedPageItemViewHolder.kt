@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.lantato.app.R
 import com.lantato.app.databinding.ItemSharingPageBinding
-import com.lantato.core.ext.android.view.setStartDrawable
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 
 internal class SharingSharedPageItemViewHolder(private val binding: ItemSharingPageBinding)
     : RecyclerView.ViewHolder(binding.root) {
@@ -44,7 +44,7 @@ internal class SharingSharedPageItemViewHolder(private val binding: ItemSharingP
         // replaces it.
         icon.isInvisible = itemUiState.isPlaying
 
-        fileListMode.setStartDrawable(itemUiState.blueIconResId)
+        fileListMode.setDrawablesRelativeWithIntrinsicBounds(itemUiState.blueIconResId)
         fileListMode.text = itemUiState.fileListModeText
 
         if (itemUiState.isPlaying) {

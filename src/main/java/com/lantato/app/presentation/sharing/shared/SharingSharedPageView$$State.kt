@@ -229,7 +229,7 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
      * Every listener is captured in the command. They are invoked only by the dialog the view
      * builds, never by this class.
      */
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
         messageResId: Int,
         positiveButtonResId: Int?,
         onPositiveClick: DialogInterface.OnClickListener?,
@@ -250,7 +250,7 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
         if (hasNotView()) return
 
         for (view in views) {
-            view.showAlertDialog(
+            view.showAlertDialogRes(
                 messageResId,
                 positiveButtonResId,
                 onPositiveClick,
@@ -296,7 +296,7 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialogRes(
+    override fun showAlertDialog(
         message: String,
         positiveButtonResId: Int?,
         onPositiveClick: DialogInterface.OnClickListener?,
@@ -317,7 +317,7 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
         if (hasNotView()) return
 
         for (view in views) {
-            view.showAlertDialogRes(
+            view.showAlertDialog(
                 message,
                 positiveButtonResId,
                 onPositiveClick,
@@ -677,7 +677,7 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
     ) : ViewCommand<SharingSharedPageView>("showAlertDialog",
         OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSharedPageView) {
-            view.showAlertDialog(
+            view.showAlertDialogRes(
                 messageResId,
                 positiveButtonResId,
                 onPositiveClick,
@@ -702,7 +702,7 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
     ) : ViewCommand<SharingSharedPageView>("showAlertDialog",
         OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSharedPageView) {
-            view.showAlertDialogRes(
+            view.showAlertDialog(
                 message,
                 positiveButtonResId,
                 onPositiveClick,

@@ -7,7 +7,7 @@ import com.lantato.app.R
 import com.lantato.app.presentation.lantato.pages.filter.PageFiltersBundle
 import com.lantato.app.presentation.lantato.people.filter.PeopleFiltersBundle
 import com.lantato.core.ext.android.setImageDrawableRes
-import kotlinx.android.synthetic.main.view_filter.*
+import kotlinx.android.synthetic.main.view_filter.view.*
 
 class FilterIconView : FrameLayout {
     // Both constructors inflate the same layout so code-created and XML-inflated instances get the
@@ -21,7 +21,7 @@ class FilterIconView : FrameLayout {
     }
 
     fun setUpWith(pageFiltersBundle: PageFiltersBundle) {
-        val numberOfActiveFilters = pageFiltersBundle.countActiveFilters()
+        val numberOfActiveFilters = pageFiltersBundle.countActiveFilters
         if (numberOfActiveFilters > 0) {
             filterImageView.setImageDrawableRes(R.drawable.filter_view_applied_selector)
         } else {

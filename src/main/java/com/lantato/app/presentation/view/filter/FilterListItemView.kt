@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.lantato.app.R
 import com.lantato.data.db.PageFilter
-import kotlinx.android.synthetic.main.view_filter_item.*
+import kotlinx.android.synthetic.main.view_filter_item.view.*
 
 class FilterListItemView : FrameLayout {
 

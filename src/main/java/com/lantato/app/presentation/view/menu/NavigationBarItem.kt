@@ -7,7 +7,7 @@ import android.view.InflateException
 import android.view.View
 import android.widget.FrameLayout
 import com.lantato.app.R
-import kotlinx.android.synthetic.main.view_navigation_item.*
+import kotlinx.android.synthetic.main.view_navigation_item.view.*
 
 class NavigationBarItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -24,7 +24,7 @@ object FitToWidthStrategy : LayoutStrategy() {
 
     override fun getLastSubscreen(doc: Doc<Page>, scrollPos: ScrollPos, viewSize: Size): Int {
         val pageSize = doc.getPageSize(getPageIndex(scrollPos))
-        val scaledHeight = getScaledHeight(pageSize, viewSize)
+        val scaledHeight = fitHeightToView(pageSize, viewSize)
         // A page exactly as tall as the view needs no scrolling, so it has only subscreen 0.
         if (scaledHeight == viewSize.height) {
             return 0
@@ -50,7 +50,7 @@ object FitToWidthStrategy : LayoutStrategy() {
         val viewSize = Size(width, bottom - top)
         // This holds the scaled page height. Pages are stacked one below another, so middle is the
         // bottom edge of the current page.
-        val lastSubscreen = getScaledPageHeight(doc, scrollPos, viewSize)
+        val lastSubscreen = fitHeightOfPage(doc, scrollPos, viewSize)
         val middle = top + lastSubscreen
         // Example: progress 0.5 on a 1600 px scaled page scrolls 800 px.
         val scrollTo = (progress * lastSubscreen).toInt()
@@ -59,9 +59,9 @@ object FitToWidthStrategy : LayoutStrategy() {
         }
 
         // current page and the following one scroll together, the preceding one stays below
-        placeState(curState(), doc, left, top - scrollTo, right, middle - scrollTo)
+        layoutState(currentState, doc, left, top - scrollTo, right, middle - scrollTo)
         // The following page starts one pixel below the current one and has the same height.
-        placeState(followingState(), doc, left, middle + 1 - scrollTo, right, 2 * middle - top + 1 - scrollTo)
-        placeState(precedingState(), doc, left, middle + 1, right, 2 * middle - top + 1)
+        layoutState(nextState, doc, left, middle + 1 - scrollTo, right, 2 * middle - top + 1 - scrollTo)
+        layoutState(prevState, doc, left, middle + 1, right, 2 * middle - top + 1)
     }
 }

@@ -7,7 +7,7 @@ import com.lantato.core.docview.Page
 import com.lantato.core.docview.container.DocContainerView
 import com.lantato.core.docview.container.DocPageKeeper
 import com.lantato.core.docview.container.DocViewType
-import com.lantato.core.ext.common.floorToEven
+import com.lantato.core.ext.common.rounded
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
 import kotlin.ranges.IntRange
@@ -21,15 +21,15 @@ object LandscapeDoubleInPlaceStrategy : LayoutStrategy() {
     }
 
     /**
-     * Start on the last page index after floorToEven, so the view opens on an even-indexed pair.
+     * Start on the last page index rounded down to even, so the view opens on an even-indexed pair.
      */
     override fun getInitialPos(doc: Doc<Page>, viewSize: Size) =
-            ScrollPos(floorToEven(doc.pageCount - 1))
+            ScrollPos((doc.pageCount - 1).rounded())
 
     // page two after the current one
-    private var prevState: DocViewState? = null
+    private var afterNextState: DocViewState? = null
     // page before the current one
-    private var nextState: DocViewState? = null
+    private var beforeState: DocViewState? = null
 
     /**
      * The two extra states are cleared together with the base ones, so no view from an earlier
@@ -37,12 +37,13 @@ object LandscapeDoubleInPlaceStrategy : LayoutStrategy() {
      */
     override fun reset(parent: DocContainerView) {
         super.reset(parent)
-        setPrevState(null)
-        setNextState(null)
+        setAfterNextState(null)
+        setBeforeState(null)
     }
 
-    override var separator = SeparatorLine.Off
-        private set
+    private var separatorLine = SeparatorLine.Off
+
+    override fun getSeparator() = separatorLine
 
     override fun doLayout(doc: Doc<Page>, scrollPos: ScrollPos, progress: Float, left: Int, top: Int, right: Int, bottom: Int, animationMode: AnimationMode) {
         // scrollpos increment = page.height * progress
@@ -57,29 +58,29 @@ object LandscapeDoubleInPlaceStrategy : LayoutStrategy() {
                 AnimationMode.Slide -> {
                     // In Slide mode the left page moves up with the scroll. In other modes it
                     // stays put while page i + 2 slides up over that half.
-                    layoutState(precedingState(), doc, left, top - scrollTo, middle, bottom - scrollTo, false)
+                    layoutState(prevState, doc, left, top - scrollTo, middle, bottom - scrollTo, false)
                 }
                 else -> {
-                    layoutState(precedingState(), doc, left, top, middle, bottom, false)
+                    layoutState(prevState, doc, left, top, middle, bottom, false)
                 }
             }
-            layoutState(followingState(), doc, middle + 1, top, right, bottom, true)
-            layoutState(prevState, doc, left, bottom - scrollTo, middle, bottom + pageHeight - scrollTo, false)
+            layoutState(nextState, doc, middle + 1, top, right, bottom, true)
+            layoutState(afterNextState, doc, left, bottom - scrollTo, middle, bottom + pageHeight - scrollTo, false)
         } else {
             when(animationMode) {
                 AnimationMode.Slide -> {
-                    layoutState(followingState(), doc, middle + 1, top - scrollTo, right, bottom - scrollTo, true)
+                    layoutState(nextState, doc, middle + 1, top - scrollTo, right, bottom - scrollTo, true)
                 }
                 else -> {
-                    layoutState(followingState(), doc, middle + 1, top, right, bottom, true)
+                    layoutState(nextState, doc, middle + 1, top, right, bottom, true)
                 }
             }
-            layoutState(precedingState(), doc, left, top, middle, bottom, false)
+            layoutState(prevState, doc, left, top, middle, bottom, false)
             // On an odd index, page i + 2 comes up from below in the right half instead.
-            layoutState(prevState, doc, middle + 1, bottom - scrollTo, right, bottom + pageHeight - scrollTo, true)
+            layoutState(afterNextState, doc, middle + 1, bottom - scrollTo, right, bottom + pageHeight - scrollTo, true)
         }
         // Page i - 1 is parked just below the visible area.
-        layoutState(nextState, doc, left, bottom, middle, bottom + pageHeight, even)
+        layoutState(beforeState, doc, left, bottom, middle, bottom + pageHeight, even)
     }
 
     private fun layoutState(state: DocViewState?, doc: Doc<Page>, left: Int, top: Int, right: Int, bottom: Int, rightSide: Boolean = false): DocViewState? {
@@ -89,7 +90,7 @@ object LandscapeDoubleInPlaceStrategy : LayoutStrategy() {
             }
             val page = doc.getPage(state.pos)
             state.view.layout(left, top, right, bottom)
-            setupViewForPage(state.view, state.view, doc, state.pos, null, if (rightSide) DocPageKeeper.Type.RIGHT else DocPageKeeper.Type.LEFT, false, true, false, page)
+            state.view.setupOnePageKeeper(state.view, doc, state.pos, type = if (rightSide) DocPageKeeper.Type.RIGHT else DocPageKeeper.Type.LEFT, isBottomHalf = false, isLandscapeHalf = true, isPortraitHalf = false, page = page)
         }
         return state
     }
@@ -103,20 +104,20 @@ object LandscapeDoubleInPlaceStrategy : LayoutStrategy() {
         val hasManyMore = i < (numPages - 2)
         // The separator is hidden only while an even pair is at rest. The small threshold absorbs
         // float noise in progress.
-        separator = if (even && (progress < 0.001f)) {
+        separatorLine = if (even && (progress < 0.001f)) {
             SeparatorLine.Off
         } else {
             SeparatorLine.Vertical
         }
         if (even) {
-            setPrecedingState(obtainState(parent, i, type))
-            setFollowingState(if (more) obtainState(parent, i + 1, type) else null)
+            updatePrevState(obtainViewState(parent, i, type))
+            updateNextState(if (more) obtainViewState(parent, i + 1, type) else null)
         } else {
-            setFollowingState(obtainState(parent, i, type))
-            setPrecedingState(if (more) obtainState(parent, i + 1, type) else null)
+            updateNextState(obtainViewState(parent, i, type))
+            updatePrevState(if (more) obtainViewState(parent, i + 1, type) else null)
         }
-        setPrevState(if (hasManyMore) obtainState(parent, i + 2, type) else null)
-        setNextState(if (i > 0) obtainState(parent, i - 1, type) else null)
+        setAfterNextState(if (hasManyMore) obtainViewState(parent, i + 2, type) else null)
+        setBeforeState(if (i > 0) obtainViewState(parent, i - 1, type) else null)
     }
 
     override fun prefetchTypes(cache: (type: DocViewType, countBefore: Int) -> Unit) {
@@ -124,11 +125,11 @@ object LandscapeDoubleInPlaceStrategy : LayoutStrategy() {
         cache(type, 4)
     }
 
-    private fun setPrevState(state: DocViewState?) {
-        prevState = replaceState(prevState, state)
+    private fun setAfterNextState(state: DocViewState?) {
+        afterNextState = afterNextState.replace(state)
     }
 
-    private fun setNextState(state: DocViewState?) {
-        nextState = replaceState(nextState, state)
+    private fun setBeforeState(state: DocViewState?) {
+        beforeState = beforeState.replace(state)
     }
 }

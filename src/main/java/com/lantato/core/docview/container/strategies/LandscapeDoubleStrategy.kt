@@ -25,6 +25,6 @@ object LandscapeDoubleStrategy : LayoutStrategy() {
 
 
     override fun layoutView(view: DocView, doc: Doc<Page>, index: Int) {
-        setupView(view, view, doc, index)
+        view.setupTwoPageKeeper(view, doc, index)
     }
 }

@@ -26,9 +26,9 @@ object LandscapeHalfStrategy : LayoutStrategy() {
         if (isLoggable(2, "strat")) {
             logMultiline(2, "strat", "LSS.doLayout: ${"%7.2f".format(progress)}; $scrollTo / $scrollInc")
         }
-        placeState(curState(), doc, left, top - scrollTo, right, top - scrollTo + scrollInc)
+        layoutState(currentState, doc, left, top - scrollTo, right, top - scrollTo + scrollInc)
         // Neighbouring pages sit one pixel apart above and below the current one.
-        placeState(followingState(), doc, left, top - scrollTo + scrollInc + 1, right, top - scrollTo + scrollInc * 2 + 1)
-        placeState(precedingState(), doc, left, top - scrollTo - 1 - scrollInc, right, top - scrollTo - 1)
+        layoutState(nextState, doc, left, top - scrollTo + scrollInc + 1, right, top - scrollTo + scrollInc * 2 + 1)
+        layoutState(prevState, doc, left, top - scrollTo - 1 - scrollInc, right, top - scrollTo - 1)
     }
 }

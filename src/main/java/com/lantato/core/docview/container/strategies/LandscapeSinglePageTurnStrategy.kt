@@ -16,7 +16,7 @@ object LandscapeSinglePageTurnStrategy : LayoutStrategy() {
      * Subscreen picks the odd page of the pair. Example: index 2 with subscreen 1 gives page 5,
      * and toScrollPos(5) gives (2, 1).
      */
-    override fun getPageIndex(scrollPos: ScrollPos) = scrollPos.index * 2 + scrollPos.subscreen
+    override fun getPageIndex(scrollPos: ScrollPos) = scrollPos.index * 2 + scrollPos.part
     override fun toScrollPos(index: Int) = ScrollPos(index / 2, index % 2)
 
     override fun getPageRange(scrollPos: ScrollPos) = IntRange(getPageIndex(scrollPos), getPageIndex(scrollPos) + 1)
@@ -27,7 +27,7 @@ object LandscapeSinglePageTurnStrategy : LayoutStrategy() {
      */
     override fun getInitialPos(doc: Doc<Page>, viewSize: Size) = when {
         doc.pageCount <= 2 -> ScrollPos(0, 0)
-        isOdd(doc.pageCount) -> ScrollPos(doc.pageCount / 2 - 1, 1)
+        doc.pageCount.isOdd -> ScrollPos(doc.pageCount / 2 - 1, 1)
         else -> ScrollPos(doc.pageCount / 2 - 1, 0)
     }
 
@@ -39,7 +39,7 @@ object LandscapeSinglePageTurnStrategy : LayoutStrategy() {
     }
 
     override fun layoutView(view: DocView, doc: Doc<Page>, index: Int) {
-        setupView(view, view, doc, index)
+        view.setupTwoPageKeeper(view, doc, index)
     }
 
     /**

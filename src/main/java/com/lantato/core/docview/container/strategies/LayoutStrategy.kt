@@ -21,11 +21,11 @@ import com.lantato.core.docview.container.DocViewType
 import com.lantato.core.docview.container.OnePageDocViewKeeper
 import com.lantato.core.docview.container.TwoPageDocViewKeeper
 import com.lantato.core.docview.container.findDocViews
-import com.lantato.core.ext.android.identityHashHex
-import com.lantato.core.ext.android.simpleClassName
+import com.lantato.core.ext.android.identityHashCodeHexString
+import com.lantato.core.ext.android.javaClassSimpleName
 import com.lantato.core.ext.android.sizeF
 import com.lantato.core.ext.android.geometry.size
-import com.lantato.core.ext.common.booleanText
+import com.lantato.core.ext.common.yesNo
 import com.lantato.core.ext.common.collections.flatMapSequence
 import com.lantato.core.ext.common.collections.singletonRange
 import com.lantato.core.logging.logMultiline
@@ -58,7 +58,7 @@ abstract class LayoutStrategy {
     }
   }
 
-  open fun getPageIndex(scrollPos: ScrollPos): Int = scrollPos.pageIndex
+  open fun getPageIndex(scrollPos: ScrollPos): Int = scrollPos.index
 
   open fun getSeparator() = SeparatorLine.Off
 
@@ -90,16 +90,16 @@ abstract class LayoutStrategy {
     )
 
     val viewSize = view.sizeF
-    keeper.contentSize = viewSize
+    keeper.setContentSize(viewSize)
 
     // When page is given it is used instead of the page at pageOffset.
-    val thePage = page ?: doc.pageAt(pageOffset)
+    val thePage = page ?: doc.getPage(pageOffset)
     // A portrait half shows only half of the page's height.
     val pageSize = if (isPortraitHalf) {
-      val fullSize = thePage.slice.size
+      val fullSize = thePage.bounds.size()
       SizeF(fullSize.width, fullSize.height / 2.0f)
     } else {
-      thePage.slice.size
+      thePage.bounds.size()
     }
 
     val matrix = LayoutStrategyHelper.fitMatrix(pageSize, viewSize, thePage.scale)
@@ -150,23 +150,22 @@ abstract class LayoutStrategy {
 
   private val lock = Any()
 
-  protected open fun getType(): DocViewType? {
-    return viewType
-  }
+  protected open val type: DocViewType?
+    get() = viewType
 
   // Pre-creates cached views; by default three of the strategy's view type.
   protected open fun prefetchTypes(cache: (type: DocViewType, count: Int) -> Unit) {
     // Three covers current, next and prev in updateStates; with fewer, a later obtainViewState in
     // the same pass would poll a view already handed out.
-    cache(getType()!!, 3)
+    cache(type!!, 3)
   }
 
   private var viewType: DocViewType? = null
 
   /** Hides this state's view if [other] shows a different one, and returns [other]. */
   fun DocViewState?.replace(other: DocViewState?): DocViewState? {
-    if (this?.docView != other?.docView) {
-      this?.docView?.visibility = View.INVISIBLE
+    if (this?.view != other?.view) {
+      this?.view?.visibility = View.INVISIBLE
     }
     return other
   }
@@ -211,16 +210,16 @@ abstract class LayoutStrategy {
     doc: Doc<Page>,
     pageOffset: Int
   ) {
-    logMultiline(Log.DEBUG, "TOS") {
-      "setupTwoPageKeeper: $pageOffset of 0..${doc.pageCount - 1} (would reset right page: ${(pageOffset == doc.pageCount - 1).booleanText()})"
-    }
+    logMultiline(Log.DEBUG, "TOS",
+      "setupTwoPageKeeper: $pageOffset of 0..${doc.pageCount - 1} (would reset right page: ${(pageOffset == doc.pageCount - 1).yesNo()})"
+    )
     val viewSize = view.sizeF
     // Each page is fitted into half of the view's width, and the right page is shifted by half the
     // width.
     val halfPageRectSize = viewSize.run { SizeF(width / 2, height) }
-    keeper.contentSize = viewSize
-    val leftPage = doc.pageAt(pageOffset)
-    val leftPageSize = leftPage.slice.size
+    keeper.setContentSize(viewSize)
+    val leftPage = doc.getPage(pageOffset)
+    val leftPageSize = leftPage.bounds.size()
     // The last page has no right neighbour, so the right keeper is reset rather than left showing
     // an old page.
     if (pageOffset == doc.pageCount - 1) {
@@ -228,23 +227,23 @@ abstract class LayoutStrategy {
         leftPage,
         DocPageKeeper.Type.LEFT,
         translation = PointF(0f, 0f),
-        matrix = LayoutStrategyHelper.fitMatrix(leftPageSize, halfPageRectSize, leftPage.scale)
+        layoutMatrix = LayoutStrategyHelper.fitMatrix(leftPageSize, halfPageRectSize, leftPage.scale)
       )
       keeper.pageKeepers[1].reset()
     } else {
-      val rightPage = doc.pageAt((pageOffset + 1))
-      val rightPageSize = rightPage.slice.size
+      val rightPage = doc.getPage((pageOffset + 1))
+      val rightPageSize = rightPage.bounds.size()
       keeper.pageKeepers[0].setup(
         leftPage,
         DocPageKeeper.Type.LEFT,
         translation = PointF(0f, 0f),
-        matrix = LayoutStrategyHelper.fitMatrix(leftPageSize, halfPageRectSize, leftPage.scale)
+        layoutMatrix = LayoutStrategyHelper.fitMatrix(leftPageSize, halfPageRectSize, leftPage.scale)
       )
       keeper.pageKeepers[1].setup(
         rightPage,
         DocPageKeeper.Type.RIGHT,
         translation = PointF(view.width / 2f, 0f),
-        matrix = LayoutStrategyHelper.fitMatrix(rightPageSize, halfPageRectSize, rightPage.scale)
+        layoutMatrix = LayoutStrategyHelper.fitMatrix(rightPageSize, halfPageRectSize, rightPage.scale)
       )
     }
     view.bringToFront()
@@ -287,20 +286,20 @@ abstract class LayoutStrategy {
     scrollPos: ScrollPos,
     translation: Float
   ) {
-    val pos = scrollPos.pageIndex
+    val pos = scrollPos.index
     updateCurrentState(
-      obtainViewState(parent, pos, getType()!!)
+      obtainViewState(parent, pos, type!!)
     )
     updateNextState(
       if (!isSameRow(scrollPos, pageCount)) {
-        obtainViewState(parent, scrollPos.pageIndex + 1, getType()!!)
+        obtainViewState(parent, scrollPos.index + 1, type!!)
       } else {
         null
       }
     )
     updatePrevState(
-      if (scrollPos.pageIndex > 0) {
-        obtainViewState(parent, scrollPos.pageIndex - 1, getType()!!)
+      if (scrollPos.index > 0) {
+        obtainViewState(parent, scrollPos.index - 1, type!!)
       } else {
         null
       }
@@ -308,7 +307,7 @@ abstract class LayoutStrategy {
   }
 
   fun obtainViewState(parent: DocContainerView, pos: Int, type: DocViewType): DocViewState {
-    logMultiline(Log.DEBUG, "strat") { "Base.doRefresh: popping $pos / $type" }
+    logMultiline(Log.DEBUG, "strat", "Base.doRefresh: popping $pos / $type")
 
     // Reuse the view already showing [pos] and move it to the end of the queue; otherwise take the
     // least recently used view and assign it to [pos].
@@ -337,7 +336,7 @@ abstract class LayoutStrategy {
   /**
    * The range of page indices shown at [scrollPos].
    */
-  open fun getPageRange(scrollPos: ScrollPos): IntRange = getPageIndex(scrollPos).singletonRange()
+  open fun getPageRange(scrollPos: ScrollPos): IntRange = singletonRange(getPageIndex(scrollPos))
 
   open fun reset(parent: DocContainerView) {
     attached = false
@@ -433,7 +432,7 @@ abstract class LayoutStrategy {
   ) = max(viewHeight, ((contentHeight / contentWidth) * viewWidth).roundToInt())
 
   fun fitHeightOfPage(doc: Doc<Page>, scrollPos: ScrollPos, viewSize: Size) =
-    fitHeightToView(doc.pageSizeAt(FitToWidthStrategy.getPageIndex(scrollPos)), viewSize)
+    fitHeightToView(doc.getPageSize(FitToWidthStrategy.getPageIndex(scrollPos)), viewSize)
 
   /**
    * The default start position is the last page.
@@ -451,7 +450,7 @@ abstract class LayoutStrategy {
     }
 
   override fun toString() =
-    "${simpleClassName()}@${identityHashHex()}{attached=$attached}"
+    "${javaClassSimpleName()}@${identityHashCodeHexString()}{attached=$attached}"
 
   /**
    * Measure every [DocView] in [parent] according to its [DocViewType].
@@ -474,7 +473,7 @@ abstract class LayoutStrategy {
       ), View.MeasureSpec.EXACTLY
     )
     parent.findDocViews().forEach { view ->
-      when (view.keeper.viewType) {
+      when (view.keeper.type) {
         DocViewType.FullView, DocViewType.FullViewTwoPages -> view.measure(fullViewW, fullViewH)
 
         DocViewType.HalfWidthView -> view.measure(halfViewW, fullViewH)

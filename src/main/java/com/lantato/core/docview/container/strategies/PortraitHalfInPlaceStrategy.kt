@@ -24,26 +24,26 @@ import kotlin.ranges.IntRange
 object PortraitHalfInPlaceStrategy : LayoutStrategy() {
 
   /**
-   * Every assignment, including null, goes through replaceState together with the old value.
+   * Every assignment, including null, goes through replace together with the old value.
    */
   private var fullState: DocViewState? = null
-    set(value) { field = replaceState(field, value) }
+    set(value) { field = field.replace(value) }
   private var nextBottomState: DocViewState? = null
-    set(value) { field = replaceState(field, value) }
+    set(value) { field = field.replace(value) }
   private var prevBottomState: DocViewState? = null
-    set(value) { field = replaceState(field, value) }
+    set(value) { field = field.replace(value) }
 
   /**
-   * Aliases secondState and thirdState, so the base class sees the top and bottom halves in those
+   * Aliases prevState and nextState, so the base class sees the top and bottom halves in those
    * slots.
    */
   private var topState: DocViewState?
-    get() = secondState
-    set(value) { secondState = value }
+    get() = prevState
+    set(value) { updatePrevState(value) }
 
   private var bottomState: DocViewState?
-    get() = thirdState
-    set(value) { thirdState = value }
+    get() = nextState
+    set(value) { updateNextState(value) }
 
   private var separatorLine = SeparatorLine.Off
 
@@ -51,50 +51,50 @@ object PortraitHalfInPlaceStrategy : LayoutStrategy() {
    * The three extra states live only in this object, so they are cleared here after the base
    * release.
    */
-  override fun release(parent: DocContainerView) {
-    super.release(parent)
+  override fun reset(parent: DocContainerView) {
+    super.reset(parent)
     fullState = null
     nextBottomState = null
     prevBottomState = null
   }
 
-  override fun visiblePageRange(
+  override fun getPageRange(
     scrollPos: ScrollPos
   ): IntRange {
-    val index = pageIndexOf(scrollPos)
+    val index = getPageIndex(scrollPos)
     // At part 1, page index+1 is visible in the top half. For example, ScrollPos(3, 1) gives 3..4.
     return if (scrollPos.part == 1) (index..index + 1) else singletonRange(index)
   }
 
-  override fun setupStates(
+  override fun updateStates(
     parent: DocContainerView,
     pageCount: Int,
     scrollPos: ScrollPos,
     scrollRatio: Float
   ) {
-    val index = pageIndexOf(scrollPos)
+    val index = getPageIndex(scrollPos)
     val isAtTop = scrollPos.part == 0
     val canScrollDown = index < (pageCount - 1)
     // Below 0.001 at part 0, the full page is shown and no divider is needed.
     separatorLine = if (isAtTop && scrollRatio < 0.001f) SeparatorLine.Off else SeparatorLine.Horizontal
 
     if (isAtTop) {
-      fullState = obtainState(parent, index, DocViewType.FullView)
-      topState = obtainState(parent, index, DocViewType.TopHalfHeightView)
-      bottomState = obtainState(parent, index, DocViewType.BottomHalfHeightView)
+      fullState = obtainViewState(parent, index, DocViewType.FullView)
+      topState = obtainViewState(parent, index, DocViewType.TopHalfHeightView)
+      bottomState = obtainViewState(parent, index, DocViewType.BottomHalfHeightView)
       // Null on the first page. The null is skipped later by applyLayout.
-      prevBottomState = if (index > 0) obtainState(parent, index - 1, DocViewType.BottomHalfHeightView) else null
+      prevBottomState = if (index > 0) obtainViewState(parent, index - 1, DocViewType.BottomHalfHeightView) else null
       // Despite its name, at part 0 this holds the top half of index+1, which slides in from the
       // right.
-      nextBottomState = if (canScrollDown) obtainState(parent, index + 1, DocViewType.TopHalfHeightView) else null
+      nextBottomState = if (canScrollDown) obtainViewState(parent, index + 1, DocViewType.TopHalfHeightView) else null
     } else {
       fullState = null
       // Null on the last page, where that half is simply not laid out.
-      topState = if (canScrollDown) obtainState(parent, index + 1, DocViewType.TopHalfHeightView) else null
-      bottomState = obtainState(parent, index, DocViewType.BottomHalfHeightView)
+      topState = if (canScrollDown) obtainViewState(parent, index + 1, DocViewType.TopHalfHeightView) else null
+      bottomState = obtainViewState(parent, index, DocViewType.BottomHalfHeightView)
       prevBottomState = null
       // Here this holds the bottom half of index+1. It enters over the current bottom half.
-      nextBottomState = if (canScrollDown) obtainState(parent, index + 1, DocViewType.BottomHalfHeightView) else null
+      nextBottomState = if (canScrollDown) obtainViewState(parent, index + 1, DocViewType.BottomHalfHeightView) else null
     }
   }
 
@@ -205,21 +205,21 @@ object PortraitHalfInPlaceStrategy : LayoutStrategy() {
     if (isLoggable(Log.DEBUG, "strat")) {
       logMultiline(Log.DEBUG, "strat", "SIS.layoutAndSetup: $left, $top, $right, $bottom")
     }
-    docView.layout(left, top, right, bottom)
+    view.layout(left, top, right, bottom)
     // Without previous-page alignment there is no shift. Otherwise the shift is bottom or top
     // aligned to match the half.
     val alignment = if (!alignToPreviousPage) setupZero else if (alignBottom) setupBottom else setupTop
-    docView.layoutDocView(docView, doc, pageIndex, alignment, alignBottom = alignBottom, alignToPreviousPage = alignToPreviousPage)
+    view.setupOnePageKeeper(view, doc, pos, alignment, isBottomHalf = alignBottom, isPortraitHalf = alignToPreviousPage)
   }
 
-  override fun columnCount(doc: Doc<Page>, scrollPos: ScrollPos, viewSize: Size): Int = 1
-  override fun currentSeparatorLine() = separatorLine
+  override fun getLastSubscreen(doc: Doc<Page>, scrollPos: ScrollPos, viewSize: Size): Int = 1
+  override fun getSeparator() = separatorLine
 
   /**
    * At part 0, up to two top halves (index, index+1) and two bottom halves (index, index-1) exist
    * at once, plus one full view.
    */
-  override fun registerCacheSizes(cache: (DocViewType, Int) -> Unit) {
+  override fun prefetchTypes(cache: (type: DocViewType, count: Int) -> Unit) {
     cache(DocViewType.FullView, 1)
     cache(DocViewType.TopHalfHeightView, 2)
     cache(DocViewType.BottomHalfHeightView, 2)

@@ -18,13 +18,13 @@ import kotlin.ranges.IntRange
  */
 object PortraitHalfStrategy : LayoutStrategy() {
 
-  override fun visiblePageRange(scrollPos: ScrollPos): IntRange {
-    val index = pageIndexOf(scrollPos)
+  override fun getPageRange(scrollPos: ScrollPos): IntRange {
+    val index = getPageIndex(scrollPos)
     return if (scrollPos.part == 1) (index..index + 1) else singletonRange(index)
   }
 
-  override fun columnCount(doc: Doc<Page>, scrollPos: ScrollPos, viewSize: Size): Int = 1
-  override val defaultViewType: DocViewType = DocViewType.FullView
+  override fun getLastSubscreen(doc: Doc<Page>, scrollPos: ScrollPos, viewSize: Size): Int = 1
+  override val type: DocViewType = DocViewType.FullView
 
   override fun doLayout(
     doc: Doc<Page>,
@@ -44,10 +44,10 @@ object PortraitHalfStrategy : LayoutStrategy() {
       logMultiline(Log.VERBOSE, "strat", "SSS.doLayout: ${"%7.2f".format(scrollRatio)}; ${offset} / $height")
     }
 
-    layoutState(firstState, doc, left, top - offset, right, bottom - offset)
+    layoutState(currentState, doc, left, top - offset, right, bottom - offset)
     // Starts one row below the current page's slot and moves with it by the same offset.
-    layoutState(thirdState, doc, left, bottom + 1 - offset, right, bottom * 2 - top + 1 - offset)
+    layoutState(nextState, doc, left, bottom + 1 - offset, right, bottom * 2 - top + 1 - offset)
     // Laid out unshifted, just below the visible area.
-    layoutState(secondState, doc, left, bottom + 1, right, bottom * 2 - top + 1)
+    layoutState(prevState, doc, left, bottom + 1, right, bottom * 2 - top + 1)
   }
 }

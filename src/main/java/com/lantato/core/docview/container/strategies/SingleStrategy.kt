@@ -6,5 +6,5 @@ import com.lantato.core.docview.container.DocViewType
  * Shows one full page per position. All other behaviour comes from LayoutStrategy.
  */
 object SingleStrategy : LayoutStrategy() {
-  override val defaultViewType: DocViewType = DocViewType.FullView
+  override val type: DocViewType = DocViewType.FullView
 }

@@ -42,9 +42,9 @@ class OptionalFragmentArg<T> : ReadWriteProperty<Fragment, T?> {
         when (value) {
             is String? -> args.putString(name, value)
             is Int? -> args.putInt(name, value ?: 0)
-            is Short? -> args.putShort(name, value ?: 0)
-            is Long? -> args.putLong(name, value ?: 0)
-            is Byte? -> args.putByte(name, value ?: 0)
+            is Short? -> args.putShort(name, value ?: 0.toShort())
+            is Long? -> args.putLong(name, value ?: 0L)
+            is Byte? -> args.putByte(name, value ?: 0.toByte())
             is ByteArray? -> args.putByteArray(name, value)
             is Char? -> args.putChar(name, value ?: 0.toChar())
             is CharArray? -> args.putCharArray(name, value)

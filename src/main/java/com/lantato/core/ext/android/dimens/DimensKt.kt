@@ -15,6 +15,9 @@ fun Int.dpToPx(): Float = TypedValue.applyDimension(
 
 fun Int.dpToPxInt(): Int = dpToPx().roundToInt()
 
+val Float.dpF: Float
+    get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics)
+
 /**
  * Divides by scaledDensity, so the user's font scale is included: 30px at scaledDensity 3 gives
  * 10sp.

@@ -1,7 +1,7 @@
 package com.lantato.core.ext.android.geometry
 
 import android.graphics.PointF
-import com.lantato.core.ext.common.absValue
+import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.hypot
@@ -26,7 +26,7 @@ fun PointF.normalize(): PointF {
 }
 
 fun PointF.manhattanDistance(other: PointF): Float {
-    return absValue(other.x - x) + absValue(other.y - y)
+    return abs(other.x - x) + abs(other.y - y)
 }
 
 fun PointF.distanceTo(other: PointF): Float {

@@ -10,6 +10,6 @@ open class SimpleOnPageChangeCallback : ViewPager2.OnPageChangeCallback() {
      * Empty overrides let a subclass override only the callbacks it needs.
      */
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-    override fun a(value: Int) {}
-    override fun c(value: Int) {}
+    override fun onPageScrollStateChanged(value: Int) {}
+    override fun onPageSelected(value: Int) {}
 }

@@ -26,31 +26,31 @@ class SimpleViewPagerListener(
      * Any state value other than these three is ignored, so onPageScrollStateChanged only receives
      * one of the three enum values.
      */
-    override fun c(state: Int) = when (state) {
+    override fun onPageScrollStateChanged(state: Int) = when (state) {
         ViewPager.SCROLL_STATE_IDLE -> onPageScrollStateChanged(ViewPagerScrollState.IDLE)
         ViewPager.SCROLL_STATE_SETTLING -> onPageScrollStateChanged(ViewPagerScrollState.SETTLING)
         ViewPager.SCROLL_STATE_DRAGGING -> onPageScrollStateChanged(ViewPagerScrollState.DRAGGING)
         else -> Unit
     }
 
-    override fun d(position: Int) = onPageChanged(position)
+    override fun onPageSelected(position: Int) = onPageChanged(position)
 
     /**
      * Shared no-op singletons, so each listener built without a given lambda reuses one instance
      * and makes no extra allocation.
      */
-    private object DefaultPageChangedAction : (position: Int) -> Unit {
+    private object DefaultPageChangedAction : (Int) -> Unit {
         override fun invoke(position: Int) = Unit
     }
 
-    private object DefaultScrollStateAction : (state: ViewPagerScrollState) -> Unit {
+    private object DefaultScrollStateAction : (ViewPagerScrollState) -> Unit {
         override fun invoke(state: ViewPagerScrollState) = Unit
     }
 
     private object DefaultPageScrollAction : (
-        position: Int,
-        positionOffset: Float,
-        positionOffsetPixels: Int
+        Int,
+        Float,
+        Int
     ) -> Unit {
         override fun invoke(
             position: Int,

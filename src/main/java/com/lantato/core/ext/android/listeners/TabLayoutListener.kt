@@ -9,10 +9,10 @@ import com.google.android.material.tabs.TabLayout
 inline fun TabLayout.onTabSelected(
     crossinline tabSelectedPosition: (position: Int) -> Unit
 ) {
-    d(object : TabLayout.OnTabSelectedListener {
-        override fun a(tab: TabLayout.Tab) {}
-        // Only this override forwards. It passes tab.g(), and the other two do nothing.
-        override fun b(tab: TabLayout.Tab) = tabSelectedPosition(tab.g())
-        override fun c(tab: TabLayout.Tab) {}
+    addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab) {}
+        // Only this override forwards. It passes tab.position, and the other two do nothing.
+        override fun onTabSelected(tab: TabLayout.Tab) = tabSelectedPosition(tab.position)
+        override fun onTabUnselected(tab: TabLayout.Tab) {}
     })
 }

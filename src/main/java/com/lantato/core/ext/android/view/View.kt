@@ -71,6 +71,19 @@ fun ViewGroup.MarginLayoutParams.applyMarginsWithStartEnd(
     marginEnd = right
 }
 
+/** Sets the start and end margins and keeps the top and bottom ones. */
+fun View.setHorizontalMargins(start: Int, end: Int) {
+    val params = getMarginLayoutParams()
+    params.applyMarginsWithStartEnd(start, params.topMargin, end, params.bottomMargin)
+    layoutParams = params
+}
+
+/** Moves the view by x and y so that it lies inside bounds where it fits. */
+fun View.applyBounds(bounds: Rect) {
+    x = x.coerceIn(bounds.left.toFloat(), maxOf(bounds.left, bounds.right - width).toFloat())
+    y = y.coerceIn(bounds.top.toFloat(), maxOf(bounds.top, bounds.bottom - height).toFloat())
+}
+
 val View.measuredBounds: Rect get() = fillMeasuredBounds(Rect())
 fun View.fillMeasuredBounds(rect: Rect): Rect {
     // Combines the current left and top with the measured size, so before layout the position can

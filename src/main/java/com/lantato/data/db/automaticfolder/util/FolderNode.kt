@@ -1,7 +1,7 @@
 package com.lantato.data.db.automaticfolder.util
 
 import android.content.Context
-import com.lantato.core.ext.common.normalizeForSearch
+import com.lantato.core.ext.common.stripDiacritics
 import com.lantato.data.ItemType
 import com.lantato.data.R
 import com.lantato.data.Searchable
@@ -143,10 +143,10 @@ class FolderNode<T : FolderItem>(
         get() = parent == null
 
     @DefaultValue("")
-    override var searchText: String = ""
+    override var searchField: String = ""
 
     @DefaultValue("")
-    override var displayText: String = ""
+    var displayText: String = ""
 
     override fun getPageName(index: Int): String = buildInfoString {
         appendString("#${index + 1}")
@@ -154,7 +154,7 @@ class FolderNode<T : FolderItem>(
     }
 
     override fun invalidate() {
-        searchText = name.normalizeForSearch().lowercase()
+        searchField = name.stripDiacritics().lowercase()
         displayText = toString()
     }
 

@@ -151,7 +151,7 @@ private fun <T: FolderItem> groupByPathElement(
     // rule-built nodes.
     val parentManualPath = parentPath.withoutAutomaticElements()
     return files.groupBy {
-        it.folderPath
+        it.toFolderPath()
             .findElementAfter(parentManualPath)
             ?.name
             ?: ""

@@ -3,8 +3,7 @@ package com.lantato.data.repository.annotation.adapter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lantato.core.FeatureFlags
-import com.lantato.core.ext.jsonArraysToJsonArray
-import com.lantato.core.ext.jsonObjectsToJsonArray
+import com.lantato.core.ext.toJsonArray
 import com.lantato.core.ext.removeInt
 import com.lantato.core.ext.android.LinePoint
 import com.lantato.data.entity.annotation.EraserAnnotation
@@ -33,15 +32,15 @@ class EraserAnnotationAdapter @Inject constructor(){
     fun serialize(item: EraserAnnotation, json: JsonObject) {
         when (item.coordinatesVersion) {
             CoordinatesVersion.V1 -> {
-                json.add("points", item.points.map { it.toJsonObject() }.jsonObjectsToJsonArray())
+                json.add("points", item.points.map { it.toJsonObject() }.toJsonArray())
                 json.addProperty("size", item.width)
             }
             CoordinatesVersion.V2 -> {
-                json.add("points", item.points.map { it.toJsonArray() }.jsonArraysToJsonArray())
+                json.add("points", item.points.map { it.toJsonArray() }.toJsonArray())
                 json.addProperty("lineWidth", item.width)
             }
         }
-        if (item.config.shapeType != EraserShapeType.default && FeatureFlags.Pdf.enableEraserShapeType) {
+        if (item.config.shapeType != EraserShapeType.DEFAULT && FeatureFlags.Pdf.enableEraserShapeType) {
             json.addProperty("shape", item.config.shape)
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.PointF
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lantato.core.ext.android.LinePoint
-import com.lantato.core.ext.jsonObject
+import com.lantato.core.ext.buildJsonObject
 
 /**
  * Width is not written, so the reader must supply it.
@@ -17,7 +17,7 @@ fun LinePoint.toJsonArray(): JsonArray {
         add(pos.y)
     }
 }
-fun LinePoint.toJsonObject(): JsonObject = jsonObject {
+fun LinePoint.toJsonObject(): JsonObject = buildJsonObject {
     addProperty("x", pos.x)
     addProperty("y", pos.y)
 }

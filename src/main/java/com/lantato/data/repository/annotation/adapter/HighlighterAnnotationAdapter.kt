@@ -1,15 +1,16 @@
 package com.lantato.data.repository.annotation.adapter
 
+import android.graphics.PointF
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.lantato.core.ext.jsonArraysToJsonArray
-import com.lantato.core.ext.jsonObjectsToJsonArray
+import com.lantato.core.ext.toJsonArray
 import com.lantato.core.ext.android.LinePoint
 import com.lantato.core.ext.android.parseColorOrNull
 import com.lantato.core.ext.android.toHexString
 import com.lantato.data.entity.annotation.HighlighterAnnotation
 import com.lantato.data.sync.CoordinatesVersion
 import javax.inject.Inject
+import com.lantato.core.ext.buildJsonObject
 
 class HighlighterAnnotationAdapter @Inject constructor() {
 
@@ -26,13 +27,13 @@ class HighlighterAnnotationAdapter @Inject constructor() {
     json.addProperty("color", item.config.color.toHexString())
     when (item.coordinatesVersion) {
       CoordinatesVersion.V1 -> {
-        json.add("points", item.points.map { it.pointToJsonObject() }.jsonObjectsToJsonArray())
+        json.add("points", item.points.map { it.buildJsonObject() }.toJsonArray())
         json.addProperty("size", item.width)
       }
       CoordinatesVersion.V2 -> {
         // Points are built from config.stroke but lineWidth comes from width. deserialize keeps
         // the two equal.
-        json.add("points", item.points.map { it.pointToJsonArray(item.config.stroke) }.jsonArraysToJsonArray())
+        json.add("points", item.points.map { it.buildJsonArray(item.config.stroke) }.toJsonArray())
         json.addProperty("lineWidth", item.width)
       }
     }
@@ -60,11 +61,47 @@ class HighlighterAnnotationAdapter @Inject constructor() {
       .map {
         // Object points are read without the stroke, while array points receive it.
         when (it) {
-          is JsonObject -> it.asJsonObject.pointFromJsonObject()
-          is JsonArray -> it.asJsonArray.pointFromJsonArray(item.config.stroke)
+          is JsonObject -> it.asJsonObject.parseJsonObject()
+          is JsonArray -> it.asJsonArray.parseJsonArray(item.config.stroke)
           else -> LinePoint()
         }
       }
     item.points.addAll(points)
   }
+}
+
+// The size is only written when it differs from the annotation's line width
+private fun LinePoint.buildJsonArray(lineWidth: Float): JsonArray = JsonArray().apply {
+    add(pos.x)
+    add(pos.y)
+    if (value != lineWidth) {
+        add(value)
+    }
+}
+
+private fun LinePoint.buildJsonObject(): JsonObject = buildJsonObject {
+    addProperty("x", pos.x)
+    addProperty("y", pos.y)
+    addProperty("size", value)
+}
+
+/**
+ * A missing third value falls back to lineWidth, undoing the omission in buildJsonArray; e.g.
+ * [0.1, 0.2] with lineWidth 0.003 gives size 0.003.
+ */
+private fun JsonArray.parseJsonArray(lineWidth: Float): LinePoint {
+    val x = if (size() >= 1) get(0).asFloat else 0f
+    val y = if (size() >= 2) get(1).asFloat else 0f
+    val v = if (size() >= 3) get(2).asFloat else lineWidth
+    return LinePoint(PointF(x, y), v)
+}
+
+/**
+ * Unlike the array form, a missing "size" yields 0, not the line width.
+ */
+private fun JsonObject.parseJsonObject(): LinePoint {
+    val x = if (has("x")) get("x").asFloat else 0f
+    val y = if (has("y")) get("y").asFloat else 0f
+    val v = if (has("size")) get("size").asFloat else 0f
+    return LinePoint(PointF(x, y), v)
 }

@@ -4,9 +4,8 @@ import android.graphics.Color
 import android.graphics.PointF
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.lantato.core.ext.jsonArraysToJsonArray
-import com.lantato.core.ext.jsonObject
-import com.lantato.core.ext.jsonObjectsToJsonArray
+import com.lantato.core.ext.toJsonArray
+import com.lantato.core.ext.buildJsonObject
 import com.lantato.core.ext.android.LinePoint
 import com.lantato.core.ext.android.parseColorOrNull
 import com.lantato.core.ext.android.toHexString
@@ -20,14 +19,14 @@ class PencilAnnotationAdapter @Inject constructor() {
         json.addProperty("color", item.config.color.toHexString())
         when (item.coordinatesVersion) {
             CoordinatesVersion.V1 -> {
-                json.add("points", item.points.map { it.buildJsonObject() }.jsonObjectsToJsonArray())
+                json.add("points", item.points.map { it.buildJsonObject() }.toJsonArray())
                 json.addProperty("size", item.width)
             }
 
             CoordinatesVersion.V2 -> {
                 // Per-point sizes equal to config.stroke are left out here, and deserialize
                 // restores them from the stroke.
-                json.add("points", item.points.map { it.buildJsonArray(item.config.stroke) }.jsonArraysToJsonArray())
+                json.add("points", item.points.map { it.buildJsonArray(item.config.stroke) }.toJsonArray())
                 json.addProperty("lineWidth", item.width)
             }
         }
@@ -90,7 +89,7 @@ private fun LinePoint.buildJsonArray(lineWidth: Float): JsonArray = JsonArray().
     }
 }
 
-private fun LinePoint.buildJsonObject(): JsonObject = jsonObject {
+private fun LinePoint.buildJsonObject(): JsonObject = buildJsonObject {
     addProperty("x", pos.x)
     addProperty("y", pos.y)
     addProperty("size", value)

@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.graphics.PointF
 import android.util.SizeF
 import com.google.gson.JsonObject
-import com.lantato.core.ext.jsonArray
-import com.lantato.core.ext.jsonArrayToFloats
+import com.lantato.core.ext.buildJsonArray
+import com.lantato.core.ext.toFloatArray
 import com.lantato.core.ext.pointFromJsonObject
-import com.lantato.core.ext.pointToJsonObject
+import com.lantato.core.ext.toJsonObject
 import com.lantato.core.ext.android.parseColorOrNull
 import com.lantato.core.ext.android.toHexString
 import com.lantato.data.entity.annotation.ShapeAnnotation
@@ -19,7 +19,7 @@ class ShapeAnnotationAdapter @Inject constructor() {
     fun serialize(item: ShapeAnnotation, json: JsonObject) {
         json.addProperty("opacity", item.config.opacity)
         json.addProperty("color", item.config.color.toHexString())
-        json.addProperty("shapeType", item.type.syncTitle)
+        json.addProperty("shapeType", item.shapeType.syncTitle)
         when (item.coordinatesVersion) {
             CoordinatesVersion.V1 -> {
 
@@ -27,23 +27,23 @@ class ShapeAnnotationAdapter @Inject constructor() {
                 // V1 stores only start and end points, so they are recomputed right before
                 // writing.
                 item.computeEndpoints()
-                json.add("startPoint", item.startPoint.pointToJsonObject())
-                json.add("endPoint", item.endPoint.pointToJsonObject())
+                json.add("startPoint", item.startPoint.toJsonObject())
+                json.add("endPoint", item.endPoint.toJsonObject())
             }
 
             CoordinatesVersion.V2 -> {
                 json.addProperty("thickness", item.scale)
                 // The layout depends on type: centerSize is [centerX, centerY, width, height] and
                 // startEnd is [startX, startY, endX, endY]. Deserialize checks the same flag.
-                if (item.type.isKeepSize) {
-                    json.add("centerSize", jsonArray {
+                if (item.shapeType.isKeepSize) {
+                    json.add("centerSize", buildJsonArray {
                         add(item.centerPoint.x)
                         add(item.centerPoint.y)
                         add(item.boxSize.width)
                         add(item.boxSize.height)
                     })
                 } else {
-                    json.add("startEnd", jsonArray {
+                    json.add("startEnd", buildJsonArray {
                         add(item.startPoint.x)
                         add(item.startPoint.y)
                         add(item.endPoint.x)
@@ -59,7 +59,7 @@ class ShapeAnnotationAdapter @Inject constructor() {
         item.config.color = json.remove("color")?.asString?.let { it.parseColorOrNull() } ?: Color.BLACK
         // A missing "shapeType" throws, and an unknown title falls back to NORMAL_SLUR. Type is
         // set before the coordinates because isKeepSize picks which key is read.
-        item.type = ShapeType.findByTitle(json.remove("shapeType").asString) ?: ShapeType.NORMAL_SLUR
+        item.shapeType = ShapeType.findByTitle(json.remove("shapeType").asString) ?: ShapeType.NORMAL_SLUR
         // Must run before "size" is removed below, as V1 is detected only by that key.
         item.coordinatesVersion = resolveVersion(json)
         when (item.coordinatesVersion) {
@@ -73,13 +73,13 @@ class ShapeAnnotationAdapter @Inject constructor() {
 
             CoordinatesVersion.V2 -> {
                 item.config.stroke = json.remove("thickness")?.asFloat ?: 0.0031633333F
-                if (item.type.isKeepSize) {
-                    json.remove("centerSize").asJsonArray.jsonArrayToFloats().apply {
+                if (item.shapeType.isKeepSize) {
+                    json.remove("centerSize").asJsonArray.toFloatArray().apply {
                         item.centerPoint = PointF(get(0), get(1))
                         item.boxSize = SizeF(get(2), get(3))
                     }
                 } else {
-                    json.remove("startEnd").asJsonArray.jsonArrayToFloats().apply {
+                    json.remove("startEnd").asJsonArray.toFloatArray().apply {
                         item.startPoint = PointF(get(0), get(1))
                         item.endPoint = PointF(get(2), get(3))
                     }

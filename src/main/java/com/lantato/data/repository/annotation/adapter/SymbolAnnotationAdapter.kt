@@ -8,12 +8,10 @@ import com.lantato.core.ext.addJsonObject
 import com.lantato.core.ext.buildJsonArray
 import com.lantato.core.ext.buildJsonObject
 import com.lantato.core.ext.editJsonObject
-import com.lantato.core.ext.jsonArraysToJsonArray
-import com.lantato.core.ext.jsonObjectsToJsonArray
 import com.lantato.core.ext.pointFromJsonArray
 import com.lantato.core.ext.pointFromJsonObject
-import com.lantato.core.ext.pointToJsonArray
-import com.lantato.core.ext.pointToJsonObject
+import com.lantato.core.ext.toJsonArray
+import com.lantato.core.ext.toJsonObject
 import com.lantato.core.ext.putJsonArray
 import com.lantato.core.ext.putJsonObject
 import com.lantato.core.ext.removeInt
@@ -41,7 +39,7 @@ class SymbolAnnotationAdapter @Inject constructor() {
                 json.remove("sublines")?.asJsonArray?.map { it.asJsonObject }?.forEach { sublineJson ->
                     val sublineAnnotation = SublineAnnotation().apply {
                         points.addAll(sublineJson["points"].asJsonArray.map {
-                            it.asJsonObject.pointFromJsonObject
+                            pointFromJsonObject(it.asJsonObject)
                         })
                         config.size = sublineJson["size"].asFloat
                         config.sublineType = sublineJson["type"].asString
@@ -54,7 +52,7 @@ class SymbolAnnotationAdapter @Inject constructor() {
                 json.remove("sublines")?.asJsonArray?.map { it.asJsonObject }?.forEach { sublineJson ->
                     val sublineAnnotation = SublineAnnotation().apply {
                         points.addAll(sublineJson.getAsJsonArray("points").map {
-                            it.asJsonArray.pointFromJsonArray.run {
+                            pointFromJsonArray(it.asJsonArray).run {
                                 // V2 points are stored as fractions of the 310-unit box; [0.5,
                                 // 0.25] becomes (155, 77.5).
                                 PointF(x * 310f, y * 310f)
@@ -72,7 +70,7 @@ class SymbolAnnotationAdapter @Inject constructor() {
     private fun symbolToJson(annotation: SymbolAnnotation) = buildJsonObject {
         when (annotation.coordinatesVersion) {
             CoordinatesVersion.V1 -> {
-                addProperty("path", annotation.svgName)
+                addProperty("path", annotation.getSvgName())
                 putJsonObject("boxSize") {
                     addProperty("width", 310f)
                     addProperty("height", 310f)
@@ -81,8 +79,8 @@ class SymbolAnnotationAdapter @Inject constructor() {
                     annotation.sublines.forEach { subline ->
                         addJsonObject {
                             add("points", subline.points.map { point ->
-                                point.pointToJsonObject
-                            }.jsonObjectsToJsonArray)
+                                point.toJsonObject()
+                            }.toJsonArray())
                             addProperty("size", subline.config.size)
                             addProperty("type", subline.config.sublineType)
                         }
@@ -99,7 +97,7 @@ class SymbolAnnotationAdapter @Inject constructor() {
                                     add(point.x / 310f)
                                     add(point.y / 310f)
                                 }
-                            }.jsonArraysToJsonArray)
+                            }.toJsonArray())
                             // Same 310 normalisation as the points, so a width of 3.1 is written
                             // as 0.01.
                             addProperty("lineWidth", subline.config.size / 310f)
@@ -119,12 +117,12 @@ class SymbolAnnotationAdapter @Inject constructor() {
                 // V1 stores the value divided by 310 and readFrom multiplies it back, so 31 is
                 // written as 0.1 and read back as 31.
                 json.addProperty("scale", item.rotation / 310f)
-                json.add("center", item.center.pointToJsonObject)
+                json.add("center", item.center.toJsonObject())
                 json.add("symbol", symbolToJson(item))
             }
             CoordinatesVersion.V2 -> {
                 json.addProperty("size", item.rotation)
-                json.add("center", item.center.pointToJsonArray)
+                json.add("center", item.center.toJsonArray())
                 json.add("symbol", symbolToJson(item))
             }
         }
@@ -146,19 +144,19 @@ class SymbolAnnotationAdapter @Inject constructor() {
             CoordinatesVersion.V1 -> {
                 // When absent, a fixed default is used instead of the stored value times 310.
                 item.config.scale = json.remove("scale")?.let { it.asFloat * 310f } ?: 0.024799999f
-                item.center = json.remove("center")?.asJsonObject.pointFromJsonObject
+                item.center = pointFromJsonObject(json.remove("center")?.asJsonObject)
             }
             CoordinatesVersion.V2 -> {
                 // V2 stores the size unscaled, so no 310 factor is applied here.
                 item.config.scale = json.remove("size")?.asFloat ?: 0.04133333f
-                item.center = json.remove("center")?.asJsonArray.pointFromJsonArray
+                item.center = pointFromJsonArray(json.remove("center")?.asJsonArray)
             }
         }
         // rotation carries the same value as the scale read above, and writeTo reads it back as
         // "scale" or "size".
         item.rotation = item.config.scale
-        json.editJsonObject("symbol") { symbolJson ->
-            readSymbolJson(symbolJson, item)
+        json.editJsonObject("symbol") {
+            readSymbolJson(this, item)
         }
     }
 }

@@ -4,11 +4,11 @@ import android.graphics.Color
 import android.graphics.PointF
 import android.util.SizeF
 import com.google.gson.JsonObject
-import com.lantato.core.ext.addArray
-import com.lantato.core.ext.addObject
+import com.lantato.core.ext.putJsonArray
+import com.lantato.core.ext.putJsonObject
 import com.lantato.core.ext.android.parseColorOrNull
 import com.lantato.core.ext.android.toHexString
-import com.lantato.core.ext.toFloats
+import com.lantato.core.ext.toFloatArray
 import com.lantato.data.db.Font
 import com.lantato.data.entity.annotation.DefaultAnnotationConfig
 import com.lantato.data.entity.annotation.TextAnnotation
@@ -30,7 +30,7 @@ class TextAnnotationAdapter @Inject constructor() {
                 // V1 payloads carry the font size under "size". It is taken from rotation, which
                 // deserialize sets equal to config.size.
                 json.addProperty("size", item.rotation)
-                json.addObject("rect") {
+                json.putJsonObject("rect") {
                     val center = item.boxCenterPoint
                     val size = item.boxSize
                     // The stored rect is top-left based. A center of (100, 50) with a 40 x 20 box
@@ -46,7 +46,7 @@ class TextAnnotationAdapter @Inject constructor() {
             CoordinatesVersion.V2 -> {
                 json.addProperty("fontSize", item.rotation)
                 // Stored as [centerX, centerY, boxWidth]
-                json.addArray("textcenterBoxwidth") {
+                json.putJsonArray("textcenterBoxwidth") {
                     add(item.textCenterPoint.x)
                     add(item.textCenterPoint.y)
                     // Box height is not written, and deserialize restores it as 0.
@@ -65,7 +65,7 @@ class TextAnnotationAdapter @Inject constructor() {
         item.config.isUnderlined = json.remove("underlined")?.asBoolean ?: false
         item.config.isBold = json.remove("bold")?.asBoolean ?: false
         item.config.isItalic = json.remove("italic")?.asBoolean ?: false
-        item.config.font = json.remove("fontFamily")?.asString.let { font -> Font.values().find { it.syncName == font } } ?: DefaultAnnotationConfig.instance.font
+        item.config.font = json.remove("fontFamily")?.asString.let { font -> Font.values().find { it.syncName == font } } ?: DefaultAnnotationConfig.font
         item.config.color = json.remove("color").asString?.parseColorOrNull() ?: Color.BLACK
         item.config.opacity = json.remove("opacity")?.asFloat ?: 0f
         // Must run before "rect" is removed below, because the version is inferred from its
@@ -88,7 +88,7 @@ class TextAnnotationAdapter @Inject constructor() {
             }
             CoordinatesVersion.V2 -> {
                 item.config.size = json.remove("fontSize")?.asFloat ?: 32f
-                val point = json.remove("textcenterBoxwidth").asJsonArray.toFloats()
+                val point = json.remove("textcenterBoxwidth").asJsonArray.toFloatArray()
                 item.textCenterPoint.x = point[0]
                 item.textCenterPoint.y = point[1]
                 item.boxSize = SizeF(point[2], 0f)

@@ -10,7 +10,7 @@ abstract class AnnotationConfigMediator<T: AnnotationConfig> {
      * Set by refreshCache and written back by clearCache. Being private, it is never read by
      * loadConfigs.
      */
-    private var cachedConfigs: MutableMap<Int, T>? = null
+    private var cachedConfigs: Map<Int, T>? = null
     /**
      * A PublishSubject does not replay, so observers only see events sent after they subscribe.
      */
@@ -20,11 +20,13 @@ abstract class AnnotationConfigMediator<T: AnnotationConfig> {
         cachedConfigs = loadConfigs()
     }
 
+    operator fun get(id: Int): T? = loadConfigs()[id]
+
     /**
      * The default is persisted only when id has no entry yet.
      */
     fun getOrCreate(id: Int): T {
-        val configs = loadConfigs()
+        val configs = loadConfigs().toMutableMap()
         var config = configs[id]
         if (config == null) {
             config = createDefault()
@@ -52,7 +54,7 @@ abstract class AnnotationConfigMediator<T: AnnotationConfig> {
     }
 
     fun removeConfig(id: Int) {
-        val configs = loadConfigs()
+        val configs = loadConfigs().toMutableMap()
         configs.remove(id)
         saveConfigs(configs)
     }
@@ -80,7 +82,7 @@ abstract class AnnotationConfigMediator<T: AnnotationConfig> {
     }
 
     fun putConfig(id: Int, config: T) {
-        val configs = loadConfigs()
+        val configs = loadConfigs().toMutableMap()
         configs[id] = config
         saveConfigs(configs)
     }
@@ -111,9 +113,9 @@ abstract class AnnotationConfigMediator<T: AnnotationConfig> {
         saveConfigs(configs)
     }
 
-    abstract fun loadConfigs(): MutableMap<Int, T>
-    abstract fun saveConfigs(configs: MutableMap<Int, T>)
+    abstract fun loadConfigs(): Map<Int, T>
+    abstract fun saveConfigs(configs: Map<Int, T>)
     abstract fun createDefault(): T
 
-    abstract fun defaultMap(): MutableMap<Int, T>
+    abstract fun defaultMap(): Map<Int, T>
 }

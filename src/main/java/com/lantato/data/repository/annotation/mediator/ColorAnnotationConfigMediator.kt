@@ -23,7 +23,7 @@ class ColorAnnotationConfigMediator @Inject constructor(
     private var configs by configsDelegate
 
     override fun createDefault(): ColorAnnotationConfig {
-        return DefaultAnnotationConfig.instance.defaultColor
+        return DefaultAnnotationConfig.defaultColor
     }
 
     override fun defaultMap(): MutableMap<Int, ColorAnnotationConfig> {
@@ -37,7 +37,7 @@ class ColorAnnotationConfigMediator @Inject constructor(
         return configs
     }
 
-    override fun saveConfigs(configs: MutableMap<Int, ColorAnnotationConfig>) {
-        this.configs = configs
+    override fun saveConfigs(configs: Map<Int, ColorAnnotationConfig>) {
+        this.configs = configs.toMutableMap()
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lantato.core.ext.android.prefs.readString
-import com.lantato.core.ext.android.prefs.writeString
+import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.R
 import com.lantato.data.entity.annotation.DefaultAnnotationConfig
 import com.lantato.data.entity.annotation.FreehandEraserAnnotationConfig
@@ -29,7 +29,7 @@ class FreehandEraserAnnotationConfigMediator @Inject constructor(
     set(value) {
       // Overwrites the whole stored map. The TypeToken keeps the generic type that erasure would
       // drop, so the Int keys come back as Int.
-      sharedPrefs.writeString(
+      sharedPrefs.putString(
         "freehand_eraser_annotation_configs",
         gson.toJson(value, object : TypeToken<Map<Int, FreehandEraserAnnotationConfig>>() {}.type)
       )

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lantato.core.ext.android.prefs.readString
-import com.lantato.core.ext.android.prefs.writeString
+import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.R
 import com.lantato.data.entity.annotation.DefaultAnnotationConfig
 import com.lantato.data.entity.annotation.GlyphEraserAnnotationConfig
@@ -29,7 +29,7 @@ class GlyphEraserAnnotationConfigMediator @Inject constructor(
     ) ?: defaultMap()
     set(value) {
       // Writes the full map at once; entries left out of the argument disappear from storage.
-      sharedPrefs.writeString(
+      sharedPrefs.putString(
         "glyph_eraser_annotation_configs",
         gson.toJson(value, object : TypeToken<Map<Int, GlyphEraserAnnotationConfig>>() {}.type)
       )

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lantato.core.ext.android.prefs.readString
-import com.lantato.core.ext.android.prefs.writeString
+import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.R
 import com.lantato.data.entity.annotation.DefaultAnnotationConfig
 import com.lantato.data.entity.annotation.HighlighterAnnotationConfig
@@ -28,7 +28,7 @@ class HighlighterAnnotationConfigMediator @Inject constructor(
       object : TypeToken<Map<Int, HighlighterAnnotationConfig>>() {}.type
     ) ?: defaultMap()
     set(value) {
-      sharedPrefs.writeString(
+      sharedPrefs.putString(
         "highlighter_annotation_configs",
         gson.toJson(value, object : TypeToken<Map<Int, HighlighterAnnotationConfig>>() {}.type)
       )

@@ -3,7 +3,7 @@ package com.lantato.data.repository.annotation.mediator
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.getString
+import com.lantato.core.ext.android.prefs.readString
 import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.entity.annotation.ColorAnnotationConfig
 import kotlin.properties.ReadWriteProperty
@@ -18,7 +18,7 @@ class JsonPrefProperty(
 
     // Falls back to the mediator's defaults when nothing is stored yet.
     override fun getValue(thisRef: Any?, property: KProperty<*>): MutableMap<Int, ColorAnnotationConfig> {
-        val json = preferences.getString(key)
+        val json = preferences.readString(key)
         // Gson yields null for null or empty input. The defaults returned then are not stored
         // until a later save.
         return gson.fromJson<MutableMap<Int, ColorAnnotationConfig>>(json, object : TypeToken<Map<Int, ColorAnnotationConfig>>(){}.type) ?: mediator.defaultMap()

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lantato.core.ext.android.prefs.readString
-import com.lantato.core.ext.android.prefs.writeString
+import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.R
 import com.lantato.data.entity.annotation.DefaultAnnotationConfig
 import com.lantato.data.entity.annotation.PencilAnnotationConfig
@@ -30,7 +30,7 @@ class PencilAnnotationConfigMediator @Inject constructor(
     set(value) {
       // Serialized with the same TypeToken as the read, so the JSON written here parses back into
       // PencilAnnotationConfig values rather than plain maps.
-      sharedPrefs.writeString(
+      sharedPrefs.putString(
         "pencil_annotation_configs",
         gson.toJson(value, object : TypeToken<Map<Int, PencilAnnotationConfig>>() {}.type)
       )

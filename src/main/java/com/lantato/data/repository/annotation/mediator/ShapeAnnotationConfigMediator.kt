@@ -3,8 +3,8 @@ package com.lantato.data.repository.annotation.mediator
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.getPrefsString
-import com.lantato.core.ext.android.prefs.putPrefsString
+import com.lantato.core.ext.android.prefs.readString
+import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.R
 import com.lantato.data.entity.annotation.DefaultAnnotationConfig
 import com.lantato.data.entity.annotation.ShapeAnnotationConfig
@@ -27,7 +27,7 @@ class ShapeAnnotationConfigMediator @Inject constructor(
             // Gson returns null for the empty-string default, so until the first save a load
             // yields the single default entry.
             return gson.fromJson<Map<Int, ShapeAnnotationConfig>>(
-                sharedPrefs.getPrefsString(KEY_ANNOTATION_CONFIGS, ""),
+                sharedPrefs.readString(KEY_ANNOTATION_CONFIGS, ""),
                 object : TypeToken<Map<Int, ShapeAnnotationConfig>>() {}.type,
             ) ?: defaultMap()
         }
@@ -37,7 +37,7 @@ class ShapeAnnotationConfigMediator @Inject constructor(
                 value,
                 object : TypeToken<Map<Int, ShapeAnnotationConfig>>() {}.type,
             )
-            sharedPrefs.putPrefsString(KEY_ANNOTATION_CONFIGS, json)
+            sharedPrefs.putString(KEY_ANNOTATION_CONFIGS, json)
         }
     }
 
@@ -55,7 +55,7 @@ class ShapeAnnotationConfigMediator @Inject constructor(
     }
 
     override fun createDefault(): ShapeAnnotationConfig {
-        return DefaultAnnotationConfig.instance.defaultShape
+        return DefaultAnnotationConfig.defaultShape
     }
 
     companion object {

@@ -3,8 +3,8 @@ package com.lantato.data.repository.annotation.mediator
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.getPrefsString
-import com.lantato.core.ext.android.prefs.putPrefsString
+import com.lantato.core.ext.android.prefs.readString
+import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.R
 import com.lantato.data.entity.annotation.DefaultAnnotationConfig
 import com.lantato.data.entity.annotation.SublineAnnotationConfig
@@ -26,7 +26,7 @@ class SublineAnnotationConfigMediator @Inject constructor(
             // The TypeToken keeps the generic type. Int keys, stored as JSON object names, come
             // back as Int, and values become SublineAnnotationConfig rather than plain maps.
             return gson.fromJson<Map<Int, SublineAnnotationConfig>>(
-                sharedPrefs.getPrefsString(KEY_ANNOTATION_CONFIGS, ""),
+                sharedPrefs.readString(KEY_ANNOTATION_CONFIGS, ""),
                 object : TypeToken<Map<Int, SublineAnnotationConfig>>() {}.type,
             ) ?: defaultMap()
         }
@@ -36,7 +36,7 @@ class SublineAnnotationConfigMediator @Inject constructor(
                 value,
                 object : TypeToken<Map<Int, SublineAnnotationConfig>>() {}.type,
             )
-            sharedPrefs.putPrefsString(KEY_ANNOTATION_CONFIGS, json)
+            sharedPrefs.putString(KEY_ANNOTATION_CONFIGS, json)
         }
     }
 
@@ -55,7 +55,7 @@ class SublineAnnotationConfigMediator @Inject constructor(
     }
 
     override fun createDefault(): SublineAnnotationConfig {
-        return DefaultAnnotationConfig.instance.defaultSubline
+        return DefaultAnnotationConfig.defaultSubline
     }
 
     companion object {

@@ -3,8 +3,8 @@ package com.lantato.data.repository.annotation.mediator
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.getPrefsString
-import com.lantato.core.ext.android.prefs.putPrefsString
+import com.lantato.core.ext.android.prefs.readString
+import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.R
 import com.lantato.data.entity.annotation.DefaultAnnotationConfig
 import com.lantato.data.entity.annotation.SymbolAnnotationConfig
@@ -27,7 +27,7 @@ class SymbolAnnotationConfigMediator @Inject constructor(
             // An empty stored string makes Gson return null, and the elvis then falls back to the
             // default map.
             return gson.fromJson<Map<Int, SymbolAnnotationConfig>>(
-                sharedPrefs.getPrefsString(KEY_ANNOTATION_CONFIGS, ""),
+                sharedPrefs.readString(KEY_ANNOTATION_CONFIGS, ""),
                 object : TypeToken<Map<Int, SymbolAnnotationConfig>>() {}.type,
             ) ?: defaultMap()
         }
@@ -37,7 +37,7 @@ class SymbolAnnotationConfigMediator @Inject constructor(
                 value,
                 object : TypeToken<Map<Int, SymbolAnnotationConfig>>() {}.type,
             )
-            sharedPrefs.putPrefsString(KEY_ANNOTATION_CONFIGS, json)
+            sharedPrefs.putString(KEY_ANNOTATION_CONFIGS, json)
         }
     }
 
@@ -56,7 +56,7 @@ class SymbolAnnotationConfigMediator @Inject constructor(
     }
 
     override fun createDefault(): SymbolAnnotationConfig {
-        return DefaultAnnotationConfig.instance.defaultSymbol
+        return DefaultAnnotationConfig.defaultSymbol
     }
 
     companion object {

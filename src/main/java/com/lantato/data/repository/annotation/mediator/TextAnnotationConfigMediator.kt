@@ -3,8 +3,8 @@ package com.lantato.data.repository.annotation.mediator
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lantato.core.ext.android.prefs.getPrefsString
-import com.lantato.core.ext.android.prefs.putPrefsString
+import com.lantato.core.ext.android.prefs.readString
+import com.lantato.core.ext.android.prefs.putString
 import com.lantato.data.R
 import com.lantato.data.entity.annotation.DefaultAnnotationConfig
 import com.lantato.data.entity.annotation.TextAnnotationConfig
@@ -27,7 +27,7 @@ class TextAnnotationConfigMediator @Inject constructor(
             // Gson yields null for the empty default string, so a missing entry loads as the
             // one-entry default map.
             return gson.fromJson<Map<Int, TextAnnotationConfig>>(
-                sharedPrefs.getPrefsString(KEY_ANNOTATION_CONFIGS, ""),
+                sharedPrefs.readString(KEY_ANNOTATION_CONFIGS, ""),
                 object : TypeToken<Map<Int, TextAnnotationConfig>>() {}.type,
             ) ?: defaultMap()
         }
@@ -39,7 +39,7 @@ class TextAnnotationConfigMediator @Inject constructor(
                 value,
                 object : TypeToken<Map<Int, TextAnnotationConfig>>() {}.type,
             )
-            sharedPrefs.putPrefsString(KEY_ANNOTATION_CONFIGS, json)
+            sharedPrefs.putString(KEY_ANNOTATION_CONFIGS, json)
         }
     }
 
@@ -54,7 +54,7 @@ class TextAnnotationConfigMediator @Inject constructor(
     }
 
     override fun createDefault(): TextAnnotationConfig {
-        return DefaultAnnotationConfig.instance.defaultText
+        return DefaultAnnotationConfig.defaultText
     }
 
     companion object {

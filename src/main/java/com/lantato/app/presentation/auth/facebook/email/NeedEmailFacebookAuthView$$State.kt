@@ -77,7 +77,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class SetProgressCommand(val inProgress: Boolean) :
         ViewCommand<NeedEmailFacebookAuthView>("setProgress", AddToEndSingleStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.setProgress(inProgress)
+            view.setLoading(inProgress)
         }
     }
 
@@ -85,7 +85,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
      * Only the latest progress value is kept queued. For example, calls true, false, true while
      * detached leave just setProgress(true) to apply on attach.
      */
-    override fun setProgress(inProgress: Boolean) {
+    override fun setLoading(inProgress: Boolean) {
         val command = SetProgressCommand(inProgress)
         viewCommands.beforeApply(command)
 
@@ -93,7 +93,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.setProgress(inProgress) }
+        views.forEach { it.setLoading(inProgress) }
 
         viewCommands.afterApply(command)
     }
@@ -105,11 +105,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowInAppNotificationCommand(val notificationId: Int) :
         ViewCommand<NeedEmailFacebookAuthView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showInAppNotification(notificationId)
+            view.showMessageRes(notificationId)
         }
     }
 
-    override fun showInAppNotification(notificationId: Int) {
+    override fun showMessageRes(notificationId: Int) {
         val command = ShowInAppNotificationCommand(notificationId)
         viewCommands.beforeApply(command)
 
@@ -117,7 +117,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showInAppNotification(notificationId) }
+        views.forEach { it.showMessageRes(notificationId) }
 
         viewCommands.afterApply(command)
     }
@@ -129,11 +129,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowInAppNotification1Command(val notificationId: Int, val group: InAppNotificationGroup) :
         ViewCommand<NeedEmailFacebookAuthView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showInAppNotification(notificationId, group)
+            view.showNotificationGroup(notificationId, group)
         }
     }
 
-    override fun showInAppNotification(notificationId: Int, group: InAppNotificationGroup) {
+    override fun showNotificationGroup(notificationId: Int, group: InAppNotificationGroup) {
         val command = ShowInAppNotification1Command(notificationId, group)
         viewCommands.beforeApply(command)
 
@@ -141,7 +141,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showInAppNotification(notificationId, group) }
+        views.forEach { it.showNotificationGroup(notificationId, group) }
 
         viewCommands.afterApply(command)
     }
@@ -149,11 +149,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowInAppNotification2Command(val text: String) :
         ViewCommand<NeedEmailFacebookAuthView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showInAppNotification(text)
+            view.showText(text)
         }
     }
 
-    override fun showInAppNotification(text: String) {
+    override fun showText(text: String) {
         val command = ShowInAppNotification2Command(text)
         viewCommands.beforeApply(command)
 
@@ -161,7 +161,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showInAppNotification(text) }
+        views.forEach { it.showText(text) }
 
         viewCommands.afterApply(command)
     }
@@ -169,11 +169,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowInAppNotification3Command(val text: String, val group: InAppNotificationGroup) :
         ViewCommand<NeedEmailFacebookAuthView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showInAppNotification(text, group)
+            view.showNotificationWithText(text, group)
         }
     }
 
-    override fun showInAppNotification(text: String, group: InAppNotificationGroup) {
+    override fun showNotificationWithText(text: String, group: InAppNotificationGroup) {
         val command = ShowInAppNotification3Command(text, group)
         viewCommands.beforeApply(command)
 
@@ -181,7 +181,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showInAppNotification(text, group) }
+        views.forEach { it.showNotificationWithText(text, group) }
 
         viewCommands.afterApply(command)
     }
@@ -215,11 +215,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<NeedEmailFacebookAuthView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showMessageDialog(messageId)
+            view.showToast(messageId)
         }
     }
 
-    override fun showMessageDialog(messageId: Int) {
+    override fun showToast(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
@@ -227,7 +227,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showMessageDialog(messageId) }
+        views.forEach { it.showToast(messageId) }
 
         viewCommands.afterApply(command)
     }
@@ -235,11 +235,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<NeedEmailFacebookAuthView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
     }
 
-    override fun showLoginDialog(action: DialogPostAction) {
+    override fun dismissPostAction(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -247,7 +247,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showLoginDialog(action) }
+        views.forEach { it.dismissPostAction(action) }
 
         viewCommands.afterApply(command)
     }
@@ -255,11 +255,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) :
         ViewCommand<NeedEmailFacebookAuthView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
     }
 
-    override fun showSubscriptionRequiredDialog(action: DialogPostAction) {
+    override fun cancelPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -267,7 +267,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showSubscriptionRequiredDialog(action) }
+        views.forEach { it.cancelPostAction(action) }
 
         viewCommands.afterApply(command)
     }
@@ -275,11 +275,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<NeedEmailFacebookAuthView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
     }
 
-    override fun showSignUpDialog(action: DialogPostAction) {
+    override fun retryPostAction(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -287,7 +287,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showSignUpDialog(action) }
+        views.forEach { it.retryPostAction(action) }
 
         viewCommands.afterApply(command)
     }
@@ -295,11 +295,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction) :
         ViewCommand<NeedEmailFacebookAuthView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
     }
 
-    override fun showSubscriptionThroughSite(action: DialogPostAction) {
+    override fun confirmPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionThroughSiteCommand(action)
         viewCommands.beforeApply(command)
 
@@ -307,7 +307,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showSubscriptionThroughSite(action) }
+        views.forEach { it.confirmPostAction(action) }
 
         viewCommands.afterApply(command)
     }
@@ -315,11 +315,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowUnsupportedFileFormatDialogCommand(val name: String, val extension: String) :
         ViewCommand<NeedEmailFacebookAuthView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showUnsupportedFileFormatDialog(name, extension)
+            view.showMessage(name, extension)
         }
     }
 
-    override fun showUnsupportedFileFormatDialog(name: String, extension: String) {
+    override fun showMessage(name: String, extension: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(name, extension)
         viewCommands.beforeApply(command)
 
@@ -327,7 +327,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showUnsupportedFileFormatDialog(name, extension) }
+        views.forEach { it.showMessage(name, extension) }
 
         viewCommands.afterApply(command)
     }
@@ -335,11 +335,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<NeedEmailFacebookAuthView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         }
     }
 
-    override fun showFilesCorruptedDialog() {
+    override fun hideLoading() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -347,7 +347,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showFilesCorruptedDialog() }
+        views.forEach { it.hideLoading() }
 
         viewCommands.afterApply(command)
     }
@@ -355,11 +355,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowSimpleOkDialogCommand(val messageId: Int) :
         ViewCommand<NeedEmailFacebookAuthView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showSimpleOkDialog(messageId)
+            view.showErrorRes(messageId)
         }
     }
 
-    override fun showSimpleOkDialog(messageId: Int) {
+    override fun showErrorRes(messageId: Int) {
         val command = ShowSimpleOkDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
@@ -367,7 +367,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showSimpleOkDialog(messageId) }
+        views.forEach { it.showErrorRes(messageId) }
 
         viewCommands.afterApply(command)
     }
@@ -375,11 +375,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowSimpleOkDialog1Command(val message: String) :
         ViewCommand<NeedEmailFacebookAuthView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showSimpleOkDialog(message)
+            view.showError(message)
         }
     }
 
-    override fun showSimpleOkDialog(message: String) {
+    override fun showError(message: String) {
         val command = ShowSimpleOkDialog1Command(message)
         viewCommands.beforeApply(command)
 
@@ -387,7 +387,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showSimpleOkDialog(message) }
+        views.forEach { it.showError(message) }
 
         viewCommands.afterApply(command)
     }
@@ -399,11 +399,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class DismissAllDialogsCommand :
         ViewCommand<NeedEmailFacebookAuthView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
     }
 
-    override fun dismissAllDialogs() {
+    override fun hideDialog() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -411,7 +411,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.dismissAllDialogs() }
+        views.forEach { it.hideDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -419,11 +419,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class DismissAllPopupsCommand :
         ViewCommand<NeedEmailFacebookAuthView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
     }
 
-    override fun dismissAllPopups() {
+    override fun dismissDialog() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -431,7 +431,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.dismissAllPopups() }
+        views.forEach { it.dismissDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -467,11 +467,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class PerformBackPressedCommand :
         ViewCommand<NeedEmailFacebookAuthView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.performBackPressed()
+            view.hideProgress()
         }
     }
 
-    override fun performBackPressed() {
+    override fun hideProgress() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -479,7 +479,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.performBackPressed() }
+        views.forEach { it.hideProgress() }
 
         viewCommands.afterApply(command)
     }
@@ -498,11 +498,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
         val cancelListener: DialogInterface.OnCancelListener?
     ) : ViewCommand<NeedEmailFacebookAuthView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showAlertDialog(messageId, positiveButtonTextId, positiveListener, negativeButtonTextId, negativeListener, cancelListener)
+            view.showAlertDialogRes(messageId, positiveButtonTextId, positiveListener, negativeButtonTextId, negativeListener, cancelListener)
         }
     }
 
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
         messageId: Int,
         positiveButtonTextId: Int?,
         positiveListener: DialogInterface.OnClickListener?,
@@ -517,7 +517,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showAlertDialog(messageId, positiveButtonTextId, positiveListener, negativeButtonTextId, negativeListener, cancelListener) }
+        views.forEach { it.showAlertDialogRes(messageId, positiveButtonTextId, positiveListener, negativeButtonTextId, negativeListener, cancelListener) }
 
         viewCommands.afterApply(command)
     }

@@ -69,12 +69,12 @@ class `SyncDisabledDialogView$$State` :
         }
     }
 
-    override fun setProgress(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         val command = SetProgressCommand(loading)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.setProgress(loading)
+            view.setLoading(loading)
         viewCommands.afterApply(command)
     }
 
@@ -87,16 +87,16 @@ class `SyncDisabledDialogView$$State` :
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.setProgress(loading)
+            view.setLoading(loading)
         }
     }
 
-    override fun showInAppNotification(messageRes: Int) {
+    override fun showMessageRes(messageRes: Int) {
         val command = ShowInAppNotificationCommand(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showInAppNotification(messageRes)
+            view.showMessageRes(messageRes)
         viewCommands.afterApply(command)
     }
 
@@ -111,16 +111,16 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showInAppNotification(messageRes)
+            view.showMessageRes(messageRes)
         }
     }
 
-    override fun showInAppNotification(messageRes: Int, group: InAppNotificationGroup) {
+    override fun showNotificationGroup(messageRes: Int, group: InAppNotificationGroup) {
         val command = ShowInAppNotification1Command(messageRes, group)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showInAppNotification(messageRes, group)
+            view.showNotificationGroup(messageRes, group)
         viewCommands.afterApply(command)
     }
 
@@ -136,16 +136,16 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showInAppNotification(messageRes, group)
+            view.showNotificationGroup(messageRes, group)
         }
     }
 
-    override fun showInAppNotification(text: String) {
+    override fun showText(text: String) {
         val command = ShowInAppNotification2Command(text)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showInAppNotification(text)
+            view.showText(text)
         viewCommands.afterApply(command)
     }
 
@@ -155,16 +155,16 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showInAppNotification(text)
+            view.showText(text)
         }
     }
 
-    override fun showInAppNotification(text: String, group: InAppNotificationGroup) {
+    override fun showNotificationWithText(text: String, group: InAppNotificationGroup) {
         val command = ShowInAppNotification3Command(text, group)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showInAppNotification(text, group)
+            view.showNotificationWithText(text, group)
         viewCommands.afterApply(command)
     }
 
@@ -176,7 +176,7 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showInAppNotification(text, group)
+            view.showNotificationWithText(text, group)
         }
     }
 
@@ -203,12 +203,12 @@ class `SyncDisabledDialogView$$State` :
      * Queued while detached and shown once a view attaches, then dropped, so a recreated view does
      * not show the dialog twice.
      */
-    override fun showMessageDialog(messageRes: Int) {
+    override fun showToast(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showMessageDialog(messageRes)
+            view.showToast(messageRes)
         viewCommands.afterApply(command)
     }
 
@@ -218,7 +218,7 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showMessageDialog(messageRes)
+            view.showToast(messageRes)
         }
     }
 
@@ -226,12 +226,12 @@ class `SyncDisabledDialogView$$State` :
      * Under OneExecution, a back press requested while no view is attached is performed once a
      * view attaches.
      */
-    override fun performBackPressed() {
+    override fun hideProgress() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.performBackPressed()
+            view.hideProgress()
         viewCommands.afterApply(command)
     }
 
@@ -240,7 +240,7 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.performBackPressed()
+            view.hideProgress()
         }
     }
 
@@ -248,12 +248,12 @@ class `SyncDisabledDialogView$$State` :
      * The action is carried with the command, so a login dialog requested while detached still
      * gets its post action when delivered later.
      */
-    override fun showLoginDialog(action: DialogPostAction) {
+    override fun dismissPostAction(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         viewCommands.afterApply(command)
     }
 
@@ -263,16 +263,16 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
     }
 
-    override fun showSubscriptionRequiredDialog(action: DialogPostAction) {
+    override fun cancelPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         viewCommands.afterApply(command)
     }
 
@@ -282,16 +282,16 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
     }
 
-    override fun showSignUpDialog(action: DialogPostAction) {
+    override fun retryPostAction(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         viewCommands.afterApply(command)
     }
 
@@ -301,16 +301,16 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
     }
 
-    override fun showSubscriptionThroughSite(action: DialogPostAction) {
+    override fun confirmPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionThroughSiteCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         viewCommands.afterApply(command)
     }
 
@@ -320,16 +320,16 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
     }
 
-    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
+    override fun showMessage(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showUnsupportedFileFormatDialog(fileName, format)
+            view.showMessage(fileName, format)
         viewCommands.afterApply(command)
     }
 
@@ -341,16 +341,16 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showUnsupportedFileFormatDialog(fileName, format)
+            view.showMessage(fileName, format)
         }
     }
 
-    override fun showFilesCorruptedDialog() {
+    override fun hideLoading() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         viewCommands.afterApply(command)
     }
 
@@ -359,16 +359,16 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         }
     }
 
-    override fun showSimpleOkDialog(messageRes: Int) {
+    override fun showErrorRes(messageRes: Int) {
         val command = ShowSimpleOkDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showSimpleOkDialog(messageRes)
+            view.showErrorRes(messageRes)
         viewCommands.afterApply(command)
     }
 
@@ -378,16 +378,16 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showSimpleOkDialog(messageRes)
+            view.showErrorRes(messageRes)
         }
     }
 
-    override fun showSimpleOkDialog(message: String) {
+    override fun showError(message: String) {
         val command = ShowSimpleOkDialog1Command(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showSimpleOkDialog(message)
+            view.showError(message)
         viewCommands.afterApply(command)
     }
 
@@ -397,7 +397,7 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showSimpleOkDialog(message)
+            view.showError(message)
         }
     }
 
@@ -405,12 +405,12 @@ class `SyncDisabledDialogView$$State` :
      * Under OneExecution, a dismiss requested while detached is applied once when a view attaches.
      * Dialog commands queued after it are delivered later in queue order.
      */
-    override fun dismissAllDialogs() {
+    override fun hideDialog() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.dismissAllDialogs()
+            view.hideDialog()
         viewCommands.afterApply(command)
     }
 
@@ -419,16 +419,16 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
     }
 
-    override fun dismissAllPopups() {
+    override fun dismissDialog() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.dismissAllPopups()
+            view.dismissDialog()
         viewCommands.afterApply(command)
     }
 
@@ -437,7 +437,7 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
     }
 
@@ -471,7 +471,7 @@ class `SyncDisabledDialogView$$State` :
      * Listeners are passed through unchanged, and while no view is attached the queued command
      * keeps references to them until delivery.
      */
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
         messageRes: Int,
         positiveRes: Int?,
         positiveListener: DialogInterface.OnClickListener?,
@@ -492,7 +492,7 @@ class `SyncDisabledDialogView$$State` :
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showAlertDialog(
+            view.showAlertDialogRes(
                 messageRes,
                 positiveRes,
                 positiveListener,
@@ -518,7 +518,7 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showAlertDialog(
+            view.showAlertDialogRes(
                 messageRes,
                 positiveRes,
                 positiveListener,

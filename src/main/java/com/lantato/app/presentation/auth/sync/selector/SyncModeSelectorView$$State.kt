@@ -45,7 +45,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     /**
      * Same record-then-dispatch pattern as above; only the command type and its arguments differ.
      */
-    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
+    override fun showMessage(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
 
@@ -54,13 +54,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showUnsupportedFileFormatDialog(fileName, formatName)
+            view.showMessage(fileName, formatName)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionThroughSite(action: DialogPostAction) {
+    override fun confirmPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionThroughSiteCommand(action)
         viewCommands.beforeApply(command)
 
@@ -69,13 +69,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun performBackPressed() {
+    override fun hideProgress() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -84,13 +84,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.performBackPressed()
+            view.hideProgress()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(resId: Int, group: InAppNotificationGroup) {
+    override fun showNotificationGroup(resId: Int, group: InAppNotificationGroup) {
         val command = ShowInAppNotification1Command(resId, group)
         viewCommands.beforeApply(command)
 
@@ -99,13 +99,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showInAppNotification(resId, group)
+            view.showNotificationGroup(resId, group)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showFilesCorruptedDialog() {
+    override fun hideLoading() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -114,13 +114,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(text: String, group: InAppNotificationGroup) {
+    override fun showNotificationWithText(text: String, group: InAppNotificationGroup) {
         val command = ShowInAppNotification3Command(text, group)
         viewCommands.beforeApply(command)
 
@@ -129,13 +129,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showInAppNotification(text, group)
+            view.showNotificationWithText(text, group)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(text: String) {
+    override fun showText(text: String) {
         val command = ShowInAppNotification2Command(text)
         viewCommands.beforeApply(command)
 
@@ -144,13 +144,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showInAppNotification(text)
+            view.showText(text)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun setProgress(inProgress: Boolean) {
+    override fun setLoading(inProgress: Boolean) {
         val command = SetProgressCommand(inProgress)
         viewCommands.beforeApply(command)
 
@@ -159,13 +159,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.setProgress(inProgress)
+            view.setLoading(inProgress)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionRequiredDialog(action: DialogPostAction) {
+    override fun cancelPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -174,13 +174,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(resId: Int) {
+    override fun showMessageRes(resId: Int) {
         val command = ShowInAppNotificationCommand(resId)
         viewCommands.beforeApply(command)
 
@@ -189,13 +189,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showInAppNotification(resId)
+            view.showMessageRes(resId)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showMessageDialog(messageResId: Int) {
+    override fun showToast(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
@@ -204,7 +204,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showMessageDialog(messageResId)
+            view.showToast(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -237,7 +237,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
             messageResId: Int,
             positiveButtonResId: Int?,
             positiveListener: DialogInterface.OnClickListener?,
@@ -254,14 +254,14 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showAlertDialog(messageResId, positiveButtonResId,
+            view.showAlertDialogRes(messageResId, positiveButtonResId,
                     positiveListener, negativeButtonResId, negativeListener, cancelListener)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showLoginDialog(action: DialogPostAction) {
+    override fun dismissPostAction(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -270,13 +270,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllDialogs() {
+    override fun hideDialog() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -285,13 +285,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSignUpDialog(action: DialogPostAction) {
+    override fun retryPostAction(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -300,13 +300,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(resId: Int) {
+    override fun showErrorRes(resId: Int) {
         val command = ShowSimpleOkDialogCommand(resId)
         viewCommands.beforeApply(command)
 
@@ -315,7 +315,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showSimpleOkDialog(resId)
+            view.showErrorRes(resId)
         }
 
         viewCommands.afterApply(command)
@@ -336,7 +336,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllPopups() {
+    override fun dismissDialog() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -345,13 +345,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(text: String) {
+    override fun showError(text: String) {
         val command = ShowSimpleOkDialog1Command(text)
         viewCommands.beforeApply(command)
 
@@ -360,7 +360,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showSimpleOkDialog(text)
+            view.showError(text)
         }
 
         viewCommands.afterApply(command)
@@ -392,7 +392,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.setProgress(inProgress)
+            view.setLoading(inProgress)
         }
     }
 
@@ -409,7 +409,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showInAppNotification(resId)
+            view.showMessageRes(resId)
         }
     }
 
@@ -422,7 +422,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showInAppNotification(resId, group)
+            view.showNotificationGroup(resId, group)
         }
     }
 
@@ -434,7 +434,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showInAppNotification(text)
+            view.showText(text)
         }
     }
 
@@ -468,7 +468,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showInAppNotification(text, group)
+            view.showNotificationWithText(text, group)
         }
     }
 
@@ -496,7 +496,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showMessageDialog(messageResId)
+            view.showToast(messageResId)
         }
     }
 
@@ -512,7 +512,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
     }
 
@@ -524,7 +524,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
     }
 
@@ -536,7 +536,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
     }
 
@@ -548,7 +548,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
     }
 
@@ -565,7 +565,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showUnsupportedFileFormatDialog(fileName, formatName)
+            view.showMessage(fileName, formatName)
         }
     }
 
@@ -575,7 +575,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         }
     }
 
@@ -587,7 +587,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showSimpleOkDialog(resId)
+            view.showErrorRes(resId)
         }
     }
 
@@ -603,7 +603,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showSimpleOkDialog(text)
+            view.showError(text)
         }
     }
 
@@ -617,7 +617,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
     }
 
@@ -627,7 +627,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
     }
 
@@ -656,7 +656,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.performBackPressed()
+            view.hideProgress()
         }
     }
 
@@ -678,7 +678,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showAlertDialog(messageResId, positiveButtonResId,
+            view.showAlertDialogRes(messageResId, positiveButtonResId,
                     positiveListener, negativeButtonResId, negativeListener, cancelListener)
         }
     }

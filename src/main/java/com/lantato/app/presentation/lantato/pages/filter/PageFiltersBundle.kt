@@ -1,6 +1,6 @@
 package com.lantato.app.presentation.lantato.pages.filter
 
-import com.lantato.core.ext.common.toInt
+import com.lantato.core.ext.common.booleanToInt
 import com.lantato.data.db.PageFilter
 import java.io.Serializable
 import javax.inject.Inject
@@ -15,7 +15,7 @@ class PageFiltersBundle @Inject constructor() : Serializable {
     /**
      * Enabled filters plus one for popularOnly: two enabled with popularOnly gives 3.
      */
-    val countActiveFilters get() = filters.count { it.enabled } + popularOnly.toInt()
+    val countActiveFilters get() = filters.count { it.enabled } + popularOnly.booleanToInt()
 
     fun addOrReplaceFilter(pageFilter: PageFilter) {
         // Matches by id, so a replacement keeps its position.

@@ -20,15 +20,15 @@ class AddLocalFileToListPresenter @Inject constructor(
 ) : BasePresenter<AddLocalFileToSetListView>() {
 
     /**
-     * Must be set before doNothingSuspend runs, or loadItems throws.
+     * Must be set before doNothing runs, or loadItems throws.
      */
     lateinit var itemType: ItemType
     private val items = mutableListOf<ScoreLike>()
     private val searchResults = mutableListOf<ScoreLike>()
     private val selectedIds = mutableSetOf<Long>()
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
         items.clear()
         items.addAll(loadItems())
         search("")

@@ -31,7 +31,7 @@ class AddLocalFileToSetListFragmentInDialog : AddLocalFileToSetListView, BaseMvp
     @ProvidePresenter
     fun providePresenter(): AddLocalFileToListPresenter = daggerPresenter.get()
 
-    override val layoutId = R.layout.add_score_to_set_list
+    override fun getLayoutResId() = R.layout.add_score_to_set_list
 
     /**
      * Kept in fragment arguments so the type survives recreation; newInstance must set it before

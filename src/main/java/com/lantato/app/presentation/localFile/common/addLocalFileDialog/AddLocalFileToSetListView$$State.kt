@@ -34,14 +34,14 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun showFilesCorrupted() {
+    override fun hideLoading() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.showFilesCorrupted()
+            view.hideLoading()
         viewCommands.afterApply(command)
     }
 
@@ -195,102 +195,102 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun performBackPressed() {
+    override fun hideProgress() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.performBackPressed()
+            view.hideProgress()
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllDialogs() {
+    override fun hideDialog() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.dismissAllDialogs()
+            view.hideDialog()
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllPopups() {
+    override fun dismissDialog() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.dismissAllPopups()
+            view.dismissDialog()
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(message: String) {
+    override fun showError(message: String) {
         val command = ShowSimpleOkDialog1Command(message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.showSimpleOkDialog(message)
+            view.showError(message)
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(message: Int) {
+    override fun showErrorRes(message: Int) {
         val command = ShowSimpleOkDialogCommand(message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.showSimpleOkDialog(message)
+            view.showErrorRes(message)
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionRequiredDialog(action: DialogPostAction) {
+    override fun cancelPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         viewCommands.afterApply(command)
     }
 
-    override fun showLoginDialog(action: DialogPostAction) {
+    override fun dismissPostAction(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         viewCommands.afterApply(command)
     }
 
-    override fun showSignUpDialog(action: DialogPostAction) {
+    override fun retryPostAction(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionThroughSite(action: DialogPostAction) {
+    override fun confirmPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionThroughSiteCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         viewCommands.afterApply(command)
     }
 
@@ -315,25 +315,25 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
 
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) : ViewCommand<AddLocalFileToSetListView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<AddLocalFileToSetListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
     }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<AddLocalFileToSetListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
     }
 
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction) : ViewCommand<AddLocalFileToSetListView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
     }
 
@@ -349,7 +349,7 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AddLocalFileToSetListView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.showFilesCorrupted()
+            view.hideLoading()
         }
     }
 
@@ -359,25 +359,25 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
      */
     inner class ShowSimpleOkDialogCommand(val message: Int) : ViewCommand<AddLocalFileToSetListView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.showSimpleOkDialog(message)
+            view.showErrorRes(message)
         }
     }
 
     inner class ShowSimpleOkDialog1Command(val message: String) : ViewCommand<AddLocalFileToSetListView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.showSimpleOkDialog(message)
+            view.showError(message)
         }
     }
 
     inner class DismissAllDialogsCommand : ViewCommand<AddLocalFileToSetListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<AddLocalFileToSetListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
     }
 
@@ -397,7 +397,7 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
      */
     inner class PerformBackPressedCommand : ViewCommand<AddLocalFileToSetListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.performBackPressed()
+            view.hideProgress()
         }
     }
 

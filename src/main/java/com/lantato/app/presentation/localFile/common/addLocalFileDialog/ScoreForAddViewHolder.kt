@@ -8,7 +8,7 @@ import com.lantato.app.R
 import com.lantato.app.presentation.localFile.recycler.BaseLocalFileViewHolder
 import com.lantato.data.ScoreLike
 import com.lantato.data.db.buildInfoText
-import com.lantato.data.db.workTitleOrTitle
+import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.repository.SettingsRepository
 
 class ScoreForAddViewHolder(
@@ -18,7 +18,7 @@ class ScoreForAddViewHolder(
 
     override fun bind(score: ScoreLike) {
         with(itemView) {
-            findViewById<TextView>(R.id.titleTextView).text = score.localFile.workTitleOrTitle
+            findViewById<TextView>(R.id.titleTextView).text = score.localFile.getWorkTitleOrTitle()
             val text = score.localFile.buildInfoText(itemView.context)
             // An empty info line is collapsed instead of leaving a blank row.
             findViewById<TextView>(R.id.infoTextView).isVisible = text.isNotEmpty()

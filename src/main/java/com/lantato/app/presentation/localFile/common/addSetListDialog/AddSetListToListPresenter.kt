@@ -2,7 +2,7 @@ package com.lantato.app.presentation.localFile.common.addSetListDialog
 
 import com.lantato.app.domain.setlist.AddItemToListListener
 import com.lantato.app.presentation.base.BasePresenter
-import com.lantato.core.ext.common.sortKey
+import com.lantato.core.ext.common.toSortKey
 import com.lantato.data.ItemType
 import com.lantato.data.db.SetList
 import com.lantato.data.repository.SetListRepository
@@ -26,8 +26,8 @@ class AddSetListToListPresenter @Inject constructor(
     private var items: List<SetList> = emptyList()
     private val selectedItems: MutableSet<SetList> = mutableSetOf()
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
         search("")
     }
 
@@ -36,7 +36,7 @@ class AddSetListToListPresenter @Inject constructor(
         // longer returns them. Duplicates collapse by id.
         val items = (items + selectedItems)
             .distinctBy { it.id }
-            .sortedBy { it.name.sortKey() }
+            .sortedBy { it.name.toSortKey() }
             .onEach {
                 it.isSelected = selectedItems.any { selectedList -> selectedList.id == it.id }
             }

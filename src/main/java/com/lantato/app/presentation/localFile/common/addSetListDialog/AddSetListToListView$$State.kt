@@ -48,7 +48,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val progress: Boolean,
     ) : ViewCommand<AddSetListToListView>("setProgress", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.setProgress(progress)
+            view.setLoading(progress)
         }
     }
 
@@ -60,7 +60,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val notificationCode: Int,
     ) : ViewCommand<AddSetListToListView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showInAppNotification(notificationCode)
+            view.showMessageRes(notificationCode)
         }
     }
 
@@ -73,7 +73,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val group: InAppNotificationGroup,
     ) : ViewCommand<AddSetListToListView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showInAppNotification(notificationCode, group)
+            view.showNotificationGroup(notificationCode, group)
         }
     }
 
@@ -81,7 +81,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val message: String,
     ) : ViewCommand<AddSetListToListView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showInAppNotification(message)
+            view.showText(message)
         }
     }
 
@@ -90,7 +90,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val group: InAppNotificationGroup,
     ) : ViewCommand<AddSetListToListView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showInAppNotification(message, group)
+            view.showNotificationWithText(message, group)
         }
     }
 
@@ -106,7 +106,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val messageResId: Int,
     ) : ViewCommand<AddSetListToListView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showMessageDialog(messageResId)
+            view.showToast(messageResId)
         }
     }
 
@@ -114,7 +114,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val action: DialogPostAction,
     ) : ViewCommand<AddSetListToListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
     }
 
@@ -122,7 +122,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val action: DialogPostAction,
     ) : ViewCommand<AddSetListToListView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
     }
 
@@ -130,7 +130,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val action: DialogPostAction,
     ) : ViewCommand<AddSetListToListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
     }
 
@@ -138,7 +138,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val action: DialogPostAction,
     ) : ViewCommand<AddSetListToListView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
     }
 
@@ -147,7 +147,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val message: String,
     ) : ViewCommand<AddSetListToListView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showUnsupportedFileFormatDialog(title, message)
+            view.showMessage(title, message)
         }
     }
 
@@ -157,7 +157,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AddSetListToListView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         }
     }
 
@@ -165,7 +165,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val messageResId: Int,
     ) : ViewCommand<AddSetListToListView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showSimpleOkDialog(messageResId)
+            view.showErrorRes(messageResId)
         }
     }
 
@@ -173,7 +173,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val message: String,
     ) : ViewCommand<AddSetListToListView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showSimpleOkDialog(message)
+            view.showError(message)
         }
     }
 
@@ -183,13 +183,13 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
      */
     inner class DismissAllDialogsCommand : ViewCommand<AddSetListToListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<AddSetListToListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
     }
 
@@ -210,7 +210,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
      */
     inner class PerformBackPressedCommand : ViewCommand<AddSetListToListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.performBackPressed()
+            view.hideProgress()
         }
     }
 
@@ -227,7 +227,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val cancelListener: DialogInterface.OnCancelListener?,
     ) : ViewCommand<AddSetListToListView>("showAlertDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showAlertDialog(messageResId, titleResId, positiveListener, negativeResId, negativeListener, cancelListener)
+            view.showAlertDialogRes(messageResId, titleResId, positiveListener, negativeResId, negativeListener, cancelListener)
         }
     }
 
@@ -277,52 +277,52 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
      * Shared with the base view contract, so its strategy comes from there rather than from this
      * interface's annotation.
      */
-    override fun setProgress(progress: Boolean) {
+    override fun setLoading(progress: Boolean) {
         val command = SetProgressCommand(progress)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.setProgress(progress)
+        for (view in views) view.setLoading(progress)
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(notificationCode: Int) {
+    override fun showMessageRes(notificationCode: Int) {
         val command = ShowInAppNotificationCommand(notificationCode)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showInAppNotification(notificationCode)
+        for (view in views) view.showMessageRes(notificationCode)
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(notificationCode: Int, group: InAppNotificationGroup) {
+    override fun showNotificationGroup(notificationCode: Int, group: InAppNotificationGroup) {
         val command = ShowInAppNotification1Command(notificationCode, group)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showInAppNotification(notificationCode, group)
+        for (view in views) view.showNotificationGroup(notificationCode, group)
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(message: String) {
+    override fun showText(message: String) {
         val command = ShowInAppNotification2Command(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showInAppNotification(message)
+        for (view in views) view.showText(message)
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(message: String, group: InAppNotificationGroup) {
+    override fun showNotificationWithText(message: String, group: InAppNotificationGroup) {
         val command = ShowInAppNotification3Command(message, group)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showInAppNotification(message, group)
+        for (view in views) view.showNotificationWithText(message, group)
 
         viewCommands.afterApply(command)
     }
@@ -337,52 +337,52 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun showMessageDialog(messageResId: Int) {
+    override fun showToast(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showMessageDialog(messageResId)
+        for (view in views) view.showToast(messageResId)
 
         viewCommands.afterApply(command)
     }
 
-    override fun showLoginDialog(action: DialogPostAction) {
+    override fun dismissPostAction(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showLoginDialog(action)
+        for (view in views) view.dismissPostAction(action)
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionRequiredDialog(action: DialogPostAction) {
+    override fun cancelPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showSubscriptionRequiredDialog(action)
+        for (view in views) view.cancelPostAction(action)
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSignUpDialog(action: DialogPostAction) {
+    override fun retryPostAction(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showSignUpDialog(action)
+        for (view in views) view.retryPostAction(action)
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionThroughSite(action: DialogPostAction) {
+    override fun confirmPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionThroughSiteCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showSubscriptionThroughSite(action)
+        for (view in views) view.confirmPostAction(action)
 
         viewCommands.afterApply(command)
     }
@@ -390,62 +390,62 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
     /**
      * The title and message are passed through unchanged to every attached view.
      */
-    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
+    override fun showMessage(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showUnsupportedFileFormatDialog(title, message)
+        for (view in views) view.showMessage(title, message)
 
         viewCommands.afterApply(command)
     }
 
-    override fun showFilesCorruptedDialog() {
+    override fun hideLoading() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showFilesCorruptedDialog()
+        for (view in views) view.hideLoading()
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(messageResId: Int) {
+    override fun showErrorRes(messageResId: Int) {
         val command = ShowSimpleOkDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showSimpleOkDialog(messageResId)
+        for (view in views) view.showErrorRes(messageResId)
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(message: String) {
+    override fun showError(message: String) {
         val command = ShowSimpleOkDialog1Command(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showSimpleOkDialog(message)
+        for (view in views) view.showError(message)
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllDialogs() {
+    override fun hideDialog() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.dismissAllDialogs()
+        for (view in views) view.hideDialog()
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllPopups() {
+    override fun dismissDialog() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.dismissAllPopups()
+        for (view in views) view.dismissDialog()
 
         viewCommands.afterApply(command)
     }
@@ -460,17 +460,17 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun performBackPressed() {
+    override fun hideProgress() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.performBackPressed()
+        for (view in views) view.hideProgress()
 
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
         messageResId: Int,
         titleResId: Int?,
         positiveListener: DialogInterface.OnClickListener?,
@@ -482,7 +482,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showAlertDialog(messageResId, titleResId, positiveListener, negativeResId, negativeListener, cancelListener)
+        for (view in views) view.showAlertDialogRes(messageResId, titleResId, positiveListener, negativeResId, negativeListener, cancelListener)
 
         viewCommands.afterApply(command)
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.R
-import com.lantato.core.ext.android.view.setCompoundDrawables
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 import com.lantato.data.db.SetList
 
 class AddSetListToListViewHolder(itemView: View) :
@@ -20,12 +20,12 @@ class AddSetListToListViewHolder(itemView: View) :
             findViewById<ImageView>(R.id.ivAdded).visibility = if (setList.isSelected) View.VISIBLE else View.INVISIBLE
             if (setList.isShared) {
                 findViewById<TextView>(R.id.subtitleTextView).text = "(${setList.title})"
-                findViewById<TextView>(R.id.subtitleTextView).setCompoundDrawables(R.drawable.ic_people_blue)
+                findViewById<TextView>(R.id.subtitleTextView).setDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_people_blue)
             } else {
                 // Holders are recycled. Both text and drawable must be reset here, or a row reused
                 // from a shared set list keeps its subtitle and icon.
                 findViewById<TextView>(R.id.subtitleTextView).text = ""
-                findViewById<TextView>(R.id.subtitleTextView).setCompoundDrawables()
+                findViewById<TextView>(R.id.subtitleTextView).setDrawablesRelativeWithIntrinsicBounds()
             }
         }
     }

@@ -54,18 +54,17 @@ class AddSetListToSetListFragmentInDialog :
         // Add is enabled only while at least one list is selected, so it is disabled for an empty
         // list.
         requireView()
-            .findViewById<Button>(R.id.add).isEnabled = lists.any { it.isSelected() }
+            .findViewById<Button>(R.id.add).isEnabled = lists.any { it.isSelected }
     }
 
-    override val layoutId: Int
-        get() = R.layout.add_score_to_set_list
+    override fun getLayoutResId() = R.layout.add_score_to_set_list
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every creation, so a recreated fragment passes its arguments to the presenter
         // again. The item's own id is passed as the one to exclude.
-        presenter.setExcludeId(itemIdLong)
-        presenter.setListType(listType)
+        presenter.excludeId = itemIdLong
+        presenter.listType = listType
     }
 
     override fun onDestroyView() {
@@ -110,7 +109,7 @@ class AddSetListToSetListFragmentInDialog :
                 // current list.
                 adapter.notifyItemChanged(position)
                 requireView()
-                    .findViewById<Button>(R.id.add).isEnabled = adapter.currentList.any { it.isSelected() }
+                    .findViewById<Button>(R.id.add).isEnabled = adapter.currentList.any { it.isSelected }
             }
     }
 

@@ -8,7 +8,7 @@ import com.lantato.app.R
 import com.lantato.app.presentation.localFile.recycler.BaseLocalFileViewHolder
 import com.lantato.app.presentation.sync.syncStatusIcon
 import com.lantato.core.FeatureFlags
-import com.lantato.core.ext.android.view.setCompoundDrawables
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 import com.lantato.data.ItemType
 import com.lantato.data.ScoreLike
 import com.lantato.data.db.buildInfoText
@@ -49,7 +49,7 @@ class AllLocalFileViewHolder(itemView: View, settingsRepository: SettingsReposit
                 }
             )
 
-            titleTextView.setCompoundDrawables(right = syncStatus)
+            titleTextView.setDrawablesRelativeWithIntrinsicBounds(end = syncStatus)
         }
 
         downloadFileView.setupWith(score.localFile)

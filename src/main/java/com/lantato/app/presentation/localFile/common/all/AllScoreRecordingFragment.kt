@@ -17,17 +17,17 @@ import com.lantato.app.R
 import com.lantato.app.domain.activityresult.GetContents2
 import com.lantato.app.domain.library.LibraryTabMode
 import com.lantato.app.presentation.base.extension.closePopupFromFragment
-import com.lantato.app.presentation.base.extension.showPopupAtFromFragment
+import com.lantato.app.presentation.base.extension.showPopupFromFragment as showPopupAtFromFragment
 import com.lantato.app.presentation.folder.popup.FolderOptionsPopupFragment
 import com.lantato.app.presentation.localFile.common.popups.bookmark.BookmarkOptionsPopupFragment
 import com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsPopupFragment
 import com.lantato.app.presentation.view.QuickAlphabetNavigationView
 import com.lantato.app.presentation.view.TaggedTextView
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.dimens.dpToPxRounded
-import com.lantato.core.ext.android.getLocationOnScreen
-import com.lantato.core.ext.android.isFragmentLandscape
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.dimens.dpToPxInt
+import com.lantato.core.ext.android.locationOnScreen as locationOnScreenPoint
+import com.lantato.core.ext.android.isLandscape
+import com.lantato.core.ext.android.isTablet
 import com.lantato.core.ext.android.loadDrawable
 import com.lantato.data.ItemType
 import com.lantato.data.ScoreLike
@@ -67,7 +67,7 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
     @InjectPresenter
     lateinit var presenter: AllScoreRecordingPresenter
 
-    override val layoutResId: Int = R.layout.fragment_all_scores
+    override fun getLayoutResId() = R.layout.fragment_all_scores
 
     @Inject
     lateinit var filesAdapter: AllLocalFileAdapter
@@ -91,13 +91,13 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
     private fun computeSpanCount(): Int {
         val res = requireContext().resources
         val metrics = res.displayMetrics
-        val navSize = if (isFragmentTablet() || isFragmentLandscape()) {
+        val navSize = if (isTablet() || isLandscape) {
             res.getDimensionPixelSize(R.dimen.navigation_menu_size)
         } else {
             0
         }
         // The non-null assertion makes a missing drawable throw here, not return a fallback count.
-        val iconWidth = loadDrawable(requireContext(), R.drawable.folder_ic_automatic)!!.intrinsicWidth
+        val iconWidth = requireContext().loadDrawable(R.drawable.folder_ic_automatic)!!.intrinsicWidth
         val gap = res.getDimensionPixelSize(R.dimen.offset_normal)
         val tileWidth = iconWidth + 2 * gap
         // The navigation menu only takes width on tablets or in landscape, so on a phone in
@@ -128,7 +128,7 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
         when (val lm = rv.layoutManager) {
             is LinearLayoutManager -> {
                 // place the item 120dp below the top
-                lm.scrollToPositionWithOffset(concatPos, dpToPxRounded(120))
+                lm.scrollToPositionWithOffset(concatPos, 120.dpToPxInt())
             }
             else -> rv.scrollToPosition(concatPos)
         }
@@ -138,7 +138,7 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
         super.onCreate(savedInstanceState)
         // itemType must be set through newInstance before this point, because the presenter gets
         // it before any view exists.
-        presenter.setItemType(itemType)
+        presenter.itemType = itemType
     }
 
     /**
@@ -180,14 +180,14 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
             if (itemType == ItemType.SCORE) {
                 emptyMessageRes = R.string.you_find_scores
                 Glide.with(this)
-                    .load(this@AllScoreRecordingFragment.context?.let { loadDrawable(it, R.drawable.recent_and_scores_pic_placeholder) })
+                    .load(this@AllScoreRecordingFragment.context?.let { it.loadDrawable(R.drawable.recent_and_scores_pic_placeholder) })
                     .apply(RequestOptions().centerCrop())
                     .into(this)
             }
             if (itemType == ItemType.RECORDING) {
                 emptyMessageRes = R.string.you_find_recordings
                 Glide.with(this)
-                    .load(this@AllScoreRecordingFragment.context?.let { loadDrawable(it, R.drawable.recordings_pic_placeholder) })
+                    .load(this@AllScoreRecordingFragment.context?.let { it.loadDrawable(R.drawable.recordings_pic_placeholder) })
                     .apply(RequestOptions().centerCrop())
                     .into(this)
             }
@@ -197,7 +197,7 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
             // Tapping the "headOverOne" span opens the Discover tab. The type-specific span asks
             // the presenter to reload the library.
             setTagListener("headOverOne") { presenter.openDiscoverTab() }
-            setTagListener(warningType) { presenter.signalLibraryReload() }
+            setTagListener(warningType) { presenter.refresh() }
         }
         // The placeholder starts hidden until the presenter calls showEmptyPlaceholder or
         // showNoMatches.
@@ -209,23 +209,23 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
         folderAdapter.setOnItemClick { _, item -> presenter.onFolderTapped(item.path) }
         folderAdapter.setOnMenuClick { v, item ->
             val popup = FolderOptionsPopupFragment.newInstance(item.path)
-            showPopupAtFromFragment(popup, v.getLocationOnScreen())
-            presenter.showFolder(item)
+            showPopupAtFromFragment(popup, v.locationOnScreenPoint)
+            presenter.openFolderNode(item)
         }
-        folderAdapter.setOnCheckboxClick { item -> presenter.toggleFolder(item.path) }
+        folderAdapter.setOnCheckboxClick { item -> presenter.selectFolder(item.path) }
         filesAdapter.setClickListener { _, score -> presenter.onScoreTapped(score) }
         filesAdapter.setLocalFileOptionsListener { v, item ->
-            val popup = LocalFileOptionsPopupFragment.newInstance(item.id)
-            showPopupAtFromFragment(popup, v.getLocationOnScreen())
-            presenter.showScoreDetails(item)
+            val popup = LocalFileOptionsPopupFragment.createRecordingInstance(item.id)
+            showPopupAtFromFragment(popup, v.locationOnScreenPoint)
+            presenter.showScoreLike(item)
         }
         filesAdapter.setBookmarkOptionsListener { v, item ->
-            val popup = BookmarkOptionsPopupFragment.newInstance(item.id, item.localFile.id, filterMedia = false)
-            showPopupAtFromFragment(popup, v.getLocationOnScreen())
-            presenter.showScoreDetails(item)
+            val popup = BookmarkOptionsPopupFragment.newInstance(item.id, item.localFile.id, isFromHomeTab = false)
+            showPopupAtFromFragment(popup, v.locationOnScreenPoint)
+            presenter.showScoreLike(item)
         }
-        filesAdapter.setDownloadClickListener(presenter::onDownloadFileClick)
-        filesAdapter.setCheckboxClickListener(presenter::onScoreLikeCheckboxClick)
+        filesAdapter.setDownloadClickListener(presenter::openLocalFile)
+        filesAdapter.setCheckboxClickListener(presenter::selectScore)
         val rv = requireView().findViewById<RecyclerView?>(R.id.rvScores)!!
         rv.setHasFixedSize(true)
         rv.itemAnimator = null
@@ -241,14 +241,14 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
             }
         }
         rv.layoutManager = gridLayoutManager
-        requireView().findViewById<QuickAlphabetNavigationView?>(R.id.alphabet)!!.listener = { letter ->
+        requireView().findViewById<QuickAlphabetNavigationView?>(R.id.alphabet)!!.setListener { letter ->
             val position = filesAdapter.indexOfLetter(letter)
             (requireView().findViewById<RecyclerView?>(R.id.rvScores)!!.layoutManager as? GridLayoutManager)
                 ?.scrollToPositionWithOffset(position, 0)
         }
     }
 
-    override fun setTabMode(mode: LibraryTabMode) {
+    override fun setListMode(mode: LibraryTabMode) {
         filesAdapter.setTabMode(mode)
         folderAdapter.setTabMode(mode)
     }
@@ -258,57 +258,57 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
      * Result API requires. The uri goes to the presenter even when it is null.
      */
     private val fileLauncher =
-        registerForActivityResult(GetContents2()) { uri: Uri? -> presenter.prepareFileAndMerge(uri) }
+        registerForActivityResult(GetContents2()) { uri: Uri? -> presenter.importFileFromUri(uri) }
 
-    override fun openFilePicker(mimeTypes: Array<String>) {
+    override fun startReimport(mimeTypes: Array<String>) {
         fileLauncher.launch(mimeTypes)
     }
 
-    override fun showEmptyPlaceholder() {
+    override fun showEmptyListPlaceholder() {
         requireView().findViewById<RecyclerView?>(R.id.rvScores)!!.visibility = View.GONE
         requireView().findViewById<LinearLayout?>(R.id.placeholder)!!.visibility = View.VISIBLE
         requireView().findViewById<TextView?>(R.id.textPlaceholder)!!.setText(emptyMessageRes)
         requireView().findViewById<TaggedTextView?>(R.id.textPlaceholderLink)!!.visibility = View.VISIBLE
     }
 
-    override fun showNoMatches() {
+    override fun showNoMatchesFilterPlaceholder() {
         requireView().findViewById<RecyclerView?>(R.id.rvScores)!!.visibility = View.GONE
         requireView().findViewById<LinearLayout?>(R.id.placeholder)!!.visibility = View.VISIBLE
         requireView().findViewById<TextView?>(R.id.textPlaceholder)!!.setText(R.string.no_matches_filter)
         requireView().findViewById<TaggedTextView?>(R.id.textPlaceholderLink)!!.visibility = View.GONE
     }
 
-    override fun setAlphabetRevert(isShown: Boolean) {
+    override fun setQuickAlphabetNavigationReverted(isShown: Boolean) {
         requireView().findViewById<QuickAlphabetNavigationView?>(R.id.alphabet)!!.alphabetRevert = isShown
     }
 
-    override fun setAlphabetVisible(isShown: Boolean) {
+    override fun setQuickAlphabetNavigationVisibility(isShown: Boolean) {
         requireView().findViewById<QuickAlphabetNavigationView?>(R.id.alphabet)!!.visibility =
             if (isShown) View.VISIBLE else View.GONE
     }
 
-    override fun setScores(scores: List<ScoreLike>) {
+    override fun setScoreLikeList(scores: List<ScoreLike>) {
         filesAdapter.submitFiles(scores)
     }
 
-    override fun setFolders(folders: List<FolderNode<LocalFile>>) {
+    override fun setFoldersList(folders: List<FolderNode<LocalFile>>) {
         folderAdapter.setFolders(folders)
     }
 
-    override fun setDownloads(downloads: Map<String, Download>) {
+    override fun updateDownloadProgress(downloads: Map<String, Download>) {
         filesAdapter.refreshDownloads(downloads)
     }
 
-    override fun updateTrackState(trackStateInfo: TrackStateInfo) {
+    override fun updateTrackStateInfo(trackStateInfo: TrackStateInfo) {
         filesAdapter.updateTrackStateInfo(trackStateInfo)
     }
 
-    override fun showList() {
+    override fun showFilesList() {
         requireView().findViewById<LinearLayout?>(R.id.placeholder)!!.visibility = View.GONE
         requireView().findViewById<RecyclerView?>(R.id.rvScores)!!.visibility = View.VISIBLE
     }
 
-    override fun scrollToScore(score: ScoreLike) {
+    override fun updatePopupCoordinatesOnConfigChange(score: ScoreLike) {
         val rv = view?.findViewById<RecyclerView?>(R.id.rvScores) ?: return
         // The 100 ms delay plus a post on the item view lets the list settle, so the popup is
         // closed at the anchor's on-screen position after layout. If the item has no bound view,
@@ -317,19 +317,19 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
             val optionView = filesAdapter.findMoreOptionView(score)
             if (optionView != null) {
                 optionView.post {
-                    closePopupFromFragment(optionView.getLocationOnScreen())
+                    closePopupFromFragment(optionView.locationOnScreenPoint)
                 }
             }
         }, 100)
     }
 
-    override fun scrollToFolder(folder: FolderNode<LocalFile>) {
+    override fun updateFolderPopupCoordinatesOnConfigChange(folder: FolderNode<LocalFile>) {
         val rv = view?.findViewById<RecyclerView?>(R.id.rvScores) ?: return
         rv.postDelayed({
             val menuView = folderAdapter.findMenuView(folder)
             if (menuView != null) {
                 menuView.post {
-                    closePopupFromFragment(menuView.getLocationOnScreen())
+                    closePopupFromFragment(menuView.locationOnScreenPoint)
                 }
             }
         }, 100)
@@ -337,7 +337,7 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
 
     private var scrollAttempts = 0
 
-    override fun scrollToItemId(id: Long) {
+    override fun scrollToScoreLikeById(id: Long) {
         // The id -777 is ignored, as in scrollToPosition.
         if (id == -777L) return
         val rv = requireView().findViewById<RecyclerView?>(R.id.rvScores)!! // required for [isLaidOut] check
@@ -347,7 +347,7 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
             // method, at most 10 attempts in total.
             if (position == -1) {
                 if (scrollAttempts < 10) {
-                    scrollToItemId(id)
+                    scrollToScoreLikeById(id)
                     scrollAttempts++
                 }
             } else {

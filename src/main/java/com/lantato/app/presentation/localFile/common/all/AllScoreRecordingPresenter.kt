@@ -51,7 +51,7 @@ import moxy.InjectViewState
 class AllScoreRecordingPresenter @Inject constructor(
     @ActivityContext val context: Context,
     private val appSchedulers: AppSchedulers,
-    override val downloadServiceInteractor: DownloadServiceInteractor,
+    override val downloadInteractor: DownloadServiceInteractor,
     private val itemSyncStatusInteractor: ItemSyncStatusInteractor,
     private val libraryStatePublisher: LibraryStatePublisher,
     private val downloadProgressPublisher: DownloadProgressPublisher,
@@ -66,7 +66,7 @@ class AllScoreRecordingPresenter @Inject constructor(
 ) : BasePresenter<AllScoreRecordingView>(), FileListOpenerPresenter {
 
     override val view: BaseView get() = viewState
-    override val view2: FileListOpenerView get() = viewState
+    override val fileListOpenerView: FileListOpenerView get() = viewState
 
     /**
      * Must be set before onFirstViewAttach and before libraryTab is read. Reading it earlier
@@ -94,11 +94,11 @@ class AllScoreRecordingPresenter @Inject constructor(
         super.onFirstViewAttach()
         // distinctUntilChanged skips redundant redraws when the same track state is published
         // again.
-        val trackStateObservable: Observable<TrackStateInfo> = playbackPublisher.observeTrackState()
+        val trackStateObservable: Observable<TrackStateInfo> = playbackPublisher.trackStates
             .distinctUntilChanged()
             .observeOn(appSchedulers.mainThread)
         subscribeObservable(trackStateObservable) { info ->
-            viewState.showTrackState(info)
+            viewState.updateTrackStateInfo(info)
         }
 
         val downloadsObservable: Observable<Map<String, Download>> =
@@ -108,33 +108,33 @@ class AllScoreRecordingPresenter @Inject constructor(
         // downloads.
         downloadProgressDisposable = subscribeObservable(downloadsObservable) { downloads ->
             this@AllScoreRecordingPresenter.downloads = downloads
-            viewState.updateDownloads(downloads)
+            viewState.updateDownloadProgress(downloads)
         }
 
         libraryStateDisposable = subscribeObservable(
-            libraryStatePublisher.getPublisher(itemType).getStateSubject()
+            libraryStatePublisher.getPublisher(itemType).stateSubject
         ) { state ->
             launch {
                 // Every cached field is assigned before updateView, which reads scoreLikes,
                 // folderNodes and hasLibraryItems.
                 tabMode = state.currentMode
-                viewState.showTabMode(tabMode)
+                viewState.setListMode(tabMode)
                 folderNodes = state.getFolders()
-                viewState.showFolderNodes(folderNodes)
+                viewState.setFoldersList(folderNodes)
                 // This is kept separately from scoreLikes so updateView can tell an empty folder
                 // apart from an empty library.
                 hasLibraryItems = state.getLocalFiles(false, false).isNotEmpty()
                 scoreLikes = state.getScoreLikes()
-                viewState.setLoadingVisible(false)
+                viewState.setLoading(false)
                 updateView()
 
                 // -777L means no item is waiting to be scrolled to
                 val store = libraryStatePublisher.getPublisher(itemType)
                 // Reset after scrolling so later state emissions do not scroll back to the same
                 // item.
-                if (store.getLastItemId() != -777L) {
-                    viewState.scrollToItem(store.getLastItemId())
-                    store.setLastItemId(-777L)
+                if (store.lastItemId != -777L) {
+                    viewState.scrollToScoreLikeById(store.lastItemId)
+                    store.lastItemId = -777L
                 }
             }
         }
@@ -154,7 +154,7 @@ class AllScoreRecordingPresenter @Inject constructor(
     }
 
     private fun updateView() {
-        findUpdatedPositions(scoreLikes, downloads)
+        scoreLikes.findUpdatedPositions(downloads)
         itemSyncStatusInteractor.applySyncStatuses(scoreLikes)
 
         val hasScores = scoreLikes.isNotEmpty()
@@ -163,27 +163,27 @@ class AllScoreRecordingPresenter @Inject constructor(
         // files elsewhere. Otherwise the empty-library message is shown.
         if (!hasScores && !hasFolders) {
             if (hasLibraryItems) {
-                viewState.showNoFilesInFolder()
+                viewState.showNoMatchesFilterPlaceholder()
             } else {
-                viewState.showEmptyLibrary()
+                viewState.showEmptyListPlaceholder()
             }
         } else {
-            viewState.hideEmptyState()
+            viewState.showFilesList()
         }
-        viewState.showScoreLikes(scoreLikes)
+        viewState.setScoreLikeList(scoreLikes)
     }
 
     private suspend fun watchLibraryTabState(itemType: ItemType) {
         val store = libraryStatePublisher.getPublisher(itemType)
-        store.getItemIdFlow()
+        store.itemIdFlow
             .filterNotNull()
             .debounce(200)
             .collect { itemId ->
-                viewState.scrollToItem(itemId)
+                viewState.scrollToScoreLikeById(itemId)
                 // Clearing the id to null lets filterNotNull drop it, so the same item is not
                 // scrolled to again. The 200 ms debounce collapses rapid requests into the last
                 // one.
-                store.getItemIdFlow().update { null }
+                store.itemIdFlow.update { null }
             }
     }
 
@@ -205,7 +205,7 @@ class AllScoreRecordingPresenter @Inject constructor(
      */
     fun onScoreTapped(scoreLike: ScoreLike) {
         when (tabMode) {
-            LibraryTabMode.BROWSE -> openScore(scoreLike)
+            LibraryTabMode.BROWSE -> openScoreLike(scoreLike)
             LibraryTabMode.MULTI_SELECT -> selectScore(scoreLike)
             else -> Unit
         }
@@ -214,14 +214,14 @@ class AllScoreRecordingPresenter @Inject constructor(
     private fun pushFolderPath(path: FolderPath) {
         libraryStatePublisher
             .getPublisher(itemType)
-            .getFolderPathFlow()
+            .folderPathFlow
             .update { path }
     }
 
     fun refresh() {
         libraryStatePublisher
             .getPublisher(itemType)
-            .getRefreshFlow()
+            .reloadFlow
             .update { Unit }
     }
 
@@ -238,7 +238,7 @@ class AllScoreRecordingPresenter @Inject constructor(
                 R.string.import_button,
                 { _, _ ->
                     pendingItemId = localFile.itemId
-                    viewState.showImportFilePicker(importInteractor.getMimeTypes(itemType))
+                    viewState.startReimport(importInteractor.getMimeTypes(itemType))
                 },
                 R.string.cancel,
                 { _, _ -> }
@@ -246,7 +246,7 @@ class AllScoreRecordingPresenter @Inject constructor(
             return
         }
 
-        downloadServiceInteractor.toggleDownload(localFile, DownloadPriority.HIGH)
+        downloadInteractor.toggleDownload(localFile, DownloadPriority.HIGH)
     }
 
     private var pendingItemId: String? = null
@@ -279,7 +279,7 @@ class AllScoreRecordingPresenter @Inject constructor(
                     ),
                     R.string.reimport,
                     { _, _ ->
-                        viewState.showImportFilePicker(
+                        viewState.startReimport(
                             importInteractor.getMimeTypes(itemType)
                         )
                     },
@@ -305,7 +305,7 @@ class AllScoreRecordingPresenter @Inject constructor(
     }
 
     fun selectScore(scoreLike: ScoreLike) {
-        confirmSelection(scoreLike) {
+        confirmScoreAction(scoreLike) {
             libraryInteractor.setTabScore(libraryTab, scoreLike)
         }
     }
@@ -315,11 +315,11 @@ class AllScoreRecordingPresenter @Inject constructor(
     }
 
     fun openFolderNode(folder: FolderNode<LocalFile>) {
-        viewState.showFolderNode(folder)
+        viewState.updateFolderPopupCoordinatesOnConfigChange(folder)
     }
 
     fun showScoreLike(score: ScoreLike) {
-        viewState.showScoreLike(score)
+        viewState.updatePopupCoordinatesOnConfigChange(score)
     }
 
 }

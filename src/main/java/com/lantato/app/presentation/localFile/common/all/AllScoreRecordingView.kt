@@ -40,20 +40,20 @@ interface AllScoreRecordingView: BaseView, FileListOpenerView {
 
     // Re-declared here so that these dialogs use the one-execution strategy in this view
     @OneExecution
-    override fun showOpenFileOrDownloadAllDialog(
+    override fun showDownloadOrOpenFileDialog(
         setList: SetList,
         totalScores: Int,
         onDownloadAllClick: () -> Unit,
         onOpenFileClick: () -> Unit,
-    ) = super<FileListOpenerView>.showOpenFileOrDownloadAllDialog(setList, totalScores, onDownloadAllClick, onOpenFileClick)
+    ) = super<FileListOpenerView>.showDownloadOrOpenFileDialog(setList, totalScores, onDownloadAllClick, onOpenFileClick)
 
     @OneExecution
-    override fun showDownloadThisFileOrAllDialog(
+    override fun showDownloadOrThisFileDialog(
         setList: SetList,
         totalScores: Int,
         onDownloadAllClick: () -> Unit,
         onThisFileClick: () -> Unit,
-    ) = super<FileListOpenerView>.showDownloadThisFileOrAllDialog(setList, totalScores, onDownloadAllClick, onThisFileClick)
+    ) = super<FileListOpenerView>.showDownloadOrThisFileDialog(setList, totalScores, onDownloadAllClick, onThisFileClick)
 
 
     /**

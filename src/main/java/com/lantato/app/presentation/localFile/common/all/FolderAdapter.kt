@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.R
 import com.lantato.app.domain.library.LibraryTabMode
-import com.lantato.core.ext.android.inflate
+import com.lantato.core.ext.android.inflateView
 import com.lantato.data.db.automaticfolder.util.FolderItem
 import com.lantato.data.db.automaticfolder.util.FolderNode
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class FolderAdapter<T : FolderItem> @Inject constructor() : RecyclerView.Adapter
         parent: ViewGroup,
         viewType: Int
     ): FolderViewHolder<T> {
-        return FolderViewHolder(parent.inflate(R.layout.item_folder))
+        return FolderViewHolder(parent.inflateView(R.layout.item_folder))
     }
 
     override fun onBindViewHolder(

@@ -14,7 +14,7 @@ import com.lantato.app.presentation.library.LibraryViewConfig
 import com.lantato.app.presentation.localFile.setList.content.SetListContentFragment
 import com.lantato.app.presentation.localFile.setList.createNew.CreateNewListFragment
 import com.lantato.app.presentation.localFile.setList.navigation.SetListNavigationFragment
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import com.lantato.core.ext.android.loadDrawable
 import com.lantato.core.ext.android.delegates.FragmentArg
 import com.lantato.data.ItemType
@@ -34,7 +34,7 @@ class SetListContainerFragment : BaseFragment(), SetListContainerView {
     @InjectPresenter
     lateinit var presenter: SetListContainerPresenter
 
-    override val layoutResId = R.layout.fragment_setlist
+    override fun getLayoutResId() = R.layout.fragment_setlist
 
     @ProvidePresenter
     fun createPresenter(): SetListContainerPresenter {
@@ -44,42 +44,42 @@ class SetListContainerFragment : BaseFragment(), SetListContainerView {
     override fun clearSetListContent() {
         // Only phones need this; on tablets the content has its own right-hand pane, which stays
         // as it is.
-        takeIf { !isFragmentTablet() }?.let {
+        takeIf { !isTablet() }?.let {
             // -777 stands for "no set list selected"
             val fragment =
                 SetListContentFragment.newInstance(
                     itemType = itemType,
-                    id = -777L
+                    setListId = -777L
                 )
             // A content fragment built with the no-selection id supplies the back stack name. Flag
             // 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, so that entry and everything above it
             // are popped.
-            childFragmentManager.popBackStack(fragment.screenName, 1)
+            childFragmentManager.popBackStack(fragment.getScreenName(), 1)
         }
     }
 
     override fun showSetListContent(id: Long) {
         val fragment = SetListContentFragment.newInstance(
             itemType = itemType,
-            id = id
+            setListId = id
         )
         // Tablets swap the right pane without a back stack entry. Phones slide the content over
         // the list in the left pane and add it to the back stack, so Back returns to the
         // navigation.
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             runFragmentActions(
                 FragmentAction(
-                    containerId = R.id.rightContentLayout,
+                    actionId = R.id.rightContentLayout,
                     fragment = fragment
                 )
             )
         } else {
             runFragmentActions(
                 FragmentAction(
-                    containerId = R.id.leftContentLayout,
+                    actionId = R.id.leftContentLayout,
                     fragment = fragment,
-                    animation = MiddleFragmentSlideAnimation.instance,
-                    isAddToBackStack = true
+                    animation = MiddleFragmentSlideAnimation,
+                    addToBackStack = true
                 )
             )
         }
@@ -88,12 +88,12 @@ class SetListContainerFragment : BaseFragment(), SetListContainerView {
     override fun showSetListNavigation(setListId: Long) {
         runFragmentActions(
             FragmentAction(
-                containerId = R.id.leftContentLayout,
+                actionId = R.id.leftContentLayout,
                 fragment = SetListNavigationFragment.newInstance(
                     itemType = itemType,
-                    setListId = setListId
+                    initSetListId = setListId
                 ),
-                animation = RootFragmentSlideAnimation.instance
+                animation = RootFragmentSlideAnimation
             )
         )
     }
@@ -101,8 +101,7 @@ class SetListContainerFragment : BaseFragment(), SetListContainerView {
     /**
      * The item type suffix keeps the score and recording containers under distinct screen names.
      */
-    override val screenName: String
-        get() = super.screenName + itemType.type
+    override fun getScreenName() = super.getScreenName() + itemType.type
 
     var itemType: ItemType by FragmentArg()
     var config: LibraryViewConfig by FragmentArg()
@@ -122,23 +121,23 @@ class SetListContainerFragment : BaseFragment(), SetListContainerView {
         )
         // The create form is opened with isClearBackstack in both layouts, so whatever was stacked
         // in that pane is cleared first.
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             runFragmentActions(
                 FragmentAction(
-                    containerId = R.id.rightContentLayout,
-                    isAddToBackStack = true,
+                    actionId = R.id.rightContentLayout,
+                    addToBackStack = true,
                     fragment = fragment,
-                    isClearBackstack = true
+                    replace = true
                 )
             )
         } else {
             runFragmentActions(
                 FragmentAction(
-                    containerId = R.id.leftContentLayout,
+                    actionId = R.id.leftContentLayout,
                     fragment = fragment,
-                    animation = MiddleFragmentSlideAnimation.instance,
-                    isAddToBackStack = true,
-                    isClearBackstack = true
+                    animation = MiddleFragmentSlideAnimation,
+                    addToBackStack = true,
+                    replace = true
                 )
             )
         }

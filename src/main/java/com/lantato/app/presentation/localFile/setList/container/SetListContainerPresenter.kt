@@ -26,7 +26,7 @@ class SetListContainerPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         // The first load selects the list named by config: setListId for set lists, playListId for
         // playlists, otherwise -777, meaning none.
-        subscribe(setListInteractor.getSetListsByType(itemType = itemType)) {
+        subscribeSingle(setListInteractor.getSetListsByType(type = itemType)) {
             setLists = it
             renderSetLists(
                 setLists = it, id = when (val config = config) {
@@ -36,7 +36,7 @@ class SetListContainerPresenter @Inject constructor(
                 }
             )
         }
-        subscribe(setListInteractor.observeSetLists(itemType = itemType)) {
+        subscribeObservable(setListInteractor.observeSetLists(type = itemType)) {
             // Navigation is built only while nothing is loaded yet. Later updates just toggle the
             // placeholder, so the navigation is not rebuilt on every change.
             if (setLists.isEmpty()) {
@@ -48,7 +48,7 @@ class SetListContainerPresenter @Inject constructor(
         }
 
         // An id of -777 means no selection and clears the content on phones.
-        subscribe(libraryStatePublisher.getPublisher(itemType).idSubject) { setListId ->
+        subscribeObservable(libraryStatePublisher.getPublisher(itemType).idSubject) { setListId ->
             if (setListId != -777L) {
                 viewState.showSetListContent(setListId)
             } else {

@@ -12,8 +12,8 @@ import com.lantato.app.presentation.localFile.common.addLocalFileDialog.AddLocal
 import com.lantato.app.presentation.localFile.common.addSetListDialog.AddSetListToSetListFragmentInDialog
 import com.lantato.app.presentation.scores.info.ScoreInfoFragmentInDialog
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.isFragmentTablet
-import com.lantato.core.ext.android.keyboard.hideFragmentKeyboard
+import com.lantato.core.ext.android.isTablet
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.data.ItemType
 import com.lantato.data.db.SetList
 import dagger.Lazy
@@ -50,8 +50,8 @@ class SetListContentFragment : Hilt_SetListContentFragment(), SetListContentView
     super.onCreate(savedInstanceState)
     // The presenter is only usable after super.onCreate. The arguments are passed on every create,
     // including after recreation.
-    presenter.setSetListId(setListId)
-    presenter.setItemType(itemType)
+    presenter.setListId = setListId
+    presenter.itemType = itemType
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,11 +59,11 @@ class SetListContentFragment : Hilt_SetListContentFragment(), SetListContentView
     // an early empty list does not reset it.
     contentAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
-    contentAdapter.setOnItemClickListener(presenter::onItemClick)
-    contentAdapter.setOnInfoClickListener(presenter::openInfo)
-    contentAdapter.setOnDownloadClickListener(presenter::downloadItemOrCancel)
-    contentAdapter.setOnDeleteClickListener(presenter::deleteItem)
-    contentAdapter.setOnMoveListener(presenter::moveItem)
+    contentAdapter.onItemClick = presenter::onItemClick
+    contentAdapter.onInfoClick = presenter::showItemDetails
+    contentAdapter.onDownloadClick = presenter::downloadItemAt
+    contentAdapter.onRemoveClick = presenter::removeItemAt
+    contentAdapter.onItemMove = presenter::removeItemRange
 
     val recyclerView = rvSetListContent
     recyclerView.setHasFixedSize(true)
@@ -81,7 +81,7 @@ class SetListContentFragment : Hilt_SetListContentFragment(), SetListContentView
 
     doneButton.setOnClickListener { onDoneClick(it) }
 
-    edSetListName.setOnTextChangeListener { s, _, _, _ ->
+    edSetListName.onTextChangeListener = { s, _, _, _ ->
       doneButton.isEnabled = s.isNotEmpty()
       presenter.applyRename(s.toString())
     }
@@ -145,14 +145,14 @@ class SetListContentFragment : Hilt_SetListContentFragment(), SetListContentView
       SetListContentUiMode.EMPTY -> {
         // Back shows inside a nested list (more than one path item) or on phones. On a tablet at
         // the root list it is hidden.
-        backButton.isVisible = uiState.items.size > 1 || !isFragmentTablet()
+        backButton.isVisible = uiState.items.size > 1 || !isTablet()
         editButton.isVisible = false
         tvSetListName.isVisible = false
         edSetListName.isVisible = false
         addLayout.isVisible = false
       }
       SetListContentUiMode.VIEW -> {
-        backButton.isVisible = uiState.items.size > 1 || !isFragmentTablet()
+        backButton.isVisible = uiState.items.size > 1 || !isTablet()
         editButton.isVisible = !uiState.isFromShare
         cancelDoneLayout.isVisible = false
         tvSetListName.isVisible = true
@@ -175,7 +175,7 @@ class SetListContentFragment : Hilt_SetListContentFragment(), SetListContentView
         addSetListButton.isVisible = uiState.items.size < 5
       }
       SetListContentUiMode.READ_ONLY -> {
-        backButton.isVisible = uiState.items.size > 1 || !isFragmentTablet()
+        backButton.isVisible = uiState.items.size > 1 || !isTablet()
         editButton.isVisible = false
         cancelDoneLayout.isVisible = false
         tvSetListName.isVisible = true
@@ -188,7 +188,7 @@ class SetListContentFragment : Hilt_SetListContentFragment(), SetListContentView
     sharerInfo.isVisible = uiState.isFromShare
     sharerInfo.setText(uiState.sharerInfo)
 
-    contentAdapter.updateState(uiState)
+    contentAdapter.updateUiState(uiState)
 
     // Shows the path breadcrumb when a nested list is open
     pathText.isVisible = uiState.items.size > 1
@@ -222,7 +222,7 @@ class SetListContentFragment : Hilt_SetListContentFragment(), SetListContentView
 
   private fun onDoneClick(v: View) {
     presenter.renameSetList(edSetListName.text.toString())
-    hideFragmentKeyboard()
+    hideKeyboard()
   }
 
   private fun onSetListNameClick(v: View) {

@@ -13,12 +13,12 @@ class SetListContentInvalidViewHolder(
         binding.root.isClickable = false
         binding.title.text = uiState.title
         binding.title.isEnabled = uiState.isOpenable
-        binding.remove.visibility = if (uiMode == SetListContentUiMode.EDIT) {
+        binding.removeIcon.visibility = if (uiMode == SetListContentUiMode.EDIT) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.dragHandler.visibility = if (uiMode == SetListContentUiMode.EDIT) {
+        binding.icon.visibility = if (uiMode == SetListContentUiMode.EDIT) {
             View.VISIBLE
         } else {
             View.GONE

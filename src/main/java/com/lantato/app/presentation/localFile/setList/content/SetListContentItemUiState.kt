@@ -56,7 +56,7 @@ data class SetListContentItemUiState(
                 itemId = setList.itemId,
                 title = setList.name,
                 subtitle = if (isOther) "(${setList.title})" else "",
-                secondTitle = setList.getDetailText(context),
+                secondTitle = setList.buildInfo(context),
                 titleIconResId = setList.listType.listIcon,
                 subtitleIconResId = if (isOther) R.drawable.ic_people_blue else 0,
                 titleIcon2ResId = 0,
@@ -79,12 +79,12 @@ data class SetListContentItemUiState(
                 ItemType.SCORE -> {
                     uiType = SetListContentItemUiType.SCORE
                     titleIconResId = 0
-                    titleIcon2ResId = if (FeatureFlags.disableSyncStatusIcons) 0 else localFile.compositeSyncStatus.syncStatusIcon
+                    titleIcon2ResId = if (FeatureFlags.disableSyncStatusIcons) 0 else localFile.compositeSyncStatus.syncStatusIcon()
                 }
                 ItemType.RECORDING -> {
                     uiType = SetListContentItemUiType.RECORDING
-                    titleIconResId = localFile.fileIconRes
-                    titleIcon2ResId = if (FeatureFlags.disableSyncStatusIcons) 0 else localFile.syncStatus.syncStatusIcon
+                    titleIconResId = localFile.fileIconRes()
+                    titleIcon2ResId = if (FeatureFlags.disableSyncStatusIcons) 0 else localFile.syncStatus.syncStatusIcon()
                 }
             }
 
@@ -128,7 +128,7 @@ data class SetListContentItemUiState(
                 secondTitle = bookmark.buildInfo(context),
                 titleIconResId = 0,
                 subtitleIconResId = if (isOther) R.drawable.ic_people_blue else 0,
-                titleIcon2ResId = if (FeatureFlags.disableSyncStatusIcons) 0 else bookmark.localFile.compositeSyncStatus.syncStatusIcon,
+                titleIcon2ResId = if (FeatureFlags.disableSyncStatusIcons) 0 else bookmark.localFile.compositeSyncStatus.syncStatusIcon(),
                 secondTitleIconResId = R.drawable.ic_def_bookmark_grey,
                 isStored = isStored,
                 isOpenable = bookmark.localFile.isStoredNonScore && (!bookmark.localFile.isShared || syncMode != SyncMode.NONE),

@@ -17,7 +17,7 @@ import com.lantato.app.presentation.base.BaseView
 import com.lantato.app.presentation.localFile.recycler.findUpdatedPositions
 import com.lantato.app.presentation.shared.FileListOpenerPresenter
 import com.lantato.app.presentation.shared.FileListOpenerView
-import com.lantato.core.ext.android.simpleClassName
+import com.lantato.core.ext.android.javaClassSimpleName
 import com.lantato.core.ext.common.collections.isInBounds
 import com.lantato.core.ext.jvm.flatMapNotNull
 import com.lantato.data.ItemType
@@ -40,7 +40,7 @@ import moxy.InjectViewState
 
 @InjectViewState
 class SetListContentPresenter @Inject constructor(
-	@ActivityContext override val context: Context,
+	@ActivityContext val context: Context,
 	private val downloadServiceInteractor: DownloadServiceInteractor,
 	override val openEntitiesInteractor: OpenEntitiesInteractor,
 	override val syncModeInteractor: SyncModeInteractor,
@@ -99,7 +99,7 @@ class SetListContentPresenter @Inject constructor(
 		}
 		currentSetList = setList
 		// The root list always takes position 1 in the path.
-		setListContentPath.add(position = 1, setList = setList)
+		setListContentPath.add(count = 1, setList = setList)
 		observeSetList(setListId)
 		observeLibraryTabMode()
 		observeDownloadProgress()
@@ -125,13 +125,13 @@ class SetListContentPresenter @Inject constructor(
 
 			val uiState = SetListContentUiState(
 				uiMode = uiMode,
-				title = currentSetList.name,
+				name = currentSetList.name,
 				items = buildItemUiStates(context, currentSetList),
-				titles = setListContentPath.titles,
-				isShared = currentSetList.isShared,
-				shareUrl = buildInfoString {
+				namePath = setListContentPath.getTitles(),
+				isFromShare = currentSetList.isShared,
+				sharerInfo = buildInfoString {
 					add(context.getString(R.string.share_id, currentSetList.shareId))
-					add(currentSetList.infoDetails)
+					add(currentSetList.buildInfo(context, false))
 				},
 			)
 			viewState.setUiState(uiState)
@@ -141,11 +141,11 @@ class SetListContentPresenter @Inject constructor(
 		viewState.setUiState(
 			SetListContentUiState(
 				uiMode = uiMode,
-				title = "",
+				name = "",
 				items = emptyList(),
-				titles = emptyList(),
-				isShared = false,
-				shareUrl = "",
+				namePath = emptyList(),
+				isFromShare = false,
+				sharerInfo = "",
 			)
 		)
 	}
@@ -156,40 +156,40 @@ class SetListContentPresenter @Inject constructor(
 		item: SetListItem,
 	): SetListContentItemUiState {
 		// The sync mode is read again for each item built.
-		val syncMode = syncModeInteractor.syncMode
+		val syncMode = syncModeInteractor.getSyncMode()
 		return when (item) {
 			is LocalFile ->
 				SetListContentItemUiState.fromLocalFile(
 					context = context,
-					parentSetList = setList,
-					item = item,
+					parent = setList,
+					localFile = item,
 					syncMode = syncMode,
 				)
 
 			is Bookmark ->
 				SetListContentItemUiState.fromBookmark(
 					context = context,
-					parentSetList = setList,
-					item = item,
+					parent = setList,
+					bookmark = item,
 					syncMode = syncMode,
 				)
 
 			is SetList ->
 				SetListContentItemUiState.fromSetList(
 					context = context,
-					parentSetList = setList,
-					item = item,
-					path = setListContentPath.size,
+					parent = setList,
+					setList = item,
+					openableDepth = setListContentPath.getSize(),
 					syncMode = syncMode,
 				)
 
 			is SetListInvalidItem ->
-				SetListContentItemUiState.fromInvalidItem(
+				SetListContentItemUiState.createInvalid(
 					context = context,
-					missingId = item.itemId,
+					itemId = item.itemId,
 				)
 
-			else -> error("SetList item not support [${item.simpleClassName}] yet")
+			else -> error("SetList item not support [${item.javaClassSimpleName()}] yet")
 		}
 	}
 
@@ -218,7 +218,7 @@ class SetListContentPresenter @Inject constructor(
 				currentSetList = setList
 				// The path can be empty after trimming; replaceLast is only called when there is a
 				// last entry.
-				if (setListContentPath.isNotEmpty) {
+				if (setListContentPath.isNotEmpty()) {
 					setListContentPath.replaceLast(setList)
 				}
 				renderState()
@@ -228,17 +228,17 @@ class SetListContentPresenter @Inject constructor(
 	}
 
 	private fun observeSetLists() {
-		setListInteractor.observeSetListsByIds(setListContentPath.ids.toLongArray())
-			.subscribeSingle { setLists ->
+		setListInteractor.observeSetListsByIds(setListContentPath.getIds().toLongArray())
+			.subscribeObservable { setLists ->
 				setListContentPath.updateFromList(setLists)
 				// An invalid path is cut back to its valid part. If anything remains, the deepest
 				// remaining list is shown again with a path-changed message; if nothing remains,
 				// only the deleted message is shown.
 				if (!setListContentPath.isValidPath()) {
 					setListContentPath.trimToValid()
-					if (setListContentPath.isNotEmpty) {
+					if (setListContentPath.isNotEmpty()) {
 						uiMode = SetListContentUiMode.VIEW
-						currentSetList = setListContentPath.lastSetList
+						currentSetList = setListContentPath.getLastSetList()
 						observeSetList(currentSetList.id)
 						renderState()
 						viewState.showMessageRes(itemType.listPathChanged)
@@ -250,7 +250,7 @@ class SetListContentPresenter @Inject constructor(
 	}
 
 	private fun observePlaybackState() {
-		playbackPublisher.observeTrackState()
+		playbackPublisher.trackStates
 			.distinctUntilChanged()
 			.observeOn(appSchedulers.mainThread)
 			.subscribeObservable { info ->
@@ -288,8 +288,8 @@ class SetListContentPresenter @Inject constructor(
 	}
 
 	private fun observeLibraryTabMode() {
-		libraryStatePublisher[itemType]
-			.observeState()
+		libraryStatePublisher.getPublisher(itemType)
+			.stateSubject
 			.flatMapNotNull { it.displayMode }
 			.distinctUntilChanged()
 			.observeOn(appSchedulers.mainThread)
@@ -329,9 +329,9 @@ class SetListContentPresenter @Inject constructor(
 
 	fun popPath(): Boolean {
 		// The root level is never popped; false lets handleBack leave the screen instead.
-		return if (setListContentPath.size > 1) {
-			setListContentPath.tailSetList()
-			currentSetList = setListContentPath.lastSetList
+		return if (setListContentPath.getSize() > 1) {
+			setListContentPath.getTailSetList()
+			currentSetList = setListContentPath.getLastSetList()
 			renderState()
 			observeSetList(currentSetList.id)
 			observeSetLists()
@@ -345,7 +345,7 @@ class SetListContentPresenter @Inject constructor(
 		setListInteractor.getSetList(setListId)?.let { setList ->
 			uiMode = SetListContentUiMode.VIEW
 			currentSetList = setList
-			setListContentPath.add(position = position, setList = setList)
+			setListContentPath.add(count = position, setList = setList)
 			renderState()
 		}
 	}
@@ -355,7 +355,7 @@ class SetListContentPresenter @Inject constructor(
 		val item = items[position] as? SetList ?: return
 		checkSharing(item) {
 			// at most 5 nested levels can be opened
-			if (setListContentPath.size < 5) {
+			if (setListContentPath.getSize() < 5) {
 				// complex position by duplications
 				openSetListAt(position = items.subList(0, position + 1).count { it.itemId == item.itemId }, setListId = item.id)
 				observeSetList(item.id)
@@ -372,7 +372,7 @@ class SetListContentPresenter @Inject constructor(
 		if (currentSetList.resolveItems()[position] is SetList) {
 			openNestedSetList(position)
 		} else {
-			openPathItem(setListContentPath, position)
+			openSetListContentItem(setListContentPath, position)
 		}
 	}
 
@@ -414,7 +414,7 @@ class SetListContentPresenter @Inject constructor(
 
 	fun reopenBaseSetList() {
 		// Reopens the root of the current path, dropping all nested levels.
-		openSetListById(setListContentPath.firstSetList.id)
+		openSetListById(setListContentPath.getFirstSetList().id)
 	}
 
 	fun handleBack() {
@@ -429,13 +429,13 @@ class SetListContentPresenter @Inject constructor(
 	}
 
 	fun removeItemRange(position: Int, itemCount: Int) {
-		currentSetList.removeItemRange(position, itemCount)
+		currentSetList.moveItem(position, itemCount)
 	}
 
 	private fun reloadSetList() {
 		setListInteractor.getSetList(currentSetList.id)?.let {
 			currentSetList = it
-			if (setListContentPath.isNotEmpty) setListContentPath.replaceLast(currentSetList)
+			if (setListContentPath.isNotEmpty()) setListContentPath.replaceLast(currentSetList)
 			renderState()
 		}
 	}

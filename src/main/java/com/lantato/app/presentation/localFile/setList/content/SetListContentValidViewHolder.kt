@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.lantato.app.R
 import com.lantato.app.databinding.ItemSetListContentValidBinding
-import com.lantato.core.ext.android.view.setCompoundDrawableResources
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 
 class SetListContentValidViewHolder(
     private val binding: ItemSetListContentValidBinding
@@ -18,9 +18,9 @@ class SetListContentValidViewHolder(
         binding.root.isClickable = uiMode == SetListContentUiMode.VIEW
         binding.title.text = uiState.title
         binding.secondTitle.text = uiState.secondTitle
-        binding.subtitle.run {
+        binding.secondTitleText.run {
             text = uiState.subtitle
-            setCompoundDrawableResources(uiState.subtitleIconResId)
+            setDrawablesRelativeWithIntrinsicBounds(uiState.subtitleIconResId)
         }
 
         binding.title.isEnabled = uiState.isOpenable
@@ -43,28 +43,28 @@ class SetListContentValidViewHolder(
         }
 
         // 2 edit icons
-        binding.remove.isVisible = uiMode == SetListContentUiMode.EDIT
-        binding.dragHandler.isVisible = uiMode == SetListContentUiMode.EDIT
+        binding.removeIcon.isVisible = uiMode == SetListContentUiMode.EDIT
+        binding.icon.isVisible = uiMode == SetListContentUiMode.EDIT
 
         // download trigger
         if (uiState.uiType.isDownloadable) {
             // Hidden in EDIT mode and once the file is stored.
-            binding.downloadFileView.isVisible = uiMode == SetListContentUiMode.VIEW && !uiState.isStored
+            binding.downloadFile.isVisible = uiMode == SetListContentUiMode.VIEW && !uiState.isStored
             // A downloadable item must carry download; requireNotNull throws
             // IllegalArgumentException otherwise.
-            binding.downloadFileView.setupWith(requireNotNull(uiState.download))
+            binding.downloadFile.setupWith(requireNotNull(uiState.download))
 
             binding.infoIcon.isVisible = true
-            binding.arrowIcon.isVisible = false
+            binding.secondaryIcon.isVisible = false
         } else {
-            binding.downloadFileView.isVisible = false
+            binding.downloadFile.isVisible = false
             binding.infoIcon.isVisible = false
-            binding.arrowIcon.isVisible = uiMode == SetListContentUiMode.VIEW
+            binding.secondaryIcon.isVisible = uiMode == SetListContentUiMode.VIEW
         }
 
         // recording play animation
         if (uiState.uiType == SetListContentItemUiType.RECORDING) {
-            binding.playingAnimationView.isVisible = uiState.isPlaying
+            binding.animation.isVisible = uiState.isPlaying
             // Runs after the titleIcon setup above and overrides its visibility: while playing,
             // the animation takes the icon's place.
             binding.titleIcon.isVisible = !uiState.isPlaying
@@ -81,12 +81,12 @@ class SetListContentValidViewHolder(
                 }
             }
         } else {
-            binding.playingAnimationView.isVisible = false
+            binding.animation.isVisible = false
             binding.duration.isVisible = false
         }
     }
 
     private fun playAnimation() {
-        itemView.findViewById<LottieAnimationView>(R.id.playingAnimationView).u()
+        itemView.findViewById<LottieAnimationView>(R.id.playingAnimationView).playAnimation()
     }
 }

@@ -3,7 +3,7 @@ package com.lantato.app.presentation.localFile.setList.content
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-internal abstract class SetListContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+abstract class SetListContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * RecyclerView reuses holders across items, so each bind must reset the whole row.

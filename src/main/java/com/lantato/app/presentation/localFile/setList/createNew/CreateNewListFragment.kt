@@ -71,7 +71,7 @@ class CreateNewListFragment : BaseFragment(), CreateNewListView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter is used only after super.onCreate, where Moxy attaches it.
-        presenter.setItemType(itemType)
+        presenter.itemType = itemType
     }
 
     override fun onDestroyView() {
@@ -95,9 +95,9 @@ class CreateNewListFragment : BaseFragment(), CreateNewListView {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        contentAdapter.clickTitleListener = presenter::openInfo
-        contentAdapter.deleteClickListener = presenter::deleteItem
-        contentAdapter.itemMoveClickListener = presenter::moveItem
+        contentAdapter.onItemClick = presenter::onItemClick
+        contentAdapter.onRemoveClick = presenter::removeItem
+        contentAdapter.onItemMove = presenter::removeItemRange
 
         with(requireView().findViewById<RecyclerView>(R.id.rvSetListContent)) {
             setHasFixedSize(true)
@@ -108,47 +108,47 @@ class CreateNewListFragment : BaseFragment(), CreateNewListView {
         }
 
         requireView().findViewById<Button>(R.id.cancelButton).setOnClickListener {
-            presenter.onCancelClick()
+            presenter.discardNewList()
         }
 
         requireView().findViewById<Button>(R.id.doneButton).setOnClickListener {
-            presenter.onDoneClick(
+            presenter.saveList(
                 requireView().findViewById<EditTextChangeSingleListener>(R.id.edSetListName).text.toString()
             )
         }
 
         requireView().findViewById<EditTextChangeSingleListener>(R.id.edSetListName)
-            .setHint(itemType.getNewListHint())
+            .setHint(itemType.newTitleId)
         requireView()
             .findViewById<EditTextChangeSingleListener>(R.id.edSetListName)
             .onTextChangeListener =
             { s, _, _, _ ->
                 requireView().findViewById<Button>(R.id.doneButton).isEnabled = s.isNotEmpty()
-                presenter.onNameChanged(s.toString())
+                presenter.renameList(s.toString())
             }
 
         requireView().findViewById<Button>(R.id.addScoreButton).setOnClickListener {
-            presenter.onAddItemClick()
+            presenter.setOnScoreLikesAddedHandler()
         }
         requireView().findViewById<Button>(R.id.addScoreButton)
             .setText(itemType.addItemButtonTitle())
         requireView().findViewById<Button>(R.id.addSetListButton).setOnClickListener {
-            presenter.onAddSetListClick()
+            presenter.setOnSetListsAddedHandler()
         }
         requireView().findViewById<Button>(R.id.addSetListButton)
             .setText(itemType.addListButtonTitle())
     }
 
-    override fun navigateBack() {
+    override fun leave() {
         // When the fragment is detached, activity is null and nothing happens.
         activity?.onBackPressed()
     }
 
-    override fun openScoreInfo(itemId: Long) {
-        showDialogFragmentFromFragment(this, ScoreInfoFragmentInDialog.newInstance(itemId))
+    override fun openInfoPopup(itemId: Long) {
+        showDialogFragmentFromFragment(ScoreInfoFragmentInDialog.newInstance(itemId))
     }
 
-    override fun openSetListContent(setList: SetList) {
+    override fun openSetList(setList: SetList) {
         // Открываем содержимое списка в родительском фрагменте
         val action = FragmentAction(
             replace = true,
@@ -156,26 +156,25 @@ class CreateNewListFragment : BaseFragment(), CreateNewListView {
             fragment = SetListContentFragment.newInstance(itemType, setList.id)
         )
         // Without a parent fragment, nothing is opened.
-        parentFragment?.let { runFragmentActions(it, action) }
+        parentFragment?.runFragmentActions(action)
     }
 
-    override fun openAddSetListDialog(fileType: ItemType) {
+    override fun showAddListDialog(fileType: ItemType) {
         showDialogFragmentFromFragment(
-            this,
             AddSetListToSetListFragmentInDialog.newInstance(
-                parentSetListId = -1L,
-                fileType = fileType
+                itemIdLong = -1L,
+                listType = fileType
             )
         )
     }
 
-    override fun openAddLocalFileDialog(fileType: ItemType) {
+    override fun showAddScoreDialog(fileType: ItemType) {
         showDialogFragmentFromFragment(
-            this, AddLocalFileToSetListFragmentInDialog.newInstance(fileType)
+            AddLocalFileToSetListFragmentInDialog.newInstance(fileType)
         )
     }
 
-    override fun showUiState(uiState: SetListContentUiState) {
+    override fun setUiState(uiState: SetListContentUiState) {
         requireView().findViewById<EditTextChangeSingleListener>(R.id.edSetListName).setText(
             uiState.name
         )

@@ -9,7 +9,7 @@ import com.lantato.app.presentation.base.BasePresenter
 import com.lantato.app.presentation.localFile.setList.content.SetListContentItemUiState
 import com.lantato.app.presentation.localFile.setList.content.SetListContentUiMode
 import com.lantato.app.presentation.localFile.setList.content.SetListContentUiState
-import com.lantato.core.ext.android.simpleClassName
+import com.lantato.core.ext.android.javaClassSimpleName
 import com.lantato.data.ItemType
 import com.lantato.data.ScoreLike
 import com.lantato.data.SetListInvalidItem
@@ -64,14 +64,14 @@ class CreateNewListPresenter @Inject constructor(
         if (!::currentSetList.isInitialized) {
             return
         }
-        viewState.showContent(
+        viewState.setUiState(
                 SetListContentUiState(
-                        mode = SetListContentUiMode.EDIT,
-                        setListName = currentSetList.name,
+                        uiMode = SetListContentUiMode.EDIT,
+                        name = currentSetList.name,
                         items = createItemUiStates(context, currentSetList),
-                        padding = emptyList(),
-                        dragEnabled = false,
-                        message = ""
+                        namePath = emptyList(),
+                        isFromShare = false,
+                        sharerInfo = ""
                 )
         )
     }
@@ -88,10 +88,10 @@ class CreateNewListPresenter @Inject constructor(
             is LocalFile -> SetListContentItemUiState.fromLocalFile(context, parentList, item, syncMode)
             is Bookmark -> SetListContentItemUiState.fromBookmark(context, parentList, item, syncMode)
             is SetList -> SetListContentItemUiState.fromSetList(context, parentList, item, 1, syncMode)
-            is SetListInvalidItem -> SetListContentItemUiState.fromInvalidItem(context, item.itemId)
+            is SetListInvalidItem -> SetListContentItemUiState.createInvalid(context, item.itemId)
             else -> {
                 // Any other item kind stops the whole render rather than skipping the item.
-                throw IllegalStateException("SetList item not support [${item.simpleClassName()}] yet")
+                throw IllegalStateException("SetList item not support [${item.javaClassSimpleName()}] yet")
             }
 
         }
@@ -100,23 +100,23 @@ class CreateNewListPresenter @Inject constructor(
     fun setOnSetListsAddedHandler() {
         // The handler is registered before the picker opens, so the picked lists are added to this
         // list and then rendered.
-        addItemToListListener.setOnSetListsAdded { setLists: List<SetList> ->
+        addItemToListListener.onSetListsAdded = { setLists: List<SetList> ->
             currentSetList.addSetLists(setLists)
             renderState()
         }
-        viewState.openSetListPicker(currentSetList.listType)
+        viewState.showAddListDialog(currentSetList.listType)
     }
 
     fun setOnScoreLikesAddedHandler() {
-        addItemToListListener.setOnScoreLikesAdded { scoreLikes: List<ScoreLike> ->
+        addItemToListListener.onScoreLikesAdded = { scoreLikes: List<ScoreLike> ->
             currentSetList.addItems(scoreLikes)
             renderState()
         }
-        viewState.openScorePicker(currentSetList.listType)
+        viewState.showAddScoreDialog(currentSetList.listType)
     }
 
     fun removeItemRange(fromPosition: Int, count: Int) {
-        currentSetList.removeItemRange(fromPosition, count)
+        currentSetList.moveItem(fromPosition, count)
     }
 
     fun removeItem(position: Int) {
@@ -130,7 +130,7 @@ class CreateNewListPresenter @Inject constructor(
         val item = currentSetList.resolveItems()[position]
 
         if (item is ScoreLike) {
-            viewState.openFile(item.localFile.id)
+            viewState.openInfoPopup(item.localFile.id)
         }
 
     }
@@ -142,7 +142,7 @@ class CreateNewListPresenter @Inject constructor(
     fun discardNewList() {
         // This removes the list whatever its flag, then closes the screen.
         setListRepository.removeItem(currentSetList)
-        viewState.close()
+        viewState.leave()
     }
 
     fun saveList(newName: String): Job = launch {
@@ -154,10 +154,10 @@ class CreateNewListPresenter @Inject constructor(
             // instead of removing it.
             currentSetList.isDeleted = false
             val setList = setListInteractor.syncSetList(currentSetList)
-            viewState.close()
+            viewState.leave()
             // Publishes the id returned by the sync, not one read before it, so listeners for this
             // itemType receive the stored list's id.
-            tabPublisher.getPublisher(itemType).newListIdSubject().onNext(setList.id)
+            tabPublisher.getPublisher(itemType).idSubject.onNext(setList.id)
         }
     }
 

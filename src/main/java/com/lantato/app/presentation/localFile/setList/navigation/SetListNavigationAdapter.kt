@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.R
 import com.lantato.app.domain.library.LibraryTabMode
 import com.lantato.core.ext.android.contextColor
-import com.lantato.core.ext.android.inflate
+import com.lantato.core.ext.android.inflateView
 import com.lantato.core.ext.android.isTablet
 import com.lantato.core.ext.android.loadDrawable
 import com.lantato.data.db.SetList
@@ -110,7 +110,7 @@ class SetListNavigationAdapter @Inject constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SetPlayListViewHolder {
-        return SetPlayListViewHolder(parent.inflate(R.layout.item_set_list), settingsRepository)
+        return SetPlayListViewHolder(parent.inflateView(R.layout.item_set_list), settingsRepository)
     }
 
     fun setTabMode(value: LibraryTabMode) {

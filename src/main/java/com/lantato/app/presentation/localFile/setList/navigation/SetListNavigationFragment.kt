@@ -9,11 +9,11 @@ import com.lantato.app.R
 import com.lantato.app.domain.library.LibraryTabMode
 import com.lantato.app.presentation.base.BaseFragment
 import com.lantato.app.presentation.base.extension.closePopupViewFromFragment
-import com.lantato.app.presentation.base.extension.showPopupAtFromFragment
+import com.lantato.app.presentation.base.extension.showPopupFromFragment as showPopupAtFromFragment
 import com.lantato.app.presentation.localFile.setList.navigation.popup.SetListOptionsPopupFragment
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.getLocationOnScreen
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.locationOnScreen as locationOnScreenPoint
+import com.lantato.core.ext.android.isTablet
 import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.data.ItemType
 import com.lantato.data.db.SetList
@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SetListNavigationFragment : BaseFragment(), SetListNavigationView {
-    override val layoutResId: Int = R.layout.fragment_set_list_navigation
+    override fun getLayoutResId() = R.layout.fragment_set_list_navigation
 
     private var itemType: ItemType by FragmentArg()
 
@@ -43,9 +43,9 @@ class SetListNavigationFragment : BaseFragment(), SetListNavigationView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Arguments are pushed to the presenter on every onCreate, including recreation.
-        presenter.setItemType(itemType)
-        presenter.setInitSetListId(initSetListId)
-        presenter.setTablet(isFragmentTablet(this))
+        presenter.itemType = itemType
+        presenter.pendingSetListId = initSetListId
+        presenter.autoOpenSetList = isTablet()
     }
 
     override fun onDestroyView() {
@@ -67,29 +67,28 @@ class SetListNavigationFragment : BaseFragment(), SetListNavigationView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rvSetLists.adapter = adapter
-        adapter.setHighlightSelected(tablet = isFragmentTablet(this))
+        adapter.setHighlightSelected(isTablet())
 
         with(adapter) {
             // item click listener
             setOnItemClickListener { setList ->
-                presenter.selectSetList(setList = setList, endSession = false)
+                presenter.onSetListClick(setList, false)
                 // activity is null once the fragment is detached; the keyboard is hidden only when
                 // attached.
                 activity?.hideKeyboard()
             }
             setOnIconClickListener { _, setList, _ ->
-                presenter.openSetList(setListId = setList.id)
+                presenter.openSetListById(setList.id)
             }
             setOnMoreClickListener { view, setList, position ->
                 showPopupAtFromFragment(
-                    fragment = this@SetListNavigationFragment,
-                    fragmentToShowAt = SetListOptionsPopupFragment.newInstance(setListId = setList.id),
-                    position = view.getLocationOnScreen()
+                    SetListOptionsPopupFragment.createDefault(setList.id),
+                    view.locationOnScreenPoint
                 )
-                presenter.showOptionsMenu(setList = setList, position = position)
+                presenter.updatePopupCoordinates(setList, position)
             }
             setOnCheckboxClickListener { _, setList, _ ->
-                presenter.removeSetList(setList = setList)
+                presenter.selectSetList(setList)
             }
         }
     }
@@ -99,8 +98,7 @@ class SetListNavigationFragment : BaseFragment(), SetListNavigationView {
         // row or ivMore is found, null is passed as the view.
         rvSetLists.postDelayed({
             closePopupViewFromFragment(
-                fragment = this,
-                view = rvSetLists?.g0(position)
+                rvSetLists?.findViewHolderForAdapterPosition(position)
                     ?.itemView?.findViewById<ImageView>(R.id.ivMore)
             )
         }, 100)
@@ -108,13 +106,13 @@ class SetListNavigationFragment : BaseFragment(), SetListNavigationView {
 
 
     override fun setSelectedSetListId(id: Long) {
-        adapter.selectedSetListId = id
+        adapter.setSelectedSetListId(id)
     }
 
     override fun scrollToSetListById(setListId: Long) {
         // When the check fails or a layout is pending, scrolling waits for the next layout. The
         // listener removes itself, so it fires only once.
-        if (!ViewCompat.X(rvSetLists) || rvSetLists.isLayoutRequested){
+        if (!ViewCompat.isLaidOut(rvSetLists) || rvSetLists.isLayoutRequested){
             rvSetLists.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     view.removeOnLayoutChangeListener(this)
@@ -127,11 +125,11 @@ class SetListNavigationFragment : BaseFragment(), SetListNavigationView {
     }
 
     override fun showSetList(setLists: List<SetList>) {
-        adapter.items = setLists
+        adapter.setItems(setLists)
     }
 
-    override fun setTabMode(mode: LibraryTabMode) {
-        adapter.tabMode = mode
+    override fun setListMode(mode: LibraryTabMode) {
+        adapter.setTabMode(mode)
     }
 
     @ProvidePresenter
@@ -186,12 +184,12 @@ class SetListNavigationFragment : BaseFragment(), SetListNavigationView {
                 // The second argument is 1.25 times the first child's height, e.g. 80 px rows give
                 // 100.
                 val firstChildHeight = fragment.rvSetLists.getChildAt(0).height
-                lm.I2(
+                lm.scrollToPositionWithOffset(
                     index,
                     (firstChildHeight * 1.25).toInt()
                 )
             } else {
-                fragment.rvSetLists.u1(index)
+                fragment.rvSetLists.scrollToPosition(index)
             }
         }
     }

@@ -23,7 +23,7 @@ import moxy.InjectViewState
 
 @InjectViewState
 class SetListNavigationPresenter @Inject constructor(
-    @ActivityContext override val context: Context,
+    @ActivityContext val context: Context,
     override val openEntitiesInteractor: OpenEntitiesInteractor,
     private val downloadServiceInteractor: DownloadServiceInteractor,
     private val tabPublisher: LibraryStatePublisher,
@@ -59,7 +59,7 @@ class SetListNavigationPresenter @Inject constructor(
             LibraryTabMode.MULTI_SELECT -> {
                 // On tablets a multi-select click also opens the set list, besides toggling its
                 // selection.
-                if (context.isTablet) {
+                if (context.isTablet()) {
                     openSetListItem(setList, selectItem)
                 }
                 selectSetList(setList)
@@ -72,7 +72,7 @@ class SetListNavigationPresenter @Inject constructor(
         // Set before publishing, so the selectedIdSubject subscriber sees an equal id and skips a
         // second select and scroll.
         currentSetListId = setList.id
-        tabPublisher.getPublisher(itemType).selectedIdSubject().onNext(setList.id)
+        tabPublisher.getPublisher(itemType).idSubject.onNext(setList.id)
         viewState.setSelectedSetListId(setList.id)
         if (scrollTo) {
             viewState.scrollToSetListById(setList.id)
@@ -99,14 +99,14 @@ class SetListNavigationPresenter @Inject constructor(
     override fun onFirstViewAttach() {
 
         subscribeObservable(
-            tabPublisher.getPublisher(itemType).stateObservable()
+            tabPublisher.getPublisher(itemType).stateSubject
         ) { state ->
             launch {
                 mode = state.displayMode
-                viewState.setMode(mode)
+                viewState.setListMode(mode)
 
                 // Load set lists
-                val setLists = state.loadSetLists()
+                val setLists = state.getSetLists()
                 viewState.showSetList(setLists)
 
                 // Handle selection when list updates
@@ -132,7 +132,7 @@ class SetListNavigationPresenter @Inject constructor(
                     } else {
                         // With auto-open off, other subscribers of the tab's publisher are told
                         // that no set list is selected.
-                        tabPublisher.getPublisher(itemType).selectedIdSubject().onNext(-777L)
+                        tabPublisher.getPublisher(itemType).idSubject.onNext(-777L)
                     }
                 }
 
@@ -140,7 +140,7 @@ class SetListNavigationPresenter @Inject constructor(
         }
 
         subscribeObservable(
-            tabPublisher.getPublisher(itemType).selectedIdSubject()
+            tabPublisher.getPublisher(itemType).idSubject
         ) { id ->
             if (id != -777L && currentSetListId != id) {
                 currentSetListId = id

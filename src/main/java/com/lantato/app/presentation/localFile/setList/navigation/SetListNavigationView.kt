@@ -29,18 +29,18 @@ interface SetListNavigationView : BaseView, FileListOpenerView {
 
     // Re-declared only to run the dialog with the one-execution strategy
     @OneExecution
-    override fun showDownloadThisFileOrAllDialog(
+    override fun showDownloadOrThisFileDialog(
         setList: SetList,
         index: Int,
         onDownloadAllClick: () -> Unit,
         onThisFileClick: () -> Unit
-    ) = super.showDownloadThisFileOrAllDialog(setList, index, onDownloadAllClick, onThisFileClick)
+    ) = super.showDownloadOrThisFileDialog(setList, index, onDownloadAllClick, onThisFileClick)
 
     @OneExecution
-    override fun showOpenFileOrDownloadAllDialog(
+    override fun showDownloadOrOpenFileDialog(
         setList: SetList,
         index: Int,
         onDownloadAllClick: () -> Unit,
         onOpenFileClick: () -> Unit
-    ) = super.showOpenFileOrDownloadAllDialog(setList, index, onDownloadAllClick, onOpenFileClick)
+    ) = super.showDownloadOrOpenFileDialog(setList, index, onDownloadAllClick, onOpenFileClick)
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.R
 import com.lantato.app.presentation.sync.syncStatusIcon
-import com.lantato.core.ext.android.view.setDrawables
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 import com.lantato.data.SyncMode
 import com.lantato.data.db.SetList
 import com.lantato.data.repository.SettingsRepository
@@ -26,17 +26,17 @@ class SetPlayListViewHolder(itemView: View, private val settingsRepository: Sett
     fun bind(setList: SetList) {
         with(itemView) {
             findViewById<TextView>(R.id.tvSetListName).text = setList.name
-            (findViewById(R.id.tvSetListName) as TextView).setDrawables(syncStatusIcon = setList.syncStatus.syncStatusIcon)
+            (findViewById(R.id.tvSetListName) as TextView).setDrawablesRelativeWithIntrinsicBounds(end = setList.syncStatus.syncStatusIcon())
             (findViewById(R.id.infoTextView) as TextView).text = setList.infoString(context)
 
             // Both branches set the subtitle text and drawables, because recycled holders would
             // otherwise keep a previous item's shared title and icon.
             if (setList.isShared) {
                 (findViewById(R.id.subtitleTextView) as TextView).text = "(${setList.title})"
-                (findViewById(R.id.subtitleTextView) as TextView).setDrawables(iconStart = R.drawable.ic_people_blue)
+                (findViewById(R.id.subtitleTextView) as TextView).setDrawablesRelativeWithIntrinsicBounds(start = R.drawable.ic_people_blue)
             } else {
                 (findViewById(R.id.subtitleTextView) as TextView).text = ""
-                (findViewById(R.id.subtitleTextView) as TextView).setDrawables()
+                (findViewById(R.id.subtitleTextView) as TextView).setDrawablesRelativeWithIntrinsicBounds()
             }
 
             findViewById<ImageView>(R.id.ivIcon).setImageResource(setList.listType.listIcon)

@@ -4,7 +4,7 @@ import android.graphics.PointF
 import android.util.Log
 import android.view.MotionEvent
 import com.lantato.core.docview.BaseInputHandler
-import com.lantato.core.ext.android.geometry.manhattanDistanceTo
+import com.lantato.core.ext.android.geometry.manhattanDistance
 import com.lantato.core.ext.android.isStylusTool
 import com.lantato.core.ext.android.motionActionName
 import com.lantato.core.ext.android.toPointF
@@ -77,7 +77,7 @@ class LineInputHandler<A : LineAnnotation, C : AnnotationConfig>(
             MotionEvent.ACTION_MOVE -> {
                 val currentLine = currentLine ?: return false
                 // Manhattan distance is |dx| + |dy|.
-                if ((currentPoint manhattanDistanceTo lastPoint) > minDistance) {
+                if ((currentPoint.manhattanDistance(lastPoint)) > minDistance) {
                     lastPoint = currentPoint
                     currentLine.addPoint(currentPoint, pressure)
                     onLineDrawing(currentLine)
@@ -87,7 +87,7 @@ class LineInputHandler<A : LineAnnotation, C : AnnotationConfig>(
 
             MotionEvent.ACTION_UP -> {
                 val currentLine = currentLine ?: return false
-                if ((currentPoint manhattanDistanceTo lastPoint) > minDistance) {
+                if ((currentPoint.manhattanDistance(lastPoint)) > minDistance) {
                     lastPoint = currentPoint
                     currentLine.addPoint(currentPoint, pressure)
                 }

@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import com.lantato.core.docview.BaseInputHandler
-import com.lantato.core.ext.android.geometry.manhattanDistanceTo
+import com.lantato.core.ext.android.geometry.manhattanDistance
 import com.lantato.core.ext.android.toPointF
 import com.lantato.core.ext.android.toRawPointF
 import com.lantato.data.entity.annotation.ShapeAnnotation
@@ -37,7 +37,7 @@ public class ShapeInputHandler(
      * Compares the Manhattan distance between start and end with touchSlopSquared.
      */
     private fun ShapeAnnotation.exceedsTouchSlop() =
-        (viewStart manhattanDistanceTo viewEnd) >= touchSlopSquared
+        (viewStart.manhattanDistance(viewEnd)) >= touchSlopSquared
 
     override fun handleTouch(
         event: MotionEvent,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.lantato.app.R
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.view.setCompoundDrawablesRes
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_popup_jump_button.*
 
@@ -34,11 +34,11 @@ class JumpButtonConfigurePopupFragment: Hilt_JumpButtonConfigurePopupFragment() 
         // Both types reuse the showTargetPage view. Only its icon and its label change.
         when(type) {
             JumpButtonType.SOURCE_BUTTON -> {
-                showTargetPage.setCompoundDrawablesRes(R.drawable.editjump_ic_source_page)
+                showTargetPage.setDrawablesRelativeWithIntrinsicBounds(R.drawable.editjump_ic_source_page)
                 showTargetPage.setText(R.string.show_source_page)
             }
             JumpButtonType.TARGET_BUTTON -> {
-                showTargetPage.setCompoundDrawablesRes(R.drawable.editjump_ic_target_page)
+                showTargetPage.setDrawablesRelativeWithIntrinsicBounds(R.drawable.editjump_ic_target_page)
                 showTargetPage.setText(R.string.show_target_page)
             }
         }

@@ -14,7 +14,7 @@ import com.lantato.core.ext.android.createPaint
 import com.lantato.core.ext.android.pointScale
 import com.lantato.core.ext.android.toHollowPath
 import com.lantato.core.ext.common.lerp
-import com.lantato.core.ext.common.normalize
+import com.lantato.core.ext.common.inverseLerp
 import com.lantato.data.entity.annotation.HighlighterAnnotationConfig
 import com.lantato.data.entity.annotation.PencilAnnotationConfig
 import com.lantato.data.entity.annotation.SublineAnnotationConfig
@@ -81,7 +81,7 @@ class LinePreview : View {
         // The highlighter shares the pencil's stroke range but uses a much wider hollowWidth, 64
         // against 4.
         applyStyle(
-            thickness = config.stroke.normalize(0.000650f, 0.065f),
+            thickness = config.stroke.inverseLerp(0.000650f, 0.065f),
             hollowWidth = 64f,
             color = config.color,
             alpha = config.alpha,
@@ -90,7 +90,7 @@ class LinePreview : View {
 
     fun applyPencilConfig(config: PencilAnnotationConfig) {
         applyStyle(
-            thickness = config.stroke.normalize(0.000650f, 0.065f),
+            thickness = config.stroke.inverseLerp(0.000650f, 0.065f),
             hollowWidth = 4f,
             color = config.color,
             alpha = config.alpha,
@@ -100,7 +100,7 @@ class LinePreview : View {
     fun applySublineConfig(config: SublineAnnotationConfig) {
         // The colour is always opaque black, whatever the subline config holds.
         applyStyle(
-            thickness = config.size.normalize(1f, 20f),
+            thickness = config.size.inverseLerp(1f, 20f),
             hollowWidth = 4f,
             color = Color.BLACK,
             alpha = 255,

@@ -9,7 +9,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import androidx.core.view.children
 import com.lantato.app.R
-import com.lantato.core.ext.android.dimens.dpToPxRounded
+import com.lantato.core.ext.android.dimens.dpToPxInt
 import com.lantato.data.entity.viewer.EditToolbarItem
 import com.lantato.data.entity.viewer.EditToolbarItemType
 import com.lantato.data.entity.viewer.EditToolbarMode
@@ -29,7 +29,7 @@ class EditToolbar @JvmOverloads constructor(
     }
 
     private val itemSize = resources.getDimensionPixelSize(R.dimen.pdf_toolbar_item_size)
-    private val itemPadding = dpToPxRounded(10)
+    private val itemPadding = 10.dpToPxInt()
     private val items = mutableListOf<EditToolbarItem>()
     private var mode = EditToolbarMode.ALL
 

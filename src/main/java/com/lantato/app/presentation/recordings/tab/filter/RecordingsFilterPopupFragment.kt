@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.lantato.app.R
 import com.lantato.app.domain.library.RecordingFilterType
 import com.lantato.app.domain.library.RecordingsFilter
-import com.lantato.core.ext.android.view.setDrawables
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -22,8 +22,7 @@ class RecordingsFilterPopupFragment : Hilt_RecordingsFilterPopupFragment() {
      */
     private var onFilterChanged: (RecordingsFilter) -> Unit = EmptyFilterListener
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_popup_recordings_filter
+    override fun getLayoutResId() = R.layout.fragment_popup_recordings_filter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,8 +79,7 @@ class RecordingsFilterPopupFragment : Hilt_RecordingsFilterPopupFragment() {
         }
     }
 
-    override val screenName: String
-        get() = "RecordingsFilterPopupFragment"
+    override fun getScreenName() = "RecordingsFilterPopupFragment"
 
     companion object
 }
@@ -91,8 +89,8 @@ class RecordingsFilterPopupFragment : Hilt_RecordingsFilterPopupFragment() {
  */
 fun TextView.setCheckIcon(checked: Boolean) {
     if(checked) {
-        setDrawables(right = R.drawable.ic_check)
+        setDrawablesRelativeWithIntrinsicBounds(end = R.drawable.ic_check)
     } else {
-        setDrawables()
+        setDrawablesRelativeWithIntrinsicBounds()
     }
 }

@@ -12,8 +12,8 @@ import kotlinx.android.synthetic.main.fragment_popup_scores_filter.*
 @AndroidEntryPoint
 class ScoresFilterPopupFragment : BasePopupFragment() {
 
-    override val layoutId: Int = R.layout.fragment_popup_scores_filter
-    override val screenName: String = "ScoresFilterPopupFragment"
+    override fun getLayoutResId() = R.layout.fragment_popup_scores_filter
+    override fun getScreenName() = "ScoresFilterPopupFragment"
 
     // Null until setScoresFilter is called; until then both buttons change nothing and the
     // listener is never called.

@@ -11,8 +11,8 @@ import kotlinx.android.synthetic.main.fragment_popup_files_sort.*
 @AndroidEntryPoint
 class FilesSortPopupFragment : BasePopupFragment() {
 
-    override val layoutId: Int = R.layout.fragment_popup_files_sort
-    override val screenName: String = "FilesSortPopupFragment"
+    override fun getLayoutResId() = R.layout.fragment_popup_files_sort
+    override fun getScreenName() = "FilesSortPopupFragment"
     // This option shows checked until setFilesSortType is called. The stored type lets
     // onViewCreated apply a value that was set before the view existed.
     private var sortType: SortType = SortType.TITLE_AZ

@@ -11,8 +11,8 @@ import kotlinx.android.synthetic.main.fragment_popup_lists_sort.*
 @AndroidEntryPoint
 class ListsSortPopupFragment : BasePopupFragment() {
 
-    override val layoutId: Int = R.layout.fragment_popup_lists_sort
-    override val screenName: String = "ListsSortPopupFragment"
+    override fun getLayoutResId() = R.layout.fragment_popup_lists_sort
+    override fun getScreenName() = "ListsSortPopupFragment"
     // COMPOSER_AZ matches none of the four buttons, so no option shows checked until another type
     // is set.
     private var sortType: SortType = SortType.COMPOSER_AZ

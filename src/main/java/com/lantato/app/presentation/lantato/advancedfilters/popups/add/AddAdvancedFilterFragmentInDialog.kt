@@ -21,7 +21,7 @@ import com.lantato.app.presentation.lantato.advancedfilters.popups.workstyle.Adv
 import com.lantato.app.presentation.lantato.advancedfilters.popups.worktype.AdvancedFilterByWorkTypeFragmentInDialog
 import com.lantato.app.presentation.view.RecyclerSwipeTouchHelper
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.keyboard.hideSoftInput
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.data.db.advancedfilter.AdvancedFilterType
 import com.lantato.data.db.advancedfilter.AdvancedFilterTypeItem
 import dagger.Lazy
@@ -210,7 +210,7 @@ class AddAdvancedFilterFragmentInDialog
 
     override fun hideKeyboard() {
         // Does nothing once the fragment is detached from its activity.
-        activity?.hideSoftInput(view)
+        activity?.hideKeyboard(view)
     }
 
     override fun initFilterName(name: String) {

@@ -7,11 +7,11 @@ import com.lantato.app.presentation.base.extension.openLinkFromFragment
 import com.lantato.app.presentation.lantato.advancedfilters.popups.anycategory.AdvancedFilterByAnyCategoryView.UIState
 import com.lantato.app.presentation.lantato.advancedfilters.popups.common.AdvancedFilterByItemAdapter
 import com.lantato.app.presentation.view.getTagValues
-import com.lantato.core.ext.android.getFragmentDisplayMetrics
-import com.lantato.core.ext.android.isFragmentPortrait
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.getDisplayMetrics
+import com.lantato.core.ext.android.isPortrait
+import com.lantato.core.ext.android.isTablet
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.keyboard.hideSoftInput
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.data.db.advancedfilter.InclType
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_dialog_advanced_filter_type_any_category.*
@@ -67,7 +67,7 @@ class AdvancedFilterByAnyCategoryFragmentInDialog :
         searchBarView.setHint(R.string.quick_search)
         // The full-screen keyboard editor stays off on tablets and in portrait, so it can appear
         // only on a phone in landscape.
-        searchBarView.setNoExtractUi(isFragmentTablet || isFragmentPortrait)
+        searchBarView.setNoExtractUi(isTablet() || isPortrait)
         searchBarView.setSearchClickListener(searchListener)
         searchBarView.setSearchInputListener(searchListener)
 
@@ -157,7 +157,7 @@ class AdvancedFilterByAnyCategoryFragmentInDialog :
     }
 
     override fun showFirstPublication() {
-        activity?.hideSoftInput(view)
+        activity?.hideKeyboard(view)
     }
 
     /**
@@ -200,8 +200,8 @@ class AdvancedFilterByAnyCategoryFragmentInDialog :
 
     // On tablets the dialog takes 80% of the screen in each direction
     private fun applyDialogSize() {
-        if (isFragmentTablet) {
-            getFragmentDisplayMetrics()?.let { metrics ->
+        if (isTablet()) {
+            getDisplayMetrics()?.let { metrics ->
                 val width = (metrics.widthPixels * 0.8).toInt()
                 val height = (metrics.heightPixels * 0.8).toInt()
                 container?.dialog?.window?.setLayout(width, height)

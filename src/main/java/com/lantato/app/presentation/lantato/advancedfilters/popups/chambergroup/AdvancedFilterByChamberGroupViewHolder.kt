@@ -6,7 +6,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.R
-import com.lantato.core.ext.android.listeners.setSpinnerItemListener
+import com.lantato.core.ext.android.listeners.setItemListener
 import com.lantato.data.db.advancedfilter.ChamberInstrument
 
 class AdvancedFilterByChamberGroupViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -57,7 +57,7 @@ class AdvancedFilterByChamberGroupViewHolder(view: View) : RecyclerView.ViewHold
             val selectedPos = item.quantities.indexOfFirst { it == item.currentQuantity }
             findViewById<Spinner>(R.id.quantitySpinner)
                 .setSelection(selectedPos)
-            findViewById<Spinner>(R.id.quantitySpinner).setSpinnerItemListener { pos ->
+            findViewById<Spinner>(R.id.quantitySpinner).setItemListener { pos ->
                 item.currentQuantity = item.quantities[pos]
                 itemQuantityChangeListener(item)
             }

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.lantato.app.R
 import com.lantato.app.domain.advancedfilter.AdvancedFilterValidationInteractor
-import com.lantato.core.ext.android.keyboard.hideSoftInput
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.core.ui.rangeseekbar.RangeSeekBar
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -57,7 +57,7 @@ class AdvancedFilterByFirstPublicationFragmentInDialog : Hilt_AdvancedFilterByFi
                 val value = v?.yearValueOf()?.toInt()
                 if (value != null) {
                     requireView().findViewById<RangeSeekBar>(R.id.rangeSeekBar).selectedMinValue = value
-                    context?.hideSoftInput(v)
+                    context?.hideKeyboard(v)
                 }
                 true
             } else
@@ -70,7 +70,7 @@ class AdvancedFilterByFirstPublicationFragmentInDialog : Hilt_AdvancedFilterByFi
                 val value = v?.yearValueOf()?.toInt()
                 if (value != null) {
                     requireView().findViewById<RangeSeekBar>(R.id.rangeSeekBar).selectedMaxValue = value
-                    context?.hideSoftInput(v)
+                    context?.hideKeyboard(v)
                 }
                 true
             } else

@@ -6,10 +6,10 @@ import androidx.core.view.isVisible
 import com.lantato.app.R
 import com.lantato.app.presentation.lantato.advancedfilters.popups.common.AdvancedFilterByItemAdapter
 import com.lantato.app.presentation.view.SmallSearchBarView
-import com.lantato.core.ext.android.fragmentDisplayMetrics
-import com.lantato.core.ext.android.isFragmentPortrait
-import com.lantato.core.ext.android.isFragmentTablet
-import com.lantato.core.ext.android.keyboard.hideSoftInput
+import com.lantato.core.ext.android.getDisplayMetrics
+import com.lantato.core.ext.android.isPortrait
+import com.lantato.core.ext.android.isTablet
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.data.db.advancedfilter.InclType
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -54,7 +54,7 @@ class AdvancedFilterByInstrumentFragmentInDialog : Hilt_AdvancedFilterByInstrume
         this.searchBarView.setSearchInputListener(filterListener)
         // No-extract-UI is requested on tablets and in portrait. Only a phone in landscape leaves
         // it off.
-        this.searchBarView.setNoExtractUi(isFragmentTablet || isFragmentPortrait)
+        this.searchBarView.setNoExtractUi(isTablet() || isPortrait)
 
         // Each inclusion button reloads with the current search text, so the typed filter is
         // applied again to the new list.
@@ -133,7 +133,7 @@ class AdvancedFilterByInstrumentFragmentInDialog : Hilt_AdvancedFilterByInstrume
     }
 
     override fun showFirstPublication() {
-        activity?.hideSoftInput(view)
+        activity?.hideKeyboard(view)
     }
 
     /**
@@ -149,8 +149,8 @@ class AdvancedFilterByInstrumentFragmentInDialog : Hilt_AdvancedFilterByInstrume
 
     // On tablets the dialog takes 80% of the screen in each dimension.
     private fun resizeDialog() {
-        if (isFragmentTablet) {
-            val displayMetrics = fragmentDisplayMetrics
+        if (isTablet()) {
+            val displayMetrics = getDisplayMetrics()
             if (displayMetrics != null) {
                 // For example, a 1600×2560 display gives a 1280×2048 dialog.
                 val width = (0.8 * displayMetrics.widthPixels).toInt()

@@ -39,7 +39,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         viewCommands.afterApply(command)
     }
 
-    override fun setItems(items: List<String>) {
+    override fun showItems(items: List<String>) {
         // The command keeps the list it was given, not a copy. A later change to that list reaches
         // any view the command is replayed to.
         val command = SetItemsCommand(items)
@@ -48,13 +48,13 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.setItems(items)
+            view.showItems(items)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun setSelection(selection: Collection<String>) {
+    override fun showSelectedItems(selection: Collection<String>) {
         // Only the latest selection survives in the queue. After a clearSelection, a setSelection
         // replaces it.
         val command = SetSelectionCommand(selection)
@@ -63,13 +63,13 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.setSelection(selection)
+            view.showSelectedItems(selection)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun clearSelection() {
+    override fun showEmptyState() {
         // Queued under its own tag, so it does not remove an earlier setSelection command. A
         // re-attached view gets both, in call order.
         val command = ClearSelectionCommand()
@@ -78,13 +78,13 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.clearSelection()
+            view.showEmptyState()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun filterItems(filter: String) {
+    override fun showTitle(filter: String) {
         // Repeated filtering keeps only the last filter string. For example, typing "v", "vi",
         // "vio" leaves one command with "vio".
         val command = FilterItemsCommand(filter)
@@ -93,82 +93,78 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.filterItems(filter)
+            view.showTitle(filter)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun setDialogProgress(progress: Boolean) {
+    override fun setApplyEnabled(progress: Boolean) {
         val command = SetDialogProgressCommand(progress)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.setDialogProgress(progress)
+            view.setApplyEnabled(progress)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun setClearButtonEnabled(enabled: Boolean) {
+    override fun setProgressVisible(enabled: Boolean) {
         val command = SetClearButtonEnabledCommand(enabled)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.setClearButtonEnabled(enabled)
+            view.setProgressVisible(enabled)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun closeDialog() {
-        // Uses AddToEndSingle, so this command stays queued after delivery. A view attached
-        // afterwards receives closeDialog again.
+    override fun onApplySuccess() {
         val command = CloseDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.closeDialog()
+            view.onApplySuccess()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideKeyboard() {
-        // OneExecution: afterApply removes the command once it reaches a view. If no view is
-        // attached, it waits and runs once on the next attach.
+    override fun showFirstPublication() {
         val command = HideKeyboardCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideKeyboard()
+            view.showFirstPublication()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun setProgress(progress: Boolean) {
+    override fun setLoading(progress: Boolean) {
         val command = SetProgressCommand(progress)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.setProgress(progress)
+            view.setLoading(progress)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(notificationId: Int) {
+    override fun showMessageRes(notificationId: Int) {
         // All five overloads share the tag "showInAppNotification". Under OneExecution that tag
         // merges nothing, so every call is queued and delivered separately.
         val command = ShowInAppNotificationCommand(notificationId)
@@ -177,13 +173,13 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.showInAppNotification(notificationId)
+            view.showMessageRes(notificationId)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(titleId: Int, group: InAppNotificationGroup) {
+    override fun showNotificationGroup(titleId: Int, group: InAppNotificationGroup) {
         // Each overload needs its own command class, so the classes are numbered 1 to 4 in
         // declaration order.
         val command = ShowInAppNotification1Command(titleId, group)
@@ -192,33 +188,33 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.showInAppNotification(titleId, group)
+            view.showNotificationGroup(titleId, group)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(message: String) {
+    override fun showText(message: String) {
         val command = ShowInAppNotification2Command(message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showInAppNotification(message)
+            view.showText(message)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(message: String, group: InAppNotificationGroup) {
+    override fun showNotificationWithText(message: String, group: InAppNotificationGroup) {
         val command = ShowInAppNotification3Command(message, group)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showInAppNotification(message, group)
+            view.showNotificationWithText(message, group)
         }
 
         viewCommands.afterApply(command)
@@ -237,7 +233,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         viewCommands.afterApply(command)
     }
 
-    override fun showMessageDialog(messageId: Int) {
+    override fun showToast(messageId: Int) {
         // One-shot dialog request. It is not shown again after the view that displayed it is
         // recreated.
         val command = ShowMessageDialogCommand(messageId)
@@ -246,13 +242,13 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessageDialog(messageId)
+            view.showToast(messageId)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showLoginDialog(action: DialogPostAction) {
+    override fun dismissPostAction(action: DialogPostAction) {
         // The action is kept inside the command until a view receives it.
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
@@ -260,104 +256,104 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionRequiredDialog(action: DialogPostAction) {
+    override fun cancelPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSignUpDialog(action: DialogPostAction) {
+    override fun retryPostAction(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionThroughSite(action: DialogPostAction) {
+    override fun confirmPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionThroughSiteCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
+    override fun showMessage(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showUnsupportedFileFormatDialog(title, message)
+            view.showMessage(title, message)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showFilesCorruptedDialog() {
+    override fun hideLoading() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(messageId: Int) {
+    override fun showErrorRes(messageId: Int) {
         val command = ShowSimpleOkDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showSimpleOkDialog(messageId)
+            view.showErrorRes(messageId)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(message: String) {
+    override fun showError(message: String) {
         val command = ShowSimpleOkDialog1Command(message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showSimpleOkDialog(message)
+            view.showError(message)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllDialogs() {
+    override fun hideDialog() {
         // Queued like any other command. It only affects dialogs a view has already shown, not
         // commands still waiting in the queue.
         val command = DismissAllDialogsCommand()
@@ -366,20 +362,20 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllPopups() {
+    override fun dismissDialog() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
 
         viewCommands.afterApply(command)
@@ -400,7 +396,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         viewCommands.afterApply(command)
     }
 
-    override fun performBackPressed() {
+    override fun hideProgress() {
         // If no view is attached, the back press is held and performed on the next attach, not
         // dropped.
         val command = PerformBackPressedCommand()
@@ -409,13 +405,13 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.performBackPressed()
+            view.hideProgress()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
         messageId: Int,
         positiveButtonId: Int?,
         positiveListener: DialogInterface.OnClickListener?,
@@ -438,7 +434,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.showAlertDialog(
+            view.showAlertDialogRes(
                 messageId,
                 positiveButtonId,
                 positiveListener,
@@ -488,9 +484,9 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
     }
 
     /**
-     * From here to CloseDialogCommand, plus SetProgressCommand, the commands use AddToEndSingle. A
-     * new command with the same tag replaces the old one, and the command stays queued after
-     * delivery.
+     * From here to SetClearButtonEnabledCommand, plus HideKeyboardCommand and SetProgressCommand,
+     * the commands use AddToEndSingle. A new command with the same tag replaces the old one, and
+     * the command stays queued after delivery.
      */
     inner class UpdateInclTypeUICommand(val inclType: InclType) : ViewCommand<AdvancedFilterByInstrumentView>(
         "updateInclTypeUI",
@@ -509,7 +505,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.setItems(items)
+            view.showItems(items)
         }
     }
 
@@ -518,7 +514,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.setSelection(selection)
+            view.showSelectedItems(selection)
         }
     }
 
@@ -527,7 +523,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.clearSelection()
+            view.showEmptyState()
         }
     }
 
@@ -536,7 +532,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.filterItems(filter)
+            view.showTitle(filter)
         }
     }
 
@@ -545,7 +541,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.setDialogProgress(progress)
+            view.setApplyEnabled(progress)
         }
     }
 
@@ -554,28 +550,25 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.setClearButtonEnabled(enabled)
+            view.setProgressVisible(enabled)
         }
     }
 
     inner class CloseDialogCommand : ViewCommand<AdvancedFilterByInstrumentView>(
         "closeDialog",
-        AddToEndSingleStrategy::class.java
-    ) {
-        override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.closeDialog()
-        }
-    }
-
-    /**
-     * Commands from here on use OneExecution and are removed after their first delivery.
-     */
-    inner class HideKeyboardCommand : ViewCommand<AdvancedFilterByInstrumentView>(
-        "hideKeyboard",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.hideKeyboard()
+            view.onApplySuccess()
+        }
+    }
+
+    inner class HideKeyboardCommand : ViewCommand<AdvancedFilterByInstrumentView>(
+        "hideKeyboard",
+        AddToEndSingleStrategy::class.java
+    ) {
+        override fun apply(view: AdvancedFilterByInstrumentView) {
+            view.showFirstPublication()
         }
     }
 
@@ -584,7 +577,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.setProgress(progress)
+            view.setLoading(progress)
         }
     }
 
@@ -593,7 +586,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showInAppNotification(notificationId)
+            view.showMessageRes(notificationId)
         }
     }
 
@@ -606,7 +599,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showInAppNotification(titleId, group)
+            view.showNotificationGroup(titleId, group)
         }
     }
 
@@ -615,7 +608,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showInAppNotification(message)
+            view.showText(message)
         }
     }
 
@@ -624,7 +617,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showInAppNotification(message, group)
+            view.showNotificationWithText(message, group)
         }
     }
 
@@ -642,7 +635,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showMessageDialog(messageId)
+            view.showToast(messageId)
         }
     }
 
@@ -651,7 +644,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
     }
 
@@ -660,7 +653,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
     }
 
@@ -669,7 +662,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
     }
 
@@ -678,7 +671,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
     }
 
@@ -687,7 +680,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showUnsupportedFileFormatDialog(title, message)
+            view.showMessage(title, message)
         }
     }
 
@@ -696,7 +689,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         }
     }
 
@@ -705,7 +698,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showSimpleOkDialog(messageId)
+            view.showErrorRes(messageId)
         }
     }
 
@@ -714,7 +707,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showSimpleOkDialog(message)
+            view.showError(message)
         }
     }
 
@@ -723,7 +716,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
     }
 
@@ -732,7 +725,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
     }
 
@@ -750,7 +743,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.performBackPressed()
+            view.hideProgress()
         }
     }
 
@@ -769,7 +762,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showAlertDialog(
+            view.showAlertDialogRes(
                 messageId,
                 positiveButtonId,
                 positiveListener,

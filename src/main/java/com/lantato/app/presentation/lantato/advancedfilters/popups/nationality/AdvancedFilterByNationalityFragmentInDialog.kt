@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.lantato.app.R
 import com.lantato.app.presentation.lantato.advancedfilters.popups.common.AdvancedFilterByItemAdapter
-import com.lantato.core.ext.android.keyboard.hideSoftInput
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -68,7 +68,7 @@ class AdvancedFilterByNationalityFragmentInDialog : Hilt_AdvancedFilterByNationa
     }
 
     override fun showFirstPublication() {
-        activity?.let { hideSoftInput(it, view) }
+        activity?.let { it.hideKeyboard(view) }
     }
 
     override fun showTitle(title: String) {

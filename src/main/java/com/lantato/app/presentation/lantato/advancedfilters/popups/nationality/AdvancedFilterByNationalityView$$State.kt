@@ -107,11 +107,7 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         viewCommands.afterApply(command)
     }
 
-    /**
-     * Sticky, so onApplySuccess is replayed to every view that attaches after the call, not just
-     * the first one.
-     */
-    inner class CloseDialogCommand : ViewCommand<AdvancedFilterByNationalityView>("closeDialog", AddToEndSingleStrategy::class.java) {
+    inner class CloseDialogCommand : ViewCommand<AdvancedFilterByNationalityView>("closeDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
             view.onApplySuccess()
         }
@@ -479,18 +475,18 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         viewCommands.afterApply(command)
     }
 
-    inner class HideKeyboardCommand : ViewCommand<AdvancedFilterByNationalityView>("hideKeyboard", OneExecutionStateStrategy::class.java) {
+    inner class HideKeyboardCommand : ViewCommand<AdvancedFilterByNationalityView>("hideKeyboard", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
             view.showFirstPublication()
         }
     }
 
-    override fun performBackPressed() {
+    override fun hideProgress() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.performBackPressed()
+            view.hideProgress()
         }
         viewCommands.afterApply(command)
     }
@@ -501,16 +497,16 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
      */
     inner class PerformBackPressedCommand : ViewCommand<AdvancedFilterByNationalityView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.performBackPressed()
+            view.hideProgress()
         }
     }
 
-    override fun setProgressDialogVisible(visible: Boolean) {
+    override fun setLoading(visible: Boolean) {
         val command = SetProgressCommand(visible)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.setProgressDialogVisible(visible)
+            view.setLoading(visible)
         }
         viewCommands.afterApply(command)
     }
@@ -521,7 +517,7 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
      */
     inner class SetProgressCommand(val visible: Boolean) : ViewCommand<AdvancedFilterByNationalityView>("setProgress", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.setProgressDialogVisible(visible)
+            view.setLoading(visible)
         }
     }
 
@@ -544,12 +540,12 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun showSubscriptionRequiredDialog(action: DialogPostAction) {
+    override fun cancelPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
         viewCommands.afterApply(command)
     }
@@ -560,7 +556,7 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
      */
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) : ViewCommand<AdvancedFilterByNationalityView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.lantato.app.R
-import com.lantato.core.ext.android.keyboard.hideSoftInput
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_dialog_advanced_filter_type_common.*
@@ -73,7 +73,7 @@ class AdvancedFilterByTimePeriodFragmentInDialog : Hilt_AdvancedFilterByTimePeri
     }
 
     override fun showFirstPublication() {
-        activity?.hideSoftInput(view)
+        activity?.hideKeyboard(view)
     }
 
     /**

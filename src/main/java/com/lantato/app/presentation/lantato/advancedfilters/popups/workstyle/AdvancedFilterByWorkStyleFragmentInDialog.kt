@@ -3,7 +3,7 @@ package com.lantato.app.presentation.lantato.advancedfilters.popups.workstyle
 import android.os.Bundle
 import android.view.View
 import com.lantato.app.R
-import com.lantato.core.ext.android.keyboard.hideSoftInput
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -63,7 +63,7 @@ class AdvancedFilterByWorkStyleFragmentInDialog :
         val activity = activity
         if (activity != null) {
             // Hides the keyboard when loading starts; skipped when the fragment has no activity.
-            hideSoftInput(activity, view)
+            activity?.hideKeyboard(view)
         }
     }
 

@@ -4,7 +4,7 @@ import com.lantato.app.domain.advancedfilter.AdvancedFilterBuilderInteractor
 import com.lantato.app.presentation.base.BasePresenter
 import com.lantato.data.db.advancedfilter.AdvancedFilterType
 import com.lantato.data.db.advancedfilter.CategoryType
-import com.lantato.data.db.advancedfilter.togglingToItem
+import com.lantato.data.db.advancedfilter.withReplacedItem
 import com.lantato.data.repository.AdvancedFilterRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -20,8 +20,8 @@ class AdvancedFilterByWorkStylePresenter @Inject constructor(
      * Computed once at construction from the filter as it was then; later selections do not change
      * which items load.
      */
-    private val advancedFilter = filterBuilderInteractor.filter.togglingToItem(
-        filterType = AdvancedFilterType.WORK_STYLE
+    private val advancedFilter = filterBuilderInteractor.filter.withReplacedItem(
+        type = AdvancedFilterType.WORK_STYLE
     )
 
     /**

@@ -27,7 +27,7 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     }
 
     inner class CloseDialogCommand :
-        ViewCommand<AdvancedFilterByWorkStyleView>("closeDialog", AddToEndSingleStrategy::class.java) {
+        ViewCommand<AdvancedFilterByWorkStyleView>("closeDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
             view.onApplySuccess()
         }
@@ -63,7 +63,7 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     }
 
     inner class HideKeyboardCommand :
-        ViewCommand<AdvancedFilterByWorkStyleView>("hideKeyboard", OneExecutionStateStrategy::class.java) {
+        ViewCommand<AdvancedFilterByWorkStyleView>("hideKeyboard", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
             view.showFirstPublication()
         }

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.lantato.app.R
 import com.lantato.app.presentation.lantato.advancedfilters.popups.common.AdvancedFilterByItemAdapter
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.keyboard.hideSoftInput
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -76,7 +76,7 @@ class AdvancedFilterByWorkTypeFragmentInDialog : Hilt_AdvancedFilterByWorkTypeFr
 
     override fun showFirstPublication() {
 
-        activity?.hideSoftInput(view)
+        activity?.hideKeyboard(view)
     }
 
     override fun showTitle(title: String) {

@@ -25,7 +25,7 @@ import com.lantato.app.presentation.lantato.composition.popup.files.FilesInfoFra
 import com.lantato.app.presentation.lantato.composition.popup.terms.TermsAndAgreementsFragmentInDialog
 import com.lantato.app.presentation.view.CloseablePopupWindow
 import com.lantato.core.ext.android.getDimenPixelSize
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import com.lantato.core.ext.android.loadDrawable
 import com.lantato.core.ext.android.delegates.FragmentArg
 import com.lantato.data.FileId
@@ -210,7 +210,7 @@ class CompositionsListFragment : BaseMVPFragment(), CompositionsListView {
      * lists is visible.
      */
     override fun showTab(tab: CompositionTab) {
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             presenter.setSelectedTab(tab)
         }
         sheetMusicRecyclerView.visibility =
@@ -239,8 +239,8 @@ class CompositionsListFragment : BaseMVPFragment(), CompositionsListView {
         sheetMusicRecyclerView.itemAnimator = null
         performancesRecyclerView.itemAnimator = null
 
-        sheetMusicContentAdapter.setShowSpacer(isFragmentTablet())
-        performancesContentAdapter.setShowSpacer(isFragmentTablet())
+        sheetMusicContentAdapter.setShowSpacer(isTablet())
+        performancesContentAdapter.setShowSpacer(isTablet())
 
         sheetMusicRecyclerView.adapter = sheetMusicContentAdapter
         performancesRecyclerView.adapter = performancesContentAdapter

@@ -25,8 +25,8 @@ import com.lantato.app.presentation.lantato.pages.LantatoPagesListFragment
 import com.lantato.app.presentation.lantato.placeholder.LantatoInitialPlaceholderFragment
 import com.lantato.app.presentation.view.TaggedTextView
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.isFragmentTablet
-import com.lantato.core.ext.android.listeners.setTabSelectedListener
+import com.lantato.core.ext.android.isTablet
+import com.lantato.core.ext.android.listeners.onTabSelected
 import com.lantato.core.ui.viewpager.DisableableViewPager
 import com.lantato.data.db.Person
 import com.lantato.data.entity.composition.PageDetailsModel
@@ -101,7 +101,7 @@ class CompositionPageFragment : Hilt_CompositionPageFragment(),
 
         // Both branches build the same two tabs for the same pageId. Only the fragment type hosted
         // in each tab differs between tablet and phone.
-        if (isFragmentTablet) {
+        if (isTablet()) {
             val title = getString(R.string.sheet_music)
             val sheetMusicListFragment = CompositionNavigationFragment.newInstance(pageId, CompositionTab.SHEET_MUSIC)
             tabs.add(CompositionPageTabsAdapter.CompositionNavigationTab(title, sheetMusicListFragment))
@@ -121,7 +121,7 @@ class CompositionPageFragment : Hilt_CompositionPageFragment(),
         tabsAdapter.setTabs(tabs)
 
         // Only the two known positions reach the presenter. Any other index is ignored.
-        tabLayout.setTabSelectedListener {
+        tabLayout.onTabSelected {
             when (it) {
                 CompositionTab.SHEET_MUSIC.position -> {
                     presenter.selectTab(CompositionTab.SHEET_MUSIC)
@@ -151,7 +151,7 @@ class CompositionPageFragment : Hilt_CompositionPageFragment(),
         // On tablets the header never collapses. On phones, scrolling up swaps the header for the
         // one-line title and scrolling down swaps it back. The safe calls let layouts without
         // these views skip the swap.
-        if (isFragmentTablet) return
+        if (isTablet()) return
         when (direction) {
             ScrollDirection.UP -> {
                 compositionPageHeaderLayout?.isGone = true
@@ -223,7 +223,7 @@ class CompositionPageFragment : Hilt_CompositionPageFragment(),
         )
         // On tablets the left and right panes are replaced in one call and share the back stack,
         // so one back press undoes both.
-        if (isFragmentTablet) {
+        if (isTablet()) {
             // -777 stands for the initial placeholder section
             val rightFragment: BaseFragment = if (sectionId == -777L) {
                 LantatoInitialPlaceholderFragment()

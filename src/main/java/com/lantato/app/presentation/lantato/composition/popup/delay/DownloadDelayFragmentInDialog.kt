@@ -13,8 +13,8 @@ import com.lantato.app.domain.subscription.buildSubscriptionText
 import com.lantato.app.presentation.auth.signin.SignInFragmentInDialog
 import com.lantato.app.presentation.base.extension.dismissDialogContainerFromFragment
 import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
-import com.lantato.core.ext.android.isFragmentPortrait
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isPortrait
+import com.lantato.core.ext.android.isTablet
 import com.lantato.core.ext.android.delegates.FragmentArg
 import com.lantato.data.FileId
 import com.lantato.data.SimpleFileId
@@ -78,13 +78,13 @@ class DownloadDelayFragmentInDialog : Hilt_DownloadDelayFragmentInDialog(), Down
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val tabSplit = isFragmentTablet()
+        val tabSplit = isTablet()
 
         val benefitsListTextView = requireView().findViewById<TextView>(R.id.benefitsListTextView)
 
         // Tablets and portrait screens show one combined benefits text, while landscape phones
         // split it into features and footer columns.
-        if (tabSplit || isFragmentPortrait()) {
+        if (tabSplit || isPortrait) {
             benefitsListTextView.text = context?.buildSubscriptionText()
         } else {
             benefitsListTextView.text = context?.buildFeaturesText()

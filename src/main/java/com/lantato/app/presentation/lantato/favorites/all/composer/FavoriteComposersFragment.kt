@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lantato.app.R
 import com.lantato.app.presentation.view.RecyclerSwipeTouchHelper
-import com.lantato.core.ext.android.isFragmentLandscape
+import com.lantato.core.ext.android.isLandscape
 import com.lantato.data.db.FavoriteComposer
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -72,7 +72,7 @@ class FavoriteComposersFragment : Hilt_FavoriteComposersFragment(), FavoriteComp
         deleteAllButton.setOnClickListener { presenter.onComposersTabClick() }
 
         // Two columns in landscape, one otherwise.
-        recyclerView.layoutManager = if (isFragmentLandscape) {
+        recyclerView.layoutManager = if (isLandscape) {
             GridLayoutManager(context, 2)
         } else {
             LinearLayoutManager(context)

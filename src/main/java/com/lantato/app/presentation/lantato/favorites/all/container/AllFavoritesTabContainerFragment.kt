@@ -16,7 +16,7 @@ import com.lantato.app.presentation.lantato.favorites.all.container.sort.Favorit
 import com.lantato.app.presentation.lantato.favorites.all.container.sort.FavoriteWorkSortPopupFragment
 import com.lantato.app.presentation.lantato.favorites.all.search.AllFavoritesSearchFragment
 import com.lantato.app.presentation.lantato.navigation.LantatoNavigationHostFragment
-import com.lantato.core.ext.android.getLocationOnScreen
+import com.lantato.core.ext.android.locationOnScreen as locationOnScreenPoint
 import com.lantato.data.entity.SortType
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -185,7 +185,7 @@ class AllFavoritesTabContainerFragment : BaseFragment(), AllFavoritesTabContaine
     }
 
     private fun onSortButtonClick(view: View) {
-        presenter.showSortMenu(sortImageView.getLocationOnScreen())
+        presenter.showSortMenu(sortImageView.locationOnScreenPoint)
     }
 
     private fun onSearchButtonClick(view: View) {

@@ -10,8 +10,8 @@ import com.lantato.app.presentation.base.extension.FragmentAction
 import com.lantato.app.presentation.base.extension.runFragmentActions
 import com.lantato.app.presentation.lantato.navigation.LantatoNavigationHostFragment
 import com.lantato.app.presentation.view.WideSearchBarView
-import com.lantato.core.ext.android.isFragmentLandscape
-import com.lantato.core.ext.android.isFragmentPortrait
+import com.lantato.core.ext.android.isLandscape
+import com.lantato.core.ext.android.isPortrait
 import com.lantato.data.db.LantatoPage
 import com.lantato.data.db.Person
 import dagger.Lazy
@@ -97,7 +97,7 @@ class AllFavoritesSearchFragment : BaseFragment(), AllFavoritesSearchView {
     override fun showResults(composers: List<Person>, works: List<LantatoPage>) {
         // Scroll before swapping in the data so that a new result set starts at its first item.
         scrollListsToTop()
-        if (isFragmentPortrait()) {
+        if (isPortrait) {
             // Up to five composers the list wraps its items, beyond that it gets a fixed height
             val height = when {
                 // For example, 3 composers give 3 × composer_item_height. Five or more composers
@@ -164,7 +164,7 @@ class AllFavoritesSearchFragment : BaseFragment(), AllFavoritesSearchView {
         requireView().findViewById<RecyclerView>(R.id.worksRecyclerView).adapter = worksSearchAdapter
         // Only landscape fixes the sizes, because in portrait showResults resizes the composers
         // list for each result.
-        if (isFragmentLandscape()) {
+        if (isLandscape) {
             requireView().findViewById<RecyclerView>(R.id.worksRecyclerView).setHasFixedSize(true)
             requireView().findViewById<RecyclerView>(R.id.composersRecyclerView).setHasFixedSize(true)
         }

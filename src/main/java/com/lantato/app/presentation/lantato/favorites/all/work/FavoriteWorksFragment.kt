@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lantato.app.R
 import com.lantato.app.presentation.view.RecyclerSwipeTouchHelper
-import com.lantato.core.ext.android.isFragmentLandscape
+import com.lantato.core.ext.android.isLandscape
 import com.lantato.data.db.FavoriteWork
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -65,7 +65,7 @@ class FavoriteWorksFragment : Hilt_FavoriteWorksFragment(), FavoriteWorksView {
         deleteAllButton.setOnClickListener { presenter.openWorksTab() }
 
         // Landscape uses a two-column grid; portrait uses a single list.
-        val layoutManager = if (isFragmentLandscape()) {
+        val layoutManager = if (isLandscape) {
             GridLayoutManager(context, 2)
         }
         else {

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * strategy.
  */
 class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWorksView {
-    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
+    override fun showMessage(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(
             fileName, formatName
         )
@@ -33,14 +33,14 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         val views = views
 
         // Every attached view gets the call, not just one.
-        views.forEach { it.showUnsupportedFileFormatDialog(fileName, formatName) }
+        views.forEach { it.showMessage(fileName, formatName) }
 
         // For one-shot commands this removes the command after delivery, so a view recreated later
         // does not show the dialog a second time.
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionThroughSite(action: DialogPostAction) {
+    override fun confirmPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionThroughSiteCommand(
             action
         )
@@ -52,12 +52,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.showSubscriptionThroughSite(action) }
+        views.forEach { it.confirmPostAction(action) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun performBackPressed() {
+    override fun hideProgress() {
         val command = PerformBackPressedCommand()
         // While no view is attached the back press is held and performed as soon as a view
         // attaches, not at the moment of the call.
@@ -69,12 +69,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.performBackPressed() }
+        views.forEach { it.hideProgress() }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(
+    override fun showNotificationGroup(
         notificationId: Int,
         notificationGroup: InAppNotificationGroup
     ) {
@@ -89,12 +89,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.showInAppNotification(notificationId, notificationGroup) }
+        views.forEach { it.showNotificationGroup(notificationId, notificationGroup) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showFilesCorruptedDialog() {
+    override fun hideLoading() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -104,12 +104,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.showFilesCorruptedDialog() }
+        views.forEach { it.hideLoading() }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(
+    override fun showNotificationWithText(
         text: String,
         notificationGroup: InAppNotificationGroup
     ) {
@@ -124,12 +124,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.showInAppNotification(text, notificationGroup) }
+        views.forEach { it.showNotificationWithText(text, notificationGroup) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(text: String) {
+    override fun showText(text: String) {
         val command = ShowInAppNotification2Command(
             text
         )
@@ -141,12 +141,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.showInAppNotification(text) }
+        views.forEach { it.showText(text) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun setProgress(progress: Boolean) {
+    override fun setLoading(progress: Boolean) {
         val command = SetProgressCommand(
             progress
         )
@@ -160,12 +160,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.setProgress(progress) }
+        views.forEach { it.setLoading(progress) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionRequiredDialog(action: DialogPostAction) {
+    override fun cancelPostAction(action: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(
             action
         )
@@ -177,12 +177,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.showSubscriptionRequiredDialog(action) }
+        views.forEach { it.cancelPostAction(action) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(messageId: Int) {
+    override fun showMessageRes(messageId: Int) {
         val command = ShowInAppNotificationCommand(
             messageId
         )
@@ -194,12 +194,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.showInAppNotification(messageId) }
+        views.forEach { it.showMessageRes(messageId) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showMessageDialog(messageId: Int) {
+    override fun showToast(messageId: Int) {
         val command = ShowMessageDialogCommand(
             messageId
         )
@@ -211,7 +211,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.showMessageDialog(messageId) }
+        views.forEach { it.showToast(messageId) }
 
         viewCommands.afterApply(command)
     }
@@ -276,7 +276,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         viewCommands.afterApply(command)
     }
 
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
         messageId: Int,
         positiveButtonTextId: Int?,
         positiveListener: DialogInterface.OnClickListener?,
@@ -301,7 +301,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         val views = views
 
         views.forEach {
-            it.showAlertDialog(
+            it.showAlertDialogRes(
                 messageId,
                 positiveButtonTextId,
                 positiveListener,
@@ -314,7 +314,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         viewCommands.afterApply(command)
     }
 
-    override fun showLoginDialog(action: DialogPostAction) {
+    override fun dismissPostAction(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(
             action
         )
@@ -326,12 +326,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.showLoginDialog(action) }
+        views.forEach { it.dismissPostAction(action) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllDialogs() {
+    override fun hideDialog() {
         val command = DismissAllDialogsCommand()
         // Queued commands replay in the order they were recorded, so a dismiss queued after a
         // dialog call closes that dialog once a view attaches.
@@ -343,12 +343,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.dismissAllDialogs() }
+        views.forEach { it.hideDialog() }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSignUpDialog(action: DialogPostAction) {
+    override fun retryPostAction(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(
             action
         )
@@ -360,12 +360,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.showSignUpDialog(action) }
+        views.forEach { it.retryPostAction(action) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(messageId: Int) {
+    override fun showErrorRes(messageId: Int) {
         val command = ShowSimpleOkDialogCommand(
             messageId
         )
@@ -377,7 +377,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.showSimpleOkDialog(messageId) }
+        views.forEach { it.showErrorRes(messageId) }
 
         viewCommands.afterApply(command)
     }
@@ -401,7 +401,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllPopups() {
+    override fun dismissDialog() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -411,12 +411,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.dismissAllPopups() }
+        views.forEach { it.dismissDialog() }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showSimpleOkDialog(message: String) {
+    override fun showError(message: String) {
         val command = ShowSimpleOkDialog1Command(
             message
         )
@@ -428,7 +428,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.showSimpleOkDialog(message) }
+        views.forEach { it.showError(message) }
 
         viewCommands.afterApply(command)
     }
@@ -473,7 +473,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             AddToEndSingleStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.setProgress(progress)
+            view.setLoading(progress)
         }
     }
 
@@ -488,7 +488,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showInAppNotification(messageId)
+            view.showMessageRes(messageId)
         }
     }
 
@@ -501,7 +501,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showInAppNotification(notificationId, notificationGroup)
+            view.showNotificationGroup(notificationId, notificationGroup)
         }
     }
 
@@ -511,7 +511,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showInAppNotification(text)
+            view.showText(text)
         }
     }
 
@@ -524,7 +524,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showInAppNotification(text, notificationGroup)
+            view.showNotificationWithText(text, notificationGroup)
         }
     }
 
@@ -547,7 +547,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showMessageDialog(messageId)
+            view.showToast(messageId)
         }
     }
 
@@ -557,7 +557,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showLoginDialog(action)
+            view.dismissPostAction(action)
         }
     }
 
@@ -567,7 +567,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showSubscriptionRequiredDialog(action)
+            view.cancelPostAction(action)
         }
     }
 
@@ -577,7 +577,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showSignUpDialog(action)
+            view.retryPostAction(action)
         }
     }
 
@@ -587,7 +587,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showSubscriptionThroughSite(action)
+            view.confirmPostAction(action)
         }
     }
 
@@ -600,7 +600,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showUnsupportedFileFormatDialog(fileName, formatName)
+            view.showMessage(fileName, formatName)
         }
     }
 
@@ -614,7 +614,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showFilesCorruptedDialog()
+            view.hideLoading()
         }
     }
 
@@ -624,7 +624,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showSimpleOkDialog(messageId)
+            view.showErrorRes(messageId)
         }
     }
 
@@ -634,7 +634,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showSimpleOkDialog(message)
+            view.showError(message)
         }
     }
 
@@ -644,7 +644,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.dismissAllDialogs()
+            view.hideDialog()
         }
     }
 
@@ -654,7 +654,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.dismissAllPopups()
+            view.dismissDialog()
         }
     }
 
@@ -677,7 +677,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.performBackPressed()
+            view.hideProgress()
         }
     }
 
@@ -698,7 +698,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showAlertDialog(
+            view.showAlertDialogRes(
                 messageId,
                 positiveButtonTextId,
                 positiveListener,

@@ -6,7 +6,7 @@ import android.view.View
 
 import com.lantato.app.R
 import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
-import com.lantato.app.presentation.base.extension.showPopupFragment
+import com.lantato.app.presentation.base.extension.removePopupFragmentFromFragment as showPopupFragment
 import com.lantato.app.presentation.localFile.common.popups.scorelike.ScoreLikeOptionPresenter
 import com.lantato.app.presentation.localFile.common.popups.scorelike.ScoreLikeOptionView
 import com.lantato.app.presentation.localFile.common.popups.setList.AddToListPopupFragment
@@ -50,7 +50,7 @@ class BookmarkOptionsPopupFragment :
     @ProvidePresenter
     fun provideScoreLikeOptionPresenter(): ScoreLikeOptionPresenter = daggerScoreLikePresenter.get()
 
-    override val layoutResId: Int = R.layout.fragment_popup_bookmark
+    override fun getLayoutResId() = R.layout.fragment_popup_bookmark
 
     var bookmarkId: Long by FragmentArg()
     var localFileId: Long by FragmentArg()
@@ -78,7 +78,7 @@ class BookmarkOptionsPopupFragment :
 
         // Delete is offered only outside the home tab, and only for bookmarks that are
         // remote-only.
-        delete.visibility = if (!isFromHomeTab && bookmark.isRemoteOnly) View.VISIBLE else View.GONE
+        delete.visibility = if (!isFromHomeTab && bookmark.isRemoteOnly()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -107,13 +107,13 @@ class BookmarkOptionsPopupFragment :
 
     override fun showAddToSetList(bookmark: Bookmark) {
         // The bookmark is offered to set lists as a score, keyed by the bookmark id.
-        showPopupFragment(AddToListPopupFragment.factory(ItemType.SCORE, bookmark.id))
+        showPopupFragment(AddToListPopupFragment.createForScoreLike(ItemType.SCORE, bookmark.id))
     }
 
-    override fun showDeleteConfirmation(bookmark: Bookmark) {
+    override fun showDeleteItemDialog(bookmark: Bookmark) {
         AlertDialog.Builder(context, R.style.AlertDialogCustom)
             .setMessage(R.string.sure_delete_bookmark)
-            .setPositiveButton(R.string.ok) { _, _ -> presenter.onDeleteConfirmed() }
+            .setPositiveButton(R.string.ok) { _, _ -> presenter.removeBookmark() }
             .setNegativeButton(R.string.cancel) { _, _ -> }
             .show()
     }
@@ -125,21 +125,20 @@ class BookmarkOptionsPopupFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Hand the fragment arguments over to both presenters
-        presenter.setBookmarkId(bookmarkId)
-        scoreLikePresenter.setBookmarkId(bookmarkId)
-        scoreLikePresenter.setLocalFileId(localFileId)
+        presenter.bookmarkId = bookmarkId
+        scoreLikePresenter.setScoreId(localFileId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fullInfo.setOnClickListener { scoreLikePresenter.onFullInfoClick() }
-        openContainingFolder.setOnClickListener { scoreLikePresenter.onOpenContainingFolderClick() }
-        showLANTATOPage.setOnClickListener { scoreLikePresenter.onShowLANTATOPageClick() }
-        showComposerPage.setOnClickListener { scoreLikePresenter.onShowComposerPageClick() }
+        fullInfo.setOnClickListener { scoreLikePresenter.showFullInfo() }
+        openContainingFolder.setOnClickListener { scoreLikePresenter.openInFolder() }
+        showLANTATOPage.setOnClickListener { scoreLikePresenter.redirectToLantatoPage() }
+        showComposerPage.setOnClickListener { scoreLikePresenter.openComposerPage() }
         addToSetList.setText(ItemType.SCORE.addToListTitle())
-        addTo.setOnClickListener { presenter.onAddToClick() }
-        addToSetList.setOnClickListener { presenter.onAddToSetListClick() }
-        delete.setOnClickListener { presenter.onDeleteClick() }
+        addTo.setOnClickListener { presenter.addToSetList() }
+        addToSetList.setOnClickListener { presenter.showBookmark() }
+        delete.setOnClickListener { presenter.handleSelection() }
     }
 
     companion object {

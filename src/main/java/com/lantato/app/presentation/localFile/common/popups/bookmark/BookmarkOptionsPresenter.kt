@@ -37,8 +37,8 @@ class BookmarkOptionsPresenter @Inject constructor(
         viewState.showAddToSetList(bookmark)
     }
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
         viewState.initView(bookmark)
     }
 
@@ -49,8 +49,8 @@ class BookmarkOptionsPresenter @Inject constructor(
         // follows this observable for as long as it emits.
         val setListsToDisplay = setListRepository.getAddToIdsForType(ItemType.SCORE)
         val isDefaultObservable = setListInteractor.observeSetListIdsFor(
-            setListIds = setListsToDisplay,
-            item = bookmark
+            ids = setListsToDisplay,
+            score = bookmark
         )
         subscribeObservable(isDefaultObservable) { viewState.updateAddToDefault(it) }
 

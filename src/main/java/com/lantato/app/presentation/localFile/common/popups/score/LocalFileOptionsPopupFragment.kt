@@ -24,8 +24,8 @@ import com.lantato.core.FeatureFlags
 import com.lantato.core.analytics.Analytics
 import com.lantato.core.ext.android.delegates.FragmentArg
 import com.lantato.core.ext.android.delegates.OptionalFragmentArg
-import com.lantato.core.ext.android.shareFileFromFragment
-import com.lantato.core.ext.android.view.setDrawables
+import com.lantato.core.ext.android.shareFile
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 import com.lantato.data.ItemType
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.getFullTitle
@@ -105,7 +105,7 @@ class LocalFileOptionsPopupFragment : Hilt_LocalFileOptionsPopupFragment(), Loca
     @Inject
     internal lateinit var daggerScoreLikePresenter: dagger.Lazy<ScoreLikeOptionPresenter>
 
-    override val layoutResId = R.layout.fragment_popup_score
+    override fun getLayoutResId() = R.layout.fragment_popup_score
 
     /**
      * Every factory assigns all six Boolean flags, and initView reads each one, so a new factory
@@ -124,18 +124,18 @@ class LocalFileOptionsPopupFragment : Hilt_LocalFileOptionsPopupFragment(), Loca
         super.onCreate(savedInstanceState)
         presenter.setLocalFileId(localFileId)
         scoreLikePresenter.run {
-            setScoreLikeLocalFileId(localFileId)
-            setScoreLikeShareId(localFileId)
+            setScoreId(localFileId)
+            setFolderId(localFileId)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        openFromStartButton.setOnClickListener { scoreLikePresenter.openFromStart() }
-        openContainingFolder.setOnClickListener { scoreLikePresenter.openContainingFolder() }
-        showLANTATOPage.setOnClickListener { scoreLikePresenter.showLantatoPage() }
-        showComposerPage.setOnClickListener { scoreLikePresenter.showComposerPage() }
+        openFromStartButton.setOnClickListener { scoreLikePresenter.reopenScore() }
+        openContainingFolder.setOnClickListener { scoreLikePresenter.openInFolder() }
+        showLANTATOPage.setOnClickListener { scoreLikePresenter.redirectToLantatoPage() }
+        showComposerPage.setOnClickListener { scoreLikePresenter.openComposerPage() }
         fullInfo.setOnClickListener { scoreLikePresenter.showFullInfo() }
         moveFileButton.setOnClickListener { presenter.showFileInfo() }
         addToSetList.setOnClickListener { presenter.showFileDetails() }
@@ -160,14 +160,14 @@ class LocalFileOptionsPopupFragment : Hilt_LocalFileOptionsPopupFragment(), Loca
 
     override fun showAlertDialog(msgId: Int) {
         MaterialAlertDialogBuilder(requireContext()).apply {
-            y(msgId)
+            setMessage(msgId)
             setPositiveButton(R.string.ok) { _, _ -> }
-        }.q()
+        }.show()
     }
 
     override fun sendLocalFile(title: String, path: String) {
         // The popup is hidden after the share is handed off.
-        shareFileFromFragment(title, path)
+        shareFile(title, path)
         hideDialog()
     }
 
@@ -219,7 +219,7 @@ class LocalFileOptionsPopupFragment : Hilt_LocalFileOptionsPopupFragment(), Loca
                     }
                 }
             } catch (e: Exception) {
-                presenter.handleError2(e)
+                presenter.handleError(e)
             }
         }
     }
@@ -232,15 +232,15 @@ class LocalFileOptionsPopupFragment : Hilt_LocalFileOptionsPopupFragment(), Loca
         // The when is used as an expression, so a new ItemType value fails to compile until it
         // gets a branch here.
         val fragment = when (file.itemType) {
-            ItemType.SCORE -> ShareItemFragmentInDialog.newScoreInstance(file.itemId)
-            ItemType.RECORDING -> ShareItemFragmentInDialog.newRecordingInstance(file.itemId)
+            ItemType.SCORE -> ShareItemFragmentInDialog.newCreateScoreInstance(file.itemId)
+            ItemType.RECORDING -> ShareItemFragmentInDialog.newCreateRecordingInstance(file.itemId)
         }
         showDialogFragmentFromFragment(fragment)
     }
 
     override fun showAddToSetList(file: LocalFile) {
         removePopupFragmentFromFragment(
-            AddToListPopupFragment.newInstance(
+            AddToListPopupFragment.createForScoreLike(
                 file.itemType,
                 file.id
             )
@@ -256,7 +256,7 @@ class LocalFileOptionsPopupFragment : Hilt_LocalFileOptionsPopupFragment(), Loca
         moveFileButton.isVisible = isMoveFileEnabled && file.isUnshared
         addToSetList.apply {
             setText(file.itemType.addToTitleId)
-            setDrawables(file.itemType.addToListIcon)
+            setDrawablesRelativeWithIntrinsicBounds(file.itemType.addToListIcon)
             isVisible = file.isPlayable
         }
         // updateAddToDefault may later override this visibility, based only on whether set list
@@ -302,7 +302,7 @@ class LocalFileOptionsPopupFragment : Hilt_LocalFileOptionsPopupFragment(), Loca
         // With no base activity or no print manager, nothing is printed, but the dialog is still
         // hidden.
         baseActivity?.run {
-            printManager?.run {
+            getPrintManager()?.run {
                 pdfPrintAdapter.setLocalFile(file)
                 try {
                     print(file.getFullTitle(false), pdfPrintAdapter, null)

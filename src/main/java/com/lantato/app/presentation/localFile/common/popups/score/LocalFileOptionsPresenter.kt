@@ -136,8 +136,8 @@ class LocalFileOptionsPresenter @Inject constructor(
         }
     }
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
         // Runs after the base call, and is the first read of localFile if nothing else has read it
         // yet.
         viewState.initView(localFile)
@@ -159,7 +159,7 @@ class LocalFileOptionsPresenter @Inject constructor(
 
     fun showFileNameAndPath() {
         if (localFile.localState == LocalFileState.STORED) {
-            val mimeType = guessMimeType(exportInteractor.resolveLocalFile(localFile))
+            val mimeType = exportInteractor.resolveLocalFile(localFile).guessMimeType()
             val fileName = localFile.getFullTitle(true)
             viewState.browseFilesForSaveFileAs(fileName, mimeType)
         } else {

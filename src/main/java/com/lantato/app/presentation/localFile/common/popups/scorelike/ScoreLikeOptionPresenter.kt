@@ -14,7 +14,7 @@ import com.lantato.app.domain.setlist.SetListInteractor
 import com.lantato.app.domain.sync.SyncModeInteractor
 import com.lantato.app.presentation.base.BasePresenter
 import com.lantato.app.presentation.base.BaseView
-import com.lantato.app.presentation.base.progressCompletable
+import com.lantato.app.presentation.base.withProgressCompletable
 import com.lantato.app.presentation.base.withProgressSingle
 import com.lantato.app.presentation.main.LantatoPageRoute
 import com.lantato.app.presentation.main.LantatoPersonRoute
@@ -44,14 +44,10 @@ class ScoreLikeOptionPresenter @Inject constructor(
         private val context: Context,
         override val openEntitiesInteractor: OpenEntitiesInteractor,
         private val downloadServiceInteractor: DownloadServiceInteractor,
-        private val setListInteractor: SetListInteractor,
-        private val syncModeInteractor: SyncModeInteractor
+        override val setListInteractor: SetListInteractor,
+        override val syncModeInteractor: SyncModeInteractor
 ) : BasePresenter<ScoreLikeOptionView>(), FileListOpenerPresenter {
-    override fun getSetListInteractor() = setListInteractor
-
-    override fun getSyncModeInteractor() = syncModeInteractor
-
-    override fun getDownloadInteractor() = downloadServiceInteractor
+    override val downloadInteractor get() = downloadServiceInteractor
 
     // -777L marks an id that has not been set or found
     private var scoreId: Long = -777L
@@ -65,7 +61,7 @@ class ScoreLikeOptionPresenter @Inject constructor(
         localFileInteractor.getLocalFileById(scoreId) ?: throw IllegalStateException("Score should not be null here")
     }
     private val lantatoPageId by lazy {
-        score.lantatoPageId ?: -777L
+        score.getLantatoPageId() ?: -777L
     }
 
     fun getScoreId(): Long {
@@ -80,7 +76,7 @@ class ScoreLikeOptionPresenter @Inject constructor(
         viewState.hideDialog()
         // The dialog is hidden even when no tree node matches the score and nothing navigates.
         libraryInteractor.getRootNode(score.itemType).findByFile { it.id == scoreId }?.let { node ->
-            mainActivityRouter.navigate(if (score.isScore) ScoreFolderRoute(node.path.toRoutePath(), folderId) else RecordingFolderRoute(node.path.toRoutePath(), folderId))
+            mainActivityRouter.navigate(if (score.isScore) ScoreFolderRoute(node.path.pathString, folderId) else RecordingFolderRoute(node.path.pathString, folderId))
         }
     }
 
@@ -88,9 +84,9 @@ class ScoreLikeOptionPresenter @Inject constructor(
     fun redirectToLantatoPage() {
         if (lantatoPageId != -777L) {
             subscribeCompletable(
-                    compositionInteractor.fetchPageInfo(lantatoPageId)
+                    compositionInteractor.retryFetchPageInfo(lantatoPageId)
                             .observeOn(appSchedulers.mainThread)
-                            .progressCompletable(viewState)
+                            .withProgressCompletable(viewState)
             ) {
                 viewState.hideDialog()
                 mainActivityRouter.navigate(LantatoPageRoute(lantatoPageId))
@@ -100,11 +96,11 @@ class ScoreLikeOptionPresenter @Inject constructor(
             // first result is used, and an empty result fails with a localized message. Page info
             // is fetched before the page is emitted.
             subscribeSingle(
-                    lantatoSearchInteractor.requestSearch2(score.fileUrl ?: score.getWorkTitleOrTitle() + " " + score.composer)
+                    lantatoSearchInteractor.requestSearch(score.fileUrl ?: score.getWorkTitleOrTitle() + " " + score.composer)
                             .observeOn(appSchedulers.mainThread)
                             .withProgressSingle(viewState)
-                            .map { it.pages.firstOrNull() ?: throw IllegalStateException(resourceInteractor.getString2(R.string.lantato_page_invalid).toString()) }
-                            .flatMap { compositionInteractor.fetchPageInfo(it.id).toSingleDefault(it) }
+                            .map { it.pages.firstOrNull() ?: throw IllegalStateException(resourceInteractor.getString(R.string.lantato_page_invalid).toString()) }
+                            .flatMap { compositionInteractor.retryFetchPageInfo(it.id).toSingleDefault(it) }
                             .observeOn(appSchedulers.mainThread)
             ) {
                 viewState.hideDialog()
@@ -121,8 +117,8 @@ class ScoreLikeOptionPresenter @Inject constructor(
         }
     }
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
         // Leaves personId at -777L and never updates composer availability when the score has no
         // composer name.
         score.composer?.let { personName ->
@@ -149,9 +145,9 @@ class ScoreLikeOptionPresenter @Inject constructor(
         this.folderId = folderId
     }
 
-    override val baseView: BaseView
+    override val view: BaseView
         get() = viewState
-    override val view: FileListOpenerView
+    override val fileListOpenerView: FileListOpenerView
         get() = viewState
 
     fun showFullInfo() {

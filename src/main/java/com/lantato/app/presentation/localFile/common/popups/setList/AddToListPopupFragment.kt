@@ -27,7 +27,7 @@ import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
 class AddToListPopupFragment() : Hilt_AddToListPopupFragment(), AddToListView {
-    override val layoutRes = R.layout.fragment_popup_add_to_list
+    override fun getLayoutResId() = R.layout.fragment_popup_add_to_list
 
     @InjectPresenter
     lateinit var presenter: AddToListPresenter
@@ -59,9 +59,9 @@ class AddToListPopupFragment() : Hilt_AddToListPopupFragment(), AddToListView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setItemType(itemType)
-        presenter.setScoreLikeIds(scoreLikeIds)
-        presenter.setListIds(listIds)
+        presenter.itemType = itemType
+        presenter.scoreLikeIds = scoreLikeIds
+        presenter.listIds = listIds
     }
 
     /**
@@ -70,7 +70,7 @@ class AddToListPopupFragment() : Hilt_AddToListPopupFragment(), AddToListView {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        adapter.setOnCheckChanged { _, _, _ -> }
+        adapter.onCheckChanged = { _, _, _ -> }
         requireView().findViewById<RecyclerView>(R.id.lists).adapter = null
         // Drops the caller's dismiss callback so it is not invoked or held after the view is gone.
         onDismiss = {}
@@ -92,7 +92,7 @@ class AddToListPopupFragment() : Hilt_AddToListPopupFragment(), AddToListView {
                 presenter.showCreateMode()
             }
         }
-        findViewById<OmniSearchBox>(R.id.listSearch).setHint(getString(itemType.searchListHint))
+        findViewById<OmniSearchBox>(R.id.listSearch).hint = getString(itemType.searchListHint)
         // The popup is dismissed right after the save request, without waiting for a result.
         findViewById<TextView>(R.id.saveButton).setOnClickListener {
             presenter.saveSelection()
@@ -112,7 +112,7 @@ class AddToListPopupFragment() : Hilt_AddToListPopupFragment(), AddToListView {
         }
 
         // Save stays enabled only while at least one list in the adapter is selected.
-        adapter.setOnCheckChanged { item, isChecked, position ->
+        adapter.onCheckChanged = { item, isChecked, position ->
             presenter.setListSelected(item, isChecked)
             adapter.notifyItemChanged(position)
             findViewById<TextView>(R.id.saveButton).isEnabled =
@@ -139,7 +139,7 @@ class AddToListPopupFragment() : Hilt_AddToListPopupFragment(), AddToListView {
             presenter.createSetList(findViewById<OmniSearchBox>(R.id.listName).text)
             onDismiss()
         }
-        findViewById<OmniSearchBox>(R.id.listName).setHint(getString(itemType.newListHint))
+        findViewById<OmniSearchBox>(R.id.listName).hint = getString(itemType.newListHint)
         findViewById<OmniSearchBox>(R.id.listName).also { input ->
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -182,13 +182,13 @@ class AddToListPopupFragment() : Hilt_AddToListPopupFragment(), AddToListView {
      * Save enablement is recomputed from the new lists, so an empty list disables it.
      */
     override fun setList(lists: List<SetList>) {
-        adapter.items = lists
+        adapter.setItems(lists)
         requireView().findViewById<TextView>(R.id.saveButton).isEnabled =
             lists.any { it.isSelected }
     }
 
     override fun closePopup() {
-        resetHostActivity(this)
+        resetHostActivity()
     }
 
     companion object {

@@ -13,8 +13,8 @@ import com.lantato.app.presentation.localFile.common.popups.setList.AddToListPop
 import com.lantato.app.presentation.sharing.dialog.ShareItemFragmentInDialog
 import com.lantato.core.FeatureFlags
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.shareFileFromFragment
-import com.lantato.core.ext.android.view.setIcon
+import com.lantato.core.ext.android.shareFile
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 import com.lantato.data.ItemType
 import com.lantato.data.db.SetList
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,7 +30,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SetListOptionsPopupFragment : BaseDialogChildFragment(), SetListOptionsView {
 
-    override val layoutId = R.layout.fragment_popup_set_list_option
+    override fun getLayoutResId() = R.layout.fragment_popup_set_list_option
 
     @InjectPresenter
     lateinit var presenter: SetListOptionsPresenter
@@ -55,7 +55,7 @@ class SetListOptionsPopupFragment : BaseDialogChildFragment(), SetListOptionsVie
     }
 
     private fun onOpenFromStartClick(view: View){
-        presenter.openEntity(setListId)
+        presenter.openSetListById(setListId)
     }
 
     private fun onShowShareOptionsClick(view: View){
@@ -128,14 +128,14 @@ class SetListOptionsPopupFragment : BaseDialogChildFragment(), SetListOptionsVie
         requireView().findViewById<Button>(R.id.viewListButton).apply {
             visibility = if (isViewListEnabled) {View.VISIBLE}
                          else { View.GONE }
-            setIcon(setList.listType.listIcon)
+            setDrawablesRelativeWithIntrinsicBounds(setList.listType.listIcon)
             setOnClickListener {onViewListClick(it) }
         }
 
         requireView().findViewById<Button>(R.id.openListFromStartButton).apply {
-            visibility = if (setList.hasScores) {View.VISIBLE}
+            visibility = if (setList.hasScores()) {View.VISIBLE}
             else {View.GONE }
-            setIcon(setList.listType.listIcon)
+            setDrawablesRelativeWithIntrinsicBounds(setList.listType.listIcon)
             setText(setList.listType.openFromStart)
             setOnClickListener {onOpenFromStartClick(it) }
         }
@@ -143,7 +143,7 @@ class SetListOptionsPopupFragment : BaseDialogChildFragment(), SetListOptionsVie
         requireView().findViewById<Button>(R.id.openListFromLastOpenedButton).apply {
             visibility = if (setList.hasLastOpenedPosition) {View.VISIBLE}
             else {View.GONE }
-            setIcon(setList.listType.listIcon)
+            setDrawablesRelativeWithIntrinsicBounds(setList.listType.listIcon)
             setText(setList.listType.openFromLastPosition)
             setOnClickListener {onOpenFromLastOpenedClick(it) }
         }
@@ -151,13 +151,13 @@ class SetListOptionsPopupFragment : BaseDialogChildFragment(), SetListOptionsVie
         requireView().findViewById<Button>(R.id.AddToListButton).apply {
             visibility = if (setList.isVisible) {View.VISIBLE}
                          else { View.GONE }
-            setIcon(setList.listType.addToListIcon)
+            setDrawablesRelativeWithIntrinsicBounds(setList.listType.addToListIcon)
             setText(setList.listType.addToTitleId)
             setOnClickListener {onAddToListClick(it) }
         }
 
         requireView().findViewById<Button>(R.id.exportButton).apply {
-            visibility = if (setList.allFilesReady) {View.VISIBLE}
+            visibility = if (setList.allFilesReady()) {View.VISIBLE}
                          else { View.GONE }
             setOnClickListener {onExportClick(it) }
         }
@@ -193,7 +193,7 @@ class SetListOptionsPopupFragment : BaseDialogChildFragment(), SetListOptionsVie
     }
 
     override fun showAddToListPopup(setList: SetList) {
-        removePopupFragmentFromFragment(AddToListPopupFragment.create(setList.listType, setList.id))
+        removePopupFragmentFromFragment(AddToListPopupFragment.createForList(setList.listType, setList.id))
     }
 
     /**
@@ -206,7 +206,7 @@ class SetListOptionsPopupFragment : BaseDialogChildFragment(), SetListOptionsVie
     }
 
     override fun sharePlayList(playlistName: String, path: String) {
-        shareFileFromFragment(playlistName, path)
+        shareFile(playlistName, path)
         // The popup closes once the file has been handed to the share sheet.
         hideDialog()
     }
@@ -223,17 +223,17 @@ class SetListOptionsPopupFragment : BaseDialogChildFragment(), SetListOptionsVie
 
     override fun showAlertDialog(messageId: Int) {
         MaterialAlertDialogBuilder(requireContext())
-            .y(messageId)
+            .setMessage(messageId)
             .setPositiveButton(R.string.ok) { di, i -> onMessageOk(di,i) }
-            .q()
+            .show()
     }
 
     override fun showShareDialog(setList: SetList) {
         // This when is an expression, so it must cover every ItemType. A new type will not compile
         // until a branch is added here.
         val dialog = when(setList.listType){
-            ItemType.SCORE -> ShareItemFragmentInDialog.createForScore(setList.itemId)
-            ItemType.RECORDING -> ShareItemFragmentInDialog.createForRecording(setList.itemId)
+            ItemType.SCORE -> ShareItemFragmentInDialog.newCreateSetlistInstance(setList.itemId)
+            ItemType.RECORDING -> ShareItemFragmentInDialog.newCreatePlaylistInstance(setList.itemId)
         }
         showDialogFragmentFromFragment(dialog)
     }

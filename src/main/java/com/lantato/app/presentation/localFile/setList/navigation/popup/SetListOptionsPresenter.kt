@@ -32,7 +32,7 @@ class SetListOptionsPresenter @Inject constructor(
     private val sharingInteractor: SharingInteractor,
     private val mainActivityRouter: MainActivityRouter,
     @param:ActivityContext private val context: Context,
-    override val downloadServiceInteractor: DownloadServiceInteractor,
+    override val downloadInteractor: DownloadServiceInteractor,
     override val openEntitiesInteractor: OpenEntitiesInteractor,
     override val syncModeInteractor: SyncModeInteractor
 ) : BasePresenter<SetListOptionsView>(),
@@ -45,7 +45,7 @@ class SetListOptionsPresenter @Inject constructor(
      */
     override val view: BaseView
         get() = viewState
-    override val view2: FileListOpenerView
+    override val fileListOpenerView: FileListOpenerView
         get() = viewState
 
     /**
@@ -78,7 +78,7 @@ class SetListOptionsPresenter @Inject constructor(
 
     override fun openSetList(setList: SetList) = super.openSetList(setList)
 
-    override fun openEntity(id: Long) = super.openEntity(id)
+    override fun openSetListById(id: Long) = super.openSetListById(id)
 
     override fun checkSharing(shareable: Shareable, function: () -> Unit) =
         super.checkSharing(shareable, function)
@@ -93,9 +93,9 @@ class SetListOptionsPresenter @Inject constructor(
         viewState.sharePlayList(file.name, file.path)
     }
 
-    override fun isSharingDisabled() = super.isSharingDisabled()
+    override fun isSharingDisabled() = super<FileListOpenerPresenter>.isSharingDisabled()
 
-    override fun ensureSharingEnabled(function: () -> Unit) = super.ensureSharingEnabled(function)
+    override fun ensureSharingEnabled(function: () -> Unit) = super<FileListOpenerPresenter>.ensureSharingEnabled(function)
 
     override fun confirmScoreAction(like: ScoreLike, function: () -> Unit) =
         super.confirmScoreAction(like, function)

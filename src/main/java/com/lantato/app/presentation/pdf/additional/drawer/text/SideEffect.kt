@@ -1,6 +1,6 @@
 package com.lantato.app.presentation.pdf.additional.drawer.text
 
-import com.lantato.core.ext.android.simpleClassName
+import com.lantato.core.ext.android.javaClassSimpleName
 import com.lantato.data.entity.annotation.TextAnnotation
 
 /**
@@ -11,7 +11,7 @@ internal sealed class SideEffect {
      * Only the subclass name is printed, so the annotation carried by the payload subclasses never
      * shows up in logs.
      */
-    override fun toString(): String = this.simpleClassName
+    override fun toString(): String = this.javaClassSimpleName()
 
     object AddAnnotation : SideEffect()
     object Processed : SideEffect()

@@ -19,7 +19,7 @@ import com.lantato.core.ext.android.TouchEvent
 import com.lantato.core.ext.android.createStaticLayout
 import com.lantato.core.ext.android.toPointF
 import com.lantato.core.ext.android.toRawPointF
-import com.lantato.core.ext.android.toSizeF
+import com.lantato.core.ext.android.size
 import com.lantato.core.ext.android.toTouchEvent
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
@@ -267,7 +267,7 @@ internal class TextAnnotationsInputHandler(
                 } else if (resizeSize.width > layoutSize.width || resizeSize.height > layoutSize.height) {
                     annotation.applyStyle(textPaint, context)
                     createStaticLayout(annotation.text, textPaint, resizeSize.width.toInt()).let { l ->
-                        val actualSize = l.toSizeF()
+                        val actualSize = l.size
                         if (resizeSize.height >= actualSize.height) {
                             annotation.textCenter = PointF(
                                 resizePsa.x + resizeSize.width / 2f,
@@ -405,7 +405,7 @@ internal class TextAnnotationsInputHandler(
                     minimumSize = SizeF(charWidth, fontHeight)
                     // The starting text size, no smaller than minimumSize. Shrinking in Resizing
                     // is refused while the new box stays within it on both axes.
-                    layoutSize = annotation.createLayout(textPaint).toSizeF().let {
+                    layoutSize = annotation.createLayout(textPaint).size.let {
                         SizeF(
                             it.width.coerceAtLeast(minimumSize.width),
                             it.height.coerceAtLeast(minimumSize.height)

@@ -38,7 +38,7 @@ class AddToolFragmentInDialog : Hilt_AddToolFragmentInDialog(), AddToolDialogVie
         }
     }
 
-    override val layoutId = R.layout.fragment_dialog_add_tool
+    override fun getLayoutResId(): Int = R.layout.fragment_dialog_add_tool
     private var pdfToolbarType: PdfToolbarType by FragmentArg()
 
     @InjectPresenter

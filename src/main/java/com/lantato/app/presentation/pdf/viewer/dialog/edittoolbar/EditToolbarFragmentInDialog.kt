@@ -38,7 +38,7 @@ class EditToolbarFragmentInDialog : Hilt_EditToolbarFragmentInDialog(), EditTool
     @Inject
     lateinit var adapter: EditToolbarDialogAdapter
 
-    override val layoutResId = R.layout.fragment_dialog_edit_toolbar
+    override fun getLayoutResId(): Int = R.layout.fragment_dialog_edit_toolbar
 
     private var pdfToolbarType by FragmentArg<PdfToolbarType>()
 

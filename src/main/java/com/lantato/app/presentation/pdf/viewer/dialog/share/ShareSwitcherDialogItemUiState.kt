@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 
 import com.lantato.app.R
 import com.lantato.core.ext.android.contextColor
-import com.lantato.core.ext.common.hasShareback
+import com.lantato.core.ext.common.intToBoolean
 import com.lantato.data.Shareable
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.SetList
@@ -65,7 +65,7 @@ data class ShareSwitcherDialogItemUiState(
         fun fromShareAccept(context: Context, shareAccept: ShareAccept): ShareSwitcherDialogItemUiState {
             // findShareable may give null, which leaves the row without a type icon (0).
             val typeIconResId = getShareAcceptItemTypeIconResId(shareAccept.findShareable())
-            val sharebackTextResId = if (shareAccept.shareback.hasShareback()) R.string.shareback else R.string.no_shareback
+            val sharebackTextResId = if (shareAccept.shareback.intToBoolean()) R.string.shareback else R.string.no_shareback
             val sharebackText = context.getString(sharebackTextResId)
             return ShareSwitcherDialogItemUiState(
                 shareId = shareAccept.shareId,

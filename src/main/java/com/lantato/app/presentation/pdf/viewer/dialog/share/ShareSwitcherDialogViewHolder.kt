@@ -3,7 +3,7 @@ package com.lantato.app.presentation.pdf.viewer.dialog.share
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lantato.app.databinding.ItemShareSwitcherDialogBinding
-import com.lantato.core.ext.android.view.setDrawables
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 
 class ShareSwitcherDialogViewHolder(
     private val binding: ItemShareSwitcherDialogBinding
@@ -19,10 +19,10 @@ class ShareSwitcherDialogViewHolder(
             annotationsMode.text = item.annotationModeText
             // Both mode labels take the same modeTextColor.
             annotationsMode.setTextColor(item.modeTextColor)
-            annotationsMode.setDrawables(item.annotationModeIconResId)
+            annotationsMode.setDrawablesRelativeWithIntrinsicBounds(item.annotationModeIconResId)
             fileListMode.text = item.fileListModeText
             fileListMode.setTextColor(item.modeTextColor)
-            fileListMode.setDrawables(item.fileListModeIconResId)
+            fileListMode.setDrawablesRelativeWithIntrinsicBounds(item.fileListModeIconResId)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.lantato.app.presentation.pdf.viewer.dialog.share.ShareSwitcherFragmen
 import com.lantato.app.presentation.pdf.viewer.popups.annotationlayer.AnnotationLayerPopupUiMode.EDIT
 import com.lantato.app.presentation.pdf.viewer.popups.annotationlayer.AnnotationLayerPopupUiMode.SELECT
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.keyboard.hideFragmentKeyboard
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import com.lantato.core.ui.dialog.DontShowAgainAlertDialogBuilder
 import com.lantato.core.ui.dialog.EditTextAlertDialogBuilder
 import com.lantato.data.db.AnnotationLayer
@@ -172,7 +172,7 @@ class AnnotationLayerPopupFragment :
                 // Posted so the keyboard is hidden after the dismiss has finished; once the view
                 // is destroyed, view is null and this step is skipped.
                 view?.post {
-                    hideFragmentKeyboard()
+                    hideKeyboard()
                 }
             }
         }.show()
@@ -233,7 +233,7 @@ class AnnotationLayerPopupFragment :
                 // Posted so the keyboard is hidden after the dismiss has finished; skipped when
                 // the view is already gone.
                 view?.post {
-                    hideFragmentKeyboard()
+                    hideKeyboard()
                 }
             }
         }.show()

@@ -1,6 +1,6 @@
 package com.lantato.app.presentation.pdf.viewer.popups.bookmarks
 
-import com.lantato.core.ext.android.simpleClassName
+import com.lantato.core.ext.android.javaClassSimpleName
 import com.lantato.data.db.Bookmark
 
 internal sealed class Action {
@@ -8,7 +8,7 @@ internal sealed class Action {
     /**
      * Returns only the class name, so payloads such as bookmark lists stay out of the string.
      */
-    override fun toString(): String = simpleClassName()
+    override fun toString(): String = javaClassSimpleName()
 
     object ShowBookmarks : Action()
 

@@ -8,9 +8,9 @@ import com.lantato.app.R
 import com.lantato.core.ext.android.delegates.FragmentArg
 import com.lantato.core.ext.android.delegates.OptionalFragmentArg
 import com.lantato.core.ext.android.listeners.createTextWatcher
-import com.lantato.core.ext.android.view.readText
-import com.lantato.core.ext.android.view.writeText
-import com.lantato.core.ext.common.applyDiff
+import com.lantato.core.ext.android.view.getTextString
+import com.lantato.core.ext.android.view.setTextAndMoveCursorToEnd
+import com.lantato.core.ext.common.ifChanged
 import com.lantato.core.ext.common.isChanged
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
@@ -32,7 +32,7 @@ class BookmarksPopupFragment : BaseBottomSheetViewerPanelFragment<State>(), Book
     private var fileItemId: String? by OptionalFragmentArg()
     // endregion
 
-    override val layoutId: Int = R.layout.fragment_viewer_popup_bookmarks
+    override fun getLayoutResId(): Int = R.layout.fragment_viewer_popup_bookmarks
 
     override val screenName: String = "BookmarksPopupFragment"
 
@@ -130,13 +130,11 @@ class BookmarksPopupFragment : BaseBottomSheetViewerPanelFragment<State>(), Book
                 // The title field is rewritten only through these diff checks against the previous
                 // state and the field's current text, while the page fields are rewritten on every
                 // state.
-                prevState.edited?.contents?.title
-                    .applyDiff(item.title) {
-                        inputBookmarkTitle.readText()
-                            .applyDiff(item.title) { inputBookmarkTitle.writeText(item.title) }
-                    }
-                inputBookmarkFrom.writeText(item.pages.first)
-                inputBookmarkTo.writeText(item.pages.second)
+                ifChanged(prevState.edited?.contents?.title, item.title) {
+                    ifChanged(inputBookmarkTitle.getTextString(), item.title) { inputBookmarkTitle.setTextAndMoveCursorToEnd(item.title) }
+                }
+                inputBookmarkFrom.setTextAndMoveCursorToEnd(item.pages.first)
+                inputBookmarkTo.setTextAndMoveCursorToEnd(item.pages.second)
             }
         } else {
             if (editedSwitch) {
@@ -185,8 +183,8 @@ class BookmarksPopupFragment : BaseBottomSheetViewerPanelFragment<State>(), Book
             return
         }
         val contents = BookmarkContents(
-            inputBookmarkTitle.readText(),
-            inputBookmarkFrom.readText() to inputBookmarkTo.readText()
+            inputBookmarkTitle.getTextString(),
+            inputBookmarkFrom.getTextString() to inputBookmarkTo.getTextString()
         )
         presenter.dispatch(Action.SaveBookmark(contents))
     }
@@ -203,8 +201,8 @@ class BookmarksPopupFragment : BaseBottomSheetViewerPanelFragment<State>(), Book
         if (!b) {
             presenter.dispatch(
                 action(
-                    inputBookmarkTitle.readText(),
-                    inputBookmarkFrom.readText(), inputBookmarkTo.readText(),
+                    inputBookmarkTitle.getTextString(),
+                    inputBookmarkFrom.getTextString(), inputBookmarkTo.getTextString(),
                     true
                 )
             )
@@ -228,8 +226,8 @@ class BookmarksPopupFragment : BaseBottomSheetViewerPanelFragment<State>(), Book
     private val fromWatcher = createGuardedTextWatcher {
         presenter.dispatch(
             Action.ValidateFrom(
-                inputBookmarkTitle.readText(),
-                inputBookmarkFrom.readText(), inputBookmarkTo.readText(),
+                inputBookmarkTitle.getTextString(),
+                inputBookmarkFrom.getTextString(), inputBookmarkTo.getTextString(),
                 false
             )
         )
@@ -238,15 +236,15 @@ class BookmarksPopupFragment : BaseBottomSheetViewerPanelFragment<State>(), Book
     private val toWatcher = createGuardedTextWatcher {
         presenter.dispatch(
             Action.ValidateTo(
-                inputBookmarkTitle.readText(),
-                inputBookmarkFrom.readText(), inputBookmarkTo.readText(),
+                inputBookmarkTitle.getTextString(),
+                inputBookmarkFrom.getTextString(), inputBookmarkTo.getTextString(),
                 false
             )
         )
     }
 
     private val titleWatcher = createGuardedTextWatcher {
-        presenter.dispatch(Action.ValidateTitle(inputBookmarkTitle.readText()))
+        presenter.dispatch(Action.ValidateTitle(inputBookmarkTitle.getTextString()))
     }
     //endregion
 

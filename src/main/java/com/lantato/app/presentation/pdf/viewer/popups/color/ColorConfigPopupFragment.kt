@@ -21,7 +21,7 @@ class ColorConfigPopupFragment : BaseMvpFragment(), ColorConfigView {
     @Inject
     lateinit var daggerPresenter: Lazy<ColorConfigPresenter>
 
-    override val layoutResId: Int = R.layout.fragment_popup_color_config
+    override fun getLayoutResId(): Int = R.layout.fragment_popup_color_config
 
     private var configId: Int by FragmentArg()
 

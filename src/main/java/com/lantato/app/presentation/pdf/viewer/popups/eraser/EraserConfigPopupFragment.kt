@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.lantato.app.R
 import com.lantato.core.FeatureFlags
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.listeners.setTabSelectedListener
+import com.lantato.core.ext.android.listeners.onTabSelected
 import com.lantato.core.ui.seekbar.LinearFloatSeekBar
 import com.lantato.data.entity.annotation.EraserShapeType
 import dagger.Lazy
@@ -25,7 +25,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class EraserConfigPopupFragment : Hilt_EraserConfigPopupFragment(), EraserConfigView {
-    override val layoutId: Int = R.layout.fragment_popup_eraser
+    override fun getLayoutResId(): Int = R.layout.fragment_popup_eraser
 
     @InjectPresenter
     lateinit var presenter: EraserConfigPresenter
@@ -84,7 +84,7 @@ class EraserConfigPopupFragment : Hilt_EraserConfigPopupFragment(), EraserConfig
         EraserShapeType.values().forEach { shapeType ->
             val tabItem = tab.newTab().setText(shapeType.stringResId)
             tab.addTab(tabItem)
-            tab.setTabSelectedListener {
+            tab.onTabSelected {
                 presenter.changeShapeType(EraserShapeType.values()[it])
             }
         }

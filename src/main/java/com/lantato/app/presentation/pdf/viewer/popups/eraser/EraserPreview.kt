@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.lantato.core.ext.common.lerp
-import com.lantato.core.ext.common.normalize
+import com.lantato.core.ext.common.inverseLerp
 import com.lantato.data.entity.annotation.EraserShapeType
 import kotlin.math.min
 
@@ -36,7 +36,7 @@ class EraserPreview : View {
         this.shapeType = shapeType
         // Position of the eraser size within its supported range
         this.shapeSize =
-            sizePercent.normalize(0.0037433333f, 0.16845f)
+            sizePercent.inverseLerp(0.0037433333f, 0.16845f)
         invalidate()
     }
 

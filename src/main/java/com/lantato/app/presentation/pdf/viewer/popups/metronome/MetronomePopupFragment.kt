@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import com.lantato.app.R
-import com.lantato.core.ext.android.listeners.setTabSelectedListener
+import com.lantato.core.ext.android.listeners.onTabSelected
 import com.lantato.data.entity.MetronomeMode
 import com.lantato.data.sound.MetronomePlayerConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +32,7 @@ class MetronomePopupFragment : Hilt_MetronomePopupFragment(), MetronomePopupView
     @ProvidePresenter
     fun providePresenter(): MetronomePopupPresenter = daggerPresenter.get()
 
-    override val layoutId: Int = R.layout.fragment_popup_metronome
+    override fun getLayoutResId(): Int = R.layout.fragment_popup_metronome
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -139,7 +139,7 @@ class MetronomePopupFragment : Hilt_MetronomePopupFragment(), MetronomePopupView
         MetronomeMode.values().map { it.stringResId }.forEach {
             tlMetronomeMode.addTab(tlMetronomeMode.newTab().setText(it))
         }
-        tlMetronomeMode.setTabSelectedListener { position ->
+        tlMetronomeMode.onTabSelected { position ->
             presenter.setMode(MetronomeMode.values()[position])
         }
     }

@@ -150,35 +150,35 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionRequiredDialog(postAction: DialogPostAction) {
+    override fun cancelPostAction(postAction: DialogPostAction) {
         val command = ShowSubscriptionRequiredDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showSubscriptionRequiredDialog(postAction) }
+        views.forEach { it.cancelPostAction(postAction) }
         viewCommands.afterApply(command)
     }
 
-    override fun showLoginDialog(postAction: DialogPostAction) {
+    override fun dismissPostAction(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showLoginDialog(postAction) }
+        views.forEach { it.dismissPostAction(postAction) }
         viewCommands.afterApply(command)
     }
 
-    override fun showSubscriptionThroughSite(postAction: DialogPostAction) {
+    override fun confirmPostAction(postAction: DialogPostAction) {
         val command = ShowSubscriptionThroughSiteCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showSubscriptionThroughSite(postAction) }
+        views.forEach { it.confirmPostAction(postAction) }
         viewCommands.afterApply(command)
     }
 
-    override fun showFilesCorruptedDialog() {
+    override fun hideLoading() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showFilesCorruptedDialog() }
+        views.forEach { it.hideLoading() }
         viewCommands.afterApply(command)
     }
 
@@ -244,27 +244,27 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun performBackPressed() {
+    override fun hideProgress() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.performBackPressed() }
+        views.forEach { it.hideProgress() }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllPopups() {
+    override fun dismissDialog() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissAllPopups() }
+        views.forEach { it.dismissDialog() }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissAllDialogs() {
+    override fun hideDialog() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissAllDialogs() }
+        views.forEach { it.hideDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -414,7 +414,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
     inner class ShowLoginDialogCommand(val postAction: DialogPostAction) :
         ViewCommand<MetronomePopupView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.showLoginDialog(postAction)
+            mvpView.dismissPostAction(postAction)
         }
     }
 
@@ -424,7 +424,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.showSubscriptionRequiredDialog(postAction)
+            mvpView.cancelPostAction(postAction)
         }
     }
 
@@ -445,7 +445,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.showSubscriptionThroughSite(postAction)
+            mvpView.confirmPostAction(postAction)
         }
     }
 
@@ -464,7 +464,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.showFilesCorruptedDialog()
+            mvpView.hideLoading()
         }
     }
 
@@ -495,7 +495,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.dismissAllDialogs()
+            mvpView.hideDialog()
         }
     }
 
@@ -508,7 +508,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.dismissAllPopups()
+            mvpView.dismissDialog()
         }
     }
 
@@ -535,7 +535,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.performBackPressed()
+            mvpView.hideProgress()
         }
     }
 

@@ -17,7 +17,7 @@ import com.lantato.core.ext.android.createPaint
 import com.lantato.core.ext.android.createTextPaint
 import com.lantato.core.ext.android.toPointF
 import com.lantato.core.ext.android.geometry.buildPath
-import com.lantato.core.ext.android.geometry.distTo
+import com.lantato.core.ext.android.geometry.distanceTo
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -171,7 +171,7 @@ class PendulumView(context: Context, attrs: AttributeSet?) : View(context, attrs
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
 
-        // The distTo result is compared with the squared radius, not the radius.
+        // The.distanceTo(result) is compared with the squared radius, not the radius.
         if (event.action == MotionEvent.ACTION_DOWN &&
             event.toPointF() distTo circleCenter < circleRadiusSquared
         ) {

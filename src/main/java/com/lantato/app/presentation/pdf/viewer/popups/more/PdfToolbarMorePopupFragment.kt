@@ -35,7 +35,7 @@ class PdfToolbarMorePopupFragment : DialogContentFragment() {
         }
     }
 
-    override val layoutResId = R.layout.fragment_popup_pdf_viewer_more
+    override fun getLayoutResId(): Int = R.layout.fragment_popup_pdf_viewer_more
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -8,8 +8,8 @@ import com.lantato.app.R
 import com.lantato.core.docview.AnimationMode
 import com.lantato.core.docview.LandscapeViewerMode
 import com.lantato.core.docview.PortraitViewerMode
-import com.lantato.core.ext.android.isFragmentLandscape
-import com.lantato.core.ext.android.isFragmentPortrait
+import com.lantato.core.ext.android.isLandscape
+import com.lantato.core.ext.android.isPortrait
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -72,7 +72,7 @@ class PageSettingsPopupFragment : Hilt_PageSettingsPopupFragment(), PageSettings
         // The presenter pushes the saved state here. Which mode group is visible is then decided
         // from the current orientation.
         presenter.updateViewState()
-        if (isFragmentLandscape()) {
+        if (isLandscape) {
             modeTitle.setText(R.string.landscape)
             setLandscapeOptionsVisible(true)
             setPortraitOptionsVisible(false)
@@ -118,20 +118,20 @@ class PageSettingsPopupFragment : Hilt_PageSettingsPopupFragment(), PageSettings
         bindAction(action, animNone) {
             // The animation options are shared by both orientations, so the orientation at click
             // time decides which setting changes.
-            if (isFragmentLandscape())
+            if (isLandscape)
                 presenter.setLandscapeAnimation(AnimationMode.None)
             else
                 presenter.setPortraitAnimation(AnimationMode.None)
         }
         bindAction(action, animCurl) {}
         bindAction(action, animStack) {
-            if (isFragmentLandscape())
+            if (isLandscape)
                 presenter.setLandscapeAnimation(AnimationMode.Stack)
             else
                 presenter.setPortraitAnimation(AnimationMode.Stack)
         }
         bindAction(action, animSlide) {
-            if (isFragmentLandscape())
+            if (isLandscape)
                 presenter.setLandscapeAnimation(AnimationMode.Slide)
             else
                 presenter.setPortraitAnimation(AnimationMode.Slide)
@@ -216,7 +216,7 @@ class PageSettingsPopupFragment : Hilt_PageSettingsPopupFragment(), PageSettings
     override fun setLandscapeAnimation(animation: AnimationMode) {
         // The animation views are shared, so a landscape value is applied only while in landscape.
         // Otherwise it would overwrite the portrait selection.
-        if (isFragmentPortrait()) return
+        if (isPortrait) return
         animNone.isChecked = animation == AnimationMode.None
         animStack.isChecked = animation == AnimationMode.Stack
         animSlide.isChecked = animation == AnimationMode.Slide
@@ -228,7 +228,7 @@ class PageSettingsPopupFragment : Hilt_PageSettingsPopupFragment(), PageSettings
 
     override fun setPortraitAnimation(animation: AnimationMode) {
         // As with the landscape animation, only the value for the current orientation is shown.
-        if (isFragmentLandscape()) return
+        if (isLandscape) return
         animNone.isChecked = animation == AnimationMode.None
         animStack.isChecked = animation == AnimationMode.Stack
         animSlide.isChecked = animation == AnimationMode.Slide

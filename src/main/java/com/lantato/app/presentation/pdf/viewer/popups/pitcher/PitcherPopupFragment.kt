@@ -11,7 +11,7 @@ import android.widget.ImageView
 import com.google.android.material.textfield.TextInputLayout
 import com.lantato.app.R
 import com.lantato.app.domain.music.MusicConstant
-import com.lantato.core.ext.android.dimens.dpToPxRounded
+import com.lantato.core.ext.android.dimens.dpToPxInt
 import com.lantato.data.entity.music.MusicNote
 import com.lantato.data.entity.music.MusicTemperament
 import com.lantato.data.entity.music.Transpose
@@ -189,8 +189,8 @@ class PitcherPopupFragment : BasePopupFragment(), PitcherView {
         val endIcon = (this.parent.parent as TextInputLayout).findViewById<View>(R.id.text_input_end_icon)
         endIcon?.apply {
             val lp = layoutParams
-            lp.width = 32.dpToPxRounded()
-            lp.height = 32.dpToPxRounded()
+            lp.width = 32.dpToPxInt()
+            lp.height = 32.dpToPxInt()
             // Reassigning layoutParams makes the view apply the new size.
             layoutParams = layoutParams
         }

@@ -21,7 +21,7 @@ import moxy.presenter.ProvidePresenter
 @AndroidEntryPoint
 class TextConfigPopupFragment : Hilt_TextConfigPopupFragment(), TextConfigView {
 
-  override val layoutResId = R.layout.fragment_popup_text_annotations_configuration
+  override fun getLayoutResId(): Int = R.layout.fragment_popup_text_annotations_configuration
 
   @Inject lateinit var daggerPresenter: Lazy<TextConfigPresenter>
   @InjectPresenter lateinit var presenter: TextConfigPresenter

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.lantato.app.R
 import com.lantato.app.domain.TunerResult
 import com.lantato.app.domain.music.MusicConstant
-import com.lantato.core.ext.android.dimens.dpToPxRounded
+import com.lantato.core.ext.android.dimens.dpToPxInt
 import com.lantato.data.entity.music.MusicTemperament
 import com.lantato.data.entity.music.Transpose
 import dagger.Lazy
@@ -120,8 +120,8 @@ class TunerPopupFragment : Hilt_TunerPopupFragment(), TunerPopupView {
         val textInputLayout = dropdown.parent.parent as TextInputLayout
         textInputLayout.findViewById<View>(R.id.text_input_end_icon)?.let { endIcon ->
             endIcon.updateLayoutParams {
-                width = dpToPxRounded(32)
-                height = dpToPxRounded(32)
+                width = 32.dpToPxInt()
+                height = 32.dpToPxInt()
             }
         }
         dropdown.apply {

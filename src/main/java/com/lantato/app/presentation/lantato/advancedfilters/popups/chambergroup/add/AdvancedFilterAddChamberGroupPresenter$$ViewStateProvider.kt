@@ -10,6 +10,6 @@ class `AdvancedFilterAddChamberGroupPresenter$$ViewStateProvider` : ViewStatePro
      * Each call returns a new view state, so presenters never share one command queue.
      */
     override fun getViewState(): MvpViewState<out MvpView> {
-        return AdvancedFilterAddChamberGroupViewState()
+        return `AdvancedFilterAddChamberGroupView$$State`()
     }
 }

@@ -9,7 +9,7 @@ import com.lantato.app.presentation.base.extension.runFragmentActions
 import com.lantato.app.presentation.lantato.composition.main.content.CompositionsListFragment
 import com.lantato.app.presentation.lantato.composition.main.navigation.CompositionTab
 import com.lantato.core.ext.android.delegates.FragmentArg
-import com.lantato.core.ext.android.isFragmentTablet
+import com.lantato.core.ext.android.isTablet
 import com.lantato.data.entity.composition.SectionDetailsModel
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -72,7 +72,7 @@ class CompositionNavigationFragment : Hilt_CompositionNavigationFragment(),
         super.onViewCreated(view, savedInstanceState)
         navigationRecyclerView.adapter = navigationAdapter
         navigationAdapter.setSectionClickListener { sectionDetailsModel ->
-            if (isFragmentTablet()) {
+            if (isTablet()) {
                 presenter.selectSection(sectionDetailsModel.sectionId)
             } else {
                 // The replacement is run on the grandparent fragment. Without one, the click is
@@ -100,7 +100,7 @@ class CompositionNavigationFragment : Hilt_CompositionNavigationFragment(),
 
     override fun setTitleSelected(id: Long) {
         // Highlighting is used only in the tablet layout.
-        if (isFragmentTablet()) {
+        if (isTablet()) {
             navigationAdapter.setSelectedSectionId(id)
         }
     }

@@ -42,19 +42,19 @@ interface AnnotationIconHelper {
         // disposed one.
         when (item.type) {
             EditToolbarItemType.PENCIL -> {
-                val config = annotationConfigRepository.pencilConfigs.getConfig(item.id)
+                val config = annotationConfigRepository.pencilConfigs.getOrCreate(item.id)
                 itemView.findViewById<PdfPencilView>(viewId).apply {
                     applyPencilConfig(config)
-                    disposable = annotationConfigRepository.pencilConfigs.observeConfig(item.id).subscribe {
+                    disposable = annotationConfigRepository.pencilConfigs.observe(item.id).subscribe {
                         applyPencilConfig(it)
                     }
                 }
             }
             EditToolbarItemType.HIGHLIGHTER -> {
-                val config = annotationConfigRepository.highlighterConfigs.getConfig(item.id)
+                val config = annotationConfigRepository.highlighterConfigs.getOrCreate(item.id)
                 itemView.findViewById<PdfPencilView>(viewId).apply {
                     applyHighlighterConfig(config)
-                    disposable = annotationConfigRepository.highlighterConfigs.observeConfig(item.id).subscribe {
+                    disposable = annotationConfigRepository.highlighterConfigs.observe(item.id).subscribe {
                         applyHighlighterConfig(it)
                     }
                 }
@@ -63,11 +63,11 @@ interface AnnotationIconHelper {
                 // Symbol configs go through the interactor both for the first draw and for every
                 // update, so both show the same resolved annotation.
                 val annotation = annotationConfigInteractor.resolveSymbolAnnotation(
-                    annotationConfigRepository.symbolConfigs.getConfig(item.id)
+                    annotationConfigRepository.symbolConfigs.getOrCreate(item.id)
                 )
                 itemView.findViewById<PdfSymbolShapeView>(viewId).apply {
                     setAnnotation(annotation)
-                    disposable = annotationConfigRepository.symbolConfigs.observeConfig(item.id).map {
+                    disposable = annotationConfigRepository.symbolConfigs.observe(item.id).map {
                         annotationConfigInteractor.resolveSymbolAnnotation(it)
                     }.subscribe {
                         setAnnotation(it)
@@ -75,49 +75,49 @@ interface AnnotationIconHelper {
                 }
             }
             EditToolbarItemType.SHAPE -> {
-                val config = annotationConfigRepository.shapeConfigs.getConfig(item.id)
+                val config = annotationConfigRepository.shapeConfigs.getOrCreate(item.id)
                 itemView.findViewById<PdfSymbolShapeView>(viewId).apply {
                     // Shape configs convert with toAnnotation on each emission, without the
                     // interactor.
                     setAnnotation(config.toAnnotation())
-                    disposable = annotationConfigRepository.shapeConfigs.observeConfig(item.id).subscribe {
+                    disposable = annotationConfigRepository.shapeConfigs.observe(item.id).subscribe {
                         setAnnotation(it.toAnnotation())
                     }
                 }
             }
             EditToolbarItemType.TEXT -> {
-                val config = annotationConfigRepository.textConfigs.getConfig(item.id)
+                val config = annotationConfigRepository.textConfigs.getOrCreate(item.id)
                 itemView.findViewById<PdfTextView>(viewId).apply {
                     applyAnnotationConfig(config)
-                    disposable = annotationConfigRepository.textConfigs.observeConfig(item.id).subscribe {
+                    disposable = annotationConfigRepository.textConfigs.observe(item.id).subscribe {
                         applyAnnotationConfig(it)
                     }
                 }
             }
             // Both eraser types share PdfEraserView and pass only stroke and shape type.
             EditToolbarItemType.GLYPH_ERASER -> {
-                val config = annotationConfigRepository.glyphEraserConfigs.getConfig(item.id)
+                val config = annotationConfigRepository.glyphEraserConfigs.getOrCreate(item.id)
                 itemView.findViewById<PdfEraserView>(viewId).apply {
                     configure(config.stroke, config.shapeType)
-                    disposable = annotationConfigRepository.glyphEraserConfigs.observeConfig(item.id).subscribe {
+                    disposable = annotationConfigRepository.glyphEraserConfigs.observe(item.id).subscribe {
                         configure(it.stroke, it.shapeType)
                     }
                 }
             }
             EditToolbarItemType.FREEHAND_ERASER -> {
-                val config = annotationConfigRepository.freehandEraserConfigs.getConfig(item.id)
+                val config = annotationConfigRepository.freehandEraserConfigs.getOrCreate(item.id)
                 itemView.findViewById<PdfEraserView>(viewId).apply {
                     configure(config.stroke, config.shapeType)
-                    disposable = annotationConfigRepository.freehandEraserConfigs.observeConfig(item.id).subscribe {
+                    disposable = annotationConfigRepository.freehandEraserConfigs.observe(item.id).subscribe {
                         configure(it.stroke, it.shapeType)
                     }
                 }
             }
             EditToolbarItemType.COLOR -> {
-                val config = annotationConfigRepository.colorConfigs.getConfig(item.id)
+                val config = annotationConfigRepository.colorConfigs.getOrCreate(item.id)
                 itemView.findViewById<PdfColorView>(viewId).apply {
                     applyColorConfig(config)
-                    disposable = annotationConfigRepository.colorConfigs.observeConfig(item.id).subscribe {
+                    disposable = annotationConfigRepository.colorConfigs.observe(item.id).subscribe {
                         applyColorConfig(it)
                     }
                 }

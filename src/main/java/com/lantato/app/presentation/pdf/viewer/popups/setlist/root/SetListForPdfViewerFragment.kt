@@ -54,8 +54,8 @@ class SetListForPdfViewerFragment
     override val screenName: String
         get() = "SetListForPdfViewerFragment"
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_popup_pdf_viewer_set_list
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_popup_pdf_viewer_set_list
 
     override fun setUiState(uiState: SetListForPdfViewerUiState) {
         title.text = uiState.title

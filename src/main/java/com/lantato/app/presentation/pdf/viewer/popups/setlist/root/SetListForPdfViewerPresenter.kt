@@ -14,7 +14,7 @@ import com.lantato.app.presentation.base.BaseView
 import com.lantato.app.presentation.localFile.recycler.findUpdatedPositions
 import com.lantato.app.presentation.shared.FileListOpenerPresenter
 import com.lantato.app.presentation.shared.FileListOpenerView
-import com.lantato.core.ext.android.simpleClassName
+import com.lantato.core.ext.android.javaClassSimpleName
 import com.lantato.core.ext.common.collections.isOutOfBounds
 import com.lantato.data.ScoreLike
 import com.lantato.data.SetListInvalidItem
@@ -42,10 +42,10 @@ class SetListForPdfViewerPresenter @Inject constructor(
     override val setListInteractor: SetListInteractor
 ) : BasePresenter<SetListForPdfViewerView>(), FileListOpenerPresenter {
 
-    override val baseView: BaseView
+    override val view: BaseView
         get() = viewState
 
-    override val view: FileListOpenerView
+    override val fileListOpenerView: FileListOpenerView
         get() = viewState
 
     /**
@@ -146,7 +146,7 @@ class SetListForPdfViewerPresenter @Inject constructor(
                 itemId = itemId.toLong(),
                 subtitle = subtitle
             )
-            else -> error("SetList item not support [${this.simpleClassName()}] yet")
+            else -> error("SetList item not support [${this.javaClassSimpleName()}] yet")
         }
     }
 

@@ -3,7 +3,7 @@ package com.lantato.app.presentation.pdf.viewer.popups.setlist.root
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.lantato.app.databinding.ItemSetlistForPdfViewerValidBinding
-import com.lantato.core.ext.android.view.setCompoundDrawableIds
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 
 class SetListForPdfViewerViewHolderValidViewHolder(
 	private val binding: ItemSetlistForPdfViewerValidBinding
@@ -20,8 +20,8 @@ class SetListForPdfViewerViewHolderValidViewHolder(
 		binding.titleTextView.isEnabled = uiState.isOpenable
 		binding.secondTitleTextView.isEnabled = uiState.isOpenable
 		binding.thirdTitleTextView.isEnabled = uiState.isOpenable
-		binding.titleTextView.setCompoundDrawableIds(rightDrawable = uiState.titleIconResId)
-		binding.secondTitleTextView.setCompoundDrawableIds(leftDrawable = uiState.secondTitleIconResId)
+		binding.titleTextView.setDrawablesRelativeWithIntrinsicBounds(end = uiState.titleIconResId)
+		binding.secondTitleTextView.setDrawablesRelativeWithIntrinsicBounds(start = uiState.secondTitleIconResId)
 		binding.downloadFileView.isGone = uiState.isStored
 		// requireNotNull throws if download is null, so a valid item must always carry download
 		// state, even when isStored hides the view.

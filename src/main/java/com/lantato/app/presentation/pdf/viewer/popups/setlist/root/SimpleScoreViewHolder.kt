@@ -9,7 +9,7 @@ import com.lantato.app.presentation.localFile.recycler.BaseLocalFileViewHolder
 import com.lantato.app.presentation.sync.syncStatusIcon
 import com.lantato.app.presentation.view.DownloadFileView
 import com.lantato.core.FeatureFlags
-import com.lantato.core.ext.android.view.setCompoundDrawableIds
+import com.lantato.core.ext.android.view.setDrawablesRelativeWithIntrinsicBounds
 import com.lantato.data.ItemType
 import com.lantato.data.ScoreLike
 import com.lantato.data.buildInfo
@@ -36,8 +36,8 @@ class SimpleScoreViewHolder(
 			text = score.buildInfo(itemView.context)
 			// The left drawable is set on every bind, with 0 for non-bookmarks, so a recycled row
 			// does not keep an earlier bookmark icon.
-			setCompoundDrawableIds(
-				leftDrawable = if (score is Bookmark) R.drawable.ic_def_bookmark_grey else 0
+			setDrawablesRelativeWithIntrinsicBounds(
+				start = if (score is Bookmark) R.drawable.ic_def_bookmark_grey else 0
 			)
 		}
 		val isStored = score.localFile.localState == LocalFileState.STORED
@@ -51,8 +51,8 @@ class SimpleScoreViewHolder(
 			// Recordings use their own sync status; other item types use the composite status.
 			val statusForIcon = if (score.localFile.itemType == ItemType.RECORDING)
 				score.localFile.syncStatus else score.localFile.compositeSyncStatus
-			itemView.findViewById<TextView>(R.id.titleTextView).setCompoundDrawableIds(
-				rightDrawable = syncStatusIcon(statusForIcon))
+			itemView.findViewById<TextView>(R.id.titleTextView).setDrawablesRelativeWithIntrinsicBounds(
+				end = syncStatusIcon(statusForIcon))
 		}
 		itemView.findViewById<DownloadFileView>(R.id.downloadFileView)
 			.setupWith(score.localFile)

@@ -39,7 +39,7 @@ class CreateSymbolFragment : Hilt_CreateSymbolFragment(), CreateSymbolView {
     // Symbol being edited; null when a new symbol is created
     private var annotation: SymbolAnnotation? = null
 
-    override val layoutResId: Int = R.layout.fragment_popup_create_symbol_view
+    override fun getLayoutResId(): Int = R.layout.fragment_popup_create_symbol_view
 
     // ----------------------- Overrides ---------------------------
     // -------------------------------------------------------------

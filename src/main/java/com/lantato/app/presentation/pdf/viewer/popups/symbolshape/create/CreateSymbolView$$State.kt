@@ -78,12 +78,12 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(messageResId: Int, type: InAppNotificationGroup)
+    override fun showNotificationGroup(messageResId: Int, type: InAppNotificationGroup)
     {
         val command = ShowInAppNotification1Command(messageResId, type)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showInAppNotification(messageResId, type) }
+        views.forEach { it.showNotificationGroup(messageResId, type) }
         viewCommands.afterApply(command)
     }
 
@@ -96,12 +96,12 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
         viewCommands.afterApply(command)
     }
 
-    override fun showInAppNotification(message: String, type: InAppNotificationGroup)
+    override fun showNotificationWithText(message: String, type: InAppNotificationGroup)
     {
         val command = ShowInAppNotification3Command(message, type)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showInAppNotification(message, type) }
+        views.forEach { it.showNotificationWithText(message, type) }
         viewCommands.afterApply(command)
     }
 
@@ -282,13 +282,13 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
     { override fun apply(view: CreateSymbolView) { view.showMessageRes(messageId) } }
 
     inner class ShowInAppNotification1Command(val messageId: Int, val group: InAppNotificationGroup) : ViewCommand<CreateSymbolView>("showInAppNotification", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.showInAppNotification(messageId, group) } }
+    { override fun apply(view: CreateSymbolView) { view.showNotificationGroup(messageId, group) } }
 
     inner class ShowInAppNotification2Command(val message: String) : ViewCommand<CreateSymbolView>("showInAppNotification", OneExecutionStateStrategy::class.java)
     { override fun apply(view: CreateSymbolView) { view.showText(message) } }
 
     inner class ShowInAppNotification3Command(val message: String, val group: InAppNotificationGroup) : ViewCommand<CreateSymbolView>("showInAppNotification", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.showInAppNotification(message, group) } }
+    { override fun apply(view: CreateSymbolView) { view.showNotificationWithText(message, group) } }
 
     inner class ShowInAppNotification4Command(val notification: InAppNotification) : ViewCommand<CreateSymbolView>("showInAppNotification", OneExecutionStateStrategy::class.java)
     { override fun apply(view: CreateSymbolView) { view.showInAppNotification(notification) } }

@@ -56,7 +56,7 @@ class CustomSymbolDrawLayout : View,
             size = PointF(measuredWidth.toFloat(), measuredWidth.toFloat())
             buildCombinedPath()
         }
-        drawSymbolAnnotation(canvas, symbol, paint)
+        canvas.drawSymbolAnnotation(symbol, paint)
     }
 
     fun setAnnotation(symbolAnnotation: SymbolAnnotation) {

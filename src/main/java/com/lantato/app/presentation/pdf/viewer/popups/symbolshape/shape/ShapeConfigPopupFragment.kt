@@ -20,7 +20,7 @@ import moxy.presenter.ProvidePresenter
 @AndroidEntryPoint
 class ShapeConfigPopupFragment : Hilt_ShapeConfigPopupFragment(), ShapeConfigView {
 
-    override val layoutResId = R.layout.fragment_popup_shapes
+    override fun getLayoutResId(): Int = R.layout.fragment_popup_shapes
 
     private var configId by FragmentArg<Int>()
     private var actionMode by FragmentArg<PopupActionMode>()

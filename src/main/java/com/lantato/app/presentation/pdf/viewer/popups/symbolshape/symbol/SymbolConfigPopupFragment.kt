@@ -15,7 +15,7 @@ import com.lantato.app.presentation.pdf.viewer.SymbolLongClickPopup
 import com.lantato.app.presentation.pdf.viewer.popups.PopupActionMode
 import com.lantato.app.presentation.pdf.viewer.popups.symbolshape.create.CreateSymbolFragment
 import com.lantato.core.ext.android.contextColor
-import com.lantato.core.ext.android.getLocationOnScreen
+import com.lantato.core.ext.android.locationOnScreen as locationOnScreenPoint
 import com.lantato.core.ext.android.delegates.FragmentArg
 import com.lantato.data.entity.annotation.SymbolAnnotation
 import com.lantato.data.entity.annotation.SymbolAnnotationConfig
@@ -32,7 +32,7 @@ import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
 class SymbolConfigPopupFragment : Hilt_SymbolConfigPopupFragment(), SymbolConfigView {
-    override val layoutResId: Int = R.layout.fragment_popup_symbol_annotation
+    override fun getLayoutResId(): Int = R.layout.fragment_popup_symbol_annotation
 
     /**
      * A single popup is created on first use and reused for every symbol; its binding and listener
@@ -134,7 +134,7 @@ class SymbolConfigPopupFragment : Hilt_SymbolConfigPopupFragment(), SymbolConfig
     override fun showPopupMenuForSymbol(position: Int, symbol: SymbolAnnotation) {
         // The position must have a bound view holder right now, otherwise this throws.
         val view = rvSymbols.findViewHolderForAdapterPosition(position)!!.itemView
-        val coordinates = view.getLocationOnScreen()
+        val coordinates = view.locationOnScreenPoint
 
         popup.bindSymbol(symbol)
         popup.setActionListener { action ->

@@ -51,7 +51,7 @@ internal class SymbolPreview : View {
             it.size = PointF(size, size)
             // The path has to be rebuilt after the position and size change, before it is drawn.
             it.buildCombinedPath()
-            drawSymbolAnnotation(canvas, it, paint)
+            canvas.drawSymbolAnnotation(it, paint)
         }
     }
 }

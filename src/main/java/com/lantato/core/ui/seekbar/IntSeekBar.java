@@ -1,0 +1,56 @@
+package com.lantato.core.ui.seekbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reports each progress the user drags to through onSeekChange.
+ */
+public class IntSeekBar extends BaseSeekBar {
+
+    private Function1<Integer, Unit> onSeekChange = value -> Unit.INSTANCE;
+
+    public IntSeekBar(Context context) {
+        super(context);
+        init();
+    }
+
+    public IntSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public IntSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) onSeekChange.invoke(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    public Function1<Integer, Unit> getOnSeekChange() {
+        return onSeekChange;
+    }
+
+    public void setOnSeekChange(Function1<Integer, Unit> onSeekChange) {
+        this.onSeekChange = onSeekChange;
+    }
+}

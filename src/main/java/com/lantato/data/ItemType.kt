@@ -1,0 +1,38 @@
+package com.lantato.data
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * [type] is the code stored in the database, [syncTypeId] the sync code of a file of this type.
+ */
+enum class ItemType(
+    val type: Int,
+    val syncTypeId: Int,
+    @StringRes val titleRes: Int,
+    @StringRes val rootFolderName: Int,
+    @DrawableRes val listIcon: Int,
+    @DrawableRes val addToListIcon: Int,
+    @StringRes val addToTitleId: Int,
+    @StringRes val newTitleId: Int,
+    @StringRes val serverId: Int,
+) {
+    SCORE(
+        0, SyncType.SCORE.syncCode, R.string.scores, R.string.score_folders, R.drawable.recent_ic_setlist,
+        R.drawable.social_ic_setlist, R.string.add_to_setlist, R.string.new_setlist, R.string.view_score_as_recipient
+    ),
+    RECORDING(
+        1, SyncType.RECORDING.syncCode, R.string.recordings, R.string.recording_folders, R.drawable.recent_ic_playlist,
+        R.drawable.social_ic_playlist, R.string.add_to_playlist, R.string.new_playlist, R.string.view_recording_as_recipient
+    );
+
+    fun titleRes(): Int = titleRes
+
+    fun addToListTitle(): Int = addToTitleId
+
+    companion object {
+        fun allTypes(): List<ItemType> = values().toList()
+
+        fun findBySyncTypeId(syncTypeId: Int?): ItemType? = values().firstOrNull { it.syncTypeId == syncTypeId }
+    }
+}

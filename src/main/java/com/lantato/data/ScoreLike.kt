@@ -1,0 +1,54 @@
+package com.lantato.data
+
+import android.content.Context
+import com.lantato.data.db.Bookmark
+import com.lantato.data.db.LocalFile
+import com.lantato.data.db.PdfPageDTO
+import com.lantato.data.db.ScorePageDTO
+import com.lantato.data.db.SetList
+import com.lantato.data.db.buildInfoText
+import com.lantato.data.db.getWorkTitleOrTitle
+import com.lantato.data.utils.buildInfoString
+import io.objectbox.relation.ToMany
+
+/**
+ * A score entry: a [LocalFile] or a bookmark on one. [pageOrder] holds its page indices.
+ */
+abstract class ScoreLike : Item, Searchable, SetListItem {
+    abstract override var itemId: String
+
+    abstract var isRecent: Boolean
+
+    abstract var lastOpenedPage: Int
+
+    abstract var setLists: ToMany<SetList>
+
+    abstract var mutablePages: ToMany<ScorePageDTO>
+
+    abstract var pageOrder: List<Int>
+
+    abstract var pdfPageDTOs: List<PdfPageDTO>
+
+    abstract val localFile: LocalFile
+
+    open val isPlayable: Boolean
+        get() = true
+
+    var pageNumbers: List<Int>
+        get() = pageOrder
+        set(value) { pageOrder = value }
+
+    override val id3: Long
+        get() = id
+}
+
+fun ScoreLike.buildInfo(context: Context): String = when (this) {
+    is Bookmark -> buildInfoString {
+        +getDisplayTitle(context)
+        +localFile.buildInfoText(context)
+    }
+    else -> localFile.buildInfoText(context)
+}
+
+fun ScoreLike.describeScoreLike() =
+    "${javaClass.simpleName}($itemId, \"${localFile.getWorkTitleOrTitle()}\", pages=$pageOrder)"

@@ -1,0 +1,27 @@
+package com.lantato.data
+
+import android.content.Context
+
+/**
+ * An entry of the omni search lists. [id3] is its stable id there.
+ */
+interface Searchable {
+    val id3: Long
+
+    val searchableText: String
+        get() = searchField
+
+    val searchField: String
+        get() = searchableText
+
+    val sortKey: String
+        get() = ""
+
+    fun getDisplayName(context: Context): String
+
+    fun getDescription(context: Context): String
+
+    fun getPageName(index: Int): String
+
+    fun invalidate()
+}

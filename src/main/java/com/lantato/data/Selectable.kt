@@ -1,0 +1,5 @@
+package com.lantato.data
+
+interface Selectable {
+    var isSelected: Boolean
+}

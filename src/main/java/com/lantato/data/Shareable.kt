@@ -1,0 +1,37 @@
+package com.lantato.data
+
+import android.content.Context
+import com.lantato.data.db.ShareAccept
+import com.lantato.data.db.ShareUser
+import io.objectbox.relation.ToOne
+
+/**
+ * An item that can be shared: a file or a list. It is shared when it has a share id.
+ */
+interface Shareable : Item {
+    var lastOpenedShareId: Long?
+
+    var shareAccept: ToOne<ShareAccept>
+
+    var sharerUser: ToOne<ShareUser>
+
+    val isShared: Boolean
+        get() = shareId != null
+
+    val isShareable: Boolean
+        get() = !isLocalOnly
+
+    val isRemote: Boolean
+
+    val isPending: Boolean
+
+    val ownerName: String
+
+    fun saveLastOpenedShareId(value: Long?)
+
+    fun loadShareAccept(): ShareAccept?
+
+    fun loadSharerUser(): ShareUser?
+
+    fun getShareLabel(ctx: Context): String
+}

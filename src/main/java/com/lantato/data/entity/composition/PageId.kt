@@ -1,0 +1,4 @@
+package com.lantato.data.entity.composition
+
+/** Id of a composition page. */
+typealias PageId = Long

@@ -1,0 +1,52 @@
+package com.lantato.data.entity.viewer
+
+import android.widget.LinearLayout
+
+/**
+ * Viewer settings stored as JSON: the main and the annotation toolbar and the status bar flag.
+ */
+class PdfViewerConfig(
+    var mainToolbar: Toolbar = Toolbar(Toolbar.defaultMainItems()),
+    var annotationToolbar: Toolbar = Toolbar(Toolbar.defaultAnnotationItems(), LinearLayout.VERTICAL),
+    var statusBarVisible: Boolean = true,
+) {
+    /**
+     * A toolbar's items and where it sits, as a share of the screen on each axis.
+     */
+    class Toolbar(
+        var items: MutableList<EditToolbarItem>,
+        var orientation: Int = LinearLayout.HORIZONTAL,
+        var xAxisPercentage: Float = 0f,
+        var yAxisPercentage: Float = 0f,
+        var shortToolbarEnabled: Boolean = false,
+    ) {
+        fun getHiddenItems(): List<EditToolbarItem> = items.filter { it.isHidden }
+
+        fun addItem(item: EditToolbarItem) {
+            items.add(item)
+        }
+
+        fun removeItem(type: EditToolbarItemType) {
+            items.removeIf { it.type == type }
+        }
+
+        fun itemCounts(): MutableMap<EditToolbarItemType, Int> =
+            items.groupingBy { it.type }.eachCount().toMutableMap()
+
+        companion object {
+            /** Main toolbar types: those declared before [EditToolbarItemType.ANNOTATION_LAYER]. */
+            fun defaultMainItems(): MutableList<EditToolbarItem> =
+                EditToolbarItemType.values().filter { it < EditToolbarItemType.ANNOTATION_LAYER }.toItems()
+
+            fun defaultAnnotationItems(): MutableList<EditToolbarItem> =
+                EditToolbarItemType.values().filter { it >= EditToolbarItemType.ANNOTATION_LAYER }.toItems()
+
+            private fun List<EditToolbarItemType>.toItems() =
+                mapIndexed { index, type -> EditToolbarItem(type = type, order = index) }.toMutableList()
+        }
+    }
+
+    companion object {
+        fun getDefault(): PdfViewerConfig = PdfViewerConfig()
+    }
+}

@@ -1,0 +1,6 @@
+package com.lantato.kmm.sharegraph
+
+data class ShareGraphSyncItem(
+    val itemId: String,
+    val type: Int
+)
