@@ -36,7 +36,7 @@ class ApiNavCacheInteractor @Inject constructor(
             if (isLoggable(4, "DBLog")) {
                 logMultiline(4, "DBLog", "Nav cache needs an update")
             }
-            val navCache = runWithRetry(3) { apiNavCacheRepository.fetchNavCache() }
+            val navCache = runWithRetry(3) { apiNavCacheRepository.fetchNavCache()!! }
             // Saving only happens once the fetch returns, so a failed fetch leaves the old
             // timestamp and the next call tries again.
             apiNavCacheRepository.saveNavCacheResponse(navCache, nowServer)
@@ -91,4 +91,15 @@ class ApiNavCacheInteractor @Inject constructor(
         private val pageCountsMaxAgeMillis: Long = TimeUnit.DAYS.toMillis(30) // 30 days
         private val newInstrumentMaxAgeMillis: Long = TimeUnit.HOURS.toMillis(6) // 6 hours
     }
+}
+
+// Makes up to times attempts; the last attempt's failure is thrown.
+private inline fun <T> runWithRetry(times: Int, block: () -> T): T {
+    repeat(times - 1) {
+        try {
+            return block()
+        } catch (e: Exception) {
+        }
+    }
+    return block()
 }

@@ -274,7 +274,7 @@ class PdfNavigationInteractor @Inject constructor(
      * expanded so that each jump button's target is repeated inline.
      */
     suspend fun buildDocList(isPerformanceMode: Boolean): List<ScoreDoc> = withContext(Dispatchers.Default) {
-        val fullDocs = scores.map { ScoreDoc.create(it, settingsRepository.dirForSaving) }
+        val fullDocs = scores.map { ScoreDoc.fromScore(it, settingsRepository.dirForSaving) }
 
         if (!isPerformanceMode) {
             // Each dump is guarded by isLoggable so the strings are not built when the tag is off.

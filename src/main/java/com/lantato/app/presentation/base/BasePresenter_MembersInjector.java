@@ -10,8 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class BasePresenter_MembersInjector<TPresenterView extends BaseView> implements MembersInjector<BasePresenter<TPresenterView>> {
-    @InjectedFieldSignature("com.lantato.app.presentation.base.BasePresenter.authInteractor")
+    @InjectedFieldSignature("com.lantato.app.presentation.base.BasePresenter.authenticationInteractor")
     public static <TPresenterView extends BaseView> void injectAuthInteractor(BasePresenter<TPresenterView> instance, AuthInteractor authInteractor) {
-        instance.authInteractor = authInteractor;
+        instance.authenticationInteractor = authInteractor;
     }
 }

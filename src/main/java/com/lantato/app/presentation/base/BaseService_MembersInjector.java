@@ -11,9 +11,9 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class BaseService_MembersInjector implements MembersInjector<BaseService> {
-    @InjectedFieldSignature("com.lantato.app.presentation.base.BaseService.authInteractor")
+    @InjectedFieldSignature("com.lantato.app.presentation.base.BaseService.authenticationInteractor")
     public static void injectAuthInteractor(BaseService instance, AuthInteractor authInteractor) {
-        instance.authInteractor = authInteractor;
+        instance.authenticationInteractor = authInteractor;
     }
 
     @InjectedFieldSignature("com.lantato.app.presentation.base.BaseService.notificationPublisher")

@@ -17,15 +17,15 @@ public final class DownloadService_MembersInjector implements MembersInjector<Do
   /**
    * Plain assignment: the argument is stored exactly as passed, null included.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.download.DownloadService.notificationManager")
+  @InjectedFieldSignature("com.lantato.app.presentation.download.DownloadService.downloadNotificationManager")
   public static void injectNotificationManager(DownloadService instance,
       DownloadNotificationManager notificationManager) {
-    instance.notificationManager = notificationManager;
+    instance.downloadNotificationManager = notificationManager;
   }
 
-  @InjectedFieldSignature("com.lantato.app.presentation.download.DownloadService.queueInteractor")
+  @InjectedFieldSignature("com.lantato.app.presentation.download.DownloadService.downloadQueueInteractor")
   public static void injectQueueInteractor(DownloadService instance,
       DownloadQueueInteractor queueInteractor) {
-    instance.queueInteractor = queueInteractor;
+    instance.downloadQueueInteractor = queueInteractor;
   }
 }

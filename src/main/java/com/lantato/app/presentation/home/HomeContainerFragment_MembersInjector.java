@@ -9,11 +9,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeContainerFragment_MembersInjector implements MembersInjector<HomeContainerFragment> {
-  @InjectedFieldSignature("com.lantato.app.presentation.home.HomeContainerFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.home.HomeContainerFragment.daggerPresenter")
   public static void injectPresenter(HomeContainerFragment instance,
       Lazy<HomeContainerPresenter> presenter) {
     // Stores a Lazy, so the presenter is built on the first get(). Later calls on that Lazy return
     // the same instance.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

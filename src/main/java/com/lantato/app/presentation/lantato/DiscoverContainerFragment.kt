@@ -29,7 +29,7 @@ class DiscoverContainerFragment : Hilt_DiscoverContainerFragment(), DiscoverCont
         return daggerPresenter.get()
     }
 
-    override val layoutId get() = R.layout.fragment_container
+    override fun getLayoutResId() = R.layout.fragment_container
 
     private var config: Config by FragmentArg()
     private var id: Long by FragmentArg()
@@ -53,7 +53,7 @@ class DiscoverContainerFragment : Hilt_DiscoverContainerFragment(), DiscoverCont
 
     override fun showNavigationAndPerson(id: Long) {
         runFragmentActions(
-            FragmentAction(R.id.fragmentContainer, LantatoNavigationHostFragment.Factory.createRootAndPerson(id), reorder = true)
+            FragmentAction(R.id.fragmentContainer, LantatoNavigationHostFragment.Factory.createRootAndComposer(id), reorder = true)
         )
     }
 

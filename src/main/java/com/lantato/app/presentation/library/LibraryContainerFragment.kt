@@ -14,7 +14,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class LibraryContainerFragment : BaseFragment(), LibraryContainerView {
+class LibraryContainerFragment : Hilt_LibraryContainerFragment(), LibraryContainerView {
 
 	override fun getLayoutResId() = R.layout.fragment_container
 

@@ -20,9 +20,9 @@ public final class LibraryContainerFragment_MembersInjector implements MembersIn
   }
 
   // Stores only the Lazy wrapper. The presenter is built on the first get() call.
-  @InjectedFieldSignature("com.lantato.app.presentation.library.LibraryContainerFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.library.LibraryContainerFragment.daggerPresenter")
   public static void injectPresenter(LibraryContainerFragment instance,
       Lazy<LibraryContainerPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -539,7 +539,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
                 // the item type of the current tab.
                 binding.multiMove.isVisible = uiState.canMove
                 binding.multiAddToList.setImageResource(
-                    uiState.libraryTab.itemType.getAddToListIcon()
+                    uiState.libraryTab.itemType.addToListIcon
                 )
                 binding.multiAddToList.isVisible = uiState.canAddToList
                 binding.multiSend.isVisible = uiState.canSend

@@ -20,8 +20,8 @@ public final class LibraryFragment_MembersInjector implements MembersInjector<Li
   }
 
   // Stores only the Lazy wrapper. The presenter is built on the first get() call.
-  @InjectedFieldSignature("com.lantato.app.presentation.library.LibraryFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.library.LibraryFragment.daggerPresenter")
   public static void injectPresenter(LibraryFragment instance, Lazy<LibraryPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -61,7 +61,7 @@ import javax.inject.Inject
 @FlowPreview
 @AndroidEntryPoint
 class OmniSearchFragment :
-    BaseFragment(),
+    Hilt_OmniSearchFragment(),
     OmniSearchView {
 
     // ==================== MVP ====================

@@ -18,9 +18,9 @@ public final class ScoresContainerFragment_MembersInjector implements MembersInj
    * A Lazy is stored, so ScoresContainerPresenter is only created when the fragment first calls
    * get().
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.scores.ScoresContainerFragment.daggerPresenterLazy")
+  @InjectedFieldSignature("com.lantato.app.presentation.scores.ScoresContainerFragment.daggerPresenter")
   public static void injectPresenter(ScoresContainerFragment instance,
       Lazy<ScoresContainerPresenter> presenter) {
-    instance.daggerPresenterLazy = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

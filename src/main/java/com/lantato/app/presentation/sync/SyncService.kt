@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SyncService : Service(), CoroutineScope by CoroutineScope(Dispatchers.Main) {
+class SyncService : Hilt_SyncService(), CoroutineScope by CoroutineScope(Dispatchers.Main) {
 
     @Inject
     lateinit var syncObserveInteractor: SyncObserveInteractor

@@ -26,10 +26,10 @@ public final class UpdateProfileFragmentInDialog_MembersInjector implements Memb
     injectPresenter(instance, DoubleCheck.lazy(presenterProvider));
   }
 
-  @InjectedFieldSignature("com.lantato.app.presentation.auth.createprofile.UpdateProfileFragmentInDialog.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.auth.createprofile.UpdateProfileFragmentInDialog.daggerPresenter")
   public static void injectPresenter(UpdateProfileFragmentInDialog instance,
       Lazy<UpdateProfilePresenter> presenter) {
     // Assigns the field directly, so presenter must stay non-private and in this package.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -22,7 +22,7 @@ import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
 class ResetPasswordFragmentInDialog :
-    BaseFragmentInDialog(), ResetPasswordView {
+    Hilt_ResetPasswordFragmentInDialog(), ResetPasswordView {
 
     companion object {
         /**

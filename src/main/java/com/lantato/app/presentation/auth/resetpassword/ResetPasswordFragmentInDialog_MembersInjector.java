@@ -13,9 +13,9 @@ public final class ResetPasswordFragmentInDialog_MembersInjector implements Memb
    * Stores a Lazy, so the presenter is built only when the fragment first asks for it. The field
    * is assigned directly, so it cannot be private.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.auth.resetpassword.ResetPasswordFragmentInDialog.daggerPresenterProvider")
+  @InjectedFieldSignature("com.lantato.app.presentation.auth.resetpassword.ResetPasswordFragmentInDialog.daggerPresenter")
   public static void injectDaggerPresenterProvider(ResetPasswordFragmentInDialog instance,
       Lazy<ResetPasswordPresenter> daggerPresenterProvider) {
-    instance.daggerPresenterProvider = daggerPresenterProvider;
+    instance.daggerPresenter = daggerPresenterProvider;
   }
 }

@@ -24,7 +24,7 @@ public final class SignUpFragmentInDialog_MembersInjector implements MembersInje
     public static void injectPresenter(SignUpFragmentInDialog instance, Lazy<SignUpPresenter> presenter) {
         // The presenter key is stored in daggerPresenterLazy. No presenter is built until get() is
         // called, and later calls return the same one.
-        instance.daggerPresenterLazy = presenter;
+        instance.daggerPresenter = presenter;
     }
 
     @InjectedFieldSignature("com.lantato.app.presentation.auth.signup.SignUpFragmentInDialog.googleSignInClient")

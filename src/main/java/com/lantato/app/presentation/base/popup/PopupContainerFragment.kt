@@ -20,7 +20,7 @@ import kotlin.collections.firstOrNull
  * coordinates.
  */
 @AndroidEntryPoint
-class PopupContainerFragment : DialogFragment() {
+class PopupContainerFragment : Hilt_PopupContainerFragment() {
 
     companion object
     private var viewCache: MutableMap<Int, View?> = mutableMapOf()

@@ -38,7 +38,7 @@ class AllAutomaticFoldersPresenter @Inject constructor(
             val itemType = attr.first().itemType
             val rootNode = libraryInteractor.getRootNode(itemType)
             for (attribute in attr) {
-                attribute.isDisabled = !folderPathInteractor.findAttributes(attribute.folderPath, rootNode)
+                attribute.isDisabled = !folderPathInteractor.folderExists(attribute.folderPath, rootNode)
             }
         }
         // False sorts before true, so enabled folders come first, each group ordered by path.

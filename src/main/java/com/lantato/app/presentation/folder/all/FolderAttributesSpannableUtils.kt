@@ -28,7 +28,7 @@ fun FolderAttributes.buildFolderSpannable(
     // created.
     clickAction = { clickListener(this@buildFolderSpannable) }
     // The root name is only clickable for an empty path; otherwise only the last path element is.
-    appendRootFolderName(rootFolderName, isEnabled && folderPath.isEmpty())
+    appendRootFolderName(rootFolderName, isEnabled && folderPath.isEmpty)
     val lastIndex = folderPath.elements.lastIndex
     folderPath.elements.forEachIndexed { i, pathElement ->
         appendPathElement(pathElement, isEnabled && i == lastIndex)

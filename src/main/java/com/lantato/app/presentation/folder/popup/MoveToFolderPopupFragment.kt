@@ -28,7 +28,7 @@ import moxy.presenter.ProvidePresenter
  * built by Dagger through providePresenter.
  */
 @AndroidEntryPoint
-class MoveToFolderPopupFragment : BaseFragment(), MoveToFolderView {
+class MoveToFolderPopupFragment : Hilt_MoveToFolderPopupFragment(), MoveToFolderView {
 
     @Inject
     lateinit var adapter: PathTreeAdapter

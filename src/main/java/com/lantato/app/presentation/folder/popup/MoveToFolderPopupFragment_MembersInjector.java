@@ -48,9 +48,9 @@ public final class MoveToFolderPopupFragment_MembersInjector implements MembersI
     instance.adapter = adapter;
   }
 
-  @InjectedFieldSignature("com.lantato.app.presentation.folder.popup.MoveToFolderPopupFragment.daggerPresenterProvider")
+  @InjectedFieldSignature("com.lantato.app.presentation.folder.popup.MoveToFolderPopupFragment.daggerPresenterTo")
   public static void injectPresenter(MoveToFolderPopupFragment instance,
       Lazy<MoveToFolderPresenter> presenter) {
-    instance.daggerPresenterProvider = presenter;
+    instance.daggerPresenterTo = presenter;
   }
 }

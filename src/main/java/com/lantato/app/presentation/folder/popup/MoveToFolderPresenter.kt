@@ -80,7 +80,7 @@ class MoveToFolderPresenter @Inject constructor(
         selectedFolderPath = currentFolderPath
         // Build a tree to show
         launch {
-            val result = folderPathInteractor.buildFolderTree(currentFolderPath.itemType, folderPaths)
+            val result = folderPathInteractor.getPathTree(currentFolderPath.itemType, folderPaths)
             val flat = result.flattenTree()
             displayNodes(flat)
         }

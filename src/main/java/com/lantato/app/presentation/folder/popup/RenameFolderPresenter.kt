@@ -22,8 +22,8 @@ internal class RenameFolderPresenter @Inject constructor(private val folderOpera
     }
 
     fun renameFolder(folderName: String) = launch {
-        folderOperations.createFolder(folderName, folderPath)
-        // Reached only after createFolder returns; if it throws, the popup stays open.
+        folderOperations.renameFolder(folderName, folderPath)
+        // Reached only after renameFolder returns; if it throws, the popup stays open.
         viewState.closePopup()
     }
 

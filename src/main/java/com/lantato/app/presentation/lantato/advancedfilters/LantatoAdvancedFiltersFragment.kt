@@ -25,7 +25,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class LantatoAdvancedFiltersFragment : BaseFragment(), LantatoAdvancedFiltersView {
+class LantatoAdvancedFiltersFragment : Hilt_LantatoAdvancedFiltersFragment(), LantatoAdvancedFiltersView {
     @Inject
     lateinit var daggerPresenter: Lazy<LantatoAdvancedFiltersPresenter>
 
@@ -142,7 +142,7 @@ class LantatoAdvancedFiltersFragment : BaseFragment(), LantatoAdvancedFiltersVie
 
     override fun showPeopleByAdvancedFilter(advancedFilterId: Long) {
         showFragment(
-            LantatoPeopleListFragment.create(
+            LantatoPeopleListFragment.newInstance(
                 LantatoPeopleListFragment.Config.ADVANCED_FILTER,
                 entityId = advancedFilterId
             )

@@ -9,11 +9,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class LantatoAdvancedFiltersFragment_MembersInjector implements MembersInjector<LantatoAdvancedFiltersFragment> {
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.advancedfilters.LantatoAdvancedFiltersFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.advancedfilters.LantatoAdvancedFiltersFragment.daggerPresenter")
   public static void injectPresenter(LantatoAdvancedFiltersFragment instance,
       Lazy<LantatoAdvancedFiltersPresenter> presenter) {
     // A Lazy is stored rather than the presenter, so construction waits for the first get(). That
     // Lazy then returns the same presenter each time.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -28,12 +28,12 @@ class LantatoByComposerFragment : Hilt_LantatoByComposerFragment(), LantatoByCom
 
     private val personFilterAdapter = PersonFilterAdapter()
 
-    override val layoutRes = R.layout.fragment_by_composer
+    override fun getLayoutResId() = R.layout.fragment_by_composer
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Replace the listener so the adapter no longer references this fragment
-        personFilterAdapter.setOnFilterSelected { _, _ -> }
+        personFilterAdapter.onFilterSelected = { _, _ -> }
         // The adapter field outlives the view, so detaching it keeps the adapter from holding the
         // destroyed RecyclerView.
         recyclerView.adapter = null
@@ -48,7 +48,7 @@ class LantatoByComposerFragment : Hilt_LantatoByComposerFragment(), LantatoByCom
 
         // On phones a repeat tap on the same filter must open the list again, so the presenter's
         // same-index check is bypassed.
-        personFilterAdapter.setOnFilterSelected { index, personType ->
+        personFilterAdapter.onFilterSelected = { index, personType ->
             presenter.selectFilter(index, personType, !isTablet())
         }
     }
@@ -58,14 +58,14 @@ class LantatoByComposerFragment : Hilt_LantatoByComposerFragment(), LantatoByCom
     }
 
     override fun setPersonFilters(personFilters: List<PersonType>) {
-        personFilterAdapter.setPeople(personFilters)
+        personFilterAdapter.people = personFilters
     }
 
     override fun setSelected(position: Int) {
         // Only the tablet layout keeps the filter list beside the results, so only there is the
         // selection highlighted.
         if (isTablet()) {
-            personFilterAdapter.setSelectedPosition(position)
+            personFilterAdapter.setSelected(position)
         }
     }
 
@@ -80,7 +80,7 @@ class LantatoByComposerFragment : Hilt_LantatoByComposerFragment(), LantatoByCom
         if (type != null) {
             val fragmentAction = FragmentAction(
                 containerId,
-                LantatoPeopleListFragment.create(
+                LantatoPeopleListFragment.newInstance(
                     LantatoPeopleListFragment.Config.PERSON_FILTER,
                     type.id
                 ),
@@ -91,7 +91,7 @@ class LantatoByComposerFragment : Hilt_LantatoByComposerFragment(), LantatoByCom
         } else {
             val fragmentAction = FragmentAction(
                 containerId,
-                LantatoPeopleListFragment.create(),
+                LantatoPeopleListFragment.newInstance(),
                 fragmentAnimation,
                 addToBackStack
             )

@@ -20,7 +20,7 @@ class LantatoByComposerPresenter @Inject constructor(
 
         // Runs once per presenter; the highlight is applied after the filters are set so the
         // position refers to the new list.
-        lantatoInteractor.getSortedPersonTypes(true)
+        lantatoInteractor.getPersonTypes(true)
             .observeOn(appSchedulers.mainThread)
             .subscribeSingle {
                 viewState.setPersonFilters(it)

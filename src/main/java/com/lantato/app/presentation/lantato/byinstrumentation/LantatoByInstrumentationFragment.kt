@@ -5,10 +5,10 @@ import android.view.View
 import com.lantato.app.R
 import com.lantato.app.presentation.base.extension.FragmentAction
 import com.lantato.app.presentation.base.extension.MiddleFragmentSlideAnimation
-import com.lantato.app.presentation.base.extension.openLinkFromFragment
+import com.lantato.app.presentation.base.extension.openLink
 import com.lantato.app.presentation.base.extension.runFragmentActions
 import com.lantato.app.presentation.lantato.pages.LantatoPagesListFragment
-import com.lantato.app.presentation.view.getTagValues
+import com.lantato.app.presentation.view.tagValues
 import com.lantato.core.ext.android.isTablet
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +26,7 @@ class LantatoByInstrumentationFragment : Hilt_LantatoByInstrumentationFragment()
     @InjectPresenter
     lateinit var presenter: LantatoByInstrumentationPresenter
 
-    override val layoutId = R.layout.fragment_by_instrumentation
+    override fun getLayoutResId() = R.layout.fragment_by_instrumentation
 
     private val adapter = InstrumentationAdapter()
 
@@ -61,7 +61,7 @@ class LantatoByInstrumentationFragment : Hilt_LantatoByInstrumentationFragment()
         // Highlighting only matters on tablets, where the list stays on screen beside the works
         // pane.
         if (isTablet()) {
-            adapter.setSelectedInstrument(instrument)
+            adapter.setSelectedItem(instrument)
         }
     }
 
@@ -78,7 +78,7 @@ class LantatoByInstrumentationFragment : Hilt_LantatoByInstrumentationFragment()
         if (isTablet()) {
             parentFragment?.apply {
                 runFragmentActions(FragmentAction(
-                        id = R.id.rightContentLayout,
+                        actionId = R.id.rightContentLayout,
                         fragment = worksFragment,
                         addToBackStack = false
                 ))
@@ -86,7 +86,7 @@ class LantatoByInstrumentationFragment : Hilt_LantatoByInstrumentationFragment()
         } else {
             parentFragment?.apply {
                 runFragmentActions(FragmentAction(
-                        id = R.id.leftContentLayout,
+                        actionId = R.id.leftContentLayout,
                         fragment = worksFragment,
                         addToBackStack = true,
                         animation = MiddleFragmentSlideAnimation
@@ -115,12 +115,12 @@ class LantatoByInstrumentationFragment : Hilt_LantatoByInstrumentationFragment()
         violinTextView.setTagListener {
             // The violin tag must carry at least one value; the first is put in the search bar and
             // searched as if typed.
-            val query = violinTextView.getTagValues().first() as String
+            val query = violinTextView.tagValues.first() as String
             searchBarView.setSearchQuery(query)
             presenter.searchInstruments(query)
         }
         fullInstrumentsListTextView.setTagListener {
-            openLinkFromFragment("http://lantato.org/wiki/LANTATO:View_Genres/Instrumentation")
+            openLink("http://lantato.org/wiki/LANTATO:View_Genres/Instrumentation")
         }
         searchBarView.setSearchClickListener {
             presenter.searchInstruments(it)

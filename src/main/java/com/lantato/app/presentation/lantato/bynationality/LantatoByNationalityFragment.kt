@@ -19,14 +19,14 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class LantatoByNationalityFragment : LantatoByNationalityView, BaseFragment() {
+class LantatoByNationalityFragment : LantatoByNationalityView, Hilt_LantatoByNationalityFragment() {
     @InjectPresenter
     lateinit var presenter: LantatoByNationalityPresenter
 
     @Inject
     lateinit var daggerPresenter: Lazy<LantatoByNationalityPresenter>
 
-    override val layoutId: Int = R.layout.fragment_by_nationality
+    override fun getLayoutResId() = R.layout.fragment_by_nationality
 
     private var initNationalityId: Long by FragmentArg()
 
@@ -42,7 +42,7 @@ class LantatoByNationalityFragment : LantatoByNationalityView, BaseFragment() {
         super.onDestroyView()
         // The adapter lives as long as the fragment, so drop the listener that captures this
         // fragment and detach the adapter from the old RecyclerView.
-        nationalityAdapter.onNationalityClickListener = {}
+        nationalityAdapter.setOnItemClickListener {}
         recyclerView.adapter = null
     }
 
@@ -54,21 +54,21 @@ class LantatoByNationalityFragment : LantatoByNationalityView, BaseFragment() {
         recyclerView.adapter = nationalityAdapter
         // openFragment is true only off tablets, so on a tablet tapping the already selected
         // nationality does nothing.
-        nationalityAdapter.onNationalityClickListener =
-            { presenter.selectNationality(it, !isTablet()) }
+        nationalityAdapter.setOnItemClickListener(
+            { presenter.selectNationality(it, !isTablet()) })
 
-        searchBarView.searchInputListener = { presenter.onSearchQueryChanged(it) }
+        searchBarView.setSearchInputListener { presenter.onSearchQueryChanged(it) }
     }
 
     override fun setNationalitiesList(nationalities: List<Nationality>) {
-        nationalityAdapter.nationalities = nationalities
+        nationalityAdapter.setNationalities(nationalities.toMutableList())
     }
 
     override fun setSelected(nationality: Nationality) {
         // The highlight is kept only on tablets, where the people list opens in the right pane
         // beside this list.
         if (isTablet())
-            nationalityAdapter.selectedNationality = nationality
+            nationalityAdapter.setSelectedNationality(nationality)
     }
 
     override fun showPeopleByNationality(nationality: Nationality) {
@@ -81,8 +81,7 @@ class LantatoByNationalityFragment : LantatoByNationalityView, BaseFragment() {
             )
             // With no parent fragment nothing is shown.
             parentFragment?.let {
-                runFragmentActions(
-                    it,
+                it.runFragmentActions(
                     FragmentAction(
                         R.id.rightContentLayout,
                         peopleFragment,
@@ -98,12 +97,11 @@ class LantatoByNationalityFragment : LantatoByNationalityView, BaseFragment() {
                 nationality.id
             )
             parentFragment?.let {
-                runFragmentActions(
-                    it,
+                it.runFragmentActions(
                     FragmentAction(
                         R.id.leftContentLayout,
                         peopleFragment,
-                        MiddleFragmentSlideAnimation.instance,
+                        MiddleFragmentSlideAnimation,
                         addToBackStack = true
                     )
                 )

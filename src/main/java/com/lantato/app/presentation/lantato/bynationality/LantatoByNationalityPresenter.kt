@@ -24,7 +24,7 @@ class LantatoByNationalityPresenter @Inject constructor(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        lantatoInteractor.getSortedNationalities()
+        lantatoInteractor.getNationalities()
             .observeOn(appSchedulers.mainThread)
             .subscribeSingle { nationalities ->
                 viewState.setNationalitiesList(nationalities)

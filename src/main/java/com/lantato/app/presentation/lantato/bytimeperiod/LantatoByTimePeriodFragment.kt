@@ -32,7 +32,7 @@ class LantatoByTimePeriodFragment :
     @Inject
     lateinit var timePeriodAdapter: TimePeriodAdapter
 
-    override val layoutResId: Int = R.layout.fragment_by_time_period
+    override fun getLayoutResId() = R.layout.fragment_by_time_period
 
     @ProvidePresenter
     fun providePresenter(): LantatoByTimePeriodPresenter = daggerPresenter.get()
@@ -53,7 +53,7 @@ class LantatoByTimePeriodFragment :
             // replace the left pane with a slide animation, and back returns to this list.
             parentFragment?.runFragmentActions(
                 FragmentAction(
-                    container = R.id.rightContentLayout,
+                    actionId = R.id.rightContentLayout,
                     fragment = LantatoPeopleListFragment.newInstance(LantatoPeopleListFragment.Config.TIME_PERIOD, timePeriod.id),
                     addToBackStack = false
                 )
@@ -61,16 +61,16 @@ class LantatoByTimePeriodFragment :
         } else {
             parentFragment?.runFragmentActions(
                 FragmentAction(
-                    container = R.id.leftContentLayout,
+                    actionId = R.id.leftContentLayout,
                     fragment = LantatoPeopleListFragment.newInstance(LantatoPeopleListFragment.Config.TIME_PERIOD, timePeriod.id),
-                    animation = MiddleFragmentSlideAnimation.instance,
+                    animation = MiddleFragmentSlideAnimation,
                     addToBackStack = true
                 )
             )
         }
     }
 
-    override fun setTimePeriodsList(timePeriods: MutableList<TimePeriod>) {
+    override fun setTimePeriodsList(timePeriods: List<TimePeriod>) {
         timePeriodAdapter.setTimePeriods(timePeriods)
     }
 
@@ -84,7 +84,7 @@ class LantatoByTimePeriodFragment :
         super.onDestroyView()
         // The adapter is injected and may outlive the view. Clearing its listener and detaching it
         // drops references to this fragment and its views.
-        timePeriodAdapter.setOnItemClick { }
+        timePeriodAdapter.onItemClick = { }
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = null
     }
 
@@ -97,7 +97,7 @@ class LantatoByTimePeriodFragment :
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = timePeriodAdapter
 
-        timePeriodAdapter.setOnItemClick {
+        timePeriodAdapter.onItemClick = {
             // force is true on a phone, so tapping the already selected period still opens its
             // people list. On a tablet a repeat tap does nothing.
             presenter.selectTimePeriod(it, !isTablet())

@@ -34,16 +34,16 @@ public final class LantatoByTimePeriodFragment_MembersInjector implements Member
     injectAdapter(instance, timePeriodAdapterProvider.get());
   }
 
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.bytimeperiod.LantatoByTimePeriodFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.bytimeperiod.LantatoByTimePeriodFragment.daggerPresenter")
   public static void injectPresenter(LantatoByTimePeriodFragment instance,
       Lazy<LantatoByTimePeriodPresenter> presenter) {
     // The field receives the Lazy wrapper, not the presenter itself.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.bytimeperiod.LantatoByTimePeriodFragment.adapter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.bytimeperiod.LantatoByTimePeriodFragment.timePeriodAdapter")
   public static void injectAdapter(LantatoByTimePeriodFragment instance,
       TimePeriodAdapter adapter) {
-    instance.adapter = adapter;
+    instance.timePeriodAdapter = adapter;
   }
 }

@@ -20,7 +20,7 @@ class LantatoByTimePeriodPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         lantatoInteractor
-            .getSortedTimePeriods()
+            .getTimePeriods()
             .observeOn(appSchedulers.mainThread)
             .subscribeSingle {
                 viewState.setTimePeriodsList(it)

@@ -19,9 +19,9 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class LantatoByWorkTypeFragment : MoxyFragment(), LantatoByWorkTypeView {
+class LantatoByWorkTypeFragment : Hilt_LantatoByWorkTypeFragment(), LantatoByWorkTypeView {
 
-    override val layoutId: Int = R.layout.fragment_by_work_type
+    override fun getLayoutResId() = R.layout.fragment_by_work_type
 
     private var initGenreId by FragmentArg<Long>()
 
@@ -77,7 +77,7 @@ class LantatoByWorkTypeFragment : MoxyFragment(), LantatoByWorkTypeView {
         if (isTablet()) {
             parentFragment?.runFragmentActions(
                 FragmentAction(
-                    containerViewId = R.id.rightContentLayout,
+                    actionId = R.id.rightContentLayout,
                     fragment = LantatoPagesListFragment.Factory.createWithGenre(genre.id),
                     addToBackStack = false
                 )
@@ -85,9 +85,9 @@ class LantatoByWorkTypeFragment : MoxyFragment(), LantatoByWorkTypeView {
         } else {
             parentFragment?.runFragmentActions(
                 FragmentAction(
-                    containerViewId = R.id.leftContentLayout,
+                    actionId = R.id.leftContentLayout,
                     fragment = LantatoPagesListFragment.Factory.createWithGenre(genre.id),
-                    customAnimation = MiddleFragmentSlideAnimation,
+                    animation = MiddleFragmentSlideAnimation,
                     addToBackStack = true
                 )
             )

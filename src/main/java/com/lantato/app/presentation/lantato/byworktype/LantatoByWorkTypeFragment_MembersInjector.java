@@ -29,9 +29,9 @@ public final class LantatoByWorkTypeFragment_MembersInjector implements MembersI
     injectPresenter(instance, DoubleCheck.lazy(daggerPresenterProvider));
   }
 
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.byworktype.LantatoByWorkTypeFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.byworktype.LantatoByWorkTypeFragment.daggerPresenter")
   public static void injectPresenter(LantatoByWorkTypeFragment instance,
       Lazy<LantatoByWorkTypePresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -21,7 +21,7 @@ class LantatoByWorkTypePresenter @Inject constructor(
         // Genres are loaded once per presenter and observed on the main thread because the result
         // updates the view.
         subscribeSingle(
-            single = lantatoInteractor.getSortedGenres().observeOn(appSchedulers.mainThread),
+            single = lantatoInteractor.getGenres().observeOn(appSchedulers.mainThread),
             onSuccess = { genres ->
                 viewState.setWorksList(genres)
                 val initGenreId = genres.find { it.id == genreId }

@@ -15,9 +15,9 @@ import dagger.internal.QualifierMetadata;
 public final class ComposerPageFragment_MembersInjector implements MembersInjector<ComposerPageFragment> {
   // Stores a Lazy, so the presenter and its dependencies are built on the first get() call, not
   // when the fragment is injected.
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.composer.ComposerPageFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.composer.ComposerPageFragment.daggerPresenter")
   public static void injectPresenter(ComposerPageFragment instance,
       Lazy<ComposerPagePresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -30,9 +30,9 @@ import moxy.presenter.ProvidePresenter
  * first page from config.
  */
 @AndroidEntryPoint
-class LantatoNavigationHostFragment : BaseFragment(), LantatoNavigationHostView {
+class LantatoNavigationHostFragment : Hilt_LantatoNavigationHostFragment(), LantatoNavigationHostView {
 
-    override val layoutRes = R.layout.fragment_lantato_navigation_container
+    override fun getLayoutResId() = R.layout.fragment_lantato_navigation_container
 
     /**
      * Kept in the fragment arguments through FragmentArg, so one of the Factory methods must set
@@ -64,10 +64,10 @@ class LantatoNavigationHostFragment : BaseFragment(), LantatoNavigationHostView 
         val action = FragmentAction(R.id.leftContentLayout,
                 LantatoNavigationFragment(),
                 RootFragmentSlideAnimation,
-                needClearBackStack = true)
+                replace = true)
         if (isTablet()) {
             runFragmentActions(action,
-                    FragmentAction(R.id.rightContentLayout, LantatoInitialPlaceholderFragment(), needClearBackStack = true))
+                    FragmentAction(R.id.rightContentLayout, LantatoInitialPlaceholderFragment(), replace = true))
         } else {
             runFragmentActions(action)
         }
@@ -93,7 +93,7 @@ class LantatoNavigationHostFragment : BaseFragment(), LantatoNavigationHostView 
      * Same on both layouts. This method does not touch rightContentLayout.
      */
     override fun showAdvancedFilterPage(filterId: Long) {
-        runFragmentActions(FragmentAction(R.id.leftContentLayout, LantatoAdvancedFiltersFragment.newInstance(filterId)))
+        runFragmentActions(FragmentAction(R.id.leftContentLayout, LantatoAdvancedFiltersFragment.createWithFilterId(filterId)))
     }
 
     /**
@@ -142,7 +142,7 @@ class LantatoNavigationHostFragment : BaseFragment(), LantatoNavigationHostView 
      * show there.
      */
     override fun showAdvancedFilterByChamberGroupPage(name: String, groupId: Int) {
-        val filtersFragment = LantatoAdvancedFiltersFragment.newInstance(name, groupId)
+        val filtersFragment = LantatoAdvancedFiltersFragment.createWithChamberGroup(name, groupId)
         if (isTablet()) {
             runFragmentActions(
                     FragmentAction(R.id.leftContentLayout, filtersFragment),

@@ -45,14 +45,14 @@ class LantatoNavigationHostPresenter @Inject constructor(
      */
     private fun loadRootComposerSection(composerId: Long) {
         subscribeSingle(
-                compositionInteractor.getFirstSectionId(composerId)
+                compositionInteractor.fetchPersonSectionId(composerId)
                         .observeOn(appSchedulers.mainThread)
         ) { firstSectionId -> viewState.showRootAndComposerPage(composerId, firstSectionId) }
     }
 
     private fun loadComposerSection(composerId: Long) {
         subscribeSingle(
-                compositionInteractor.getFirstSectionId(composerId)
+                compositionInteractor.fetchPersonSectionId(composerId)
                         .observeOn(appSchedulers.mainThread)
         ) { firstSectionId -> viewState.showComposerPage(composerId, firstSectionId) }
     }

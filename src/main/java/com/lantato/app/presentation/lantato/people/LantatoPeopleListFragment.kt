@@ -13,11 +13,12 @@ import com.lantato.app.R
 import com.lantato.app.presentation.base.BaseFragment
 import com.lantato.app.presentation.base.extension.FragmentAction
 import com.lantato.app.presentation.base.extension.MiddleFragmentSlideAnimation
+import com.lantato.app.presentation.base.extension.NoFragmentAnimation
 import com.lantato.app.presentation.base.extension.closePopupViewFromFragment
 import com.lantato.app.presentation.base.extension.findFragmentByTagFromFragment
 import com.lantato.app.presentation.base.extension.runFragmentActions
 import com.lantato.app.presentation.base.extension.showPopupViewFromFragment
-import com.lantato.app.presentation.lantato.bycomposer.getPersonTypeLabel
+import com.lantato.app.presentation.lantato.bycomposer.personTypeLabel
 import com.lantato.app.presentation.lantato.composer.ComposerPageFragment
 import com.lantato.app.presentation.lantato.pages.LantatoPagesListFragment
 import com.lantato.app.presentation.lantato.people.filter.PeopleFiltersBundle
@@ -35,14 +36,14 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class LantatoPeopleListFragment : BaseFragment(), LantatoPeopleListView {
+class LantatoPeopleListFragment : Hilt_LantatoPeopleListFragment(), LantatoPeopleListView {
 
     companion object {
         /**
          * -777L is the filterId default when no filter is given; showComposerPage treats the same
          * value as "no page" for pageId.
          */
-        fun create(config: Config = Config.ALL_PEOPLE, filterId: Long = -777L) = LantatoPeopleListFragment().also {
+        fun newInstance(config: Config = Config.ALL_PEOPLE, filterId: Long = -777L) = LantatoPeopleListFragment().also {
             it.config = config
             it.filterId = filterId
         }
@@ -59,20 +60,20 @@ class LantatoPeopleListFragment : BaseFragment(), LantatoPeopleListView {
     }
 
     //region Lifecycle
-    override val layoutResId: Int =
+    override fun getLayoutResId(): Int =
         R.layout.fragment_people_list
 
     /**
      * Appends the config name so that each list mode gets its own screen name, e.g.
      * "LantatoPeopleListFragmentNATIONALITY".
      */
-    override val screenName: String
-        get() = LantatoPeopleListFragment::class.java.simpleName + config.name
+    override fun getScreenName(): String
+        = LantatoPeopleListFragment::class.java.simpleName + config.name
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setConfig(config)
-        presenter.setFilterId(filterId)
+        presenter.config = config
+        presenter.filterId = filterId
     }
 
     override fun onDestroyView() {
@@ -105,12 +106,12 @@ class LantatoPeopleListFragment : BaseFragment(), LantatoPeopleListView {
                 )
             }
             it.findViewById<SmallSearchBarView>(R.id.searchBarView).setSearchInputListener { input ->
-                presenter.onSearchInputChanged(input)
+                presenter.changeQuery(input)
             }
-            peopleAdapter.setOnPersonClick { person -> presenter.onPersonClicked(person) }
+            peopleAdapter.onPersonClick = { person -> presenter.onPersonClick(person) }
             // The adapter reports emptiness after its own filtering, so the results and no-results
             // layouts also swap when filters change without a new list.
-            peopleAdapter.setOnEmptyStateChanged { isEmpty ->
+            peopleAdapter.onEmptyStateChanged = { isEmpty ->
                 it.findViewById<FrameLayout>(R.id.peopleLayout).visibility = if (isEmpty) View.GONE else View.VISIBLE
                 it.findViewById<LinearLayout>(R.id.noResultsLayout).visibility = if (isEmpty) View.VISIBLE else View.GONE
             }
@@ -126,7 +127,7 @@ class LantatoPeopleListFragment : BaseFragment(), LantatoPeopleListView {
     lateinit var peopleAdapter: PeopleRecyclerViewAdapter
 
     private fun onFilterIconClicked(view: View) {
-        presenter.onFilterClicked()
+        presenter.showFilters()
     }
     //endregion
 
@@ -159,8 +160,8 @@ class LantatoPeopleListFragment : BaseFragment(), LantatoPeopleListView {
             AllPeopleTitle -> this.getString(R.string.all_people)
             ByComposerNameTitle -> this.getString(R.string.by_composer_name)
             ByPerformerNameTitle -> this.getString(R.string.by_performer_name)
-            is PersonTypeTitle -> getPersonTypeLabel(peopleListTitle.personType, this.requireContext())
-            is NationalityTitle -> peopleListTitle.nationality.name
+            is PersonTypeTitle -> peopleListTitle.personType.personTypeLabel(this.requireContext())
+            is NationalityTitle -> peopleListTitle.nationality.title
             is TimePeriodTitle -> peopleListTitle.timePeriod.getLocalizedTitle(requireContext())
         }
     }
@@ -182,7 +183,7 @@ class LantatoPeopleListFragment : BaseFragment(), LantatoPeopleListView {
      * same call.
      */
     override fun showComposerPage(composerId: Long, pageId: Long) {
-        val composerFragment = ComposerPageFragment.create(composerId)
+        val composerFragment = ComposerPageFragment.newInstance(composerId)
         val composerPageTransaction = FragmentAction(
             R.id.leftContentLayout,
             composerFragment,
@@ -196,7 +197,7 @@ class LantatoPeopleListFragment : BaseFragment(), LantatoPeopleListView {
             } else {
                 LantatoPagesListFragment.Factory.createWithPersonSection(composerId, pageId)
             }
-            val pageTransaction = FragmentAction(R.id.rightContentLayout, pageFragment, null, true)
+            val pageTransaction = FragmentAction(R.id.rightContentLayout, pageFragment, NoFragmentAnimation, true)
             this.parentFragment?.runFragmentActions(composerPageTransaction, pageTransaction)
         } else {
             this.parentFragment?.runFragmentActions(composerPageTransaction)
@@ -208,8 +209,8 @@ class LantatoPeopleListFragment : BaseFragment(), LantatoPeopleListView {
      * has been laid out.
      */
     override fun showFiltersPopup(peopleFiltersBundle: PeopleFiltersBundle) {
-        val filterFragment = PersonFiltersDialogFragment.create(peopleFiltersBundle)
-        filterFragment.onFiltersChanged = { presenter.onFiltersChanged(it) }
+        val filterFragment = PersonFiltersDialogFragment.newInstance(peopleFiltersBundle)
+        filterFragment.onFiltersChanged = { presenter.applyFilters(it) }
         requireView().findViewById<FilterIconView>(R.id.filterIconView).post {
             showFilterDialogAnchored(filterFragment)
         }
@@ -227,7 +228,7 @@ class LantatoPeopleListFragment : BaseFragment(), LantatoPeopleListView {
     override fun showWorksPage(composerId: Long) {
         val workPageFragment = LantatoPagesListFragment.Factory.createWithComposerCache(composerId)
         if (isTablet()) {
-            val pageTransaction = FragmentAction(R.id.rightContentLayout, workPageFragment, null, false)
+            val pageTransaction = FragmentAction(R.id.rightContentLayout, workPageFragment, NoFragmentAnimation, false)
             this.parentFragment?.runFragmentActions(pageTransaction)
         } else {
             val pageTransaction = FragmentAction(R.id.leftContentLayout, workPageFragment, MiddleFragmentSlideAnimation, true)
@@ -251,7 +252,7 @@ class LantatoPeopleListFragment : BaseFragment(), LantatoPeopleListView {
         val filterFragment =
             findFragmentByTagFromFragment("PersonFiltersDialogFragment") as PersonFiltersDialogFragment?
         filterFragment?.onFiltersChanged = {
-            presenter.onFiltersChanged(it)
+            presenter.applyFilters(it)
             view?.findViewById<FilterIconView>(R.id.filterIconView)?.setUpWith(it)
         }
         closePopupViewFromFragment(requireView().findViewById<FilterIconView>(R.id.filterIconView))

@@ -76,7 +76,7 @@ class LantatoPeopleListPresenter @Inject constructor(
 				lantatoInteractor.getPerformers()
 			}
 			LantatoPeopleListFragment.Config.ADVANCED_FILTER -> {
-				advancedFilterInteractor.searchPeople2(filterId)
+				advancedFilterInteractor.searchPeople(filterId)
 					.doOnSuccess { caches -> composerPages = caches.associate { it.composer.target to it.id } }
 					.map { caches -> caches.map { it.composer.target }.sortedBy { it.sortKey } }
 			}
@@ -92,13 +92,13 @@ class LantatoPeopleListPresenter @Inject constructor(
 				lantatoInteractor.getNationalityById(filterId)?.let {
 					viewState.setTitle(NationalityTitle(it))
 				}
-				lantatoInteractor.getPeopleByNationality(filterId)
+				lantatoInteractor.getPeopleByPeriod(filterId)
 			}
 			LantatoPeopleListFragment.Config.TIME_PERIOD -> {
 				lantatoInteractor.getTimePeriodById(filterId)?.let {
 					viewState.setTitle(TimePeriodTitle(it))
 				}
-				lantatoInteractor.getPeopleByTimePeriod(filterId)
+				lantatoInteractor.getPeopleByGenre(filterId)
 			}
 		}
 

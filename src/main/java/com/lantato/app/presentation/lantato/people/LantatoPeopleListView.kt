@@ -16,7 +16,7 @@ interface LantatoPeopleListView : BaseView {
 
 	fun setTitle(title: PeopleListTitle)
 
-	fun setPeopleList(people: List<Person?>)
+	fun setPeopleList(people: List<Person>)
 
 	fun updateFiltersPopup()
 

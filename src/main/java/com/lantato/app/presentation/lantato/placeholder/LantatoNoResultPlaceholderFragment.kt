@@ -10,7 +10,7 @@ class LantatoNoResultPlaceholderFragment : Hilt_LantatoNoResultPlaceholderFragme
     /**
      * Only override beyond the Hilt base: this placeholder's layout resource.
      */
-    override val layoutResId: Int = R.layout.fragment_lantato_no_results_placeholder
+    override fun getLayoutResId() = R.layout.fragment_lantato_no_results_placeholder
 
     override fun onDestroyView() {
         super.onDestroyView()

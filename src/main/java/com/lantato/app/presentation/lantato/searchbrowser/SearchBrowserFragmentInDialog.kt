@@ -36,7 +36,7 @@ import moxy.presenter.ProvidePresenter
 @AndroidEntryPoint
 class SearchBrowserFragmentInDialog : Hilt_SearchBrowserFragmentInDialog(), SearchBrowserView {
 
-    override val layoutResId: Int = R.layout.fragment_dialog_download_delay
+    override fun getLayoutResId() = R.layout.fragment_dialog_download_delay
 
     /**
      * Set only through newInstance; onCreate forwards it to the presenter, whose searchQuery is

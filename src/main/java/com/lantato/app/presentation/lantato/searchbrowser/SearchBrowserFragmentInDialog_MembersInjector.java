@@ -20,9 +20,9 @@ public final class SearchBrowserFragmentInDialog_MembersInjector implements Memb
   }
 
   // Stores only the Lazy wrapper. The presenter itself is built on the first get() call, not here.
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.searchbrowser.SearchBrowserFragmentInDialog.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.searchbrowser.SearchBrowserFragmentInDialog.daggerPresenter")
   public static void injectPresenter(SearchBrowserFragmentInDialog instance,
       Lazy<SearchBrowserPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -14,9 +14,9 @@ import com.lantato.core.ext.android.delegates.FragmentArg
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UnsupportedFormatFragmentInDialog : BaseFragment() {
+class UnsupportedFormatFragmentInDialog : Hilt_UnsupportedFormatFragmentInDialog() {
 
-	override val layoutResId: Int = R.layout.fragment_dialog_unsupporter_format
+	override fun getLayoutResId() = R.layout.fragment_dialog_unsupporter_format
 
 	private var formatExtension: String by FragmentArg()
 

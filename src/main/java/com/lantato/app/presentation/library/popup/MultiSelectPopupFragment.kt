@@ -17,7 +17,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class MultiSelectPopupFragment : BasePopupFragment(), MultiSelectPopupView {
+class MultiSelectPopupFragment : Hilt_MultiSelectPopupFragment(), MultiSelectPopupView {
 
     companion object {
 
@@ -34,7 +34,7 @@ class MultiSelectPopupFragment : BasePopupFragment(), MultiSelectPopupView {
     @Inject
     lateinit var daggerPresenter: Lazy<MultiSelectPopupPresenter>
 
-    override var themeResId: Int = 0
+    var themeResId: Int = 0
 
     private var binding: FragmentPopupMultiSelectBinding? = null
 

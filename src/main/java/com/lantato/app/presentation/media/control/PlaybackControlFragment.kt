@@ -23,7 +23,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class PlaybackControlFragment : BaseMvpFragment(), PlaybackControlView {
+class PlaybackControlFragment : Hilt_PlaybackControlFragment(), PlaybackControlView {
     /**
      * Dagger supplies the presenter lazily, so one is built only when Moxy asks providePresenter
      * for a new instance rather than reusing a stored one.
@@ -145,7 +145,7 @@ class PlaybackControlFragment : BaseMvpFragment(), PlaybackControlView {
         view?.run {
             findViewById<TextView>(R.id.currentTrackTitleTextView)?.text = currentTrack.title
             findViewById<ImageView>(R.id.trackIconImageView)?.let {
-                it.setImageDrawableRes(currentTrack.getTrackIconResource())
+                it.setImageDrawableRes(getTrackIconResource(currentTrack))
             }
         }
     }
@@ -230,8 +230,8 @@ class PlaybackControlFragment : BaseMvpFragment(), PlaybackControlView {
             findViewById<BaseSeekBar>(R.id.mediaPlayProgressSeekBar).let {
                 playbackProgressHandler = PlaybackProgressHandler(presenter,
                     seekBar = it,
-                    elapsedTimeTextView = findViewById<TextView>(R.id.elapsedTimeTextView),
-                    timeLeftTextView = findViewById<TextView>(R.id.timeLeftTextView))
+                    currentTimeView = findViewById<TextView>(R.id.elapsedTimeTextView),
+                    remainingTimeView = findViewById<TextView>(R.id.timeLeftTextView))
             }
         }
     }

@@ -12,6 +12,6 @@ import dagger.internal.QualifierMetadata;
 public final class FullscreenVideoActivity_MembersInjector implements MembersInjector<FullscreenVideoActivity> {
   @InjectedFieldSignature
   public static void injectPlayer(FullscreenVideoActivity instance, ExoPlayer player) {
-    instance.player = player;
+    instance.exoPlayer = player;
   }
 }

@@ -24,7 +24,7 @@ public final class NowPlayingFragmentInDialog_MembersInjector implements Members
 
   @InjectedFieldSignature
   public static void injectPlayer(NowPlayingFragmentInDialog instance, ExoPlayer player) {
-    instance.player = player;
+    instance.exoPlayer = player;
   }
 
   @InjectedFieldSignature

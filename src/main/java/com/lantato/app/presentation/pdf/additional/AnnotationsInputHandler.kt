@@ -93,11 +93,11 @@ class AnnotationsInputHandler(
     private val pencilHandler: LineInputHandler<PencilAnnotation, PencilAnnotationConfig> = LineInputHandler(
         onAnnotationCreated = onAnnotationCreated,
         onLineDrawIsOver = {
-            logInfo("pencilHandler.onLineDrawIsOver", "last: ${it.points.lastOrNull()?.toString()}")
+            logInfo(javaClass.simpleName, "pencilHandler.onLineDrawIsOver", 0, "last: ${it.points.lastOrNull()?.toString()}")
             notifyUpdateAndDone(it)
             updateCurrentPath(null)
         },
-        onLineUpdate = {
+        onLineDrawing = {
             updateCurrentPath(it)
         },
         annotationFactory = PencilAnnotationFactory,
@@ -106,11 +106,11 @@ class AnnotationsInputHandler(
     private val highlighterHandler: LineInputHandler<HighlighterAnnotation, HighlighterAnnotationConfig> = LineInputHandler(
         onAnnotationCreated = onAnnotationCreated,
         onLineDrawIsOver = {
-            logInfo("highlighterHandler.onLineDrawIsOver", "last: ${it.points.lastOrNull()?.toString()}")
+            logInfo(javaClass.simpleName, "highlighterHandler.onLineDrawIsOver", 0, "last: ${it.points.lastOrNull()?.toString()}")
             notifyUpdateAndDone(it)
             updateCurrentPath(null)
         },
-        onLineUpdate = {
+        onLineDrawing = {
             updateCurrentPath(it)
         },
         annotationFactory = HighlighterAnnotationFactory,
@@ -122,7 +122,7 @@ class AnnotationsInputHandler(
             notifyUpdateAndDone(it)
             updateCurrentPath(null)
         },
-        onLineUpdate = {
+        onLineDrawing = {
             updateCurrentPath(it)
         },
         annotationFactory = EraserAnnotationFactory,
@@ -130,15 +130,15 @@ class AnnotationsInputHandler(
 
     private val glyphEraserHandler = GlyphEraserInputHandler(
         coordinates = coordinates,
-        onMoveFinished = { onGlyphEraserStopMove() },
-        onMoveStarted = { screenPoint, size, type ->
+        onStopMove = { onGlyphEraserStopMove() },
+        onStartMove = { screenPoint, size, type ->
             onGlyphEraserStartMove(
                 screenPoint,
                 size,
                 type
             )
         },
-        onRemoved = onAnnotationRemoved
+        onAnnotationRemoved = onAnnotationRemoved
     )
 
     /**
@@ -146,20 +146,20 @@ class AnnotationsInputHandler(
      * prepared before the creation callback fires.
      */
     private val shapeHandler = ShapeInputHandler(
-        onDrawStart = { rp, shape ->
+        onLineCreated = { rp, shape ->
             onPrepareMagnifier(rp, shape.copy())
             onAnnotationCreated(shape)
         },
-        onDrawStep = { rp, shape ->
+        onLineDrawing = { rp, shape ->
             onShowMagnifier(rp)
             updateCurrentPath(shape)
         },
-        onDrawIsOver = {
+        onLineDrawIsOver = {
             onHideMagnifier()
             notifyUpdateAndDone(it)
             updateCurrentPath(null)
         },
-        onTapped = {
+        onLineDrawCancelled = {
             onHideMagnifier()
             updateCurrentPath(null)
         }
@@ -169,24 +169,24 @@ class AnnotationsInputHandler(
      * The symbol factory receives config.copy() rather than the handler's config instance.
      */
     private val symbolHandler = SymbolInputHandler(
-        onDrawStart = { rp, symbol ->
+        onSymbolCreated = { rp, symbol ->
             onPrepareMagnifier(rp, symbol.copy())
             onAnnotationCreated(symbol)
         },
-        onDrawStep = { rp, symbol ->
+        onSymbolDrawing = { rp, symbol ->
             onShowMagnifier(rp)
             updateCurrentPath(symbol)
         },
-        onDrawIsOver = {
+        onSymbolDrawIsOver = {
             onHideMagnifier()
             notifyUpdateAndDone(it)
             updateCurrentPath(null)
         },
-        onTapped = {
+        onSymbolDrawCancelled = {
             onHideMagnifier()
             updateCurrentPath(null)
         },
-        createSymbolAnnotation = { config ->
+        annotationFactory = { config ->
         createSymbolAnnotation(config.copy())
        }
     )
@@ -200,7 +200,7 @@ class AnnotationsInputHandler(
 
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
             val point = event.toPointF()
-            if (!pageBounds.contains(point.x, point.y)) {
+            if (!bounds.contains(point.x, point.y)) {
                 return false
             }
         }

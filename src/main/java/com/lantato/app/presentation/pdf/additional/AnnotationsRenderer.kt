@@ -70,7 +70,7 @@ class AnnotationsRenderer(
 
     private val textRenderer = TextAnnotationsRenderer(textAnnotationsDimens)
 
-    private var eraserShapeType: EraserShapeType = EraserShapeType.default
+    private var eraserShapeType: EraserShapeType = EraserShapeType.DEFAULT
 
     private val drawFilter = PaintFlagsDrawFilter(
         0,
@@ -91,8 +91,8 @@ class AnnotationsRenderer(
     private val dashedPaint: Paint by lazy {
         createPaint(Paint.ANTI_ALIAS_FLAG) {
             style = Paint.Style.STROKE
-            strokeWidth = 2.dpToPx
-            pathEffect = DashPathEffect(floatArrayOf(4.dpToPx, 4.dpToPx), 0f)
+            strokeWidth = 2.dpToPx()
+            pathEffect = DashPathEffect(floatArrayOf(4.dpToPx(), 4.dpToPx()), 0f)
             color = Color.CYAN
             alpha = 77
         }
@@ -261,7 +261,7 @@ class AnnotationsRenderer(
                             0.7f
                         )
                         alpha = annotation.config.alpha
-                        strokeWidth = 1.dpToPx * pointScale
+                        strokeWidth = 1.dpToPx() * pointScale
                     }
                 }
             }
@@ -284,7 +284,7 @@ class AnnotationsRenderer(
                             0.7f
                         )
                         alpha = annotation.config.alpha
-                        strokeWidth = 1.dpToPx * pointScale
+                        strokeWidth = 1.dpToPx() * pointScale
                     }
                 }
             }
@@ -295,9 +295,9 @@ class AnnotationsRenderer(
                 val factor = 1 / pointScale
                 scale(factor, factor)
                 drawShapeAnnotation(this, annotation) {
-                    style = annotation.type3.style
+                    style = annotation.shapeType.paintStyle
                     color = annotation.config.color
-                    alpha = annotation.config.alpha
+                    alpha = annotation.config.getAlpha()
                     // rotation is used as the stroke width here, multiplied by pointScale for the
                     // same reason as the other scaled paths.
                     strokeWidth = annotation.rotation * pointScale
@@ -311,7 +311,7 @@ class AnnotationsRenderer(
                 drawSymbolAnnotation(this, annotation) {
                     style = Paint.Style.FILL
                     color = annotation.config.color
-                    alpha = annotation.config.alpha
+                    alpha = annotation.config.getAlpha()
                     xfermode = null
                 }
                 if (FeatureFlags.Pdf.debugAnnotationRendering) {
@@ -391,13 +391,13 @@ class AnnotationsRenderer(
         // Clears no flags and adds anti-aliasing to every paint used on this canvas.
         canvas.drawFilter = drawFilter
         // Keeps annotations and the eraser cursor from drawing outside the page.
-        canvas.clipRect(pageBounds)
+        canvas.clipRect(bounds)
         visibleAnnotations.forEach { annotation ->
             // Symbols with eraser sublines get their own layer so clearing stays inside the symbol
             val needSetLayer = annotation is SymbolAnnotation && annotation.sublines
-                .any { it.config.type == AnnotationType2.Eraser.type }
+                .any { it.config.sublineType == AnnotationType2.Eraser.syncValue }
             if (needSetLayer) {
-                canvas.saveLayer(pageBounds, layerPaint)
+                canvas.saveLayer(bounds, layerPaint)
             }
             drawAnnotation(canvas, annotation)
             if (needSetLayer) {
@@ -433,7 +433,7 @@ class AnnotationsRenderer(
         // A null point hides the cursor in drawContent.
         eraserPoint = null
         eraserSize = 0f
-        eraserShapeType = EraserShapeType.default
+        eraserShapeType = EraserShapeType.DEFAULT
     }
 }
 
@@ -466,9 +466,9 @@ fun Canvas.drawSymbolAnnotation(
         annotation.sublines.forEach {
             val line = it.path
             paint.strokeWidth = it.thickness
-            paint.xfermode = when (it.config.typeId) {
+            paint.xfermode = when (it.config.sublineType) {
                 // CLEAR wipes pixels already drawn under the stroke instead of painting colour.
-                AnnotationType2.Eraser.id -> PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+                AnnotationType2.Eraser.syncValue -> PorterDuffXfermode(PorterDuff.Mode.CLEAR)
                 else -> null
             }
             drawPath(line, paint)

@@ -39,25 +39,25 @@ fun BaseAnnotation.convertAnnotationVersion(
         is LineAnnotation -> {
             // Per-point values are divided by the same factor as the stroke width, so they stay in
             // store units.
-            self.setPoints(self.smoothPoints.map { LinePoint(toStoreFun(it.pos), it.value / storePerScreenWidth) })
-            self.setWidth(self.scale / storePerScreenWidth)
+            self.points = self.smoothPoints.map { LinePoint(toStoreFun(it.pos), it.value / storePerScreenWidth) }
+            self.width = self.scale / storePerScreenWidth
         }
         is SymbolAnnotation -> {
-            self.setCenter(toStoreFun(self.topLeft))
+            self.center = toStoreFun(self.topLeft)
             // The screen width size.x is kept through setRotation and divided like every other
             // length.
-            self.setRotation(self.size.x / storePerScreenWidth)
+            self.rotation = self.size.x / storePerScreenWidth
         }
         is ShapeAnnotation -> {
-            self.setStartPoint(toStoreFun(self.viewStart))
-            self.setEndPoint(toStoreFun(self.viewEnd))
-            self.setCenterPoint(toStoreFun(self.viewCenter))
-            self.setBoxSize(SizeF(self.viewBox.width / storePerScreenWidth, self.viewBox.height / storePerScreenWidth))
+            self.startPoint = toStoreFun(self.viewStart)
+            self.endPoint = toStoreFun(self.viewEnd)
+            self.centerPoint = toStoreFun(self.viewCenter)
+            self.boxSize = SizeF(self.viewBox.width / storePerScreenWidth, self.viewBox.height / storePerScreenWidth)
             // The value read from rotation is stored through setScale in store units.
-            self.setScale(self.rotation / storePerScreenWidth)
+            self.scale = self.rotation / storePerScreenWidth
         }
         is TextAnnotation -> {
-            self.setTextCenterPoint(toStoreFun(self.layoutCenter))
+            self.textCenterPoint = toStoreFun(self.layoutCenter)
             val layoutStoreSize = SizeF(
                 self.layoutSize.width / storePerScreenWidth,
                 self.layoutSize.height / storePerScreenWidth,
@@ -69,11 +69,11 @@ fun BaseAnnotation.convertAnnotationVersion(
                 self.textBoxSize.height / storePerScreenWidth,
             )
             // This call must run before the next line, which reads boxSize back.
-            self.setBoxSize(textBoxStoreSize)
+            self.boxSize = textBoxStoreSize
             // The box center is placed so that the box shares the layout's top-left corner. For
             // example, a center of (100,50) with a 40x20 layout gives a top-left of (80,40), and a
             // 60x30 box then gives a center of (110,55).
-            self.setBoxCenterPoint(PointF(layoutCenterPoint.x + self.boxSize.width / 2, layoutCenterPoint.y + self.boxSize.height / 2))
+            self.boxCenterPoint = PointF(layoutCenterPoint.x + self.boxSize.width / 2, layoutCenterPoint.y + self.boxSize.height / 2)
             // normalizeTextSize uses the current version's factor, not the coordinatesVersion
             // passed in here.
             self.normalizeTextSize(coordinates)
@@ -93,27 +93,27 @@ fun BaseAnnotation.scaleAnnotation(coordinates: Coordinates) {
     val scaleModifier = coordinates.getVersionWidth(self.coordinatesVersion)
     when (self) {
         is PencilAnnotation -> {
-            self.setSmoothPoints(self.rawPoints.map { LinePoint(it.pos, it.value * self.config.strokeWidth * scaleModifier) })
-            self.setScale(self.config.strokeWidth * scaleModifier)
+            self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.strokeWidth * scaleModifier) }
+            self.scale = self.config.strokeWidth * scaleModifier
             // The path is rebuilt last, after the points and scale are set.
             self.convertToHollowPath()
         }
         is HighlighterAnnotation -> {
-            self.setSmoothPoints(self.rawPoints.map { LinePoint(it.pos, it.value * self.config.strokeWidth * scaleModifier) })
-            self.setScale(self.config.strokeWidth * scaleModifier)
+            self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.strokeWidth * scaleModifier) }
+            self.scale = self.config.strokeWidth * scaleModifier
             self.updatePath()
         }
         is EraserAnnotation -> {
-            self.setSmoothPoints(self.rawPoints.map { LinePoint(it.pos, it.value * self.config.eraserWidth * scaleModifier) })
-            self.setScale(self.config.eraserWidth * scaleModifier)
+            self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.eraserWidth * scaleModifier) }
+            self.scale = self.config.eraserWidth * scaleModifier
             self.updatePath()
         }
         is SymbolAnnotation -> {
-            self.setSize(PointF(self.config.strokeWidth * scaleModifier, self.config.strokeWidth * scaleModifier))
+            self.size = PointF(self.config.strokeWidth * scaleModifier, self.config.strokeWidth * scaleModifier)
             self.buildCombinedPath()
         }
         is ShapeAnnotation -> {
-            self.setRotation(self.config.scale * scaleModifier)
+            self.rotation = self.config.scale * scaleModifier
             // adjustPath receives the page width rounded to an int.
             self.adjustPath(coordinates.pageSize.width.roundToInt())
         }
@@ -133,32 +133,32 @@ fun BaseAnnotation.transformAnnotation(coordinates: Coordinates) {
     val storePerScreenWidth = coordinates.getVersionWidth(self.coordinatesVersion)
     when (self) {
         is PencilAnnotation -> {
-            self.setSmoothPoints(self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) })
-            self.setScale(self.config.strokeWidth * storePerScreenWidth)
+            self.smoothPoints = self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) }
+            self.scale = self.config.strokeWidth * storePerScreenWidth
             self.convertToHollowPath()
         }
         is HighlighterAnnotation -> {
-            self.setSmoothPoints(self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) })
-            self.setScale(self.config.strokeWidth * storePerScreenWidth)
+            self.smoothPoints = self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) }
+            self.scale = self.config.strokeWidth * storePerScreenWidth
             self.updatePath()
         }
         is EraserAnnotation -> {
-            self.setSmoothPoints(self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) })
-            self.setScale(self.config.eraserWidth * storePerScreenWidth)
+            self.smoothPoints = self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) }
+            self.scale = self.config.eraserWidth * storePerScreenWidth
             self.updatePath()
         }
         is SymbolAnnotation -> {
-            self.setTopLeft(toScreenFun(self.center))
-            self.setSize(PointF(self.config.strokeWidth * storePerScreenWidth, self.config.strokeWidth * storePerScreenWidth))
+            self.topLeft = toScreenFun(self.center)
+            self.size = PointF(self.config.strokeWidth * storePerScreenWidth, self.config.strokeWidth * storePerScreenWidth)
             self.buildCombinedPath()
         }
         is ShapeAnnotation -> {
-            self.setViewStart(toScreenFun(self.startPoint))
-            self.setViewEnd(toScreenFun(self.endPoint))
-            self.setViewCenter(toScreenFun(self.centerPoint))
+            self.viewStart = toScreenFun(self.startPoint)
+            self.viewEnd = toScreenFun(self.endPoint)
+            self.viewCenter = toScreenFun(self.centerPoint)
             val boxSize = self.boxSize
-            self.setViewBox(SizeF(boxSize.width * storePerScreenWidth, boxSize.height * storePerScreenWidth))
-            self.setRotation(self.config.scale * storePerScreenWidth)
+            self.viewBox = SizeF(boxSize.width * storePerScreenWidth, boxSize.height * storePerScreenWidth)
+            self.rotation = self.config.scale * storePerScreenWidth
             // View points are computed only after start, end, center and box are set, and before
             // adjustPath.
             self.computeViewPoints()
@@ -169,7 +169,7 @@ fun BaseAnnotation.transformAnnotation(coordinates: Coordinates) {
             // reflects them.
             self.scaleTextFont(coordinates)
             val boxSize = self.boxSize
-            self.setTextBoxSize(SizeF(boxSize.width * storePerScreenWidth, boxSize.height * storePerScreenWidth))
+            self.textBoxSize = SizeF(boxSize.width * storePerScreenWidth, boxSize.height * storePerScreenWidth)
             self.measureLayoutSize(coordinates.context)
             // In V1, the box center is a fraction of contentWidth on both axes. With contentWidth
             // 1000, a center of (0.5,0.2) becomes (500,200); a 200x100 box puts the top-left at
@@ -184,12 +184,12 @@ fun BaseAnnotation.transformAnnotation(coordinates: Coordinates) {
                 val layoutCenterPoint = PointF(
                     textBoxTopLeft.x + self.layoutSize.width / 2, textBoxTopLeft.y + self.layoutSize.height / 2,
                 )
-                self.setTextCenterPoint(PointF(layoutCenterPoint.x / coordinates.contentWidth, layoutCenterPoint.y / coordinates.contentWidth))
+                self.textCenterPoint = PointF(layoutCenterPoint.x / coordinates.contentWidth, layoutCenterPoint.y / coordinates.contentWidth)
             } else if (self.coordinatesVersion == CoordinatesVersion.V2) {
                 // V2 keeps the box width but takes its height from the measured layout.
-                self.setTextBoxSize(SizeF(self.textBoxSize.width, self.layoutSize.height))
+                self.textBoxSize = SizeF(self.textBoxSize.width, self.layoutSize.height)
             }
-            self.setLayoutCenter(toScreenFun(self.textCenterPoint))
+            self.layoutCenter = toScreenFun(self.textCenterPoint)
             // The text center is shifted so that the text box shares the layout's top-left corner.
             val layoutTopLeft = PointF(
                 self.layoutCenter.x - self.layoutSize.width / 2, self.layoutCenter.y - self.layoutSize.height / 2,
@@ -197,7 +197,7 @@ fun BaseAnnotation.transformAnnotation(coordinates: Coordinates) {
             val layoutCenterPoint = PointF(
                 layoutTopLeft.x + self.textBoxSize.width / 2, layoutTopLeft.y + self.textBoxSize.height / 2,
             )
-            self.setTextCenter(layoutCenterPoint)
+            self.textCenter = layoutCenterPoint
             self.buildPath()
         }
         else -> {}
@@ -210,10 +210,10 @@ fun BaseAnnotation.transformAnnotation(coordinates: Coordinates) {
 fun LinkAnnotation.transformLink(coordinates: Coordinates) {
     val self = this
     val toScreenFun = coordinates.toScreenFun(self.coordinatesVersion)
-    self.setPathTopLeft(toScreenFun(self.topLeftPoint))
-    self.setPathTopRight(toScreenFun(self.topRightPoint))
-    self.setPathBottomLeft(toScreenFun(self.bottomLeftPoint))
-    self.setPathBottomRight(toScreenFun(self.bottomRightPoint))
+    self.pathTopLeft = toScreenFun(self.topLeftPoint)
+    self.pathTopRight = toScreenFun(self.topRightPoint)
+    self.pathBottomLeft = toScreenFun(self.bottomLeftPoint)
+    self.pathBottomRight = toScreenFun(self.bottomRightPoint)
     self.updatePath()
 }
 
@@ -228,8 +228,8 @@ fun JumpButton.transformJumpButton(coordinates: Coordinates) {
     val self = this
     // Jump buttons use their own mapping, not toScreenFun.
     val toScreenFun = coordinates.toJumpButtonScreenFun(self.coordinatesVersion)
-    self.setScreenSourceCenterPoint(toScreenFun(self.sourceButtonPoint))
-    self.setScreenTargetCenterPoint(toScreenFun(self.targetButtonPoint))
+    self.screenSourceCenterPoint = toScreenFun(self.sourceButtonPoint)
+    self.screenTargetCenterPoint = toScreenFun(self.targetButtonPoint)
 }
 
 /**
@@ -243,7 +243,7 @@ fun JumpButton.applyButtonStartPoint(
     // Both apply functions write the single coordinatesVersion field, so the other stored point is
     // read under this same version.
     self.coordinatesVersion = coordinatesVersion
-    self.setSourceButtonPosition(coordinates.toJumpButtonStoreFun(coordinatesVersion)(self.screenSourceCenterPoint))
+    self.sourceButtonPosition = coordinates.toJumpButtonStoreFun(coordinatesVersion)(self.screenSourceCenterPoint)
 }
 
 /**
@@ -255,7 +255,7 @@ fun JumpButton.applyButtonEndPoint(
 ) {
     val self = this
     self.coordinatesVersion = coordinatesVersion
-    self.setTargetButtonPosition(coordinates.toJumpButtonStoreFun(coordinatesVersion)(self.screenTargetCenterPoint))
+    self.targetButtonPosition = coordinates.toJumpButtonStoreFun(coordinatesVersion)(self.screenTargetCenterPoint)
 }
 
 // ============================================================
@@ -270,7 +270,7 @@ fun TextAnnotation.applyTextConfig(newConfig: TextAnnotationConfig, coordinates:
     val self = this
     // The order matters: config first, then the font scaled from it, then the box height fitted to
     // that font, then the center.
-    self.setConfig(newConfig)
+    self.config = newConfig
     self.scaleTextFont(coordinates)
     self.fitTextBoxHeight(context)
     self.updateLayoutCenter(context)
@@ -283,7 +283,7 @@ fun TextAnnotation.normalizeTextSize(coordinates: Coordinates) {
     val self = this
     val storePerScreenWidth = coordinates.getVersionWidth(SyncConstants.currentVersion)
     // 0.00078125 == 1 / 1280
-    self.setRotation(self.textSize / storePerScreenWidth / 0.00078125f)
+    self.rotation = self.textSize / storePerScreenWidth / 0.00078125f
 }
 
 /**
@@ -294,5 +294,5 @@ fun TextAnnotation.scaleTextFont(coordinates: Coordinates) {
     val self = this
     val storePerScreenWidth = coordinates.getVersionWidth(self.coordinatesVersion)
     // 0.00078125 == 1 / 1280
-    self.setTextSize(self.config.size * storePerScreenWidth * 0.00078125f)
+    self.textSize = self.config.size * storePerScreenWidth * 0.00078125f
 }

@@ -50,7 +50,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class EditPdfActivity : MvpAppCompatActivity(), EditPdfView, CoroutineScope {
+class EditPdfActivity : Hilt_EditPdfActivity(), EditPdfView, CoroutineScope {
 
     companion object {
         private const val KEY_ITEM_ID = "KEY_ITEM_ID"
@@ -124,13 +124,13 @@ class EditPdfActivity : MvpAppCompatActivity(), EditPdfView, CoroutineScope {
     private val cropRectInputHandlerLazy = lazy {
         CropRectInputHandler(
             context = this,
-            onRectChanged = presenter::setCropRect,
-            onRectStartChanging = {
+            onCropRectUpdate = presenter::setCropRect,
+            onStartDragging = {
                 cropRectRenderer.showThreeGrid = true
                 findViewById<ZoomableIOView>(R.id.cropRectOverlayView).invalidate()
                 presenter.saveCropRect()
             },
-            onRectEndChanging = {
+            onStopDragging = {
                 cropRectRenderer.showThreeGrid = false
                 findViewById<ZoomableIOView>(R.id.cropRectOverlayView).invalidate()
                 presenter.commitCropChange()
@@ -166,8 +166,8 @@ class EditPdfActivity : MvpAppCompatActivity(), EditPdfView, CoroutineScope {
     private fun setupDocViews() {
         val docOverlayView = findViewById<DocView>(R.id.docView)
         docOverlayView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        docOverlayView.setInterceptTouch(false)
-        docOverlayView.setPanAndOverScroll(horizontal = false, vertical = false)
+        docOverlayView.interceptTouch = false
+        docOverlayView.setPanAndOverScroll(enabled = false, overScroll = false)
         // Zoom is limited to the range 0.1 to 10.
         docOverlayView.zoomEngine.setMinZoom(0.1f, 0)
         docOverlayView.zoomEngine.setMaxZoom(10f, 0)
@@ -322,7 +322,7 @@ class EditPdfActivity : MvpAppCompatActivity(), EditPdfView, CoroutineScope {
     /**
      * Both branches send an empty Intent, so the caller can only read the result code.
      */
-    override fun setResultAndFinish(success: Boolean) {
+    override fun finishScreenWithResult(success: Boolean) {
         if (success) {
             setResult(Activity.RESULT_OK, Intent())
         } else {
@@ -331,7 +331,7 @@ class EditPdfActivity : MvpAppCompatActivity(), EditPdfView, CoroutineScope {
         finish()
     }
 
-    override fun onCropRectChanged(rect: RectF) {
+    override fun updatePageCropRect(rect: RectF) {
         findViewById<TextView>(R.id.cropRectText).text = "CropRect: ${rect.toShortString()}"
 
         for (ioComponent in getAllIoComponents()) {
@@ -342,7 +342,7 @@ class EditPdfActivity : MvpAppCompatActivity(), EditPdfView, CoroutineScope {
         findViewById<ZoomableIOView>(R.id.cropRectOverlayView).invalidate()
     }
 
-    override fun setSliderRotation(degrees: Float) {
+    override fun updateSliderRotation(degrees: Float) {
         findViewById<RuleSlider>(R.id.rotationSlider).value = degrees
     }
 
@@ -350,7 +350,7 @@ class EditPdfActivity : MvpAppCompatActivity(), EditPdfView, CoroutineScope {
      * applyRotation must update the shared coordinates before annotations and jump buttons are
      * re-transformed from them. Otherwise they would be placed with the previous rotation.
      */
-    override fun onRotationChanged(degrees: Float) {
+    override fun updatePageRotation(degrees: Float) {
         findViewById<TextView>(R.id.rotationText).text = "Rotation: $degrees"
 
         coordinatesCalculator.applyRotation(degrees)
@@ -360,11 +360,11 @@ class EditPdfActivity : MvpAppCompatActivity(), EditPdfView, CoroutineScope {
         }
 
         for (annotation in annotationsRenderer.sourceAnnotations) {
-            transformAnnotation(annotation, coordinates)
+            annotation.transformAnnotation(coordinates)
         }
 
         for (button in jumpButtonsRenderer.sourceButtons.values) {
-            transformJumpButton(button, coordinates)
+            button.transformJumpButton(coordinates)
         }
 
         findViewById<ZoomableIOView>(R.id.docOverlayView).invalidate()
@@ -380,7 +380,7 @@ class EditPdfActivity : MvpAppCompatActivity(), EditPdfView, CoroutineScope {
     override fun updatePage(page: Page, annotations: List<BaseAnnotation>, jumpButtons: List<JumpButton>) {
         val docView = findViewById<DocView>(R.id.docView)
         docView.setContentSize(page.size.copy())
-        docView.zoomEngine.setZoom(0.5f, false)
+        docView.zoomEngine.zoom = 0.5f, false
 
         coordinatesCalculator.configureFromView(page, docView)
 
@@ -407,13 +407,13 @@ class EditPdfActivity : MvpAppCompatActivity(), EditPdfView, CoroutineScope {
         // The renderer receives annotations oldest first by createdAt, whatever order the list
         // arrives in.
         for (annotation in annotations.sortedBy { it.createdAt }) {
-            transformAnnotation(annotation, coordinates)
+            annotation.transformAnnotation(coordinates)
         }
-        annotationsRenderer.setAnnotations(annotations.sortedBy { it.createdAt })
+        annotationsRenderer.annotations = annotations.sortedBy { it.createdAt }
 
         jumpButtonsDimens.updateDimens(this@EditPdfActivity, zoomLevel = 1f)
         for (button in jumpButtons) {
-            transformJumpButton(button, coordinates)
+            button.transformJumpButton(coordinates)
         }
         // All buttons are transformed, but only those whose sourcePage equals page.index are
         // handed to the renderer.
@@ -422,11 +422,11 @@ class EditPdfActivity : MvpAppCompatActivity(), EditPdfView, CoroutineScope {
         docView.invalidate()
     }
 
-    override fun setSaveEnabled(isEnabled: Boolean) {
+    override fun updateSaveButtonEnabled(isEnabled: Boolean) {
         findViewById<Button>(R.id.saveButton).isEnabled = isEnabled
     }
 
-    override fun updateUndoRedo(canUndo: Boolean, canRedo: Boolean) {
+    override fun updateUndoRedoButtonEnabled(canUndo: Boolean, canRedo: Boolean) {
         // The label comes from the presenter, not from the two flags passed in.
         findViewById<TextView>(R.id.undoRedoText).text = presenter.undoDescription
         findViewById<ImageButton>(R.id.undoButton).isEnabled = canUndo

@@ -13,8 +13,8 @@ public final class EditPdfActivity_MembersInjector implements MembersInjector<Ed
    * Stores the Lazy itself, so the presenter is built only on the first presenter.get(), not at
    * injection time.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.pdf.edit.EditPdfActivity.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.pdf.edit.EditPdfActivity.daggerPresenter")
   public static void injectPresenter(EditPdfActivity instance, Lazy<EditPdfPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -11,12 +11,12 @@ class EditPdfFineTuneRotationCommand(
      */
     override fun undo() {
         presenter.setFineTuneRotation(startRotation)
-        presenter.viewState.setFineTuneRotation(startRotation)
+        presenter.viewState.fineTuneRotation = startRotation
     }
 
     override fun redo() {
         presenter.setFineTuneRotation(endRotation)
-        presenter.viewState.setFineTuneRotation(endRotation)
+        presenter.viewState.fineTuneRotation = endRotation
     }
 
     override fun toString(): String = "FineTuneRotation: $startRotation -> $endRotation"

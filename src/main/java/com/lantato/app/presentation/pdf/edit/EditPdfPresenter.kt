@@ -50,8 +50,8 @@ class EditPdfPresenter @Inject constructor(
 
     lateinit var scoreItemId: String
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
         score = localFileInteractor.loadScoreByItemId(scoreItemId)
             ?: error("Can't find score: $scoreItemId")
 
@@ -62,7 +62,7 @@ class EditPdfPresenter @Inject constructor(
             logMultiline(Log.DEBUG, "pages", score.pages.describe("PDF pages",
                 formatter = PdfPageLabelFormatter))
 
-        val pdfPath = score.ownerScore.getFile(settingsRepository.dirForSaving).path
+        val pdfPath = score.localFile.getFileIn(settingsRepository.dirForSaving).path
         pdfDoc = PdfDoc.openSuspend(pdfPath)
 
         // An empty selection falls back to position 0. Only the first selected page drives
@@ -82,17 +82,17 @@ class EditPdfPresenter @Inject constructor(
         originalCropRect.set(CoordinatesHelper.toPageRect(pageDTO.cropRect, page.size))
         cropRect.set(originalCropRect)
 
-        val scoreId = score.ownerScore.id
+        val scoreId = score.localFile.id
         val annotations = annotationInteractor
             .getPageAnnotations(pageDTO, scoreId)
         val jumpButtons = jumpButtonInteractor
             .getJumpButtons(score, scoreId, pageDTO.originalPosition, true)
 
         updateResetState()
-        viewState.showPage(page, annotations, jumpButtons)
-        viewState.showCropRect(cropRect)
-        viewState.showRotation(totalRotation)
-        viewState.showFineTuneRotation(fineTuneRotation)
+        viewState.updatePage(page, annotations, jumpButtons)
+        viewState.updatePageCropRect(cropRect)
+        viewState.updatePageRotation(totalRotation)
+        viewState.updateSliderRotation(fineTuneRotation)
         updateUndoRedo()
     }
 
@@ -171,29 +171,29 @@ class EditPdfPresenter @Inject constructor(
         executeResetCommand()
         splitRotation(0f)
         cropRect.set(fullPageRect)
-        viewState.showRotation(totalRotation)
-        viewState.showCropRect(cropRect)
-        viewState.showFineTuneRotation(fineTuneRotation)
+        viewState.updatePageRotation(totalRotation)
+        viewState.updatePageCropRect(cropRect)
+        viewState.updateSliderRotation(fineTuneRotation)
         updateResetState()
     }
 
     fun setFineTuneRotation(angleDeg: Float) {
         fineTuneRotation = angleDeg
-        viewState.showRotation(totalRotation)
+        viewState.updatePageRotation(totalRotation)
         updateResetState()
         intersectCropRect()
     }
 
     fun rotateAccumulative(angleDeg: Float) {
         accumulativeRotation += angleDeg
-        viewState.showRotation(totalRotation)
+        viewState.updatePageRotation(totalRotation)
         updateResetState()
         rotateCropRect(angleDeg)
     }
 
     fun setCropRect(rect: RectF) {
         cropRect.set(rect)
-        viewState.showCropRect(cropRect)
+        viewState.updatePageCropRect(cropRect)
         updateResetState()
     }
 
@@ -213,7 +213,7 @@ class EditPdfPresenter @Inject constructor(
 
         localFileInteractor.saveScoreAsLocalFile(score)
 
-        viewState.finish(true)
+        viewState.finishScreenWithResult(true)
     }
 
     private fun executeResetCommand() {
@@ -227,7 +227,7 @@ class EditPdfPresenter @Inject constructor(
     }
 
     private fun updateUndoRedo() {
-        viewState.setUndoRedoEnabled(
+        viewState.updateUndoRedoButtonEnabled(
             commandManager.canUndo(),
             commandManager.canRedo()
         )
@@ -235,7 +235,7 @@ class EditPdfPresenter @Inject constructor(
 
     private fun updateResetState() {
         // Unlike resetToOriginal, this compares against the values loaded from storage.
-        viewState.setResetEnabled(totalRotation != originalRotation || cropRect != originalCropRect)
+        viewState.updateSaveButtonEnabled(totalRotation != originalRotation || cropRect != originalCropRect)
     }
 
     override fun destroyView(view: EditPdfView?) {

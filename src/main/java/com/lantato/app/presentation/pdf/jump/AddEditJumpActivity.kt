@@ -94,8 +94,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
     private val scope: CoroutineScope = MainScope()
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 
-    override val notificationView: InAppNotificationView
-        get() = notificationsView
+    override fun getNotificationView(): InAppNotificationView = notificationsView
 
     override fun getLayoutResId(): Int = R.layout.activity_jump_button
 
@@ -106,26 +105,26 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
     private val sourceCalculator = CoordinatesCalculator(sourceCoordinates)
     private val sourceButtonsDimens = JumpButtonsDimens()
     private val sourceBackgroundRenderer = JumpButtonBackgroundRenderer()
-    private val sourcePartFactory = DocPartFactory(BitmapCacheManager, openInfoAutoClose = true)
+    private val sourcePartFactory = DocPartFactory(BitmapCacheManager, lowQuality = true)
     private val sourceDocRenderer = DocRenderer(BitmapCacheManager)
     private val sourceAnnotationsRenderer = AnnotationsRenderer(textAnnotationsDimens, sourceCoordinates)
     private val sourceButtonsRenderer = JumpButtonsRenderer(
-        jumpButtonsDimens = sourceButtonsDimens,
-        updateContentFunc = { sourceJumpButtonsOverlayView.invalidate() },
-        showFrameLine = true,
+        dimens = sourceButtonsDimens,
+        invalidate = { sourceJumpButtonsOverlayView.invalidate() },
+        showHashLabel = true,
     )
     private val sourceInputHandler = SourceButtonsEditInputHandler(
-        jumpButtonsDimens = sourceButtonsDimens,
-        onPositionChange = { button ->
+        dimens = sourceButtonsDimens,
+        onMove = { button ->
             button.applyButtonStartPoint(sourceCoordinates)
             sourceJumpButtonsOverlayView.invalidate()
         },
-        onSelectedButton = { button ->
+        onUpdate = { button ->
             button.applyButtonStartPoint(sourceCoordinates)
             presenter.addJumpButton(button)
         },
-        onDelete = { button -> presenter.deleteJumpButton(button) },
-        onShowNavPopup = { point, button -> presenter.showJumpButtonPopup(JumpButtonType.TARGET_BUTTON, button, point) }
+        onRemove = { button -> presenter.deleteJumpButton(button) },
+        onLongPress = { point, button -> presenter.showJumpButtonPopup(JumpButtonType.TARGET_BUTTON, button, point) }
     )
 
     /**
@@ -143,25 +142,25 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
     private val targetCalculator = CoordinatesCalculator(targetCoordinates)
     private val targetButtonsDimens = JumpButtonsDimens()
     private val targetBackgroundRenderer = JumpButtonBackgroundRenderer()
-    private val targetPartFactory = DocPartFactory(BitmapCacheManager, openInfoAutoClose = true)
+    private val targetPartFactory = DocPartFactory(BitmapCacheManager, lowQuality = true)
     private val targetDocRenderer = DocRenderer(BitmapCacheManager)
     private val targetAnnotationsRenderer = AnnotationsRenderer(textAnnotationsDimens, targetCoordinates)
     private val targetButtonsRenderer = JumpButtonsRenderer(
-        jumpButtonsDimens = targetButtonsDimens,
-        updateContentFunc = { targetJumpButtonsOverlayView.invalidate() },
-        showFrameLine = true,
+        dimens = targetButtonsDimens,
+        invalidate = { targetJumpButtonsOverlayView.invalidate() },
+        showHashLabel = true,
     )
     private val targetInputHandler = TargetButtonsEditInputHandler(
-        jumpButtonsDimens = targetButtonsDimens,
-        onPositionChange = { button ->
+        dimens = targetButtonsDimens,
+        onMove = { button ->
             button.applyButtonEndPoint(targetCoordinates)
             targetJumpButtonsOverlayView.invalidate()
         },
-        onSelectedButton = { button ->
+        onUpdate = { button ->
             button.applyButtonEndPoint(targetCoordinates)
             presenter.addJumpButton(button)
         },
-        onShowNavPopup = { point, button -> presenter.showJumpButtonPopup(JumpButtonType.TARGET_BUTTON, button, point) }
+        onLongPress = { point, button -> presenter.showJumpButtonPopup(JumpButtonType.TARGET_BUTTON, button, point) }
     )
 
     private val targetIOComponents: Sequence<IOComponent>
@@ -225,11 +224,11 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
     }
 
     private fun setupSourceOverlays() {
-        val userIds = presenter.getUserIdSet()
+        val userIds = presenter.userIdSet
         sourceDocView.apply {
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
             interceptTouch = false
-            setPanAndOverScroll(enablePan = false, enableOverScroll = false)
+            setPanAndOverScroll(enabled = false, overScroll = false)
             // Panning is off and zoom is bounded to 0.1–10, so the page stays fitted and only the
             // overlays react to touch.
             zoomEngine.setMinZoom(0.1f, 0)
@@ -250,11 +249,11 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
     }
 
     private fun setupTargetOverlays() {
-        val userIds = presenter.getUserIdSet()
+        val userIds = presenter.userIdSet
         targetDocView.apply {
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
             interceptTouch = false
-            setPanAndOverScroll(enablePan = false, enableOverScroll = false)
+            setPanAndOverScroll(enabled = false, overScroll = false)
             zoomEngine.setMinZoom(0.1f, 0)
             zoomEngine.setMaxZoom(10f, 0)
         }
@@ -420,7 +419,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
             docView.contentSize = viewSizeF
             // Zoom is reset before the calculator reads the view, so the coordinates are taken at
             // minimum zoom.
-            docView.zoomEngine.setZoom(ZoomLevel.MIN.value, false)
+            docView.zoomEngine.zoom = ZoomLevel.MIN.value, false
             calculator.configureFromView(page, docView)
             val coordinates = calculator.coordinates
 

@@ -13,8 +13,8 @@ public final class AddEditJumpActivity_MembersInjector implements MembersInjecto
    * Keeps the Lazy itself: the presenter is created on the first presenter.get(), and the same
    * instance is returned afterwards.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.pdf.jump.AddEditJumpActivity.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.pdf.jump.AddEditJumpActivity.daggerPresenter")
   public static void injectPresenter(AddEditJumpActivity instance, Lazy<AddEditJumpPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

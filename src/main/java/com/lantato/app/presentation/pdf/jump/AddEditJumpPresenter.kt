@@ -88,7 +88,7 @@ class AddEditJumpPresenter @Inject constructor(
     }
 
     /**
-     * This must run before doNothingSuspend, which reads scoreItemId, startPage and jumpId.
+     * This must run before doNothing, which reads scoreItemId, startPage and jumpId.
      */
     fun setScoreItem(scoreItemId: String, startPage: Int, jumpId: Long?) {
         this.scoreItemId = scoreItemId
@@ -131,12 +131,12 @@ class AddEditJumpPresenter @Inject constructor(
         jumpButtonInteractor.syncButtonWithFile(score.localFile, jumpButton)
     }
 
-    override suspend fun doNothingSuspend() {
+    override suspend fun doNothing() {
         // A missing score aborts the load with an exception instead of leaving score
         // uninitialised.
         score = localFileInteractor.loadScoreByItemId(scoreItemId)
                 ?: throw IllegalStateException("Can't find score: $scoreItemId")
-        scoreDoc = ScoreDoc.fromScore(score, settingsRepository.getDirForSaving2())
+        scoreDoc = ScoreDoc.fromScore(score, settingsRepository.dirForSaving2)
         pages = score.sortedDownloadedPages
 
         // The first page is the one whose reordered position matches startPage, else 0

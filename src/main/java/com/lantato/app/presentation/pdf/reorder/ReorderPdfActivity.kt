@@ -61,7 +61,7 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
             activity.findViewById<EditText>(R.id.zoomLevelEditText).setText(zoomLevel.percent.toString())
 
             if (fromUser) {
-                activity.presenter.zoomLevel = zoomLevel
+                activity.presenter.setZoomLevel(zoomLevel)
             }
         }
     }
@@ -80,8 +80,8 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
         ActivityResultContracts.StartActivityForResult()
     ) { }
 
-    override val notificationView: InAppNotificationView
-        get() = findViewById<InAppNotificationRecyclerView>(R.id.notificationsView)
+    override fun getNotificationView(): InAppNotificationView =
+        findViewById<InAppNotificationRecyclerView>(R.id.notificationsView)
 
     /**
      * Moxy calls this when it needs a presenter, so the instance comes from Dagger through the
@@ -127,7 +127,7 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
             updateLayoutParams { height = calculateHiddenPanelHeight().toInt() }
             layoutManager = LinearLayoutManager(this@ReorderPdfActivity, LinearLayoutManager.HORIZONTAL, false)
             setHasFixedSize(true)
-            hiddenPagesAdapter.onPageClickListener = presenter::toggleVisibility
+            hiddenPagesAdapter.onPageClickListener = presenter::togglePageVisibility
             adapter = hiddenPagesAdapter
         }
     }
@@ -142,8 +142,8 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
      */
     private fun calculateColumnCount(): Int {
         return when {
-            isTablet() && isLandscape() -> 5
-            (isTablet() && isPortrait()) || (!isTablet() && isLandscape()) -> 4
+            isTablet() && isLandscape -> 5
+            (isTablet() && isPortrait()) || (!isTablet() && isLandscape) -> 4
             isTablet() -> 4
             else -> if (isPortrait()) 3 else 4
         }
@@ -161,7 +161,7 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
         visiblePagesAdapter.run {
             // Taps toggle a page's visibility. Long presses toggle its selection.
             onPageClick = { presenter.togglePageVisibilityAsync(it) }
-            onPageLongClick = presenter::toggleSelection
+            onPageLongClick = presenter::togglePageSelected
         }
         findViewById<RecyclerView>(R.id.visiblePagesRecyclerView).adapter = visiblePagesAdapter
 
@@ -195,7 +195,7 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
                 // Writes the normalised percent back, so the field never keeps the raw input.
                 findViewById<EditText>(R.id.zoomLevelEditText).setText(zoomLevel.percent.toString())
 
-                presenter.zoomLevel = zoomLevel
+                presenter.setZoomLevel(zoomLevel)
                 hideKeyboard(v)
                 v.clearFocus()
                 // Returning true consumes Done. Other actions return false and keep their default
@@ -223,8 +223,8 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
             text = getString(R.string.edit_pages, 0)
             setOnClickListener {
                 editLauncher.launch(
-                    EditPdfActivity.getArguments(this@ReorderPdfActivity,
-                        presenter.scoreItemId, presenter.selectedPageNumbers.toIntArray()))
+                    EditPdfActivity.createIntent(this@ReorderPdfActivity,
+                        presenter.scoreItemId, presenter.getSelectedPageNumbers().toIntArray()))
             }
         }
     }
@@ -252,10 +252,10 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
         visiblePagesAdapter.updateVisiblePages(visiblePages)
 
         // On an empty list, all() is true, so the button shows the deselect label.
-        val areAllPagesSelected = visiblePages.all { it.isPageModified }
+        val areAllPagesSelected = visiblePages.all { it.isModified }
         updateSelectAllButton(!areAllPagesSelected)
 
-        val selectedPagesNumber = visiblePages.count { it.isPageModified }
+        val selectedPagesNumber = visiblePages.count { it.isModified }
         findViewById<Button>(R.id.bEditPage).run {
             text = getString(R.string.edit_pages, selectedPagesNumber)
             // Editing is disabled while no page counts as selected.
@@ -273,7 +273,7 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
     }
 
     override fun scrollHiddenListToPosition(selectedHiddenPagePosition: Int) {
-        findViewById<RecyclerView>(R.id.hiddenPagesRecyclerView).u1(selectedHiddenPagePosition)
+        findViewById<RecyclerView>(R.id.hiddenPagesRecyclerView).scrollToPosition(selectedHiddenPagePosition)
     }
 
     override fun attachAnnotationMap(annotationMap: Map<Int, List<BaseAnnotation>>) {
@@ -288,14 +288,14 @@ class ReorderPdfActivity : Hilt_ReorderPdfActivity(), ReorderPdfView {
     }
 
     override fun scrollVisibleListToPosition(selectedVisiblePagePosition: Int) {
-        findViewById<RecyclerView>(R.id.visiblePagesRecyclerView).u1(selectedVisiblePagePosition)
+        findViewById<RecyclerView>(R.id.visiblePagesRecyclerView).scrollToPosition(selectedVisiblePagePosition)
     }
 
     override fun showWarningDialog(selectedVisiblePageNumber: Int) {
         AlertDialog.Builder(this, R.style.AlertDialogCustom)
             .setTitle(getString(R.string.hide_jump_buttons))
             .setPositiveButton(R.string.ok) { _, _ ->
-                presenter.toggleVisibility(selectedVisiblePageNumber)
+                presenter.togglePageVisibility(selectedVisiblePageNumber)
             }
             .setNegativeButton(R.string.cancel) { _, _ -> }
             .show()

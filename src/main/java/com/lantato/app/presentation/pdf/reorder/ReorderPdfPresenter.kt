@@ -33,8 +33,8 @@ class ReorderPdfPresenter @Inject constructor(
 
     private lateinit var score: ScoreLike
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
 
         // Without an item id there is no score to edit, so the screen closes without a saved
         // result.
@@ -71,7 +71,7 @@ class ReorderPdfPresenter @Inject constructor(
         launch(Dispatchers.Default) {
             val annotations = annotationInteractor
                 .groupAnnotationsByPage(
-                    file = score.localFile,
+                    localFile = score.localFile,
                     shareId = pdfNavigationInteractor.currentShareId,
                 )
             withContext(Dispatchers.Main) {
@@ -89,14 +89,14 @@ class ReorderPdfPresenter @Inject constructor(
             }
         }
 
-        subscribeLocalFileUpdates(localFileInteractor.observeLocalFile(scoreItemId)) { localFile ->
+        subscribeObservable(localFileInteractor.observeLocalFile(scoreItemId)) { localFile ->
             var changed = false
             for (page in score.pages) {
                 val setting = localFile.pageSettings?.get(page.originalPosition.toString())
                 // Pages without a setting fall back to rotation 0 and the default crop.
                 val rotation = normalizeRotation(setting?.rotation ?: 0f)
                 // A copy is taken so pages never share or mutate the default crop array.
-                val crop = setting?.crop ?: PageSetting.defaultCrop.copyOf()
+                val crop = setting?.cropRect ?: PageSetting.defaultCropRect.copyOf()
                 // Crop arrays are compared by content, because == on arrays compares references.
                 if (page.rotation == rotation && page.crop.contentEquals(crop)) {
                     continue

@@ -6,6 +6,6 @@ internal class ControlsFullscreenListener(private val presenter: PdfPresenter) :
      * Fullscreen state is kept by the sharing interactor, not this listener.
      */
     override fun invoke(fullscreen: Boolean) {
-        presenter.sharingInteractor.setFullscreen(fullscreen)
+        presenter.sharingInteractor.fullscreen = fullscreen
     }
 }

@@ -6,6 +6,6 @@ internal class ControlsLockListener(private val presenter: PdfPresenter) : (Bool
      * Passes the lock flag straight to the sharing interactor, unchanged.
      */
     override fun invoke(locked: Boolean) {
-        presenter.sharingInteractor.setControlsLocked(locked)
+        presenter.sharingInteractor.controlsLocked = locked
     }
 }

@@ -6,6 +6,6 @@ internal class ControlsVisibilityListener(private val presenter: PdfPresenter) :
      * Forwards the flag unchanged; the sharing interactor holds visibility state.
      */
     override fun invoke(visible: Boolean) {
-        presenter.sharingInteractor.setControlsVisible(visible)
+        presenter.sharingInteractor.controlsVisible = visible
     }
 }

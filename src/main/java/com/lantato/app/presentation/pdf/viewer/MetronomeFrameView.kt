@@ -19,7 +19,7 @@ class MetronomeFrameView(context: Context, attrs: AttributeSet) : View(context, 
 
 	private val normalPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 	private val accentPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-	private val strokeWidthPx = dpToPx(6)
+	private val strokeWidthPx = 6.dpToPx()
 	var soundType: SoundType? = null
 		set(value) {
 			field = value

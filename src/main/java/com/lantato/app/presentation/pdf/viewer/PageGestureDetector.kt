@@ -146,7 +146,7 @@ class PageGestureDetector(
 		val message = event.describeMotionEvent() + ", maxPointerCount: $maxPointerCount"
 		logDebug(this::class.java.simpleName, "processTap", 3, message)
 		// In priorityOnly mode, non-priority types are left for handleTouchEvent.
-		if (tapType == null || priorityOnly && !tapType.isPriority()) return false
+		if (tapType == null || priorityOnly && !tapType.isPriority) return false
 		if (!priorityOnly) {
 			logInfo(
 				this::class.java.simpleName,

@@ -165,7 +165,7 @@ internal class PageKeeper(
         },
         { onHideMagnifier() },
         { screenPoint: PointF, size: Float, shapeType: EraserShapeType ->
-            annotationsRenderer.setEraserNow(screenPoint, size, shapeType)
+            annotationsRenderer.eraserNow = screenPoint, size, shapeType
             annotationsView.invalidate()
         },
         {
@@ -240,7 +240,7 @@ internal class PageKeeper(
         annotationsInputHandler.attachContext(getViewContext())
         annotationsInputHandler.setSelfUserIds(selfUserIds)
         textAnnotationsInputHandler.attachContext(getViewContext())
-        textAnnotationsInputHandler.setSelfUserIds(selfUserIds)
+        textAnnotationsInputHandler.selfUserIds = selfUserIds
 
         contentView.addRenderer(docRenderer)
         contentView.addRenderer(pageNumberRenderer)
@@ -273,7 +273,7 @@ internal class PageKeeper(
     fun applyAnnotationConfig(config: AnnotationConfig?) {
         if (config == null) {
             annotationsInputHandler.setAnnotationConfig(null)
-            textAnnotationsInputHandler.setAnnotationConfig(null)
+            textAnnotationsInputHandler.annotationConfig = null
             return
         }
         when (config) {
@@ -283,7 +283,7 @@ internal class PageKeeper(
     }
 
     fun setPageNumberVisible(visible: Boolean) {
-        pageNumberRenderer.setEnabled(visible)
+        pageNumberRenderer.enabled = visible
         contentView.invalidate()
     }
 
@@ -293,30 +293,30 @@ internal class PageKeeper(
         val isReaderViewerMode = viewerMode == PdfViewerMode.READER_LONG_TOOLBAR
                 || viewerMode == PdfViewerMode.READER_SHORT_TOOLBAR
                 || viewerMode == PdfViewerMode.READER_NO_TOOLBAR
-        linkAnnotationRenderer.setEnabled(isReaderViewerMode)
-        linkAnnotationInputHandler.setEnabled(isReaderViewerMode)
+        linkAnnotationRenderer.enabled = isReaderViewerMode
+        linkAnnotationInputHandler.enabled = isReaderViewerMode
         annotationsRenderer.setTextFlag(viewerMode == PdfViewerMode.TEXT)
 
         val isDrawingMode = viewerMode == PdfViewerMode.PENCIL || viewerMode == PdfViewerMode.HIGHLIGHTER ||
                 viewerMode == PdfViewerMode.GLYPH_ERASER || viewerMode == PdfViewerMode.FREEHAND_ERASER ||
                 viewerMode == PdfViewerMode.SYMBOL || viewerMode == PdfViewerMode.SHAPE
 
-        annotationsInputHandler.setEnabled(
+        annotationsInputHandler.enabled = 
             viewerMode == PdfViewerMode.PENCIL ||
                     viewerMode == PdfViewerMode.HIGHLIGHTER ||
                     viewerMode == PdfViewerMode.GLYPH_ERASER ||
                     viewerMode == PdfViewerMode.FREEHAND_ERASER ||
                     viewerMode == PdfViewerMode.SYMBOL ||
                     viewerMode == PdfViewerMode.SHAPE
-        )
-        textAnnotationsInputHandler.setEnabled(viewerMode == PdfViewerMode.TEXT)
+        
+        textAnnotationsInputHandler.enabled = viewerMode == PdfViewerMode.TEXT
 
         // Jump buttons are active in every mode except text, the drawing modes and the two
         // performance modes.
         val enableJumpButton = viewerMode != PdfViewerMode.TEXT && !isDrawingMode &&
                 viewerMode != PdfViewerMode.PERFORMANCE_WITHOUT_CLOSE && viewerMode != PdfViewerMode.PERFORMANCE_WITH_CLOSE
-        jumpButtonsRenderer.setEnabled(enableJumpButton)
-        jumpButtonsInputHandler.setEnabled(enableJumpButton)
+        jumpButtonsRenderer.enabled = enableJumpButton
+        jumpButtonsInputHandler.enabled = enableJumpButton
 
         // Panning is allowed only in the reader modes.
         view.setPanAndOverScroll(isReaderViewerMode, true)
@@ -362,9 +362,9 @@ internal class PageKeeper(
                     annotation.transformAnnotation(coordinates)
                 }
 
-            annotationsRenderer.setAnnotations(updatedAnnotations)
+            annotationsRenderer.annotations = updatedAnnotations
             annotationsInputHandler.setAnnotations(updatedAnnotations)
-            textAnnotationsInputHandler.setAnnotations(updatedAnnotations.filterIsInstance<TextAnnotation>())
+            textAnnotationsInputHandler.annotations = updatedAnnotations.filterIsInstance<TextAnnotation>()
 
             annotationsView.postInvalidate()
             jumpButtonsView.postInvalidate()
@@ -457,15 +457,15 @@ internal class PageKeeper(
         view.zoomEngine.zoomTo(ZoomLevel.MIN.value, false)
         // Components stay inactive until bindPage reactivates them.
         for (component in components) {
-            component.setActive(false)
+            component.isActive = false
         }
         docRenderer.setPage(null)
         pageNumberRenderer.update(null)
-        linkAnnotationRenderer.setPage(null)
-        linkAnnotationInputHandler.setPage(null)
-        annotationsRenderer.setAnnotations(emptyList())
+        linkAnnotationRenderer.page = null
+        linkAnnotationInputHandler.page = null
+        annotationsRenderer.annotations = emptyList()
         annotationsInputHandler.setAnnotations(emptyList())
-        textAnnotationsInputHandler.setAnnotations(emptyList())
+        textAnnotationsInputHandler.annotations = emptyList()
         view.postInvalidate()
         annotationsView.postInvalidate()
         jumpButtonsView.postInvalidate()
@@ -476,13 +476,13 @@ internal class PageKeeper(
             logMultiline(Log.DEBUG, "ann", "PageKeeper.setPage: ${page.index} | $view")
         }
 
-        debugRenderer.setPageIndex(
+        debugRenderer.pageIndex = 
             when (type) {
                 Type.SINGLE -> 0x30FF0000
                 Type.LEFT -> 0x3000FF00
                 Type.RIGHT -> 0x300000FF
             }
-        )
+        
 
         this.page = page
         // This must run before the render matrix is read and before refresh, which uses
@@ -503,12 +503,12 @@ internal class PageKeeper(
         }
 
         for (component in components) {
-            component.setActive(true)
-            component.setFieldsRect(coordinates.getRectFor(fields))
-            component.setPageSize(page.size.copy())
-            component.setPageScale(page.scale)
-            component.setAspectRatio(page.aspectRatio)
-            component.setPageBounds(RectF(page.bounds))
+            component.isActive = true
+            component.fieldsRect = coordinates.getRectFor(fields)
+            component.pageSize = page.size.copy()
+            component.pageScale = page.scale
+            component.aspectRatio = page.aspectRatio
+            component.pageBounds = RectF(page.bounds)
         }
         docRenderer.setPage(page)
         refresh(page)
@@ -543,8 +543,8 @@ internal class PageKeeper(
             type != Type.LEFT,
             !isContinuousMode
         )
-        linkAnnotationRenderer.setPage(page)
-        linkAnnotationInputHandler.setPage(page)
+        linkAnnotationRenderer.page = page
+        linkAnnotationInputHandler.page = page
 
         view.invalidate()
         annotationsView.invalidate()

@@ -159,7 +159,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class PdfActivity : BaseActivity(), PdfView, CoroutineScope {
+class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
 
     companion object {
         /**

@@ -34,6 +34,6 @@ public final class PdfActivity_MembersInjector implements MembersInjector<PdfAct
   @InjectedFieldSignature
   public static void injectDaggerPresenterLazy(PdfActivity instance,
       Lazy<PdfPresenter> daggerPresenterLazy) {
-    instance.daggerPresenterLazy = daggerPresenterLazy;
+    instance.daggerPresenter = daggerPresenterLazy;
   }
 }

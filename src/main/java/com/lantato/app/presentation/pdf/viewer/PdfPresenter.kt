@@ -339,8 +339,8 @@ class PdfPresenter @Inject constructor(
 
     fun exportScore(outputStream: OutputStream) = launch {
         exportInteractor.writeFileToStream(
-            localFile = pdfNavigationInteractor.currentScore.localFile,
-            outputStream = outputStream
+            entity = pdfNavigationInteractor.currentScore.localFile,
+            stream = outputStream
         )
     }
 
@@ -378,7 +378,7 @@ class PdfPresenter @Inject constructor(
         }
         launch(Dispatchers.IO) {
             val jumpButtonsByPage = jumpButtonInteractor.groupJumpButtonsByPage(
-                scoreLike = currentScore,
+                score = currentScore,
                 shareId = pdfNavigationInteractor.currentShareId
             )
             withContext(Dispatchers.Main) { JumpButtonsLoadTask(this@PdfPresenter, jumpButtonsByPage).run() }
@@ -448,7 +448,7 @@ class PdfPresenter @Inject constructor(
             } else {
                 setToolbarItem(item.id)
                 val config =
-                    annotationConfigInteractor.findConfig(viewerMode = mode, item = item)
+                    annotationConfigInteractor.findConfig(mode = mode, item = item)
                 viewState.showAnnotationConfig(config)
                 viewState.selectToolbarItem(item)
             }
@@ -519,19 +519,19 @@ class PdfPresenter @Inject constructor(
                         // Each warning appears only while its skip setting is off. For a share
                         // accept, the shareback-disabled warning takes precedence over the frozen
                         // one.
-                        if (sharedItem.isNotLive && !sharingInteractor.isSkipShareFrozenWarning()) {
+                        if (sharedItem.isNotLive && !sharingInteractor.isSkipShareFrozenWarning) {
                             viewState.confirmDialog(
                                 message = R.string.share_frozen_warning_message,
                                 listener = ControlsVisibilityListener(this@PdfPresenter)
                             )
                         }
                     } else if (sharedItem is ShareAccept) {
-                        if (!sharedItem.shareback.intToBoolean() && !sharingInteractor.isSkipSharebackDisableWarning()) {
+                        if (!sharedItem.shareback.intToBoolean() && !sharingInteractor.isSkipSharebackDisableWarning) {
                             viewState.confirmDialog(
                                 message = R.string.shareback_disable_warning_message,
                                 listener = ControlsLockListener(this@PdfPresenter)
                             )
-                        } else if (sharedItem.isAnnotationsFrozen && sharedItem.shareback.intToBoolean() && !sharingInteractor.isSkipSharebackEnableButFrozenWarning()) {
+                        } else if (sharedItem.isAnnotationsFrozen && sharedItem.shareback.intToBoolean() && !sharingInteractor.isSkipSharebackEnableButFrozenWarning) {
                             viewState.confirmDialog(
                                 message = R.string.shareback_enable_but_frozen_warning_message,
                                 listener = ControlsFullscreenListener(this@PdfPresenter)
@@ -622,7 +622,7 @@ class PdfPresenter @Inject constructor(
 
     fun exportScoreFile() = launch {
         val currentScore = pdfNavigationInteractor.currentScore
-        val outputFile = exportInteractor.exportFile(localFile = currentScore.localFile)
+        val outputFile = exportInteractor.exportFile(entity = currentScore.localFile)
         viewState.saveLocalFileAs(currentScore.localFile, outputFile.path)
     }
 
@@ -842,7 +842,7 @@ class PdfPresenter @Inject constructor(
             val item = getSelectedToolbarItem()
             if (item != null) {
                 val config =
-                    annotationConfigInteractor.findConfig(viewerMode = viewerMode, item = item)
+                    annotationConfigInteractor.findConfig(mode = viewerMode, item = item)
                 viewState.showAnnotationConfig(config)
             }
         }

@@ -9,7 +9,7 @@ internal class PlaybackPausedCollector(private val presenter: PdfPresenter) : Fl
 
         // Marks suspension only if playback was running when paused.
         if (paused) {
-            if (presenter.playbackState.isPlaying()) {
+            if (presenter.playbackState.isPlaying) {
                 presenter.stopMediaPlayback()
                 presenter.suspended = true
             }

@@ -29,8 +29,8 @@ class SymbolLongClickPopup(context: Context) : PopupWindow(context) {
     init {
         setContentView(contentView)
 
-        setBackgroundDrawable(loadDrawable(context, R.drawable.background_popup_fragment))
-        elevation = getDimenPixelSize(context, R.dimen.popup_elevation).toFloat()
+        setBackgroundDrawable(context.loadDrawable(R.drawable.background_popup_fragment))
+        elevation = context.getDimenPixelSize(R.dimen.popup_elevation).toFloat()
 
         // Focusable so back and outside touches dismiss the popup.
         isFocusable = true

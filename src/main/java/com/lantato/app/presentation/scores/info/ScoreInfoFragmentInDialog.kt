@@ -17,7 +17,7 @@ import moxy.presenter.ProvidePresenter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ScoreInfoFragmentInDialog : BaseDialogInContainerFragment<ScoreInfoView>(),
+class ScoreInfoFragmentInDialog : Hilt_ScoreInfoFragmentInDialog(),
     ScoreInfoView {
 
     private var itemId: Long by FragmentArg()

@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import com.lantato.app.R
 import com.lantato.app.databinding.FragmentDebugInfoBinding
 import com.lantato.app.domain.debuggininformation.DebugInfo
-import com.lantato.app.presentation.base.BaseFragmentVB
 import com.lantato.core.ext.android.copyToClipboard
 import com.lantato.core.ext.android.preparePermissionRequest
 import com.lantato.core.ext.android.saveToDownloads
@@ -23,7 +22,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class DebugInfoFragment : BaseFragmentVB<FragmentDebugInfoBinding>(), DebugInfoView {
+class DebugInfoFragment : Hilt_DebugInfoFragment<FragmentDebugInfoBinding>(), DebugInfoView {
 
     @Inject
     lateinit var daggerPresenter: Lazy<DebugInfoPresenter>

@@ -14,10 +14,10 @@ import dagger.internal.QualifierMetadata;
 })
 public final class DebugInfoFragment_MembersInjector implements MembersInjector<DebugInfoFragment> {
   // Stores the Lazy itself, so the presenter is not built until the fragment first calls get().
-  @InjectedFieldSignature("com.lantato.app.presentation.settings.debuginfo.DebugInfoFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.settings.debuginfo.DebugInfoFragment.daggerPresenter")
   public static void injectPresenter(DebugInfoFragment instance,
       Lazy<DebugInfoPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 
   // Does nothing; the presenter field is set only through injectPresenter.

@@ -23,7 +23,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class DownloadsListFragment: HiltMvpAppCompatFragment(), DownloadsListView {
+class DownloadsListFragment: Hilt_DownloadsListFragment(), DownloadsListView {
 
     @Inject
     lateinit var downloadsAdapter: DownloadsListAdapter

@@ -14,17 +14,17 @@ import dagger.internal.QualifierMetadata;
 })
 public final class DownloadsListFragment_MembersInjector implements MembersInjector<DownloadsListFragment> {
   // Keeps the Lazy wrapper; the presenter is created on the first get(), not at injection.
-  @InjectedFieldSignature("com.lantato.app.presentation.settings.downloads.DownloadsListFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.settings.downloads.DownloadsListFragment.daggerPresenter")
   public static void injectPresenter(DownloadsListFragment instance,
       Lazy<DownloadsListPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 
   // Injected directly, so the adapter exists as soon as injection finishes.
-  @InjectedFieldSignature("com.lantato.app.presentation.settings.downloads.DownloadsListFragment.adapter")
+  @InjectedFieldSignature("com.lantato.app.presentation.settings.downloads.DownloadsListFragment.downloadsAdapter")
   public static void injectAdapter(DownloadsListFragment instance,
       DownloadsListAdapter adapter) {
-    instance.adapter = adapter;
+    instance.downloadsAdapter = adapter;
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import com.lantato.app.R
 import com.lantato.app.databinding.FragmentHelpSupportBinding
 import com.lantato.app.presentation.base.BaseFragment
-import com.lantato.app.presentation.base.BaseFragmentWithViewBinding
 import com.lantato.app.presentation.base.extension.FragmentAction
 import com.lantato.app.presentation.base.extension.openLink
 import com.lantato.app.presentation.base.extension.runFragmentActions
@@ -24,7 +23,7 @@ import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
 class HelpSupportFragment :
-    BaseFragmentWithViewBinding<FragmentHelpSupportBinding>(),
+    Hilt_HelpSupportFragment<FragmentHelpSupportBinding>(),
     HelpSupportView {
 
     companion object {

@@ -9,11 +9,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HelpSupportFragment_MembersInjector implements MembersInjector<HelpSupportFragment> {
-  @InjectedFieldSignature("com.lantato.app.presentation.settings.helpsupport.HelpSupportFragment.presenterLazy")
+  @InjectedFieldSignature("com.lantato.app.presentation.settings.helpsupport.HelpSupportFragment.daggerPresenter")
   public static void injectPresenter(HelpSupportFragment instance,
       Lazy<HelpSupportPresenter> presenter) {
     // This fragment's field is presenterLazy, not daggerPresenter. The presenter is built on the
     // first get().
-    instance.presenterLazy = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

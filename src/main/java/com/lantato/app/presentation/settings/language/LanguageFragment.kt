@@ -17,7 +17,7 @@ import moxy.presenter.ProvidePresenter
  * creating the injected presenter until then.
  */
 @AndroidEntryPoint
-class LanguageFragment : BaseFragment<LanguagePresenter>(), LanguageView {
+class LanguageFragment : Hilt_LanguageFragment(), LanguageView {
 	
 	override val layoutId: Int = R.layout.fragment_language
 	

@@ -14,7 +14,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class AttributionLicensesInDialog : DialogWithCustomToolbarFragment(), AttributionLicensesView {
+class AttributionLicensesInDialog : Hilt_AttributionLicensesInDialog(), AttributionLicensesView {
 
     /**
      * Lazy makes the presenter only when Moxy calls createPresenter. An existing presenter is

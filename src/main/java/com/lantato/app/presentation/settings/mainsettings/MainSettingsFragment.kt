@@ -16,7 +16,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class MainSettingsFragment : BaseMainSettingsFragment(), MainSettingsView {
+class MainSettingsFragment : Hilt_MainSettingsFragment(), MainSettingsView {
 
     override val layoutId: Int = R.layout.fragment_main_settings
 

@@ -20,9 +20,9 @@ public final class MainSettingsFragment_MembersInjector implements MembersInject
    * Stores a Lazy, so the presenter is built on its first get(). The direct field write means the
    * field cannot be private.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.settings.mainsettings.MainSettingsFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.settings.mainsettings.MainSettingsFragment.daggerPresenter")
   public static void injectPresenter(MainSettingsFragment instance,
       Lazy<MainSettingsPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

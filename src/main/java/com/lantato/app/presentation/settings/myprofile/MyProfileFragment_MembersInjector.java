@@ -20,9 +20,9 @@ public final class MyProfileFragment_MembersInjector implements MembersInjector<
    * Stores a Lazy, so the presenter is built on its first get(). The direct field write means the
    * field cannot be private.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.settings.myprofile.MyProfileFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.settings.myprofile.MyProfileFragment.daggerPresenter")
   public static void injectPresenter(MyProfileFragment instance,
       Lazy<MyProfilePresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

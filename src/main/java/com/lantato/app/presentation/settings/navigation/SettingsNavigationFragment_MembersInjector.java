@@ -14,6 +14,6 @@ public final class SettingsNavigationFragment_MembersInjector implements Members
                                       Lazy<SettingsNavigationPresenter> presenter) {
       // This stores a Lazy, so the presenter is built on the first get() through the field, not
       // when the fragment is injected.
-      instance.daggerPresenterLazy = presenter;
+      instance.daggerPresenter = presenter;
    }
 }

@@ -9,11 +9,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class NotificationsFragment_MembersInjector implements MembersInjector<NotificationsFragment> {
-  @InjectedFieldSignature("com.lantato.app.presentation.settings.notifications.NotificationsFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.settings.notifications.NotificationsFragment.daggerPresenter")
   public static void injectPresenter(NotificationsFragment instance,
       Lazy<NotificationsPresenter> presenter) {
     // A Lazy is stored, so the presenter is built on the first get() rather than at injection, and
     // later calls reuse it.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

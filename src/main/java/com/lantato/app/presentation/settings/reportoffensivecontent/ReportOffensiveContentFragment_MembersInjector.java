@@ -9,11 +9,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ReportOffensiveContentFragment_MembersInjector implements MembersInjector<ReportOffensiveContentFragment> {
-  @InjectedFieldSignature("com.lantato.app.presentation.settings.reportoffensivecontent.ReportOffensiveContentFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.settings.reportoffensivecontent.ReportOffensiveContentFragment.daggerPresenter")
   public static void injectPresenter(ReportOffensiveContentFragment instance,
       Lazy<ReportOffensiveContentPresenter> presenter) {
     // A Lazy is stored, so the presenter is built on the first get() rather than at injection, and
     // later calls reuse that same instance.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

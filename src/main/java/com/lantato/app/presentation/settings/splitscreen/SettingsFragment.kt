@@ -18,7 +18,7 @@ import javax.inject.Inject
  * passed to newInstance.
  */
 @AndroidEntryPoint
-class SettingsFragment : TwoControllableFragment(), SettingsView {
+class SettingsFragment : Hilt_SettingsFragment(), SettingsView {
     /**
      * Wrapped in Lazy so a presenter is built only when Moxy asks for a new one, not on every
      * injection after the fragment is recreated.

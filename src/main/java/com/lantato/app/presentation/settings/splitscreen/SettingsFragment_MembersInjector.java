@@ -9,11 +9,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
-  @InjectedFieldSignature("com.lantato.app.presentation.settings.splitscreen.SettingsFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.settings.splitscreen.SettingsFragment.daggerPresenter")
   public static void injectPresenter(SettingsFragment instance,
       Lazy<SettingsPresenter> presenter) {
     // A Lazy is stored, so the presenter is built on the first get() rather than at injection, and
     // later calls reuse it.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

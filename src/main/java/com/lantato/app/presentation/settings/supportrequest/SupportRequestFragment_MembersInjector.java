@@ -13,9 +13,9 @@ public final class SupportRequestFragment_MembersInjector implements MembersInje
    * Only a Lazy is stored in presenterProvider. The presenter is created on its first get(), and
    * the same instance is returned after that.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.settings.supportrequest.SupportRequestFragment.presenterProvider")
+  @InjectedFieldSignature("com.lantato.app.presentation.settings.supportrequest.SupportRequestFragment.daggerPresenter")
   public static void injectPresenter(SupportRequestFragment instance,
       Lazy<SupportRequestPresenter> presenterProvider) {
-    instance.presenterProvider = presenterProvider;
+    instance.daggerPresenter = presenterProvider;
   }
 }

@@ -19,10 +19,10 @@ import dagger.internal.QualifierMetadata;
 	    // The presenter is set through injectPresenter.
 	  }
 
-	  @InjectedFieldSignature("com.lantato.app.presentation.sharing.container.SharingContainerFragment.presenterProvider")
+	  @InjectedFieldSignature("com.lantato.app.presentation.sharing.container.SharingContainerFragment.daggerPresenter")
 	  public static void injectPresenter(SharingContainerFragment instance,
 	      Lazy<SharingContainerPresenter> presenterProvider) {
 	    // A Lazy is stored, so the presenter is created on its first get(), not during injection.
-	    instance.presenterProvider = presenterProvider;
+	    instance.daggerPresenter = presenterProvider;
 	  }
 	}

@@ -13,9 +13,9 @@ public final class ShareAcceptItemDialogFragmentInDialog_MembersInjector impleme
    * Assigns the field directly. The Lazy builds the presenter on its first get() and keeps that
    * instance.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.sharing.dialog.ShareAcceptItemDialogFragmentInDialog.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.sharing.dialog.ShareAcceptItemDialogFragmentInDialog.daggerPresenter")
   public static void injectPresenter(ShareAcceptItemDialogFragmentInDialog instance,
       Lazy<ShareAcceptItemDialogPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -12,9 +12,9 @@ public final class ShareItemFragmentInDialog_MembersInjector implements MembersI
   /**
    * Assigns the field directly. The presenter is built only when the Lazy's get() is first called.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.sharing.dialog.ShareItemFragmentInDialog.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.sharing.dialog.ShareItemFragmentInDialog.daggerPresenter")
   public static void injectPresenter(ShareItemFragmentInDialog instance,
       Lazy<ShareItemDialogPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

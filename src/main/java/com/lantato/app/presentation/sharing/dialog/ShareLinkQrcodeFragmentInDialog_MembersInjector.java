@@ -13,9 +13,9 @@ public final class ShareLinkQrcodeFragmentInDialog_MembersInjector implements Me
    * Assigns the field directly. The Lazy builds the presenter on its first get() and keeps that
    * instance.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.sharing.dialog.ShareLinkQrcodeFragmentInDialog.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.sharing.dialog.ShareLinkQrcodeFragmentInDialog.daggerPresenter")
   public static void injectPresenter(ShareLinkQrcodeFragmentInDialog instance,
       Lazy<ShareLinkQrcodeDialogPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -13,9 +13,9 @@ public final class ShareRecipientIndividualPermissionFragmentInDialog_MembersInj
    * Assigns the field directly. The Lazy defers building the presenter until its get() is first
    * called.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.sharing.dialog.ShareRecipientIndividualPermissionFragmentInDialog.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.sharing.dialog.ShareRecipientIndividualPermissionFragmentInDialog.daggerPresenter")
   public static void injectPresenter(ShareRecipientIndividualPermissionFragmentInDialog instance,
       Lazy<ShareRecipientIndividualPermissionDialogPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -13,9 +13,9 @@ public final class ShareRecipientListFragmentInDialog_MembersInjector implements
    * Assigns the field directly. The Lazy builds the presenter on its first get() and keeps that
    * instance.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.sharing.dialog.ShareRecipientListFragmentInDialog.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.sharing.dialog.ShareRecipientListFragmentInDialog.daggerPresenter")
   public static void injectPresenter(ShareRecipientListFragmentInDialog instance,
       Lazy<ShareRecipientListDialogPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -25,7 +25,7 @@ import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
 class ShareAcceptOptionsPopupFragment :
-    BasePopupFragment(),
+    Hilt_ShareAcceptOptionsPopupFragment(),
     ShareAcceptOptionsPopupView {
     override val layoutId: Int = R.layout.fragment_popup_share_accept_options
 

@@ -28,7 +28,7 @@ import moxy.presenter.ProvidePresenter
 import moxy.viewstate.strategy.alias.OneExecution
 
 @AndroidEntryPoint
-class ShareOptionsPopupFragment : ShareOptionsPopupFragmentBase(), ShareOptionsPopupView {
+class ShareOptionsPopupFragment : Hilt_ShareOptionsPopupFragment(), ShareOptionsPopupView {
     override val layoutId: Int = R.layout.fragment_popup_share_options
 
     private var id: Long by FragmentArg()

@@ -13,9 +13,9 @@ public final class ShareOptionsPopupFragment_MembersInjector implements MembersI
    * Stores the Lazy itself, so the presenter is built on its first get(). The signature must name
    * presenterLazy.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.sharing.popup.ShareOptionsPopupFragment.presenterLazy")
+  @InjectedFieldSignature("com.lantato.app.presentation.sharing.popup.ShareOptionsPopupFragment.daggerPresenter")
   public static void injectPresenter(ShareOptionsPopupFragment instance,
       Lazy<ShareOptionsPopupPresenter> presenter) {
-    instance.presenterLazy = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

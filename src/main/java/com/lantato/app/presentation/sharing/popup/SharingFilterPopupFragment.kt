@@ -12,7 +12,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class SharingFilterPopupFragment : SelectorPopupFragment(), SharingFilterPopupView {
+class SharingFilterPopupFragment : Hilt_SharingFilterPopupFragment(), SharingFilterPopupView {
 
     @Inject
     lateinit var daggerPresenter: dagger.Lazy<SharingFilterPopupPresenter>

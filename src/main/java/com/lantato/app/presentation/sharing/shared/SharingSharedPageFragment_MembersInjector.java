@@ -10,11 +10,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 public final class SharingSharedPageFragment_MembersInjector implements MembersInjector<SharingSharedPageFragment> {
 
-  @InjectedFieldSignature("com.lantato.app.presentation.sharing.shared.SharingSharedPageFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.sharing.shared.SharingSharedPageFragment.daggerPresenter")
   public static void injectPresenter(SharingSharedPageFragment instance,
       Lazy<SharingSharedPagePresenter> presenter) {
     // Stores a Lazy, so the presenter is built on the first get() and the same instance is
     // returned after that.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -34,14 +34,14 @@ class FilterListItemView : FrameLayout {
             this.onFilterClickListener = onFilterClickListener
         }
         filterTitleTextView.text = pageFilter.title
-        filterStateImageView.visibility = if (pageFilter.enabled) View.VISIBLE else View.GONE
+        filterStateImageView.visibility = if (pageFilter.isEnabled) View.VISIBLE else View.GONE
 
         // Each bind replaces the click listener, so a reused view only reports for its latest
         // filter.
         setOnClickListener {
             // The new state is read from the icon before it flips, so the listener already sees
             // the toggled enabled value. The icon changes only after the listener returns.
-            pageFilter.enabled = !filterStateImageView.isVisible
+            pageFilter.isEnabled = !filterStateImageView.isVisible
             this.onFilterClickListener(pageFilter)
             filterStateImageView.visibility =
                 if (!filterStateImageView.isVisible) View.VISIBLE else View.GONE

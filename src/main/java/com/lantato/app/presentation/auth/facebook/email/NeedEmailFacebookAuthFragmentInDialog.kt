@@ -23,7 +23,7 @@ import moxy.presenter.ProvidePresenter
  * runs once sign-in or the profile update completes.
  */
 @AndroidEntryPoint
-class NeedEmailFacebookAuthFragmentInDialog : DialogFragmentInDialog(), NeedEmailFacebookAuthView {
+class NeedEmailFacebookAuthFragmentInDialog : Hilt_NeedEmailFacebookAuthFragmentInDialog(), NeedEmailFacebookAuthView {
 
     /**
      * Moxy assigns this field through the presenters binder, which builds the instance with

@@ -26,11 +26,11 @@ public final class NeedEmailFacebookAuthFragmentInDialog_MembersInjector impleme
     injectPresenter(instance, DoubleCheck.lazy(presenterProvider));
   }
 
-  @InjectedFieldSignature("com.lantato.app.presentation.auth.facebook.email.NeedEmailFacebookAuthFragmentInDialog.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.auth.facebook.email.NeedEmailFacebookAuthFragmentInDialog.daggerPresenter")
   public static void injectPresenter(NeedEmailFacebookAuthFragmentInDialog instance,
       Lazy<NeedEmailFacebookAuthPresenter> presenter) {
     // Assigns the presenter field directly, so the field cannot be private and must stay in this
     // package.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

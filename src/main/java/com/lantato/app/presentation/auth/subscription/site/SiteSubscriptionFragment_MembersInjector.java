@@ -15,10 +15,10 @@ public final class SiteSubscriptionFragment_MembersInjector implements MembersIn
    * The repository is injected directly during onAttach, while the presenter below stays lazy
    * until first used.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.auth.subscription.site.SiteSubscriptionFragment.repository")
+  @InjectedFieldSignature("com.lantato.app.presentation.auth.subscription.site.SiteSubscriptionFragment.currentServerRepository")
   public static void injectRepository(SiteSubscriptionFragment instance,
       CurrentServerRepository repository) {
-    instance.repository = repository;
+    instance.currentServerRepository = repository;
   }
 
   @InjectedFieldSignature("com.lantato.app.presentation.auth.subscription.site.SiteSubscriptionFragment.daggerPresenter")

@@ -20,7 +20,7 @@ import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
 class SyncDisabledDialogFragmentInDialog :
-    BaseChildDialogFragment(), SyncDisabledDialogView {
+    Hilt_SyncDisabledDialogFragmentInDialog(), SyncDisabledDialogView {
 
     companion object
 

@@ -32,7 +32,7 @@ class PageTreeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // label.
         nameTextView.text = if (node.name.isNotBlank()) {
             node.name
-        } else itemView.context.getString(node.folderPath.itemType.labelResId)
+        } else itemView.context.getString(node.folderPath.itemType.rootFolderName)
         // Both selected and unselected states are always set because holders are recycled;
         // otherwise a reused row would keep the previous node's styling.
         val color = if (node.isSelected) R.color.color_text_blue else R.color.color_text_black

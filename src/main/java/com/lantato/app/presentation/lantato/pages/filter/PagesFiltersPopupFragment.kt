@@ -9,9 +9,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_filters_popup.*
 
 @AndroidEntryPoint
-class PagesFiltersPopupFragment : BaseFilterDialogFragment() {
+class PagesFiltersPopupFragment : Hilt_PagesFiltersPopupFragment() {
 
-    override val layoutId = R.layout.fragment_filters_popup
+    override fun getLayoutResId() = R.layout.fragment_filters_popup
     private var pageFiltersBundle: PageFiltersBundle by FragmentArg()
     // Called after every change; the default does nothing until a caller assigns it.
     var onApply: (PageFiltersBundle) -> Unit = {}

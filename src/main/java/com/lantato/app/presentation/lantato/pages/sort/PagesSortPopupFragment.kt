@@ -9,10 +9,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_pages_sort.*
 
 @AndroidEntryPoint
-class PagesSortPopupFragment : BaseCachingFragment() {
+class PagesSortPopupFragment : Hilt_PagesSortPopupFragment() {
     companion object
 
-    override val layoutId: Int = R.layout.fragment_pages_sort
+    override fun getLayoutResId() = R.layout.fragment_pages_sort
 
     private var sortType: PageSortType = PageSortType.TITLE_AZ
     // Does nothing until a listener is set, so earlier clicks only move the check icon.

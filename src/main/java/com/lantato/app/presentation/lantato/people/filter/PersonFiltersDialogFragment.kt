@@ -14,8 +14,8 @@ class PersonFiltersDialogFragment : Hilt_PersonFiltersDialogFragment() {
     private var peopleFiltersBundle: PeopleFiltersBundle by FragmentArg()
     var onFiltersChanged: (PeopleFiltersBundle) -> Unit = {}
 
-    override val screenName = "PersonFiltersDialogFragment"
-    override val layoutResId = R.layout.fragment_filters_popup
+    override fun getScreenName() = "PersonFiltersDialogFragment"
+    override fun getLayoutResId() = R.layout.fragment_filters_popup
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,7 +32,7 @@ class PersonFiltersDialogFragment : Hilt_PersonFiltersDialogFragment() {
                 // The toggle is found by its tag. If nothing is found, the uncheck is skipped.
                 requireView().findViewById<LinearLayout>(R.id.contentLayout)
                     .findViewWithTag<FilterListItemView>(popularOnlyString)
-                    ?.bindToggleItem(isChecked = false)
+                    ?.bindToggleItem(checked = false)
                 onFiltersChanged(filtersBundle)
             }
         }.also { requireView().findViewById<LinearLayout>(R.id.contentLayout).addView(it) }

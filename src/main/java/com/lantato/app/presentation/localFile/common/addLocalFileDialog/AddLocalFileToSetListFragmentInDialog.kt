@@ -14,7 +14,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class AddLocalFileToSetListFragmentInDialog : AddLocalFileToSetListView, BaseMvpDialog() {
+class AddLocalFileToSetListFragmentInDialog : AddLocalFileToSetListView, Hilt_AddLocalFileToSetListFragmentInDialog() {
     @Inject
     lateinit var daggerPresenter: dagger.Lazy<AddLocalFileToListPresenter>
 
@@ -60,7 +60,7 @@ class AddLocalFileToSetListFragmentInDialog : AddLocalFileToSetListView, BaseMvp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setItemType(fileType)
+        presenter.itemType = fileType
     }
     override fun onDestroyView() {
         super.onDestroyView()
@@ -78,7 +78,7 @@ class AddLocalFileToSetListFragmentInDialog : AddLocalFileToSetListView, BaseMvp
             presenter.confirmSelection()
         }
         searchView.setHint(fileType.getSearchHint())
-        searchView.setSearchInputListener(presenter::searchUpdate)
+        searchView.setSearchInputListener(presenter::search)
         rvScores.adapter = adapter
         adapter.setClickListener{ pos, score ->
             presenter.toggleSelection(score)

@@ -25,9 +25,9 @@ public final class AddLocalFileToSetListFragmentInDialog_MembersInjector impleme
   /**
    * Stored as a Lazy, so the presenter is only built when the fragment first asks for it.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.localFile.common.addLocalFileDialog.AddLocalFileToSetListFragmentInDialog.daggerPresenterLazy")
+  @InjectedFieldSignature("com.lantato.app.presentation.localFile.common.addLocalFileDialog.AddLocalFileToSetListFragmentInDialog.daggerPresenter")
   public static void injectPresenter(AddLocalFileToSetListFragmentInDialog instance,
       Lazy<AddLocalFileToListPresenter> daggerPresenterLazy) {
-    instance.daggerPresenterLazy = daggerPresenterLazy;
+    instance.daggerPresenter = daggerPresenterLazy;
   }
 }

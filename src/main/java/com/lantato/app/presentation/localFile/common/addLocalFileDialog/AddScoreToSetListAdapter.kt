@@ -23,7 +23,7 @@ class AddScoreToSetListAdapter @Inject constructor(
      * not repeat across both kinds, or RecyclerView mismatches rows and animations.
      */
     override fun getItemId(position: Int): Long {
-        return mList[position].id.toLong()
+        return getScoreLikes()[position].id.toLong()
     }
 
     /**

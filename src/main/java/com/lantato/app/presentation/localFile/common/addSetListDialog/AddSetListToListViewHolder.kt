@@ -14,7 +14,7 @@ class AddSetListToListViewHolder(itemView: View) :
     fun bind(setList: SetList) {
         with(itemView) {
             findViewById<TextView>(R.id.tvSetListName).text = setList.name
-            findViewById<TextView>(R.id.infoTextView).text = setList.infoText(context)
+            findViewById<TextView>(R.id.infoTextView).text = setList.buildInfo(context)
             // INVISIBLE rather than GONE keeps the marker's space, so names stay aligned across
             // rows.
             findViewById<ImageView>(R.id.ivAdded).visibility = if (setList.isSelected) View.VISIBLE else View.INVISIBLE

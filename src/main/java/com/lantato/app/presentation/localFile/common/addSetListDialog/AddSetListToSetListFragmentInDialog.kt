@@ -24,7 +24,7 @@ import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
 class AddSetListToSetListFragmentInDialog :
-    BaseMvpFragmentInDialog(), AddSetListToListView {
+    Hilt_AddSetListToSetListFragmentInDialog(), AddSetListToListView {
 
     @Inject
     lateinit var daggerPresenter: Lazy<AddSetListToListPresenter>
@@ -72,7 +72,7 @@ class AddSetListToSetListFragmentInDialog :
         // Listeners and the adapter are reset here because the injected adapter can outlive this
         // view; otherwise a later click would reach a fragment with no view.
         adapter
-            .setOnItemClickListener { _, _ -> }
+            .onItemClickListener = { _, _ -> }
 
         requireView()
             .findViewById<RecyclerView>(R.id.rvScores)
@@ -97,13 +97,13 @@ class AddSetListToSetListFragmentInDialog :
             .setHint(listType.getSearchListHint())
 
         requireView().findViewById<SmallSearchBarView>(R.id.searchView)
-            .setSearchInputListener(presenter::searchUpdate)
+            .setSearchInputListener(presenter::search)
 
         requireView().findViewById<RecyclerView>(R.id.rvScores).adapter =
             adapter
 
         adapter
-            .setOnItemClickListener { model, position ->
+            .onItemClickListener = { model, position ->
                 presenter.toggleSelection(model)
                 // Redraws just the clicked row, then rechecks the Add button against the adapter's
                 // current list.

@@ -25,9 +25,9 @@ public final class AddSetListToSetListFragmentInDialog_MembersInjector implement
   /**
    * Stored as a Lazy, so the presenter is only built when the fragment first asks for it.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.localFile.common.addSetListDialog.AddSetListToSetListFragmentInDialog.daggerPresenterLazy")
+  @InjectedFieldSignature("com.lantato.app.presentation.localFile.common.addSetListDialog.AddSetListToSetListFragmentInDialog.daggerPresenter")
   public static void injectPresenter(AddSetListToSetListFragmentInDialog instance,
       Lazy<AddSetListToListPresenter> daggerPresenterLazy) {
-    instance.daggerPresenterLazy = daggerPresenterLazy;
+    instance.daggerPresenter = daggerPresenterLazy;
   }
 }

@@ -90,7 +90,7 @@ class AllLocalFileAdapter @Inject constructor(
      * Case-insensitive prefix match on the work title or title. Returns -1 when no item matches.
      */
     fun indexOfLetter(letter: String): Int {
-        return scoreLikes.indexOfFirst {
+        return getScoreLikes().indexOfFirst {
             it.localFile.getWorkTitleOrTitle().startsWith(letter, true)
         }
     }
@@ -99,7 +99,7 @@ class AllLocalFileAdapter @Inject constructor(
     // RecyclerView.Adapter
     // -------------------------------------------------------------------------
 
-    override fun getItemId(position: Int): Long = scoreLikes[position].id
+    override fun getItemId(position: Int): Long = getScoreLikes()[position].id
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
@@ -130,7 +130,7 @@ class AllLocalFileAdapter @Inject constructor(
             0 -> {
                 // View type 0 must only be given to LocalFile items, or this cast throws
                 // ClassCastException.
-                val localFile = scoreLikes[position] as LocalFile
+                val localFile = getScoreLikes()[position] as LocalFile
                 moreOptionViews[localFile.itemId] = holder.itemView.scoreRecordingMoreOptionImageView
 
                 holder.itemView.scoreRecordingMoreOptionImageView.apply {
@@ -156,7 +156,7 @@ class AllLocalFileAdapter @Inject constructor(
             }
 
             1 -> {
-                val bookmark = scoreLikes[position] as Bookmark
+                val bookmark = getScoreLikes()[position] as Bookmark
                 moreOptionViews[bookmark.itemId] = holder.itemView.bookmarkMoreOptionImageView
 
                 holder.itemView.bookmarkMoreOptionImageView.apply {
@@ -180,7 +180,7 @@ class AllLocalFileAdapter @Inject constructor(
      * row, and position 3 is the end of the list.
      */
     private fun isLastInGroup(position: Int) =
-        position + 1 >= scoreLikes.size || getItemViewType(position + 1) == 0
+        position + 1 >= getScoreLikes().size || getItemViewType(position + 1) == 0
 
     private fun onLocalFileOptionsClick(localFile: LocalFile, view: View) {
         localFileOptionsListener(view, localFile)

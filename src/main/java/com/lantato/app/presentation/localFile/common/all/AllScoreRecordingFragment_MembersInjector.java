@@ -30,10 +30,10 @@ public final class AllScoreRecordingFragment_MembersInjector implements MembersI
    * The adapters, unlike the presenter, arrive as ready instances and exist as soon as injection
    * runs.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.localFile.common.all.AllScoreRecordingFragment.localFileAdapter")
+  @InjectedFieldSignature("com.lantato.app.presentation.localFile.common.all.AllScoreRecordingFragment.filesAdapter")
   public static void injectLocalFileAdapter(AllScoreRecordingFragment instance,
       AllLocalFileAdapter localFileAdapter) {
-    instance.localFileAdapter = localFileAdapter;
+    instance.filesAdapter = localFileAdapter;
   }
 
   /**

@@ -26,7 +26,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class SetListContainerFragment : BaseFragment(), SetListContainerView {
+class SetListContainerFragment : Hilt_SetListContainerFragment(), SetListContainerView {
 
     @Inject
     lateinit var daggerPresenter: Lazy<SetListContainerPresenter>

@@ -16,10 +16,10 @@ public final class SetListContainerFragment_MembersInjector implements MembersIn
   /**
    * The annotation names the field this method writes, so the two must stay in step.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.localFile.setList.container.SetListContainerFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.localFile.setList.container.SetListContainerFragment.daggerPresenter")
   public static void injectPresenter(SetListContainerFragment instance,
       Lazy<SetListContainerPresenter> presenter) {
     // Stored as a Lazy, so the presenter is built only when the fragment first asks for it.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -16,11 +16,11 @@ public final class SetListContentFragment_MembersInjector implements MembersInje
   /**
    * The annotation names the field written below; keep it in step with the field.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.localFile.setList.content.SetListContentFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.localFile.setList.content.SetListContentFragment.daggerPresenter")
   public static void injectPresenter(SetListContentFragment instance,
       Lazy<SetListContentPresenter> presenter) {
     // Stored as a Lazy, so the presenter is built on first use rather than at injection.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 
   @InjectedFieldSignature("com.lantato.app.presentation.localFile.setList.content.SetListContentFragment.contentAdapter")

@@ -31,7 +31,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class CreateNewListFragment : BaseFragment(), CreateNewListView {
+class CreateNewListFragment : Hilt_CreateNewListFragment(), CreateNewListView {
 
     companion object {
         /**

@@ -24,7 +24,7 @@ import moxy.presenter.ProvidePresenter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SetListNavigationFragment : BaseFragment(), SetListNavigationView {
+class SetListNavigationFragment : Hilt_SetListNavigationFragment(), SetListNavigationView {
     override fun getLayoutResId() = R.layout.fragment_set_list_navigation
 
     private var itemType: ItemType by FragmentArg()

@@ -27,7 +27,7 @@ class SetPlayListViewHolder(itemView: View, private val settingsRepository: Sett
         with(itemView) {
             findViewById<TextView>(R.id.tvSetListName).text = setList.name
             (findViewById(R.id.tvSetListName) as TextView).setDrawablesRelativeWithIntrinsicBounds(end = setList.syncStatus.syncStatusIcon())
-            (findViewById(R.id.infoTextView) as TextView).text = setList.infoString(context)
+            (findViewById(R.id.infoTextView) as TextView).text = setList.buildInfo(context)
 
             // Both branches set the subtitle text and drawables, because recycled holders would
             // otherwise keep a previous item's shared title and icon.

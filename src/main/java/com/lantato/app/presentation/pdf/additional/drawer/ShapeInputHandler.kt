@@ -48,7 +48,7 @@ public class ShapeInputHandler(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 val currentShape = requireNotNull(config).toAnnotation()
-                currentShape.setViewStart(currentPoint)
+                currentShape.viewStart = currentPoint
 
                 onLineCreated(rawCurrentPoint, currentShape)
                 this.currentShape = currentShape
@@ -57,7 +57,7 @@ public class ShapeInputHandler(
 
             MotionEvent.ACTION_MOVE -> {
                 val currentShape = currentShape ?: return false
-                currentShape.setViewEnd(currentPoint)
+                currentShape.viewEnd = currentPoint
                 // Recomputes the box after each end change so its bounds follow the finger.
                 currentShape.updateViewBox()
 
@@ -69,7 +69,7 @@ public class ShapeInputHandler(
 
             MotionEvent.ACTION_UP -> {
                 val currentShape = currentShape ?: return false
-                currentShape.setViewEnd(currentPoint)
+                currentShape.viewEnd = currentPoint
                 currentShape.updateViewBox()
 
                 // A release that never got past the slop ends as cancelled, so no shape is

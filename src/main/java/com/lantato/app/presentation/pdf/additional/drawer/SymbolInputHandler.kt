@@ -47,14 +47,14 @@ public class SymbolInputHandler(
 
             MotionEvent.ACTION_MOVE -> {
                 val currentSymbol = currentSymbol ?: return false
-                currentSymbol.setTopLeft(currentPoint)
+                currentSymbol.topLeft = currentPoint
                 onSymbolDrawing(rawCurrentPoint, currentSymbol)
                 return true
             }
 
             MotionEvent.ACTION_UP -> {
                 val currentSymbol = currentSymbol ?: return false
-                currentSymbol.setTopLeft(currentPoint)
+                currentSymbol.topLeft = currentPoint
                 onSymbolDrawIsOver(currentSymbol)
                 return true
             }

@@ -50,7 +50,7 @@ class JumpButtonsDimens {
      */
     fun updateDimens(context: Context, scale: Float) {
         // 72 dp on tablets, 48 dp otherwise, before the caller's scale.
-        baseSize = dpToPx(if (context.isTablet()) 72 else 48)
+        baseSize = (if (context.isTablet()) 72 else 48).dpToPx()
         buttonSize = SizeF(baseSize * scale, baseSize * scale)
         // Net factor 0.19 / 0.2 = 0.95: a 48 px button gives a 45.6 px frame.
         frameSize = SizeF(buttonSize.width * 0.19f, buttonSize.height * 0.19f)

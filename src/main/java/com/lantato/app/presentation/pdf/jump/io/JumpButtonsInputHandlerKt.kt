@@ -23,8 +23,8 @@ private fun MotionEvent.isTouchInButtonBounds(
   return if (button == null) {
     false
   } else {
-    val buttonScreenCenter: PointF = button.getScreenSourceCenterPoint()
-    val frameSize: SizeF = dimens.getFrameSize()
+    val buttonScreenCenter: PointF = button.screenSourceCenterPoint
+    val frameSize: SizeF = dimens.frameSize
     // frame centred on the button; e.g. centre (100, 50), frame 40x20 gives 80..120 by 40..60,
     // right and bottom edges excluded.
     val buttonBoundingRect = RectF(

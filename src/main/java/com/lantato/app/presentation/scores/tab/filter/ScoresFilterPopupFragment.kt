@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_popup_scores_filter.*
 
 @AndroidEntryPoint
-class ScoresFilterPopupFragment : BasePopupFragment() {
+class ScoresFilterPopupFragment : Hilt_ScoresFilterPopupFragment() {
 
     override fun getLayoutResId() = R.layout.fragment_popup_scores_filter
     override fun getScreenName() = "ScoresFilterPopupFragment"

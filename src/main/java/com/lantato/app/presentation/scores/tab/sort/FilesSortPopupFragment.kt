@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_popup_files_sort.*
 
 @AndroidEntryPoint
-class FilesSortPopupFragment : BasePopupFragment() {
+class FilesSortPopupFragment : Hilt_FilesSortPopupFragment() {
 
     override fun getLayoutResId() = R.layout.fragment_popup_files_sort
     override fun getScreenName() = "FilesSortPopupFragment"

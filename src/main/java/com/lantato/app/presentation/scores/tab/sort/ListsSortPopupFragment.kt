@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_popup_lists_sort.*
 
 @AndroidEntryPoint
-class ListsSortPopupFragment : BasePopupFragment() {
+class ListsSortPopupFragment : Hilt_ListsSortPopupFragment() {
 
     override fun getLayoutResId() = R.layout.fragment_popup_lists_sort
     override fun getScreenName() = "ListsSortPopupFragment"

@@ -45,7 +45,7 @@ class AddAdvancedFilterFragmentInDialog
     @Inject
     lateinit var adapter: AddAdvancedFilterAdapter
 
-    override val layoutResId: Int = R.layout.fragment_dialog_add_advanced_filter
+    override fun getLayoutResId() = R.layout.fragment_dialog_add_advanced_filter
 
     private val typesPopup : AdvancedFilterTypesPopup by lazy { AdvancedFilterTypesPopup(requireContext()) }
 

@@ -17,8 +17,8 @@ class AdvancedFilterTypesPopup(context: Context) : BasePopupWindow(context) {
      */
     private var onTypeSelected: (AdvancedFilterType) -> Unit = { /* Nothing */ }
 
-    override val layoutResId: Int
-        get() = R.layout.view_advanced_filter_types
+    override fun getLayoutResId(): Int
+        = R.layout.view_advanced_filter_types
 
     init {
         view.apply {

@@ -31,7 +31,7 @@ class AdvancedFilterByAnyCategoryFragmentInDialog :
         }
     }
 
-    override val layoutId = R.layout.fragment_dialog_advanced_filter_type_any_category
+    override fun getLayoutResId() = R.layout.fragment_dialog_advanced_filter_type_any_category
 
     @InjectPresenter
     lateinit var presenter: AdvancedFilterByAnyCategoryPresenter

@@ -28,7 +28,7 @@ import moxy.presenter.ProvidePresenter
  */
 @AndroidEntryPoint
 class AdvancedFilterByChamberGroupFragmentInDialog :
-    AdvancedFilterInDialogFragment(),
+    Hilt_AdvancedFilterByChamberGroupFragmentInDialog(),
     AdvancedFilterByChamberGroupView {
 
     companion object {
@@ -59,8 +59,8 @@ class AdvancedFilterByChamberGroupFragmentInDialog :
     @ProvidePresenter
     fun providePresenter() = daggerPresenter.get()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_dialog_advanced_filter_type_chamber
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_dialog_advanced_filter_type_chamber
 
     private var indexInGroup: Int by FragmentArg()
     private var config: LantatoAdvancedFiltersConfig by FragmentArg()

@@ -13,10 +13,10 @@ public final class AdvancedFilterByFirstPublicationFragmentInDialog_MembersInjec
    * Stores the Lazy holder, not a presenter, so the presenter is built only when the fragment
    * first calls get.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.advancedfilters.popups.firstpublication.AdvancedFilterByFirstPublicationFragmentInDialog.daggerPresenterProvider")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.advancedfilters.popups.firstpublication.AdvancedFilterByFirstPublicationFragmentInDialog.daggerPresenter")
   public static void injectDaggerPresenterProvider(
       AdvancedFilterByFirstPublicationFragmentInDialog instance,
       Lazy<AdvancedFilterByFirstPublicationPresenter> daggerPresenterProvider) {
-    instance.daggerPresenterProvider = daggerPresenterProvider;
+    instance.daggerPresenter = daggerPresenterProvider;
   }
 }

@@ -30,7 +30,7 @@ class AdvancedFilterByTimePeriodFragmentInDialog : Hilt_AdvancedFilterByTimePeri
     @Inject
     lateinit var daggerPresenter: Lazy<AdvancedFilterByTimePeriodPresenter>
 
-    override val layoutResId = R.layout.fragment_dialog_advanced_filter_type_common
+    override fun getLayoutResId() = R.layout.fragment_dialog_advanced_filter_type_common
 
     private val adapter = AdvancedFilterByTimePeriodAdapter()
 

@@ -17,10 +17,10 @@ public final class AdvancedFilterByWorkStyleFragmentInDialog_MembersInjector imp
   public void injectMembers(AdvancedFilterByWorkStyleFragmentInDialog instance) {
   }
 
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.advancedfilters.popups.workstyle.AdvancedFilterByWorkStyleFragmentInDialog.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.advancedfilters.popups.workstyle.AdvancedFilterByWorkStyleFragmentInDialog.daggerPresenter")
   public static void injectPresenter(AdvancedFilterByWorkStyleFragmentInDialog instance,
       Lazy<AdvancedFilterByWorkStylePresenter> presenter) {
     // Stores the Lazy itself, so the presenter is built on the first get(), not at injection.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

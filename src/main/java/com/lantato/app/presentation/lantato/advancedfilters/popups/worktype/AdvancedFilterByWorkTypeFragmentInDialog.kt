@@ -25,7 +25,7 @@ class AdvancedFilterByWorkTypeFragmentInDialog : Hilt_AdvancedFilterByWorkTypeFr
         fun newInstance(indexInGroup: Int) = AdvancedFilterByWorkTypeFragmentInDialog().also { it.indexInGroup = indexInGroup }
     }
 
-    override val layoutRes: Int = R.layout.fragment_dialog_advanced_filter_type_common
+    override fun getLayoutResId() = R.layout.fragment_dialog_advanced_filter_type_common
 
     @Inject
     lateinit var daggerPresenter: Lazy<AdvancedFilterByWorkTypePresenter>

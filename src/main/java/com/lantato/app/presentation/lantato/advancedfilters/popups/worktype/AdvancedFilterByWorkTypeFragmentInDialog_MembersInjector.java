@@ -17,10 +17,10 @@ public final class AdvancedFilterByWorkTypeFragmentInDialog_MembersInjector impl
   public void injectMembers(AdvancedFilterByWorkTypeFragmentInDialog instance) {
   }
 
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.advancedfilters.popups.worktype.AdvancedFilterByWorkTypeFragmentInDialog.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.advancedfilters.popups.worktype.AdvancedFilterByWorkTypeFragmentInDialog.daggerPresenter")
   public static void injectPresenter(AdvancedFilterByWorkTypeFragmentInDialog instance,
       Lazy<AdvancedFilterByWorkTypePresenter> presenter) {
     // Stores the Lazy itself, so the presenter is built on the first get(), not at injection.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -49,7 +49,7 @@ import moxy.presenter.ProvidePresenter
  * every data and download update.
  */
 @AndroidEntryPoint
-class CompositionsListFragment : BaseMVPFragment(), CompositionsListView {
+class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsListView {
 
     @Inject
     lateinit var daggerPresenter: Lazy<CompositionsListPresenter>
@@ -63,7 +63,7 @@ class CompositionsListFragment : BaseMVPFragment(), CompositionsListView {
     @Inject
     lateinit var performancesContentAdapter: CompositionContentAdapter
 
-    override val layoutRes = R.layout.fragment_compositions_list
+    override fun getLayoutResId() = R.layout.fragment_compositions_list
 
     private var pageId by FragmentArg<Long>()
     private var initialTab by FragmentArg<CompositionTab>()

@@ -13,10 +13,10 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class CompositionsListFragment_MembersInjector implements MembersInjector<CompositionsListFragment> {
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.composition.main.content.CompositionsListFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.composition.main.content.CompositionsListFragment.daggerPresenter")
   public static void injectPresenter(CompositionsListFragment instance,
       Lazy<CompositionsListPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 
   @InjectedFieldSignature("com.lantato.app.presentation.lantato.composition.main.content.CompositionsListFragment.performancesContentAdapter")

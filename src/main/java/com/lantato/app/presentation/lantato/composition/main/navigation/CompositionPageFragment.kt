@@ -55,7 +55,7 @@ class CompositionPageFragment : Hilt_CompositionPageFragment(),
     @InjectPresenter
     lateinit var presenter: CompositionPagePresenter
 
-    override val layoutResId = R.layout.fragment_composition_page
+    override fun getLayoutResId() = R.layout.fragment_composition_page
 
     /**
      * Kept in the fragment arguments so it survives recreation. It is set only through

@@ -17,9 +17,9 @@ public final class CompositionPageFragment_MembersInjector implements MembersInj
    * Stores a Lazy, so the presenter is built only on its first get(), and later calls return that
    * same instance.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.composition.main.navigation.CompositionPageFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.composition.main.navigation.CompositionPageFragment.daggerPresenter")
   public static void injectPresenter(CompositionPageFragment instance,
       Lazy<CompositionPagePresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -39,7 +39,7 @@ class CompositionInfoFragmentInDialog : Hilt_CompositionInfoFragmentInDialog(), 
         return daggerPresenter.get()
     }
 
-    override val layoutId = R.layout.fragment_dialog_info_composition
+    override fun getLayoutResId() = R.layout.fragment_dialog_info_composition
 
     private var pageId by FragmentArg<Long>()
 

@@ -33,10 +33,10 @@ public final class CompositionInfoFragmentInDialog_MembersInjector implements Me
     injectPresenter(instance, DoubleCheck.lazy(presenterProvider));
   }
 
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.composition.popup.composition.CompositionInfoFragmentInDialog.adapter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.composition.popup.composition.CompositionInfoFragmentInDialog.compositionInfoAdapter")
   public static void injectAdapter(CompositionInfoFragmentInDialog instance,
       CompositionInfoAdapter adapter) {
-    instance.adapter = adapter;
+    instance.compositionInfoAdapter = adapter;
   }
 
   // Writes the field daggerPresenter, which must stay non-private for this assignment.

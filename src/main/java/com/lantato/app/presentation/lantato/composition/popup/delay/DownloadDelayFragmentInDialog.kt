@@ -33,7 +33,7 @@ class DownloadDelayFragmentInDialog : Hilt_DownloadDelayFragmentInDialog(), Down
     @InjectPresenter
     lateinit var presenter: DownloadDelayPresenter
 
-    override val layoutRes: Int = R.layout.fragment_dialog_download_delay
+    override fun getLayoutResId() = R.layout.fragment_dialog_download_delay
 
     /**
      * Kept in a FragmentArg delegate rather than a plain field; newInstance assigns it before the

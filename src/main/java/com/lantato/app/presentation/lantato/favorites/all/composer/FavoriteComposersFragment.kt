@@ -42,8 +42,8 @@ class FavoriteComposersFragment : Hilt_FavoriteComposersFragment(), FavoriteComp
 
     private val layoutId = R.layout.fragment_favorites_list
 
-    override val layoutResId: Int
-        get() = layoutId
+    override fun getLayoutResId(): Int
+        = layoutId
 
     override fun showComposers(items: List<FavoriteComposer>) {
         // The placeholder and the list are mutually exclusive; with no items only the placeholder

@@ -13,10 +13,10 @@ public final class FavoriteComposersFragment_MembersInjector implements MembersI
    * Stores the Lazy wrapper itself, so the presenter is only created on the fragment's first get()
    * call.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.composer.FavoriteComposersFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.composer.FavoriteComposersFragment.daggerPresenter")
   public static void injectPresenter(FavoriteComposersFragment instance,
       Lazy<FavoriteComposersPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 
   /**

@@ -31,7 +31,7 @@ import androidx.viewpager.widget.ViewPager
  * presenter.
  */
 @AndroidEntryPoint
-class AllFavoritesTabContainerFragment : BaseFragment(), AllFavoritesTabContainerView {
+class AllFavoritesTabContainerFragment : Hilt_AllFavoritesTabContainerFragment(), AllFavoritesTabContainerView {
 
     companion object {
 
@@ -51,7 +51,7 @@ class AllFavoritesTabContainerFragment : BaseFragment(), AllFavoritesTabContaine
     @InjectPresenter
     lateinit var presenter: AllFavoritesTabContainerPresenter
 
-    override val layoutRes: Int = R.layout.fragment_all_favorites_tab_container
+    override fun getLayoutResId() = R.layout.fragment_all_favorites_tab_container
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -13,9 +13,9 @@ public final class AllFavoritesTabContainerFragment_MembersInjector implements M
    * Only the presenter is injected. It is stored as Lazy, so it is built on first get(), not at
    * attach.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.container.AllFavoritesTabContainerFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.container.AllFavoritesTabContainerFragment.daggerTabContainerPresenter")
   public static void injectPresenter(AllFavoritesTabContainerFragment instance,
       Lazy<AllFavoritesTabContainerPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerTabContainerPresenter = presenter;
   }
 }

@@ -21,7 +21,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class AllFavoritesSearchFragment : BaseFragment(), AllFavoritesSearchView {
+class AllFavoritesSearchFragment : Hilt_AllFavoritesSearchFragment(), AllFavoritesSearchView {
 
     private val layoutRes: Int = R.layout.fragment_favorites_search
 

@@ -13,22 +13,22 @@ public final class AllFavoritesSearchFragment_MembersInjector implements Members
    * The presenter arrives as a Lazy and is only built on its first get(). The adapters below are
    * plain instances.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.search.AllFavoritesSearchFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.search.AllFavoritesSearchFragment.daggerPresenter")
   public static void injectPresenter(AllFavoritesSearchFragment instance,
       Lazy<AllFavoritesSearchPresenter> presenter) {
     // Writes the field directly, so it must not be private in the fragment.
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.search.AllFavoritesSearchFragment.composersAdapter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.search.AllFavoritesSearchFragment.composersSearchAdapter")
   public static void injectComposersAdapter(AllFavoritesSearchFragment instance,
       FavoriteComposersSearchAdapter composersAdapter) {
-    instance.composersAdapter = composersAdapter;
+    instance.composersSearchAdapter = composersAdapter;
   }
 
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.search.AllFavoritesSearchFragment.worksAdapter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.search.AllFavoritesSearchFragment.worksSearchAdapter")
   public static void injectWorksAdapter(AllFavoritesSearchFragment instance,
       FavoriteWorksSearchAdapter worksAdapter) {
-    instance.worksAdapter = worksAdapter;
+    instance.worksSearchAdapter = worksAdapter;
   }
 }

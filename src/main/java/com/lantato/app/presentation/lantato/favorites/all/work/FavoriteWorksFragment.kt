@@ -32,7 +32,7 @@ class FavoriteWorksFragment : Hilt_FavoriteWorksFragment(), FavoriteWorksView {
     @Inject
     lateinit var adapter: FavoriteWorksAdapter
 
-    override val layoutResId: Int = R.layout.fragment_favorites_list
+    override fun getLayoutResId() = R.layout.fragment_favorites_list
 
     override fun setItems(items: List<FavoriteWork>) {
         // An empty list shows only the placeholder. A non-empty list shows the list and the

@@ -21,10 +21,10 @@ public final class FavoriteWorksFragment_MembersInjector implements MembersInjec
    * The presenter is stored as a Lazy, so it is not built until the fragment first calls get() on
    * it.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.work.FavoriteWorksFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.lantato.favorites.all.work.FavoriteWorksFragment.daggerPresenter")
   public static void injectPresenter(FavoriteWorksFragment instance,
       Lazy<FavoriteWorksPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 
   /**

@@ -28,7 +28,7 @@ import javax.inject.Inject
  * factory and on flags of the SetList passed to initView.
  */
 @AndroidEntryPoint
-class SetListOptionsPopupFragment : BaseDialogChildFragment(), SetListOptionsView {
+class SetListOptionsPopupFragment : Hilt_SetListOptionsPopupFragment(), SetListOptionsView {
 
     override fun getLayoutResId() = R.layout.fragment_popup_set_list_option
 

@@ -15,9 +15,9 @@ internal sealed class SideEffect {
 
     object AddAnnotation : SideEffect()
     object Processed : SideEffect()
-    class UpdateAnnotation(val textAnnotation: TextAnnotation) : SideEffect()
-    class DeleteAnnotation(val textAnnotation: TextAnnotation) : SideEffect()
-    class DispatchToEditText(val textAnnotation: TextAnnotation) : SideEffect()
-    class StartResizing(val textAnnotation: TextAnnotation) : SideEffect()
-    class StartMoving(val textAnnotation: TextAnnotation) : SideEffect()
+    class UpdateAnnotation(val annotation: TextAnnotation) : SideEffect()
+    class DeleteAnnotation(val annotation: TextAnnotation) : SideEffect()
+    class DispatchToEditText(val annotation: TextAnnotation) : SideEffect()
+    class StartResizing(val annotation: TextAnnotation) : SideEffect()
+    class StartMoving(val annotation: TextAnnotation) : SideEffect()
 }

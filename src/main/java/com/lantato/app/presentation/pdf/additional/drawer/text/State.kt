@@ -24,16 +24,16 @@ internal sealed class State private constructor(
 
         "Tapping: $locationString"
     })
-    class Moving(val textAnnotation: TextAnnotation) : State({ "Moving" })
-    class EditTextDispatching(val textAnnotation: TextAnnotation, downLocation: PointF) :
+    class Moving(val annotation: TextAnnotation) : State({ "Moving" })
+    class EditTextDispatching(val annotation: TextAnnotation, downLocation: PointF) :
         BaseTapping(downLocation, {
             val locationString = downLocation?.let { String.format("(%7.2f, %7.2f)", it.x, it.y) } ?: "(null)"
 
             "EditTextDispatching: $locationString"
         })
 
-    class Resizing(val textAnnotation: TextAnnotation) : State({ "Resizing" })
-    class Deleting(val textAnnotation: TextAnnotation, downLocation: PointF) :
+    class Resizing(val annotation: TextAnnotation) : State({ "Resizing" })
+    class Deleting(val annotation: TextAnnotation, downLocation: PointF) :
         BaseTapping(downLocation, {
             val locationString = downLocation?.let { String.format("(%7.2f, %7.2f)", it.x, it.y) } ?: "(null)"
 

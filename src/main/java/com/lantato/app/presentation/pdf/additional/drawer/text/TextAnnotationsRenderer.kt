@@ -128,11 +128,11 @@ class TextAnnotationsRenderer(private val dimens: TextAnnotationsDimens) : BaseR
 			// annotation, even outside edit mode.
 			if (editing && isOwnAnnotation(annotation) || FeatureFlags.Pdf.debugAnnotationRendering) {
 				val rect = annotation.textBoxSize
-				val borderSize = 2 * dimens.getOffset()
+				val borderSize = 2 * dimens.offset
 				val borderRect = SizeF(rect.width + borderSize, rect.height + borderSize)
 				// Puts the offset margin on every side. With offset 8 and a 100x40 box, the border
 				// is 116x56 starting at (-8,-8).
-				canvas.translate(-dimens.getOffset(), -dimens.getOffset())
+				canvas.translate(-dimens.offset, -dimens.offset)
 
 				canvas.drawRoundRect(0f, 0f, borderRect.width, borderRect.height, cornerRadius, cornerRadius, fillPaint)
 			}
@@ -178,10 +178,10 @@ class TextAnnotationsRenderer(private val dimens: TextAnnotationsDimens) : BaseR
 
 			val rect = annotation.textBoxSize
 
-			val borderSize = 2 * dimens.getOffset()
+			val borderSize = 2 * dimens.offset
 			val borderRect = SizeF(rect.width + borderSize, rect.height + borderSize)
 
-			canvas.translate(-dimens.getOffset(), -dimens.getOffset())
+			canvas.translate(-dimens.offset, -dimens.offset)
 
 			canvas.drawRoundRect(0f, 0f, borderRect.width, borderRect.height, cornerRadius, cornerRadius, strokePaint)
 
@@ -216,10 +216,10 @@ class TextAnnotationsRenderer(private val dimens: TextAnnotationsDimens) : BaseR
 
 	/** Draws the marker scaled and centered on the current origin. */
 	private fun Canvas.drawMarker(drawable: Drawable) {
-		val scale = dimens.getScale()
+		val scale = dimens.scale
 		scale(scale, scale)
 
-		val markerSize = dimens.getMarkerSize()
+		val markerSize = dimens.markerSize
 		val negated = SizeF(-markerSize.width, -markerSize.height)
 		// This offset is applied after scaling, so it is in scaled units. A 24x24 marker shifts by
 		// (-12,-12), which centres it on the corner.

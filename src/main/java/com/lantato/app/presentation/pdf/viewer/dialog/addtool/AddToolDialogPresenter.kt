@@ -41,19 +41,19 @@ class AddToolDialogPresenter @Inject constructor(
 
 		// Clean up unused annotation configs
 		if (selectedType != EditToolbarItemType.PENCIL)
-			annotationConfigRepository.pencilConfigs.remove(itemId)
+			annotationConfigRepository.pencilConfigs.removeConfig(itemId)
 		if (selectedType != EditToolbarItemType.HIGHLIGHTER)
-			annotationConfigRepository.highlighterConfigs.remove(itemId)
+			annotationConfigRepository.highlighterConfigs.removeConfig(itemId)
 		if (selectedType != EditToolbarItemType.SYMBOL)
-			annotationConfigRepository.symbolConfigs.remove(itemId)
+			annotationConfigRepository.symbolConfigs.removeConfig(itemId)
 		if (selectedType != EditToolbarItemType.SHAPE)
-			annotationConfigRepository.shapeConfigs.remove(itemId)
+			annotationConfigRepository.shapeConfigs.removeConfig(itemId)
 		if (selectedType != EditToolbarItemType.TEXT)
-			annotationConfigRepository.textConfigs.remove(itemId)
+			annotationConfigRepository.textConfigs.removeConfig(itemId)
 		if (selectedType != EditToolbarItemType.GLYPH_ERASER)
-			annotationConfigRepository.glyphEraserConfigs.remove(itemId)
+			annotationConfigRepository.glyphEraserConfigs.removeConfig(itemId)
 		if (selectedType != EditToolbarItemType.FREEHAND_ERASER)
-			annotationConfigRepository.freehandEraserConfigs.remove(itemId)
+			annotationConfigRepository.freehandEraserConfigs.removeConfig(itemId)
 	}
 
 	override fun onFirstViewAttach() {

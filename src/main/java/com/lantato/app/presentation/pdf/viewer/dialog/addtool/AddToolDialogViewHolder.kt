@@ -73,7 +73,7 @@ class AddToolDialogViewHolder(
             bindItem(
                 annotationConfigRepository = annotationConfigRepository,
                 annotationConfigInteractor = annotationConfigInteractor,
-                itemViewModel = data,
+                item = data,
                 itemView = this,
                 viewId = viewId
             )

@@ -68,7 +68,7 @@ class AddToolFragmentInDialog : Hilt_AddToolFragmentInDialog(), AddToolDialogVie
         super.onCreate(savedInstanceState)
         // Runs before the view exists, so the presenter knows the toolbar type before it delivers
         // items.
-        presenter.setToolbarType(pdfToolbarType)
+        presenter.toolbarType = pdfToolbarType
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class AddToolFragmentInDialog : Hilt_AddToolFragmentInDialog(), AddToolDialogVie
         // Items arrive later through showItems, so scroll state restoration waits until the
         // adapter holds items instead of being applied to an empty list.
         adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-        adapter.setOnItemClickListener(::onToolbarItemClick)
+        adapter.onItemClickListener = ::onToolbarItemClick
         recyclerView.setHasFixedSize(true)
         recyclerView.itemAnimator = DefaultItemAnimator()
         recyclerView.adapter = adapter
@@ -192,7 +192,7 @@ class AddToolFragmentInDialog : Hilt_AddToolFragmentInDialog(), AddToolDialogVie
      * popup is popped synchronously so it is gone before popChildBackStack runs.
      */
     private fun onConfigSaved(item: EditToolbarItem) {
-        presenter.setSelectedType(item.type)
+        presenter.selectedType = item.type
         onItemSelected(item)
         childFragmentManager.popBackStackImmediate()
         popChildBackStack()

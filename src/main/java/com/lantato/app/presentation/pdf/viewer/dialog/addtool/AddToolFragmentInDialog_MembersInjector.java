@@ -26,6 +26,6 @@ public final class AddToolFragmentInDialog_MembersInjector implements MembersInj
   @InjectedFieldSignature
   public static void injectDaggerPresenterProvider(AddToolFragmentInDialog instance,
       Lazy<AddToolDialogPresenter> daggerPresenterProvider) {
-    instance.daggerPresenterProvider = daggerPresenterProvider;
+    instance.daggerPresenter = daggerPresenterProvider;
   }
 }

@@ -56,7 +56,7 @@ class EditToolbarDialogAdapter @Inject constructor(
 
         // Must run after the checks above, because updateDataVisibility reads positions in the
         // list as it was before the move.
-        moveElement(items, fromPosition, toPosition)
+        items.moveElement(fromPosition, toPosition)
 
         notifyItemMoved(fromPosition, toPosition)
     }

@@ -46,7 +46,7 @@ class EditToolbarFragmentInDialog : Hilt_EditToolbarFragmentInDialog(), EditTool
         super.onCreate(savedInstanceState)
         // The type is passed on every creation, recreation included, so the presenter always knows
         // which toolbar it edits.
-        presenter.setToolbarType(pdfToolbarType)
+        presenter.toolbarType = pdfToolbarType
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -89,7 +89,7 @@ class ShareSwitcherDialogPresenter @Inject constructor(
     }
 
     fun setSharingEnabled(enabled: Boolean) {
-        sharingInteractor.setSkipShareFrozenWarning(enabled)
+        sharingInteractor.isSkipShareFrozenWarning = enabled
     }
 
     /**

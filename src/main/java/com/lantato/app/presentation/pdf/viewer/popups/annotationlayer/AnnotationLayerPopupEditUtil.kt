@@ -38,9 +38,9 @@ class AnnotationLayerPopupEditUtil {
         val annotationLayer = AnnotationLayer(
             itemId = generateTimestampId(),
             shareId = file.shareId,
-            documentItemId = file.itemId,
+            fileItemId = file.itemId,
             userId = file.userId,
-            isDirty = true,
+            isVisible = true,
             order = 0,
             title = title,
         )

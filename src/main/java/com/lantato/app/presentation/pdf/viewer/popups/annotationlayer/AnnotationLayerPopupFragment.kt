@@ -29,7 +29,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AnnotationLayerPopupFragment :
-    BasePopupFragment(),
+    Hilt_AnnotationLayerPopupFragment(),
     AnnotationLayerPopupView {
 
     companion object {
@@ -247,7 +247,7 @@ class AnnotationLayerPopupFragment :
         super.onCreate(savedInstanceState)
         // Must follow super.onCreate, because the lateinit presenter throws if it is read while
         // still unset.
-        presenter.setLayerKey(sourceItemId = fileItemId)
+        presenter.layerKey = sourceItemId = fileItemId
     }
 
     override fun refreshSharesSection() {

@@ -24,6 +24,6 @@ public final class AnnotationLayerPopupFragment_MembersInjector implements Membe
   @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.annotationlayer.AnnotationLayerPopupFragment.x")
   public static void injectPresenter(AnnotationLayerPopupFragment instance,
       Lazy<AnnotationLayerPopupPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

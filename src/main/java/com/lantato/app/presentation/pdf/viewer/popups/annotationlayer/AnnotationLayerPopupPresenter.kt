@@ -86,7 +86,7 @@ class AnnotationLayerPopupPresenter @Inject constructor(
                     )
                 },
                 shareItems = if (FeatureFlags.enableSharing) {
-                    // currLocalFile is lateinit and is only assigned in doNothingSuspend, so with
+                    // currLocalFile is lateinit and is only assigned in doNothing, so with
                     // sharing enabled no state may be built before the file has loaded.
                     buildShareItems(selectedShareId, layerIds, currLocalFile.shareId)
                 } else emptyList(),
@@ -109,10 +109,10 @@ class AnnotationLayerPopupPresenter @Inject constructor(
                 },
                 shareItems = emptyList(),
                 userItems = emptyList(),
-                canDelete = editUtil.getHasSelection(),
-                canMerge = editUtil.getHasMultipleSelection(),
+                canDelete = editUtil.hasSelection,
+                canMerge = editUtil.hasMultipleSelection,
                 canAdd = editUtil.isOrderAvailable(),
-                canSave = editUtil.getHasChanges(),
+                canSave = editUtil.hasChanges,
             )
         }
     }
@@ -122,12 +122,12 @@ class AnnotationLayerPopupPresenter @Inject constructor(
         isDefault: Boolean,
         isSelected: Boolean
     ) = AnnotationLayerPopupItemUiState(
-        key = layer.itemId,
-        name = layer.title,
-        isDefault = isDefault,
+        itemId = layer.itemId,
+        title = layer.title,
+        isChecked = isDefault,
         isVisible = layer.isVisible,
         isSelected = isSelected,
-        isOwnedByUser = layer.isDefaultLayer,
+        isDefaultLayer = layer.isDefaultLayer,
     ).apply {
         onSelected = {
             if (layer.isVisible) {
@@ -138,20 +138,20 @@ class AnnotationLayerPopupPresenter @Inject constructor(
                 // others the dialog offers only dismissal.
                 if (userRepository.userIdSet.contains(layer.userId)) {
                     viewState.showAlertDialogRes(
-                        titleId = R.string.layer_not_visible,
-                        actionId = R.string.make_visible,
-                        action = { _, _ ->
+                        messageResId = R.string.layer_not_visible,
+                        positiveButtonResId = R.string.make_visible,
+                        onPositiveButtonClick = { _, _ ->
                             setDefaultLayer(layer.itemId)
                             setLayerVisibility(layer, !layer.isVisible)
                         },
-                        cancelId = R.string.cancel,
-                        cancel = { _, _ -> },
+                        negativeButtonResId = R.string.cancel,
+                        onNegativeButtonClick = { _, _ -> },
                     )
                 } else {
                     viewState.showAlertDialogRes(
-                        titleId = R.string.layer_not_visible,
-                        actionId = R.string.cancel,
-                        action = { _, _ -> },
+                        messageResId = R.string.layer_not_visible,
+                        positiveButtonResId = R.string.cancel,
+                        onPositiveButtonClick = { _, _ -> },
                     )
                 }
             }
@@ -160,9 +160,9 @@ class AnnotationLayerPopupPresenter @Inject constructor(
         onToggleVisibility = {
             if (!userRepository.userIdSet.contains(layer.userId)) {
                 viewState.showAlertDialogRes(
-                    titleId = R.string.only_sharer_can_default_layer_warning_message,
-                    actionId = R.string.ok,
-                    action = { _, _ -> },
+                    messageResId = R.string.only_sharer_can_default_layer_warning_message,
+                    positiveButtonResId = R.string.ok,
+                    onPositiveButtonClick = { _, _ -> },
                 )
             } else {
                 setLayerVisibility(layer, !layer.isVisible)
@@ -207,22 +207,22 @@ class AnnotationLayerPopupPresenter @Inject constructor(
             // sharebackFromRecipient stays null; otherwise both come from the share accept, if
             // any.
             if (share != null) {
-                recipientCanStartSharebackGeneral = intToBoolean(share.recipientCanStartSharebackGeneral)
+                recipientCanStartSharebackGeneral = share.recipientCanStartSharebackGeneral.intToBoolean()
             } else {
                 sharingInteractor.findShareAccept(selectedShareId)?.let { accept ->
-                    recipientCanStartSharebackGeneral = intToBoolean(accept.recipientCanStartShareback)
-                    sharebackFromRecipient = intToBoolean(accept.shareback)
+                    recipientCanStartSharebackGeneral = accept.recipientCanStartShareback.intToBoolean()
+                    sharebackFromRecipient = accept.shareback.intToBoolean()
                 }
             }
         }
 
         return listOf(
             AnnotationLayerPopupShareItemUiState(
-                selectedShareId = selectedShareId,
-                shareBackOptions = layerIds,
-                sharebackFromRecipientOptions = shareId,
-                recipientCanStartSharebackGeneral = recipientCanStartSharebackGeneral,
-                sharebackFromRecipient = sharebackFromRecipient,
+                shareId = selectedShareId,
+                shareIds = layerIds,
+                fileShareId = shareId,
+                recipientCanStartShareback = recipientCanStartSharebackGeneral,
+                sharebackOn = sharebackFromRecipient,
             ).apply {
                 onSwitchShareClick = {
                     viewState.showShareSwitcherDialog()
@@ -233,7 +233,7 @@ class AnnotationLayerPopupPresenter @Inject constructor(
                         val share = sharingInteractor.findShare(selectedShareId)
                         // The flag is written only when it differs from the stored value; on any
                         // exception the section is refreshed instead of updating state.
-                        if (share != null && intToBoolean(share.recipientCanStartSharebackGeneral) != enabled) {
+                        if (share != null && share.recipientCanStartSharebackGeneral.intToBoolean() != enabled) {
                             launch {
                                 try {
                                     sharingInteractor.updateShareFlag(
@@ -253,7 +253,7 @@ class AnnotationLayerPopupPresenter @Inject constructor(
                         val accept = sharingInteractor.findShareAccept(selectedShareId)
                         // The update is only requested when the accept exists and its shareback
                         // flag differs from the switch.
-                        if (accept != null && intToBoolean(accept.shareback) != enabled) {
+                        if (accept != null && accept.shareback.intToBoolean() != enabled) {
                             updateAcceptance(
                                 accept = accept,
                                 enabled = enabled,
@@ -288,8 +288,8 @@ class AnnotationLayerPopupPresenter @Inject constructor(
             val sharerLabel = "${accept.sharerKey} (${context.getString(R.string.sharer)})"
             items.add(
                 AnnotationLayerPopupUserItemUiState(
-                    label = sharerLabel,
-                    isSharer = false,
+                    usernameOrId = sharerLabel,
+                    isRevokeSharebackVisible = false,
                 ).apply {
                     // The sharer entry has nothing to revoke, so its handler does nothing.
                     onRevokeShareback = {}
@@ -301,15 +301,15 @@ class AnnotationLayerPopupPresenter @Inject constructor(
         shareBacks.forEach { (shareback, username) ->
             items.add(
                 AnnotationLayerPopupUserItemUiState(
-                    label = username,
-                    isSharer = isSharer,
+                    usernameOrId = username,
+                    isRevokeSharebackVisible = isSharer,
                 ).apply {
                     onRevokeShareback = {
                         val msg = context.getString(R.string.shareback_revoke_confirm_message, username)
                         viewState.showAlertDialog(
                             message = msg,
-                            actionId = R.string.yes,
-                            action = { _, _ ->
+                            positiveRes = R.string.yes,
+                            positiveAction = { _, _ ->
                                 launch {
                                     // The accept id is captured so every local entry with it is
                                     // removed after the request.
@@ -324,8 +324,8 @@ class AnnotationLayerPopupPresenter @Inject constructor(
                                     updateState()
                                 }
                             },
-                            cancelId = R.string.no,
-                            cancel = { _, _ -> },
+                            negativeRes = R.string.no,
+                            negativeAction = { _, _ -> },
                         )
                     }
                 }
@@ -341,7 +341,7 @@ class AnnotationLayerPopupPresenter @Inject constructor(
     }
 
     private fun getLayerPreferences(): MutableMap<String, String> {
-        return annotationLayerInteractor.getLayerMap()
+        return annotationLayerInteractor.layerMap
     }
 
     private fun getCurrentLayerKey(): String {
@@ -366,7 +366,7 @@ class AnnotationLayerPopupPresenter @Inject constructor(
     }
 
     private fun savePreferences(map: Map<String, String>) {
-        annotationLayerInteractor.setLayerMap(map)
+        annotationLayerInteractor.layerMap = map
     }
 
     private fun setDefaultLayer(layerName: String) {
@@ -404,8 +404,8 @@ class AnnotationLayerPopupPresenter @Inject constructor(
         updateState()
     }
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
         val file = localFileInteractor.getLocalFileByItemId(layerKey)
         // With no local file the dialog is dismissed and no flows are watched.
         if (file == null) {
@@ -502,9 +502,9 @@ class AnnotationLayerPopupPresenter @Inject constructor(
                 .forEach { (destinationLayerItemId, mergedLayerItemIds) ->
                     annotationInteractor
                         .assignLayer(
-                            oldLayerItemId = layerKey,
-                            newLayerItemId = destinationLayerItemId,
-                            annotationItemIds = mergedLayerItemIds,
+                            fileItemId = layerKey,
+                            layerItemId = destinationLayerItemId,
+                            layerIds = mergedLayerItemIds,
                         )
                     allMergedIds.addAll(mergedLayerItemIds)
                 }
@@ -518,8 +518,8 @@ class AnnotationLayerPopupPresenter @Inject constructor(
                 .map { it.itemId }
 
             annotationInteractor.syncAnnotations(
-                layerItemId = layerKey,
-                annotationItemIds = annotationItemIdsToDelete,
+                fileItemId = layerKey,
+                layerIds = annotationItemIdsToDelete,
             )
             editUtil.reset()
             applyMode(AnnotationLayerPopupUiMode.SELECT)

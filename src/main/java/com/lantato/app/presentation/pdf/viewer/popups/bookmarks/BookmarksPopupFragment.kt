@@ -26,7 +26,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class BookmarksPopupFragment : BaseBottomSheetViewerPanelFragment<State>(), BookmarksPopupView {
+class BookmarksPopupFragment : Hilt_BookmarksPopupFragment(), BookmarksPopupView {
     // region args
     private var scoreItemId: String by FragmentArg()
     private var fileItemId: String? by OptionalFragmentArg()
@@ -55,8 +55,8 @@ class BookmarksPopupFragment : BaseBottomSheetViewerPanelFragment<State>(), Book
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setFallbackId(scoreItemId)
-        presenter.setScoreId(fileItemId)
+        presenter.fallbackId = scoreItemId
+        presenter.scoreId = fileItemId
     }
 
     override fun onDestroy() {
@@ -150,7 +150,7 @@ class BookmarksPopupFragment : BaseBottomSheetViewerPanelFragment<State>(), Book
                 btnDeleteAll.visibility = if (state.isOriginal && state.canEdit && it.isNotEmpty()) View.VISIBLE else View.GONE
                 bookmarksAdapter.editVisible = state.isOriginal && state.canEdit
 
-                bookmarksAdapter.setItems(it)
+                bookmarksAdapter.items = it
             }
         }
     }

@@ -23,7 +23,7 @@ public final class BookmarksPopupFragment_MembersInjector implements MembersInje
   @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.bookmarks.BookmarksPopupFragment.z")
   public static void injectAdapter(BookmarksPopupFragment instance,
       BookmarksPopupAdapter adapter) {
-    instance.adapter = adapter;
+    instance.bookmarksAdapter = adapter;
   }
 
   // Lazy delays building the presenter until the first get(), then keeps returning that same
@@ -31,6 +31,6 @@ public final class BookmarksPopupFragment_MembersInjector implements MembersInje
   @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.bookmarks.BookmarksPopupFragment.w")
   public static void injectPresenter(BookmarksPopupFragment instance,
       Lazy<BookmarksPopupPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -13,7 +13,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class ColorConfigPopupFragment : BaseMvpFragment(), ColorConfigView {
+class ColorConfigPopupFragment : Hilt_ColorConfigPopupFragment(), ColorConfigView {
 
     @InjectPresenter
     lateinit var presenter: ColorConfigPresenter

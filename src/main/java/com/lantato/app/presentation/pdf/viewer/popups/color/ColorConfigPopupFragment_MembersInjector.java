@@ -17,8 +17,8 @@ public final class ColorConfigPopupFragment_MembersInjector implements MembersIn
    * Stores a Lazy handle, so the presenter is built on the first get() call and not when the
    * fragment attaches.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.color.ColorConfigPopupFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.color.ColorConfigPopupFragment.daggerPresenter")
   public static void injectPresenter(ColorConfigPopupFragment instance, Lazy<ColorConfigPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

@@ -25,14 +25,14 @@ class ColorConfigPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        config = annotationConfigRepository.getColorConfigs().getOrCreate(configId)
+        config = annotationConfigRepository.colorConfigs.getOrCreate(configId)
         viewState.updateView(config)
     }
 
     fun resetConfig() {
         // This replaces the held object, so later updateColor calls change the config returned
         // here.
-        config = annotationConfigRepository.getColorConfigs().createAndPublish(configId)
+        config = annotationConfigRepository.colorConfigs.createAndPublish(configId)
         viewState.updateView(config)
         annotationConfigInteractor.setColor(config.color)
     }
@@ -45,7 +45,7 @@ class ColorConfigPresenter @Inject constructor(
         // The shared config is changed in place and then persisted. The view and the interactor
         // follow.
         config.color = color
-        annotationConfigRepository.getColorConfigs().updateConfig(configId, config)
+        annotationConfigRepository.colorConfigs.updateConfig(configId, config)
         viewState.updateView(config)
         annotationConfigInteractor.setColor(color)
     }

@@ -16,8 +16,8 @@ public final class EraserConfigPopupFragment_MembersInjector implements MembersI
   /**
    * Stores a Lazy handle, so the presenter is built on the first get() call and not during attach.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.eraser.EraserConfigPopupFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.eraser.EraserConfigPopupFragment.daggerPresenter")
   public static void injectPresenter(EraserConfigPopupFragment instance, Lazy<EraserConfigPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

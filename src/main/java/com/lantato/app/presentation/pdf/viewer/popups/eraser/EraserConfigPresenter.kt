@@ -38,12 +38,12 @@ class EraserConfigPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         if (isGlyph) {
-            annotationConfigRepository.getGlyphEraserConfigs()[configId].let {
+            annotationConfigRepository.glyphEraserConfigs[configId].let {
                 config = it
                 viewState.updateView(it.stroke, it.shapeType)
             }
         } else {
-            annotationConfigRepository.getFreehandEraserConfigs()[configId].let {
+            annotationConfigRepository.freehandEraserConfigs[configId].let {
                 config = it
                 viewState.updateView(it.stroke, it.shapeType)
             }
@@ -53,12 +53,12 @@ class EraserConfigPresenter @Inject constructor(
     fun changeShapeType(shapeType: EraserShapeType) {
         (config as? GlyphEraserAnnotationConfig)?.let {
             it.shapeType = shapeType
-            annotationConfigRepository.getGlyphEraserConfigs()[configId] = it
+            annotationConfigRepository.glyphEraserConfigs[configId] = it
             viewState.updateView(it.stroke, it.shapeType)
         }
         (config as? FreehandEraserAnnotationConfig)?.let {
             it.shapeType = shapeType
-            annotationConfigRepository.getFreehandEraserConfigs()[configId] = it
+            annotationConfigRepository.freehandEraserConfigs[configId] = it
             viewState.updateView(it.stroke, it.shapeType)
         }
     }
@@ -66,12 +66,12 @@ class EraserConfigPresenter @Inject constructor(
     fun changeSize(size: Float) {
         (config as? GlyphEraserAnnotationConfig)?.let {
             it.stroke = size
-            annotationConfigRepository.getGlyphEraserConfigs()[configId] = it
+            annotationConfigRepository.glyphEraserConfigs[configId] = it
             viewState.updateView(it.stroke, it.shapeType)
         }
         (config as? FreehandEraserAnnotationConfig)?.let {
             it.stroke = size
-            annotationConfigRepository.getFreehandEraserConfigs()[configId] = it
+            annotationConfigRepository.freehandEraserConfigs[configId] = it
             viewState.updateView(it.stroke, it.shapeType)
         }
     }

@@ -22,7 +22,7 @@ class EraserPreview : View {
     private var centerX = 0f
     private var centerY = 0f
 
-    private var shapeType: EraserShapeType = EraserShapeType.default
+    private var shapeType: EraserShapeType = EraserShapeType.DEFAULT
     private var shapeSize: Float = 0f
 
     constructor(context: Context) : super(context)

@@ -156,10 +156,10 @@ class MetronomePopupFragment : Hilt_MetronomePopupFragment(), MetronomePopupView
             pendulum.stop()
         }
         tvTempo.text = metronomePlayerConfig.tickPerMinute.toString()
-        tempoKeyboard.setCurrentValue(metronomePlayerConfig.tickPerMinute)
+        tempoKeyboard.currentValue = metronomePlayerConfig.tickPerMinute
         sbTempo.progress = metronomePlayerConfig.tickPerMinute
         tvAccent.text = "${metronomePlayerConfig.countToAccent}/"
-        accentKeyboard.setCurrentValue(metronomePlayerConfig.countToAccent)
+        accentKeyboard.currentValue = metronomePlayerConfig.countToAccent
         sAccent.isChecked = metronomePlayerConfig.accentEnabled
         // modeTabIndex must match the tab order added in onViewCreated.
         tlMetronomeMode.getTabAt(metronomePlayerConfig.mode.modeTabIndex)?.select()

@@ -16,8 +16,8 @@ public final class MetronomePopupFragment_MembersInjector implements MembersInje
   /**
    * Stores a Lazy handle, so the presenter is built on the first get() call and not during attach.
    */
-  @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.metronome.MetronomePopupFragment.presenter")
+  @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.metronome.MetronomePopupFragment.daggerPresenter")
   public static void injectPresenter(MetronomePopupFragment instance, Lazy<MetronomePopupPresenter> presenter) {
-    instance.presenter = presenter;
+    instance.daggerPresenter = presenter;
   }
 }

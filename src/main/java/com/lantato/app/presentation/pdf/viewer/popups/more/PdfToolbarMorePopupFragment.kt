@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.fragment_popup_pdf_viewer_more.*
  * 此视图处理显示其他PDF工具栏项目的弹出窗口的状态
  */
 @AndroidEntryPoint
-class PdfToolbarMorePopupFragment : DialogContentFragment() {
+class PdfToolbarMorePopupFragment : Hilt_PdfToolbarMorePopupFragment() {
 
     // Hilt injects this when the fragment attaches, so the listener setters below throw if called
     // before attach.
@@ -51,7 +51,7 @@ class PdfToolbarMorePopupFragment : DialogContentFragment() {
         adapter.submitItems(items)
 
         recyclerView.run {
-            setHasFixedSize(true)
+            hasFixedSize = true
             // Requires the layout to declare a LinearLayoutManager on this list; the divider
             // follows its orientation.
             addItemDecoration(DividerItemDecoration(this@PdfToolbarMorePopupFragment.context, (layoutManager as LinearLayoutManager).orientation))

@@ -37,8 +37,8 @@ class PageSettingsPresenter @Inject constructor(
         viewState.setPortraitAnimation(navigationInteractor.getPortraitFlipAnimation())
         viewState.setLandscapeMode(navigationInteractor.getLandscapeViewerMode())
         viewState.setLandscapeAnimation(navigationInteractor.getLandscapeFlipAnimation())
-        viewState.setFirstPageRight(navigationInteractor.isFileFlagged())
-        viewState.setPageNumbersEnabled(viewerConfigRepository.getShowPageNumbers2())
+        viewState.setFirstPageRight(navigationInteractor.isFileFlagged)
+        viewState.setPageNumbersEnabled(viewerConfigRepository.showPageNumbers2)
     }
 
     /**
@@ -86,7 +86,7 @@ class PageSettingsPresenter @Inject constructor(
     }
 
     fun setShowPageNumbers(show: Boolean) {
-        viewerConfigRepository.setShowPageNumbers(show)
+        viewerConfigRepository.showPageNumbers = show
         viewState.setPageNumbersEnabled(show)
     }
 }

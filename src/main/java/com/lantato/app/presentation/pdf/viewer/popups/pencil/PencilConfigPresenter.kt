@@ -37,12 +37,12 @@ class PencilConfigPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         if(isPencil) {
-            pencilMediator = annotationConfigRepository.getPencilConfigs()
+            pencilMediator = annotationConfigRepository.pencilConfigs
             // Returns the stored config for this id, or a new one when none exists.
             pencilConfig = pencilMediator.getOrCreate(configId)
             viewState.updatePencilConfig(pencilConfig)
         } else {
-            highlighterMediator = annotationConfigRepository.getHighlighterConfigs()
+            highlighterMediator = annotationConfigRepository.highlighterConfigs
             highlighterConfig = highlighterMediator.getOrCreate(configId)
             viewState.updateHighlighterConfig(highlighterConfig)
         }

@@ -21,7 +21,7 @@ import moxy.presenter.ProvidePresenter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PitcherPopupFragment : BasePopupFragment(), PitcherView {
+class PitcherPopupFragment : Hilt_PitcherPopupFragment(), PitcherView {
 
     @InjectPresenter
     lateinit var presenter: PitcherPresenter
@@ -145,17 +145,17 @@ class PitcherPopupFragment : BasePopupFragment(), PitcherView {
         val autoCompleteTextView = findViewCached(R.id.frequencyPicker) as AutoCompleteTextView
         // Labels drop the fractional part. The click handler indexes the same list again, so both
         // calls must return the same order.
-        val frequencyValues = MusicConstant.getReferenceFrequencies().map { it.toInt().toString() }
+        val frequencyValues = MusicConstant.referenceFrequencies.map { it.toInt().toString() }
         autoCompleteTextView.setupDropdown(frequencyValues) { position ->
-            presenter.setFrequency(MusicConstant.getReferenceFrequencies()[position].toInt())
+            presenter.setFrequency(MusicConstant.referenceFrequencies[position].toInt())
         }
     }
 
     private fun setupOctavePicker() {
         val autoCompleteTextView = findViewCached(R.id.octavePicker) as AutoCompleteTextView
-        val octaveValues = MusicConstant.getOctaveRange().map { it.toInt().toString() }
+        val octaveValues = MusicConstant.octaveRange.map { it.toInt().toString() }
         autoCompleteTextView.setupDropdown(octaveValues) { position ->
-            presenter.setOctave(MusicConstant.getOctaveRange()[position].toInt())
+            presenter.setOctave(MusicConstant.octaveRange[position].toInt())
         }
     }
 

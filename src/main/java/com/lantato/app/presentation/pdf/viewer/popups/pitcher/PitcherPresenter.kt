@@ -20,11 +20,11 @@ class PitcherPresenter @Inject constructor(
     /**
      * Settings start from the stored pitch config and are written back in onDestroy.
      */
-    private var value: MusicNote = configRepository.getPitchMusicNote()
-    private var transposeValue: Transpose = configRepository.getPitchTranspose()
-    private var frequency: Int = configRepository.getPitchFrequency()
-    private var octave: Int = configRepository.getPitchOctave()
-    private var temperament: MusicTemperament = configRepository.getPitchMusicTemperament()
+    private var value: MusicNote = configRepository.pitchMusicNote
+    private var transposeValue: Transpose = configRepository.pitchTranspose
+    private var frequency: Int = configRepository.pitchFrequency
+    private var octave: Int = configRepository.pitchOctave
+    private var temperament: MusicTemperament = configRepository.pitchMusicTemperament
     private val calculator = MusicCalculator()
     /**
      * Playback always starts paused, whatever state it was in when the popup last closed.
@@ -62,8 +62,8 @@ class PitcherPresenter @Inject constructor(
      */
     private fun updateTone() {
         // Ratios and the reference frequency must be set before getNoteFrequency reads them.
-        calculator.setNoteRatios(temperament.getTuningRatio())
-        calculator.setReferenceFrequency(frequency.toDouble())
+        calculator.noteRatios = temperament.tuningRatio
+        calculator.referenceFrequency = frequency.toDouble()
         val note = value.transpose(transposeValue, false)
         val updatedFrequency = calculator.getNoteFrequency(note, octave)
         tonePlayer.setFrequency(updatedFrequency)
@@ -96,11 +96,11 @@ class PitcherPresenter @Inject constructor(
     override fun onDestroy() {
         super.onDestroy()
         tonePlayer.stop()
-        configRepository.setPitchMusicNote(value)
-        configRepository.setPitchTranspose(transposeValue)
-        configRepository.setPitchFrequency(frequency)
-        configRepository.setPitchOctave(octave)
-        configRepository.setPitchMusicTemperament(temperament)
+        configRepository.pitchMusicNote = value
+        configRepository.pitchTranspose = transposeValue
+        configRepository.pitchFrequency = frequency
+        configRepository.pitchOctave = octave
+        configRepository.pitchMusicTemperament = temperament
     }
 
     /**

@@ -20,7 +20,7 @@ class FontViewHolder(
 
   fun bind(font: Font, isSelected: Boolean) = with(itemView) {
     tvFontName.text = font.title
-    tvFontName.typeface = loadTypeface(context, font.regular)
+    tvFontName.typeface = context.loadTypeface(font.regular)
 
     // Both branches set the icon, text color and tint, because a recycled holder keeps the
     // previous row's state.
@@ -30,14 +30,14 @@ class FontViewHolder(
       // SRC replaces the background's pixels with the filter color. The unselected branch uses
       // transparent to clear the tint.
       tvFontName.background.setColorFilter(
-        contextColor(context, R.color.pdf_text_font_chosen),
+        context.contextColor(R.color.pdf_text_font_chosen),
         PorterDuff.Mode.SRC
       )
     } else {
       tvFontName.setCheckIcon(false)
       tvFontName.setTextColorRes(R.color.color_text_black)
       tvFontName.background.setColorFilter(
-        contextColor(context, android.R.color.transparent),
+        context.contextColor(android.R.color.transparent),
         PorterDuff.Mode.SRC
       )
     }

@@ -25,7 +25,7 @@ class TunerMistakeView(
     }
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = contextColor(context, R.color.color_primary)
+        color = context.contextColor(R.color.color_primary)
         style = Paint.Style.STROKE
         strokeWidth = context.getDimenPixelSize(R.dimen.one_dp).toFloat()
     }

@@ -33,7 +33,7 @@ class CompositionNavigationFragment : Hilt_CompositionNavigationFragment(),
     @ProvidePresenter
     fun providePresenter(): CompositionNavigationPresenter = daggerPresenter.get()
 
-    override val layoutId: Int = R.layout.fragment_composition_navigation
+    override fun getLayoutResId() = R.layout.fragment_composition_navigation
 
     private var pageId by FragmentArg<Long>()
     private var tab by FragmentArg<CompositionTab>()

@@ -9,9 +9,9 @@ import com.lantato.data.entity.SortType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FavoriteComposerSortPopupFragment : BaseFullScreenPopupFragment() {
+class FavoriteComposerSortPopupFragment : Hilt_FavoriteComposerSortPopupFragment() {
 
-    override val layoutResId: Int = R.layout.fragment_popup_favorite_composers_sort
+    override fun getLayoutResId() = R.layout.fragment_popup_favorite_composers_sort
 
     /**
      * Kept outside the view so a sort set before the popup is shown survives until onViewCreated

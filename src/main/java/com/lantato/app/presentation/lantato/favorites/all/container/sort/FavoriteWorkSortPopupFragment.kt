@@ -9,9 +9,9 @@ import com.lantato.data.entity.SortType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FavoriteWorkSortPopupFragment : BaseFullScreenPopupFragment() {
+class FavoriteWorkSortPopupFragment : Hilt_FavoriteWorkSortPopupFragment() {
 
-    override val layoutResId: Int = R.layout.fragment_popup_favorite_works_sort
+    override fun getLayoutResId() = R.layout.fragment_popup_favorite_works_sort
 
     /**
      * Starts as COMPOSER_AZ, not a title order, until setSortType is called; kept outside the view

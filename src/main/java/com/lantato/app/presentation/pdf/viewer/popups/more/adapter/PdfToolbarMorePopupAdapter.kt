@@ -151,7 +151,7 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
          * Get the id of the current PDF view setting.
          */
         private fun getPdfViewSetting(): Int =
-            pdfViewConfigInteractor.getViewerConfig().viewMode.id
+            pdfViewConfigInteractor.viewerConfig.viewMode.id
 
         fun bind(item: EditToolbarItem) {
             (itemView as? ViewGroup)?.also { viewGroup ->
@@ -239,10 +239,10 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
             val isActive = when (item.type) {
                 EditToolbarItemType.SHOW_NOTIFICATION_AFTER_JUMPS -> settingsRepository.showInAppNotificationAfterJumps2()
                 EditToolbarItemType.SHOW_NOTIFICATION_SCORE_CHANGE -> settingsRepository.showInAppNotificationScoreChange2()
-                EditToolbarItemType.SHOW_STATUS_BAR -> pdfViewConfigInteractor.getViewerConfig()
+                EditToolbarItemType.SHOW_STATUS_BAR -> pdfViewConfigInteractor.viewerConfig
                     .showStatusBar
 
-                EditToolbarItemType.ENABLE_SHORT_TOOLBAR -> pdfViewConfigInteractor.getViewerConfig()
+                EditToolbarItemType.ENABLE_SHORT_TOOLBAR -> pdfViewConfigInteractor.viewerConfig
                     .toolbarConfig.isShortToolbar
 
                 else -> false

@@ -14,7 +14,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 @AndroidEntryPoint
-class SetListWithScorePopupFragment : RxFragment(), SetListWithScoreView {
+class SetListWithScorePopupFragment : Hilt_SetListWithScorePopupFragment(), SetListWithScoreView {
 
     companion object {
         /**

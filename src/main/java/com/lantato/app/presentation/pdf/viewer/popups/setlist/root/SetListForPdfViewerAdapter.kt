@@ -30,7 +30,7 @@ class SetListForPdfViewerAdapter @Inject constructor() :
         setHasStableIds(false)
     }
 
-    override fun getItemViewType(position: Int): Int = when (getItem(position).isValid()) {
+    override fun getItemViewType(position: Int): Int = when (getItem(position).isValid) {
         true -> VALID_VIEW_TYPE
         else -> INVALID_VIEW_TYPE
     }

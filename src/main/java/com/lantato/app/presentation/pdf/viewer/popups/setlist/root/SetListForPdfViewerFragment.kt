@@ -92,8 +92,8 @@ class SetListForPdfViewerFragment
         super.onCreate(savedInstanceState)
         // Arguments reach the presenter in onCreate, before onResume calls loadScore, so the first
         // load sees them.
-        presenter.setSelectedIndex(scoreIndex)
-        presenter.setScoreId(scoreId)
+        presenter.selectedIndex = scoreIndex
+        presenter.scoreId = scoreId
         presenter.setListId(setListId)
     }
 

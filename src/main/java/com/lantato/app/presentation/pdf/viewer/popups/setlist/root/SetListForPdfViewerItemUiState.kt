@@ -32,7 +32,7 @@ data class SetListForPdfViewerItemUiState(
 ) {
     companion object {
         fun fromScoreLike(context: Context, scoreLike: ScoreLike, syncMode: SyncMode, isSelected: Boolean, pathString: String): SetListForPdfViewerItemUiState {
-            val localFile = scoreLike.getLocalFile()
+            val localFile = scoreLike.localFile
             val videoCount = scoreLike.buildInfo(context)
             // Icon id 0 means no icon. Sync icons are dropped when the feature flag disables them.
             // Only Bookmark items get the bookmark icon. Shared files are openable only when a
@@ -43,10 +43,10 @@ data class SetListForPdfViewerItemUiState(
                 localFile.getWorkTitleOrTitle(),
                 videoCount,
                 pathString,
-                if (!FeatureFlags.disableSyncStatusIcons) syncStatusIcon(localFile.compositeSyncStatus) else 0,
+                if (!FeatureFlags.disableSyncStatusIcons) localFile.compositeSyncStatus.syncStatusIcon() else 0,
                 if (scoreLike is Bookmark) R.drawable.ic_def_bookmark_grey else 0,
                 isStored = localFile.localState == LocalFileState.STORED,
-                isOpenable = localFile.isStoredNonScore() && (!localFile.isShared() || syncMode != SyncMode.NONE),
+                isOpenable = localFile.isStoredNonScore && (!localFile.isShared || syncMode != SyncMode.NONE),
                 isSelect = isSelected,
                 download = SimpleDownload.fromLocalFile(localFile, null)
             )

@@ -53,7 +53,7 @@ class SetListForPdfViewerPresenter @Inject constructor(
      * later in navigation is not picked up.
      */
     private val currentSetList: SetList? by lazy {
-        pdfNavigationInteractor.getSetList()
+        pdfNavigationInteractor.setList
     }
 
     private var score: ScoreLike? = null
@@ -103,7 +103,7 @@ class SetListForPdfViewerPresenter @Inject constructor(
         // Subtitles are looked up by item position, so this list needs at least as many entries as
         // items() or the lookup throws.
         val subtitles = setList.subtitles(true)
-        return setList.items().mapIndexed { index, setListItem ->
+        return setList.items.mapIndexed { index, setListItem ->
             setListItem.createItemUiState(
                 context,
                 selected = index == setListIndex,
@@ -155,7 +155,7 @@ class SetListForPdfViewerPresenter @Inject constructor(
      */
     fun downloadItem(index: Int) = launch {
         val setList = currentSetList ?: return@launch
-        val items = setList.items()
+        val items = setList.items
 
         if (items.isOutOfBounds(index)) return@launch
 
@@ -171,7 +171,7 @@ class SetListForPdfViewerPresenter @Inject constructor(
         // below.
         val presenter = this@SetListForPdfViewerPresenter
         val setList = currentSetList ?: return@launch
-        val items = setList.items()
+        val items = setList.items
 
         if (items.isOutOfBounds(index)) return@launch
 

@@ -52,7 +52,7 @@ class SimpleScoreViewHolder(
 			val statusForIcon = if (score.localFile.itemType == ItemType.RECORDING)
 				score.localFile.syncStatus else score.localFile.compositeSyncStatus
 			itemView.findViewById<TextView>(R.id.titleTextView).setDrawablesRelativeWithIntrinsicBounds(
-				end = syncStatusIcon(statusForIcon))
+				end = statusForIcon.syncStatusIcon())
 		}
 		itemView.findViewById<DownloadFileView>(R.id.downloadFileView)
 			.setupWith(score.localFile)

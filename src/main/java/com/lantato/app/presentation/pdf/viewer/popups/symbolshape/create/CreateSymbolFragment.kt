@@ -108,7 +108,7 @@ class CreateSymbolFragment : Hilt_CreateSymbolFragment(), CreateSymbolView {
         strokeSizeFloatSeekBar.setFloatValue(sublineAnnotationConfig.size)
         // A copy is passed because the presenter changes lineConfig in place on every width or
         // tool change.
-        customSymbolDrawLayout.setSublineAnnotationForDrawing(SublineAnnotation(sublineAnnotationConfig.copy()))
+        customSymbolDrawLayout.sublineAnnotationForDrawing = SublineAnnotation(sublineAnnotationConfig.copy())
         linePreview.applySublineConfig(sublineAnnotationConfig)
         // Only the pencil and glyph eraser are supported; any other stored type throws.
         when (sublineAnnotationConfig.sublineType) {

@@ -58,8 +58,8 @@ class ShapeConfigPopupFragment : Hilt_ShapeConfigPopupFragment(), ShapeConfigVie
             setHasFixedSize(true)
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    spacing = this@ShapeConfigPopupFragment.resources.getDimensionPixelSize(R.dimen.pdf_toolbar_shape_view_margin),
-                    colSpacing = this@ShapeConfigPopupFragment.resources.getDimensionPixelSize(R.dimen.pdf_toolbar_shape_view_margin)
+                    horizontalSpacing = this@ShapeConfigPopupFragment.resources.getDimensionPixelSize(R.dimen.pdf_toolbar_shape_view_margin),
+                    verticalSpacing = this@ShapeConfigPopupFragment.resources.getDimensionPixelSize(R.dimen.pdf_toolbar_shape_view_margin)
                 )
             )
             adapter = shapesAdapter

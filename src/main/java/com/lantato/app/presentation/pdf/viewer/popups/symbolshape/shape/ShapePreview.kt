@@ -54,12 +54,12 @@ class ShapePreview : View {
             // WHITE_BOX always previews in white, whatever colour the config holds.
             color = if (shapeType == ShapeType.WHITE_BOX) Color.WHITE else shapeAnnotationConfig.color
             // Must follow color, because setting a colour also replaces the paint's alpha.
-            alpha = shapeAnnotationConfig.alpha
+            alpha = shapeAnnotationConfig.getAlpha()
         }
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // A transparent fill is drawn when not selected so the view shows no highlight.

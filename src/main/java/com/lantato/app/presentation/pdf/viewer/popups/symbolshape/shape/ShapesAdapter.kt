@@ -41,8 +41,8 @@ class ShapesAdapter @Inject constructor(
 
         // Every row uses the one config at selectedIndex, which must be a valid index into
         // getShapeConfigs().
-        val shapeAnnotationConfig = annotationConfigRepository.getShapeConfigs()[selectedIndex]
-        val selected = position == shapeAnnotationConfig.selectedPosition()
+        val shapeAnnotationConfig = annotationConfigRepository.shapeConfigs[selectedIndex]
+        val selected = position == shapeAnnotationConfig.selectedPosition
         val shapeType = ShapeType.fromPosition(position)
 
         holder.bind(shapeType, shapeAnnotationConfig, selected)

@@ -64,7 +64,7 @@ class SymbolConfigPopupFragment : Hilt_SymbolConfigPopupFragment(), SymbolConfig
         super.onCreate(savedInstanceState)
         // The config id is handed over on every onCreate, including after the fragment is
         // recreated.
-        presenter.setConfigId(configId)
+        presenter.configId = configId
     }
 
     override fun onDestroyView() {

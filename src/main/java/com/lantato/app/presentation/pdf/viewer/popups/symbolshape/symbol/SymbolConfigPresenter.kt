@@ -71,7 +71,7 @@ class SymbolConfigPresenter @Inject constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        annotationConfigInteractor.getConfigSubject().onNext(config)
+        annotationConfigInteractor.configSubject.onNext(config)
     }
 
     override fun onFirstViewAttach() {

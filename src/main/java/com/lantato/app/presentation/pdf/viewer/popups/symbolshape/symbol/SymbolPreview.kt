@@ -23,7 +23,7 @@ internal class SymbolPreview : View {
         setLayerType(LAYER_TYPE_HARDWARE, null)
     }
 
-    private val paint = createPaint(Paint.ANTI_ALIAS_FLAG, setup = PAINT_SETUP)
+    private val paint = createPaint(Paint.ANTI_ALIAS_FLAG, configure = PAINT_SETUP)
 
     var annotation: SymbolAnnotation? = null
         set(value) {
@@ -39,15 +39,15 @@ internal class SymbolPreview : View {
 
         annotation?.let {
             paint.color = it.config.color
-            paint.alpha = it.config.alpha
+            paint.alpha = it.config.getAlpha()
 
             // The bound annotation itself is changed on every draw: it is centred in this view and
-            // resized. With config.size 2 the side becomes 1.2 × defaultSize.
+            // resized. With config.scale 2 the side becomes 1.2 × defaultSize.
             it.topLeft.x = measuredWidth / 2f
             it.topLeft.y = measuredHeight / 2f
 
             val size =
-                it.config.size * DefaultAnnotationConfig.defaultSize * 0.6f
+                it.config.scale * DefaultAnnotationConfig.defaultSize * 0.6f
             it.size = PointF(size, size)
             // The path has to be rebuilt after the position and size change, before it is drawn.
             it.buildCombinedPath()

@@ -24,7 +24,7 @@ internal class SymbolViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     fun bind(symbol: SymbolAnnotation, onLongClick: (position: Int) -> Unit) {
         // The symbol's centre is set to half the item size. A 48 px item gives a centre of (24,
         // 24).
-        val size = getDimenPixelSize(itemView.context, R.dimen.symbol_item_size)
+        val size = itemView.context.getDimenPixelSize(R.dimen.symbol_item_size)
         val moveStep = size / 2f
         symbol.center.x = moveStep
         symbol.center.y = moveStep

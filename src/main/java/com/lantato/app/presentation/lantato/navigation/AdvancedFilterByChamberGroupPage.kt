@@ -1,0 +1,3 @@
+package com.lantato.app.presentation.lantato.navigation
+
+class AdvancedFilterByChamberGroupPage(val name: String, val groupId: Int) : LantatoViewConfig()
