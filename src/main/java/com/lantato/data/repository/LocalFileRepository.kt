@@ -446,7 +446,7 @@ class LocalFileRepository @Inject constructor(
         }
     }
 
-    fun updateLocalFileState(download: Download, localFileState: LocalFileState) {
+    fun updateDownloadState(download: Download, localFileState: LocalFileState) {
         download.localState = localFileState
         // STORED sets progress to 100. Any state but DOWNLOADING sets it to -1, and DOWNLOADING
         // leaves the current progress as it is.
@@ -474,11 +474,11 @@ class LocalFileRepository @Inject constructor(
         downloadProgressPublisher.publish(download)
     }
 
-    fun updateLocalFileStates(downloads: List<Download>, localFileState: LocalFileState) {
+    fun updateDownloadStates(downloads: List<Download>, localFileState: LocalFileState) {
         // Every download is updated inside the one block passed to runInTransactionAsync.
         boxStore.runInTransactionAsync {
             downloads.forEach { download ->
-                updateLocalFileState(download, localFileState)
+                updateDownloadState(download, localFileState)
             }
         }
     }

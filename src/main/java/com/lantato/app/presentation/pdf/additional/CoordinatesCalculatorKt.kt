@@ -39,7 +39,7 @@ fun BaseAnnotation.convertAnnotationVersion(
         is LineAnnotation -> {
             // Per-point values are divided by the same factor as the stroke width, so they stay in
             // store units.
-            self.points = self.smoothPoints.map { LinePoint(toStoreFun(it.pos), it.value / storePerScreenWidth) }
+            self.points = self.smoothPoints.map { LinePoint(toStoreFun(it.pos), it.value / storePerScreenWidth) }.toMutableList()
             self.width = self.scale / storePerScreenWidth
         }
         is SymbolAnnotation -> {
@@ -93,29 +93,29 @@ fun BaseAnnotation.scaleAnnotation(coordinates: Coordinates) {
     val scaleModifier = coordinates.getVersionWidth(self.coordinatesVersion)
     when (self) {
         is PencilAnnotation -> {
-            self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.strokeWidth * scaleModifier) }
-            self.scale = self.config.strokeWidth * scaleModifier
+            self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.stroke * scaleModifier) }
+            self.scale = self.config.stroke * scaleModifier
             // The path is rebuilt last, after the points and scale are set.
             self.convertToHollowPath()
         }
         is HighlighterAnnotation -> {
-            self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.strokeWidth * scaleModifier) }
-            self.scale = self.config.strokeWidth * scaleModifier
+            self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.stroke * scaleModifier) }
+            self.scale = self.config.stroke * scaleModifier
             self.updatePath()
         }
         is EraserAnnotation -> {
-            self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.eraserWidth * scaleModifier) }
-            self.scale = self.config.eraserWidth * scaleModifier
+            self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.stroke * scaleModifier) }
+            self.scale = self.config.stroke * scaleModifier
             self.updatePath()
         }
         is SymbolAnnotation -> {
-            self.size = PointF(self.config.strokeWidth * scaleModifier, self.config.strokeWidth * scaleModifier)
+            self.size = PointF(self.config.scale * scaleModifier, self.config.scale * scaleModifier)
             self.buildCombinedPath()
         }
         is ShapeAnnotation -> {
-            self.rotation = self.config.scale * scaleModifier
+            self.rotation = self.config.stroke * scaleModifier
             // adjustPath receives the page width rounded to an int.
-            self.adjustPath(coordinates.pageSize.width.roundToInt())
+            self.rebuildPath(coordinates.pageSize.width.roundToInt())
         }
         else -> {}
     }
@@ -134,22 +134,22 @@ fun BaseAnnotation.transformAnnotation(coordinates: Coordinates) {
     when (self) {
         is PencilAnnotation -> {
             self.smoothPoints = self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) }
-            self.scale = self.config.strokeWidth * storePerScreenWidth
+            self.scale = self.config.stroke * storePerScreenWidth
             self.convertToHollowPath()
         }
         is HighlighterAnnotation -> {
             self.smoothPoints = self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) }
-            self.scale = self.config.strokeWidth * storePerScreenWidth
+            self.scale = self.config.stroke * storePerScreenWidth
             self.updatePath()
         }
         is EraserAnnotation -> {
             self.smoothPoints = self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) }
-            self.scale = self.config.eraserWidth * storePerScreenWidth
+            self.scale = self.config.stroke * storePerScreenWidth
             self.updatePath()
         }
         is SymbolAnnotation -> {
             self.topLeft = toScreenFun(self.center)
-            self.size = PointF(self.config.strokeWidth * storePerScreenWidth, self.config.strokeWidth * storePerScreenWidth)
+            self.size = PointF(self.config.scale * storePerScreenWidth, self.config.scale * storePerScreenWidth)
             self.buildCombinedPath()
         }
         is ShapeAnnotation -> {
@@ -158,11 +158,11 @@ fun BaseAnnotation.transformAnnotation(coordinates: Coordinates) {
             self.viewCenter = toScreenFun(self.centerPoint)
             val boxSize = self.boxSize
             self.viewBox = SizeF(boxSize.width * storePerScreenWidth, boxSize.height * storePerScreenWidth)
-            self.rotation = self.config.scale * storePerScreenWidth
+            self.rotation = self.config.stroke * storePerScreenWidth
             // View points are computed only after start, end, center and box are set, and before
             // adjustPath.
             self.computeViewPoints()
-            self.adjustPath(coordinates.pageSize.width.roundToInt())
+            self.rebuildPath(coordinates.pageSize.width.roundToInt())
         }
         is TextAnnotation -> {
             // Font size and text box size are set before measuring, so the layoutSize read below
@@ -243,7 +243,7 @@ fun JumpButton.applyButtonStartPoint(
     // Both apply functions write the single coordinatesVersion field, so the other stored point is
     // read under this same version.
     self.coordinatesVersion = coordinatesVersion
-    self.sourceButtonPosition = coordinates.toJumpButtonStoreFun(coordinatesVersion)(self.screenSourceCenterPoint)
+    self.sourceButtonPoint = coordinates.toJumpButtonStoreFun(coordinatesVersion)(self.screenSourceCenterPoint)
 }
 
 /**
@@ -255,7 +255,7 @@ fun JumpButton.applyButtonEndPoint(
 ) {
     val self = this
     self.coordinatesVersion = coordinatesVersion
-    self.targetButtonPosition = coordinates.toJumpButtonStoreFun(coordinatesVersion)(self.screenTargetCenterPoint)
+    self.targetButtonPoint = coordinates.toJumpButtonStoreFun(coordinatesVersion)(self.screenTargetCenterPoint)
 }
 
 // ============================================================

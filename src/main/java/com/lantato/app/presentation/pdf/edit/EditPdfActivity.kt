@@ -380,7 +380,7 @@ class EditPdfActivity : Hilt_EditPdfActivity(), EditPdfView, CoroutineScope {
     override fun updatePage(page: Page, annotations: List<BaseAnnotation>, jumpButtons: List<JumpButton>) {
         val docView = findViewById<DocView>(R.id.docView)
         docView.setContentSize(page.size.copy())
-        docView.zoomEngine.zoom = 0.5f, false
+        docView.zoomEngine.zoomTo(0.5f, false)
 
         coordinatesCalculator.configureFromView(page, docView)
 

@@ -419,7 +419,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
             docView.contentSize = viewSizeF
             // Zoom is reset before the calculator reads the view, so the coordinates are taken at
             // minimum zoom.
-            docView.zoomEngine.zoom = ZoomLevel.MIN.value, false
+            docView.zoomEngine.zoomTo(ZoomLevel.min.value, false)
             calculator.configureFromView(page, docView)
             val coordinates = calculator.coordinates
 

@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
  * IOViews. Construction fails otherwise. It launches its own coroutines on the main thread.
  */
 internal class PageKeeper(
-    override val view: DocView,
+    val view: DocView,
     private val errorHandler: (Throwable) -> Unit,
     isAnnotationCreatable: () -> Boolean,
     saveNewAnnotation: (Page, BaseAnnotation) -> Unit,
@@ -137,7 +137,7 @@ internal class PageKeeper(
         { annotation: BasePathAnnotation? ->
             annotation?.transformAnnotation(coordinates)
             // A null annotation skips the transform and clears the selection.
-            annotationsRenderer.selectAnnotation = annotation
+            annotationsRenderer.setSelectedAnnotation(annotation)
             annotationsView.invalidate()
             jumpButtonsView.invalidate()
         },
@@ -165,7 +165,7 @@ internal class PageKeeper(
         },
         { onHideMagnifier() },
         { screenPoint: PointF, size: Float, shapeType: EraserShapeType ->
-            annotationsRenderer.eraserNow = screenPoint, size, shapeType
+            annotationsRenderer.setEraserCursor(screenPoint, size, shapeType)
             annotationsView.invalidate()
         },
         {
@@ -199,7 +199,7 @@ internal class PageKeeper(
             }
         },
         { annotation: TextAnnotation? ->
-            annotationsRenderer.selectAnnotation = annotation
+            annotationsRenderer.setSelectedAnnotation(annotation)
             annotationsView.invalidate()
         },
         { annotation: TextAnnotation ->
@@ -234,9 +234,9 @@ internal class PageKeeper(
         jumpButtonsView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         coordinatesCalculator.attachContext(getViewContext())
-        jumpButtonsRenderer.attachContext(getViewContext())
+        jumpButtonsRenderer.loadResources(getViewContext())
         annotationsRenderer.attachContext(getViewContext())
-        annotationsRenderer.selfUserIds = selfUserIds
+        annotationsRenderer.setSelfUserIds(selfUserIds)
         annotationsInputHandler.attachContext(getViewContext())
         annotationsInputHandler.setSelfUserIds(selfUserIds)
         textAnnotationsInputHandler.attachContext(getViewContext())
@@ -261,7 +261,7 @@ internal class PageKeeper(
         setViewerMode(viewerMode)
 
         view.apply {
-            zoomEngine.setMinZoom(ZoomLevel.DEFAULT.value, 0)
+            zoomEngine.setMinZoom(ZoomLevel.default.value, 0)
             zoomEngine.setMaxZoom(10F, 0)
         }
     }
@@ -273,17 +273,17 @@ internal class PageKeeper(
     fun applyAnnotationConfig(config: AnnotationConfig?) {
         if (config == null) {
             annotationsInputHandler.setAnnotationConfig(null)
-            textAnnotationsInputHandler.annotationConfig = null
+            textAnnotationsInputHandler.config = null
             return
         }
         when (config) {
-            is TextAnnotationConfig -> textAnnotationsInputHandler.setAnnotationConfig(config)
+            is TextAnnotationConfig -> textAnnotationsInputHandler.config = config
             else -> annotationsInputHandler.setAnnotationConfig(config)
         }
     }
 
     fun setPageNumberVisible(visible: Boolean) {
-        pageNumberRenderer.enabled = visible
+        pageNumberRenderer.isEnabled = visible
         contentView.invalidate()
     }
 
@@ -293,15 +293,15 @@ internal class PageKeeper(
         val isReaderViewerMode = viewerMode == PdfViewerMode.READER_LONG_TOOLBAR
                 || viewerMode == PdfViewerMode.READER_SHORT_TOOLBAR
                 || viewerMode == PdfViewerMode.READER_NO_TOOLBAR
-        linkAnnotationRenderer.enabled = isReaderViewerMode
-        linkAnnotationInputHandler.enabled = isReaderViewerMode
+        linkAnnotationRenderer.isEnabled = isReaderViewerMode
+        linkAnnotationInputHandler.isEnabled = isReaderViewerMode
         annotationsRenderer.setTextFlag(viewerMode == PdfViewerMode.TEXT)
 
         val isDrawingMode = viewerMode == PdfViewerMode.PENCIL || viewerMode == PdfViewerMode.HIGHLIGHTER ||
                 viewerMode == PdfViewerMode.GLYPH_ERASER || viewerMode == PdfViewerMode.FREEHAND_ERASER ||
                 viewerMode == PdfViewerMode.SYMBOL || viewerMode == PdfViewerMode.SHAPE
 
-        annotationsInputHandler.enabled = 
+        annotationsInputHandler.isEnabled = 
             viewerMode == PdfViewerMode.PENCIL ||
                     viewerMode == PdfViewerMode.HIGHLIGHTER ||
                     viewerMode == PdfViewerMode.GLYPH_ERASER ||
@@ -309,14 +309,14 @@ internal class PageKeeper(
                     viewerMode == PdfViewerMode.SYMBOL ||
                     viewerMode == PdfViewerMode.SHAPE
         
-        textAnnotationsInputHandler.enabled = viewerMode == PdfViewerMode.TEXT
+        textAnnotationsInputHandler.isEnabled = viewerMode == PdfViewerMode.TEXT
 
         // Jump buttons are active in every mode except text, the drawing modes and the two
         // performance modes.
         val enableJumpButton = viewerMode != PdfViewerMode.TEXT && !isDrawingMode &&
                 viewerMode != PdfViewerMode.PERFORMANCE_WITHOUT_CLOSE && viewerMode != PdfViewerMode.PERFORMANCE_WITH_CLOSE
-        jumpButtonsRenderer.enabled = enableJumpButton
-        jumpButtonsInputHandler.enabled = enableJumpButton
+        jumpButtonsRenderer.isEnabled = enableJumpButton
+        jumpButtonsInputHandler.isEnabled = enableJumpButton
 
         // Panning is allowed only in the reader modes.
         view.setPanAndOverScroll(isReaderViewerMode, true)
@@ -338,7 +338,7 @@ internal class PageKeeper(
         // The highlight runs at least 100 ms after the next pass of the view's message queue.
         view.post {
             jumpButtonsView.postDelayed({
-                jumpButtonsRenderer.highlightButton(jumpButton)
+                jumpButtonsRenderer.flashTargetButton(jumpButton)
             }, 100L)
         }
     }
@@ -405,7 +405,7 @@ internal class PageKeeper(
     }
 
     fun updateTextContent(id: Long, text: String) {
-        annotationsRenderer.updateTextContent(id, text)
+        annotationsRenderer.replaceText(id, text)
         textAnnotationsInputHandler.updateAnnotationText(id, text)
         annotationsView.invalidate()
     }
@@ -433,13 +433,9 @@ internal class PageKeeper(
      * page.
      */
     override fun refresh(page: Page) {
-        pageFactory.preparePageInView(
-            parent = this,
-            view = view,
-            contentView = contentView,
-            page = page,
-            scale = coordinates.scale
-        )
+        with(pageFactory) {
+            preparePageInView(view, contentView, page, scale = coordinates.scale)
+        }
     }
 
     override fun reset() {
@@ -450,14 +446,14 @@ internal class PageKeeper(
         super.reset()
         // reset can run before any page was bound, so the lateinit is checked first.
         if (::page.isInitialized) {
-            pageFactory.releasePage(this, page)
+            with(pageFactory) { releasePage(page) }
         }
         // Zoom returns to the minimum level so the next bound page does not inherit this one's
         // zoom.
-        view.zoomEngine.zoomTo(ZoomLevel.MIN.value, false)
+        view.zoomEngine.zoomTo(ZoomLevel.min.value, false)
         // Components stay inactive until bindPage reactivates them.
         for (component in components) {
-            component.isActive = false
+            component.isEnabled = false
         }
         docRenderer.setPage(null)
         pageNumberRenderer.update(null)
@@ -503,12 +499,12 @@ internal class PageKeeper(
         }
 
         for (component in components) {
-            component.isActive = true
-            component.fieldsRect = coordinates.getRectFor(fields)
-            component.pageSize = page.size.copy()
-            component.pageScale = page.scale
-            component.aspectRatio = page.aspectRatio
-            component.pageBounds = RectF(page.bounds)
+            component.isEnabled = true
+            component.setBounds(coordinates.getRectFor(fields))
+            component.setSize(page.size.copy())
+            component.setRotation(page.scale)
+            component.setScale(page.aspectRatio)
+            component.setViewport(RectF(page.bounds))
         }
         docRenderer.setPage(page)
         refresh(page)
@@ -524,15 +520,14 @@ internal class PageKeeper(
         view.onPartZoomUpdateListener[type.ordinal] = {
             docRenderer.setZoomLevel(it)
 
-            pageFactory.updatePartsForZoom(
-                this,
+            with(pageFactory) { preparePage(
                 contentView.inputMatrix,
                 PartZoomLevel.fromFloat(view.zoomEngine.zoom),
                 page,
                 RectF(0F, 0F, page.size.width, page.size.height),
                 contentView::invalidate,
                 coordinates.scale,
-            )
+            ) }
         }
 
         // The third argument is false only for a left page, and the fourth is true only outside
@@ -560,7 +555,7 @@ internal class PageKeeper(
      * If no text annotation has this id, nothing happens.
      */
     fun applyTextConfig(annotationId: Long, config: TextAnnotationConfig) {
-        annotationsRenderer.textAnnotations
+        annotationsRenderer.annotations
             .filterIsInstance<TextAnnotation>()
             .find { it.id == annotationId }
             ?.let {

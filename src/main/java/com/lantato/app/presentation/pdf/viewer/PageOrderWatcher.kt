@@ -3,7 +3,7 @@ package com.lantato.app.presentation.pdf.viewer
 import com.lantato.app.R
 import com.lantato.data.db.LocalFile
 import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.rx2.openSubscription
+import kotlinx.coroutines.rx2.toChannel
 
 // Tells the view to reload whenever the stored page order of the file changes
 internal suspend fun PdfPresenter.watchPageOrder(localFile: LocalFile) {
@@ -15,7 +15,7 @@ internal suspend fun PdfPresenter.watchPageOrder(localFile: LocalFile) {
             .filter(LocalFileFlagFilter)
             .map(PageOrderMapper)
             .filter { other -> !other.contentEquals(pageOrderRef) }
-            .openSubscription()
+            .toChannel()
     // The reference moves to each new order, so later repeats of it stay silent.
     channel.consumeEach { other ->
         pageOrderRef = other

@@ -502,7 +502,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
         // The preview strip is visible only while the seek bar is being dragged. The page changes
         // once, on release.
         pageNumberSeekBar.onStartTracking = { position ->
-            presenter.onPageSeekStarted()
+            presenter.refreshScoreAndAnnotations()
             pagePreviewList.isVisible = true
             pagePreviewList.scrollToPosition(position)
             pagePreviewAdapter.setSelectedPosition(position)
@@ -1392,7 +1392,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
     }
 
     override fun seekToTime(timeMs: Long) {
-        showDialog(ScoreInfoFragmentInDialog.newInstance(timeMs, scrollToJump = true))
+        showDialog(ScoreInfoFragmentInDialog.newInstance(timeMs, closeScoreOnShowLantatoPage = true))
     }
 
     override fun saveLocalFileAs(localFile: LocalFile, path: String) {

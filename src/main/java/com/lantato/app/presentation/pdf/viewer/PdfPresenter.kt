@@ -82,10 +82,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.openSubscription
+import kotlinx.coroutines.rx2.toChannel
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
 
@@ -818,10 +818,10 @@ class PdfPresenter @Inject constructor(
         subscribeObservable(annotationConfigRepository.symbolConfigs.eventSubject) {
             val annotation =
                 annotationConfigInteractor.resolveSymbolAnnotation(it.config)
-            viewState.showSymbolAnnotation(it.key, annotation)
+            viewState.showSymbolAnnotation(it.id, annotation)
         }
         subscribeObservable(annotationConfigRepository.shapeConfigs.eventSubject) {
-            viewState.showShapeAnnotation(it.key, it.config.toAnnotation())
+            viewState.showShapeAnnotation(it.id, it.config.toAnnotation())
         }
         subscribeObservable(annotationConfigRepository.textConfigs.eventSubject) {
             viewState.showTextAnnotationConfigEvent(it)
@@ -872,7 +872,7 @@ class PdfPresenter @Inject constructor(
         // repeated first attach does not leave two collectors reading the same channel.
         tunerJob?.cancel()
         tunerJob = launch {
-            tunerPublisher.tunerChannel.consumeAsFlow().collect(PlaybackPausedCollector(this@PdfPresenter))
+            tunerPublisher.tunerChannel.asFlow().collect(PlaybackPausedCollector(this@PdfPresenter))
         }
         subscribeObservable(currentTextAnnotationUpdatePublisher.configChanges) {
             viewState.updateTextAnnotation(it.first, it.second)
@@ -882,7 +882,7 @@ class PdfPresenter @Inject constructor(
         }
         actionJob?.cancel()
         actionJob = launch {
-            pdfActionPublisher.actions.consumeAsFlow().collect(ViewResetCollector(this@PdfPresenter))
+            pdfActionPublisher.actions.asFlow().collect(ViewResetCollector(this@PdfPresenter))
         }
         val setList = pdfNavigationInteractor.setList
         if (setList != null) {
@@ -1029,9 +1029,9 @@ class PdfPresenter @Inject constructor(
                 observerJobs.add(
                     launch {
                         localFileInteractor.observeLocalFile(localFile.itemId)
-                            .map { it.isVisible }.distinctUntilChanged()
+                            .map(LocalFileVisibleFilter).distinctUntilChanged()
                             .skip(1)
-                            .openSubscription()
+                            .toChannel()
                             .consumeEach {
                                 observeVisiblePages()
                             }
@@ -1088,6 +1088,10 @@ class PdfPresenter @Inject constructor(
 
     fun reloadViewConfig() {
         pdfViewConfigInteractor.toggleToolbarVisible()
+    }
+
+    fun onShowStatusBarClick() {
+        pdfViewConfigInteractor.toggleEnabled()
     }
 
     fun toggleJumpNotificationOption() {

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.lantato.app.R
 import com.lantato.app.presentation.pdf.viewer.PageGestureDetector
-import com.lantato.app.presentation.pdf.viewer.visiblePageKeepers
+import com.lantato.app.presentation.pdf.viewer.visiblePdfPageKeepers
 import com.lantato.core.docview.childrenInputEventProcessed
 import com.lantato.core.docview.container.DocContainerView
 import com.lantato.core.ext.android.logInputEvent
@@ -40,9 +40,9 @@ class PageNavigationLayout : FrameLayout {
         { tapType, isScaled ->
             val docView = findViewById<DocContainerView>(R.id.docContainerView)
             // The container is looked up on every tap, so the pages visible at that moment decide.
-            val zoomEngines = docView.visiblePageKeepers.map { it.docView.zoomEngine }
+            val zoomEngines = docView.visiblePdfPageKeepers.map { it.view.zoomEngine }
             // Side taps are ignored while a visible page is zoomed in
-            if (!isScaled || zoomEngines.none { it.N() > 1.01 } || (!tapType.isLeft && !tapType.isRight)
+            if (!isScaled || zoomEngines.none { it.zoom > 1.01 } || (!tapType.isLeft && !tapType.isRight)
             ) {
                 // Middle taps, long presses and unscaled gestures are always forwarded.
                 onNavigationEvent(tapType)
@@ -62,7 +62,7 @@ class PageNavigationLayout : FrameLayout {
             gestureDetector.handleTouchEvent(ev)
         }
 
-        val result = logTouchResult(simpleClassName, "dispatchTouchEvent", ev, 0, processedByThis = true)
+        val result = logTouchResult(simpleClassName, "dispatchTouchEvent", ev, 0, result = true)
 
         logInputEvent(4, "${if (ev.actionMasked == MotionEvent.ACTION_UP) "==" else "-"}".repeat(30))
         return result
@@ -78,7 +78,7 @@ class PageNavigationLayout : FrameLayout {
 
         return logTouchResult(
             simpleClassName, "onInterceptTouchEvent", ev, 1,
-            processedByThis = gestureDetector.interceptTouch(ev)
+            result = gestureDetector.interceptTouch(ev)
         )
     }
 
