@@ -36,7 +36,13 @@ unpack() { # unpack <copied-aar-dir> <aars-dir> <classes-dir>
     if [ ! -f "$d/.done" ] || [ "$a" -nt "$d/.done" ] || [ ! -d "$cls" ]; then
       rm -rf "$d"; xzip "$a" "$d"
       [ -d "$d/res" ] && python3 "$HERE/sanitize_res.py" "$d/res" "$ATTRS" "$FW_API"
-      for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && xzip "$j" "$cls" -x 'META-INF/*'; done
+      for j in "$d"/classes.jar "$d"/libs/*.jar; do
+        [ -f "$j" ] || continue
+        xzip "$j" "$cls" -x 'META-INF/*'
+        # Kotlin finds top-level functions (ktx extensions) through META-INF/*.kotlin_module: keep each under its own name
+        rm -rf "$d/km"; xzip "$j" "$d/km" 'META-INF/*.kotlin_module'
+        for m in "$d"/km/META-INF/*.kotlin_module; do [ -f "$m" ] && mkdir -p "$cls/META-INF" && cp "$m" "$cls/META-INF/$n-$(basename "$m")"; done
+      done
       touch "$d/.done"
     fi
   done
