@@ -37,7 +37,7 @@ class BookmarkInteractor @Inject constructor(
         // Bookmarks with no matching local file are left unlinked until a later call.
         for (bookmark in bookmarkRepository.findWithoutRelation()) {
             localFileRepository.findFirstByFileItemId(bookmark.fileItemId)?.let { localFile ->
-                bookmark.ownerFile = localFile
+                bookmark.setOwnerFile(localFile)
                 // Only the placeholder order is replaced; pages already chosen are kept.
                 if (bookmark.pageNumbers == Bookmark.uninitializedPageOrder()) {
                     bookmark.pageNumbers = bookmark.localFile.pageIndices

@@ -73,7 +73,7 @@ class ItemsCountInteractor @Inject constructor(
             val shareUserCount = shareUserRepository.count()
             // The size of allItems, widened to Long, goes into unsyncedCount and is never added to
             // totalItemsCount.
-            val allItemsCount = allItemRepository.allItems.size.toLong()
+            val allItemsCount = allItemRepository.getAllItems().size.toLong()
 
             ItemsCountReport(
                 scoresCount = scoresCount,

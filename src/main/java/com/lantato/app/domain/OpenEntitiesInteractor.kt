@@ -54,7 +54,7 @@ class OpenEntitiesInteractor @Inject constructor(
   }
 
   private fun checkFileCanBeOpened(file: LocalFile) {
-    if (!file.isFileDownloaded(settingsRepository.dirForSaving)) {
+    if (!file.fileExists(settingsRepository.dirForSaving)) {
       // A file not on disk is allowed only as a streamable recording with a non-empty hash. Every
       // other undownloaded file is refused.
       if (!file.isRecording || file.fileHash.isNullOrEmpty()) {
@@ -224,7 +224,7 @@ class OpenEntitiesInteractor @Inject constructor(
         ItemType.SCORE -> {
           // Stricter than the STORED check: at least one file must have pages and be present under
           // dirForSaving.
-          val anyFileDownloaded = localFiles.any { it.pageNumbers.isNotEmpty() && it.localFile.isFileDownloaded(settingsRepository.dirForSaving) }
+          val anyFileDownloaded = localFiles.any { it.pageNumbers.isNotEmpty() && it.localFile.fileExists(settingsRepository.dirForSaving) }
           if (!anyFileDownloaded) {
             throw SetListEmptyException(setList, resourceInteractor.getString(R.string.none_files_downloaded))
           }

@@ -32,7 +32,7 @@ class PagesListInteractor @Inject constructor(
 
 
         pageFiltersBundle.filters.forEach {
-            if (it.enabled) {
+            if (it.isEnabled) {
                 // Enabled filters combine with AND: a page must carry every enabled filter to
                 // stay.
                 filteredPages = filteredPages.filter { page -> page.pageFilters.contains(it) }

@@ -173,11 +173,11 @@ class SharingInteractor @Inject constructor(
 
     fun getShareAccept(id: Long): ShareAccept? = shareAcceptRepository.getById(id)
 
-    fun findShareAccept(id: Long): ShareAccept? = shareAcceptRepository.findById(id)
+    fun findShareAccept(id: Long): ShareAccept? = shareAcceptRepository.findFirstByShareId(id)
 
     fun getShare(id: Long): Share? = shareRepository.getById(id)
 
-    fun findShare(id: Long): Share? = shareRepository.findById(id)
+    fun findShare(id: Long): Share? = shareRepository.findFirstByShareId(id)
 
     /**
      * Leaves out sharebacks from the current user's own ids. A user with no known name is shown by
@@ -185,10 +185,10 @@ class SharingInteractor @Inject constructor(
      */
     fun getSharebackEntries(shareId: Long): List<Pair<Shareback, String>> {
         val myIds = userRepository.userIdSet
-        val namesById = shareUserRepository.getShareUsers(shareId).associate {
-            it.userId to it.name
+        val namesById = shareUserRepository.findByShareId(shareId).associate {
+            it.userId to it.username
         }
-        return sharebackRepository.getSharebacks(shareId)
+        return sharebackRepository.findByShareId(shareId)
             .filterNot { myIds.contains(it.userId) }
             .map { it to namesById.getOrDefault(it.userId, it.userId) }
             .sortedWith (
@@ -203,13 +203,13 @@ class SharingInteractor @Inject constructor(
     internal suspend fun fetchShareList(shareId: Long) =
         lantatoApiRepository.listShares(shareId)
 
-    fun observeShareAccepts(id: Long) = shareAcceptRepository.observeShareAccept(id)
+    fun observeShareAccepts(id: Long) = shareAcceptRepository.observeById(id)
 
-    fun observeAllShareAccepts() = shareAcceptRepository.observeShareAccepts()
+    fun observeAllShareAccepts() = shareAcceptRepository.observeAccepts()
 
-    fun observeShare(id: Long) = shareRepository.observeShare(id)
+    fun observeShare(id: Long) = shareRepository.observeByShareId(id)
 
-    fun observeAllShares() = shareRepository.observeShares()
+    fun observeAllShares() = shareRepository.observeAll()
 
     /**
      * Uses the pattern from the companion object; an empty key never matches.

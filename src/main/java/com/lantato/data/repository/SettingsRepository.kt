@@ -90,12 +90,12 @@ class SettingsRepository @Inject constructor(
     /**
      * Disable file sync when a metered network is active.
      */
-    var syncDisabledOnMeteredNetwork by prefs.booleanPref("sync_disabled_on_metered", false)
+    var isSyncDisabledOnMeteredNetwork by prefs.booleanPref("sync_disabled_on_metered", false)
 
     /**
      * Enable/disable file download automatically.
      */
-    var syncFileDownloadAutomatically by prefs.booleanPref("sync_file_download_automatically", false)
+    var isSyncFileDownloadAutomatically by prefs.booleanPref("sync_file_download_automatically", false)
 
     //endregion preferences
 

@@ -32,8 +32,8 @@ class ShareAcceptRepository @Inject constructor(
         // do not change what this flow filters out.
         val activeUsers = userRepository.allUserIds
         return box.query { 
-            equal(deletedProperty, false)
-            // With no user ids, the sharer filter is left out and every row with deletedProperty
+            equal(syncedProperty, false)
+            // With no user ids, the sharer filter is left out and every row with syncedProperty
             // false is emitted.
             if (activeUsers.isNotEmpty())
                 notIn(ShareAccept_.sharerId, activeUsers)
@@ -43,9 +43,9 @@ class ShareAcceptRepository @Inject constructor(
     override val idProperty: Property<ShareAccept> = ShareAccept_.id
     override val itemIdProperty: Property<ShareAccept> = ShareAccept_.itemId
     override val userIdProperty: Property<ShareAccept> = ShareAccept_.userId
-    override val syncedProperty: Property<ShareAccept> = ShareAccept_.isSynchronized
+    override val syncedProperty: Property<ShareAccept> = ShareAccept_.isEntityDeleted
     override val fileItemIdProperty: Property<ShareAccept> = ShareAccept_.fileItemId
-    override val deletedProperty: Property<ShareAccept> = ShareAccept_.isEntityDeleted
+    override val deletedProperty: Property<ShareAccept> = ShareAccept_.isSynchronized
     override val localProperty: Property<ShareAccept> = ShareAccept_.isSyncForbidden
     override val shareIdProperty: Property<ShareAccept> = ShareAccept_.shareId
 }

@@ -20,9 +20,9 @@ class ShareRepository @Inject constructor(
     override val idProperty: Property<Share> = Share_.id
     override val itemIdProperty: Property<Share> = Share_.itemId
     override val userIdProperty: Property<Share> = Share_.userId
-    override val syncedProperty: Property<Share> = Share_.isSynchronized
+    override val syncedProperty: Property<Share> = Share_.isEntityDeleted
     override val fileItemIdProperty: Property<Share> = Share_.fileItemId
-    override val deletedProperty: Property<Share> = Share_.isEntityDeleted
+    override val deletedProperty: Property<Share> = Share_.isSynchronized
     override val localProperty: Property<Share> = Share_.isSyncForbidden
     override val shareIdProperty: Property<Share> = Share_.shareId
 }

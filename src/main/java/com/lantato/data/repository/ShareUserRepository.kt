@@ -20,9 +20,9 @@ class ShareUserRepository @Inject constructor(
     override val idProperty: Property<ShareUser> = ShareUser_.id
     override val itemIdProperty: Property<ShareUser> = ShareUser_.itemId
     override val userIdProperty: Property<ShareUser> = ShareUser_.userId
-    override val syncedProperty: Property<ShareUser> = ShareUser_.isSynchronized
+    override val syncedProperty: Property<ShareUser> = ShareUser_.isEntityDeleted
     override val fileItemIdProperty: Property<ShareUser> = ShareUser_.fileItemId
-    override val deletedProperty: Property<ShareUser> = ShareUser_.isEntityDeleted
+    override val deletedProperty: Property<ShareUser> = ShareUser_.isSynchronized
     override val localProperty: Property<ShareUser> = ShareUser_.isSyncForbidden
     override val shareIdProperty: Property<ShareUser> = ShareUser_.shareId
 }

@@ -20,9 +20,9 @@ class SharebackRepository @Inject constructor(
     override val idProperty: Property<Shareback> = Shareback_.id
     override val itemIdProperty: Property<Shareback> = Shareback_.itemId
     override val userIdProperty: Property<Shareback> = Shareback_.userId
-    override val syncedProperty: Property<Shareback> = Shareback_.isSynchronized
+    override val syncedProperty: Property<Shareback> = Shareback_.isEntityDeleted
     override val fileItemIdProperty: Property<Shareback> = Shareback_.fileItemId
-    override val deletedProperty: Property<Shareback> = Shareback_.isEntityDeleted
+    override val deletedProperty: Property<Shareback> = Shareback_.isSynchronized
     override val localProperty: Property<Shareback> = Shareback_.isSyncForbidden
     override val shareIdProperty: Property<Shareback> = Shareback_.shareId
 }

@@ -115,10 +115,10 @@ class AdvancedFilterInteractor @Inject constructor(
 
   private suspend fun buildCache(filter: AdvancedFilter): AdvancedFilterCache {
     return withContext(Dispatchers.IO) {
-      val caches = if (filter.isGroupByComposer) {
-        cacheRepository.findCachesForGroupedFilter(filter.id)
+      val caches = if (filter.groupByComposer) {
+        cacheRepository.findCachesOrderedByComposerCaches(filter.id)
       } else {
-        cacheRepository.findCachesForFilter(filter.id)
+        cacheRepository.findCachesOrderedByPages(filter.id)
       }
       // Only the first cache is checked for age. With no stored cache, a new empty instance is
       // checked instead.
@@ -136,7 +136,7 @@ class AdvancedFilterInteractor @Inject constructor(
 
       val filterCache = AdvancedFilterCache()
             .also { it.advancedFilter.target = filter }
-      if (filter.isGroupByComposer) {
+      if (filter.groupByComposer) {
         cacheRepository.saveCache(filterCache)
         // Group pages by their composer, skipping pages without one
         val composerCaches = pages.groupBy { it.findPrimaryPerson() }

@@ -23,7 +23,7 @@ class Migration9To10 @Inject constructor(
         // Each match takes the syncValue mapped from its annotationType, and all are saved in one
         // put.
         annotations.forEach { dto ->
-            dto.annotationType2 = AnnotationType2.fromAnnotationType(dto.annotationType).syncValue
+            dto.annotationType2 = AnnotationType2.fromType(dto.annotationType).syncValue
         }
         dtoBox.put(annotations)
     }

@@ -76,7 +76,7 @@ class AnnotationInteractor @Inject constructor(
                 // applies only to unshared files.
                 val layerIds = getLayerIds(fileItemId, layerId)
                 annotationRepository.observeAnnotations(
-                    fileItemId, layerId = layerId, excludeUserIds = userNames,
+                    fileItemId, shareId = layerId, excludeUserIds = userNames,
                     pageOriginPosition = pageOriginPosition, layerIds = layerIds,
                 )
             }
@@ -119,7 +119,7 @@ class AnnotationInteractor @Inject constructor(
     }
 
     suspend fun saveAnnotation(annotation: BaseAnnotation, recordUndo: Boolean): BaseAnnotation = withContext(Dispatchers.IO) {
-        val dto = annotationRepository.markForSync(annotation)
+        val dto = annotationRepository.saveAnnotation(annotation)
         // With recordUndo false, the change is saved and synced but does not appear in undo
         // history.
         if (recordUndo) {
@@ -168,7 +168,7 @@ class AnnotationInteractor @Inject constructor(
         // The undo entry is recorded from dto with the new isDeleted value, before markForSync
         // runs.
         undoRedoRepository.recordAnnotation(dto)
-        val marked = annotationRepository.markForSync(dto)
+        val marked = annotationRepository.saveAnnotation(dto)
         syncInteractor.syncItemIfNeeded(marked)
     }
 
@@ -208,21 +208,21 @@ class AnnotationInteractor @Inject constructor(
             }
             // The action type and JSON are both swapped, so the action now describes the opposite
             // step.
-            it.actionType = it.actionType.opposite()
+            it.actionType = it.actionType.getOpposite()
             it.json = annotationSyncAdapter.toJsonString(annotation)
             annotation
         }
         undoRedoRepository.removeActions(actions.toMutableList())
         syncInteractor.syncItemsIfNeeded(
-            annotationRepository.toSyncItems(
-                items = annotations,
+            annotationRepository.saveAnnotations(
+                annotations = annotations,
             ),
         )
     }
 
     suspend fun syncAnnotations(fileItemId: String, layerIds: List<String>): List<BaseAnnotation> {
         return withContext(Dispatchers.IO) {
-            val annotations = annotationRepository.queryAnnotations(
+            val annotations = annotationRepository.findAnnotations(
                 fileItemId,
                 userIds = userNames,
                 layerIds = layerIds.toTypedArray(),
@@ -242,7 +242,7 @@ class AnnotationInteractor @Inject constructor(
             }
 
             syncInteractor.syncItemsIfNeeded(
-                annotationRepository.saveItems(
+                annotationRepository.updateAll(
                     items = changedAnnotations,
                 ),
             )
@@ -251,11 +251,10 @@ class AnnotationInteractor @Inject constructor(
 
     suspend fun clearPageAnnotations(page: PdfPageDTO) {
         return withContext(Dispatchers.IO) {
-            val annotations = annotationRepository.queryAnnotations(
+            val annotations = annotationRepository.findAnnotations(
                 fileItemId = page.parentLocalFile.itemId,
                 userIds = userNames,
-                page = page.originalPosition,
-            )
+                pageOriginPosition = page.originalPosition,
 
             val changedAnnotations = annotationRepository.markUnsynchronized(annotations)
             syncInteractor.syncItemsIfNeeded(changedAnnotations)
@@ -268,7 +267,7 @@ class AnnotationInteractor @Inject constructor(
 
     suspend fun clearFileAnnotations(file: LocalFile) {
         return withContext(Dispatchers.IO) {
-            val annotations = annotationRepository.queryAnnotations(
+            val annotations = annotationRepository.findAnnotations(
                 fileItemId = file.itemId,
                 userIds = userNames,
             )
@@ -283,7 +282,7 @@ class AnnotationInteractor @Inject constructor(
 
     suspend fun assignLayer(fileItemId: String, layerItemId: String, layerIds: List<String>): List<BaseAnnotation> {
         return withContext(Dispatchers.IO) {
-            val annotations = annotationRepository.queryAnnotations(
+            val annotations = annotationRepository.findAnnotations(
                 fileItemId,
                 userIds = userNames,
                 shareId = null,
@@ -299,7 +298,7 @@ class AnnotationInteractor @Inject constructor(
                     null
                 }
             }
-            syncInteractor.syncItemsIfNeeded(annotationRepository.toSyncItems(annotations))
+            syncInteractor.syncItemsIfNeeded(annotationRepository.saveAnnotations(annotations))
         }
     }
 
@@ -331,23 +330,23 @@ class AnnotationInteractor @Inject constructor(
         val layerIds = getLayerIds(fileItemId, null)
 
         val annotationsNull = if (file.isShared) {
-            annotationRepository.queryAnnotations(
-                fileItemId, userIds = userNames, page = page, layerIds = layerIds,
+            annotationRepository.findAnnotations(
+                fileItemId, userIds = userNames, pageOriginPosition = page, layerIds = layerIds,
             )
         } else {
-            annotationRepository.queryAnnotations(
-                fileItemId, page = page, layerIds = layerIds,
+            annotationRepository.findAnnotations(
+                fileItemId, pageOriginPosition = page, layerIds = layerIds,
             )
         }
         val annotationsDefault = if (layerId != null && layerId != -1L) {
             if (file.isShared) {
-                annotationRepository.queryAnnotations(
-                    fileItemId, excludeUserIds = userNames, page = page, layerIds = layerIds,
+                annotationRepository.findAnnotations(
+                    fileItemId, excludeUserIds = userNames, pageOriginPosition = page, layerIds = layerIds,
                 )
             } else {
                 val layerIds = getLayerIds(fileItemId, layerId)
-                annotationRepository.queryAnnotations(
-                    fileItemId, layerId = layerId, excludeUserIds = userNames, page = page, layerIds = layerIds,
+                annotationRepository.findAnnotations(
+                    fileItemId, shareId = layerId, excludeUserIds = userNames, pageOriginPosition = page, layerIds = layerIds,
                 )
             }
         } else {

@@ -35,7 +35,7 @@ class AnnotationLayerInteractor @Inject constructor(
             annotationLayerRepository.scoreSelectedLayerMap = value
         }
 
-    val skipDeleteLayerDialog: Boolean get() = annotationLayerRepository.skipDeleteLayerDialog
+    val skipDeleteLayerDialog: Boolean get() = annotationLayerRepository.isSkipDeleteLayerDialog
 
     fun watchLayers(fileItemId: String): Flow<List<AnnotationLayer>>
      = annotationLayerRepository.observeLayers(fileItemId = fileItemId, userIds = userIds)
@@ -79,7 +79,7 @@ class AnnotationLayerInteractor @Inject constructor(
     }
 
     fun setSyncEnabled(value: Boolean) {
-        annotationLayerRepository.skipDeleteLayerDialog = value
+        annotationLayerRepository.isSkipDeleteLayerDialog = value
     }
 
     suspend fun deleteLayer(layer: AnnotationLayer): AnnotationLayer {
@@ -94,7 +94,7 @@ class AnnotationLayerInteractor @Inject constructor(
                 }
             }
             syncInteractor.syncItemIfNeeded(
-                item = annotationLayerRepository.updateItem(layer)
+                item = annotationLayerRepository.update(layer)
             )
         }
     }

@@ -46,7 +46,7 @@ class SyncObserveInteractor @Inject constructor(
     private val mutex = Mutex()
 
     private fun canSync() = userRepository.isLoggedIn() &&
-        !(settingsRepository.syncDisabledOnMeteredNetwork && connectivityRepository.isMetered())
+        !(settingsRepository.isSyncDisabledOnMeteredNetwork && connectivityRepository.isMetered())
 
     suspend fun runSyncAll() = mutex.withLock {
         if (!canSync()) return@withLock

@@ -391,7 +391,7 @@ class RuleSlider @JvmOverloads constructor(
      */
     private fun isLongTick(currValue: Float): Boolean = (currValue / longTickGap) % 1f == 0f
 
-    interface OnChangeListener {
+    fun interface OnChangeListener {
         /**
          * Called when the RuleSlider was changed.
          */
@@ -410,7 +410,7 @@ class RuleSlider @JvmOverloads constructor(
         fun onStopTrackingTouch(slider: RuleSlider)
     }
 
-    interface LabelFormatter {
+    fun interface LabelFormatter {
         /**
          * Called to obtain the label shown for the current value.
          *

@@ -72,6 +72,7 @@ class AnnotationRepository @Inject constructor(
         includeDeleted: Boolean?,
         pageOriginPosition: Int?,
         layerIds: Array<String>?,
+        excludeUserIds: Array<String>? = null,
     ): Query<AnnotationDTO> = box.query {
         applyFilters(
             fileItemId = fileItemId,
@@ -86,6 +87,7 @@ class AnnotationRepository @Inject constructor(
                 it.toLong()
             )
         }
+        excludeUserIds?.forEach { notEqual(AnnotationDTO_.userId, it, QueryBuilder.StringOrder.CASE_SENSITIVE) }
         layerIds?.let { ids ->
             `in`(
                 AnnotationDTO_.layerId,
@@ -183,7 +185,7 @@ class AnnotationRepository @Inject constructor(
     }
 
     fun findById(id: Long): BaseAnnotation? {
-        return get(id)?.let { dtoToAnnotation(it) }
+        return getById(id)?.let { dtoToAnnotation(it) }
     }
 
     fun findAnnotationByItemId(itemId: String, ensureLatest: Boolean?): BaseAnnotation? {
@@ -200,6 +202,7 @@ class AnnotationRepository @Inject constructor(
         includeDeleted: Boolean? = false,
         pageOriginPosition: Int? = null,
         layerIds: Array<String>? = null,
+        excludeUserIds: Array<String>? = null,
     ): List<BaseAnnotation> {
         val query = createAnnotationQuery(
             fileItemId = fileItemId,
@@ -208,7 +211,8 @@ class AnnotationRepository @Inject constructor(
             itemIds = itemIds,
             includeDeleted = includeDeleted,
             pageOriginPosition = pageOriginPosition,
-            layerIds = layerIds
+            layerIds = layerIds,
+            excludeUserIds = excludeUserIds
         )
 
         return query.find()
@@ -223,6 +227,7 @@ class AnnotationRepository @Inject constructor(
         includeDeleted: Boolean? = false,
         pageOriginPosition: Int? = null,
         layerIds: Array<String>? = null,
+        excludeUserIds: Array<String>? = null,
     ): Flow<List<BaseAnnotation>> {
         val query = createAnnotationQuery(
             fileItemId = fileItemId,
@@ -231,7 +236,8 @@ class AnnotationRepository @Inject constructor(
             itemIds = itemIds,
             includeDeleted = includeDeleted,
             pageOriginPosition = pageOriginPosition,
-            layerIds = layerIds
+            layerIds = layerIds,
+            excludeUserIds = excludeUserIds
         )
 
         // The flow re-runs the query on box changes and emits the remapped list each time.
@@ -244,7 +250,7 @@ class AnnotationRepository @Inject constructor(
         // Annotations whose row no longer exists are skipped, so the result can be shorter than
         // the input.
         val dtos = annotations.mapNotNull { annotation ->
-            get(annotation.id)?.apply {
+            getById(annotation.id)?.apply {
                 isEntityDeleted = true
                 isSynchronized = false
                 updatedAt = timeRepository.getServerDate()

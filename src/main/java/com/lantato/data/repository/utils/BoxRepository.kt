@@ -30,7 +30,7 @@ abstract class BoxRepository<T : Any>(
     protected val box: Box<T>
         get() = getBox()
 
-    operator fun get(id: Long): T? =
+    fun getById(id: Long): T? =
         getBox()[id]
 
     fun getAllByIds(ids: Iterable<Long>): List<T> = getBox().get(ids)

@@ -91,7 +91,7 @@ abstract class SyncItemRepository<T : Item>(
     fun findAll(synced: Boolean? = false): List<T> {
         val queryBuilder = box.query()
         if (synced != null) {
-            queryBuilder.equal(deletedProperty, synced)
+            queryBuilder.equal(syncedProperty, synced)
         }
         return queryBuilder.build().find()
     }
@@ -121,7 +121,7 @@ abstract class SyncItemRepository<T : Item>(
     fun findByFileItemId(fileItemId: String, synced: Boolean? = false): List<T> {
         val queryBuilder = box.query()
         if (synced != null) {
-            queryBuilder.equal(deletedProperty, synced)
+            queryBuilder.equal(syncedProperty, synced)
         }
         queryBuilder.equal(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         return queryBuilder.build().find()
@@ -130,7 +130,7 @@ abstract class SyncItemRepository<T : Item>(
     fun findByItemId(itemId: String, synced: Boolean? = false): T? {
         val queryBuilder = box.query()
         if (synced != null) {
-            queryBuilder.equal(deletedProperty, synced)
+            queryBuilder.equal(syncedProperty, synced)
         }
         queryBuilder.equal(itemIdProperty, itemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         return queryBuilder.build().findFirst()
@@ -139,7 +139,7 @@ abstract class SyncItemRepository<T : Item>(
     fun findByFileItemIds(fileItemIds: Array<String>, synced: Boolean? = false): List<T> {
         val queryBuilder = box.query()
         if (synced != null) {
-            queryBuilder.equal(deletedProperty, synced)
+            queryBuilder.equal(syncedProperty, synced)
         }
         queryBuilder.`in`(fileItemIdProperty, fileItemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
         return queryBuilder.build().find()
@@ -151,14 +151,14 @@ abstract class SyncItemRepository<T : Item>(
      */
     fun findFirstByShareId(shareId: Long): T? {
         val queryBuilder = box.query()
-        queryBuilder.equal(deletedProperty, false)
+        queryBuilder.equal(syncedProperty, false)
         queryBuilder.equal(shareIdProperty, shareId)
         return queryBuilder.build().findFirst()
     }
 
     fun findByShareId(shareId: Long): List<T> {
         val queryBuilder = box.query()
-        queryBuilder.equal(deletedProperty, false)
+        queryBuilder.equal(syncedProperty, false)
         queryBuilder.equal(shareIdProperty, shareId)
         return queryBuilder.build().find()
     }
@@ -177,7 +177,7 @@ abstract class SyncItemRepository<T : Item>(
 
     fun findByFileItemIdAndUserIds(fileItemId: String, userIds: Array<String>): List<T> {
         val queryBuilder = box.query()
-        queryBuilder.equal(deletedProperty, false)
+        queryBuilder.equal(syncedProperty, false)
         queryBuilder.equal(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         queryBuilder.`in`(userIdProperty, userIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
         return queryBuilder.build().find()
@@ -198,7 +198,7 @@ abstract class SyncItemRepository<T : Item>(
     fun findByItemIds(itemIds: Array<String>, synced: Boolean?): List<T> {
         val queryBuilder = box.query()
         if (synced != null) {
-            queryBuilder.equal(deletedProperty, synced)
+            queryBuilder.equal(syncedProperty, synced)
         }
         queryBuilder.`in`(itemIdProperty, itemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
         return queryBuilder.build().find()
@@ -243,7 +243,7 @@ abstract class SyncItemRepository<T : Item>(
      */
     fun findNotSynchronized(fileItemId: String? = null): List<T> {
         val query = box.query()
-            .equal(syncedProperty, false)
+            .equal(deletedProperty, false)
             .equal(localProperty, false)
         if (fileItemId != null) {
             query.equal(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
@@ -255,14 +255,14 @@ abstract class SyncItemRepository<T : Item>(
         box.query()
             .notNull(shareIdProperty)
             .notEqual(shareIdProperty, 0L)
-            .equal(syncedProperty, true)
+            .equal(deletedProperty, true)
             .build()
             .remove()
     }
 
     fun removeAllLocal() {
         box.query()
-            .equal(syncedProperty, false)
+            .equal(deletedProperty, false)
             .equal(localProperty, false)
             .build()
             .remove()
@@ -290,7 +290,7 @@ abstract class SyncItemRepository<T : Item>(
         .count() == 0L
 
     open fun observeAll(): Flow<List<T>> = box.query()
-        .equal(deletedProperty, false)
+        .equal(syncedProperty, false)
         .build()
         .flow()
 
@@ -311,14 +311,14 @@ abstract class SyncItemRepository<T : Item>(
         .flow()
 
     fun observeByFileItemId(fileItemId: String): Flow<List<T>> = box.query()
-        .equal(deletedProperty, false)
+        .equal(syncedProperty, false)
         .equal(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         .build()
         .flow()
         .distinctUntilChanged()
 
     fun observeByShareId(shareId: Long): Flow<T> = box.query()
-        .equal(deletedProperty, false)
+        .equal(syncedProperty, false)
         .equal(shareIdProperty, shareId)
         .build()
         .flow()
@@ -430,7 +430,7 @@ abstract class SyncItemRepository<T : Item>(
             this.`in`(itemIdProperty, itemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
         }
         if (includeDeleted != null) {
-            this.equal(syncedProperty, includeDeleted)
+            this.equal(deletedProperty, includeDeleted)
         }
         return this
     }

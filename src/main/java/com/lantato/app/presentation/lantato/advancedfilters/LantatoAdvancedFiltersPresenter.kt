@@ -84,7 +84,7 @@ class LantatoAdvancedFiltersPresenter @Inject constructor(
 
     private fun selectFilter(filter: AdvancedFilter) {
         viewState.setSelected(filter.id)
-        if (filter.isGroupByComposer) {
+        if (filter.groupByComposer) {
             viewState.showPeopleByAdvancedFilter(filter.id)
         } else {
             viewState.showWorksByAdvancedFilter(filter.id)
@@ -130,8 +130,8 @@ class LantatoAdvancedFiltersPresenter @Inject constructor(
         advancedFilterInteractor.removeFilter(filter)
     }
 
-    override fun handleError2(throwable: Throwable) {
-        super.handleError2(throwable)
+    override fun handleError(throwable: Throwable) {
+        super.handleError(throwable)
         viewState.setAdvancedFilterProgress(false)
     }
 }

@@ -54,7 +54,7 @@ class LantatoByWorkTypeFragment : Hilt_LantatoByWorkTypeFragment(), LantatoByWor
         adapter.setOnItemClickListener { genre ->
             presenter.selectGenre(genre, !this.isTablet())
         }
-        requireView().findViewById<SmallSearchBarView>(R.id.searchBarView).searchInputListener = {
+        requireView().findViewById<SmallSearchBarView>(R.id.searchBarView).setSearchInputListener {
             presenter.filterGenres(it)
         }
     }

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.lantato.app.R
 import com.lantato.app.presentation.base.extension.FragmentAction
 import com.lantato.app.presentation.base.extension.MiddleFragmentSlideAnimation
-import com.lantato.app.presentation.base.extension.openLinkFromFragment
+import com.lantato.app.presentation.base.extension.openLink
 import com.lantato.app.presentation.base.extension.runFragmentActions
 import com.lantato.app.presentation.lantato.pages.LantatoPagesListFragment
 import com.lantato.core.ext.android.currentLocale
@@ -69,10 +69,10 @@ class ComposerPageFragment : Hilt_ComposerPageFragment(), ComposerPageView {
                 .load(person.pictureLink)
                 .apply(
                     RequestOptions()
-                        .l()
-                        .d()
-                        .j(R.drawable.def_pic_user_avatar)
-                        .Z(R.drawable.def_pic_user_avatar)
+                        .centerCrop()
+                        .circleCrop()
+                        .placeholder(R.drawable.def_pic_user_avatar)
+                        .error(R.drawable.def_pic_user_avatar)
                 )
                 .into(composerPhotoImageView)
         }
@@ -111,13 +111,13 @@ class ComposerPageFragment : Hilt_ComposerPageFragment(), ComposerPageView {
 
         person.wikipediaLink?.let { wiki ->
             wikipediaTextView.setDefaultTagListener {
-                openLinkFromFragment(wiki)
+                openLink(wiki)
             }
         } ?: run { wikipediaTextView.visibility = View.GONE }
 
         lantatoTextView.setDefaultTagListener {
             // The link is built from the fragment argument, not from the loaded person.
-            openLinkFromFragment(articleUrl(personId.toString()))
+            openLink(articleUrl(personId.toString()))
         }
     }
 
@@ -127,7 +127,7 @@ class ComposerPageFragment : Hilt_ComposerPageFragment(), ComposerPageView {
 
     override fun setPersonSectionsList(sections: List<Pair<PersonSection, List<LantatoPage>>>) {
         linkersAdapter.updateSections(sections)
-        linkersAdapter.setOnSectionClick {
+        linkersAdapter.onSectionClick = {
             // The second argument is true only on phone layouts.
             presenter.selectSection(it, !isTablet())
         }
@@ -158,7 +158,7 @@ class ComposerPageFragment : Hilt_ComposerPageFragment(), ComposerPageView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // personId is already set from newInstance when onCreate runs.
-        presenter.setComposerId(personId)
+        presenter.composerId = personId
     }
 
     override fun onDestroyView() {
@@ -166,7 +166,7 @@ class ComposerPageFragment : Hilt_ComposerPageFragment(), ComposerPageView {
         // The adapter lives as long as the fragment. It gets a no-op click action so it cannot
         // reach the presenter after the view is gone. Clearing the RecyclerView's adapter stops
         // the adapter from holding on to the destroyed view.
-        linkersAdapter.setOnSectionClick(NoOpPersonIdAction.instance)
+        linkersAdapter.onSectionClick = NoOpPersonIdAction.instance
         composerWorksRecyclerView.adapter = null
     }
 

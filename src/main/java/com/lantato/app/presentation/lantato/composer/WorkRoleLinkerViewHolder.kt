@@ -22,9 +22,9 @@ class WorkRoleLinkerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         // Both branches set the background because holders are recycled; without the else branch,
         // a reused row would keep the selected color.
         if (isSelected) {
-            itemView.setBackgroundColor(contextColor(itemView.context, R.color.color_background_selected))
+            itemView.setBackgroundColor(itemView.context.contextColor(R.color.color_background_selected))
         } else {
-            itemView.background = loadDrawable(itemView.context, R.drawable.ripple_effect_rectangle)
+            itemView.background = itemView.context.loadDrawable(R.drawable.ripple_effect_rectangle)
         }
     }
 

@@ -348,7 +348,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 	 * list as it is at replay time, null entries included.
 	 */
 	inner class SetPeopleListCommand(
-		val people: List<Person?>
+		val people: List<Person>
 	) : ViewCommand<LantatoPeopleListView>(
 		"setPeopleList",
 		AddToEndSingleStrategy::class.java
@@ -362,7 +362,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 	 * Repeated calls leave only the newest list queued, so a reattaching view receives one
 	 * setPeopleList with the latest data.
 	 */
-	override fun setPeopleList(people: List<Person?>) {
+	override fun setPeopleList(people: List<Person>) {
 		val command: ViewCommand<LantatoPeopleListView> =
 			SetPeopleListCommand(people)
 		viewCommands.beforeApply(command)

@@ -9,7 +9,7 @@ import com.lantato.app.R
 import com.lantato.app.domain.StoreFlavor
 import com.lantato.app.presentation.base.BaseFragment
 import com.lantato.app.presentation.base.extension.dismissDialogContainerFromFragment
-import com.lantato.app.presentation.base.extension.openLinkFromFragment
+import com.lantato.app.presentation.base.extension.openLink
 import com.lantato.core.ext.android.delegates.FragmentArg
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -41,11 +41,11 @@ class UnsupportedFormatFragmentInDialog : Hilt_UnsupportedFormatFragmentInDialog
 	}
 
 	private fun onGoogleSearchClicked(v: View) {
-		openLinkFromFragment("market://search?q=$formatExtension&c=apps")
+		openLink("market://search?q=$formatExtension&c=apps")
 	}
 
 	private fun onAmazonSearchClicked(v: View) {
-		openLinkFromFragment("amzn://apps/android?s=$formatExtension")
+		openLink("amzn://apps/android?s=$formatExtension")
 	}
 
 	//endregion

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import com.lantato.app.R
 import com.lantato.app.databinding.FragmentPopupMultiSelectBinding
 import com.lantato.app.presentation.library.LibraryTab
 import com.lantato.core.ext.android.delegates.FragmentArg
@@ -35,6 +36,8 @@ class MultiSelectPopupFragment : Hilt_MultiSelectPopupFragment(), MultiSelectPop
     lateinit var daggerPresenter: Lazy<MultiSelectPopupPresenter>
 
     var themeResId: Int = 0
+
+    override fun getLayoutResId() = R.layout.fragment_popup_multi_select
 
     private var binding: FragmentPopupMultiSelectBinding? = null
 

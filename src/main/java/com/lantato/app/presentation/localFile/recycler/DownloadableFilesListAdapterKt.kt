@@ -39,5 +39,5 @@ fun List<ScoreLike>.findUpdatedPositions(
  */
 fun ScoreLike.applyDownload(downloads: Map<String, Download>) {
     val download = downloads[localFile.fileName] ?: return
-    localFile.updateFromDownload(download)
+    localFile.copyStateFrom(download)
 }

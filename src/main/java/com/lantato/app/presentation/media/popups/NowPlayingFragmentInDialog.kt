@@ -292,7 +292,7 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
         } else {
             playerView?.visibility = View.GONE
 
-            val cacheFile = playbackQueue.cacheFileFor(settingsRepository.dirForSaving2)
+            val cacheFile = playbackQueue.cacheFileFor(settingsRepository.dirForSaving)
             var options: RequestOptions = RequestOptions().centerInside()
             // The error drawable is set only on phone landscape, so a failed load there still
             // shows the placeholder.

@@ -200,7 +200,7 @@ class AnnotationsInputHandler(
 
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
             val point = event.toPointF()
-            if (!bounds.contains(point.x, point.y)) {
+            if (!viewport.contains(point.x, point.y)) {
                 return false
             }
         }

@@ -391,13 +391,13 @@ class AnnotationsRenderer(
         // Clears no flags and adds anti-aliasing to every paint used on this canvas.
         canvas.drawFilter = drawFilter
         // Keeps annotations and the eraser cursor from drawing outside the page.
-        canvas.clipRect(bounds)
+        canvas.clipRect(viewport)
         visibleAnnotations.forEach { annotation ->
             // Symbols with eraser sublines get their own layer so clearing stays inside the symbol
             val needSetLayer = annotation is SymbolAnnotation && annotation.sublines
                 .any { it.config.sublineType == AnnotationType2.Eraser.syncValue }
             if (needSetLayer) {
-                canvas.saveLayer(bounds, layerPaint)
+                canvas.saveLayer(viewport, layerPaint)
             }
             drawAnnotation(canvas, annotation)
             if (needSetLayer) {

@@ -126,12 +126,12 @@ class EditPdfActivity : Hilt_EditPdfActivity(), EditPdfView, CoroutineScope {
             context = this,
             onCropRectUpdate = presenter::setCropRect,
             onStartDragging = {
-                cropRectRenderer.showThreeGrid = true
+                cropRectRenderer.setShowThreeGrid(true)
                 findViewById<ZoomableIOView>(R.id.cropRectOverlayView).invalidate()
                 presenter.saveCropRect()
             },
             onStopDragging = {
-                cropRectRenderer.showThreeGrid = false
+                cropRectRenderer.setShowThreeGrid(false)
                 findViewById<ZoomableIOView>(R.id.cropRectOverlayView).invalidate()
                 presenter.commitCropChange()
             }
@@ -215,13 +215,13 @@ class EditPdfActivity : Hilt_EditPdfActivity(), EditPdfView, CoroutineScope {
             // The touch start and stop callbacks bracket one slider drag as a begin/commit pair
             // around the setFineTuneRotation calls.
             override fun onStartTrackingTouch(slider: RuleSlider) {
-                cropRectRenderer.showNineGrid = true
+                cropRectRenderer.setShowNineGrid(true)
 
                 presenter.beginFineTuneRotation()
             }
 
             override fun onStopTrackingTouch(slider: RuleSlider) {
-                cropRectRenderer.showNineGrid = false
+                cropRectRenderer.setShowNineGrid(false)
                 findViewById<ZoomableIOView>(R.id.cropRectOverlayView).invalidate()
 
                 presenter.commitFineTuneRotation()
@@ -316,7 +316,7 @@ class EditPdfActivity : Hilt_EditPdfActivity(), EditPdfView, CoroutineScope {
     }
 
     private fun onSaveClick(view: View) {
-        presenter.save()
+        presenter.saveEditedPages()
     }
 
     /**
@@ -359,11 +359,11 @@ class EditPdfActivity : Hilt_EditPdfActivity(), EditPdfView, CoroutineScope {
             component.setScale(degrees)
         }
 
-        for (annotation in annotationsRenderer.sourceAnnotations) {
+        for (annotation in annotationsRenderer.annotations) {
             annotation.transformAnnotation(coordinates)
         }
 
-        for (button in jumpButtonsRenderer.sourceButtons.values) {
+        for (button in jumpButtonsRenderer.getSourceButtons().values) {
             button.transformJumpButton(coordinates)
         }
 
@@ -394,14 +394,9 @@ class EditPdfActivity : Hilt_EditPdfActivity(), EditPdfView, CoroutineScope {
         }
 
         docRenderer.setPage(page)
-        docPartFactory.preparePageInView(
-            context = this@EditPdfActivity,
-            docView = docView,
-            docOverlayView = findViewById(R.id.docOverlayView),
-            page = page,
-            progressBar = null,
-            zoomedScale = coordinates.scale,
-        )
+        with(docPartFactory) {
+            preparePageInView(docView, findViewById(R.id.docOverlayView), page, null, coordinates.scale)
+        }
 
         textAnnotationsDimens.loadResources(this@EditPdfActivity)
         // The renderer receives annotations oldest first by createdAt, whatever order the list
@@ -411,7 +406,7 @@ class EditPdfActivity : Hilt_EditPdfActivity(), EditPdfView, CoroutineScope {
         }
         annotationsRenderer.annotations = annotations.sortedBy { it.createdAt }
 
-        jumpButtonsDimens.updateDimens(this@EditPdfActivity, zoomLevel = 1f)
+        jumpButtonsDimens.updateDimens(this@EditPdfActivity, 1f)
         for (button in jumpButtons) {
             button.transformJumpButton(coordinates)
         }
@@ -428,7 +423,7 @@ class EditPdfActivity : Hilt_EditPdfActivity(), EditPdfView, CoroutineScope {
 
     override fun updateUndoRedoButtonEnabled(canUndo: Boolean, canRedo: Boolean) {
         // The label comes from the presenter, not from the two flags passed in.
-        findViewById<TextView>(R.id.undoRedoText).text = presenter.undoDescription
+        findViewById<TextView>(R.id.undoRedoText).text = presenter.undoDescription()
         findViewById<ImageButton>(R.id.undoButton).isEnabled = canUndo
         findViewById<ImageButton>(R.id.redoButton).isEnabled = canRedo
     }

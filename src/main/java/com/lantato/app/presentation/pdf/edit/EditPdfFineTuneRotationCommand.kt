@@ -11,12 +11,12 @@ class EditPdfFineTuneRotationCommand(
      */
     override fun undo() {
         presenter.setFineTuneRotation(startRotation)
-        presenter.viewState.fineTuneRotation = startRotation
+        presenter.viewState.updateSliderRotation(startRotation)
     }
 
     override fun redo() {
         presenter.setFineTuneRotation(endRotation)
-        presenter.viewState.fineTuneRotation = endRotation
+        presenter.viewState.updateSliderRotation(endRotation)
     }
 
     override fun toString(): String = "FineTuneRotation: $startRotation -> $endRotation"

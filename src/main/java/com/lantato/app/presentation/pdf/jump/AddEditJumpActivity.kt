@@ -242,9 +242,9 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
         sourceAnnotationOverlayView.addRenderer(sourceAnnotationsRenderer)
         sourceJumpButtonsOverlayView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         sourceButtonsRenderer.loadResources(this)
-        sourceButtonsRenderer.userIds = userIds
+        sourceButtonsRenderer.setSelfUserIds(userIds)
         sourceJumpButtonsOverlayView.addRenderer(sourceButtonsRenderer)
-        sourceInputHandler.userIds = userIds
+        sourceInputHandler.updateSelfUserIds(userIds)
         sourceJumpButtonsOverlayView.addInputHandler(sourceInputHandler)
     }
 
@@ -265,9 +265,9 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
         targetAnnotationOverlayView.addRenderer(targetAnnotationsRenderer)
         targetJumpButtonsOverlayView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         targetButtonsRenderer.loadResources(this)
-        targetButtonsRenderer.userIds = userIds
+        targetButtonsRenderer.setSelfUserIds(userIds)
         targetJumpButtonsOverlayView.addRenderer(targetButtonsRenderer)
-        targetInputHandler.userIds = userIds
+        targetInputHandler.updateSelfUserIds(userIds)
         targetJumpButtonsOverlayView.addInputHandler(targetInputHandler)
     }
 
@@ -416,7 +416,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
         // into.
         docView.post {
             val viewSizeF = docView.sizeF
-            docView.contentSize = viewSizeF
+            docView.setContentSize(viewSizeF)
             // Zoom is reset before the calculator reads the view, so the coordinates are taken at
             // minimum zoom.
             docView.zoomEngine.zoomTo(ZoomLevel.min.value, false)
@@ -437,19 +437,19 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
                 if (it is JumpButtonsEditInputHandler) {
                     it.updateViewRect(docView)
                 }
-                it.enabled = true
+                it.isEnabled = true
                 // All three overlays share the same bounds, viewport and matrix, so annotations
                 // and buttons line up with the rendered page.
-                it.bounds = coordinates.getRectFor(AnnotationsFields.BOTH)
-                it.size = page.size.copy()
-                it.rotation = page.scale
-                it.scale = page.ratio
-                it.viewport = RectF(page.bounds)
-                it.renderMatrix = matrix
+                it.setBounds(coordinates.getRectFor(AnnotationsFields.BOTH))
+                it.setSize(page.size.copy())
+                it.setRotation(page.scale)
+                it.setScale(page.aspectRatio)
+                it.setViewport(RectF(page.bounds))
+                it.setRenderMatrix(matrix)
             }
 
-            docRenderer.page = page
-            partFactory.preparePageInView(this, docView, docOverlayView, page = page, jumpPage = null, scale = coordinates.scale)
+            docRenderer.setPage(page)
+            with(partFactory) { preparePageInView(docView, docOverlayView, page, null, coordinates.scale) }
 
             textAnnotationsDimens.loadResources(this)
             // Annotations are ordered by creation time, then moved into this page's screen
@@ -481,8 +481,8 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
             // given to the renderer and the input handler, so what is drawn is what can be
             // touched.
             sourceButtons.forEach { it.transformJumpButton(sourceCoordinates) }
-            sourceButtonsRenderer.sourceButtons = sourceButtons
-            sourceInputHandler.jumpButtons = sourceButtons
+            sourceButtonsRenderer.setSourceButtons(sourceButtons)
+            sourceInputHandler.setJumpButtons(sourceButtons)
             sourceJumpButtonsOverlayView.invalidate()
         }
     }
@@ -490,8 +490,8 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
     override fun updateTargetButtons(targetButtons: List<JumpButton>) {
         targetJumpButtonsOverlayView.post {
             targetButtons.forEach { it.transformJumpButton(targetCoordinates) }
-            targetButtonsRenderer.targetButtons = targetButtons
-            targetInputHandler.jumpButtons = targetButtons
+            targetButtonsRenderer.setTargetButtons(targetButtons)
+            targetInputHandler.setJumpButtons(targetButtons)
             targetJumpButtonsOverlayView.invalidate()
         }
     }
@@ -509,7 +509,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
             when (type) {
                 JumpButtonType.SOURCE_BUTTON -> {
                     sourceDocOverlayView.post {
-                        popup.setOnButtonClick {
+                        popup.onButtonClick = {
                             presenter.showFirstPage(jumpButton.sourcePage)
                             // The flash waits 100 ms, so it runs after the page change requested
                             // just above.
@@ -520,7 +520,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
                     }
                 }
                 JumpButtonType.TARGET_BUTTON -> {
-                    popup.setOnButtonClick {
+                    popup.onButtonClick = {
                         presenter.showSecondPage(jumpButton.targetPage)
                         targetDocOverlayView.postDelayed({
                             targetButtonsRenderer.flashTargetButton(jumpButton)

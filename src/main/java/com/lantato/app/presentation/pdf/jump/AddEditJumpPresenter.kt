@@ -136,7 +136,7 @@ class AddEditJumpPresenter @Inject constructor(
         // uninitialised.
         score = localFileInteractor.loadScoreByItemId(scoreItemId)
                 ?: throw IllegalStateException("Can't find score: $scoreItemId")
-        scoreDoc = ScoreDoc.fromScore(score, settingsRepository.dirForSaving2)
+        scoreDoc = ScoreDoc.fromScore(score, settingsRepository.dirForSaving)
         pages = score.sortedDownloadedPages
 
         // The first page is the one whose reordered position matches startPage, else 0

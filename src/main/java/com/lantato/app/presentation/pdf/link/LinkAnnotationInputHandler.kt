@@ -94,7 +94,7 @@ class LinkAnnotationInputHandler(
         }
 
         val createdAnnotations = page.getAnnotations()
-            .mapNotNull { LinkAnnotation.from(it, page.size) }
+            .mapNotNull { LinkAnnotation.fromPdfAnnotation(it, page.size) }
             .toList()
 
         createdAnnotations.forEach {

@@ -60,7 +60,7 @@ class LinkAnnotationRender(private val coordinates: Coordinates): BaseRenderer()
 
         // 2. Загружаем новые аннотации
         val createdAnnotations = page.getAnnotations()
-            .mapNotNull { LinkAnnotation.from(it, page.size) }
+            .mapNotNull { LinkAnnotation.fromPdfAnnotation(it, page.size) }
             .toList()
 
         createdAnnotations.forEach {

@@ -9,7 +9,7 @@ internal class AnnotationLayerMarkAction(
 ) : () -> Unit {
     override fun invoke() {
         // Visibility changes at once; the delete runs afterwards on the presenter's scope.
-        layer.visible = true
+        layer.isVisible = true
         presenter.launch {
             presenter.annotationLayerInteractor.deleteLayer(layer)
         }

@@ -83,7 +83,7 @@ class PagePreviewListAdapter :
 			binding.pagePreview.bind(pageDTO, annotations, jumpButtons)
 			// The spinner stays until the preview file exists; a later bind is needed to hide it.
 			val fileDoesNotExist = File(pageDTO.previewFilePath).exists().not()
-			binding.contentLoadingProgressBar.visibility = if (fileDoesNotExist) View.VISIBLE else View.GONE
+			binding.progressBar.visibility = if (fileDoesNotExist) View.VISIBLE else View.GONE
 			binding.pagePositionText.text = position.toString()
 			setHighlighted(highlighted)
 		}

@@ -98,8 +98,8 @@ class ScoreInfoPresenter @Inject constructor(
         // the share argument.
         if (localFile.isShared == true) {
             fields += MetadataField.create("Share ID", localFile.shareId.toString())
-            fields += MetadataField.create("Sharer", localFile.user?.getUsername() ?: localFile.ownerName)
-            fields += MetadataField.create("Accepted At", localFile.accept?.getCreatedAt()?.toDateTimeString().orEmpty())
+            fields += MetadataField.create("Sharer", localFile.loadSharerUser()?.username ?: localFile.ownerName)
+            fields += MetadataField.create("Accepted At", localFile.loadShareAccept()?.createdAt?.toDateTimeString().orEmpty())
         } else if (share != null) {
             fields += MetadataField.create("Share ID", share.shareId?.toString().orEmpty())
             fields += MetadataField.create("Shared At", share.createdAt.toDateTimeString())
@@ -142,7 +142,7 @@ class ScoreInfoPresenter @Inject constructor(
     }
 
     fun addField() {
-        metadataFields += MetadataField.createWithDefaults(resourcesInteractor.getString(R.string.new_field))
+        metadataFields += MetadataField.create(resourcesInteractor.getString(R.string.new_field))
         viewState.updateList(metadataFields)
     }
 

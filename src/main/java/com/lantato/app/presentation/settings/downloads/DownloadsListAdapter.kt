@@ -91,8 +91,8 @@ class DownloadsListAdapter @Inject constructor() :
             val fileName = file.fileName
             if (fileName != null) {
                 downloads[fileName]?.let {
-                    if (!file.matches(it)) {
-                        file.updateFromDownload(it)
+                    if (!file.hasSameState(it)) {
+                        file.copyStateFrom(it)
                         notifyItemChanged(index, file)
                     }
                 }

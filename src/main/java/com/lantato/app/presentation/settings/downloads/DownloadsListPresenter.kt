@@ -48,7 +48,7 @@ class DownloadsListPresenter @Inject constructor(
                     .filter { it.localState != LocalFileState.STORED }
                     .filter { it.localState != LocalFileState.DISABLED }
                     .filter { it.localState != LocalFileState.BROKEN }
-                    .filter { !it.isFileDownloaded(settingsRepository.getDirForSaving2()) }
+                    .filter { !it.fileExists(settingsRepository.dirForSaving) }
 
                     .distinctBy { it.serverId }
                     .sortedWith(

@@ -65,24 +65,24 @@ class MainSettingsPresenter @Inject constructor(
 	fun resetSettings() {
 		// The success flag is ignored here; the final refreshViewState shows whatever mode was
 		// actually stored.
-		syncModeInteractor.updateSyncMode(SyncMode.getDefault())
+		syncModeInteractor.updateSyncMode(SyncMode.default)
 		settingsRepository.isSyncDisabledOnMeteredNetwork = false
 		settingsRepository.isSyncFileDownloadAutomatically = false
 		// This refreshes the view only if the appearance changed. The refresh at the end covers
 		// the other defaults.
 		setAppearance(Appearance.DEFAULT)
-		settingsRepository.shouldShowInAppNotificationOthers = true
-		settingsRepository.shouldShowInAppNotificationAfterJumps = true
-		settingsRepository.shouldShowInAppNotificationNextTrack = true
-		settingsRepository.shouldShowInAppNotificationScoreChanged = true
+		settingsRepository.showInAppNotificationOthers = true
+		settingsRepository.showInAppNotificationAfterJumps = true
+		settingsRepository.showInAppNotificationNextTrack = true
+		settingsRepository.showInAppNotificationScoreChange = true
 		refreshViewState()
 	}
 
 	fun setAppearance(appearance: Appearance) {
 		// Only a real change is applied. This avoids a redundant night-mode switch, which can
 		// recreate running activities.
-		if (appearance != appearanceRepository.getAppearance()) {
-			appearanceRepository.setAppearance(appearance)
+		if (appearance != appearanceRepository.appearance) {
+			appearanceRepository.appearance = appearance
 			AppCompatDelegate.setDefaultNightMode(appearance.mode)
 			refreshViewState()
 		}
@@ -112,7 +112,7 @@ class MainSettingsPresenter @Inject constructor(
 		viewState.setSyncMode(settingsRepository.syncMode)
 		viewState.setDisabledOnCellular(settingsRepository.isSyncDisabledOnMeteredNetwork)
 		viewState.setSyncFileDownloadAutomatically(settingsRepository.isSyncFileDownloadAutomatically)
-		viewState.setAppearance(appearanceRepository.getAppearance())
+		viewState.setAppearance(appearanceRepository.appearance)
 		viewState.setDeleteOptionsVisible(userProfileInteractor.isRegistered())
 	}
 

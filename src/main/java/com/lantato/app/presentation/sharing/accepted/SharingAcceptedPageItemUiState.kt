@@ -82,7 +82,7 @@ data class SharingAcceptedPageItemUiState(
                 thirdTitle = localFile.getAccessInfo(null, shareAccept),
                 isStored = localFile.localState == LocalFileState.STORED,
                 isOpenable = localFile.isStoredNonScore,
-                download = SimpleDownload.createFor(localFile, null),
+                download = SimpleDownload.copyInto(localFile, null),
                 isPlaying = localFile.isPlaying,
                 annotationMode = if (localFile.itemType == ItemType.SCORE) shareAccept.annotationsMode else null,
                 fileListModeText = context.getString(shareAccept.fileListMode.stringResId)

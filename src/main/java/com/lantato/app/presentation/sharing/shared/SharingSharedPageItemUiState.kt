@@ -65,7 +65,7 @@ internal data class SharingSharedPageItemUiState(
 
                 isStored = localFile.localState == LocalFileState.STORED,
                 isOpenable = localFile.isStoredNonScore,
-                download = SimpleDownload.fromLocalFile(localFile, null),
+                download = SimpleDownload.copyInto(localFile, null),
                 isPlaying = localFile.isPlaying,
 
                 annotationMode = if (localFile.itemType == ItemType.SCORE) share.annotationsMode else null,

@@ -10,8 +10,8 @@ enum class FolderRule(val orderKey: Int, val value: String) {
 
     companion object {
         private val all = FolderRule.values().toList()
-        val recordings = listOf(COMPOSER, WORK_PAGE_TITLE, SCORE_TYPE)
-        val scores = listOf(COMPOSER, PERFORMER, WORK_PAGE_TITLE, RECORDING_TYPE)
+        val recordingRules = listOf(COMPOSER, PERFORMER, WORK_PAGE_TITLE, RECORDING_TYPE)
+        val scoreRules = listOf(COMPOSER, WORK_PAGE_TITLE, SCORE_TYPE)
 
         /**
          * Matches the display string, not the enum name; null or unknown text returns null.

@@ -56,7 +56,7 @@ class SyncDisabledDialogPresenter @Inject constructor(
 
     fun enableSyncAndProceed() {
         // Stored before finishing so applySyncMode runs after the change.
-        settingsRepository.setSyncMode(SyncMode.ALL)
+        settingsRepository.syncMode = SyncMode.ALL
         finishWithPostAction()
     }
 }

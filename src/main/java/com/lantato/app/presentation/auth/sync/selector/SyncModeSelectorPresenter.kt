@@ -153,7 +153,7 @@ class SyncModeSelectorPresenter @Inject constructor(
         setApplyingText("..")
         // The sync mode is saved before any local deletion, so it persists even if a later step
         // fails.
-        settingsRepository.setSyncMode(syncMode)
+        settingsRepository.syncMode = syncMode
 
         setApplyingText("...")
         // A null option and KEEP_ALL both leave local items untouched.
@@ -231,7 +231,7 @@ class SyncModeSelectorPresenter @Inject constructor(
     override suspend fun doNothingSuspend() {
         super.doNothingSuspend()
         // Subscribed users always start on ALL, whatever mode was stored.
-        syncMode = if (isSubscribed) SyncMode.ALL else settingsRepository.getSyncMode()
+        syncMode = if (isSubscribed) SyncMode.ALL else settingsRepository.syncMode
         // KEEP_ALL is preselected only when local items exist. Otherwise no option is offered.
         localFilesOption = if (hasLocalItems) LocalFilesOption.KEEP_ALL else null
         // False only when there are no local and no unsynced items. Otherwise null, meaning the

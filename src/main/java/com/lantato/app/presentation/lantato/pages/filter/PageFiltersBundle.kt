@@ -15,7 +15,7 @@ class PageFiltersBundle @Inject constructor() : Serializable {
     /**
      * Enabled filters plus one for popularOnly: two enabled with popularOnly gives 3.
      */
-    val countActiveFilters get() = filters.count { it.enabled } + popularOnly.booleanToInt()
+    val countActiveFilters get() = filters.count { it.isEnabled } + popularOnly.booleanToInt()
 
     fun addOrReplaceFilter(pageFilter: PageFilter) {
         // Matches by id, so a replacement keeps its position.

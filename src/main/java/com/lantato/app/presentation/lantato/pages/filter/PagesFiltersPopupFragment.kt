@@ -36,7 +36,7 @@ class PagesFiltersPopupFragment : Hilt_PagesFiltersPopupFragment() {
             // Each filter is already in the list, so addOrReplaceFilter overwrites it in place
             // instead of appending.
             pageFiltersBundle.filters.forEach {
-                it.enabled = false
+                it.isEnabled = false
                 pageFiltersBundle.addOrReplaceFilter(it)
                 // Rows are tagged by title; with duplicate titles only the first matching row is
                 // rebound.

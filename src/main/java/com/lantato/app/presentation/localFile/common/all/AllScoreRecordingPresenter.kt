@@ -232,7 +232,7 @@ class AllScoreRecordingPresenter @Inject constructor(
     fun openLocalFile(localFile: LocalFile) {
         // A file with sync disabled and missing locally gets a re-import prompt instead of a
         // download toggle. The item id is remembered for importFileFromUri.
-        if (localFile.isSyncDisabled && localFile.localState.isMissing()) {
+        if (localFile.isSyncBlocked() && localFile.localState.isMissing()) {
             viewState.showAlertDialogRes(
                 R.string.file_missing_import_again,
                 R.string.import_button,
@@ -270,12 +270,12 @@ class AllScoreRecordingPresenter @Inject constructor(
             // On mismatch, the user picks another file (pendingItemId is still set, so the next
             // result is handled here) or keeps this model anyway. Loading is hidden before the
             // user answers.
-            if (expectedPages != localFile.numberOfPdfPages) {
+            if (expectedPages != localFile.pageCount) {
                 viewState.showAlertDialog(
                     context.getString(
                         R.string.imported_file_pages_not_match,
                         expectedPages,
-                        localFile.numberOfPdfPages
+                        localFile.pageCount
                     ),
                     R.string.reimport,
                     { _, _ ->

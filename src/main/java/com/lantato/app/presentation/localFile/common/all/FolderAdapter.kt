@@ -33,7 +33,7 @@ class FolderAdapter<T : FolderItem> @Inject constructor() : RecyclerView.Adapter
     /**
      * Null if that folder has not been bound since the adapter was last attached.
      */
-    fun findMenuView(folder: FolderNode<T>): View? = menuViews[folder.path.id]
+    fun findMenuView(folder: FolderNode<T>): View? = menuViews[folder.path.pathString]
 
     override fun getItemCount() = folders.size
 
@@ -49,7 +49,7 @@ class FolderAdapter<T : FolderItem> @Inject constructor() : RecyclerView.Adapter
         position: Int
     ) {
         val folder = folders[position]
-        val key = folder.path.id
+        val key = folder.path.pathString
 
         menuViews[key] = holder.itemView.findViewById(R.id.folderMenuImageView)
 

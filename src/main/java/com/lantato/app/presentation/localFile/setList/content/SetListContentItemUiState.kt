@@ -106,7 +106,7 @@ data class SetListContentItemUiState(
                 secondTitleIconResId = 0,
                 isStored = isStored,
                 isOpenable = localFile.isStoredNonScore && (!localFile.isShared || syncMode != SyncMode.NONE),
-                download = SimpleDownload.from(localFile, null),
+                download = SimpleDownload.copyInto(localFile, null),
                 isPlaying = localFile.isPlaying,
                 duration = localFile.audioLength,
             )
@@ -132,7 +132,7 @@ data class SetListContentItemUiState(
                 secondTitleIconResId = R.drawable.ic_def_bookmark_grey,
                 isStored = isStored,
                 isOpenable = bookmark.localFile.isStoredNonScore && (!bookmark.localFile.isShared || syncMode != SyncMode.NONE),
-                download = SimpleDownload.from(bookmark.localFile, null),
+                download = SimpleDownload.copyInto(bookmark.localFile, null),
                 isPlaying = false,
                 duration = null,
             )

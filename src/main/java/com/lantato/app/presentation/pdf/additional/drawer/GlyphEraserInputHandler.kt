@@ -24,7 +24,7 @@ class GlyphEraserInputHandler(
     private var annotations: List<BaseAnnotation> = emptyList()
     private var eraserConfig: GlyphEraserAnnotationConfig? = null
     private var eraserSize: Float = 0f
-    private var shapeType: EraserShapeType = EraserShapeType.default
+    private var shapeType: EraserShapeType = EraserShapeType.DEFAULT
 
     private var drawing = false
 
@@ -91,7 +91,7 @@ class GlyphEraserInputHandler(
     }
 
     private fun eraseAt(point: PointF) {
-        val shape = eraserConfig?.shapeType ?: EraserShapeType.default
+        val shape = eraserConfig?.shapeType ?: EraserShapeType.DEFAULT
         val eraserPath = Path().apply {
             moveTo(point.x, point.y)
             when (shape) {

@@ -11,7 +11,6 @@ import com.lantato.app.R
 import com.lantato.core.RectPointF
 import com.lantato.core.docview.BaseInputHandler
 import com.lantato.core.ext.android.geometry.distanceTo
-import kotlin.properties.Delegates
 
 class CropRectInputHandler(
     context: Context,
@@ -35,9 +34,11 @@ class CropRectInputHandler(
     /**
      * Setting the page size or rotation rebuilds the page bounds, clip path and corners.
      */
-    override var pageSize: SizeF by Delegates.observable(SizeF(0f, 0f)) { _, _, _ -> refreshPageGeometry() }
-
-    override var pageRotation: Float by Delegates.observable(0f) { _, _, _ -> refreshPageGeometry() }
+    private val pageSize get() = size
+    // The page rotation arrives through setScale.
+    private val pageRotation get() = scale
+    override fun setSize(size: SizeF) { super.setSize(size); refreshPageGeometry() }
+    override fun setScale(scale: Float) { super.setScale(scale); refreshPageGeometry() }
 
     private val pageBounds = RectF()
 

@@ -6,16 +6,15 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.RectF
 import com.lantato.core.docview.BaseRenderer
-import kotlin.properties.Delegates
 
 class JumpButtonBackgroundRenderer : BaseRenderer() {
     /**
-     * Changing zoom or crop recomputes pageRect at once through the observable delegate.
+     * Changing zoom (setRotation) or crop (setViewport) recomputes pageRect at once.
      */
-    override var pageZoom: Float
-            by Delegates.observable(1f) { _, _, _ -> updateFitRect() }
-    override var pageCropRect: RectF
-            by Delegates.observable(RectF()) { _, _, _ -> updateFitRect() }
+    private val pageZoom get() = rotation
+    private val pageCropRect get() = viewport
+    override fun setRotation(degrees: Float) { super.setRotation(degrees); updateFitRect() }
+    override fun setViewport(newViewport: RectF) { super.setViewport(newViewport); updateFitRect() }
 
     private val scaleMatrix = Matrix()
     private val pageRect = RectF()

@@ -4,13 +4,13 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.view.View
 import com.lantato.core.docview.BaseInputHandler
-import kotlin.properties.Delegates
 
 abstract class JumpButtonsEditInputHandler: BaseInputHandler() {
-    override var pageZoom: Float
-            by Delegates.observable(1f) { _, _, _ -> fitPageToView() }
-    override var pageCropRect: RectF
-            by Delegates.observable(RectF()) { _, _, _ -> fitPageToView() }
+    // The page zoom arrives through setRotation and the crop rect through setViewport.
+    private val pageZoom get() = rotation
+    private val pageCropRect get() = viewport
+    override fun setRotation(degrees: Float) { super.setRotation(degrees); fitPageToView() }
+    override fun setViewport(newViewport: RectF) { super.setViewport(newViewport); fitPageToView() }
 
     var selfUserIds: Set<String> = emptySet()
         private set

@@ -18,7 +18,7 @@ class JumpButtonsInputHandler(
   override fun handleTouch(event: MotionEvent, scale: Float): Boolean {
     val pageSizeRect = RectF(
       0f, 0f,
-      pageSize.width.toFloat(), pageSize.height.toFloat(),
+      size.width.toFloat(), size.height.toFloat(),
     )
     // only down is checked against the page; later events of a gesture that began on the page pass
     // through even outside it.

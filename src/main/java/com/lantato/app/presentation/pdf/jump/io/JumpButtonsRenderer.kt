@@ -152,8 +152,8 @@ class JumpButtonsRenderer(
     /**
      * Nothing is drawn outside the page.
      */
-    override fun renderTransformed(canvas: Canvas) {
-        canvas.clipRect(pageBounds)
+    override fun drawContent(canvas: Canvas) {
+        canvas.clipRect(viewport)
         // Sorting by creation time fixes the #n numbering regardless of the order the buttons were
         // supplied in.
         sourceButtons.values.sortedBy { it.createdAt }.forEachIndexed { i, sourceButton ->

@@ -3,7 +3,7 @@ package com.lantato.app.presentation.lantato.advancedfilters.popups.anycategory
 import android.os.Bundle
 import android.view.View
 import com.lantato.app.R
-import com.lantato.app.presentation.base.extension.openLinkFromFragment
+import com.lantato.app.presentation.base.extension.openLink
 import com.lantato.app.presentation.lantato.advancedfilters.popups.anycategory.AdvancedFilterByAnyCategoryView.UIState
 import com.lantato.app.presentation.lantato.advancedfilters.popups.common.AdvancedFilterByItemAdapter
 import com.lantato.app.presentation.view.getTagValues
@@ -89,7 +89,7 @@ class AdvancedFilterByAnyCategoryFragmentInDialog :
             presenter.loadItems(selectedInclType, query)
         }
         fullInstrumentsListTextView.setOnTagClickListener {
-            openLinkFromFragment("http://musiclibrary.example/wiki/Library:View_Genres/Instrumentation")
+            openLink("http://musiclibrary.example/wiki/Library:View_Genres/Instrumentation")
         }
     }
 

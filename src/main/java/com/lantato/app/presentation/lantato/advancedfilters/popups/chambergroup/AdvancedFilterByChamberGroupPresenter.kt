@@ -117,7 +117,7 @@ class AdvancedFilterByChamberGroupPresenter @Inject constructor(
         val requestData = requestData
         // Sends null rather than an empty list when nothing is pinned.
         val selectedInstrumentNames = instruments
-            .filter { it.isPinned }
+            .filter { it.pinned }
             .map { it.name }
             .ifEmpty { null }
 
@@ -181,7 +181,7 @@ class AdvancedFilterByChamberGroupPresenter @Inject constructor(
             instruments.add(instrument)
         } else {
             // Already exists, update some fields
-            current.isPinned = instrument.isPinned
+            current.pinned = instrument.pinned
             current.currentQuantity = instrument.currentQuantity
             current.quantities = instrument.quantities
             current.equalityType = instrument.equalityType

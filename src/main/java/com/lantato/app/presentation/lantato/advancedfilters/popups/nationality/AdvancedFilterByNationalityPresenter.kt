@@ -26,7 +26,7 @@ class AdvancedFilterByNationalityPresenter @Inject constructor(
         viewState.showFirstPublication()
         // True hides the list and shows progress until the items arrive.
         viewState.setApplyEnabled(true)
-        val items = advancedFilterRepository.getCategoryItems(filter, CategoryType.NATIONALITY)
+        val items = advancedFilterRepository.fetchCategoryOptions(filter, CategoryType.NATIONALITY)
         viewState.showItems(items)
         viewState.setApplyEnabled(false)
     }
@@ -37,8 +37,8 @@ class AdvancedFilterByNationalityPresenter @Inject constructor(
         loadNationalities()
     }
 
-    override fun handleError2(throwable: Throwable) {
-        super.handleError2(throwable)
+    override fun handleError(throwable: Throwable) {
+        super.handleError(throwable)
         // After a failure, the list is shown again instead of staying hidden behind the progress
         // bar.
         viewState.setApplyEnabled(false)

@@ -38,7 +38,7 @@ class AdvancedFilterByTimePeriodPresenter @Inject constructor(
         viewState.showFirstPublication()
         viewState.setProgressVisible(true)
 
-        val items = advancedFilterRepository.getCategoryItems(
+        val items = advancedFilterRepository.fetchCategoryOptions(
                 advancedFilter,
                 CategoryType.TIME_PERIOD
         )

@@ -32,8 +32,8 @@ class AdvancedFilterByWorkStylePresenter @Inject constructor(
         viewState.showFirstPublication()
         viewState.setApplyEnabled(true)
 
-        val items = advancedFilterRepository.getCategoryItems(
-            advancedFilter = advancedFilter,
+        val items = advancedFilterRepository.fetchCategoryOptions(
+            filter = advancedFilter,
             categoryType = CategoryType.WORK_STYLE
         )
 
@@ -41,8 +41,8 @@ class AdvancedFilterByWorkStylePresenter @Inject constructor(
         viewState.setApplyEnabled(false)
     }
 
-    override fun handleError2(throwable: Throwable) {
-        super.handleError2(throwable)
+    override fun handleError(throwable: Throwable) {
+        super.handleError(throwable)
 
         // Hides the progress bar again so a failed load does not leave the list hidden.
         viewState.setApplyEnabled(false)

@@ -38,7 +38,7 @@ class AdvancedFilterByWorkTypePresenter @Inject constructor(
 
         // true shows the progress bar and hides the list until loadItems returns.
         viewState.setApplyEnabled(true)
-        viewState.showItems(advancedFilterRepository.loadItems(advancedFilter, CategoryType.WORK_TYPE))
+        viewState.showItems(advancedFilterRepository.fetchCategoryOptions(advancedFilter, CategoryType.WORK_TYPE))
         viewState.setApplyEnabled(false)
     }
 
@@ -56,9 +56,9 @@ class AdvancedFilterByWorkTypePresenter @Inject constructor(
         viewState.setProgressVisible(selectedItems.isNotEmpty())
     }
 
-    override fun handleError2(throwable: Throwable) {
+    override fun handleError(throwable: Throwable) {
 
-        super.handleError2(throwable)
+        super.handleError(throwable)
 
         // After a failure, hide the progress bar and show the list again.
         viewState.setApplyEnabled(false)

@@ -94,8 +94,7 @@ internal class BlockDetailsViewHolder(parent: ViewGroup, @LayoutRes layoutId: In
         val moreInfoButtonText = "  ${context.getText(R.string.full_info)} >"
         // The only line breaks left are the separators added above.
         val separatedStrings = spannableStringBuilder.lines()
-        val lastLineEllipsizeOffset = getDimenPixelSize(
-            context,
+        val lastLineEllipsizeOffset = context.getDimenPixelSize(
             R.dimen.offset_normal
         )
         // Ellipsize every line on its own; the last one also leaves room for the full-info label
@@ -112,7 +111,7 @@ internal class BlockDetailsViewHolder(parent: ViewGroup, @LayoutRes layoutId: In
                 )
             } else {
                 spannableStringBuilder.setSpan(
-                    EllipsizeLineSpan(null, lastLineEllipsizeOffset),
+                    EllipsizeLineSpan("", lastLineEllipsizeOffset),
                     substringStartIndex,
                     substringStartIndex + s.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -136,8 +135,7 @@ internal class BlockDetailsViewHolder(parent: ViewGroup, @LayoutRes layoutId: In
         // The divider's first margin is 0 for the last block in a section and offset_normal
         // otherwise.
         itemView.findViewById<View>(R.id.blockDetailsDivider).setHorizontalMargins(
-            if (fileBlock.lastBlockInSection) 0 else getDimenPixelSize(
-                itemView.context,
+            if (fileBlock.isLastBlockInSection) 0 else itemView.context.getDimenPixelSize(
                 R.dimen.offset_normal
             ),
             0
@@ -149,8 +147,8 @@ internal class BlockDetailsViewHolder(parent: ViewGroup, @LayoutRes layoutId: In
         )
 
         val coverImageView = itemView.findViewById<ImageView>(R.id.coverImageView)
-        coverImageView.isVisible = fileBlock.commercialRecording
-        val coverUrl = fileBlock.getThumbUrl()
+        coverImageView.isVisible = fileBlock.isCommercialRecordingsBLock
+        val coverUrl = fileBlock.thumbUrl
 
         // The listener is reassigned on every bind, so a reused view never keeps another block's
         // cover URL.
@@ -161,7 +159,7 @@ internal class BlockDetailsViewHolder(parent: ViewGroup, @LayoutRes layoutId: In
         } else {
             coverImageView.setOnClickListener { }
         }
-        if (fileBlock.commercialRecording) {
+        if (fileBlock.isCommercialRecordingsBLock) {
             if (coverUrl != null) {
                 Glide.with(itemView.context)
                     .load(coverUrl)
@@ -178,7 +176,7 @@ internal class BlockDetailsViewHolder(parent: ViewGroup, @LayoutRes layoutId: In
 
         val setListButton = itemView.findViewById<Button>(R.id.setListButton)
         // The set-list button is shown only when the block has multiple files.
-        setListButton.isVisible = fileBlock.hasMultipleFiles()
+        setListButton.isVisible = fileBlock.showMultipleFiles
         // Each state sets the progress bar, colour, text and listener. ABSENT calls onTextClick,
         // DOWNLOADING ignores clicks, and EXIST calls onLongTextClick.
         when (fileBlock.setListState) {
@@ -186,7 +184,7 @@ internal class BlockDetailsViewHolder(parent: ViewGroup, @LayoutRes layoutId: In
                 itemView.findViewById<ProgressBar>(
                     R.id.setListDownloadProgressBar
                 ).isVisible = false
-                setListButton.setTextColor(contextColor(itemView.context, R.color.color_text_blue))
+                setListButton.setTextColor(itemView.context.contextColor(R.color.color_text_blue))
                 when (fileBlock.fileType) {
                     ItemType.SCORE -> {
                         setListButton.text = itemView.context.getString(R.string.download_as_setlist)
@@ -204,7 +202,7 @@ internal class BlockDetailsViewHolder(parent: ViewGroup, @LayoutRes layoutId: In
                 itemView.findViewById<ProgressBar>(
                     R.id.setListDownloadProgressBar
                 ).isVisible = true
-                setListButton.setTextColor(contextColor(itemView.context, R.color.color_text_grey))
+                setListButton.setTextColor(itemView.context.contextColor(R.color.color_text_grey))
                 when (fileBlock.fileType) {
                     ItemType.SCORE -> {
                         setListButton.text = itemView.context.getString(R.string.open_setlist_open)
@@ -220,7 +218,7 @@ internal class BlockDetailsViewHolder(parent: ViewGroup, @LayoutRes layoutId: In
                 itemView.findViewById<ProgressBar>(
                     R.id.setListDownloadProgressBar
                 ).isVisible = false
-                setListButton.setTextColor(contextColor(itemView.context, R.color.color_text_blue))
+                setListButton.setTextColor(itemView.context.contextColor(R.color.color_text_blue))
                 when (fileBlock.fileType) {
                     ItemType.SCORE -> {
                         setListButton.text = itemView.context.getString(R.string.open_setlist_open)

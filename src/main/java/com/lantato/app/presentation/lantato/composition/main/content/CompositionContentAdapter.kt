@@ -93,7 +93,7 @@ class CompositionContentAdapter @Inject constructor(
     fun applyDownload(download: Download, force: Boolean = true) {
         contents.forEachIndexed { index, model ->
             if (model.type == FILE_DETAILS && download.matches(model as FileDetailsModel)) {
-                model.updateFrom(download)
+                model.copyStateFrom(download)
                 contents[index] = model
                 notifyItemChanged(index)
             }
@@ -103,7 +103,7 @@ class CompositionContentAdapter @Inject constructor(
 
                 expandable.files.forEachIndexed { fileIndex, file ->
                     if (download.matches(file)) {
-                        expandable.files[fileIndex].updateFrom(download)
+                        expandable.files[fileIndex].copyStateFrom(download)
                     }
                 }
 
@@ -140,9 +140,9 @@ class CompositionContentAdapter @Inject constructor(
         }
 
         return when (contents[position].type) {
-            FIRST_LEVEL_TITLE -> (contents[position] as FirstLevelTitleModel).levelId
+            FIRST_LEVEL_TITLE -> (contents[position] as FirstLevelTitleModel).titleId
             SECOND_LEVEL_TITLE -> (contents[position] as SecondLevelTitleModel).sectionId
-            OTHER_LEVEL_TITLE -> (contents[position] as OtherLevelTitleModel).levelId
+            OTHER_LEVEL_TITLE -> (contents[position] as OtherLevelTitleModel).titleId
             else -> {
                 // Non-title items use the id of the last title in the list
                 val stickyIndex = contents.indexOfLast {
@@ -155,9 +155,9 @@ class CompositionContentAdapter @Inject constructor(
                     // Items before the last title get NO_ID. For example, with titles at 0 and 5,
                     // position 3 gets NO_ID and position 7 gets the id of title 5.
                     position > stickyIndex -> when (contents[stickyIndex].type) {
-                        FIRST_LEVEL_TITLE -> (contents[stickyIndex] as FirstLevelTitleModel).levelId
+                        FIRST_LEVEL_TITLE -> (contents[stickyIndex] as FirstLevelTitleModel).titleId
                         SECOND_LEVEL_TITLE -> (contents[stickyIndex] as SecondLevelTitleModel).sectionId
-                        OTHER_LEVEL_TITLE -> (contents[stickyIndex] as OtherLevelTitleModel).levelId
+                        OTHER_LEVEL_TITLE -> (contents[stickyIndex] as OtherLevelTitleModel).titleId
                         else -> RecyclerView.NO_ID
                     }
                     else -> RecyclerView.NO_ID
@@ -172,9 +172,9 @@ class CompositionContentAdapter @Inject constructor(
     fun findHeaderPosition(headerId: Long): Int {
         return contents.indexOfFirst { model ->
             when (model.type) {
-                FIRST_LEVEL_TITLE -> (model as FirstLevelTitleModel).levelId == headerId
+                FIRST_LEVEL_TITLE -> (model as FirstLevelTitleModel).titleId == headerId
                 SECOND_LEVEL_TITLE -> (model as SecondLevelTitleModel).sectionId == headerId
-                OTHER_LEVEL_TITLE -> (model as OtherLevelTitleModel).levelId == headerId
+                OTHER_LEVEL_TITLE -> (model as OtherLevelTitleModel).titleId == headerId
                 else -> false
             }
         }
@@ -195,20 +195,20 @@ class CompositionContentAdapter @Inject constructor(
                 bind(model as FileBlockModel)
                 // Reads onBlockClick at click time, so a later setOnBlockClick or resetCallbacks
                 // applies without rebinding.
-                setOnDetailsClick { getOnBlockClick().invoke(it) }
+                onDetailsClick = { getOnBlockClick().invoke(it) }
                 // These callbacks are captured at bind time. Replacing them affects a holder only
                 // after it is bound again.
-                setOnTextClick(onBlockAction)
-                setOnLongTextClick(onBlockDelete)
-                setOnCoverClick(onBlockMenu)
+                onTextClick = onBlockAction
+                onLongTextClick = onBlockDelete
+                onCoverClick = onBlockMenu
             }
             FILE_DETAILS -> (holder as FileDetailsViewHolder).apply {
                 bind(model as FileDetailsModel)
-                setBlockedAction(onFileSelect)
-                setPrimaryAction(onFileClick)
-                setSecondaryAction(onFileCancel)
-                setThumbnailAction(onFileMenu)
-                setRecordingAction(onFileAction)
+                blockedAction = onFileSelect
+                primaryAction = onFileClick
+                secondaryAction = onFileCancel
+                thumbnailAction = onFileMenu
+                recordingAction = onFileAction
             }
             EXPANDABLE_FILES -> (holder as ExpandableFilesViewHolder).run {
                 val expandable = model as ExpandableFilesModel

@@ -18,7 +18,7 @@ import com.lantato.app.domain.ScrollDirection
 import com.lantato.app.domain.SetListCorruptedException
 import com.lantato.app.domain.SetListEmptyException
 import com.lantato.app.presentation.base.extension.openLink
-import com.lantato.app.presentation.base.extension.showDialogFragment
+import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
 import com.lantato.app.presentation.lantato.composition.main.navigation.CompositionTab
 import com.lantato.app.presentation.lantato.composition.popup.delay.DownloadDelayFragmentInDialog
 import com.lantato.app.presentation.lantato.composition.popup.files.FilesInfoFragmentInDialog
@@ -93,7 +93,7 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
 
                 Glide.with(imagePlaceholder)
                     .load(context?.loadDrawable(R.drawable.recent_and_scores_pic_placeholder))
-                    .apply(RequestOptions().c())
+                    .apply(RequestOptions().centerCrop())
                     .into(imagePlaceholder)
 
                 textPlaceholder.text = getString(R.string.no_files_downloadable)
@@ -125,7 +125,7 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
     }
 
     override fun showDelayDialog(fileId: FileId) {
-        showDialogFragment(DownloadDelayFragmentInDialog.newInstance(fileId))
+        showDialogFragmentFromFragment(DownloadDelayFragmentInDialog.newInstance(fileId))
     }
 
     /**
@@ -152,11 +152,11 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
     }
 
     override fun showAgreementPopupFile(fileId: FileId) {
-        showDialogFragment(TermsAndAgreementsFragmentInDialog.newInstance(fileId))
+        showDialogFragmentFromFragment(TermsAndAgreementsFragmentInDialog.newInstance(fileId))
     }
 
     override fun showAgreementPopupSetList(blockHash: String) {
-        showDialogFragment(TermsAndAgreementsFragmentInDialog.newInstance(blockHash = blockHash))
+        showDialogFragmentFromFragment(TermsAndAgreementsFragmentInDialog.newInstance(blockHash = blockHash))
     }
 
     override fun showSetListCorruptedDialog(setListException: SetListCorruptedException) {
@@ -185,7 +185,7 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
     override fun scrollSheetMusicToTitleWithId(id: Long) {
         val itemPosition = sheetMusicContentAdapter.findHeaderPosition(id)
         sheetMusicRecyclerView?.post {
-            sheetMusicRecyclerView?.scrollPositionToTop(itemPosition)
+            sheetMusicRecyclerView?.smoothScrollPositionToTop(itemPosition)
         }
     }
 
@@ -193,7 +193,7 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
         val itemPosition = performancesContentAdapter.findHeaderPosition(id)
 
         performancesRecyclerView?.post {
-            performancesRecyclerView?.scrollPositionToTop(itemPosition)
+            performancesRecyclerView?.smoothScrollPositionToTop(itemPosition)
         }
     }
 
@@ -211,7 +211,7 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
      */
     override fun showTab(tab: CompositionTab) {
         if (isTablet()) {
-            presenter.setSelectedTab(tab)
+            presenter.selectedTab = tab
         }
         sheetMusicRecyclerView.visibility =
             if (tab == CompositionTab.SHEET_MUSIC) View.VISIBLE else View.GONE
@@ -221,9 +221,9 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setCompositionId(pageId)
-        presenter.setSelectedTab(initialTab)
-        presenter.setPendingPosition(initialSectionId)
+        presenter.compositionId = pageId
+        presenter.selectedTab = initialTab
+        presenter.pendingPosition = initialSectionId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -245,15 +245,15 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
         sheetMusicRecyclerView.adapter = sheetMusicContentAdapter
         performancesRecyclerView.adapter = performancesContentAdapter
 
-        sheetMusicRecyclerView.setOnUserScrollListener(
+        sheetMusicRecyclerView.onUserScrollListener = (
             getScrollListener(sheetMusicContentAdapter, { presenter.sendSectionPosition(it) }, { presenter.onScroll(it) })
         )
-        performancesRecyclerView.setOnUserScrollListener(
+        performancesRecyclerView.onUserScrollListener = (
             getScrollListener(performancesContentAdapter, { presenter.sendSectionPosition(it) }, { presenter.onScroll(it) })
         )
 
-        performancesContentAdapter.setOnFileCancel { presenter.onFileDownloadClick(it) }
-        sheetMusicContentAdapter.setOnFileCancel { presenter.onFileDownloadClick(it) }
+        performancesContentAdapter.setOnFileCancel { presenter.fileDownloadClick(it) }
+        sheetMusicContentAdapter.setOnFileCancel { presenter.fileDownloadClick(it) }
 
         performancesContentAdapter.setOnFileClick { model -> showVisitWebsitePopup(model) }
         sheetMusicContentAdapter.setOnFileClick { model -> showVisitWebsitePopup(model) }
@@ -267,13 +267,13 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
         performancesContentAdapter.setOnBlockDelete { presenter.openSetList(it) }
         sheetMusicContentAdapter.setOnBlockDelete { presenter.openSetList(it) }
 
-        performancesContentAdapter.setOnExpandClick { presenter.expand(it) }
-        sheetMusicContentAdapter.setOnExpandClick { presenter.expand(it) }
+        performancesContentAdapter.setOnExpandClick { presenter.onPageChanged(it) }
+        sheetMusicContentAdapter.setOnExpandClick { presenter.onPageChanged(it) }
 
         // Shared by both lists. The dialog is keyed by this fragment's pageId and the clicked
         // block's hash.
         val onBlockClick: (FileBlockModel) -> Unit = { block ->
-            showDialogFragment(
+            showDialogFragmentFromFragment(
                 FilesInfoFragmentInDialog.newInstance(
                     pageId = pageId, blockHash = block.blockHash
                 )
@@ -317,7 +317,7 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val topPosition = (recyclerView.layoutManager as LinearLayoutManager)
-                    .e2()
+                    .findFirstVisibleItemPosition()
                 val newHeaderId = adapter.getHeaderId(topPosition)
                 if (dy > 0) {
                     onScroll(ScrollDirection.UP)
@@ -361,7 +361,7 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
         // show a disabled "downloading" label. A visible blocked continent, or any other state,
         // falls through to the disabled "unavailable" label. The literal fallback strings are used
         // only when the fragment has no context.
-        if (!fileDetails.hasVisibleBlockedContinent) {
+        if (!fileDetails.hasVisibleBlockedContinent()) {
             when (fileDetails.localState) {
                 LocalFileState.ABSENT, LocalFileState.STORED -> {
                     downloadButton.text = context?.resources?.getText(

@@ -98,7 +98,7 @@ class CompositionsListPresenter @Inject constructor(
                 .observeOn(appSchedulers.mainThread)
             // The success handler is empty because enqueueing already happened inside map. Errors
             // are matched in order, and each API code pair shows the same message.
-            subscribeSingleWithError(single, {}) {
+            single.subscribeSingle({}) {
                 if (it is UriParseException) {
                     viewState.showVisitWebsitePopup(fileDetailsModel)
                 } else if (it is AgreementNotAcceptedException) {
@@ -147,10 +147,10 @@ class CompositionsListPresenter @Inject constructor(
         val single = downloadConditionCheckInteractor
             .checkBlockHash(blockHash)
             .observeOn(appSchedulers.mainThread)
-        subscribeSingleWithError(single, {
+        single.subscribeSingle({
             // The block is looked up in the page model current at success time. If none matches,
             // nothing is enqueued. Unsupported files are removed before enqueueing.
-            val detailsModel = pageDetailsModel.fileBlocks.find { it.blockHash == blockHash }
+            val detailsModel = pageDetailsModel.getFileBlocks().find { it.blockHash == blockHash }
             detailsModel?.let {
                 val filteredModel = downloadConditionCheckInteractor.filterUnsupportedFiles(detailsModel)
                 downloadServiceInteractor.enqueueBlock(filteredModel, DownloadPriority.HIGH)
@@ -194,7 +194,7 @@ class CompositionsListPresenter @Inject constructor(
 
     fun openSetList(blockHash: String) = launch {
         try {
-            openEntitiesInteractor.openSetList(blockHash)
+            openEntitiesInteractor.openSetListByBlockHash(blockHash)
         } catch (t: Exception) {
             if (t is SetListCorruptedException) {
                 viewState.showSetListCorruptedDialog(t)
@@ -224,10 +224,10 @@ class CompositionsListPresenter @Inject constructor(
         when {
             // The order matters: unsupported types are refused first, then commercial recordings
             // without membership, and a stored copy is opened before anything is streamed.
-            fileDetailsModel.fileTypeLabel?.let { isUnsupported(it) } == true -> {
+            fileDetailsModel.getFileTypeLabel()?.let { it.isUnsupported() } == true -> {
                 viewState.showMessageRes(R.string.cannot_be_streamed)
             }
-            !subscriptionInteractor.isMembershipActive && fileDetailsModel.isCommercialRecording -> {
+            !subscriptionInteractor.isMembershipActive() && fileDetailsModel.isCommercialRecording -> {
                 viewState.cancelPostAction(DoNothing)
             }
             fileDetailsModel.localState == LocalFileState.STORED -> {
@@ -258,13 +258,13 @@ class CompositionsListPresenter @Inject constructor(
         // Every auth action reloads the page model, so file states follow the signed-in user.
         // Progress is pushed for the files of all blocks together.
         val detailsWithUserState = userAuthPublisher.authActions
-            .flatMapSingle { compositionInteractor.getPageInfoModel2(compositionId) }
+            .flatMapSingle { compositionInteractor.getPageInfoModel(compositionId) }
             .observeOn(appSchedulers.mainThread)
         subscribeObservable(detailsWithUserState) {
             pageDetailsModel = it
 
             val files = mutableListOf<FileDetailsModel>()
-            for (block in it.fileBlocks) {
+            for (block in it.getFileBlocks()) {
                 files.addAll(block.files)
             }
 
@@ -335,7 +335,7 @@ class CompositionsListPresenter @Inject constructor(
     }
 
     private fun updatePageInfoModel() {
-        val lantatoPage = compositionInteractor.getPageInfoModel2(compositionId)
+        val lantatoPage = compositionInteractor.getPageInfoModel(compositionId)
             .observeOn(appSchedulers.mainThread)
         // withProgressSingle shows progress on the view while the page loads.
         subscribeSingle(lantatoPage.withProgressSingle(viewState)) {

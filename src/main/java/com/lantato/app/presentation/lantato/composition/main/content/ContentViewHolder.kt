@@ -6,5 +6,5 @@ import com.lantato.app.presentation.view.ViewHolder
 /**
  * Model is unused here; it names the model a subclass binds.
  */
-internal abstract class ContentViewHolder<Model>(parent: ViewGroup, layoutId: Int) :
+abstract class ContentViewHolder<Model>(parent: ViewGroup, layoutId: Int) :
     ViewHolder(parent, layoutId)

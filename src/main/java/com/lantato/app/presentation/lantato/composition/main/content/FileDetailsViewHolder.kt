@@ -31,29 +31,29 @@ class FileDetailsViewHolder(parent: ViewGroup, viewType: Int):
     var recordingAction: (FileDetailsModel) -> Unit = {}
 
     @SuppressLint("SetTextI18n")
-    override fun bind(model: FileDetailsModel) {
+    fun bind(model: FileDetailsModel) {
         with(itemView) {
-            findViewById<TextView>(R.id.fileTitleTextView).text = model.title
+            findViewById<TextView>(R.id.fileTitleTextView).text = model.getTitle()
             // A null fileTypeLabel counts as unsupported, so the warning icon shows when the type
             // is unknown.
-            findViewById<ImageView>(R.id.unsupportedFileImageView).visibility = if (model.fileTypeLabel?.isUnsupported() ?: true) View.VISIBLE else View.GONE
-            findViewById<RatingBar>(R.id.itemRatingBar).rating = model.ratingScore
+            findViewById<ImageView>(R.id.unsupportedFileImageView).visibility = if (model.getFileTypeLabel()?.isUnsupported() ?: true) View.VISIBLE else View.GONE
+            findViewById<RatingBar>(R.id.itemRatingBar).rating = model.getRatingScore()
             findViewById<TextView>(R.id.infoTextView).text = buildInfoString {
                 // The file URL is shown prefixed with "#", ahead of length, size and page count.
                 model.fileUrl?.let { appendString("#$it") }
-                appendString(model.audioLength)
-                model.fileSizeLabel?.let {
+                appendString(model.getAudioLength())
+                model.getFileSizeLabel()?.let {
                     appendString("$it ${resources.getString(R.string.mb)}")
                 }
-                model.pageCountLabel?.let {
+                model.getPageCountLabel()?.let {
                     appendString("$it ${context.getString(R.string.pages)}")
                 }
             }
 
-            // A non-null pdfHash2 routes the click to secondaryAction, otherwise to primaryAction.
+            // A non-null fileHash2 routes the click to secondaryAction, otherwise to primaryAction.
             // The same handler serves the download view and the thumbnail callback.
             val onDownloadIconClick = {
-                model.pdfHash2?.let {
+                model.fileHash2?.let {
                     secondaryAction(model)
                 } ?: run {
                     primaryAction(model)
@@ -97,7 +97,7 @@ class FileDetailsViewHolder(parent: ViewGroup, viewType: Int):
                 setOnClickListener { blockedAction(model) }
 
                 // Only EU and US show a blocked icon. Any other value, including null, hides it.
-                when ( model.visibleBlockedContinent )  {
+                when ( model.getVisibleBlockedContinent() )  {
                     Continent.EU -> {
                         visibility = View.VISIBLE
                         setImageDrawableRes(R.drawable.lantato_ic_eu_blocked)
@@ -113,7 +113,7 @@ class FileDetailsViewHolder(parent: ViewGroup, viewType: Int):
             findViewById<DownloadFileView>(R.id.downloadFileView).setupWith(model)
             // The download view is hidden whenever a blocked continent is visible, so its click
             // handler cannot fire then.
-            findViewById<DownloadFileView>(R.id.downloadFileView).visibility = if (model.hasVisibleBlockedContinent) View.GONE else View.VISIBLE
+            findViewById<DownloadFileView>(R.id.downloadFileView).visibility = if (model.hasVisibleBlockedContinent()) View.GONE else View.VISIBLE
             findViewById<DownloadFileView>(R.id.downloadFileView).setOnClickListener { onDownloadIconClick() }
 
             if (model.localState == LocalFileState.DOWNLOADING)

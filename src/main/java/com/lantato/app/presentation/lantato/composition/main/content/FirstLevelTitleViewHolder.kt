@@ -12,7 +12,7 @@ class FirstLevelTitleViewHolder(parent: ViewGroup, viewType: Int)
      * Tapping the row removes the title's line limit so the full text can show. bind never sets
      * maxLines.
      */
-    override fun bind(model: FirstLevelTitleModel) {
+    fun bind(model: FirstLevelTitleModel) {
         with(itemView) {
             findViewById<TextView>(R.id.firstCategoryTitleTextView).text = model.title
             setOnClickListener {

@@ -11,7 +11,7 @@ class OtherLevelTitleViewHolder(parent: ViewGroup, viewType: Int)
     /**
      * A tap lifts the line limit on the title. Nothing in bind restores maxLines afterwards.
      */
-    override fun bind(model: OtherLevelTitleModel) {
+    fun bind(model: OtherLevelTitleModel) {
         with(itemView) {
             findViewById<TextView>(R.id.otherCategoryTitleTextView).text = model.title
             setOnClickListener {

@@ -11,7 +11,7 @@ class SecondLevelTitleViewHolder(parent: ViewGroup, viewType: Int)
     /**
      * After a tap the title may use any number of lines. bind itself leaves maxLines unchanged.
      */
-    override fun bind(model: SecondLevelTitleModel) {
+    fun bind(model: SecondLevelTitleModel) {
         with(itemView) {
             findViewById<TextView>(R.id.secondCategoryTitleTextView).text = model.title
             setOnClickListener {

@@ -75,7 +75,7 @@ class CompositionPageFragment : Hilt_CompositionPageFragment(),
         // super.onCreate must run first, because presenter is a lateinit that is only assigned
         // through the presenters binder during it. Reading it earlier throws.
         super.onCreate(savedInstanceState)
-        presenter.setPageId(pageId)
+        presenter.pageId = pageId
     }
 
     override fun onDestroyView() {
@@ -118,7 +118,7 @@ class CompositionPageFragment : Hilt_CompositionPageFragment(),
             val performancesListFragment = CompositionsListFragment.newInstance(pageId, CompositionTab.PERFORMANCES)
             tabs.add(CompositionPageTabsAdapter.CompositionNavigationTab(title2, performancesListFragment))
         }
-        tabsAdapter.setTabs(tabs)
+        tabsAdapter.updateTabs(tabs)
 
         // Only the two known positions reach the presenter. Any other index is ignored.
         tabLayout.onTabSelected {
@@ -169,7 +169,7 @@ class CompositionPageFragment : Hilt_CompositionPageFragment(),
         // The tab bar and swiping between tabs are shown only when both lists are non-empty.
         val someContentIsPresent = pageDetailsModel.sheetMusic.isNotEmpty() && pageDetailsModel.performances.isNotEmpty()
         tabLayout.isVisible = someContentIsPresent
-        navigationViewPager.isNavigationEnabled = someContentIsPresent
+        navigationViewPager.navigationEnabled = someContentIsPresent
 
         val ctx = requireContext()
         val workTitle: String? = pageDetailsModel.lantatoPage.describeWithLocale(ctx)
@@ -216,9 +216,9 @@ class CompositionPageFragment : Hilt_CompositionPageFragment(),
 
     override fun showComposerPage(composerId: Long, sectionId: Long) {
         val middleFragmentAction = FragmentAction(
-                layout = R.id.leftContentLayout,
-                newFragment = ComposerPageFragment.newInstance(composerId),
-                animation = MiddleFragmentSlideAnimation.instance,
+                actionId = R.id.leftContentLayout,
+                fragment = ComposerPageFragment.newInstance(composerId),
+                animation = MiddleFragmentSlideAnimation,
                 addToBackStack = true
         )
         // On tablets the left and right panes are replaced in one call and share the back stack,
@@ -228,11 +228,11 @@ class CompositionPageFragment : Hilt_CompositionPageFragment(),
             val rightFragment: BaseFragment = if (sectionId == -777L) {
                 LantatoInitialPlaceholderFragment()
             } else {
-                LantatoPagesListFragment.Factory.instance(composerId, sectionId)
+                LantatoPagesListFragment.Factory.createWithPersonSection(composerId, sectionId)
             }
             val rightFragmentAction = FragmentAction(
-                    layout = R.id.rightContentLayout,
-                    newFragment = rightFragment,
+                    actionId = R.id.rightContentLayout,
+                    fragment = rightFragment,
                     addToBackStack = true
             )
             // If there is no parent fragment, no navigation happens.

@@ -41,7 +41,7 @@ class CompositionPagePresenter @Inject constructor(
         super.onFirstViewAttach()
 
         // pageId must be set before the first attach, otherwise the page is requested with -777.
-        subscribeSingle(compositionInteractor.getPageInfoModel2(pageId).observeOn(appSchedulers.mainThread)) { model ->
+        subscribeSingle(compositionInteractor.getPageInfoModel(pageId).observeOn(appSchedulers.mainThread)) { model ->
             launch {
                 lastVisitedInteractor.recordPageVisit(model.lantatoPage)
             }
@@ -92,7 +92,7 @@ class CompositionPagePresenter @Inject constructor(
     }
 
     fun loadFirstComposerSection() {
-        subscribeSingle(compositionInteractor.getPersonSectionId(selectedComposerId).observeOn(appSchedulers.mainThread)) { sectionId ->
+        subscribeSingle(compositionInteractor.fetchPersonSectionId(selectedComposerId).observeOn(appSchedulers.mainThread)) { sectionId ->
             viewState.showComposerPage(selectedComposerId, sectionId)
         }
     }
@@ -115,8 +115,8 @@ class CompositionPagePresenter @Inject constructor(
      * Re-enables the favorite button so a failure inside toggleFavorite does not leave it
      * disabled.
      */
-    override fun handleError2(throwable: Throwable) {
-        super.handleError2(throwable)
+    override fun handleError(throwable: Throwable) {
+        super.handleError(throwable)
         viewState.setFavoriteEnabled(true)
     }
 

@@ -23,7 +23,7 @@ class CompositionInfoAdapter @Inject constructor() :
     }
 
     override fun onBindViewHolder(holder: InfoItemViewHolder, position: Int) {
-        holder.bind(items[position])
+        holder.bindEntry(items[position])
     }
 
     override fun getItemCount(): Int {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.lantato.app.R
 import com.lantato.app.presentation.base.extension.dismissDialogContainerFromFragment
-import com.lantato.app.presentation.base.extension.openLinkFromFragment
+import com.lantato.app.presentation.base.extension.openLink
 import com.lantato.core.ext.android.delegates.FragmentArg
 import com.lantato.data.db.articleUrl
 import com.lantato.data.entity.composition.PageDetailsModel
@@ -64,8 +64,8 @@ class CompositionInfoFragmentInDialog : Hilt_CompositionInfoFragmentInDialog(), 
         close.setOnClickListener { dismissDialogContainerFromFragment() }
 
         lantatoPageTextView.setDefaultTagListener {
-            openLinkFromFragment(
-                url = articleUrl(pageId.toString())
+            openLink(
+                link = articleUrl(pageId.toString())
             )
         }
     }

@@ -23,7 +23,7 @@ class CompositionInfoPresenter @Inject constructor(
         // Runs once per presenter, not on each reattach; results switch to the main thread before
         // reaching the view.
         subscribeSingle(
-            compositionInteractor.getPageInfoModel2(pageId).observeOn(appSchedulers.mainThread)
+            compositionInteractor.getPageInfoModel(pageId).observeOn(appSchedulers.mainThread)
         ) { viewState.bindData(it) }
     }
 

@@ -27,7 +27,7 @@ class DownloadDelayPresenter @Inject constructor(
         // Drop any earlier subscription so repeated onResume calls never stack countdown
         // observers.
         subscription?.dispose()
-        subscription = delayInteractor.countdown.observeOn(appSchedulers.mainThread)
+        subscription = delayInteractor.getCountdown().observeOn(appSchedulers.mainThread)
             .subscribe({ viewState.showDownloadTime(it) }, this::handleError) {
                 viewState.changeTitleToTapToDownload()
             }
@@ -42,14 +42,14 @@ class DownloadDelayPresenter @Inject constructor(
         super.onFirstViewAttach()
         // Shows the current value at once, before the countdown stream emits.
         viewState.showDownloadTime(delayInteractor.countdownSeconds)
-        viewState.setSubscriptionPrice(subscriptionInteractor.subscriptionProductId)
+        viewState.setSubscriptionPrice(subscriptionInteractor.getSubscriptionProductId())
     }
 
     fun refreshSubscription() {
-        subscriptionInteractor.getSubscriptionState()
+        subscriptionInteractor.getCurrentSubscriptionStateSingle(forceRefresh = true)
             .observeOn(appSchedulers.mainThread)
             .withProgressSingle(viewState, true)
-            .subscribeSafe { subscriptionState ->
+            .subscribeSingle { subscriptionState ->
                 if (subscriptionState.subscribed) {
                     viewState.changeTitleToTapToDownload()
                 }

@@ -38,7 +38,7 @@ class FilesInfoAdapter @Inject constructor(
         // The casts rely on each item's type matching its class. Any other type would already have
         // failed in onCreateViewHolder.
         when (item.type) {
-            ContentModelType.INFO_PAIR -> (holder as InfoItemViewHolder).bind(item as InfoPairModel)
+            ContentModelType.INFO_PAIR -> (holder as InfoItemViewHolder).bindInfoPair(item as InfoPairModel)
             ContentModelType.INFO_TITLE -> (holder as FileTitleViewHolder).bind(item as InfoTitleModel)
             else -> {}
         }

@@ -29,6 +29,6 @@ class FilesInfoPresenter @Inject constructor(
 
         compositionInteractor.getContentsByBlockHash(pageId, blockHash)
             .observeOn(appSchedulers.mainThread)
-            .bindSingle { viewState.bindData(it) }
+            .subscribeSingle { viewState.bindData(it) }
     }
 }

@@ -40,8 +40,8 @@ class AllFavoritesSearchPresenter @Inject constructor(
      * Also turns the loading indicator off. openPage skips its own setLoading(false) when the
      * fetch throws.
      */
-    override fun handleError2(throwable: Throwable) {
-        super.handleError2(throwable)
+    override fun handleError(throwable: Throwable) {
+        super.handleError(throwable)
         viewState.setLoading(false)
     }
 

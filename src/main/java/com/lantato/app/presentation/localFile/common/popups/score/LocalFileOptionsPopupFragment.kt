@@ -174,7 +174,7 @@ class LocalFileOptionsPopupFragment : Hilt_LocalFileOptionsPopupFragment(), Loca
     override fun showMoveDialog(file: LocalFile) {
         removePopupFragmentFromFragment(
             MoveToFolderPopupFragment.newInstance(
-                file.folderPath,
+                file.toFolderPath(),
                 file.id
             )
         )
@@ -252,7 +252,7 @@ class LocalFileOptionsPopupFragment : Hilt_LocalFileOptionsPopupFragment(), Loca
      */
     override fun initView(file: LocalFile) {
         openContainingFolder.isVisible = isOpenContainingEnabled
-        openFromStartButton.isVisible = file.hasCurrentPage
+        openFromStartButton.isVisible = file.lastOpenedPage > 0
         moveFileButton.isVisible = isMoveFileEnabled && file.isUnshared
         addToSetList.apply {
             setText(file.itemType.addToTitleId)

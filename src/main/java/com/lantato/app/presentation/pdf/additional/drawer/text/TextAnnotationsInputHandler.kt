@@ -437,7 +437,7 @@ internal class TextAnnotationsInputHandler(
     override fun handleTouch(event: MotionEvent, scale: Float): Boolean {
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
             val psa = event.toPointF()
-            if (!bounds.contains(psa.x, psa.y)) {
+            if (!viewport.contains(psa.x, psa.y)) {
                 return false
             }
         }

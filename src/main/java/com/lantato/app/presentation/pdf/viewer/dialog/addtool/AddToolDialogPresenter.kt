@@ -28,7 +28,7 @@ class AddToolDialogPresenter @Inject constructor(
 	 * A single id is made per dialog and shared by every offered item. The item the user picks
 	 * keeps this id.
 	 */
-	private val itemId = EditToolbarItem.newId()
+	private val itemId = EditToolbarItem.randomId()
 
 	private val currentToolbar: PdfViewerConfig.Toolbar
 		get() = when (toolbarType) {

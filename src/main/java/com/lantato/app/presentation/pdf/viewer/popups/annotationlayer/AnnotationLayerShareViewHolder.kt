@@ -33,18 +33,18 @@ class AnnotationLayerShareViewHolder(
         // Null hides both switches. A non-null sharebackOn shows only its own switch.
         if (itemUiState.recipientCanStartShareback == null) {
             binding.recipientCanSharebackSwitch.isVisible = false
-            binding.sharebackOnSwitch.isVisible = false
+            binding.shareSwitch.isVisible = false
         } else if (itemUiState.sharebackOn == null) {
             binding.recipientCanSharebackSwitch.isVisible = true
-            binding.sharebackOnSwitch.isVisible = false
+            binding.shareSwitch.isVisible = false
             binding.recipientCanSharebackSwitch.isChecked = itemUiState.recipientCanStartShareback
         } else {
             binding.recipientCanSharebackSwitch.isVisible = false
 
-            binding.sharebackOnSwitch.isVisible = true
-            binding.sharebackOnSwitch.isChecked = itemUiState.sharebackOn
+            binding.shareSwitch.isVisible = true
+            binding.shareSwitch.isChecked = itemUiState.sharebackOn
             // Stays enabled while shareback is on, so it can still be switched off.
-            binding.sharebackOnSwitch.isEnabled = itemUiState.recipientCanStartShareback || itemUiState.sharebackOn
+            binding.shareSwitch.isEnabled = itemUiState.recipientCanStartShareback || itemUiState.sharebackOn
         }
     }
 }

@@ -38,12 +38,12 @@ class EraserConfigPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         if (isGlyph) {
-            annotationConfigRepository.glyphEraserConfigs[configId].let {
+            annotationConfigRepository.glyphEraserConfigs.getOrCreate(configId).let {
                 config = it
                 viewState.updateView(it.stroke, it.shapeType)
             }
         } else {
-            annotationConfigRepository.freehandEraserConfigs[configId].let {
+            annotationConfigRepository.freehandEraserConfigs.getOrCreate(configId).let {
                 config = it
                 viewState.updateView(it.stroke, it.shapeType)
             }
@@ -53,12 +53,12 @@ class EraserConfigPresenter @Inject constructor(
     fun changeShapeType(shapeType: EraserShapeType) {
         (config as? GlyphEraserAnnotationConfig)?.let {
             it.shapeType = shapeType
-            annotationConfigRepository.glyphEraserConfigs[configId] = it
+            annotationConfigRepository.glyphEraserConfigs.updateConfig(configId, it)
             viewState.updateView(it.stroke, it.shapeType)
         }
         (config as? FreehandEraserAnnotationConfig)?.let {
             it.shapeType = shapeType
-            annotationConfigRepository.freehandEraserConfigs[configId] = it
+            annotationConfigRepository.freehandEraserConfigs.updateConfig(configId, it)
             viewState.updateView(it.stroke, it.shapeType)
         }
     }
@@ -66,12 +66,12 @@ class EraserConfigPresenter @Inject constructor(
     fun changeSize(size: Float) {
         (config as? GlyphEraserAnnotationConfig)?.let {
             it.stroke = size
-            annotationConfigRepository.glyphEraserConfigs[configId] = it
+            annotationConfigRepository.glyphEraserConfigs.updateConfig(configId, it)
             viewState.updateView(it.stroke, it.shapeType)
         }
         (config as? FreehandEraserAnnotationConfig)?.let {
             it.stroke = size
-            annotationConfigRepository.freehandEraserConfigs[configId] = it
+            annotationConfigRepository.freehandEraserConfigs.updateConfig(configId, it)
             viewState.updateView(it.stroke, it.shapeType)
         }
     }

@@ -160,9 +160,9 @@ class MetronomePopupFragment : Hilt_MetronomePopupFragment(), MetronomePopupView
         sbTempo.progress = metronomePlayerConfig.tickPerMinute
         tvAccent.text = "${metronomePlayerConfig.countToAccent}/"
         accentKeyboard.currentValue = metronomePlayerConfig.countToAccent
-        sAccent.isChecked = metronomePlayerConfig.accentEnabled
+        sAccent.isChecked = metronomePlayerConfig.isAccentEnabled
         // modeTabIndex must match the tab order added in onViewCreated.
-        tlMetronomeMode.getTabAt(metronomePlayerConfig.mode.modeTabIndex)?.select()
+        tlMetronomeMode.getTabAt(metronomePlayerConfig.metronomeMode.modeTabIndex)?.select()
     }
 
     override fun openTempoKeyboard() {

@@ -124,10 +124,10 @@ class TextConfigPopupFragment : Hilt_TextConfigPopupFragment(), TextConfigView {
     // echoes back to the presenter.
     fontsAdapter.setSelectedFont(textAnnotationConfig.font)
     boldCheckBox.isEnabled = textAnnotationConfig.font.hasBold
-    boldCheckBox.isChecked = textAnnotationConfig.bold
+    boldCheckBox.isChecked = textAnnotationConfig.isBold
     italicCheckBox.isEnabled = textAnnotationConfig.font.hasItalic
-    italicCheckBox.isChecked = textAnnotationConfig.italic
-    underlineCheckBox.isChecked = textAnnotationConfig.underlined
+    italicCheckBox.isChecked = textAnnotationConfig.isItalic
+    underlineCheckBox.isChecked = textAnnotationConfig.isUnderlined
     // The size is rounded for display, e.g. 12.5 becomes 13.
     sizeIntSeekBar.progress = textAnnotationConfig.size.roundToInt()
     opacityFloatSeekBar.floatValue = textAnnotationConfig.opacity

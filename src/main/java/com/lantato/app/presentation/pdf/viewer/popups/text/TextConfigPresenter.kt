@@ -49,7 +49,7 @@ class TextConfigPresenter @Inject constructor(
      * The single toggle flag controls underline.
      */
     fun setConfigFlag(isOn: Boolean) {
-        config.underlined = isOn
+        config.isUnderlined = isOn
         commitConfig()
     }
 
@@ -62,8 +62,8 @@ class TextConfigPresenter @Inject constructor(
         config.font = font
         // Switching fonts keeps bold and italic only if the new font supports them; a font without
         // a bold face clears bold.
-        config.bold = config.bold && font.hasBold
-        config.italic = config.italic && font.hasItalic
+        config.isBold = config.isBold && font.hasBold
+        config.isItalic = config.isItalic && font.hasItalic
         commitConfig()
     }
 
@@ -121,12 +121,12 @@ class TextConfigPresenter @Inject constructor(
     }
 
     fun setBoldEnabled(isOn: Boolean) {
-        config.bold = isOn && config.font.hasBold
+        config.isBold = isOn && config.font.hasBold
         commitConfig()
     }
 
     fun setItalicEnabled(isOn: Boolean) {
-        config.italic = isOn && config.font.hasItalic
+        config.isItalic = isOn && config.font.hasItalic
         commitConfig()
     }
 }

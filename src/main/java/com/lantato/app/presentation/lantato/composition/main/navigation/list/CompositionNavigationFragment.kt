@@ -79,8 +79,7 @@ class CompositionNavigationFragment : Hilt_CompositionNavigationFragment(),
                 // ignored.
                 val childFragment = parentFragment?.parentFragment ?: return@setSectionClickListener
                 val action = MiddleFragmentSlideAnimation
-                runFragmentActions(
-                    fragment = childFragment,
+                childFragment.runFragmentActions(
                     actions = *arrayOf(
                         FragmentAction(
                             R.id.leftContentLayout,
@@ -90,7 +89,7 @@ class CompositionNavigationFragment : Hilt_CompositionNavigationFragment(),
                                 sectionDetailsModel.sectionId
                             ),
                             action,
-                            isReplace = true
+                            replace = true
                         )
                     )
                 )
@@ -108,7 +107,7 @@ class CompositionNavigationFragment : Hilt_CompositionNavigationFragment(),
     override fun scrollToTitleWithId(id: Long) {
         // The index is -1 if the id is not in the current list.
         val index = navigationAdapter.findPositionById(id)
-        navigationRecyclerView.u1(index)
+        navigationRecyclerView.scrollToPosition(index)
         setTitleSelected(id)
     }
 }

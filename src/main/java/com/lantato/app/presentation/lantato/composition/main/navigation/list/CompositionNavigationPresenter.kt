@@ -26,8 +26,8 @@ class CompositionNavigationPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        compositionInteractor.getPageInfoModel2(sectionId)
-            .s(appSchedulers.mainThread)
+        compositionInteractor.getPageInfoModel(sectionId)
+            .observeOn(appSchedulers.mainThread)
             .withProgressSingle(viewState)
             .subscribeSingle {
                 // Other tabs never fill the list, so it stays empty.
@@ -43,7 +43,7 @@ class CompositionNavigationPresenter @Inject constructor(
         compositionPageNavigationInteractor.sectionSelectionSubject.observeOn(appSchedulers.mainThread)
             .filter { it.offset == sectionId }
             .subscribeObservable {
-                viewState.scrollToTitleWithId(it.titleId)
+                viewState.scrollToTitleWithId(it.length)
             }
     }
 

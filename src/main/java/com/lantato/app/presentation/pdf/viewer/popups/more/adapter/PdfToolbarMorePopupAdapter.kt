@@ -237,8 +237,8 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
 
             // Update switches settings.
             val isActive = when (item.type) {
-                EditToolbarItemType.SHOW_NOTIFICATION_AFTER_JUMPS -> settingsRepository.showInAppNotificationAfterJumps2()
-                EditToolbarItemType.SHOW_NOTIFICATION_SCORE_CHANGE -> settingsRepository.showInAppNotificationScoreChange2()
+                EditToolbarItemType.SHOW_NOTIFICATION_AFTER_JUMPS -> settingsRepository.showInAppNotificationAfterJumps
+                EditToolbarItemType.SHOW_NOTIFICATION_SCORE_CHANGE -> settingsRepository.showInAppNotificationScoreChange
                 EditToolbarItemType.SHOW_STATUS_BAR -> pdfViewConfigInteractor.viewerConfig
                     .showStatusBar
 

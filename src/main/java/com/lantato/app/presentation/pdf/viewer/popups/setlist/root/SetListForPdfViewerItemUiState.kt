@@ -48,7 +48,7 @@ data class SetListForPdfViewerItemUiState(
                 isStored = localFile.localState == LocalFileState.STORED,
                 isOpenable = localFile.isStoredNonScore && (!localFile.isShared || syncMode != SyncMode.NONE),
                 isSelect = isSelected,
-                download = SimpleDownload.fromLocalFile(localFile, null)
+                download = SimpleDownload.copyInto(localFile, null)
             )
         }
 

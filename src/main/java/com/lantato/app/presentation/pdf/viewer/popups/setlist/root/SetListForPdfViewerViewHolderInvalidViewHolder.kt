@@ -12,10 +12,10 @@ class SetListForPdfViewerViewHolderInvalidViewHolder(
 	 * or download view.
 	 */
 	override fun bind(uiState: SetListForPdfViewerItemUiState) {
-		binding.titleTextView.text = uiState.title
-		binding.thirdTitleTextView.text = uiState.thirdTitle
-		binding.thirdTitleTextView.isVisible = uiState.thirdTitle.isNotBlank()
-		binding.titleTextView.isEnabled = uiState.isOpenable
-		binding.thirdTitleTextView.isEnabled = uiState.isOpenable
+		binding.firstLine.text = uiState.title
+		binding.secondLine.text = uiState.thirdTitle
+		binding.secondLine.isVisible = uiState.thirdTitle.isNotBlank()
+		binding.firstLine.isEnabled = uiState.isOpenable
+		binding.secondLine.isEnabled = uiState.isOpenable
 	}
 }

@@ -10,21 +10,21 @@ class SetListForPdfViewerViewHolderValidViewHolder(
 ): SetListForPdfViewerViewHolder(binding.root) {
 	
 	override fun bind(uiState: SetListForPdfViewerItemUiState) {
-		binding.titleTextView.text = uiState.title
-		binding.secondTitleTextView.text = uiState.secondTitle
-		binding.thirdTitleTextView.text = uiState.thirdTitle
-		binding.titleTextView.isSelected = uiState.isSelect
+		binding.firstLine.text = uiState.title
+		binding.secondLine.text = uiState.secondTitle
+		binding.thirdLine.text = uiState.thirdTitle
+		binding.firstLine.isSelected = uiState.isSelect
 		// Blank subtitles are hidden rather than shown as empty rows.
-		binding.secondTitleTextView.isVisible = uiState.secondTitle.isNotBlank()
-		binding.thirdTitleTextView.isVisible = uiState.thirdTitle.isNotBlank()
-		binding.titleTextView.isEnabled = uiState.isOpenable
-		binding.secondTitleTextView.isEnabled = uiState.isOpenable
-		binding.thirdTitleTextView.isEnabled = uiState.isOpenable
-		binding.titleTextView.setDrawablesRelativeWithIntrinsicBounds(end = uiState.titleIconResId)
-		binding.secondTitleTextView.setDrawablesRelativeWithIntrinsicBounds(start = uiState.secondTitleIconResId)
-		binding.downloadFileView.isGone = uiState.isStored
+		binding.secondLine.isVisible = uiState.secondTitle.isNotBlank()
+		binding.thirdLine.isVisible = uiState.thirdTitle.isNotBlank()
+		binding.firstLine.isEnabled = uiState.isOpenable
+		binding.secondLine.isEnabled = uiState.isOpenable
+		binding.thirdLine.isEnabled = uiState.isOpenable
+		binding.firstLine.setDrawablesRelativeWithIntrinsicBounds(end = uiState.titleIconResId)
+		binding.secondLine.setDrawablesRelativeWithIntrinsicBounds(start = uiState.secondTitleIconResId)
+		binding.downloadFile.isGone = uiState.isStored
 		// requireNotNull throws if download is null, so a valid item must always carry download
 		// state, even when isStored hides the view.
-		binding.downloadFileView.setupWith(requireNotNull(uiState.download))
+		binding.downloadFile.setupWith(requireNotNull(uiState.download))
 	}
 }

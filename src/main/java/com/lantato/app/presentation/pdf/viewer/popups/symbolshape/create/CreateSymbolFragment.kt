@@ -108,15 +108,15 @@ class CreateSymbolFragment : Hilt_CreateSymbolFragment(), CreateSymbolView {
         strokeSizeFloatSeekBar.setFloatValue(sublineAnnotationConfig.size)
         // A copy is passed because the presenter changes lineConfig in place on every width or
         // tool change.
-        customSymbolDrawLayout.sublineAnnotationForDrawing = SublineAnnotation(sublineAnnotationConfig.copy())
+        customSymbolDrawLayout.sublineAnnotationForDrawing = SublineAnnotation(sublineAnnotationConfig.copyWith())
         linePreview.applySublineConfig(sublineAnnotationConfig)
         // Only the pencil and glyph eraser are supported; any other stored type throws.
         when (sublineAnnotationConfig.sublineType) {
             // check() triggers onToolChecked, which calls back into this method through the
             // presenter. RadioGroup ignores a check of the already-checked id, so this does not
             // loop.
-            AnnotationType2.Pencil.type -> radioGroup.check(R.id.rbPencil)
-            AnnotationType2.Eraser.type -> radioGroup.check(R.id.rbGlyphEraser)
+            AnnotationType2.Pencil.syncValue -> radioGroup.check(R.id.rbPencil)
+            AnnotationType2.Eraser.syncValue -> radioGroup.check(R.id.rbGlyphEraser)
             else -> throw IllegalStateException("SublineAnnotation can be only LINE or ERASER")
         }
     }
@@ -182,9 +182,9 @@ class CreateSymbolFragment : Hilt_CreateSymbolFragment(), CreateSymbolView {
 
     private fun selectTool(id: Int) {
         when (id) {
-            R.id.rbGlyphEraser -> presenter.setSubtype(AnnotationType2.Eraser.type)
+            R.id.rbGlyphEraser -> presenter.setSubtype(AnnotationType2.Eraser.syncValue)
             // Other ids are ignored.
-            R.id.rbPencil -> presenter.setSubtype(AnnotationType2.Pencil.type)
+            R.id.rbPencil -> presenter.setSubtype(AnnotationType2.Pencil.syncValue)
         }
     }
 

@@ -23,7 +23,7 @@ class CreateSymbolPresenter @Inject constructor(
      * change, so width and tool carry over to later popups.
      */
     private val lineConfig: SublineAnnotationConfig =
-        configRepository.configStorage.getSublineConfig(R.id.default_annotation_config_subline)
+        configRepository.sublineConfigs.getOrCreate(R.id.default_annotation_config_subline)
 
     var currentSymbol: SymbolAnnotation = SymbolAnnotation()
 
@@ -69,7 +69,7 @@ class CreateSymbolPresenter @Inject constructor(
         lineConfig.run {
             size = strokeWidth
 
-            configRepository.configStorage.saveSublineConfig(R.id.default_annotation_config_subline, this)
+            configRepository.sublineConfigs.putConfig(R.id.default_annotation_config_subline, this)
         }
         viewState.run {
             setupSublineConfig(lineConfig)
@@ -80,7 +80,7 @@ class CreateSymbolPresenter @Inject constructor(
         lineConfig.run {
             sublineType = subtype
 
-            configRepository.configStorage.saveSublineConfig(R.id.default_annotation_config_subline, this)
+            configRepository.sublineConfigs.putConfig(R.id.default_annotation_config_subline, this)
         }
         viewState.run {
             setupSublineConfig(lineConfig)

@@ -107,8 +107,8 @@ class ShapeConfigPopupFragment : Hilt_ShapeConfigPopupFragment(), ShapeConfigVie
 
     override fun updateView(shapeAnnotationConfig: ShapeAnnotationConfig) {
         opacityFloatSeekBar.floatValue = shapeAnnotationConfig.opacity
-        sizeFloatSeekBar.floatValue = shapeAnnotationConfig.strokeWidth
-        chooseShapesColorPanel.apply { selectColor = shapeAnnotationConfig.argbColor }
+        sizeFloatSeekBar.floatValue = shapeAnnotationConfig.stroke
+        chooseShapesColorPanel.apply { selectColor = shapeAnnotationConfig.color }
 
         // Rebinds every shape item so their look follows the new config.
         shapesAdapter.notifyDataSetChanged()

@@ -41,7 +41,7 @@ class ShapesAdapter @Inject constructor(
 
         // Every row uses the one config at selectedIndex, which must be a valid index into
         // getShapeConfigs().
-        val shapeAnnotationConfig = annotationConfigRepository.shapeConfigs[selectedIndex]
+        val shapeAnnotationConfig = annotationConfigRepository.shapeConfigs.getOrCreate(selectedIndex)
         val selected = position == shapeAnnotationConfig.selectedPosition
         val shapeType = ShapeType.fromPosition(position)
 
