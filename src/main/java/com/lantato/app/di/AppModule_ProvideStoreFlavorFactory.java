@@ -21,6 +21,6 @@ public final class AppModule_ProvideStoreFlavorFactory implements Factory<StoreF
   }
 
   public static StoreFlavor provideStoreFlavor() {
-    return Preconditions.d(AppModule.INSTANCE.provideStoreFlavor());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideStoreFlavor());
   }
 }

@@ -36,7 +36,7 @@ class BookmarkInteractor @Inject constructor(
     fun linkLocalFiles() {
         // Bookmarks with no matching local file are left unlinked until a later call.
         for (bookmark in bookmarkRepository.findWithoutRelation()) {
-            localFileRepository.findFirstByFileItemId(bookmark.fileItemId)?.let { localFile ->
+            localFileRepository.findByItemId(bookmark.fileItemId, null)?.let { localFile ->
                 bookmark.setOwnerFile(localFile)
                 // Only the placeholder order is replaced; pages already chosen are kept.
                 if (bookmark.pageNumbers == Bookmark.uninitializedPageOrder()) {
@@ -55,7 +55,7 @@ class BookmarkInteractor @Inject constructor(
     ) = withContext(Dispatchers.Default) {
         // Throws when the file is absent, even if a bookmark for itemId already exists.
         val localFile = localFileRepository
-            .findFirstByFileItemId(fileItemId)
+            .findByItemId(fileItemId, null)
             ?: throw IllegalArgumentException("Unable to find file [$fileItemId] for saving bookmark")
         val item2: Bookmark? = bookmarkRepository.fetchBookmark(itemId)
         // An existing bookmark is reused as is; title and pageRange are ignored.
@@ -65,7 +65,7 @@ class BookmarkInteractor @Inject constructor(
             bookmarkRepository.createBookmark {
                 this.itemId = itemId
                 this.fileItemId = fileItemId
-                ownerFile = localFile
+                setOwnerFile(localFile)
                 // A range of 2..4 gives [2, 3, 4].
                 pageNumbers = pageRange?.toList() ?: localFile.pageIndices
                 this.title = title
@@ -73,7 +73,7 @@ class BookmarkInteractor @Inject constructor(
         } else {
             item2
         }
-        bookmarkRepository.persistBookmark(item)
+        bookmarkRepository.saveBookmark(item)
             .let { syncInteractor.syncItemIfNeeded(it) }
     }
 

@@ -11,10 +11,10 @@ class LantatoSearchInteractor @Inject constructor(private val lantatoSearchRepos
 
     // Starts a new current result when the query differs from the current one.
     private fun clearIfQueryChanged(query: String) {
-        val result: SearchResult = lantatoSearchRepository.currentResult
+        val result: SearchResult = lantatoSearchRepository.searchResult
         if (query != result.searchQuery) {
-            lantatoSearchRepository.currentResult = lantatoSearchRepository.createSearchResult()
-            lantatoSearchRepository.currentResult.searchQuery = query
+            lantatoSearchRepository.searchResult = lantatoSearchRepository.createEmptySearchResult()
+            lantatoSearchRepository.searchResult.searchQuery = query
         }
     }
 
@@ -46,8 +46,8 @@ class LantatoSearchInteractor @Inject constructor(private val lantatoSearchRepos
         previous.pages.addAll((oldPages + new.pages).distinctBy { it.getTitleWithPerson() })
 
         // Exhaustive when the merge added no new pages, e.g. 20 pages before and still 20 after.
-        previous.setExhaustiveData(oldResultsSize == previous.pages.size)
-        previous.setPage(new.page)
+        previous.exhaustiveData = oldResultsSize == previous.pages.size
+        previous.page = new.page
         return previous
     }
 
@@ -63,20 +63,20 @@ class LantatoSearchInteractor @Inject constructor(private val lantatoSearchRepos
             // A cached result with an empty query counts as a miss and falls through to the
             // network search.
             if (fromCache.searchQuery.isEmpty()) {
-                lantatoSearchRepository.searchByGoogle2(searchQuery, page)
+                lantatoSearchRepository.searchByGoogle(searchQuery, page)
                     .map { withUniquePersons(it, searchByTitles) }
             } else {
                 Single.just(fromCache).map { withUniquePersons(it, searchByTitles) }
             }
         } else {
-            lantatoSearchRepository.searchByGoogle2(searchQuery, page)
+            lantatoSearchRepository.searchByGoogle(searchQuery, page)
                 .map { withUniquePersons(it, searchByTitles) }
         }
 
         // Each page is merged into the repository's current result, so pages build up across
         // requests for the same query.
         return single.map {
-            mergeResults(lantatoSearchRepository.currentResult, it)
+            mergeResults(lantatoSearchRepository.searchResult, it)
         }
     }
 }

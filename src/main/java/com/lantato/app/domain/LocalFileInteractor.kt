@@ -77,7 +77,7 @@ class LocalFileInteractor @Inject constructor(
         }
 
     suspend fun loadScoreByItemId(itemId: String): ScoreLike? {
-        val scoreLike: ScoreLike? = localFileRepository.getByItemId(itemId = itemId)
+        val scoreLike: ScoreLike? = localFileRepository.findByItemId(itemId = itemId, synced = null)
             ?: bookmarkRepository.fetchBookmark(itemId)
 
         val syncMode = settingsRepository.syncMode
@@ -108,8 +108,8 @@ class LocalFileInteractor @Inject constructor(
     suspend fun getScoresByItemIds(itemIds: List<String>): List<ScoreLike> = coroutineScope {
         val scoreLikes: List<ScoreLike> = boxStore.callInReadTx {
             itemIds.map { itemId ->
-                localFileRepository.getByItemId(itemId = itemId)
-                    ?: bookmarkRepository.getByItemId(itemId = itemId)
+                localFileRepository.findByItemId(itemId = itemId, synced = null)
+                    ?: bookmarkRepository.findByItemId(itemId = itemId, synced = null)
                     ?: error("Unable to find score or bookmark with item id [$itemId]")
             }
         }
@@ -184,9 +184,9 @@ class LocalFileInteractor @Inject constructor(
         withBookmarks: Boolean = true,
         hideShareChildItem: Boolean = false,
     ): Observable<List<LocalFile>> {
-        return localFileRepository.observeFilesByType(
-            type = type,
-            withBookmarks = withBookmarks,
+        return localFileRepository.observeFiles(
+            itemType = type,
+            fetchPages = withBookmarks,
         )
             .subscribeOn(appSchedulers.io)
             .map { files: List<LocalFile> ->
@@ -327,7 +327,7 @@ class LocalFileInteractor @Inject constructor(
     fun getLocalFileById(id: Long): LocalFile? = localFileRepository.getById(id)
 
     fun getLocalFileByItemId(itemId: String): LocalFile? =
-        localFileRepository.getByItemId(itemId = itemId)
+        localFileRepository.findByItemId(itemId = itemId, synced = null)
 
     suspend fun getLocalFilesWithBookmarksByType(
         type: ItemType,
@@ -343,7 +343,7 @@ class LocalFileInteractor @Inject constructor(
 
             // Bookmarks are attached only for types that can have them. Otherwise plain local
             // files are returned.
-            if (type.canHaveBookmarks) localFiles.attachBookmarksToFiles(bookmarkRepository.getAllBookmarks().groupByItemId())
+            if (type.canHaveBookmarks) localFiles.attachBookmarksToFiles(bookmarkRepository.findBookmarks().groupByItemId())
             else localFiles
         }
     }

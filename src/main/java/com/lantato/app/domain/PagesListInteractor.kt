@@ -55,8 +55,8 @@ class PagesListInteractor @Inject constructor(
             PageSortType.TITLE_ZA -> filteredPages.sortedWith(
                 compareByDescending<LantatoPage> { it.sortKey }.thenByDescending { it.pageName })
 
-            PageSortType.COMPOSER_AZ -> filteredPages.sortedBy { it.personName }
-            PageSortType.COMPOSER_ZA -> filteredPages.sortedByDescending { it.personName }
+            PageSortType.COMPOSER_AZ -> filteredPages.sortedBy { it.getPersonName() }
+            PageSortType.COMPOSER_ZA -> filteredPages.sortedByDescending { it.getPersonName() }
         }
         return filteredPages
     }

@@ -71,10 +71,10 @@ class AnnotationLayerRepository @Inject constructor(
     private fun buildQuery(fileItemId: String,
                            shareId: Long? = null,
                            userIds: Array<String>? = null,
-                           itemIds: Array<String>? = null,
+                           excludeUserIds: Array<String>? = null,
                            isDeleted: Boolean? = false): Query<AnnotationLayer> {
         return box.query().apply {
-            applyFilters(fileItemId, shareId, userIds, itemIds, isDeleted)
+            applyFilters(fileItemId, shareId, userIds, excludeUserIds, isDeleted)
             order(AnnotationLayer_.order)
         }.build()
     }
@@ -86,9 +86,9 @@ class AnnotationLayerRepository @Inject constructor(
     fun observeLayers(fileItemId: String,
                       shareId: Long? = null,
                       userIds: Array<String>? = null,
-                      itemIds: Array<String>? = null,
+                      excludeUserIds: Array<String>? = null,
                       isDeleted: Boolean? = false): Flow<List<AnnotationLayer>> {
-        return buildQuery(fileItemId, shareId, userIds, itemIds, isDeleted).flow()
+        return buildQuery(fileItemId, shareId, userIds, excludeUserIds, isDeleted).flow()
     }
 
     /**

@@ -11,7 +11,7 @@ class BuiltInNavCacheRepository @Inject constructor(
     private val boxStoreLazy: Lazy<BoxStore>,
     @ApplicationContext private val context: Context,
 ) {
-    fun setObjectBrowserEnabled(enabled: Boolean) {
+    fun deployDb(enabled: Boolean) {
         val boxStore = boxStoreLazy.get()
         // Passing false does nothing, so a browser that is already running keeps running.
         if (enabled) {

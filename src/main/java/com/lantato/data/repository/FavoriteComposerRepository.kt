@@ -95,10 +95,10 @@ class FavoriteComposerRepository @Inject constructor(
 
     fun updateAllInTransaction() {
         store.runInTransactionAsync {
-            // The person is not needed to delete, so it is not loaded eagerly.
+            // The person is not needed to update, so it is not loaded eagerly.
             val query = buildQuery(false)
             query.forEach { favoriteComposer ->
-                softDelete(favoriteComposer)
+                update(favoriteComposer)
             }
         }
     }

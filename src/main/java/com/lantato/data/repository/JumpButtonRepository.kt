@@ -27,7 +27,7 @@ class JumpButtonRepository @Inject constructor(
         fileItemId: String,
         shareId: Long? = null,
         userIds: Array<String>? = null,
-        itemIds: Array<String>? = null,
+        excludeUserIds: Array<String>? = null,
         isDeleted: Boolean? = false,
         sourcePageOrTargetPage: Int? = null,
         sourcePageOrTargetPages: IntArray? = null
@@ -36,7 +36,7 @@ class JumpButtonRepository @Inject constructor(
             fileItemId,
             shareId,
             userIds,
-            itemIds,
+            excludeUserIds,
             isDeleted,
             sourcePageOrTargetPage,
             sourcePageOrTargetPages
@@ -51,7 +51,7 @@ class JumpButtonRepository @Inject constructor(
         fileItemId: String,
         shareId: Long? = null,
         userIds: Array<String>? = null,
-        itemIds: Array<String>? = null,
+        excludeUserIds: Array<String>? = null,
         isDeleted: Boolean? = false,
         sourcePageOrTargetPage: Int? = null,
         sourcePageOrTargetPages: IntArray? = null
@@ -60,7 +60,7 @@ class JumpButtonRepository @Inject constructor(
             fileItemId,
             shareId,
             userIds,
-            itemIds,
+            excludeUserIds,
             isDeleted,
             sourcePageOrTargetPage,
             sourcePageOrTargetPages
@@ -72,13 +72,13 @@ class JumpButtonRepository @Inject constructor(
         fileItemId: String,
         shareId: Long?,
         userIds: Array<String>?,
-        itemIds: Array<String>?,
+        excludeUserIds: Array<String>?,
         isDeleted: Boolean?,
         sourcePageOrTargetPage: Int?,
         sourcePageOrTargetPages: IntArray?
     ): Query<JumpButton> {
         val builder = box.query()
-        builder.applyFilters(fileItemId, shareId, userIds, itemIds, isDeleted)
+        builder.applyFilters(fileItemId, shareId, userIds, excludeUserIds, isDeleted)
         // ObjectBox integer conditions take Long, so the page number is widened before comparing
         // it with both the source and target page.
         if (sourcePageOrTargetPage != null) {

@@ -182,7 +182,7 @@ class DownloadPipelineInteractor @Inject constructor(
         try {
             setConvertStateForFile(file, StateInQueue.PROCESSING)
             convertInteractor.convertFile(file)
-            localFiles.markConverted(file)
+            localFiles.update(file)
             localFiles.updateDownloadState(file, LocalFileState.STORED)
 
             logWithTag(Log.INFO, "DownloadPipelineInteractor", "File was converted")

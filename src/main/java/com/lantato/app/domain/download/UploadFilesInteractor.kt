@@ -58,7 +58,7 @@ class UploadFilesInteractor @Inject constructor(
 
             // SYNC
             // sync the stored file
-            syncInteractor.syncItemIfNeeded(localFileRepository.findByFile(file))
+            syncInteractor.syncItemIfNeeded(localFileRepository.findByFileId(file).first())
 
             // sync bookmarks
             bookmarkRepository.fetchBookmarks(file.itemId).let { syncInteractor.syncItemsIfNeeded(it) }

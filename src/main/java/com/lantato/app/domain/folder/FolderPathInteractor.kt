@@ -89,7 +89,7 @@ class FolderPathInteractor @Inject constructor(
         return withContext(Dispatchers.IO) {
             val fromString = path.withoutAutomaticElements().pathString
             val toString = newPath.withoutAutomaticElements().pathString
-            val localFiles = localFileRepository.findByPathPrefix(path.itemType, fromString)
+            val localFiles = localFileRepository.findByFilePath(path.itemType, fromString)
             localFiles.forEach {
                 // Replacement is case-sensitive, and a file with a null pathString keeps a null
                 // filePath.

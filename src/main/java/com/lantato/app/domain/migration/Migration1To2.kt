@@ -22,7 +22,7 @@ internal class Migration1To2 @Inject constructor(
     override suspend fun migrate() {
         boxStore.boxFor<FavoriteWork>().all.onEach { item ->
             item.workTitle = item.page.target?.pageName.orEmpty()
-            item.composer = item.page.target?.personName.orEmpty()
+            item.composer = item.page.target?.getPersonName().orEmpty()
             item.invalidate()
         }.also {
             boxStore.boxFor<FavoriteWork>().put(it)

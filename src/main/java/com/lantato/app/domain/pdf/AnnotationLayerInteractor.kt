@@ -53,7 +53,7 @@ class AnnotationLayerInteractor @Inject constructor(
         }
         if (shareId != null && shareId != -1L) {
             val userFlow = if (isFileShared) {
-                annotationLayerRepository.observeLayers(fileItemId = fileItemId, sharedUserId = userIds)
+                annotationLayerRepository.observeLayers(fileItemId = fileItemId, excludeUserIds = userIds)
             } else {
                 annotationLayerRepository.observeLayers(fileItemId = fileItemId, shareId = shareId)
             }

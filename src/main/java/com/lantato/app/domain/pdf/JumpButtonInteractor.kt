@@ -32,7 +32,7 @@ class JumpButtonInteractor @Inject constructor(
     suspend fun syncJumpButtonsForItem(itemId: String): List<JumpButton> {
         return withContext(Dispatchers.Default) {
             syncInteractor.syncItemsIfNeeded(
-                jumpButtonRepository.syncItemsByItemId(itemId, getUsers())
+                jumpButtonRepository.findByFileItemId(itemId, null, getUsers())
             )
         }
     }
@@ -115,7 +115,7 @@ class JumpButtonInteractor @Inject constructor(
 
     suspend fun resetAndSyncItem(itemId: String): List<JumpButton> {
         return withContext(Dispatchers.Default) {
-            val syncItems = jumpButtonRepository.findByItemIdWithDefaults(itemId)
+            val syncItems = jumpButtonRepository.findByFileItemId(itemId)
                 .filter { it.hasSyncError }
             // Flags are cleared before resyncing so these items go through sync again. Only items
             // that had a sync error are picked; if none did, an empty list is synced.
@@ -155,19 +155,19 @@ class JumpButtonInteractor @Inject constructor(
 
         val pages = score.pages
         val unionSet = if (localFile.isShared) {
-            jumpButtonRepository.findByFileItemIdWithDefaults(
+            jumpButtonRepository.findByFileItemId(
                 itemId, null, getUsers(), null, null, page, pageNumbers
             )
         } else {
-            jumpButtonRepository.findByFileItemIdWithDefaults(itemId, null, null, null, null, page, pageNumbers)
+            jumpButtonRepository.findByFileItemId(itemId, null, null, null, null, page, pageNumbers)
         }.let {
             // A shareId of -1 is treated like null: only the first query is used. With a real
             // shareId, the second result is concatenated as-is, without removing duplicates.
             if (shareId != null && shareId != -1L) {
                 it + if (localFile.isShared) {
-                    jumpButtonRepository.findByFileItemIdWithDefaults(itemId, null, null, getUsers(), null, page, pageNumbers)
+                    jumpButtonRepository.findByFileItemId(itemId, null, null, getUsers(), null, page, pageNumbers)
                 } else {
-                    jumpButtonRepository.findByFileItemIdWithDefaults(itemId, shareId, null, getUsers(), null, page, pageNumbers)
+                    jumpButtonRepository.findByFileItemId(itemId, shareId, null, getUsers(), null, page, pageNumbers)
                 }
             } else {
                 it
@@ -187,17 +187,17 @@ class JumpButtonInteractor @Inject constructor(
         val pages = score.pages
         val pageMap = buildPageMap(pages)
         return if (localFile.isShared) {
-            jumpButtonRepository.observeByFileItemIdWithDefaults(
+            jumpButtonRepository.observeByFileItemId(
                 itemId, null, getUsers(), null, null, page, pageNumbers
             )
         } else {
-            jumpButtonRepository.observeByFileItemIdWithDefaults(itemId, null, null, null, null, page, pageNumbers)
+            jumpButtonRepository.observeByFileItemId(itemId, null, null, null, null, page, pageNumbers)
         }.let {
             if (shareId != null && shareId != -1L) {
                 val flowOfButtons = if (localFile.isShared) {
-                    jumpButtonRepository.observeByFileItemIdWithDefaults(itemId, null, null, getUsers(), null, page, pageNumbers)
+                    jumpButtonRepository.observeByFileItemId(itemId, null, null, getUsers(), null, page, pageNumbers)
                 } else {
-                    jumpButtonRepository.observeByFileItemIdWithDefaults(itemId, shareId, null, null, null, page, pageNumbers)
+                    jumpButtonRepository.observeByFileItemId(itemId, shareId, null, null, null, page, pageNumbers)
                 }
                 // combine emits only after both flows have emitted at least once, then
                 // re-concatenates the latest lists on every change of either.

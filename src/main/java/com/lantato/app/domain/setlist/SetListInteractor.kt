@@ -36,7 +36,7 @@ class SetListInteractor @Inject constructor(
         scoreItems: List<ScoreLike>,
         setLists: List<SetList>
     ): SetList = withContext(Dispatchers.IO) {
-        val newList = setListRepository.newSetList(name, type)
+        val newList = setListRepository.createSetList(name, type)
 
         // Items and nested set lists are added before syncing, so the returned synced copy already
         // holds them.
@@ -47,13 +47,13 @@ class SetListInteractor @Inject constructor(
     }
 
     suspend fun syncRelatedSetLists(setList: SetList): List<SetList> = withContext(Dispatchers.IO) {
-        val relevantSetLists = setListRepository.findRelatedItems(setList)
+        val relevantSetLists = setListRepository.deleteSetList(setList)
         syncInteractor.syncItemsIfNeeded(relevantSetLists)
     }
 
     suspend fun syncSetListsByIds(ids: LongArray): List<SetList> = withContext(Dispatchers.IO) {
         val setLists = setListRepository.getByIdArray(ids)
-        syncInteractor.syncItemsIfNeeded(setListRepository.toRelatedItems(setLists))
+        syncInteractor.syncItemsIfNeeded(setListRepository.deleteSetLists(setLists))
     }
 
     fun getSetList(id: Long) = setListRepository.getById(id)

@@ -57,7 +57,7 @@ class ItemSyncStatusInteractor @Inject internal constructor(
             .subscribe(
                 { items: List<Item> ->
                     for (item in items) {
-                        cacheRepository.updateSyncStatus(item)
+                        cacheRepository.update(item)
                     }
                     // Signalled once per batch, after every item in it is cached.
                     updateSubject.onNext(Unit)

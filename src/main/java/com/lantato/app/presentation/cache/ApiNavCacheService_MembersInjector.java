@@ -3,14 +3,13 @@ package com.lantato.app.presentation.cache;
 import com.lantato.app.domain.cache.ApiNavCacheInteractor;
 import com.lantato.core.analytics.Analytics;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ApiNavCacheService_MembersInjector implements MembersInjector<ApiNavCacheService> {
+public final class ApiNavCacheService_MembersInjector {
     @InjectedFieldSignature("com.lantato.app.presentation.cache.ApiNavCacheService.analytics")
     public static void injectAnalytics(ApiNavCacheService instance, Analytics analytics) {
         instance.analytics = analytics;

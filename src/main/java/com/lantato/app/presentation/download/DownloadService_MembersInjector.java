@@ -2,7 +2,6 @@ package com.lantato.app.presentation.download;
 
 import com.lantato.app.domain.download.DownloadQueueInteractor;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -13,7 +12,7 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class DownloadService_MembersInjector implements MembersInjector<DownloadService> {
+public final class DownloadService_MembersInjector {
   /**
    * Plain assignment: the argument is stored exactly as passed, null included.
    */

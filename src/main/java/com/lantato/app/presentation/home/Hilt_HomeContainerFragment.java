@@ -127,7 +127,7 @@ public abstract class Hilt_HomeContainerFragment extends BaseFragment
     super.onAttach(activity);
     // The condition holds on first attach, or when the cached wrapper still leads to this same
     // activity.
-    Preconditions.d(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.home;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class HomeContainerFragment_MembersInjector implements MembersInjector<HomeContainerFragment> {
+public final class HomeContainerFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.home.HomeContainerFragment.daggerPresenter")
   public static void injectPresenter(HomeContainerFragment instance,
       Lazy<HomeContainerPresenter> presenter) {

@@ -1,12 +1,11 @@
 package com.lantato.app.presentation.home;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class HomeContainerPresenter_MembersInjector implements MembersInjector<HomeContainerPresenter> {
+public final class HomeContainerPresenter_MembersInjector {
   /**
    * Nothing to inject at this level. The inherited auth interactor is set in the factory instead.
    */

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.lantato;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class DiscoverContainerFragment_MembersInjector implements MembersInjector<DiscoverContainerFragment> {
+public final class DiscoverContainerFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.lantato.DiscoverContainerFragment.daggerPresenter")
   public static void injectDaggerPresenter(DiscoverContainerFragment instance,
       Lazy<DiscoverContainerPresenter> daggerPresenter) {

@@ -1,12 +1,11 @@
 package com.lantato.app.presentation.lantato;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class DiscoverContainerPresenter_MembersInjector implements MembersInjector<DiscoverContainerPresenter> {
+public final class DiscoverContainerPresenter_MembersInjector {
   /**
    * Empty because the presenter declares no injected members of its own.
    */

@@ -124,7 +124,7 @@ public abstract class Hilt_DiscoverContainerFragment extends BaseFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes on first attach or when the cached wrapper resolves to the same activity.
-    Preconditions.d(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

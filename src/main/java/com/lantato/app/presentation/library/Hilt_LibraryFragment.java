@@ -132,7 +132,7 @@ public abstract class Hilt_LibraryFragment<T extends ViewBinding> extends BaseFr
     // Read before setupContext, so the condition compares against the wrapper from an earlier
     // attach. It is null on the first attach.
     ContextWrapper wrappedContext = contextWrapper;
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContext();
     injectInternal();
   }

@@ -68,7 +68,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements
     if (!injected) {
       injected = true;
       ((MainActivity_GeneratedInjector) generatedComponent())
-          .injectActivity((MainActivity) UnsafeCasts.a(this));
+          .injectActivity((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,6 +79,6 @@ public abstract class Hilt_MainActivity extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,14 +2,13 @@ package com.lantato.app.presentation.media;
 
 import com.lantato.app.domain.PlaybackInteractor;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class MediaPlayerService_MembersInjector implements MembersInjector<MediaPlayerService> {
+public final class MediaPlayerService_MembersInjector {
   /**
    * The signature string must name the field exactly. Renaming the field requires updating it.
    */

@@ -2,14 +2,13 @@ package com.lantato.app.presentation.media;
 
 import com.lantato.app.domain.MediaPlayerInteractor;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class RemoteControlReceiver_MembersInjector implements MembersInjector<RemoteControlReceiver> {
+public final class RemoteControlReceiver_MembersInjector {
   /**
    * Assigns the field directly. The field must stay non-private and match the signature string.
    */

@@ -114,7 +114,7 @@ public abstract class Hilt_OmniSearchFragment extends BaseFragment implements
     // Any earlier wrapper must come from this same activity. The injected flag never resets, so a
     // retained fragment moved to a new activity would keep stale fields.
     ContextWrapper contextWrapper = this.contextWrapper;
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     // Also reached through Fragment.onAttach(Context), so both calls here are guarded against
     // running twice.

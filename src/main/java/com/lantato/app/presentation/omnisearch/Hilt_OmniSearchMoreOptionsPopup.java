@@ -112,7 +112,7 @@ public abstract class Hilt_OmniSearchMoreOptionsPopup extends BasePopupFragment 
     // Takes any wrapper kept from a previous attach. The condition demands it belong to this
     // activity, since injected fields are never refreshed.
     ContextWrapper contextWrapper = this.contextWrapper;
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     // Fragment.onAttach(Context) leads here too, so these calls repeat. Their guards make the
     // repeat harmless.

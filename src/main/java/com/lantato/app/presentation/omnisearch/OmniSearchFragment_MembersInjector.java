@@ -3,19 +3,18 @@ package com.lantato.app.presentation.omnisearch;
 import com.lantato.app.presentation.omnisearch.adapter.OmniSearchAdapterFactory;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class OmniSearchFragment_MembersInjector implements MembersInjector<OmniSearchFragment> {
+public final class OmniSearchFragment_MembersInjector {
   /**
    * Direct field writes mean adapterFactory and daggerPresenter must not be private in
    * OmniSearchFragment.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.lantato.app.presentation.omnisearch.OmniSearchFragment.adapterFactory")
   public static void injectAdapterFactory(OmniSearchFragment instance,
       OmniSearchAdapterFactory adapterFactory) {
     instance.adapterFactory = adapterFactory;
@@ -24,7 +23,7 @@ public final class OmniSearchFragment_MembersInjector implements MembersInjector
   /**
    * Lazy defers building the presenter until first get(), then returns the same instance.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.lantato.app.presentation.omnisearch.OmniSearchFragment.daggerPresenter")
   public static void injectDaggerPresenter(OmniSearchFragment instance,
       Lazy<OmniSearchPresenter> daggerPresenter) {
     instance.daggerPresenter = daggerPresenter;

@@ -114,7 +114,7 @@ public abstract class Hilt_RecordingsContainerFragment extends BaseFragment impl
         ContextWrapper wrappedContext = componentContext;
         // The check passes when no wrapper exists yet or the wrapper already belongs to the
         // activity being attached.
-        Preconditions.d(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();

@@ -115,7 +115,7 @@ public abstract class Hilt_ScoresContainerFragment extends BaseFragment implemen
         ContextWrapper wrappedContext = componentContext;
         // The check passes if there is no wrapper yet or the wrapper resolves to the same
         // activity.
-        Preconditions.d(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();

@@ -65,7 +65,7 @@ public abstract class Hilt_SharingFragment<T extends ViewBinding> extends BaseFr
     super.onAttach(activity);
     // Holds only when no wrapper exists yet or the kept wrapper belongs to this activity, since
     // the wrapper is never rebuilt.
-    Preconditions.d(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectContextIfNeeded();

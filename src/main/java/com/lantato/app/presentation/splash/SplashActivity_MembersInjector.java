@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.splash;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+public final class SplashActivity_MembersInjector {
 
   @InjectedFieldSignature("com.lantato.app.presentation.splash.SplashActivity.presenter")
   public static void injectPresenter(SplashActivity instance, Lazy<SplashPresenter> presenter) {

@@ -1,10 +1,9 @@
 package com.lantato.app.presentation.splash;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class SplashPresenter_MembersInjector implements MembersInjector<SplashPresenter> {
+public final class SplashPresenter_MembersInjector {
 }

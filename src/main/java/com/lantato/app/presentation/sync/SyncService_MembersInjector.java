@@ -3,7 +3,6 @@ package com.lantato.app.presentation.sync;
 import com.lantato.app.domain.sync.SyncObserveInteractor;
 import com.lantato.data.repository.TimeRepository;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -14,7 +13,7 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class SyncService_MembersInjector implements MembersInjector<SyncService> {
+public final class SyncService_MembersInjector {
   
   @InjectedFieldSignature("com.lantato.app.presentation.sync.SyncService.syncObserveInteractor")
   public static void injectSyncObserveInteractor(SyncService instance,

@@ -121,7 +121,7 @@ public abstract class Hilt_UnsupportedAppVersionFragment extends BaseFragmentInD
 
     // A later attach must be to the same activity, since the cached wrapper stays tied to the
     // first one.
-    Preconditions.d(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -68,17 +68,16 @@ class AnnotationRepository @Inject constructor(
         fileItemId: String,
         shareId: Long?,
         userIds: Array<String>?,
-        itemIds: Array<String>?,
+        excludeUserIds: Array<String>?,
         includeDeleted: Boolean?,
         pageOriginPosition: Int?,
         layerIds: Array<String>?,
-        excludeUserIds: Array<String>? = null,
     ): Query<AnnotationDTO> = box.query {
         applyFilters(
             fileItemId = fileItemId,
             shareId = shareId,
-            userIds = userIds,
-            itemIds = itemIds,
+            includeUserIds = userIds,
+            excludeUserIds = excludeUserIds,
             includeDeleted = includeDeleted
         )
         pageOriginPosition?.let {
@@ -87,7 +86,6 @@ class AnnotationRepository @Inject constructor(
                 it.toLong()
             )
         }
-        excludeUserIds?.forEach { notEqual(AnnotationDTO_.userId, it, QueryBuilder.StringOrder.CASE_SENSITIVE) }
         layerIds?.let { ids ->
             `in`(
                 AnnotationDTO_.layerId,
@@ -198,21 +196,19 @@ class AnnotationRepository @Inject constructor(
         fileItemId: String,
         shareId: Long? = null,
         userIds: Array<String>? = null,
-        itemIds: Array<String>? = null,
+        excludeUserIds: Array<String>? = null,
         includeDeleted: Boolean? = false,
         pageOriginPosition: Int? = null,
         layerIds: Array<String>? = null,
-        excludeUserIds: Array<String>? = null,
     ): List<BaseAnnotation> {
         val query = createAnnotationQuery(
             fileItemId = fileItemId,
             shareId = shareId,
             userIds = userIds,
-            itemIds = itemIds,
+            excludeUserIds = excludeUserIds,
             includeDeleted = includeDeleted,
             pageOriginPosition = pageOriginPosition,
-            layerIds = layerIds,
-            excludeUserIds = excludeUserIds
+            layerIds = layerIds
         )
 
         return query.find()
@@ -223,21 +219,19 @@ class AnnotationRepository @Inject constructor(
         fileItemId: String,
         shareId: Long? = null,
         userIds: Array<String>? = null,
-        itemIds: Array<String>? = null,
+        excludeUserIds: Array<String>? = null,
         includeDeleted: Boolean? = false,
         pageOriginPosition: Int? = null,
         layerIds: Array<String>? = null,
-        excludeUserIds: Array<String>? = null,
     ): Flow<List<BaseAnnotation>> {
         val query = createAnnotationQuery(
             fileItemId = fileItemId,
             shareId = shareId,
             userIds = userIds,
-            itemIds = itemIds,
+            excludeUserIds = excludeUserIds,
             includeDeleted = includeDeleted,
             pageOriginPosition = pageOriginPosition,
-            layerIds = layerIds,
-            excludeUserIds = excludeUserIds
+            layerIds = layerIds
         )
 
         // The flow re-runs the query on box changes and emits the remapped list each time.

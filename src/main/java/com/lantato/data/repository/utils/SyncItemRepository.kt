@@ -344,6 +344,12 @@ abstract class SyncItemRepository<T : Item>(
         .build()
         .remove()
 
+    fun removeByItemId(itemId: String): Long = box
+        .query()
+        .equal(itemIdProperty, itemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        .build()
+        .remove()
+
     fun countByFileItemId(fileItemId: String): Long = box
         .query()
         .equal(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
@@ -413,8 +419,8 @@ abstract class SyncItemRepository<T : Item>(
     fun QueryBuilder<T>.applyFilters(
         fileItemId: String,
         shareId: Long?,
-        userIds: Array<String>?,
-        itemIds: Array<String>?,
+        includeUserIds: Array<String>?,
+        excludeUserIds: Array<String>?,
         includeDeleted: Boolean?,
     ): QueryBuilder<T> {
         if (shareId == null) {
@@ -423,11 +429,11 @@ abstract class SyncItemRepository<T : Item>(
             // Shared entries carry the share id after a separator character
             this.equal(fileItemIdProperty, "$fileItemId\u2402$shareId", QueryBuilder.StringOrder.CASE_SENSITIVE)
         }
-        if (userIds != null) {
-            this.`in`(userIdProperty, userIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        if (includeUserIds != null) {
+            this.`in`(userIdProperty, includeUserIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
         }
-        if (itemIds != null) {
-            this.`in`(itemIdProperty, itemIds, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        excludeUserIds?.forEach {
+            this.notEqual(userIdProperty, it, QueryBuilder.StringOrder.CASE_SENSITIVE)
         }
         if (includeDeleted != null) {
             this.equal(deletedProperty, includeDeleted)

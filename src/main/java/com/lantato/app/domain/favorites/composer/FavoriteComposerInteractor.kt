@@ -17,12 +17,12 @@ class FavoriteComposerInteractor @Inject constructor(
     suspend fun syncComposers() {
         // Runs on the IO dispatcher, so callers may invoke it from the main thread.
         withContext(Dispatchers.IO) {
-            favoriteComposerRepository.sync()
+            favoriteComposerRepository.updateAllInTransaction()
         }
     }
 
     fun observeComposers(targetId: Long): Flow<List<FavoriteComposer>> {
-        return favoriteComposerRepository.observeByTargetId(targetId)
+        return favoriteComposerRepository.observeByPersonId(targetId)
     }
 
     fun observeAllComposers(): Flow<List<FavoriteComposer>> {
@@ -52,7 +52,7 @@ class FavoriteComposerInteractor @Inject constructor(
         return withContext(Dispatchers.IO) {
             // Either branch returns the synced item, so the result alone does not tell whether it
             // was added or removed.
-            favoriteComposerRepository.findByTargetId(targetId)
+            favoriteComposerRepository.findFirstByPersonId(targetId)
                 ?.run { removeFavoriteComposer(this) } ?:
                 FavoriteComposer().apply {
                     // Each new favorite gets a timestamp-based itemId; besides it only

@@ -17,8 +17,8 @@ class FavoriteWorkTabState(
             // A null target or name sorts first in ascending order and last in descending order.
             SortType.TITLE_AZ -> favoriteWorks.sortedBy { it.page.target?.pageName }
             SortType.TITLE_ZA -> favoriteWorks.sortedByDescending { it.page.target?.pageName }
-            SortType.COMPOSER_AZ -> favoriteWorks.sortedBy { it.page.target?.personName }
-            SortType.COMPOSER_ZA -> favoriteWorks.sortedByDescending { it.page.target?.personName }
+            SortType.COMPOSER_AZ -> favoriteWorks.sortedBy { it.page.target?.getPersonName() }
+            SortType.COMPOSER_ZA -> favoriteWorks.sortedByDescending { it.page.target?.getPersonName() }
             SortType.RECENTLY_USED -> favoriteWorks.sortedByDescending { it.updatedAt }
 
             // Any other sort type falls back to most recently updated first.

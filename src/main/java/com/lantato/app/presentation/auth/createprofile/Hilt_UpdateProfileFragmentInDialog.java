@@ -118,7 +118,7 @@ public abstract class Hilt_UpdateProfileFragmentInDialog extends BaseFragmentInD
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must target the same activity as the kept wrapper. A retained fragment
     // re-attached to a new activity fails here.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

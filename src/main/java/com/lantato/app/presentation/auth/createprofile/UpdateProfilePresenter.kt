@@ -63,7 +63,7 @@ class UpdateProfilePresenter @Inject constructor(
                 userProfileInteractor.currentUser?.let { currentUser ->
                     viewState.fillFromExistingUser(currentUser)
                     // With no avatar URL the view keeps its current image.
-                    currentUser.getAvatarOrDefault(serverRepository.searchUrl)?.let { avatarUrl ->
+                    currentUser.getAvatarOrDefault(serverRepository.getSearchUrl())?.let { avatarUrl ->
                         showAvatar(avatarUrl)
                     }
                 }

@@ -130,7 +130,7 @@ public abstract class Hilt_NeedPasswordSocialAuthFragmentInDialog
     // The condition holds on first attach, when there is no wrapper yet, or when the earlier
     // wrapper belongs to this same activity.
     final ContextWrapper componentContext = this.componentContext;
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

@@ -1,6 +1,7 @@
 package com.lantato.app.presentation.auth.link;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = NeedPasswordSocialAuthFragmentInDialog.class
 )
-@InstallIn
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface NeedPasswordSocialAuthFragmentInDialog_GeneratedInjector {
   /**

@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.auth.link;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -9,5 +8,5 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class NeedPasswordSocialAuthPresenter_MembersInjector implements MembersInjector<NeedPasswordSocialAuthPresenter> {
+public final class NeedPasswordSocialAuthPresenter_MembersInjector {
 }

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.auth.resetpassword;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ResetPasswordFragmentInDialog_MembersInjector implements MembersInjector<ResetPasswordFragmentInDialog> {
+public final class ResetPasswordFragmentInDialog_MembersInjector {
   /**
    * Stores a Lazy, so the presenter is built only when the fragment first asks for it. The field
    * is assigned directly, so it cannot be private.

@@ -115,7 +115,7 @@ public abstract class Hilt_ResetPasswordSuccessFragmentInDialog extends BaseFrag
         super.onAttach(activity);
         // The check passes when no wrapper exists yet, or when the wrapper belongs to this same
         // activity. A wrapper is never rebuilt, so a new activity would keep the old one.
-        Preconditions.d((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectInternal();
     }

@@ -110,7 +110,7 @@ public abstract class Hilt_SignInFragmentInDialog extends BaseFragmentInDialog i
         super.onAttach(activity);
         // This holds only for the first attach or a reattach to the activity behind the existing
         // wrapper.
-        Preconditions.d((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectInternal();
     }

@@ -113,7 +113,7 @@ class SignInFragmentInDialog : Hilt_SignInFragmentInDialog(), SignInView {
                 showMessageRes(R.string.error_connecting_to_google)
             }
             6276 -> if (resultCode == Activity.RESULT_OK) {
-                when (val result = AppleSignInClient.parseResult(data)) {
+                when (val result = AppleSignInClient.getResult(data) ?: AppleSignInResult.Cancel) {
                     is AppleSignInResult.Failure -> {
                         logException(Log.WARN, "social: ", result.error)
                         showMessageRes(R.string.error_connecting_to_apple)

@@ -4,7 +4,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.lantato.core.auth.apple.AppleSignInClient;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -14,7 +13,7 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class SignInFragmentInDialog_MembersInjector implements MembersInjector<SignInFragmentInDialog> {
+public final class SignInFragmentInDialog_MembersInjector {
     @InjectedFieldSignature("com.lantato.app.presentation.auth.signin.SignInFragmentInDialog.appleSignInClient")
     public static void injectAppleSignInClient(SignInFragmentInDialog instance, AppleSignInClient appleSignInClient) {
         instance.appleSignInClient = appleSignInClient;

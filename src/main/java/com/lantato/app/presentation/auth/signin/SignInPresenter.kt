@@ -36,18 +36,17 @@ class SignInPresenter @Inject constructor(
     private fun checkSubscription() {
         // Activation runs only when the user flag is set and no membership is active. Every other
         // case goes straight to the selector.
-        if (!userProfileInteractor.isUserFlagSet() || subscriptionInteractor.isMembershipActive()) {
+        if (!userProfileInteractor.isUserFlagSet || subscriptionInteractor.isMembershipActive()) {
             viewState.showSyncModeSelectorDialog()
         } else {
-            subscribeSingleWithError(
-                subscriptionInteractor.activateMonthlySubscriptionSingle(postAction)
-                    .s(appSchedulers.mainThread)
-                    .withProgressSingle(viewState, true),
+            subscriptionInteractor.activateMonthlySubscriptionSingle(postAction)
+                    .observeOn(appSchedulers.mainThread)
+                    .withProgressSingle(viewState, true).subscribeSingle(
                 {
                     viewState.showSyncModeSelectorDialog()
                 },
                 {
-                    handleError2(it)
+                    handleError(it)
                     // Activation failure is reported but still ends at the sync mode selector, so
                     // a failed activation never blocks the user after sign-in.
                     viewState.showSyncModeSelectorDialog()
@@ -70,7 +69,7 @@ class SignInPresenter @Inject constructor(
                 viewState.showEmailError(e.userMessage)
             }
             else -> {
-                handleError2(e)
+                handleError(e)
             }
         }
         // Runs after every error branch, so the keyboard is hidden whatever the failure type.
@@ -93,12 +92,11 @@ class SignInPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Google and Facebook sign-in are hidden only when the continent resolves to CN.
-        viewState.setGoogleFacebookAuthVisibility(geoLocationInteractor.getUserContinent() != Continent.CN)
+        viewState.setGoogleFacebookAuthVisibility(geoLocationInteractor.userContinent != Continent.CN)
     }
 
     fun signInWithApple(result: AppleSignInResult.Success) {
-        subscribeCompletableWithError(
-            authInteractor.saveAppleAccount(result).q(appSchedulers.mainThread),
+        authInteractor.loginApple(result).observeOn(appSchedulers.mainThread).subscribeCompletableWithError(
             { checkSubscription() },
             {
                 // Only apiCode 2209 opens the need-password dialog. Any other failure, including
@@ -106,30 +104,28 @@ class SignInPresenter @Inject constructor(
                 if (it is ErrorResponseException && it.apiCode == 2209)
                     viewState.showNeedPasswordDialog()
                 else
-                    handleError2(it)
+                    handleError(it)
             }
         )
     }
 
     fun signInWithGoogle(account: GoogleSignInAccount) {
-        subscribeCompletableWithError(
-            authInteractor.saveGoogleAccount(account).q(appSchedulers.mainThread),
+        authInteractor.loginGoogle(account).observeOn(appSchedulers.mainThread).subscribeCompletableWithError(
             { checkSubscription() },
             {
                 // Same 2209 rule as the Apple sign-in.
                 if (it is ErrorResponseException && it.apiCode == 2209)
                     viewState.showNeedPasswordDialog()
                 else
-                    handleError2(it)
+                    handleError(it)
             }
         )
     }
 
     fun signInWithEmail(email: String, password: String) {
-        subscribeCompletableWithError(
-            authInteractor.login(email, password)
-                .q(appSchedulers.mainThread)
-                .withProgressCompletable(viewState, false),
+        authInteractor.login(email, password)
+                .observeOn(appSchedulers.mainThread)
+                .withProgressCompletable(viewState, false).subscribeCompletableWithError(
             { checkSubscription() },
             ::handleLoginError
         )

@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.auth.signin;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -10,5 +9,5 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class SignInPresenter_MembersInjector implements MembersInjector<SignInPresenter> {
+public final class SignInPresenter_MembersInjector {
 }

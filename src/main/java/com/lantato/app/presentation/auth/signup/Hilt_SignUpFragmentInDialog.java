@@ -107,7 +107,7 @@ public abstract class Hilt_SignUpFragmentInDialog extends BaseFragmentInDialog i
         super.onAttach(activity);
         // Passes only when there is no wrapper yet or its activity is this activity. Any other
         // reattach would keep the old wrapper.
-        Preconditions.d((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectInternal();
     }

@@ -259,7 +259,7 @@ class SignUpFragmentInDialog : Hilt_SignUpFragmentInDialog(), SignUpView {
                 // Any result code other than RESULT_OK is dropped without a message. Cancel also
                 // does nothing.
                 if (resultCode == Activity.RESULT_OK) {
-                    when (val result = AppleSignInClient.parseResult(data)) {
+                    when (val result = AppleSignInClient.getResult(data) ?: AppleSignInResult.Cancel) {
                         is AppleSignInResult.Failure -> {
                             logException(Log.WARN, "social: ", result.error)
                             showMessageRes(R.string.error_connecting_to_apple)

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.auth.subscription;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SubscriptionRequiredFragmentInDialog_MembersInjector implements MembersInjector<SubscriptionRequiredFragmentInDialog> {
+public final class SubscriptionRequiredFragmentInDialog_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.auth.subscription.SubscriptionRequiredFragmentInDialog.daggerPresenter")
   public static void injectPresenter(SubscriptionRequiredFragmentInDialog instance,
       Lazy<SubscriptionRequiredPresenter> daggerPresenter) {

@@ -1,9 +1,8 @@
 package com.lantato.app.presentation.auth.subscription;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SubscriptionRequiredPresenter_MembersInjector implements MembersInjector<SubscriptionRequiredPresenter> {}
+public final class SubscriptionRequiredPresenter_MembersInjector {}

@@ -110,7 +110,7 @@ public abstract class Hilt_SignUpTermsOfServiceFragmentIdDialog extends BaseFrag
         ContextWrapper contextWrapper = this.componentContext;
         // True on the first attach, when there is no wrapper yet, or when the cached wrapper's
         // activity is this one. A wrapper kept from an earlier activity makes it false.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }

@@ -113,7 +113,7 @@ public abstract class Hilt_PopupContainerFragment extends DialogFragment impleme
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // True only on first attach or when the cached wrapper's activity equals the new one.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }

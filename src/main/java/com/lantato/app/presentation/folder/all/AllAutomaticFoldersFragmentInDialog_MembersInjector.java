@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.folder.all;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class AllAutomaticFoldersFragmentInDialog_MembersInjector implements MembersInjector<AllAutomaticFoldersFragmentInDialog> {
+public final class AllAutomaticFoldersFragmentInDialog_MembersInjector {
   /**
    * The field is set directly, so adapter must stay non-private under this name.
    */

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.folder.popup;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class FolderOptionsPopupFragment_MembersInjector implements MembersInjector<FolderOptionsPopupFragment> {
+public final class FolderOptionsPopupFragment_MembersInjector {
   /**
    * Lazy wrapper: the presenter is built on the first get() call, not when this field is set.
    */

@@ -71,7 +71,7 @@ public abstract class Hilt_RenameFolderPopupFragment extends BasePopupFragment i
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((RenameFolderPopupFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<RenameFolderPopupFragment>unsafeCast(this));
+      ((RenameFolderPopupFragment_GeneratedInjector) generatedComponent()).injectRenameFolderPopupFragment(UnsafeCasts.<RenameFolderPopupFragment>unsafeCast(this));
     }
   }
 

@@ -130,7 +130,7 @@ public abstract class Hilt_AutomaticFoldersFragmentInDialog extends BaseFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // WARNING: Do NOT use the hosting Activity in any way other than to verify it.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectOnce();
   }

@@ -122,7 +122,7 @@ public abstract class Hilt_LantatoAdvancedFiltersFragment extends BaseFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // True on first attach, or when the wrapper still belongs to this activity.
-    Preconditions.d(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

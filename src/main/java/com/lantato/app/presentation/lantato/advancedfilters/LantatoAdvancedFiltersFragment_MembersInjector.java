@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.lantato.advancedfilters;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class LantatoAdvancedFiltersFragment_MembersInjector implements MembersInjector<LantatoAdvancedFiltersFragment> {
+public final class LantatoAdvancedFiltersFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.lantato.advancedfilters.LantatoAdvancedFiltersFragment.daggerPresenter")
   public static void injectPresenter(LantatoAdvancedFiltersFragment instance,
       Lazy<LantatoAdvancedFiltersPresenter> presenter) {

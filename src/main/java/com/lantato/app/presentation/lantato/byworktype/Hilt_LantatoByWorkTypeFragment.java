@@ -121,7 +121,7 @@ public abstract class Hilt_LantatoByWorkTypeFragment extends BaseFragment
     // attach. The condition holds on a first attach, or when the earlier wrapper belongs to this
     // same activity.
     ContextWrapper componentContext = this.componentContext;
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();

@@ -1,7 +1,6 @@
 package com.lantato.app.presentation.lantato.composer;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -12,7 +11,7 @@ import dagger.internal.QualifierMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class ComposerPageFragment_MembersInjector implements MembersInjector<ComposerPageFragment> {
+public final class ComposerPageFragment_MembersInjector {
   // Stores a Lazy, so the presenter and its dependencies are built on the first get() call, not
   // when the fragment is injected.
   @InjectedFieldSignature("com.lantato.app.presentation.lantato.composer.ComposerPageFragment.daggerPresenter")

@@ -124,7 +124,7 @@ public abstract class Hilt_ComposerPageFragment extends BaseFragment implements 
 
     // The condition holds when no wrapper exists yet, or when the earlier wrapper belongs to this
     // same activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initComponentContext();

@@ -112,7 +112,7 @@ public abstract class Hilt_LantatoPagesListFragment extends BaseFragment impleme
     // Read before initializeContext, so the check below compares against the wrapper from an
     // earlier attach.
     ContextWrapper wrappedActivity = this.componentContext;
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -109,7 +109,7 @@ class LantatoPagesListFragment : Hilt_LantatoPagesListFragment(),
         super.onCreate(savedInstanceState)
         // Runs on every creation, including after restore, so the presenter always gets the config
         // from the arguments.
-        presenter.setConfig(config)
+        presenter.config = config
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,13 +121,13 @@ class LantatoPagesListFragment : Hilt_LantatoPagesListFragment(),
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = pagesAdapter
 
-        pagesAdapter.setOnPageClickListener { work ->
+        pagesAdapter.onPageClickListener = { work ->
             presenter.showCompositionPage(work)
         }
 
         // The adapter reports emptiness after its own filtering, so this toggles the same two
         // layouts setWorksList sets.
-        pagesAdapter.setOnEmptyStateListener { contentEmpty ->
+        pagesAdapter.onEmptyStateListener = { contentEmpty ->
             requireView().findViewById<FrameLayout>(R.id.contentLayout).isVisible = !contentEmpty
             requireView().findViewById<LinearLayout>(R.id.noResultsLayout).isVisible = contentEmpty
         }
@@ -161,8 +161,8 @@ class LantatoPagesListFragment : Hilt_LantatoPagesListFragment(),
         super.onDestroyView()
         // The adapter is injected and may outlive this view, while these lambdas capture it. No-op
         // listeners stop calls into a destroyed view.
-        pagesAdapter.setOnPageClickListener {}
-        pagesAdapter.setOnEmptyStateListener {}
+        pagesAdapter.onPageClickListener = {}
+        pagesAdapter.onEmptyStateListener = {}
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = null
     }
 
@@ -231,7 +231,7 @@ class LantatoPagesListFragment : Hilt_LantatoPagesListFragment(),
             val fragment =
                 findFragmentByTagFromFragment("PagesFiltersPopupFragment") as PagesFiltersPopupFragment?
             fragment?.apply {
-                setOnApply { presenter.setPageFiltersBundle(it) }
+                onApply = { presenter.setPageFiltersBundle(it) }
             }
             closePopupViewFromFragment(anchor)
         }

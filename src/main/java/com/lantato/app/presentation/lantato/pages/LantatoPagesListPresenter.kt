@@ -96,7 +96,7 @@ class LantatoPagesListPresenter @Inject constructor(
             }
             is LantatoPagesListAdvancedFilter -> {
                 // Advanced-filter and group-by lists set no title.
-                observable = advancedFilterInteractor.searchPages2(b.filterId)
+                observable = advancedFilterInteractor.searchPages(b.filterId)
             }
             is LantatoPagesListGroupByComposerCache -> {
                 observable = advancedFilterInteractor.openPagesFromGroupBy(b.cacheId)
@@ -110,16 +110,16 @@ class LantatoPagesListPresenter @Inject constructor(
             .withProgressSingle(viewState)
             .doOnSuccess { works ->
                 for (page in works) {
-                    for (pageFilter in page.getPageFilters()) {
+                    for (pageFilter in page.pageFilters) {
                         // Filters from every loaded page are merged into the bundle, so the popup
                         // gets the union across all pages.
                         pageFiltersBundle.addOrReplaceFilter(pageFilter)
                     }
                     //Сортировка фильтров
-                    if (page.getPageFilters().size > 1) {
-                        // sortBy sorts in place, so this only sticks if getPageFilters returns the
+                    if (page.pageFilters.size > 1) {
+                        // sortBy sorts in place, so this only sticks if pageFilters returns the
                         // same mutable list on each call.
-                        page.getPageFilters().sortBy { it.order }
+                        page.pageFilters.sortBy { it.order }
                     }
                 }
             }

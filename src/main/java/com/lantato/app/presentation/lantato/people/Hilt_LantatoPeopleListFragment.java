@@ -48,7 +48,7 @@ public abstract class Hilt_LantatoPeopleListFragment extends BaseFragment implem
     ContextWrapper wrapper = contextWrapper;
     // A wrapper from an earlier attach must belong to this same activity, because
     // initContextWrapper never replaces an existing wrapper.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Runs after super.onAttach so super.getContext() is already set when the wrapper is built.
     initContextWrapper();
     injectMembers();

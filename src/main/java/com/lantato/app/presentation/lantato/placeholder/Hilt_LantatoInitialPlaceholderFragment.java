@@ -48,7 +48,7 @@ public abstract class Hilt_LantatoInitialPlaceholderFragment extends BaseFragmen
     ContextWrapper wrapper = contextWrapper;
     // Any existing wrapper must come from this same activity, because initContextWrapper keeps the
     // first wrapper it builds.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Follows super.onAttach so the base context is available to wrap.
     initContextWrapper();
     injectMembers();

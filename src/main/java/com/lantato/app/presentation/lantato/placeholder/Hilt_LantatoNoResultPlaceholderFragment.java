@@ -48,7 +48,7 @@ public abstract class Hilt_LantatoNoResultPlaceholderFragment extends BaseFragme
     ContextWrapper wrapper = contextWrapper;
     // An existing wrapper must match this activity, since the wrapper from the first attach is
     // never replaced.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Must follow super.onAttach, which makes super.getContext() non-null for wrapping.
     initContextWrapper();
     injectMembers();

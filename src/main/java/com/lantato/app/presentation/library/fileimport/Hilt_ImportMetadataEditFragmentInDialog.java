@@ -65,8 +65,8 @@ public abstract class Hilt_ImportMetadataEditFragmentInDialog extends BaseFragme
     }
 
     @Override
-    public final Object b1() {
-        return componentManager().b1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class Hilt_ImportMetadataEditFragmentInDialog extends BaseFragme
         // once. The flag is set first, so a failed injection is not retried.
         if (!injected) {
             injected = true;
-            ImportMetadataEditFragmentInDialog_GeneratedInjector injector = ((ImportMetadataEditFragmentInDialog_GeneratedInjector) b1());
+            ImportMetadataEditFragmentInDialog_GeneratedInjector injector = ((ImportMetadataEditFragmentInDialog_GeneratedInjector) generatedComponent());
             ImportMetadataEditFragmentInDialog uncheckedThis = UnsafeCasts.unsafeCast(this);
             injector.injectFragment((ImportMetadataEditFragmentInDialog) uncheckedThis);
         }
@@ -113,7 +113,7 @@ public abstract class Hilt_ImportMetadataEditFragmentInDialog extends BaseFragme
         ContextWrapper contextWrapper = this.contextWrapper;
         // The check passes only on first attach, or when the stored wrapper belongs to this same
         // activity.
-        Preconditions.d(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -63,8 +63,8 @@ public abstract class Hilt_LibraryMoreOptionsPopupFragment extends BasePopupFrag
     }
 
     @Override
-    public final Object b1() {
-        return componentManager().b1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class Hilt_LibraryMoreOptionsPopupFragment extends BasePopupFrag
         // before injecting, so a failure is not retried.
         if (!injected) {
             injected = true;
-            LibraryMoreOptionsPopupFragment_GeneratedInjector injector = ((LibraryMoreOptionsPopupFragment_GeneratedInjector) b1());
+            LibraryMoreOptionsPopupFragment_GeneratedInjector injector = ((LibraryMoreOptionsPopupFragment_GeneratedInjector) generatedComponent());
             LibraryMoreOptionsPopupFragment uncheckedThis = UnsafeCasts.unsafeCast(this);
             injector.injectFragment((LibraryMoreOptionsPopupFragment) uncheckedThis);
         }
@@ -111,7 +111,7 @@ public abstract class Hilt_LibraryMoreOptionsPopupFragment extends BasePopupFrag
         ContextWrapper contextWrapper = this.contextWrapper;
         // This holds for a first attach, or for a reattach to the same activity the stored wrapper
         // came from.
-        Preconditions.d(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -63,8 +63,8 @@ public abstract class Hilt_MultiSelectPopupFragment extends BasePopupFragment im
     }
 
     @Override
-    public final Object b1() {
-        return componentManager().b1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class Hilt_MultiSelectPopupFragment extends BasePopupFragment im
         // first, so a throwing injection is not repeated.
         if (!injected) {
             injected = true;
-            MultiSelectPopupFragment_GeneratedInjector injector = ((MultiSelectPopupFragment_GeneratedInjector) b1());
+            MultiSelectPopupFragment_GeneratedInjector injector = ((MultiSelectPopupFragment_GeneratedInjector) generatedComponent());
             MultiSelectPopupFragment uncheckedThis = UnsafeCasts.unsafeCast(this);
             injector.injectFragment((MultiSelectPopupFragment) uncheckedThis);
         }
@@ -110,7 +110,7 @@ public abstract class Hilt_MultiSelectPopupFragment extends BasePopupFragment im
         ContextWrapper contextWrapper = this.contextWrapper;
         // This holds on first attach, or when the stored wrapper's activity is the one being
         // attached.
-        Preconditions.d(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

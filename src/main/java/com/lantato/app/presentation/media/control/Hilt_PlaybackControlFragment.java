@@ -119,7 +119,7 @@ public abstract class Hilt_PlaybackControlFragment extends BaseFragment
     // The wrapper is read before initContextWrapper, so a wrapper kept from an earlier attach is
     // compared with the new activity.
     ContextWrapper wrappedRawContext = this.contextWrapper;
-    Preconditions.d(wrappedRawContext == null || FragmentComponentManager.findActivity(wrappedRawContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedRawContext == null || FragmentComponentManager.findActivity(wrappedRawContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

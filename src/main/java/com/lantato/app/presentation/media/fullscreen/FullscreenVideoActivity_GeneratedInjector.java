@@ -1,6 +1,7 @@
 package com.lantato.app.presentation.media.fullscreen;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -9,8 +10,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * FullscreenVideoActivity.
  */
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = FullscreenVideoActivity.class
+)
 public interface FullscreenVideoActivity_GeneratedInjector
     {
   /**

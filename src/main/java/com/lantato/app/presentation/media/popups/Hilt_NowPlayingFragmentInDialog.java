@@ -113,7 +113,7 @@ public abstract class Hilt_NowPlayingFragmentInDialog extends BaseFragmentInDial
     // activity, because the injected flag stays true and a re-attached retained fragment would
     // keep fields bound to the old activity.
     ContextWrapper contextWrapper = this.contextWrapper;
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     // Fragment.onAttach(Context) also calls this overload, so these run twice per attach. The null
     // check and the flag turn the second call into a no-op.

@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.pdf.floatingbar;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -9,5 +8,5 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class PdfFloatingBarPresenter_MembersInjector implements MembersInjector<PdfFloatingBarPresenter> {
+public final class PdfFloatingBarPresenter_MembersInjector {
 }

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.pdf.jump;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class AddEditJumpActivity_MembersInjector implements MembersInjector<AddEditJumpActivity> {
+public final class AddEditJumpActivity_MembersInjector {
   /**
    * Keeps the Lazy itself: the presenter is created on the first presenter.get(), and the same
    * instance is returned afterwards.

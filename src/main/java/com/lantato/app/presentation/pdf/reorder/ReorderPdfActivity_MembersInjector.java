@@ -4,7 +4,6 @@ import com.lantato.app.presentation.pdf.reorder.adapters.HiddenPagesAdapter;
 import com.lantato.app.presentation.pdf.reorder.adapters.VisiblePagesAdapter;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -15,7 +14,7 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class ReorderPdfActivity_MembersInjector implements MembersInjector<ReorderPdfActivity> {
+public final class ReorderPdfActivity_MembersInjector {
   /**
    * The presenter is held as a Lazy, so it is not created until the activity first asks the Lazy
    * for it.

@@ -3,9 +3,9 @@ package com.lantato.app.presentation.pdf.viewer
 /** Named listener for controls visibility changes. */
 internal class ControlsVisibilityListener(private val presenter: PdfPresenter) : (Boolean) -> Unit {
     /**
-     * Forwards the flag unchanged; the sharing interactor holds visibility state.
+     * Stores the dialog's "don't show again" flag for the share-frozen warning.
      */
     override fun invoke(visible: Boolean) {
-        presenter.sharingInteractor.controlsVisible = visible
+        presenter.sharingInteractor.isSkipShareFrozenWarning = visible
     }
 }

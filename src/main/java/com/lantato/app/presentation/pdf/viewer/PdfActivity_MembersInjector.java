@@ -4,7 +4,6 @@ import com.lantato.app.presentation.pdf.print.PdfPrintAdapter;
 import com.lantato.core.analytics.Analytics;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -15,14 +14,14 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class PdfActivity_MembersInjector implements MembersInjector<PdfActivity> {
+public final class PdfActivity_MembersInjector {
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.PdfActivity.analytics")
   public static void injectAnalytics(PdfActivity instance, Analytics analytics) {
     instance.analytics = analytics;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.PdfActivity.pdfPrintAdapter")
   public static void injectPdfPrintAdapter(PdfActivity instance, PdfPrintAdapter pdfPrintAdapter) {
     instance.pdfPrintAdapter = pdfPrintAdapter;
   }
@@ -31,7 +30,7 @@ public final class PdfActivity_MembersInjector implements MembersInjector<PdfAct
    * The presenter arrives as a Lazy, so it is built on the first get(), not when the activity is
    * injected.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.PdfActivity.daggerPresenter")
   public static void injectDaggerPresenterLazy(PdfActivity instance,
       Lazy<PdfPresenter> daggerPresenterLazy) {
     instance.daggerPresenter = daggerPresenterLazy;

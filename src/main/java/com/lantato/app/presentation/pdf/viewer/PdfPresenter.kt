@@ -243,7 +243,7 @@ class PdfPresenter @Inject constructor(
         if (setList != null) {
             // getOrNull tolerates a score index beyond the set list's paths. A missing entry or
             // empty path falls back to the set list name.
-            val paths = setList.getPaths(filterUnknown = false)
+            val paths = setList.getPaths(includeInvalidItem = false)
                 .getOrNull(pdfNavigationInteractor.currentScoreIndex)
             val scoreName = paths?.firstOrNull()?.name ?: setList.name
 

@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.pdf.viewer;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -10,5 +9,5 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class PdfPresenter_MembersInjector implements MembersInjector<PdfPresenter> {
+public final class PdfPresenter_MembersInjector {
 }

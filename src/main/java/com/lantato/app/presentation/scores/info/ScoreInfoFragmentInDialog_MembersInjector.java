@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.scores.info;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class ScoreInfoFragmentInDialog_MembersInjector implements MembersInjector<ScoreInfoFragmentInDialog> {
+public final class ScoreInfoFragmentInDialog_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.scores.info.ScoreInfoFragmentInDialog.adapter")
   public static void injectAdapter(ScoreInfoFragmentInDialog instance, ScoreInfoAdapter adapter) {
     // Assigns the field directly, so the fragment's adapter field must be visible from this

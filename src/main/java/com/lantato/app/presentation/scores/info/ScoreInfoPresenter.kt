@@ -180,7 +180,7 @@ class ScoreInfoPresenter @Inject constructor(
         mainActivityRouter.navigate(LantatoPageRoute(pageId))
         // The PDF action fires only after navigating, and only in edit mode.
         if (editMode) {
-            pdfActionPublisher.actions.onNext(Unit)
+            pdfActionPublisher.actions.trySend(Unit)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.scores.info;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -10,5 +9,5 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class ScoreInfoPresenter_MembersInjector implements MembersInjector<ScoreInfoPresenter> {
+public final class ScoreInfoPresenter_MembersInjector {
 }

@@ -118,12 +118,12 @@ class DebugInfoPresenter @Inject constructor(
             append(dbHash)
             appendLine()
             // Each hash is written twice: raw, then combined with the current server's search URL.
-            append(dbHash.hashWithUrl(serverRepository.searchUrl))
+            append(dbHash.hashWithUrl(serverRepository.getSearchUrl()))
             appendLine()
             appendLine("=========== Dir Tree File Hash ===========")
             append(dirTreeHash)
             appendLine()
-            append(dirTreeHash.hashWithUrl(serverRepository.searchUrl))
+            append(dirTreeHash.hashWithUrl(serverRepository.getSearchUrl()))
             appendLine()
         }.toString()
         val email = currentUser?.email ?: "app@sheet-music.example"

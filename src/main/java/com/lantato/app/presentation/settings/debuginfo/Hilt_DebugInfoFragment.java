@@ -78,7 +78,7 @@ public abstract class Hilt_DebugInfoFragment<T extends ViewBinding> extends Base
     // Stops a second injection when both onAttach overloads run or the fragment is attached again.
     if (!injected) {
       injected = true;
-      ((DebugInfoFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.cast(this));
+      ((DebugInfoFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_DebugInfoFragment<T extends ViewBinding> extends Base
     // Read before initializeComponentContext, so the comparison uses the context from an earlier
     // attach, not the one being set up now.
     ContextWrapper wrappedActivity = componentContext;
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -77,7 +77,7 @@ public abstract class Hilt_DownloadsListFragment extends BaseFragment implements
     // Injection happens once even if onAttach is called again or through both overloads.
     if (!injected) {
       injected = true;
-      ((DownloadsListFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.cast(this));
+      ((DownloadsListFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_DownloadsListFragment extends BaseFragment implements
     super.onAttach(activity);
     // Captured before initializeComponentContext so the check sees the earlier attach's context.
     ContextWrapper wrappedActivity = componentContext;
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

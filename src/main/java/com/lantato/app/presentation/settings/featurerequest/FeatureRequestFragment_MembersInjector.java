@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.settings.featurerequest;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class FeatureRequestFragment_MembersInjector implements MembersInjector<FeatureRequestFragment> {
+public final class FeatureRequestFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.settings.featurerequest.FeatureRequestFragment.daggerPresenter")
   public static void injectPresenter(FeatureRequestFragment instance,
       Lazy<FeatureRequestPresenter> presenter) {

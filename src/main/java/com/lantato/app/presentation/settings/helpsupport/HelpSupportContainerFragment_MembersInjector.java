@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.settings.helpsupport;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class HelpSupportContainerFragment_MembersInjector implements MembersInjector<HelpSupportContainerFragment> {
+public final class HelpSupportContainerFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.settings.helpsupport.HelpSupportContainerFragment.daggerPresenter")
   public static void injectPresenter(HelpSupportContainerFragment instance,
       Lazy<HelpSupportContainerPresenter> presenter) {

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.settings.helpsupport;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class HelpSupportFragment_MembersInjector implements MembersInjector<HelpSupportFragment> {
+public final class HelpSupportFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.settings.helpsupport.HelpSupportFragment.daggerPresenter")
   public static void injectPresenter(HelpSupportFragment instance,
       Lazy<HelpSupportPresenter> presenter) {

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.settings.language;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class LanguageFragment_MembersInjector implements MembersInjector<LanguageFragment> {
+public final class LanguageFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.settings.language.LanguageFragment.adapter")
   public static void injectAdapter(LanguageFragment instance,
       LanguagesRecyclerViewAdapter adapter) {

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.settings.licenses;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class AttributionLicensesInDialog_MembersInjector implements MembersInjector<AttributionLicensesInDialog> {
+public final class AttributionLicensesInDialog_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.settings.licenses.AttributionLicensesInDialog.attributionLicensesAdapter")
   public static void injectAttributionLicensesAdapter(
       AttributionLicensesInDialog instance, AttributionLicensesAdapter attributionLicensesAdapter) {

@@ -97,7 +97,7 @@ public abstract class Hilt_MainSettingsFragment extends BaseFragment implements 
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         // A context wrapper made earlier must belong to the activity being attached now
-        Preconditions.d(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();

@@ -30,7 +30,7 @@ class MyProfilePresenter @Inject constructor(
             return
         }
         viewState.fillInTextFields(user.firstName, user.lastName, user.username, user.email)
-        viewState.showAvatar(user.getAvatarOrDefault(serverRepository.searchUrl))
+        viewState.showAvatar(user.getAvatarOrDefault(serverRepository.getSearchUrl()))
     }
 
 

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.settings.navigation;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SettingsNavigationFragment_MembersInjector implements MembersInjector<SettingsNavigationFragment> {
+public final class SettingsNavigationFragment_MembersInjector {
    @InjectedFieldSignature("com.lantato.app.presentation.settings.navigation.SettingsNavigationFragment.presenter")
    public static void injectPresenter(SettingsNavigationFragment instance,
                                       Lazy<SettingsNavigationPresenter> presenter) {

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.settings.notifications;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class NotificationsFragment_MembersInjector implements MembersInjector<NotificationsFragment> {
+public final class NotificationsFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.settings.notifications.NotificationsFragment.daggerPresenter")
   public static void injectPresenter(NotificationsFragment instance,
       Lazy<NotificationsPresenter> presenter) {

@@ -1,10 +1,9 @@
 package com.lantato.app.presentation.settings.notifications;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class NotificationsPresenter_MembersInjector implements MembersInjector<NotificationsPresenter> {
+public final class NotificationsPresenter_MembersInjector {
 }

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.settings.reportoffensivecontent;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ReportOffensiveContentFragment_MembersInjector implements MembersInjector<ReportOffensiveContentFragment> {
+public final class ReportOffensiveContentFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.settings.reportoffensivecontent.ReportOffensiveContentFragment.daggerPresenter")
   public static void injectPresenter(ReportOffensiveContentFragment instance,
       Lazy<ReportOffensiveContentPresenter> presenter) {

@@ -1,10 +1,9 @@
 package com.lantato.app.presentation.settings.reportoffensivecontent;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ReportOffensiveContentPresenter_MembersInjector implements MembersInjector<ReportOffensiveContentPresenter> {
+public final class ReportOffensiveContentPresenter_MembersInjector {
 }

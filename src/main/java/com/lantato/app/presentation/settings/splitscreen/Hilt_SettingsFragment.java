@@ -119,7 +119,7 @@ public abstract class Hilt_SettingsFragment extends BaseFragment implements Gene
     // Read before initializeComponentContext so the check sees a wrapper left from an earlier
     // attach, not one created just now.
     ContextWrapper componentContext = this.componentContext;
-    Preconditions.d(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.settings.splitscreen;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
+public final class SettingsFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.settings.splitscreen.SettingsFragment.daggerPresenter")
   public static void injectPresenter(SettingsFragment instance,
       Lazy<SettingsPresenter> presenter) {

@@ -1,10 +1,9 @@
 package com.lantato.app.presentation.settings.splitscreen;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SettingsPresenter_MembersInjector implements MembersInjector<SettingsPresenter> {
+public final class SettingsPresenter_MembersInjector {
 }

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.settings.subscription;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SubscriptionFragment_MembersInjector implements MembersInjector<SubscriptionFragment> {
+public final class SubscriptionFragment_MembersInjector {
   /**
    * Stores a Lazy, so the presenter is built on the first get() rather than at injection. Later
    * calls return that same instance.

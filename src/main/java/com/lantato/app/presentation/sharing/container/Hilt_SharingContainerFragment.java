@@ -128,7 +128,7 @@ public abstract class Hilt_SharingContainerFragment extends BaseFragment impleme
 		    // is compared with the new activity, which only differs for a fragment reattached to
 		    // another activity.
 		    ContextWrapper wrapper = contextWrapper;
-		    Preconditions.d(
+		    Preconditions.checkState(
 		        wrapper == null
 		            || FragmentComponentManager.findActivity(wrapper) == activity,
 		        "onAttach called multiple times with different Context! Hilt Fragments"

@@ -127,7 +127,7 @@ public abstract class Hilt_ShareAcceptItemDialogFragmentInDialog extends BaseFra
     // This is read before ensureContextWrapper. That way a wrapper from an earlier attach is
     // compared with the new activity.
     ContextWrapper wrapper = contextWrapper;
-    Preconditions.d(
+    Preconditions.checkState(
             wrapper == null
                     || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"

@@ -130,7 +130,7 @@ public abstract class Hilt_ShareRecipientListFragmentInDialog extends BaseFragme
     super.onAttach(activity);
     // An already wrapped context must belong to the same activity.
     ContextWrapper wrappedContext = contextWrapper;
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Both onAttach overloads reach these calls. Wrapper creation and injection are no-ops after

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.sharing.dialog;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class ShareItemFragmentInDialog_MembersInjector implements MembersInjector<ShareItemFragmentInDialog> {
+public final class ShareItemFragmentInDialog_MembersInjector {
   /**
    * Assigns the field directly. The presenter is built only when the Lazy's get() is first called.
    */

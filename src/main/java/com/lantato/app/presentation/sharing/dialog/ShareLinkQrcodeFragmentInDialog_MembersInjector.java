@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.sharing.dialog;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class ShareLinkQrcodeFragmentInDialog_MembersInjector implements MembersInjector<ShareLinkQrcodeFragmentInDialog> {
+public final class ShareLinkQrcodeFragmentInDialog_MembersInjector {
   /**
    * Assigns the field directly. The Lazy builds the presenter on its first get() and keeps that
    * instance.

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.sharing.dialog;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class ShareRecipientIndividualPermissionFragmentInDialog_MembersInjector implements MembersInjector<ShareRecipientIndividualPermissionFragmentInDialog> {
+public final class ShareRecipientIndividualPermissionFragmentInDialog_MembersInjector {
   /**
    * Assigns the field directly. The Lazy defers building the presenter until its get() is first
    * called.

@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.sharing.dialog;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -13,5 +12,5 @@ import dagger.internal.QualifierMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class ShareRecipientListDialogPresenter_MembersInjector implements MembersInjector<ShareRecipientListDialogPresenter> {
+public final class ShareRecipientListDialogPresenter_MembersInjector {
 }

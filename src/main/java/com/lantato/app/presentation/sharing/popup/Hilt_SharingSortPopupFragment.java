@@ -121,7 +121,7 @@ public abstract class Hilt_SharingSortPopupFragment extends SelectorPopupFragmen
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " +
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.sharing.popup;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ShareAcceptOptionsPopupFragment_MembersInjector implements MembersInjector<ShareAcceptOptionsPopupFragment> {
+public final class ShareAcceptOptionsPopupFragment_MembersInjector {
   /**
    * Stores the Lazy itself, so the presenter is built on its first get(), not at injection. The
    * signature must name daggerPresenter.

@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.sharing.popup;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -10,5 +9,5 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class ShareOptionsPopupPresenter_MembersInjector implements MembersInjector<ShareOptionsPopupPresenter> {
+public final class ShareOptionsPopupPresenter_MembersInjector {
 }

@@ -121,7 +121,7 @@ public abstract class Hilt_SharingSharedPageFragment<T extends ViewBinding> exte
       // Read before ensureContext, so it is null only on the first attach. Any later attach must
       // match the activity it wraps.
       ContextWrapper wrappedContext = this.contextWrapper;
-      Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContext();
       this.injectIfNeeded();
    }

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.sharing.shared;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class SharingSharedPageFragment_MembersInjector implements MembersInjector<SharingSharedPageFragment> {
+public final class SharingSharedPageFragment_MembersInjector {
 
   @InjectedFieldSignature("com.lantato.app.presentation.sharing.shared.SharingSharedPageFragment.daggerPresenter")
   public static void injectPresenter(SharingSharedPageFragment instance,

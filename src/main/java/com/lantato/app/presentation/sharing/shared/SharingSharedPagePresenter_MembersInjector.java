@@ -1,10 +1,9 @@
 package com.lantato.app.presentation.sharing.shared;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class SharingSharedPagePresenter_MembersInjector implements MembersInjector<SharingSharedPagePresenter> {
+public final class SharingSharedPagePresenter_MembersInjector {
 }

@@ -116,7 +116,7 @@ public abstract class Hilt_NeedEmailFacebookAuthFragmentInDialog extends BaseFra
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching must use the same activity the wrapper was built for; a retained fragment moved
     // to another activity fails this check.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

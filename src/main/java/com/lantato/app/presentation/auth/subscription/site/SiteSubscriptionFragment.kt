@@ -42,7 +42,7 @@ class SiteSubscriptionFragment: Hilt_SiteSubscriptionFragment(),
     override fun startSubscription(user: User) {
         val webView = requireView().findViewById<WebView>(R.id.subscriptionWebView)
 
-        val baseUrl = currentServerRepository.baseUrl(true)
+        val baseUrl = currentServerRepository.getBaseUrl(true)
         val locale = currentLocale().language ?: ""
 
         webView.loadUrl("$baseUrl/wiki/Special:AppSub/init/all-$locale/${user.username}")

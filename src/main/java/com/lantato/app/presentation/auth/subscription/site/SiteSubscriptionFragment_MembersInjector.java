@@ -3,14 +3,13 @@ package com.lantato.app.presentation.auth.subscription.site;
 import com.lantato.data.repository.CurrentServerRepository;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SiteSubscriptionFragment_MembersInjector implements MembersInjector<SiteSubscriptionFragment> {
+public final class SiteSubscriptionFragment_MembersInjector {
   /**
    * The repository is injected directly during onAttach, while the presenter below stays lazy
    * until first used.

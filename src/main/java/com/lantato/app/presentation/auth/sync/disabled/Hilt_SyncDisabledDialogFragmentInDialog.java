@@ -125,7 +125,7 @@ public abstract class Hilt_SyncDisabledDialogFragmentInDialog extends BaseFragme
         super.onAttach(activity);
         // Holds when nothing is cached yet, or when the cached wrapper belongs to this same
         // activity.
-        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectMembers();
     }

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.auth.sync.disabled;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SyncDisabledDialogFragmentInDialog_MembersInjector implements MembersInjector<SyncDisabledDialogFragmentInDialog> {
+public final class SyncDisabledDialogFragmentInDialog_MembersInjector {
 
   @InjectedFieldSignature("com.lantato.app.presentation.auth.sync.disabled.SyncDisabledDialogFragmentInDialog.daggerPresenter")
   public static void injectPresenter(SyncDisabledDialogFragmentInDialog instance,

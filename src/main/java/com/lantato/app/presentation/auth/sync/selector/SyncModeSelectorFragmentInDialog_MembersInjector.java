@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.auth.sync.selector;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SyncModeSelectorFragmentInDialog_MembersInjector implements MembersInjector<SyncModeSelectorFragmentInDialog> {
+public final class SyncModeSelectorFragmentInDialog_MembersInjector {
 
   @InjectedFieldSignature("com.lantato.app.presentation.auth.sync.selector.SyncModeSelectorFragmentInDialog.daggerPresenter")
   public static void injectPresenter(SyncModeSelectorFragmentInDialog instance,

@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.auth.sync.selector;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -9,5 +8,5 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class SyncModeSelectorPresenter_MembersInjector implements MembersInjector<SyncModeSelectorPresenter> {
+public final class SyncModeSelectorPresenter_MembersInjector {
 }

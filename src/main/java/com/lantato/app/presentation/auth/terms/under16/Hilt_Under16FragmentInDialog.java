@@ -110,7 +110,7 @@ public abstract class Hilt_Under16FragmentInDialog extends BaseFragmentInDialog 
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds with no cached wrapper, or with one whose activity matches the new
         // one. Reattaching to another activity makes it false.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }

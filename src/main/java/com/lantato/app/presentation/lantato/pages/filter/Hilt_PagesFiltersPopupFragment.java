@@ -111,7 +111,7 @@ public abstract class Hilt_PagesFiltersPopupFragment extends BasePopupFragment i
     super.onAttach(activity);
     // Taken before initializeContext, so it reflects a previous attach or null on the first one.
     ContextWrapper wrappedActivity = this.componentContext;
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -32,7 +32,7 @@ class PagesFiltersPopupFragment : Hilt_PagesFiltersPopupFragment() {
         allPagesItem.bindAllFilterItem(textAll) {
             pageFiltersBundle.popularOnly = false
             val popularItem = contentLayout.findViewWithTag<FilterListItemView>(popularOnly)
-            popularItem?.bindToggleItem(popularOnly = false)
+            popularItem?.bindToggleItem(checked = false)
             // Each filter is already in the list, so addOrReplaceFilter overwrites it in place
             // instead of appending.
             pageFiltersBundle.filters.forEach {
@@ -47,7 +47,7 @@ class PagesFiltersPopupFragment : Hilt_PagesFiltersPopupFragment() {
         contentLayout.addView(allPagesItem)
 
         val popularOnlyItem = FilterListItemView(context).apply {
-            bindToggleItem(popularOnly, popularOnly = pageFiltersBundle.popularOnly) {
+            bindToggleItem(popularOnly, checked = pageFiltersBundle.popularOnly) {
                 pageFiltersBundle.popularOnly = it
                 onApply(pageFiltersBundle)
             }
@@ -77,6 +77,6 @@ class PagesFiltersPopupFragment : Hilt_PagesFiltersPopupFragment() {
         }
     }
 
-    override val screenTag: String
-        get() = "PagesFiltersPopupFragment"
+    override fun getScreenName(): String
+        = "PagesFiltersPopupFragment"
 }

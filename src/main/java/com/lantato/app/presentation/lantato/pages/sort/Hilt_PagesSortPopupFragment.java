@@ -111,7 +111,7 @@ public abstract class Hilt_PagesSortPopupFragment extends BasePopupFragment impl
     super.onAttach(activity);
     // Captured before initializeContext, so it holds the wrapper from an earlier attach, or null.
     ContextWrapper wrappedActivity = this.componentContext;
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

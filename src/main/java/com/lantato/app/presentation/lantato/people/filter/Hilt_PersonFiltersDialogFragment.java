@@ -49,7 +49,7 @@ public abstract class Hilt_PersonFiltersDialogFragment extends BasePopupFragment
     ContextWrapper wrapper = contextWrapper;
     // A wrapper already exists only from an earlier attach. It must point to this same activity,
     // since it is never rebuilt.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // super.onAttach must run first, or super.getContext() would still be null here.
     initContextWrapper();
     injectMembers();

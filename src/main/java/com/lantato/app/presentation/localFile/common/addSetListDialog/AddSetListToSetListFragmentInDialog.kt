@@ -83,7 +83,7 @@ class AddSetListToSetListFragmentInDialog :
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<TextView>(R.id.title)
-            .setText(listType.getAddListToListDialogTitle())
+            .setText(listType.addListToListDialogTitle)
 
         requireView().findViewById<Button>(R.id.cancel).setOnClickListener {
             dismissDialogContainerFromFragment()
@@ -94,7 +94,7 @@ class AddSetListToSetListFragmentInDialog :
         }
 
         requireView().findViewById<SmallSearchBarView>(R.id.searchView)
-            .setHint(listType.getSearchListHint())
+            .setHint(listType.searchListHint)
 
         requireView().findViewById<SmallSearchBarView>(R.id.searchView)
             .setSearchInputListener(presenter::search)

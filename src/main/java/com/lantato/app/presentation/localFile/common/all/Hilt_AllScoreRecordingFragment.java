@@ -118,7 +118,7 @@ public abstract class Hilt_AllScoreRecordingFragment extends BaseFragment implem
     // A null componentContext means this is the first attach, so any activity passes; later
     // attaches must come from the activity the wrapper was built from.
     ContextWrapper wrappedContext = componentContext;
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectIfNecessary();
   }

@@ -121,7 +121,7 @@ public abstract class Hilt_SetListContainerFragment extends BaseFragment impleme
     ContextWrapper wrapper = componentContext;
     // Holds on first attach, when no wrapper exists yet, or on re-attach to the same activity the
     // kept wrapper points at.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectFragment();

@@ -118,7 +118,7 @@ public abstract class Hilt_SetListContentFragment extends BaseFragment implement
     ContextWrapper wrapper = componentContext;
     // True on first attach, with no wrapper yet, or on re-attach to the activity the kept wrapper
     // belongs to.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectFragment();

@@ -131,12 +131,12 @@ class CreateNewListFragment : Hilt_CreateNewListFragment(), CreateNewListView {
             presenter.setOnScoreLikesAddedHandler()
         }
         requireView().findViewById<Button>(R.id.addScoreButton)
-            .setText(itemType.addItemButtonTitle())
+            .setText(itemType.addItemButtonTitle)
         requireView().findViewById<Button>(R.id.addSetListButton).setOnClickListener {
             presenter.setOnSetListsAddedHandler()
         }
         requireView().findViewById<Button>(R.id.addSetListButton)
-            .setText(itemType.addListButtonTitle())
+            .setText(itemType.addListButtonTitle)
     }
 
     override fun leave() {

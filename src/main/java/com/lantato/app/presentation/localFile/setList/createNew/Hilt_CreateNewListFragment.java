@@ -117,7 +117,7 @@ public abstract class Hilt_CreateNewListFragment extends BaseFragment implements
     ContextWrapper wrappedContext = contextWrapper;
     // An existing wrapper must belong to the same activity; a fragment retained across activities
     // and attached to a new one fails this check.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -116,7 +116,7 @@ public abstract class Hilt_SetListNavigationFragment extends BaseFragment implem
     ContextWrapper wrappedContext = contextWrapper;
     // A wrapper left from an earlier attach must point to this same activity; otherwise the
     // condition is false and the check fails.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

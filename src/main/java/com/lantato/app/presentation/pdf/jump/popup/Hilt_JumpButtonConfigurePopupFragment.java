@@ -128,7 +128,7 @@ public abstract class Hilt_JumpButtonConfigurePopupFragment extends BasePopupFra
     ContextWrapper wrappedContext = componentContext;
     // The check requires any existing wrapper to belong to this same activity. Without it, a
     // fragment reattached to another activity would keep the old wrapper and component.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }

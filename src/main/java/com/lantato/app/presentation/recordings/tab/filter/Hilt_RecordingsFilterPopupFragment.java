@@ -115,7 +115,7 @@ public abstract class Hilt_RecordingsFilterPopupFragment extends BasePopupFragme
         ContextWrapper wrappedContext = componentContext;
         // The check holds when there is no wrapper yet or the wrapper's activity is the one now
         // attaching.
-        Preconditions.d(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();

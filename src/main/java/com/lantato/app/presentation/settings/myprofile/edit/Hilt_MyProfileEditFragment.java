@@ -115,7 +115,7 @@ public abstract class Hilt_MyProfileEditFragment extends BaseFragment implements
       ContextWrapper contextWrapper = this.contextWrapper;
       // This holds only when no wrapper exists yet or the wrapper resolves to this same activity.
       // A retained fragment attached to a new activity breaks it.
-      Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.injectIfNeeded();
    }

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.settings.myprofile.edit;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class MyProfileEditFragment_MembersInjector implements MembersInjector<MyProfileEditFragment> {
+public final class MyProfileEditFragment_MembersInjector {
    @InjectedFieldSignature("com.lantato.app.presentation.settings.myprofile.edit.MyProfileEditFragment.presenter")
    public static void injectPresenter(MyProfileEditFragment instance,
                                       Lazy<MyProfileEditPresenter> presenter) {

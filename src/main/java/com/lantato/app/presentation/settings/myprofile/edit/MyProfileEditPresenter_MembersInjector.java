@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.settings.myprofile.edit;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -10,5 +9,5 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class MyProfileEditPresenter_MembersInjector implements MembersInjector<MyProfileEditPresenter> {
+public final class MyProfileEditPresenter_MembersInjector {
 }

@@ -39,7 +39,7 @@ class AddAdvancedFilterPresenter @Inject constructor(
         filterJob?.cancel()
 
         filterJob = launch {
-            builderInteractor.filterTypeChannel.consumeAsFlow().collect {
+            builderInteractor.filterTypeChannel.openSubscription().consumeAsFlow().collect {
                 refreshViewState()
             }
         }

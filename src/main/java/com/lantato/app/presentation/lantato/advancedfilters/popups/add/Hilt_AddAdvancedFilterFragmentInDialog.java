@@ -122,7 +122,7 @@ public abstract class Hilt_AddAdvancedFilterFragmentInDialog extends BaseFragmen
     ContextWrapper wrapper = contextWrapper;
     // The condition holds only if no wrapper exists yet or the existing one belongs to this same
     // activity; a fragment kept across activities would carry a stale wrapper.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -121,7 +121,7 @@ public abstract class Hilt_AdvancedFilterByAnyCategoryFragmentInDialog extends B
     ContextWrapper wrapper = contextWrapper;
     // The condition holds only if no wrapper exists yet or it was made for this same activity, so
     // a fragment reattached to a new activity breaks it.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -160,7 +160,7 @@ class AdvancedFilterByChamberGroupPresenter @Inject constructor(
         // consumeAsFlow allows only one collection and cancels the channel when collection stops,
         // so this observer runs once per channel.
         syncJob = launch {
-            filterBuilderInteractor.newInstrumentChannel.consumeAsFlow().collect {
+            filterBuilderInteractor.newInstrumentChannel.openSubscription().consumeAsFlow().collect {
                 val ins = it.toChamberInstrument()
                 toggleInstrument(ins)
             }

@@ -126,7 +126,7 @@ public abstract class Hilt_AdvancedFilterByChamberGroupFragmentInDialog extends 
     // activity from any earlier attach, and a retained fragment reattached to a new activity fails
     // here.
     ContextWrapper wrapper = componentContext;
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();

@@ -101,7 +101,7 @@ public abstract class Hilt_AdvancedFilterByInstrumentFragmentInDialog extends Ba
     // Keeps the wrapper from an earlier attach so it can be checked against the new activity
     // before being reused.
     ContextWrapper wrappedContext = contextWrapper;
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectInternal();
   }

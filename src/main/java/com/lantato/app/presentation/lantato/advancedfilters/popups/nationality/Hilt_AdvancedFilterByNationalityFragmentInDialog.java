@@ -120,7 +120,7 @@ public abstract class Hilt_AdvancedFilterByNationalityFragmentInDialog extends B
     ContextWrapper wrappedActivity = componentContext;
     // The condition holds only if no wrapper exists yet or the wrapper was built on this same
     // activity, because the wrapper and the injections from the first attach are reused.
-    Preconditions.d(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
                 || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");

@@ -121,7 +121,7 @@ public abstract class Hilt_AdvancedFilterByTimePeriodFragmentInDialog extends Ba
     ContextWrapper wrappedActivity = componentContext;
     // The condition holds only when no wrapper exists yet or the existing wrapper belongs to this
     // same activity, since state from the first attach is kept.
-    Preconditions.d(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
                 || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");

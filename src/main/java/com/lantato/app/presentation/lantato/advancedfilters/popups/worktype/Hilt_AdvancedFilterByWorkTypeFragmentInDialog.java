@@ -112,7 +112,7 @@ public abstract class Hilt_AdvancedFilterByWorkTypeFragmentInDialog extends Base
     super.onAttach(activity);
     ContextWrapper wrappedContext=contextWrapper;
     // Holds on the first attach, or when reattached to the same activity.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

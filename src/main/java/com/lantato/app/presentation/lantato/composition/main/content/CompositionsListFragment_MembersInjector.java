@@ -1,7 +1,6 @@
 package com.lantato.app.presentation.lantato.composition.main.content;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -12,7 +11,7 @@ import dagger.internal.QualifierMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class CompositionsListFragment_MembersInjector implements MembersInjector<CompositionsListFragment> {
+public final class CompositionsListFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.lantato.composition.main.content.CompositionsListFragment.daggerPresenter")
   public static void injectPresenter(CompositionsListFragment instance,
       Lazy<CompositionsListPresenter> presenter) {

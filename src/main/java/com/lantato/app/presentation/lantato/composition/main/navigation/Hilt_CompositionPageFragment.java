@@ -129,7 +129,7 @@ public abstract class Hilt_CompositionPageFragment extends BaseFragment implemen
 		// Read before initContextWrapper so the condition compares the activity from an earlier
 		// attach with this one.
 		ContextWrapper wrapper = contextWrapper;
-				Preconditions.d(
+				Preconditions.checkState(
 				    wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				    "onAttach called multiple times with different Context! Hilt Fragments"
 				        + " should not be retained.");

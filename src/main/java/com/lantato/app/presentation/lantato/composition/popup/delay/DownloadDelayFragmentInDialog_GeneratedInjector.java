@@ -1,6 +1,7 @@
 package com.lantato.app.presentation.lantato.composition.popup.delay;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -11,7 +12,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = DownloadDelayFragmentInDialog.class
 )
-@InstallIn
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface DownloadDelayFragmentInDialog_GeneratedInjector {
   void inject(DownloadDelayFragmentInDialog downloadDelayFragmentInDialog);

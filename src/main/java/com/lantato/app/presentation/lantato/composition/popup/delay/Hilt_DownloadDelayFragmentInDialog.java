@@ -119,7 +119,7 @@ public abstract class Hilt_DownloadDelayFragmentInDialog extends BaseFragmentInD
     ContextWrapper wrappedContext = baseContext;
     // Fails if the fragment is reattached to a different activity, since the cached wrapper would
     // still point to the old one.
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The platform calls both onAttach overloads, so both run init and inject; the injected flag

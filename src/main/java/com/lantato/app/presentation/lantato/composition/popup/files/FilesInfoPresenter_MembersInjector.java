@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.lantato.composition.popup.files;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -9,5 +8,5 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class FilesInfoPresenter_MembersInjector implements MembersInjector<FilesInfoPresenter> {
+public final class FilesInfoPresenter_MembersInjector {
 }

@@ -39,8 +39,8 @@ public abstract class Hilt_FilesInfoFragmentInDialog extends BaseFragmentInDialo
   private void initContext() {
     // Runs once; later calls keep the first wrapper and flag.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_FilesInfoFragmentInDialog extends BaseFragmentInDialo
     // Both onAttach overloads may run on one attach; the flag stops a second injection.
     if (!injected) {
       injected = true;
-      ((FilesInfoFragmentInDialog_GeneratedInjector) generatedComponent()).injectFilesInfoFragmentInDialog(((FilesInfoFragmentInDialog) UnsafeCasts.a(this)));
+      ((FilesInfoFragmentInDialog_GeneratedInjector) generatedComponent()).injectFilesInfoFragmentInDialog(((FilesInfoFragmentInDialog) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_FilesInfoFragmentInDialog extends BaseFragmentInDialo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -99,7 +99,7 @@ public abstract class Hilt_FilesInfoFragmentInDialog extends BaseFragmentInDialo
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    return original.cloneInContext(FragmentComponentManager.c(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @MainThread
@@ -110,7 +110,7 @@ public abstract class Hilt_FilesInfoFragmentInDialog extends BaseFragmentInDialo
     ContextWrapper wrappedActivity = componentContext;
     // Passes on the first attach because componentContext is still null; a re-attach to a
     // different activity fails here.
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

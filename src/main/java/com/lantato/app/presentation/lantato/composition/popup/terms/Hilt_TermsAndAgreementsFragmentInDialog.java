@@ -40,8 +40,8 @@ public abstract class Hilt_TermsAndAgreementsFragmentInDialog extends BaseFragme
   private void initContext() {
     // Guarded by the null check, so the wrapper and contextFixed are fixed at the first call.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_TermsAndAgreementsFragmentInDialog extends BaseFragme
     // The flag makes this idempotent, since both onAttach overloads call it.
     if (!injected) {
       injected = true;
-      ((TermsAndAgreementsFragmentInDialog_GeneratedInjector) generatedComponent()).injectTermsAndAgreementsFragmentInDialog(((TermsAndAgreementsFragmentInDialog) UnsafeCasts.a(this)));
+      ((TermsAndAgreementsFragmentInDialog_GeneratedInjector) generatedComponent()).injectTermsAndAgreementsFragmentInDialog(((TermsAndAgreementsFragmentInDialog) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_TermsAndAgreementsFragmentInDialog extends BaseFragme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -100,7 +100,7 @@ public abstract class Hilt_TermsAndAgreementsFragmentInDialog extends BaseFragme
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    return original.cloneInContext(FragmentComponentManager.c(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @MainThread
@@ -111,7 +111,7 @@ public abstract class Hilt_TermsAndAgreementsFragmentInDialog extends BaseFragme
     ContextWrapper wrappedActivity = componentContext;
     // componentContext is null on the first attach, so the check passes; attaching later to
     // another activity fails.
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -1,11 +1,14 @@
 package com.lantato.app.presentation.lantato.composition.popup.terms;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = TermsAndAgreementsFragmentInDialog.class
+)
 @GeneratedEntryPoint
 public interface TermsAndAgreementsFragmentInDialog_GeneratedInjector {
   /**

@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.lantato.composition.popup.terms;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -9,5 +8,5 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class TermsAndAgreementsPresenter_MembersInjector implements MembersInjector<TermsAndAgreementsPresenter> {
+public final class TermsAndAgreementsPresenter_MembersInjector {
 }

@@ -45,7 +45,7 @@ class FavoriteComposersFragment : Hilt_FavoriteComposersFragment(), FavoriteComp
     override fun getLayoutResId(): Int
         = layoutId
 
-    override fun showComposers(items: List<FavoriteComposer>) {
+    override fun setItems(items: List<FavoriteComposer>) {
         // The placeholder and the list are mutually exclusive; with no items only the placeholder
         // shows.
         textPlaceholderLink.isVisible = items.isEmpty()
@@ -86,7 +86,7 @@ class FavoriteComposersFragment : Hilt_FavoriteComposersFragment(), FavoriteComp
 
         // Swipe-left only; 0 means rows cannot be dragged.
         val swipeCallback = RecyclerSwipeTouchHelper(0, ItemTouchHelper.LEFT).apply {
-            setSwipeAction { _, _, position ->
+            swipeAction = { _, _, position ->
                 val item = adapter.getItem(position)
                 presenter.onComposerSwiped(item)
             }

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.lantato.favorites.all.composer;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class FavoriteComposersFragment_MembersInjector implements MembersInjector<FavoriteComposersFragment> {
+public final class FavoriteComposersFragment_MembersInjector {
   /**
    * Stores the Lazy wrapper itself, so the presenter is only created on the fragment's first get()
    * call.

@@ -59,8 +59,8 @@ class FavoriteComposersPresenter @Inject constructor(
         job?.cancel()
         job = launch {
             favoriteTabPublisher.composersChannel
-                .receiveAsFlow()
-                .collect { viewState.showComposers(it) }
+                .openSubscription().receiveAsFlow()
+                .collect { viewState.setItems(it) }
         }
     }
 }

@@ -1,12 +1,11 @@
 package com.lantato.app.presentation.lantato.favorites.all.composer;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class FavoriteComposersPresenter_MembersInjector implements MembersInjector<FavoriteComposersPresenter> {
+public final class FavoriteComposersPresenter_MembersInjector {
   public FavoriteComposersPresenter_MembersInjector() {
   }
 }

@@ -10,7 +10,7 @@ import com.lantato.app.presentation.base.BaseFragment
 import com.lantato.app.presentation.base.extension.FragmentAction
 import com.lantato.app.presentation.base.extension.closePopupViewFromFragment
 import com.lantato.app.presentation.base.extension.runFragmentActions
-import com.lantato.app.presentation.base.extension.showPopupAtFromFragment
+import com.lantato.app.presentation.base.extension.showPopupFromFragment
 import com.lantato.app.presentation.base.extension.withFragmentByTagFromFragment
 import com.lantato.app.presentation.lantato.favorites.all.container.sort.FavoriteComposerSortPopupFragment
 import com.lantato.app.presentation.lantato.favorites.all.container.sort.FavoriteWorkSortPopupFragment
@@ -85,12 +85,12 @@ class AllFavoritesTabContainerFragment : Hilt_AllFavoritesTabContainerFragment()
      */
     override fun showComposersSortPopup(location: Point, sortType: SortType) {
         FavoriteComposerSortPopupFragment().apply { setSortType(sortType) }
-            .also { showPopupAtFromFragment(it, location) }
+            .also { showPopupFromFragment(it, location) }
     }
 
     override fun showWorksSortPopup(location: Point, sortType: SortType) {
         FavoriteWorkSortPopupFragment().apply { setSortType(sortType) }
-            .also { showPopupAtFromFragment(it, location) }
+            .also { showPopupFromFragment(it, location) }
     }
 
     /**

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.lantato.favorites.all.container;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class AllFavoritesTabContainerFragment_MembersInjector implements MembersInjector<AllFavoritesTabContainerFragment> {
+public final class AllFavoritesTabContainerFragment_MembersInjector {
   /**
    * Only the presenter is injected. It is stored as Lazy, so it is built on first get(), not at
    * attach.

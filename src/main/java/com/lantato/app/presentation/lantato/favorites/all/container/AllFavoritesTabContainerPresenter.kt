@@ -61,7 +61,7 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
 
         composerCountJob?.cancel()
         composerCountJob = launch {
-            favoriteTabPublisher.composerIdChannel.consumeAsFlow().collect { viewState.openComposerPage(it) }
+            favoriteTabPublisher.composerIdChannel.openSubscription().consumeAsFlow().collect { viewState.openComposerPage(it) }
         }
 
         workListJob?.cancel()
@@ -75,18 +75,18 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
 
         compositionDeleteJob?.cancel()
         compositionDeleteJob = launch {
-            favoriteTabPublisher.workIdChannel.consumeAsFlow().collect { deleteComposition(it) }
+            favoriteTabPublisher.workIdChannel.openSubscription().consumeAsFlow().collect { deleteComposition(it) }
         }
 
         refreshJob?.cancel()
         refreshJob = launch {
-            favoriteTabPublisher.refreshChannel.consumeAsFlow().collect { viewState.openNavigation() }
+            favoriteTabPublisher.refreshChannel.openSubscription().consumeAsFlow().collect { viewState.openNavigation() }
         }
 
         tabJob?.cancel()
         tabJob = launch {
             // The dialog follows the tab value sent on the channel, not currentTab.
-            favoriteTabPublisher.tabChannel.consumeAsFlow().collect {
+            favoriteTabPublisher.tabChannel.openSubscription().consumeAsFlow().collect {
                 when (it) {
                     FavoritesTab.COMPOSERS -> viewState.showDeleteAllComposersDialog()
                     FavoritesTab.WORKS -> viewState.showDeleteAllWorksDialog()
@@ -98,12 +98,12 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
 
         workUpdateJob?.cancel()
         workUpdateJob = launch {
-            favoriteTabPublisher.workChannel.consumeAsFlow().collect { favoriteWorkInteractor.updateFavoriteWork(it) }
+            favoriteTabPublisher.workChannel.openSubscription().consumeAsFlow().collect { favoriteWorkInteractor.updateFavoriteWork(it) }
         }
 
         composerUpdateJob?.cancel()
         composerUpdateJob = launch {
-            favoriteTabPublisher.composerChannel.consumeAsFlow().collect { favoriteComposerInteractor.removeFavoriteComposer(it) }
+            favoriteTabPublisher.composerChannel.openSubscription().consumeAsFlow().collect { favoriteComposerInteractor.removeFavoriteComposer(it) }
         }
     }
 

@@ -1,12 +1,11 @@
 package com.lantato.app.presentation.lantato.favorites.all.container;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class AllFavoritesTabContainerPresenter_MembersInjector implements MembersInjector<AllFavoritesTabContainerPresenter> {
+public final class AllFavoritesTabContainerPresenter_MembersInjector {
   public AllFavoritesTabContainerPresenter_MembersInjector() {
   }
 }

@@ -50,7 +50,7 @@ class AllFavoritesSearchFragment : Hilt_AllFavoritesSearchFragment(), AllFavorit
      * Every branch sets each visibility it relies on because the same views are reused from state
      * to state. EMPTY_QUERY hides contentLayout and leaves both lists as they were.
      */
-    override fun setState(state: AllFavoritesSearchView.State) {
+    override fun showViewState(state: AllFavoritesSearchView.State) {
         when (state) {
             AllFavoritesSearchView.State.EMPTY_QUERY -> {
                 requireView().findViewById<LinearLayout>(R.id.noHistoryLayout).visibility = View.VISIBLE
@@ -94,7 +94,7 @@ class AllFavoritesSearchFragment : Hilt_AllFavoritesSearchFragment(), AllFavorit
         requireView().findViewById<RecyclerView>(R.id.worksRecyclerView).scrollToPosition(0)
     }
 
-    override fun showResults(composers: List<Person>, works: List<LantatoPage>) {
+    override fun showSearchResult(composers: List<Person>, works: List<LantatoPage>) {
         // Scroll before swapping in the data so that a new result set starts at its first item.
         scrollListsToTop()
         if (isPortrait) {
@@ -114,7 +114,7 @@ class AllFavoritesSearchFragment : Hilt_AllFavoritesSearchFragment(), AllFavorit
         worksSearchAdapter.setWorks(works)
     }
 
-    override fun showCompositionPage(id: Long) {
+    override fun openCompositionPage(id: Long) {
         navigate(LantatoNavigationHostFragment.Factory.createComposition(id))
     }
 
@@ -132,7 +132,7 @@ class AllFavoritesSearchFragment : Hilt_AllFavoritesSearchFragment(), AllFavorit
         )
     }
 
-    override fun setSearchQuery(searchQuery: String) {
+    override fun showSearchQuery(searchQuery: String) {
         requireView().findViewById<WideSearchBarView>(R.id.searchView).setSearchQuery(searchQuery)
     }
 

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.lantato.favorites.all.search;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class AllFavoritesSearchFragment_MembersInjector implements MembersInjector<AllFavoritesSearchFragment> {
+public final class AllFavoritesSearchFragment_MembersInjector {
   /**
    * The presenter arrives as a Lazy and is only built on its first get(). The adapters below are
    * plain instances.

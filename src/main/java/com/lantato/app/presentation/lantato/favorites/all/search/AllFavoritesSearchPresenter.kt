@@ -28,12 +28,12 @@ class AllFavoritesSearchPresenter @Inject constructor(
             composers.isNotEmpty() && works.isNotEmpty() -> AllFavoritesSearchView.State.COMPOSERS_AND_PAGES_FOUND
             else -> AllFavoritesSearchView.State.NOTHING_FOUND
         }
-        viewState.setState(state)
-        viewState.showResults(composers, works)
+        viewState.showViewState(state)
+        viewState.showSearchResult(composers, works)
     }
 
     private fun showState(state: AllFavoritesSearchView.State) {
-        viewState.setState(state)
+        viewState.showViewState(state)
     }
 
     /**
@@ -72,7 +72,7 @@ class AllFavoritesSearchPresenter @Inject constructor(
         viewState.setLoading(true)
         compositionInteractor.retryFetchPageInfo(id).await()
         viewState.setLoading(false)
-        viewState.showCompositionPage(id)
+        viewState.openCompositionPage(id)
     }
 
 }

@@ -1,11 +1,10 @@
 package com.lantato.app.presentation.lantato.favorites.all.search;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class AllFavoritesSearchPresenter_MembersInjector implements MembersInjector<AllFavoritesSearchPresenter> {
+public final class AllFavoritesSearchPresenter_MembersInjector {
 
 }

@@ -36,7 +36,7 @@ class FavoriteComposersSearchAdapter @Inject constructor() :
 
     override fun onBindViewHolder(holder: FavoriteComposerSearchViewHolder, position: Int) {
         val composer = composers[position]
-        holder.bindComposer(composer)
+        holder.bind(composer)
 
         // The listener is set again on each bind because holders are reused. It is read at click
         // time, so a later setItemClickListener also applies to rows already shown.

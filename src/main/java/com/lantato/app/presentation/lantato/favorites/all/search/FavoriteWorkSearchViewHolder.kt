@@ -14,7 +14,7 @@ class FavoriteWorkSearchViewHolder(
     fun bindPage(page: LantatoPage) {
         val title = page.describeWithLocale(itemView.context)
         // Falls back to the page's own personName when no primary person is found.
-        val subtitle = page.findPrimaryPerson()?.getDisplayTitle(itemView.context) ?: page.personName
+        val subtitle = page.findPrimaryPerson()?.getDisplayTitle(itemView.context) ?: page.getPersonName()
 
         itemView.findViewById<TextView>(R.id.workTitle).text = title
         itemView.findViewById<TextView>(R.id.composerTitle).apply {

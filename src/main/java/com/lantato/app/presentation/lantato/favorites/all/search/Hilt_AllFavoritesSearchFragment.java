@@ -114,7 +114,7 @@ public abstract class Hilt_AllFavoritesSearchFragment extends BaseFragment imple
     ContextWrapper wrappedContext = componentContext;
     // Fails when an existing wrapper belongs to a different activity, because the wrapper is never
     // replaced.
-    Preconditions.d(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
         || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContext();
     inject();

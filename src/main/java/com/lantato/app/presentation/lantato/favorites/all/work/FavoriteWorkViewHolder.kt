@@ -15,7 +15,7 @@ class FavoriteWorkViewHolder(
         // text and click handler are still set.
         item.page.getTarget()?.let { page ->
             val title = page.describeWithLocale(itemView.context)
-            val subtitle = page.findPrimaryPerson()?.getDisplayTitle(itemView.context) ?: page.personName
+            val subtitle = page.findPrimaryPerson()?.getDisplayTitle(itemView.context) ?: page.getPersonName()
             itemView.findViewById<TextView>(R.id.titleTextView).text = title
             itemView.findViewById<TextView>(R.id.subtitleTextView).apply {
                 text = subtitle

@@ -77,7 +77,7 @@ class FavoriteWorksFragment : Hilt_FavoriteWorksFragment(), FavoriteWorksView {
         // No drag directions, and only a left swipe. The swiped position is mapped to its item and
         // handed to the presenter.
         val swipeTouchHelperCallback = RecyclerSwipeTouchHelper(0, ItemTouchHelper.LEFT)
-        swipeTouchHelperCallback.setSwipeAction { _, _, position ->
+        swipeTouchHelperCallback.swipeAction = { _, _, position ->
             presenter.deleteWork(adapter.getItem(position))
         }
         ItemTouchHelper(swipeTouchHelperCallback).attachToRecyclerView(recyclerView)

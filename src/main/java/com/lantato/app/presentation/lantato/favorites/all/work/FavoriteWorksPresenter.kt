@@ -32,7 +32,7 @@ class FavoriteWorksPresenter @Inject constructor(
             // receiveAsFlow consumes channel values, so any other receiver of worksChannel takes
             // lists this view never gets.
             favoriteTabPublisher.worksChannel
-                .receiveAsFlow()
+                .openSubscription().receiveAsFlow()
                 .collect {
                     // Moxy's viewState replays this to views that reattach later.
                     viewState.setItems(it)
@@ -46,22 +46,22 @@ class FavoriteWorksPresenter @Inject constructor(
     }
 
     fun openWorksTab() {
-        favoriteTabPublisher.deleteAllChannel.trySend(FavoritesTab.WORKS)
+        favoriteTabPublisher.tabChannel.trySend(FavoritesTab.WORKS)
     }
     
     fun openWorkPage(favoriteWork: FavoriteWork) {
         // Works whose page value is null are ignored.
-        favoriteWork.page.value?.let { work ->
-            favoriteTabPublisher.openPageChannel.trySend(work.id)
+        favoriteWork.page.target?.let { work ->
+            favoriteTabPublisher.workIdChannel.trySend(work.id)
         }
     }
 
     fun refresh() {
-        favoriteTabPublisher.browseChannel.trySend(Unit)
+        favoriteTabPublisher.refreshChannel.trySend(Unit)
     }
 
     fun deleteWork(item: FavoriteWork) {
         // trySend never suspends, and its result is discarded here.
-        favoriteTabPublisher.deleteWorkChannel.trySend(item)
+        favoriteTabPublisher.workChannel.trySend(item)
     }
 }

@@ -115,7 +115,7 @@ public abstract class Hilt_BookmarkOptionsPopupFragment extends BasePopupFragmen
     // The wrapper from an earlier attach must belong to the same activity; on the first attach it
     // is still null, so the check passes.
     ContextWrapper wrappedContext = componentContext;
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectIfNecessary();
   }

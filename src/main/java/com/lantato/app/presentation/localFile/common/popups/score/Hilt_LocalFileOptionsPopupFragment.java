@@ -43,7 +43,7 @@ public abstract class Hilt_LocalFileOptionsPopupFragment extends BasePopupFragme
     ContextWrapper wrapper = componentContext;
     // A repeat attach must come from the same activity as the first, because the wrapped context
     // built on that first attach is kept and would still point at the old activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -43,7 +43,7 @@ public abstract class Hilt_AddToListPopupFragment extends BasePopupFragment impl
     ContextWrapper wrapper = componentContext;
     // A later attach must come from the activity of the first one, because the saved wrapper was
     // built around that first context.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

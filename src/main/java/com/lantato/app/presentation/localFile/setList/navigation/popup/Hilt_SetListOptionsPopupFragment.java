@@ -45,8 +45,8 @@ public abstract class Hilt_SetListOptionsPopupFragment extends BasePopupFragment
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_SetListOptionsPopupFragment extends BasePopupFragment
     if (!injected) {
       injected = true;
       ((SetListOptionsPopupFragment_GeneratedInjector) generatedComponent())
-          .injectFragment((SetListOptionsPopupFragment) UnsafeCasts.a(this));
+          .injectFragment((SetListOptionsPopupFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_SetListOptionsPopupFragment extends BasePopupFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -116,7 +116,7 @@ public abstract class Hilt_SetListOptionsPopupFragment extends BasePopupFragment
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a new inflater, so the one from super is left unchanged.
     return localInflater.cloneInContext(
-        FragmentComponentManager.c(localInflater, this));
+        FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -127,7 +127,7 @@ public abstract class Hilt_SetListOptionsPopupFragment extends BasePopupFragment
     ContextWrapper wrappedActivity = this.contextWrapper;
     // Runs before initContext, while the wrapper still comes from any earlier attach. It passes on
     // a first attach, or when the cached wrapper maps back to this same activity.
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     // Both onAttach overloads call these two steps. The guards inside each make the second call do

@@ -1,7 +1,6 @@
 package com.lantato.app.presentation.pdf.viewer.dialog.addtool;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -11,9 +10,9 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class AddToolFragmentInDialog_MembersInjector implements MembersInjector<AddToolFragmentInDialog> {
+public final class AddToolFragmentInDialog_MembersInjector {
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.dialog.addtool.AddToolFragmentInDialog.adapter")
   public static void injectAdapter(AddToolFragmentInDialog instance,
       AddToolDialogAdapter adapter) {
     instance.adapter = adapter;
@@ -23,7 +22,7 @@ public final class AddToolFragmentInDialog_MembersInjector implements MembersInj
    * Despite the name, the value is a Lazy. The presenter is built on the first get(), and later
    * calls return that same instance.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.dialog.addtool.AddToolFragmentInDialog.daggerPresenter")
   public static void injectDaggerPresenterProvider(AddToolFragmentInDialog instance,
       Lazy<AddToolDialogPresenter> daggerPresenterProvider) {
     instance.daggerPresenter = daggerPresenterProvider;

@@ -121,7 +121,7 @@ public abstract class Hilt_AddToolFragmentInDialog extends BaseFragmentInDialog 
     ContextWrapper wrapper = contextWrapper;
     // If the fragment is attached again, the wrapper it kept must still point to the same
     // activity. A different activity means the fragment was retained across a host change.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNecessary();
   }

@@ -119,7 +119,7 @@ public abstract class Hilt_ShareSwitcherFragmentInDialog extends BaseFragmentInD
     // Read before ensureContext: null on the first attach; after that the old wrapper must lead to
     // this same activity.
     ContextWrapper wrappedActivity = contextWrapper;
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

@@ -1,7 +1,6 @@
 package com.lantato.app.presentation.pdf.viewer.popups.annotationlayer;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -15,7 +14,7 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava",
     "cast"
 })
-public final class AnnotationLayerPopupFragment_MembersInjector implements MembersInjector<AnnotationLayerPopupFragment> {
+public final class AnnotationLayerPopupFragment_MembersInjector {
   public AnnotationLayerPopupFragment_MembersInjector() {
   }
 

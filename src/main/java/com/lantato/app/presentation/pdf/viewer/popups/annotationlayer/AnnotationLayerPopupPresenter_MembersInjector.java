@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.pdf.viewer.popups.annotationlayer;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -17,7 +16,7 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava",
     "cast"
 })
-public final class AnnotationLayerPopupPresenter_MembersInjector implements MembersInjector<AnnotationLayerPopupPresenter> {
+public final class AnnotationLayerPopupPresenter_MembersInjector {
   public AnnotationLayerPopupPresenter_MembersInjector() {
   }
 }

@@ -1,7 +1,6 @@
 package com.lantato.app.presentation.pdf.viewer.popups.bookmarks;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -15,7 +14,7 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava",
     "cast"
 })
-public final class BookmarksPopupFragment_MembersInjector implements MembersInjector<BookmarksPopupFragment> {
+public final class BookmarksPopupFragment_MembersInjector {
   public BookmarksPopupFragment_MembersInjector() {
   }
 

@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.pdf.viewer.popups.bookmarks;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -16,7 +15,7 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava",
     "cast"
 })
-public final class BookmarksPopupPresenter_MembersInjector implements MembersInjector<BookmarksPopupPresenter> {
+public final class BookmarksPopupPresenter_MembersInjector {
   public BookmarksPopupPresenter_MembersInjector() {
   }
 }

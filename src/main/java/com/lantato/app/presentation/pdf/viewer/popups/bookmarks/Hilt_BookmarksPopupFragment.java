@@ -114,7 +114,7 @@ public abstract class Hilt_BookmarksPopupFragment extends BasePopupFragment impl
     super.onAttach(activity);
     // The condition holds only on first attach, or on re-attach to the same activity the wrapper
     // already holds.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectInternal();
   }

@@ -125,7 +125,7 @@ public abstract class Hilt_PdfToolbarMorePopupFragment extends BasePopupFragment
     ContextWrapper wrappedContext = componentContextWrapper;
     // This passes only when no wrapper exists yet or the wrapper's activity is this one. A
     // fragment retained into a new activity fails it.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

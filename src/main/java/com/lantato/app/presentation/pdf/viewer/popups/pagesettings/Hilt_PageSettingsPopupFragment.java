@@ -126,7 +126,7 @@ public abstract class Hilt_PageSettingsPopupFragment extends BasePopupFragment i
     ContextWrapper wrappedContext = componentContextWrapper;
     // This holds while no wrapper exists or the wrapper's activity matches. Reattaching a retained
     // fragment to another activity breaks it.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

@@ -119,7 +119,7 @@ public abstract class Hilt_PencilConfigPopupFragment extends BasePopupFragment i
     ContextWrapper contextWrapper = componentContext;
     // On the first attach componentContext is null and the check passes. A later attach must come
     // from the same activity, so a fragment retained across activities fails here.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectFragment();
   }

@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.pdf.viewer.popups.pencil;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class PencilConfigPopupFragment_MembersInjector implements MembersInjector<PencilConfigPopupFragment> {
+public final class PencilConfigPopupFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.pencil.PencilConfigPopupFragment.daggerPresenter")
   public static void injectPresenter(PencilConfigPopupFragment instance,
       Lazy<PencilConfigPresenter> presenterLazy) {

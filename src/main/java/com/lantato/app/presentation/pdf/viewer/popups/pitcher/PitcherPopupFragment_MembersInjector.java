@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.pdf.viewer.popups.pitcher;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class PitcherPopupFragment_MembersInjector implements MembersInjector<PitcherPopupFragment> {
+public final class PitcherPopupFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.pitcher.PitcherPopupFragment.daggerPresenter")
   public static void injectPresenter(PitcherPopupFragment instance,
       Lazy<PitcherPresenter> presenterLazy) {

@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.pdf.viewer.popups.pitcher;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -10,5 +9,5 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class PitcherPresenter_MembersInjector implements MembersInjector<PitcherPresenter> {
+public final class PitcherPresenter_MembersInjector {
 }

@@ -125,7 +125,7 @@ public abstract class Hilt_TextConfigPopupFragment extends BasePopupFragment imp
     // Read before initializeContext, so a second attach compares the existing wrapper's activity
     // with the new one.
     ContextWrapper wrappedContext = contextWrapper;
-    Preconditions.d(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();

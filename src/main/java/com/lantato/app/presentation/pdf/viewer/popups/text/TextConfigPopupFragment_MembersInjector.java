@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.pdf.viewer.popups.text;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class TextConfigPopupFragment_MembersInjector implements MembersInjector<TextConfigPopupFragment> {
+public final class TextConfigPopupFragment_MembersInjector {
   /**
    * A Lazy defers building the presenter until first requested, not at attach.
    */

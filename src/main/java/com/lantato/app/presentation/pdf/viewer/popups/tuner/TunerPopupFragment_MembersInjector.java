@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.pdf.viewer.popups.tuner;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class TunerPopupFragment_MembersInjector implements MembersInjector<TunerPopupFragment> {
+public final class TunerPopupFragment_MembersInjector {
   /**
    * A Lazy defers building the presenter until first requested, not at attach.
    */

@@ -129,7 +129,7 @@ public abstract class Hilt_CompositionNavigationFragment extends BaseFragment im
 		// Captured before initContextWrapper, so a non-null value means an earlier attach, whose
 		// activity must match this one.
 		ContextWrapper wrapper = contextWrapper;
-				Preconditions.d(
+				Preconditions.checkState(
 				    wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				    "onAttach called multiple times with different Context! Hilt Fragments"
 				        + " should not be retained.");

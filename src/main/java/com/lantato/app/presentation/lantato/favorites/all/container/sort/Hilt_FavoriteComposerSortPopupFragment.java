@@ -112,7 +112,7 @@ public abstract class Hilt_FavoriteComposerSortPopupFragment extends BasePopupFr
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // The wrapper is never rebuilt, so a later attach to a different activity fails here.
-    Preconditions.d(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
         || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContext();
     inject();

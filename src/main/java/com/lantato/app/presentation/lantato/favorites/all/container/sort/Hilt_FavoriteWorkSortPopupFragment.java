@@ -115,7 +115,7 @@ public abstract class Hilt_FavoriteWorkSortPopupFragment extends BasePopupFragme
     ContextWrapper wrappedContext = componentContext;
     // Re-attaching with another activity would leave the stored wrapper pointing at the old one,
     // so it is rejected.
-    Preconditions.d(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
         || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContext();
     inject();

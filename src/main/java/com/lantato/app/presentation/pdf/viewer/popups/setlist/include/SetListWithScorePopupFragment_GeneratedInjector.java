@@ -1,12 +1,15 @@
 package com.lantato.app.presentation.pdf.viewer.popups.setlist.include;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = SetListWithScorePopupFragment.class
+)
 public interface SetListWithScorePopupFragment_GeneratedInjector {
   /**
    * Called from injectFragment with the fragment cast to this type. It fills the fragment's

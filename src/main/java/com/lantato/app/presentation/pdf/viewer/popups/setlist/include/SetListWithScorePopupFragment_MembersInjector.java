@@ -1,14 +1,13 @@
 package com.lantato.app.presentation.pdf.viewer.popups.setlist.include;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SetListWithScorePopupFragment_MembersInjector implements MembersInjector<SetListWithScorePopupFragment> {
+public final class SetListWithScorePopupFragment_MembersInjector {
   @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.setlist.include.SetListWithScorePopupFragment.daggerPresenter")
   public static void injectPresenter(SetListWithScorePopupFragment instance,
       Lazy<SetListWithScorePresenter> presenterLazy) {

@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.pdf.viewer.popups.setlist.include;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -10,5 +9,5 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class SetListWithScorePresenter_MembersInjector implements MembersInjector<SetListWithScorePresenter> {
+public final class SetListWithScorePresenter_MembersInjector {
 }

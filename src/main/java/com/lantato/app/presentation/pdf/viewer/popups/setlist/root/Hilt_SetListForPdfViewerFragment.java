@@ -51,7 +51,7 @@ public abstract class Hilt_SetListForPdfViewerFragment extends BasePopupFragment
         super.onAttach( activity );
         // A repeat attach must come from the same activity as the first one, because the wrapper
         // kept from the first attach is never rebuilt.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity( contextWrapper ) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity( contextWrapper ) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();

@@ -1,7 +1,6 @@
 package com.lantato.app.presentation.pdf.viewer.popups.setlist.root;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -15,7 +14,7 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava",
     "cast"
 })
-public final class SetListForPdfViewerFragment_MembersInjector implements MembersInjector<SetListForPdfViewerFragment> {
+public final class SetListForPdfViewerFragment_MembersInjector {
   // Stores a Lazy, so the presenter is built when the fragment first asks for it, not during
   // injection.
   @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.setlist.root.SetListForPdfViewerFragment.daggerPresenter")

@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.pdf.viewer.popups.setlist.root;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -13,5 +12,5 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava",
     "cast"
 })
-public final class SetListForPdfViewerPresenter_MembersInjector implements MembersInjector<SetListForPdfViewerPresenter> {
+public final class SetListForPdfViewerPresenter_MembersInjector {
 }

@@ -1,7 +1,6 @@
 package com.lantato.app.presentation.pdf.viewer.popups.symbolshape.create;
 
 import dagger.Lazy;
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -15,7 +14,7 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CreateSymbolFragment_MembersInjector implements MembersInjector<CreateSymbolFragment> {
+public final class CreateSymbolFragment_MembersInjector {
   // Only the presenter is injected. It is held as a Lazy, so it is built on first use and not
   // during attach.
   @InjectedFieldSignature("com.lantato.app.presentation.pdf.viewer.popups.symbolshape.create.CreateSymbolFragment.daggerPresenter")

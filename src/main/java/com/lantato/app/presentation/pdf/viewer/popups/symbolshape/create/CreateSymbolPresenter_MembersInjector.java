@@ -1,6 +1,5 @@
 package com.lantato.app.presentation.pdf.viewer.popups.symbolshape.create;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -13,5 +12,5 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CreateSymbolPresenter_MembersInjector implements MembersInjector<CreateSymbolPresenter> {
+public final class CreateSymbolPresenter_MembersInjector {
 }

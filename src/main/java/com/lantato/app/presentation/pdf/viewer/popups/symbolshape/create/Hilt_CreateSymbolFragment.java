@@ -51,7 +51,7 @@ public abstract class Hilt_CreateSymbolFragment extends BasePopupFragment implem
         super.onAttach( activity );
         // A second attach has to come from the same activity, because the wrapper built on the
         // first attach is reused as is.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity( contextWrapper ) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity( contextWrapper ) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
