@@ -14,7 +14,7 @@ import io.objectbox.relation.ToMany
 /**
  * A score entry: a [LocalFile] or a bookmark on one. [pageOrder] holds its page indices.
  */
-abstract class ScoreLike : Item, Searchable, SetListItem {
+abstract class ScoreLike : Item, Searchable, SetListItem, Selectable {
     abstract override var itemId: String
 
     abstract var isRecent: Boolean
@@ -27,7 +27,7 @@ abstract class ScoreLike : Item, Searchable, SetListItem {
 
     abstract var pageOrder: List<Int>
 
-    abstract var pdfPageDTOs: List<PdfPageDTO>
+    abstract var pages: MutableList<PdfPageDTO>
 
     abstract val localFile: LocalFile
 
@@ -40,6 +40,28 @@ abstract class ScoreLike : Item, Searchable, SetListItem {
 
     override val id3: Long
         get() = id
+
+    override var isSelected: Boolean = false
+
+    val downloadedPages: List<PdfPageDTO>
+        get() = pages.filter { it.isVisible }
+
+    val sortedDownloadedPages: List<PdfPageDTO>
+        get() = downloadedPages.sortedBy { it.reorderedPosition }
+
+    val missingPages: List<PdfPageDTO>
+        get() = pages.filter { !it.isVisible }.sortedBy { it.originalPosition }
+
+    /**
+     * Marks this score recent at [page], or not recent when [page] is null; true when that changed
+     * anything.
+     */
+    fun setReadPosition(page: Int?): Boolean {
+        val changed = isRecent != (page != null) || (page != null && page != lastOpenedPage)
+        isRecent = page != null
+        if (page != null) lastOpenedPage = page
+        return changed
+    }
 }
 
 fun ScoreLike.buildInfo(context: Context): String = when (this) {

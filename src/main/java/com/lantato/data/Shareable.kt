@@ -27,6 +27,9 @@ interface Shareable : Item {
 
     val ownerName: String
 
+    val sharedBy: String
+        get() = loadSharerUser()?.username ?: ownerName
+
     fun saveLastOpenedShareId(value: Long?)
 
     fun loadShareAccept(): ShareAccept?

@@ -27,6 +27,6 @@ public final class DataBaseModule_ProvideBoxStoreFactory implements Factory<BoxS
   }
 
   public static BoxStore provideBoxStore(Context context) {
-    return Preconditions.d(DataBaseModule.INSTANCE.provideBoxStore(context));
+    return Preconditions.checkNotNullFromProvides(DataBaseModule.INSTANCE.provideBoxStore(context));
   }
 }

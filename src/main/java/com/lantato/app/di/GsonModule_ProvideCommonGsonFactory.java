@@ -28,6 +28,6 @@ public final class GsonModule_ProvideCommonGsonFactory implements Factory<Gson> 
   }
 
   public static Gson provideCommonGson(Context context) {
-    return Preconditions.d(GsonModule.INSTANCE.provideCommonGson(context));
+    return Preconditions.checkNotNullFromProvides(GsonModule.INSTANCE.provideCommonGson(context));
   }
 }

@@ -31,6 +31,6 @@ public final class MediaPlayerModule_ProvideExoPlayerFactory implements Factory<
   }
 
   public static ExoPlayer provideExoPlayer(Context context, PlayerEventListener listener) {
-    return Preconditions.d(MediaPlayerModule.INSTANCE.provideExoPlayer(context, listener));
+    return Preconditions.checkNotNullFromProvides(MediaPlayerModule.INSTANCE.provideExoPlayer(context, listener));
   }
 }

@@ -21,6 +21,6 @@ public final class MediaPlayerModule_ProvideMediaPlayerFactory implements Factor
   }
 
   public static MediaPlayer provideMediaPlayer() {
-    return Preconditions.d(MediaPlayerModule.INSTANCE.provideMediaPlayer());
+    return Preconditions.checkNotNullFromProvides(MediaPlayerModule.INSTANCE.provideMediaPlayer());
   }
 }

@@ -29,6 +29,6 @@ public final class MediaPlayerModule_ProvideProgressiveMediaSourceFactoryFactory
 
   public static ProgressiveMediaSource.Factory provideProgressiveMediaSourceFactory(
       Context context) {
-    return Preconditions.d(MediaPlayerModule.INSTANCE.provideProgressiveMediaSourceFactory(context));
+    return Preconditions.checkNotNullFromProvides(MediaPlayerModule.INSTANCE.provideProgressiveMediaSourceFactory(context));
   }
 }

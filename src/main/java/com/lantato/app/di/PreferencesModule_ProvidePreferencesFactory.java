@@ -27,6 +27,6 @@ public final class PreferencesModule_ProvidePreferencesFactory implements Factor
   }
 
   public static SharedPreferences providePreferences(Context context) {
-    return Preconditions.d(PreferencesModule.INSTANCE.providePreferences(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.INSTANCE.providePreferences(context));
   }
 }

@@ -26,6 +26,6 @@ public final class RecorderModule_ProvideAudioRecorderFactory implements Factory
   }
 
   public static AudioRecord provideAudioRecorder(byte[] buffer) {
-    return Preconditions.d(RecorderModule.INSTANCE.provideAudioRecord(buffer));
+    return Preconditions.checkNotNullFromProvides(RecorderModule.INSTANCE.provideAudioRecord(buffer));
   }
 }

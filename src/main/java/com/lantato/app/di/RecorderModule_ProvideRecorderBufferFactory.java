@@ -19,6 +19,6 @@ public final class RecorderModule_ProvideRecorderBufferFactory implements Factor
   }
 
   public static byte[] provideRecorderBuffer() {
-    return Preconditions.d(RecorderModule.INSTANCE.provideAudioBuffer());
+    return Preconditions.checkNotNullFromProvides(RecorderModule.INSTANCE.provideAudioBuffer());
   }
 }

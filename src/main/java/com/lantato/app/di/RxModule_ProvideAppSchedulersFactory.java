@@ -21,6 +21,6 @@ public final class RxModule_ProvideAppSchedulersFactory implements Factory<AppSc
   }
 
   public static AppSchedulers provideAppSchedulers() {
-    return Preconditions.d(RxModule.INSTANCE.provideAppSchedulers());
+    return Preconditions.checkNotNullFromProvides(RxModule.INSTANCE.provideAppSchedulers());
   }
 }

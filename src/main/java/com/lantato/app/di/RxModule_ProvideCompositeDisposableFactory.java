@@ -21,6 +21,6 @@ public final class RxModule_ProvideCompositeDisposableFactory implements Factory
   }
 
   public static CompositeDisposable provideCompositeDisposable() {
-    return Preconditions.d(RxModule.INSTANCE.provideCompositeDisposable());
+    return Preconditions.checkNotNullFromProvides(RxModule.INSTANCE.provideCompositeDisposable());
   }
 }

@@ -21,6 +21,6 @@ public final class ShareModule_ProvideShareGraphFactory implements Factory<Share
   }
 
   public static ShareGraph provideShareGraph() {
-    return Preconditions.d(ShareModule.INSTANCE.provideShareGraph());
+    return Preconditions.checkNotNullFromProvides(ShareModule.INSTANCE.provideShareGraph());
   }
 }

@@ -192,7 +192,7 @@ class LocalFileInteractor @Inject constructor(
             .map { files: List<LocalFile> ->
                 if (hideShareChildItem) {
                     // Keeps only locally shareable files.
-                    files.filter { it.isLocallyShareable }
+                    files.filter { it.isShareable }
                 } else {
                     files
                 }

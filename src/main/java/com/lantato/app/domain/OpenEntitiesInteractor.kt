@@ -117,7 +117,7 @@ class OpenEntitiesInteractor @Inject constructor(
       val setList = setListRepository.getById(setListId) ?: return false
       val setListIds = setList.getLocalFiles()
       pdfViewerConfigRepository.currentScoresItemIds = setListIds.map { it.itemId }.toMutableList()
-      return setList.isAnyScoreDownloaded
+      return setList.anyScoreFlagged()
     }
 
     val localFile = localFileInteractor.loadScoreByItemId(ids.first())
@@ -160,7 +160,7 @@ class OpenEntitiesInteractor @Inject constructor(
       // Reloads the row to pick up the latest saved page, falling back to the given object when no
       // row is found.
       val score = localFileInteractor.loadScoreByItemId(scoreLike.itemId) ?: scoreLike
-      openFile(score, score.currentPage)
+      openFile(score, score.lastOpenedPage)
     }
   }
 
@@ -207,7 +207,7 @@ class OpenEntitiesInteractor @Inject constructor(
   suspend fun openSetList(setList: SetList, scoreNumber: Int, pageNumber: Int = 0) {
     withContext(Dispatchers.IO) {
       if (isLoggable(3, "pages")) {
-        logMultiline(3, "pages", "openList ${setList.uniqueKey}")
+        logMultiline(3, "pages", "openList ${setList.getUniqueKey()}")
       }
 
       checkSetListCanBeOpened(setList)
@@ -215,7 +215,7 @@ class OpenEntitiesInteractor @Inject constructor(
       // When the flat items hash has changed, the stored hash and timestamp are refreshed before
       // the files are read.
       if (setList.isFlatItemsHashChanged()) {
-        setList.refreshLastOpenedFlatItemsHash()
+        setList.storeFlatItemsHash()
         setListRepository.updateTimestamp(setList)
       }
 
@@ -280,7 +280,7 @@ class OpenEntitiesInteractor @Inject constructor(
         openSetListFromStart(fresh)
       } else {
         // Resumes at the saved score index and page, for example index 2, page 5.
-        openSetList(fresh, fresh.lastOpenedIndexValue, fresh.lastOpenedPageValue)
+        openSetList(fresh, fresh.lastOpenedIndexOrZero, fresh.lastOpenedIndexPageOrZero)
       }
     }
   }

@@ -224,7 +224,7 @@ class PlaybackInteractor @Inject constructor(
                 // paths is indexed by file position, so it must hold at least as many entries as
                 // files.
                 val paths = setList.getPathStrings(true)
-                val files = setList.getFiles()
+                val files = setList.getScoreItems()
                 val items = files.mapIndexed { i, item ->
                     when(item) {
                         is LocalFile -> item.toTrackInfo(context, settingsRepository.dirForSaving, currentServerRepository.getSearchUrl(), i, paths[i])

@@ -56,11 +56,9 @@ data class AnnotationLayer(
         return result
     }
 
-    fun isDefaultLayer(): Boolean {
-        // Every file's default layer shares this fixed itemId, so fileItemId is what tells them
-        // apart.
-        return itemId == DEFAULT_LAYER_ITEM_ID
-    }
+    // Every file's default layer shares this fixed itemId, so fileItemId is what tells them apart.
+    val isDefaultLayer: Boolean
+        get() = itemId == DEFAULT_LAYER_ITEM_ID
 
     companion object {
         const val DEFAULT_LAYER_ITEM_ID = "default-layer"

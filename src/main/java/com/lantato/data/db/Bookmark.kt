@@ -68,7 +68,7 @@ data class Bookmark(
     override var pageOrder: List<Int> = uninitializedPageOrder()
 
     @Transient
-    override var pdfPageDTOs: List<PdfPageDTO> = ArrayList()
+    override var pages: MutableList<PdfPageDTO> = ArrayList()
 
     @DefaultValue("")
     override var searchField: String = ""

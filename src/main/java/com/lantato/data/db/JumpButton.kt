@@ -52,6 +52,10 @@ class JumpButton(
         @Transient
         var screenTargetCenterPoint: PointF = PointF(0f, 0f)
 
+        /** Reading order on the source page: top to bottom. */
+        val sortPosition: Float
+                get() = sourceButtonY
+
         /**
          * Not stored; every instance reports the JUMP_BUTTON sync code.
          */

@@ -124,7 +124,7 @@ data class LocalFile(
     override var downloadProgress: Int = -1
 
     @Transient
-    override var pdfPageDTOs: List<PdfPageDTO> = ArrayList()
+    override var pages: MutableList<PdfPageDTO> = ArrayList()
 
     // This is computed once at construction and not persisted, so it does not follow later changes
     // to sync fields.
@@ -191,7 +191,7 @@ data class LocalFile(
     // With pageCount 3 and pageOrder [2, 0]: page 0 gets realNum 1, page 1 gets 0 (not in order),
     // and page 2 gets 0. Unordered pages can share a realNum with ordered ones, so inPageOrder
     // tells them apart.
-    fun createPdfPageDTOs(dirForSaving: String, pageOrder: List<Int>): List<PdfPageDTO> {
+    fun createPdfPageDTOs(dirForSaving: String, pageOrder: List<Int>): MutableList<PdfPageDTO> {
         // pages missing from pageOrder are numbered by a separate counter
         var realPageNumCounter = 0
         val resultPdfPages = mutableListOf<PdfPageDTO>()

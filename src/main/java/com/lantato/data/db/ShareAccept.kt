@@ -111,6 +111,10 @@ data class ShareAccept(
         return result
     }
 
+    /** The sharer's user name, or the sharer id when that user is not stored. */
+    val sharerKey: String
+        get() = querySharerUser()?.username ?: sharerId.toString()
+
     // true when the shareable is still pending and its owner name differs from userId
     val isUserChanged: Boolean
         get() { 

@@ -23,7 +23,7 @@ class JumpButtonRepository @Inject constructor(
      * By default only rows with isDeleted false are requested. Pass null to leave deletion state
      * to applyFilters.
      */
-    fun findByFileItemId(
+    fun findByFileItemIdWithDefaults(
         fileItemId: String,
         shareId: Long? = null,
         userIds: Array<String>? = null,
@@ -44,10 +44,10 @@ class JumpButtonRepository @Inject constructor(
     }
 
     /**
-     * Uses the same query as findByFileItemId, so a list and its observed stream always apply the
-     * same filters.
+     * Uses the same query as findByFileItemIdWithDefaults, so a list and its observed stream always
+     * apply the same filters.
      */
-    fun observeByFileItemId(
+    fun observeByFileItemIdWithDefaults(
         fileItemId: String,
         shareId: Long? = null,
         userIds: Array<String>? = null,

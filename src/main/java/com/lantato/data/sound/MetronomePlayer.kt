@@ -64,7 +64,7 @@ class MetronomePlayer @Inject constructor(
                 if (config.metronomeMode.isVisible()) eventSubject.onNext(type)
             }
             .subscribeOn(appSchedulers.ioScheduler)
-            .subscribe({}, Throwable::logError)
+            .subscribe({}, { logError("MetronomePlayer", it.stackTraceToString()) })
             .let(metronomeDisposable::add)
         state = MetronomeState.ACTIVE
         stateSubject.onNext(state)

@@ -66,7 +66,7 @@ class TonePlayer @Inject constructor() {
                 write(buffer!!, 0, buffer.size)
             }
         } catch (e: Exception) {
-            e.logError()
+            logError("TonePlayer", e.stackTraceToString())
         }
     }
 

@@ -31,7 +31,7 @@ class AdvancedFilterInteractor @Inject constructor(
     prevOrderKey: String? = null,
     nextOrderKey: String? = null,
     atTheEnd: Boolean = true
-  ): String? {
+  ): String {
     var prevK = prevOrderKey
     var nextK = nextOrderKey
     return withContext(Dispatchers.IO) {

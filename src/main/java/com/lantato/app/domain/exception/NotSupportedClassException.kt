@@ -3,4 +3,4 @@ package com.lantato.app.domain.exception
 /**
  * A null class gives the text "null" in the message rather than failing.
  */
-class NotSupportedClassException(c: Class<Any>?) : Exception("Not supported class: ${c?.simpleName}")
+class NotSupportedClassException(c: Class<*>?) : Exception("Not supported class: ${c?.simpleName}")

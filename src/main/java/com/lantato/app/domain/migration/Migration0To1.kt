@@ -27,13 +27,13 @@ class Migration0To1 @Inject constructor(
             // Visible pages in display order, stored as original indices: page 0 at position 1,
             // page 1 hidden, page 2 at position 0 gives [2, 0].
             val shownPages = localFile
-                .scorePageList
+                .mutablePages
                 .filter { it.isVisible }
                 .sortedBy { it.reorderedPosition }
                 .map { it.originalPosition }
 
             localFile.pageNumbers = shownPages
-            localFile.pageSettings = localFile.scorePageList.toSettingsMap()
+            localFile.pageSettings = localFile.mutablePages.toSettingsMap()
         }
         // All files are written in one batch after the loop.
         boxStore.boxFor(LocalFile::class.java).put(localFiles)
@@ -42,7 +42,7 @@ class Migration0To1 @Inject constructor(
         // Bookmarks get only pageNumbers; unlike files they receive no pageSettings.
         for (bookmark in bookmarks) {
             val shownPages = bookmark
-                .scorePageList
+                .mutablePages
                 .filter { it.isVisible }
                 .sortedBy { it.reorderedPosition }
                 .map { it.originalPosition }

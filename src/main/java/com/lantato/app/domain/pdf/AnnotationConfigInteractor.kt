@@ -45,7 +45,7 @@ class AnnotationConfigInteractor @Inject constructor(
         }
     }
 
-    fun resolveSymbolAnnotation(config: SymbolAnnotationConfig) = symbolRepository.sortedSymbols.let {
+    fun resolveSymbolAnnotation(config: SymbolAnnotationConfig) = symbolRepository.getSortedSymbols().let {
         // Falls back to the first sorted symbol and stores its id in config; throws if there are
         // no symbols.
         val annotation = it.firstOrNull { symbol -> symbol.id == config.selectedId } ?: it.first().apply {

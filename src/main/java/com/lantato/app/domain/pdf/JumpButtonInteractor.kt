@@ -32,7 +32,7 @@ class JumpButtonInteractor @Inject constructor(
     suspend fun syncJumpButtonsForItem(itemId: String): List<JumpButton> {
         return withContext(Dispatchers.Default) {
             syncInteractor.syncItemsIfNeeded(
-                jumpButtonRepository.findByFileItemId(itemId, null, getUsers())
+                jumpButtonRepository.findByFileItemIdWithDefaults(itemId, null, getUsers())
             )
         }
     }
@@ -115,11 +115,11 @@ class JumpButtonInteractor @Inject constructor(
 
     suspend fun resetAndSyncItem(itemId: String): List<JumpButton> {
         return withContext(Dispatchers.Default) {
-            val syncItems = jumpButtonRepository.findByFileItemId(itemId)
-                .filter { it.hasSyncError }
+            val syncItems = jumpButtonRepository.findByFileItemIdWithDefaults(itemId)
+                .filter { it.isDirty }
             // Flags are cleared before resyncing so these items go through sync again. Only items
             // that had a sync error are picked; if none did, an empty list is synced.
-            syncItems.forEach { it.hasSyncError = false }
+            syncItems.forEach { it.isSyncForbidden = false }
             syncInteractor.syncItemsIfNeeded(
                 jumpButtonRepository.updateAll(syncItems)
             )
@@ -155,19 +155,19 @@ class JumpButtonInteractor @Inject constructor(
 
         val pages = score.pages
         val unionSet = if (localFile.isShared) {
-            jumpButtonRepository.findByFileItemId(
+            jumpButtonRepository.findByFileItemIdWithDefaults(
                 itemId, null, getUsers(), null, null, page, pageNumbers
             )
         } else {
-            jumpButtonRepository.findByFileItemId(itemId, null, null, null, null, page, pageNumbers)
+            jumpButtonRepository.findByFileItemIdWithDefaults(itemId, null, null, null, null, page, pageNumbers)
         }.let {
             // A shareId of -1 is treated like null: only the first query is used. With a real
             // shareId, the second result is concatenated as-is, without removing duplicates.
             if (shareId != null && shareId != -1L) {
                 it + if (localFile.isShared) {
-                    jumpButtonRepository.findByFileItemId(itemId, null, null, getUsers(), null, page, pageNumbers)
+                    jumpButtonRepository.findByFileItemIdWithDefaults(itemId, null, null, getUsers(), null, page, pageNumbers)
                 } else {
-                    jumpButtonRepository.findByFileItemId(itemId, shareId, null, getUsers(), null, page, pageNumbers)
+                    jumpButtonRepository.findByFileItemIdWithDefaults(itemId, shareId, null, getUsers(), null, page, pageNumbers)
                 }
             } else {
                 it
@@ -187,17 +187,17 @@ class JumpButtonInteractor @Inject constructor(
         val pages = score.pages
         val pageMap = buildPageMap(pages)
         return if (localFile.isShared) {
-            jumpButtonRepository.observeByFileItemId(
+            jumpButtonRepository.observeByFileItemIdWithDefaults(
                 itemId, null, getUsers(), null, null, page, pageNumbers
             )
         } else {
-            jumpButtonRepository.observeByFileItemId(itemId, null, null, null, null, page, pageNumbers)
+            jumpButtonRepository.observeByFileItemIdWithDefaults(itemId, null, null, null, null, page, pageNumbers)
         }.let {
             if (shareId != null && shareId != -1L) {
                 val flowOfButtons = if (localFile.isShared) {
-                    jumpButtonRepository.observeByFileItemId(itemId, null, null, getUsers(), null, page, pageNumbers)
+                    jumpButtonRepository.observeByFileItemIdWithDefaults(itemId, null, null, getUsers(), null, page, pageNumbers)
                 } else {
-                    jumpButtonRepository.observeByFileItemId(itemId, shareId, null, null, null, page, pageNumbers)
+                    jumpButtonRepository.observeByFileItemIdWithDefaults(itemId, shareId, null, null, null, page, pageNumbers)
                 }
                 // combine emits only after both flows have emitted at least once, then
                 // re-concatenates the latest lists on every change of either.

@@ -26,7 +26,7 @@ class MetronomePlayerInteractor @Inject constructor(
 
     fun setEnabled(value: Boolean) {
         // After storing, config is read again, so the player gets what the repository returns.
-        config = config.apply { this.accentEnabled = value }
+        config = config.apply { this.isAccentEnabled = value }
         player.setConfig(config)
     }
 

@@ -148,7 +148,7 @@ class PdfNavigationInteractor @Inject constructor(
             scores.joinToString { it.localFile.pages.size.toString() })
         analytics.setCustomString(
             "File page count (visible)",
-            scores.joinToString { it.localFile.getDownloadedPages().size.toString() })
+            scores.joinToString { it.localFile.downloadedPages.size.toString() })
         analytics.setCustomString(
             "File page count (metadata)",
             scores.joinToString { it.localFile.pageCount.toString() })
@@ -168,7 +168,7 @@ class PdfNavigationInteractor @Inject constructor(
             "Mode (landscape)",
             "${onScreenRotateAnimationProp2.get().name},${onScreenRotateCheckProp2.get().name}"
         )
-        analytics.setCustomString("Mode (Viewer)", pdfViewerConfigRepository.pdfViewerConfig.viewerMode.name)
+        analytics.setCustomString("Mode (Viewer)", pdfViewerConfigRepository.pdfViewerConfig.mode.name)
     }
 
     /**
@@ -183,7 +183,7 @@ class PdfNavigationInteractor @Inject constructor(
 
     fun setPageIndex(number: Int) {
         pdfViewerConfigRepository.currentPageNumber =
-            number.coerceIn(0, currentScore.getSortedDownloadedPages().lastIndex)
+            number.coerceIn(0, currentScore.sortedDownloadedPages.lastIndex)
     }
 
     val currentPageIndex
@@ -203,7 +203,7 @@ class PdfNavigationInteractor @Inject constructor(
      * throws NoSuchElementException when no downloaded page has that original position.
      */
     suspend fun findPageForJumpButton(jumpButton: JumpButton) = withContext(Dispatchers.Default) {
-        currentScore.getSortedDownloadedPages()
+        currentScore.sortedDownloadedPages
             .first { it.originalPosition == jumpButton.targetPage }
             .reorderedPosition
     }
@@ -260,8 +260,8 @@ class PdfNavigationInteractor @Inject constructor(
      * True if the set list is accessible to the user or the file is in the user's set.
      */
     fun isOwnedBy(selfUserIds: Set<String>): Boolean {
-        val setListAccessible = setList?.isAccessibleTo(selfUserIds) ?: false
-        val fileInSet = currentScore.localFile.isInSet(selfUserIds)
+        val setListAccessible = setList?.let { it.userId in selfUserIds } ?: false
+        val fileInSet = currentScore.localFile.userId in selfUserIds
         return setListAccessible || fileInSet
     }
 

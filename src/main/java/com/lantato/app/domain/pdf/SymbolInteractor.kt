@@ -63,7 +63,7 @@ class SymbolInteractor @Inject constructor(
             .observeOn(appSchedulers.mainThread)
 
     fun resetAllSymbols(): Completable =
-        symbolRepository.removeAllSymbols()
+        symbolRepository.clearSymbols()
             .andThen(createDefaultSymbols())
             .observeOn(appSchedulers.mainThread)
 

@@ -71,7 +71,7 @@ class ItemSyncStatusInteractor @Inject internal constructor(
         scoreLikeList
             .filterIsInstance<LocalFile>()
             .forEach { localFile ->
-                localFile.setCompositeSyncStatus(getSyncStatus(localFile.itemId))
+                localFile.compositeSyncStatus = getSyncStatus(localFile.itemId)
             }
     }
 

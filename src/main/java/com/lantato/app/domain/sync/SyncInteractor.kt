@@ -238,7 +238,7 @@ class SyncInteractor @Inject constructor(
         val collected = ArrayList<Item>(totalSize)
 
         // All lookups share one transaction, so the three repositories are read together.
-        runInTransaction(boxStore) {
+        boxStore.runInTransaction {
             collected.addAll(localFileRepository.findByItemIds(keys, null))
             if (collected.size != totalSize) {
                 collected.addAll(setListRepository.findByItemIds(keys, null))
@@ -257,7 +257,7 @@ class SyncInteractor @Inject constructor(
     private fun collectSyncItems(list: List<ShareGraphSyncItem>): List<Item> {
         val collected = ArrayList<Item>(list.size)
 
-        runInTransaction(boxStore) {
+        boxStore.runInTransaction {
             for (source in list) {
                 val item = allItemRepository.findItemByType(source.itemId, source.type)
                 if (item != null) {

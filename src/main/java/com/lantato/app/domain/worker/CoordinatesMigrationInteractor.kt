@@ -172,7 +172,7 @@ class CoordinatesMigrationInteractor @Inject constructor(
         logWithTag(Log.DEBUG, TAG, "createPageRatioMapByLocal() called with: ${scores.size} scores, ${ratiosCache.size} ratiosCache")
 
         scores.filter {
-            it.isFileDownloaded(settingsRepository.dirForSaving) && it.effectiveFileHash != null
+            it.fileExists(settingsRepository.dirForSaving) && it.effectiveFileHash != null
         }.distinctBy {
             it.effectiveFileHash
         }.map {
@@ -180,7 +180,7 @@ class CoordinatesMigrationInteractor @Inject constructor(
                 try {
                     val message = "  Open ${it.effectiveFileHash}"
                     val ratios = if (!isMeasuresEnabled()) {
-                        PdfDoc.openSuspend(it.getFile(settingsRepository.dirForSaving).path).run {
+                        PdfDoc.openSuspend(it.getFileIn(settingsRepository.dirForSaving).path).run {
                             // The ratio is height / width for each page. For example, a 595 x 842
                             // page gives about 1.415.
                             FloatArray(pageCount) { index ->
@@ -189,7 +189,7 @@ class CoordinatesMigrationInteractor @Inject constructor(
                         }
                     } else {
                         val openStartMs = System.currentTimeMillis()
-                        val result = PdfDoc.openSuspend(it.getFile(settingsRepository.dirForSaving).path).run {
+                        val result = PdfDoc.openSuspend(it.getFileIn(settingsRepository.dirForSaving).path).run {
                             FloatArray(pageCount) { index ->
                                 getPageSize(index).run { height.toFloat() / width.toFloat() }
                             }

@@ -10,7 +10,7 @@ import com.lantato.app.presentation.base.BaseFragment
 import com.lantato.app.presentation.base.extension.FragmentAction
 import com.lantato.app.presentation.base.extension.runFragmentActions
 import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
-import com.lantato.app.presentation.base.extension.showPopupAtFromFragment
+import com.lantato.app.presentation.base.extension.showPopupFromFragment
 import com.lantato.app.presentation.base.extension.showPopupFromFragment
 import com.lantato.app.presentation.lantato.favorites.all.container.AllFavoritesTabContainerFragment
 import com.lantato.app.presentation.lantato.navigation.LantatoNavigationHostFragment
@@ -79,7 +79,7 @@ class OmniSearchFragment :
     @ProvidePresenter
     fun providePresenter(): OmniSearchPresenter = daggerPresenter.get()
 
-    override val layoutId: Int = R.layout.fragment_omni_search
+    override fun getLayoutResId(): Int = R.layout.fragment_omni_search
 
     // ==================== ARGS ====================
 
@@ -154,7 +154,7 @@ class OmniSearchFragment :
         super.onCreate(savedInstanceState)
 
         // Set config in presenter
-        presenter.setSectionConfigs(config.sectionConfigs)
+        presenter.sectionConfigs = config.sectionConfigs
 
         // Create all adapters using factory
         // Favorite
@@ -233,21 +233,21 @@ class OmniSearchFragment :
     private fun setupBackButton() {
         // Exactly one of the button and its gone-space is visible, so the surrounding layout keeps
         // its spacing either way.
-        backButton.visibility = if (config.backButtonVisible) View.VISIBLE else View.GONE
-        backButtonGoneSpace.visibility = if (config.backButtonVisible) View.GONE else View.VISIBLE
+        backButton.visibility = if (config.isBackButtonVisible) View.VISIBLE else View.GONE
+        backButtonGoneSpace.visibility = if (config.isBackButtonVisible) View.GONE else View.VISIBLE
         backButton.setOnClickListener {
             activity?.onBackPressed()
         }
     }
 
     private fun setupMoreOptionsButton() {
-        moreOptionsButton.visibility = if (config.moreOptionsButtonVisible) View.VISIBLE else View.GONE
-        moreOptionsButtonGoneSpace.visibility = if (config.moreOptionsButtonVisible) View.GONE else View.VISIBLE
+        moreOptionsButton.visibility = if (config.isMoreOptionsButtonVisible) View.VISIBLE else View.GONE
+        moreOptionsButtonGoneSpace.visibility = if (config.isMoreOptionsButtonVisible) View.GONE else View.VISIBLE
         moreOptionsButton.setOnClickListener { view ->
             hideKeyboard()
             // The keyboard is hidden first so the popup is shown without it. The popup is anchored
             // at the button's screen location.
-            presenter.showPopupAt(view.locationOnScreenPoint)
+            presenter.showItemActions(view.locationOnScreenPoint)
         }
     }
 
@@ -351,13 +351,13 @@ class OmniSearchFragment :
             // Both callbacks mark the section as searching and show a loading row before asking
             // the presenter. "Show more" loads more of the section, while smart search refreshes
             // it.
-            adapter.setOnShowMoreClick {
+            adapter.onShowMoreClick = {
                 showSectionsSearching(section)
                 adapter.submitWithLoadingItem()
                 presenter.loadSection(section)
             }
 
-            adapter.setOnSmartSearchClick {
+            adapter.onSmartSearchClick = {
                 showSectionsSearching(section)
                 adapter.submitWithLoadingItem()
                 presenter.refreshSection(section)
@@ -405,20 +405,20 @@ class OmniSearchFragment :
         // FavoriteComposer opens the person and FavoriteWork opens the page details. Any other
         // FavoriteItem is ignored on click and shown with the work icon.
         return favoriteAdapter.apply {
-            setOnItemClick { item ->
+            onItemClick = { item ->
                 when (item) {
-                    is FavoriteComposer -> presenter.showPerson(item.person.target)
-                    is FavoriteWork -> presenter.loadPageDetails(item.page.target)
+                    is FavoriteComposer -> presenter.onPersonClick(item.person.target)
+                    is FavoriteWork -> presenter.onScoreClick(item.page.target)
                 }
             }
-            setItemPriorityProvider { item ->
+            itemPriorityProvider = { item ->
                 when (item) {
                     is FavoriteComposer -> R.drawable.ic_omni_composer
                     else -> R.drawable.ic_omni_work
                 }
             }
             // Every row in this section shows the same group icon.
-            setItemGroupProvider { R.drawable.ic_omni_favorite }
+            itemGroupProvider = { R.drawable.ic_omni_favorite }
         }
     }
 
@@ -426,28 +426,28 @@ class OmniSearchFragment :
         return adapter.apply {
             // SetList is checked before ScoreLike. Any other item type throws
             // IllegalStateException.
-            setOnItemClick { item ->
+            onItemClick = { item ->
                 when (item) {
-                    is SetList -> presenter.openSetListMenu(item)
-                    is ScoreLike -> presenter.openScoreMenu(item)
+                    is SetList -> presenter.openSetList(item)
+                    is ScoreLike -> presenter.openScoreLike(item)
                     else -> error("Recent section doesn't support ${item.javaClassSimpleName()}")
                 }
             }
             // Only ScoreLike items react to a long click. Other recent items ignore it.
-            setOnItemLongClick { item ->
+            onItemLongClick = { item ->
                 when (item) {
-                    is ScoreLike -> presenter.downloadScore(item)
+                    is ScoreLike -> presenter.onDownloadScoreClick(item)
                 }
             }
-            setOnMoreOptionsClick { item, view ->
+            onMoreOptionsClick = { item, view ->
                 when (item) {
-                    is ScoreLike -> presenter.showScoreActions(item, view.locationOnScreenPoint)
+                    is ScoreLike -> presenter.showScoreSetListActions(item, view.locationOnScreenPoint)
                     is SetList -> presenter.showSetListActions(item, view.locationOnScreenPoint)
                 }
             }
             // A SetList that is neither a score list nor a recording list throws, and so does a
             // LocalFile that is neither a score nor a recording. Bookmarks share the score icon.
-            setItemPriorityProvider { item ->
+            itemPriorityProvider = { item ->
                 when {
                     item is SetList && item.isScoreList -> R.drawable.ic_omni_setlist
                     item is SetList && item.isRecordingList -> R.drawable.ic_omni_playlist
@@ -457,36 +457,36 @@ class OmniSearchFragment :
                     else -> error("Recent section doesn't support ${item.javaClassSimpleName()}")
                 }
             }
-            setItemGroupProvider { R.drawable.ic_omni_recent }
+            itemGroupProvider = { R.drawable.ic_omni_recent }
         }
     }
 
     private fun createLastVisitedAdapter(): OmniSearchAdapter<LastVisited> {
         return lastVisitedAdapter.apply {
-            setOnItemClick { item ->
+            onItemClick = { item ->
                 when {
                     // A person takes precedence when both are present. An entry with neither does
                     // nothing on click.
-                    item.hasPerson -> presenter.showPerson(item.person.target)
-                    item.hasPage -> presenter.loadPageDetails(item.page.target)
+                    item.hasPerson() -> presenter.onPersonClick(item.person.target)
+                    item.hasPage() -> presenter.onScoreClick(item.page.target)
                 }
             }
             // This mirrors the click rule: a person gets the composer icon and everything else
             // gets the work icon.
-            setItemPriorityProvider { item ->
+            itemPriorityProvider = { item ->
                 when {
-                    item.hasPerson -> R.drawable.ic_omni_composer
+                    item.hasPerson() -> R.drawable.ic_omni_composer
                     else -> R.drawable.ic_omni_work
                 }
             }
-            setItemGroupProvider { R.drawable.ic_omni_recent }
+            itemGroupProvider = { R.drawable.ic_omni_recent }
         }
     }
 
     private fun configureFolderAdapter(adapter: OmniSearchAdapter<FolderNode<*>>): OmniSearchAdapter<FolderNode<*>> {
         return adapter.apply {
-            setOnItemClick { item -> presenter.openFolder(item) }
-            setItemPriorityProvider { item ->
+            onItemClick = { item -> presenter.openFolder(item) }
+            itemPriorityProvider = { item ->
                 if (item.itemType == ItemType.SCORE) {
                     // Any itemType other than SCORE gets the recording folder icon.
                     R.drawable.ic_omni_folder_score
@@ -500,52 +500,52 @@ class OmniSearchFragment :
     private fun configureSetListAdapter(adapter: OmniSearchAdapter<SetList>): OmniSearchAdapter<SetList> {
         return adapter.apply {
             // The set list is opened by id, not by the object passed in.
-            setOnItemClick { item -> presenter.openEntityById(item.id) }
-            setOnMoreOptionsClick { item, view ->
+            onItemClick = { item -> presenter.openSetListById(item.id) }
+            onMoreOptionsClick = { item, view ->
                 presenter.showSetListActions(item, view.locationOnScreenPoint)
             }
-            setItemPriorityProvider { item -> if (item.isScoreList) R.drawable.ic_omni_setlist else R.drawable.ic_omni_playlist }
+            itemPriorityProvider = { item -> if (item.isScoreList) R.drawable.ic_omni_setlist else R.drawable.ic_omni_playlist }
         }
     }
 
     private fun createScoreAdapter(): OmniSearchAdapter<LocalFile> {
         return scoreAdapter.apply {
-            setOnItemClick { item -> presenter.showScoreMenu(item) }
-            setOnItemLongClick { item -> presenter.downloadScore(item) }
-            setOnMoreOptionsClick { item, view -> presenter.showScoreActions(item, view.locationOnScreenPoint) }
-            setItemPriorityProvider { R.drawable.ic_omni_score }
+            onItemClick = { item -> presenter.openScoreLike(item) }
+            onItemLongClick = { item -> presenter.onDownloadScoreClick(item) }
+            onMoreOptionsClick = { item, view -> presenter.showScoreSetListActions(item, view.locationOnScreenPoint) }
+            itemPriorityProvider = { R.drawable.ic_omni_score }
         }
     }
 
     private fun createBookmarkAdapter(): OmniSearchAdapter<Bookmark> {
         return bookmarkAdapter.apply {
-            setOnItemClick { item -> presenter.showScoreMenu(item) }
-            setOnItemLongClick { item -> presenter.downloadScore(item) }
-            setOnMoreOptionsClick { item, view -> presenter.showScoreActions(item, view.locationOnScreenPoint) }
-            setItemPriorityProvider { R.drawable.ic_omni_score }
+            onItemClick = { item -> presenter.openScoreLike(item) }
+            onItemLongClick = { item -> presenter.onDownloadScoreClick(item) }
+            onMoreOptionsClick = { item, view -> presenter.showScoreSetListActions(item, view.locationOnScreenPoint) }
+            itemPriorityProvider = { R.drawable.ic_omni_score }
         }
     }
 
     private fun createRecordingAdapter(): OmniSearchAdapter<LocalFile> {
         return recordingAdapter.apply {
-            setOnItemClick { item -> presenter.showScoreMenu(item) }
-            setOnItemLongClick { item -> presenter.downloadScore(item) }
-            setOnMoreOptionsClick { item, view -> presenter.showScoreActions(item, view.locationOnScreenPoint) }
-            setItemPriorityProvider { R.drawable.ic_omni_recording }
+            onItemClick = { item -> presenter.openScoreLike(item) }
+            onItemLongClick = { item -> presenter.onDownloadScoreClick(item) }
+            onMoreOptionsClick = { item, view -> presenter.showScoreSetListActions(item, view.locationOnScreenPoint) }
+            itemPriorityProvider = { R.drawable.ic_omni_recording }
         }
     }
 
     private fun createAdvancedFilterAdapter(): OmniSearchAdapter<AdvancedFilter> {
         return advancedFilterAdapter.apply {
-            setOnItemClick { item -> presenter.showAdvancedFilter(item) }
-            setItemPriorityProvider { R.drawable.ic_omni_filter }
+            onItemClick = { item -> presenter.onCollectionClick(item) }
+            itemPriorityProvider = { R.drawable.ic_omni_filter }
         }
     }
 
     private fun createInstrumentAdapter(): OmniSearchAdapter<NewInstrument> {
         return instrumentAdapter.apply {
-            setOnItemClick { item -> presenter.showInstrumentFilter(item) }
-            setItemPriorityProvider { instrument ->
+            onItemClick = { item -> presenter.onInstrumentClick(item) }
+            itemPriorityProvider = { instrument ->
                 when {
                     // Names are matched ignoring case. An unmatched instrument returns 0, which is
                     // not a valid resource id.
@@ -564,36 +564,36 @@ class OmniSearchFragment :
 
     private fun configurePersonAdapter(adapter: OmniSearchAdapter<Person>): OmniSearchAdapter<Person> {
         return adapter.apply {
-            setOnItemClick { item -> presenter.showPerson(item) }
-            setItemPriorityProvider { R.drawable.ic_omni_composer }
+            onItemClick = { item -> presenter.onPersonClick(item) }
+            itemPriorityProvider = { R.drawable.ic_omni_composer }
         }
     }
 
     private fun createNationalityAdapter(): OmniSearchAdapter<Nationality> {
         return nationalityAdapter.apply {
-            setOnItemClick { item -> presenter.showNationality(item) }
-            setItemPriorityProvider { R.drawable.ic_omni_nationality }
+            onItemClick = { item -> presenter.onNationalityClick(item) }
+            itemPriorityProvider = { R.drawable.ic_omni_nationality }
         }
     }
 
     private fun createTimePeriodAdapter(): OmniSearchAdapter<TimePeriod> {
         return timePeriodAdapter.apply {
-            setOnItemClick { item -> presenter.showTimePeriod(item) }
-            setItemPriorityProvider { R.drawable.ic_omni_time_period }
+            onItemClick = { item -> presenter.onTimePeriodClick(item) }
+            itemPriorityProvider = { R.drawable.ic_omni_time_period }
         }
     }
 
     private fun createWorkTypeAdapter(): OmniSearchAdapter<Genre> {
         return workTypeAdapter.apply {
-            setOnItemClick { item -> presenter.showGenre(item) }
-            setItemPriorityProvider { R.drawable.ic_omni_work_type }
+            onItemClick = { item -> presenter.onGenreClick(item) }
+            itemPriorityProvider = { R.drawable.ic_omni_work_type }
         }
     }
 
     private fun createWorkAdapter(): OmniSearchAdapter<LantatoPage> {
         return workAdapter.apply {
-            setOnItemClick { item -> presenter.loadPageDetails(item) }
-            setItemPriorityProvider { R.drawable.ic_omni_work }
+            onItemClick = { item -> presenter.onScoreClick(item) }
+            itemPriorityProvider = { R.drawable.ic_omni_work }
         }
     }
 
@@ -603,7 +603,7 @@ class OmniSearchFragment :
      */
     private fun showSectionsSearching(vararg sections: OmniSearchSection) {
         sections.forEach { section ->
-            val name = section.name.padEnd(OmniSearchSection.maxNameLength, ' ')
+            val name = section.name.padEnd(OmniSearchSection.MAX_NAME_LENGTH, ' ')
             sectionStats[section] = "$name in searching..."
         }
         stats.text = sectionStats.values.joinToString("\n")
@@ -611,7 +611,7 @@ class OmniSearchFragment :
 
     private fun showSectionResult(state: OmniSearchSectionState?) {
         state?.let {
-            val name = state.section.name.padEnd(OmniSearchSection.maxNameLength, ' ')
+            val name = state.section.name.padEnd(OmniSearchSection.MAX_NAME_LENGTH, ' ')
             // Example: 7 results in 42 ms gives "found   7 results (  42 milliseconds)". Counts
             // above 999 or times above 9999 are not cut, they just widen the line.
             val count = state.foundItemNumber.toString().padStart(3, ' ')
@@ -638,10 +638,10 @@ class OmniSearchFragment :
 
     override fun showMoreOptionsPopup(location: Point) {
         val fragment = OmniSearchMoreOptionsPopup.newInstance()
-        fragment.setAllFavoritesAction { presenter.refreshViews() }
-        fragment.setClearRecentAction { presenter.clearRecent() }
-        fragment.setClearLastVisitedAction {  presenter.loadLastVisited() }
-        showPopupFromFragment(this, fragment, location)
+        fragment.allFavoritesAction = { presenter.refreshViews() }
+        fragment.clearRecentAction = { presenter.clearRecentFiles() }
+        fragment.clearLastVisitedAction = {  presenter.loadLastVisited() }
+        showPopupFromFragment(fragment, location)
     }
 
     // Filter state implementations
@@ -657,23 +657,23 @@ class OmniSearchFragment :
     }
 
     override fun showSetListMoreOptionsPopup(setList: SetList, location: Point) {
-        val fragment = SetListOptionsPopupFragment.newInstance(setList.id)
-        showPopupAtFromFragment(this, fragment, location)
+        val fragment = SetListOptionsPopupFragment.createDefault(setList.id)
+        showPopupFromFragment(fragment, location)
     }
 
     override fun showBookmarkMoreOptionsPopup(bookmark: Bookmark, location: Point) {
         // The popup receives both the bookmark id and the id of its local file.
-        val fragment = BookmarkOptionsPopupFragment.newInstance(bookmark.id, bookmark.localFile.id, isBookmark = true)
-        showPopupAtFromFragment(this, fragment, location)
+        val fragment = BookmarkOptionsPopupFragment.newInstance(bookmark.id, bookmark.localFile.id, isFromHomeTab = true)
+        showPopupFromFragment(fragment, location)
     }
 
     override fun showLocalFileMoreOptionsPopup(localFileId: Long, location: Point) {
-        val fragment = LocalFileOptionsPopupFragment.newInstance(localFileId)
-        showPopupAtFromFragment(this, fragment, location)
+        val fragment = LocalFileOptionsPopupFragment.createInstance(localFileId)
+        showPopupFromFragment(fragment, location)
     }
 
     // People state implementations
-    override fun showPerson(person: Person) {
+    override fun showPersonPage(person: Person) {
         navigateToFragment(LantatoNavigationHostFragment.Factory.createComposer(person.id))
     }
 
@@ -699,7 +699,7 @@ class OmniSearchFragment :
         // With no parent fragment, navigation does nothing. Otherwise the target is placed in the
         // parent's R.id.fragmentContainer and added to the back stack.
         parentFragment?.let {
-            runFragmentActions(it, FragmentAction(R.id.fragmentContainer, fragment, addToBackStack = true))
+            it.runFragmentActions(FragmentAction(R.id.fragmentContainer, fragment, addToBackStack = true))
         }
     }
 

@@ -17,7 +17,7 @@ class OmniSearchMoreOptionsPopup : Hilt_OmniSearchMoreOptionsPopup() {
     var clearRecentAction: () -> Unit = {}
     var clearLastVisitedAction: () -> Unit = {}
 
-    override val layoutResId = R.layout.fragment_popup_omni_search_options
+    override fun getLayoutResId() = R.layout.fragment_popup_omni_search_options
 
     companion object {
 

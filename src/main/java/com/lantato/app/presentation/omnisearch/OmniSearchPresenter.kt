@@ -99,7 +99,7 @@ class OmniSearchPresenter @Inject constructor(
      * Ids are kept per section as a set, so a repeated id is recorded once.
      */
     private fun recordId(section: OmniSearchSection, searchable: Searchable) {
-        sectionIds.getOrPut(section) { mutableSetOf() }.add(searchable.id)
+        sectionIds.getOrPut(section) { mutableSetOf() }.add(searchable.id3)
     }
     
     private fun clearSection(section: OmniSearchSection) {
@@ -145,12 +145,12 @@ class OmniSearchPresenter @Inject constructor(
         appendedItems.forEach { recordId(section, it) }
         val sectionState = sectionStates[section] ?: OmniSearchSectionState.empty(section)
         val newSectionState = OmniSearchSectionState(
-            totalResults = result.tookMillis,
-            thisBatch = result.hits.size,
+            took = result.took,
+            foundItemNumber = result.hits.size,
             items = sectionState.items + appendedItems,
             section = section,
-            offset,
-            isLastVisitedVisible = config.isSmartSearchEnabled && offset == 0  && query.isNotBlank()
+            showMoreNumber = offset,
+            isSmartSearchDisplayed = config.smartSearchEnabled && offset == 0  && query.isNotBlank()
         )
         sectionStates[section] = newSectionState
         withContext(Dispatchers.Main) {
@@ -160,7 +160,7 @@ class OmniSearchPresenter @Inject constructor(
     
     private suspend fun CoroutineScope.searchSections(query: String, sections: Map<OmniSearchSection, OmniSearchSectionConfig>) {
         sections.forEach { (section, config) ->
-            if (query.isBlank() && !config.isEmptyQuerySearchEnabled) {
+            if (query.isBlank() && !config.emptyQuerySearchEnabled) {
                 val result = OmniSearchResult.empty(section)
                 appendSectionResults(section, config, result, 0)
                 return@forEach
@@ -172,10 +172,10 @@ class OmniSearchPresenter @Inject constructor(
             val criteria = OmniSearchCriteria(
                 query = query,
                 section = section,
-                limit = loadCount + config.pageSize,
-                parentItemIdsToExclude = getIdsUpTo(section),
-                popularItemsMaxCount = config.numberOfPopularItems,
-                skipRecentItems = 0L
+                limit = (loadCount + config.pageSize).toLong(),
+                excludedIds = getIdsUpTo(section),
+                numberOfPopularItems = config.numberOfPopularItems,
+                numberOfDisplayedItems = 0L
             )
             val result = searchByCriteria(criteria)
             // Stops a cancelled job (for example after updateQuery) before it writes stale results
@@ -197,7 +197,7 @@ class OmniSearchPresenter @Inject constructor(
         // in flight.
         if (allSectionsJob?.isActive == true) return
         allSectionsJob = launch(Dispatchers.IO) {
-            val refreshConfigs = sectionConfigs.filter { it.value.isRefreshSearchEnabled }
+            val refreshConfigs = sectionConfigs.filter { it.value.refreshSearchEnabled }
             // Only refresh-enabled sections are dropped. The others keep their items and ids.
             refreshConfigs.keys.forEach { clearSection(it) }
             searchSections(capturedQuery, refreshConfigs)
@@ -244,10 +244,10 @@ class OmniSearchPresenter @Inject constructor(
             val criteria = OmniSearchCriteria(
                 query = this@OmniSearchPresenter.query,
                 section = section,
-                limit = config.pageSize * 2,
-                parentItemIdsToExclude = getIdsUpTo(section),
-                popularItemsMaxCount = config.numberOfPopularItems,
-                skipRecentItems = sectionIds[section]?.size?.toLong() ?: 0L
+                limit = config.pageSize * 2L,
+                excludedIds = getIdsUpTo(section),
+                numberOfPopularItems = config.numberOfPopularItems,
+                numberOfDisplayedItems = sectionIds[section]?.size?.toLong() ?: 0L
             )
             val result = searchByCriteria(criteria)
             ensureActive()
@@ -271,8 +271,8 @@ class OmniSearchPresenter @Inject constructor(
             val criteria = OmniSearchCriteria(
                 query = this@OmniSearchPresenter.query,
                 section = section,
-                limit = config.pageSize,
-                parentItemIdsToExclude = getIdsUpTo(section)
+                limit = config.pageSize.toLong(),
+                excludedIds = getIdsUpTo(section)
             )
             // These hits are appended without recordId, so they are not in later exclusion sets or
             // skip counts.
@@ -280,12 +280,12 @@ class OmniSearchPresenter @Inject constructor(
             ensureActive()
             val sectionState = sectionStates[section] ?: OmniSearchSectionState.empty(section)
             val combinedState = OmniSearchSectionState(
-                totalResults = result.tookMillis,
-                thisBatch = result.hits.size,
+                took = result.took,
+                foundItemNumber = result.hits.size,
                 items = sectionState.items + result.hits,
                 section = section,
-                0,
-                isLastVisitedVisible = false
+                showMoreNumber = 0,
+                isSmartSearchDisplayed = false
             )
             sectionStates[section] = combinedState
             withContext(Dispatchers.Main) {
@@ -296,7 +296,7 @@ class OmniSearchPresenter @Inject constructor(
     
     fun clearRecentFiles() = launch {
         recentFilesInteractor.clearAll()
-        OmniSearchSection.allRecentRelatedSections.forEach { resetSection(it) }
+        OmniSearchSection.ALL_RECENT_RELATED_SECTIONS.forEach { resetSection(it) }
         viewState.hideDialog()
     }
     
@@ -332,7 +332,7 @@ class OmniSearchPresenter @Inject constructor(
     }
     
     fun onCollectionClick(advancedFilter: AdvancedFilter) {
-        viewState.showCollectionPage(advancedFilter)
+        viewState.showAdvancedFilterPage(advancedFilter)
     }
     
     fun onGenreClick(genre: Genre) {
@@ -373,7 +373,7 @@ class OmniSearchPresenter @Inject constructor(
     }
     
     fun onDownloadScoreClick(scoreLike: ScoreLike) {
-        downloadInteractor.initiateDownload(scoreLike.localFile, DownloadPriority.HIGH)
+        downloadInteractor.enqueue(scoreLike.localFile, DownloadPriority.HIGH)
     }
 
     //endregion

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.R
 import com.lantato.app.presentation.base.popup.BasePopupFragment
 
-internal abstract class SelectorPopupFragment : BasePopupFragment() {
+abstract class SelectorPopupFragment : BasePopupFragment() {
 
     private val layoutResId: Int = R.layout.fragment_popup_selector
 

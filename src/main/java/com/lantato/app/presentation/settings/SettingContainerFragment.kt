@@ -49,8 +49,7 @@ class SettingContainerFragment : Hilt_SettingContainerFragment(), SettingContain
 
     override fun showDefaultFragment() {
         runFragmentActions(
-            this,
-            FragmentAction(R.id.fragmentContainer, SettingsFragment.create(settingsRoute), reorder = true)
+            FragmentAction(R.id.fragmentContainer, SettingsFragment.newInstance(settingsRoute), reorder = true)
         )
     }
 }

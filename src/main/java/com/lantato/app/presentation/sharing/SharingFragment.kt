@@ -61,7 +61,7 @@ class SharingFragment :
     }
 
     private fun onAddButtonClick(view: View) {
-        showDialogFragmentFromFragment(AcceptShareItemFragmentInDialog.newInstance())
+        showDialogFragmentFromFragment(AcceptShareItemFragmentInDialog.create())
     }
 
     private fun setupFilterButtonListener() {
@@ -79,7 +79,7 @@ class SharingFragment :
             // Collection runs only while the view is at least STARTED and ends with the view
             // lifecycle, not the fragment's.
             binding.searchBox
-                .textChanges()
+                .observeText()
                 .collectLatest { text ->
                     presenter.search(text)
                 }
@@ -95,12 +95,12 @@ class SharingFragment :
     }
 
     private fun setupSearchButtonListener() {
-        binding.searchButton.setOnClickListener(::onSearchButtonClick)
+        binding.moreButton.setOnClickListener(::onSearchButtonClick)
     }
 
     private fun onSearchButtonClick(view: View) {
         presenter.showSearch()
-        binding.searchBox.requestInputFocus()
+        binding.searchBox.requestEditFocus()
     }
 
     private fun setupSortButtonListener() {
@@ -142,7 +142,7 @@ class SharingFragment :
      */
     private fun configureTabTitle(tab: TabLayout.Tab, position: Int) {
         val sharingTab = SharingTab.fromOrdinal(position)
-        tab.setText(sharingTab.getNameStringRes())
+        tab.setText(sharingTab.nameStringRes)
     }
 
     /**
@@ -152,10 +152,10 @@ class SharingFragment :
     override fun setUiState(isSearchTurned: Boolean, currentSharingTab: SharingTab) {
         binding.closeSearchButton.isVisible = isSearchTurned
         binding.searchBox.isVisible = isSearchTurned
-        binding.searchBox.hint = getString(currentSharingTab.getSearchStringRes())
+        binding.searchBox.hint = getString(currentSharingTab.searchStringRes)
         binding.tabLayout.isVisible = !isSearchTurned
-        binding.addButton.isVisible = !isSearchTurned && currentSharingTab.isAddButtonVisible()
-        binding.searchButton.isVisible = !isSearchTurned
+        binding.addButton.isVisible = !isSearchTurned && currentSharingTab.isAddButtonVisible
+        binding.moreButton.isVisible = !isSearchTurned
 
         // Swiping is blocked while searching, so the tab cannot change under an active query.
         binding.pager.isUserInputEnabled = !isSearchTurned
@@ -166,9 +166,9 @@ class SharingFragment :
         location: Point
     ) {
         val sharingFilterPopupFragment =
-            SharingFilterPopupFragment.newInstance(currentFilterTypes)
+            SharingFilterPopupFragment.createInstance(currentFilterTypes)
         // Each popup is a new instance, so its listener is set every time it is shown.
-        sharingFilterPopupFragment.selectionListener = presenter::onFilterTypeChange
+        sharingFilterPopupFragment.selectionListener = presenter::setFilterTypes
         showPopupFromFragment(sharingFilterPopupFragment, location)
     }
 
@@ -179,7 +179,7 @@ class SharingFragment :
     ) {
         val sharingSortPopupFragment =
             SharingSortPopupFragment.newInstance(currentTab, currentSortType)
-        sharingSortPopupFragment.onSortSelected = presenter::onSortTypeChange
+        sharingSortPopupFragment.onSortSelected = presenter::setSortType
         showPopupFromFragment(sharingSortPopupFragment, location)
     }
 

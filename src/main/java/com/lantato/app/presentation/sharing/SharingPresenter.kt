@@ -30,7 +30,7 @@ class SharingPresenter @Inject constructor(
         viewState.showSharingSortPopup(
             tab = currentTab,
             sortType = currentTabState.sortType,
-            position = location
+            point = location
         )
     }
 
@@ -42,8 +42,8 @@ class SharingPresenter @Inject constructor(
      * StateFlow replays its current value, so the first attach also sets the non-search UI for the
      * initial tab; sort, filter and query changes never reach the view here.
      */
-    override suspend fun onFirstViewAttachAsync() {
-        super.onFirstViewAttachAsync()
+    override suspend fun doNothing() {
+        super.doNothing()
         // Leave search mode whenever the selected tab changes
         sharingStatePublisher.state.map { it.currentTab }
             .distinctUntilChanged()
@@ -55,7 +55,7 @@ class SharingPresenter @Inject constructor(
     fun showFilterMenu(location: Point) {
         viewState.showSharingFilterPopup(
             filterTypes = currentTabState.filterTypes,
-            position = location
+            point = location
         )
     }
 

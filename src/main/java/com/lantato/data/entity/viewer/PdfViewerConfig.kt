@@ -1,14 +1,17 @@
 package com.lantato.data.entity.viewer
 
 import android.widget.LinearLayout
+import com.lantato.data.entity.PdfViewerMode
 
 /**
- * Viewer settings stored as JSON: the main and the annotation toolbar and the status bar flag.
+ * Viewer settings stored as JSON: the main and the annotation toolbar, the status bar flag and the
+ * viewer mode.
  */
 class PdfViewerConfig(
     var mainToolbar: Toolbar = Toolbar(Toolbar.defaultMainItems()),
     var annotationToolbar: Toolbar = Toolbar(Toolbar.defaultAnnotationItems(), LinearLayout.VERTICAL),
     var statusBarVisible: Boolean = true,
+    var mode: PdfViewerMode = PdfViewerMode.READER_LONG_TOOLBAR,
 ) {
     /**
      * A toolbar's items and where it sits, as a share of the screen on each axis.

@@ -101,7 +101,7 @@ class UpdateProfileFragmentInDialog(): Hilt_UpdateProfileFragmentInDialog(), Upd
         AlertDialog.Builder(context, R.style.AlertDialogCustom)
                 .setMessage(R.string.access_to_gallery)
                 .setPositiveButton(R.string.ok) { _, _->
-                    activity?.let { openAppSettings(it) }
+                    activity?.openAppSettings()
                 }
                 .setNegativeButton(R.string.cancel) { _, _-> }
                 .show()
@@ -111,7 +111,7 @@ class UpdateProfileFragmentInDialog(): Hilt_UpdateProfileFragmentInDialog(), Upd
         AlertDialog.Builder(context, R.style.AlertDialogCustom)
                 .setMessage(R.string.access_to_camera)
                 .setPositiveButton(R.string.ok) { _, _->
-                    context?.let { openAppSettings(it) }
+                    context?.openAppSettings()
                 }
                 .setNegativeButton(R.string.cancel) { _, _-> }
                 .show()
@@ -163,7 +163,7 @@ class UpdateProfileFragmentInDialog(): Hilt_UpdateProfileFragmentInDialog(), Upd
                     lastNameEditText.text.toString()
             )
         }
-        avatar.setOnChoosePhotoFromGalley {
+        avatar.onChoosePhotoFromGalley = {
             // The system photo picker is used where it exists. Otherwise GetContentImage is
             // launched; it takes no input, so null is passed.
             if (PickVisualMedia.isPhotoPickerAvailable()) {
@@ -172,6 +172,6 @@ class UpdateProfileFragmentInDialog(): Hilt_UpdateProfileFragmentInDialog(), Upd
                 legacyGalleryLauncher.launch(null)
             }
         }
-        avatar.setOnTakePhotoWithCamera { cameraPermissionRequest() }
+        avatar.onTakePhotoWithCamera = { cameraPermissionRequest() }
     }
 }

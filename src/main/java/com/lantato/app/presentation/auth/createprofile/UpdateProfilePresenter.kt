@@ -38,7 +38,7 @@ class UpdateProfilePresenter @Inject constructor(
 
     private fun showAvatar(avatarUrl: String) {
         subscribeSingle(avatarInteractor
-                .saveAvatarLocally(avatarUrl)
+                .downloadAvatar(avatarUrl)
                 .observeOn(appSchedulers.mainThread)) { bitmap ->
             viewState.loadAvatarIntoView(bitmap)
         }
@@ -49,7 +49,7 @@ class UpdateProfilePresenter @Inject constructor(
      * already be set.
      */
     fun skipProfile() {
-        userProfileInteractor.setUserFlag(isCreated = false)
+        userProfileInteractor.setUserFlag(false)
         dialogPostActionPublisher.publishPostAction(postAction)
         viewState.hideDialog()
     }
@@ -58,7 +58,7 @@ class UpdateProfilePresenter @Inject constructor(
         super.onFirstViewAttach()
         // Only these provider strings prefill the form. Any other provider leaves the fields empty
         // and shows no avatar.
-        when (authInteractor.provider) {
+        when (authInteractor.getProvider()) {
             "lantato" -> {
                 userProfileInteractor.currentUser?.let { currentUser ->
                     viewState.fillFromExistingUser(currentUser)
@@ -92,7 +92,7 @@ class UpdateProfilePresenter @Inject constructor(
     fun saveProfile(firstName: String, lastName: String) {
         // The name is saved first. The avatar upload starts only after that completes. The post
         // action is published and the dialog closed only from the completion callback.
-        subscribeCompletable(userProfileInteractor.setFirstAndLastName2(firstName, lastName)
+        subscribeCompletable(userProfileInteractor.setFirstAndLastName(firstName, lastName)
                 .andThen(avatarInteractor.sendAvatarUpdate())
                 .observeOn(appSchedulers.mainThread)
                 .withProgressCompletable(viewState)){

@@ -39,7 +39,7 @@ class NeedPasswordSocialAuthFragmentInDialog : Hilt_NeedPasswordSocialAuthFragme
         return daggerPresenter.get()
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_dialog_need_password_google
     }
 

@@ -28,7 +28,7 @@ class NeedPasswordSocialAuthPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        userProfileInteractor.getSocialProfile()?.email?.let { email ->
+        userProfileInteractor.socialProfile?.email?.let { email ->
             viewState.setEmail(email)
         }
     }
@@ -38,21 +38,21 @@ class NeedPasswordSocialAuthPresenter @Inject constructor(
             // With no provider this throws before any request. A null token or email becomes the
             // text "null" through string interpolation.
             val socialToken = requireNotNull(getProvider()) to "${getSocialToken()}"
-            val email = "${userProfileInteractor.getSocialProfile()?.email}"
+            val email = "${userProfileInteractor.socialProfile?.email}"
 
             // observeOn keeps viewState calls on the main thread.
-            authSocial2(
+            authSocial(
                 provider = socialToken.first,
-                socialToken = socialToken.second,
+                token = socialToken.second,
                 email = email,
                 password = password
             )
                 .observeOn(appSchedulers.mainThread)
-                .subscribeWithError(
+                .subscribeCompletableWithError(
                     onComplete = {
                         applySyncMode()
 
-                        if (userProfileInteractor.isSocialProfileDifferent()) {
+                        if (userProfileInteractor.isSocialProfileDifferent) {
                             // When the profile differs, postAction is not published here. The
                             // update-profile dialog carries it on.
                             viewState.updateProfile()

@@ -8,7 +8,6 @@ import androidx.core.view.isInvisible
 import com.lantato.app.R
 import com.lantato.app.presentation.auth.resetpasswordsuccess.ResetPasswordSuccessFragmentInDialog
 import com.lantato.app.presentation.auth.signup.SignUpFragmentInDialog
-import com.lantato.app.presentation.base.BaseFragmentInDialog
 import com.lantato.app.presentation.base.extension.dismissDialogContainerFromFragment
 import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
 import com.lantato.core.ext.android.delegates.FragmentArg
@@ -40,7 +39,7 @@ class ResetPasswordFragmentInDialog :
     @Inject
     lateinit var daggerPresenter: Lazy<ResetPasswordPresenter>
 
-    override val layoutRes: Int = R.layout.fragment_dialog_reset_password
+    override fun getLayoutResId(): Int = R.layout.fragment_dialog_reset_password
 
     private var email: String by FragmentArg()
 
@@ -55,7 +54,7 @@ class ResetPasswordFragmentInDialog :
         loginTextInputLayout?.setErrorTextOrClear(message)
     }
 
-    override fun showPasswordResetSuccess() {
+    override fun successfullyResetPassword() {
         showDialogFragmentFromFragment(ResetPasswordSuccessFragmentInDialog())
     }
 

@@ -19,7 +19,7 @@ class ResetPasswordPresenter @Inject constructor(
      * Email validation errors and server error responses show under the email field. Other
      * validation errors show as general text. Everything else goes to the base handling.
      */
-    override fun handleError2(throwable: Throwable) {
+    override fun handleError(throwable: Throwable) {
         when (throwable) {
             is ValidationException -> {
                 when (throwable.field) {
@@ -32,7 +32,7 @@ class ResetPasswordPresenter @Inject constructor(
                 }
             }
             is ErrorResponseException -> viewState.showEmailError(throwable.userMessage)
-            else -> super.handleError2(throwable)
+            else -> super.handleError(throwable)
         }
     }
 
@@ -42,7 +42,7 @@ class ResetPasswordPresenter @Inject constructor(
                 .observeOn(appSchedulers.mainThread)
                 .withProgressCompletable(viewState),
             onComplete = {
-                viewState.showPasswordResetSuccess()
+                viewState.successfullyResetPassword()
             }
         )
     }

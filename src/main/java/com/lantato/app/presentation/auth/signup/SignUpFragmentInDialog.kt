@@ -22,7 +22,7 @@ import com.lantato.app.presentation.auth.signin.SignInFragmentInDialog
 import com.lantato.app.presentation.auth.sync.selector.SyncModeSelectorFragmentInDialog
 import com.lantato.app.presentation.auth.terms.SignUpTermsOfServiceFragmentIdDialog
 import com.lantato.app.presentation.base.extension.dismissDialogContainerFromFragment
-import com.lantato.app.presentation.base.extension.openLinkFromFragment
+import com.lantato.app.presentation.base.extension.openLink
 import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
 import com.lantato.core.auth.apple.AppleSignInClient
 import com.lantato.core.auth.apple.AppleSignInResult
@@ -54,14 +54,13 @@ class SignUpFragmentInDialog : Hilt_SignUpFragmentInDialog(), SignUpView {
         }
     }
 
-    override val layoutRes = R.layout.fragment_dialog_sign_up
+    override fun getLayoutResId() = R.layout.fragment_dialog_sign_up
 
     /**
      * The config's hashCode is appended, so each distinct sign-up config reports its own screen
      * name.
      */
-    override val screenName: String
-        get() = "${SignUpFragmentInDialog::class.java.simpleName}${signUpConfig.hashCode()}"
+    override fun getScreenName(): String = "${SignUpFragmentInDialog::class.java.simpleName}${signUpConfig.hashCode()}"
 
     @Inject
     lateinit var daggerPresenter: Lazy<SignUpPresenter>
@@ -88,8 +87,8 @@ class SignUpFragmentInDialog : Hilt_SignUpFragmentInDialog(), SignUpView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setPostAction(postponedAction)
-        presenter.setSignUpConfig(signUpConfig)
+        presenter.postAction = postponedAction
+        presenter.signUpConfig = signUpConfig
     }
 
     override fun onDestroy() {
@@ -126,9 +125,9 @@ class SignUpFragmentInDialog : Hilt_SignUpFragmentInDialog(), SignUpView {
         startLoginButton.setOnClickListener { onStartLoginClicked() }
         backButton.setOnClickListener { onBackClicked() }
         closeButton.setOnClickListener { onCloseClicked() }
-        termsTextViewLinks.setTagListener { openLinkFromFragment("http://wiki.example/wiki/Privacy_policy") }
+        termsTextViewLinks.setTagListener { openLink("http://wiki.example/wiki/Privacy_policy") }
         // Google sign-in needs Play Services, so the button is hidden where they are unavailable.
-        googleButton.isVisible=isPlayServicesAvailable(requireContext())
+        googleButton.isVisible=requireContext().isPlayServicesAvailable()
         googleButton.setOnClickListener { onGoogleButtonClicked() }
         appleButton.setOnClickListener { onAppleButtonClicked() }
     }

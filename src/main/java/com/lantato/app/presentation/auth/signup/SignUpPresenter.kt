@@ -41,15 +41,14 @@ class SignUpPresenter @Inject constructor(
      * whether success, failure or skip, ends in the sync-mode selector dialog.
      */
     private fun checkSubscription() {
-        if (userProfileInteractor.isUserFlagSet() && !subscriptionInteractor.isMembershipActive()) {
+        if (userProfileInteractor.isUserFlagSet && !subscriptionInteractor.isMembershipActive()) {
             // On failure this calls the base handler directly, bypassing this class's override. An
             // API error is then not shown as an email error or login dialog, and the flow still
             // reaches the sync-mode selector.
-            subscribeSingleWithError(
-                single = subscriptionInteractor.activateMonthlySubscriptionSingle(postAction)
+            subscriptionInteractor.activateMonthlySubscriptionSingle(postAction)
                     .observeOn(appSchedulers.mainThread)
-                    .withProgressSingle(viewState, showCancel = true),
-                onSuccess = { viewState.showSyncModeSelectorDialog() },
+                    .withProgressSingle(viewState, hideOnSuccess = true).subscribeSingle(
+                onNext = { viewState.showSyncModeSelectorDialog() },
                 onError = {
                     super.handleError(it)
                     viewState.showSyncModeSelectorDialog()
@@ -151,7 +150,7 @@ class SignUpPresenter @Inject constructor(
 
         // Proceed with registration
         subscribeCompletable(
-            completable = authInteractor.register(email, password)
+            completable = authInteractor.loginLantato(email, password)
                 .observeOn(appSchedulers.mainThread)
                 .withProgressCompletable(viewState, false),
             onComplete = { checkSubscription() })
@@ -218,17 +217,17 @@ class SignUpPresenter @Inject constructor(
         }
 
         // Terms-agree visibility is false for EU and true for every other continent.
-        when (geoLocationInteractor.getUserContinent()) {
+        when (geoLocationInteractor.userContinent) {
             Continent.EU -> viewState.setTermsAgreeVisibility(false)
             else -> viewState.setTermsAgreeVisibility(true)
         }
         // Google/Facebook buttons are hidden only for CN.
-        viewState.setGoogleFacebookAuthVisibility(isGoogleFacebookAuthAvailable = geoLocationInteractor.getUserContinent() != Continent.CN)
+        viewState.setGoogleFacebookAuthVisibility(visible = geoLocationInteractor.userContinent != Continent.CN)
     }
 
     fun signUpWithApple(result: AppleSignInResult.Success) {
-        subscribeCompletableWithError(
-            completable = authInteractor.saveAppleSignInResult(result)
+        subscribeCompletable(
+            completable = authInteractor.loginApple(result)
                 .observeOn(appSchedulers.mainThread),
             onComplete = { checkSubscription() },
             onError = {
@@ -243,8 +242,8 @@ class SignUpPresenter @Inject constructor(
     }
 
     fun signUpWithGoogle(googleSignInAccount: GoogleSignInAccount) {
-        subscribeCompletableWithError(
-            completable = authInteractor.saveGoogleAccount(googleSignInAccount)
+        subscribeCompletable(
+            completable = authInteractor.loginGoogle(googleSignInAccount)
                 .observeOn(appSchedulers.mainThread),
             onComplete = { checkSubscription() },
             onError = {

@@ -34,8 +34,7 @@ import moxy.presenter.ProvidePresenter
 class SubscriptionRequiredFragmentInDialog : Hilt_SubscriptionRequiredFragmentInDialog(),
     SubscriptionRequiredView {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_dialog_subscription_required
+    override fun getLayoutResId(): Int = R.layout.fragment_dialog_subscription_required
 
     @field:Inject
     lateinit var daggerPresenter: Lazy<SubscriptionRequiredPresenter>
@@ -86,7 +85,7 @@ class SubscriptionRequiredFragmentInDialog : Hilt_SubscriptionRequiredFragmentIn
     }
 
     override fun showUpdateProfileDialog() {
-        showDialogFragmentFromFragment(this, UpdateProfileFragmentInDialog.newInstance(postAction))
+        showDialogFragmentFromFragment(UpdateProfileFragmentInDialog.newInstance(postAction))
     }
 
     /**
@@ -114,12 +113,12 @@ class SubscriptionRequiredFragmentInDialog : Hilt_SubscriptionRequiredFragmentIn
         // footer, and the right view is looked up as nullable because a layout may lack it.
         if (isTablet() || isPortrait) {
             requireView().findViewById<TextView>(R.id.benefitsListTextView).text =
-                context?.let { buildSubscriptionText(it) }
+                context?.buildSubscriptionText()
         } else {
             requireView().findViewById<TextView>(R.id.benefitsListTextView).text =
-                context?.let { buildFeaturesText(it) }
+                context?.buildFeaturesText()
             requireView().findViewById<TextView?>(R.id.benefitsListRightTextView)?.text =
-                context?.let { buildFooterText(it) }
+                context?.buildFooterText()
         }
 
         requireView().findViewById<Button>(R.id.subscribeButton).setOnClickListener { onSubscribeClick(it) }
@@ -136,6 +135,6 @@ class SubscriptionRequiredFragmentInDialog : Hilt_SubscriptionRequiredFragmentIn
     }
 
     private fun onStartLoginClick(view: View) {
-        showDialogFragmentFromFragment(this, SignInFragmentInDialog.newInstance())
+        showDialogFragmentFromFragment(SignInFragmentInDialog.newInstance())
     }
 }

@@ -30,12 +30,12 @@ class SubscriptionRequiredPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.setSubscriptionPrice(subscriptionInteractor.getSubscriptionProductId())
-        viewState.setLoginLayoutVisibility(!userProfileInteractor.isRegistered())
+        viewState.setLoginLayoutVisibility(!userProfileInteractor.isRegistered)
 
         // Re-checked on every auth action, so the login layout hides once the user registers while
         // the view is open.
-        authPublisher.getAuthActions().subscribeObservable {
-            viewState.setLoginLayoutVisibility(!userProfileInteractor.isRegistered())
+        authPublisher.authActions.subscribeObservable {
+            viewState.setLoginLayoutVisibility(!userProfileInteractor.isRegistered)
         }
     }
 
@@ -69,7 +69,7 @@ class SubscriptionRequiredPresenter @Inject constructor(
     fun refreshViewState() {
         // With the flag set, the update-profile dialog replaces the current one instead of simply
         // closing.
-        if (userProfileInteractor.isUserFlagSet()) {
+        if (userProfileInteractor.isUserFlagSet) {
             viewState.showUpdateProfileDialog()
         } else {
             viewState.hideDialog()

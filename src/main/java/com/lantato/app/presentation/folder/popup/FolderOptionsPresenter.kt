@@ -43,7 +43,7 @@ class FolderOptionsPresenter @Inject constructor(
 
         // The file list is captured once here, and later deletion, export and add-to-list actions
         // use this snapshot.
-        files = libraryInteractor.getNode(folderPath).localFiles
+        files = libraryInteractor.getNode(folderPath).allFiles
         val hasFiles = files.isNotEmpty()
         val isAutomatic = folderPath.isAutomatic
         // all() returns true on an empty list, so hasFiles makes every flag false for an empty

@@ -50,7 +50,7 @@ class LantatoAdvancedFiltersFragment : Hilt_LantatoAdvancedFiltersFragment(), La
         super.onCreate(savedInstanceState)
         // This runs in onCreate, not onViewCreated, so the config is passed once per fragment
         // instance, not again each time the view is rebuilt.
-        presenter.loadConfig(config)
+        presenter.config = config
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class LantatoAdvancedFiltersFragment : Hilt_LantatoAdvancedFiltersFragment(), La
         addFilter.setOnClickListener {
             // Always opens the add dialog with the Default config, whatever config this screen was
             // opened with.
-            presenter.onAddFilterClicked(
+            presenter.onAddFilter(
                 LantatoAdvancedFiltersConfig.Default
             )
         }
@@ -76,41 +76,41 @@ class LantatoAdvancedFiltersFragment : Hilt_LantatoAdvancedFiltersFragment(), La
         recyclerView.adapter = adapter
 
         val itemListener = LantatoAdvancedFiltersAdapter.ItemListener()
-        adapter.setItemListener(itemListener)
+        adapter.itemListener = itemListener
 
-        itemListener.setOnItemClick { position, filter ->
-            presenter.onItemClicked(position, filter)
+        itemListener.onItemClick = { position, filter ->
+            presenter.onFilterClick(position, filter)
         }
 
-        itemListener.setOnEdit { filter ->
+        itemListener.onEdit = { filter ->
             showAddFilterDialog(LantatoAdvancedFiltersConfig.FilterId(filter.id))
         }
 
-        itemListener.setOnDelete { filter ->
-            presenter.onDeleteFilter(filter)
+        itemListener.onDelete = { filter ->
+            presenter.deleteFilter(filter)
         }
 
         // Swiping deletes at once. applyMode turns swiping on only in EDIT mode.
-        touchCallback.setSwipeListener { _, _, position ->
+        touchCallback.setOnSwipeListener { _, _, position ->
             val filter = adapter.getItem(position)
-            presenter.onDeleteFilter(filter)
+            presenter.deleteFilter(filter)
         }
 
         val touchHelper = ItemTouchHelper(touchCallback)
         touchHelper.attachToRecyclerView(recyclerView)
 
         // Needs touchHelper, so it is set after the helper is built.
-        itemListener.setOnDragStart { viewHolder ->
+        itemListener.onDragStart = { viewHolder ->
             touchHelper.startDrag(viewHolder)
         }
 
         // A drag only reorders the adapter's items. The order is saved once, on drop.
-        touchCallback.setMoveListener { from, to ->
+        touchCallback.setOnMoveListener { from, to ->
             adapter.moveItem(from, to)
         }
 
         // The new position is described by the order keys of the items around the dropped one
-        touchCallback.setDropListener { _, to ->
+        touchCallback.setOnDropListener { _, to ->
             val prevKey = adapter.getItemOrNull(to - 1)?.orderKey
             // Drop persists the new place via the neighbours' order keys. prevKey is null when
             // dropped first and nextKey is null when dropped last.
@@ -118,7 +118,7 @@ class LantatoAdvancedFiltersFragment : Hilt_LantatoAdvancedFiltersFragment(), La
             val movedItem = adapter.getItemOrNull(to)
             // Skip the update if nothing is at the drop position.
             if (movedItem != null) {
-                presenter.onFilterMoved(movedItem, prevKey, nextKey)
+                presenter.updateOrderKey(movedItem, prevKey, nextKey)
             }
         }
     }
@@ -144,7 +144,7 @@ class LantatoAdvancedFiltersFragment : Hilt_LantatoAdvancedFiltersFragment(), La
         showFragment(
             LantatoPeopleListFragment.newInstance(
                 LantatoPeopleListFragment.Config.ADVANCED_FILTER,
-                entityId = advancedFilterId
+                filterId = advancedFilterId
             )
         )
     }
@@ -190,7 +190,7 @@ class LantatoAdvancedFiltersFragment : Hilt_LantatoAdvancedFiltersFragment(), La
 
     override fun showAddFilterDialog(config: LantatoAdvancedFiltersConfig) {
         showDialogFragmentFromFragment(
-            AddAdvancedFilterFragmentInDialog.create(config)
+            AddAdvancedFilterFragmentInDialog.newInstance(config)
         )
     }
 

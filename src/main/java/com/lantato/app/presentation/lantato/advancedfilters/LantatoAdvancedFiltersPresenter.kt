@@ -117,13 +117,13 @@ class LantatoAdvancedFiltersPresenter @Inject constructor(
 
     fun updateOrderKey(filter: AdvancedFilter, primary: String?, secondary: String?) = launch {
         val orderKey = advancedFilterInteractor.getOrderKey(
-            key1 = primary,
-            key2 = secondary,
-            isUseAdvancedComposerSorting = false
+            prevOrderKey = primary,
+            nextOrderKey = secondary,
+            atTheEnd = false
         )
         // The passed filter is changed in place before it is saved.
         filter.orderKey = orderKey
-        advancedFilterInteractor.saveFilter(filter = filter, isUseAdvancedComposerSorting = false)
+        advancedFilterInteractor.saveFilter(filter = filter, resetCache = false)
     }
 
     fun deleteFilter(filter: AdvancedFilter) = launch {

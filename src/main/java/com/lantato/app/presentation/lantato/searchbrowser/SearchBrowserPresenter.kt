@@ -35,8 +35,8 @@ class SearchBrowserPresenter @Inject constructor(
         // state changes the title.
         subscriptionInteractor.observeSubscriptionChanges()
             .observeOn(appSchedulers.mainThread)
-            .subscribeSingle { subscriptionState ->
-                if (subscriptionState.subscribed) {
+            .subscribeObservable { subscriptionState ->
+                if (!subscriptionState.isExpired) {
                     viewState.changeTitleToTapToSearch()
                 }
             }

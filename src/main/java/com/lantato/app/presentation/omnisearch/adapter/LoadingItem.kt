@@ -8,10 +8,10 @@ object LoadingItem : Searchable {
     /**
      * Fixed id for this single placeholder entry, whose texts are all empty.
      */
-    override val itemId = -3L
+    override val id3 = -3L
 
-    override fun getTitle(context: Context): String = ""
-    override fun getSubtitle(context: Context): String = ""
+    override fun getDisplayName(context: Context): String = ""
+    override fun getDescription(context: Context): String = ""
     override fun invalidate() {}
     override fun getPageName(page: Int): String = ""
 }

@@ -33,7 +33,7 @@ class OmniSearchAdapter<T : Searchable>(
     private val settingsRepository: SettingsRepository,
     @StringRes private val showMoreLabelRes: Int,
 ) : ListAdapter<Searchable, OmniSearchViewHolder>(createAsyncDifferConfig(
-    { old, new -> old.id == new.id },
+    { old, new -> old.id3 == new.id3 },
     { _, _ -> false },
     { _, _ -> null },
 )) {
@@ -71,7 +71,7 @@ class OmniSearchAdapter<T : Searchable>(
 
     override fun getItemId(position: Int): Long {
         // Stable IDs are enabled, so the item's ID serves as the stable ID
-        return getItem(position).id
+        return getItem(position).id3
     }
 
     override fun getItemViewType(position: Int) = when (getItem(position)) {
@@ -90,7 +90,7 @@ class OmniSearchAdapter<T : Searchable>(
                 .items
                 .toMutableList()
                 .also { list ->
-                    if (sectionState.addSmartSearch) {
+                    if (sectionState.isSmartSearchDisplayed) {
                         list += SmartSearchItem
                     }
 
@@ -141,8 +141,8 @@ class OmniSearchAdapter<T : Searchable>(
 
                 val viewHolder = OmniSearchDataViewHolder(
                     itemView = view,
-                    itemPriorityProvider = itemPriorityProvider,
-                    itemGroupProvider = itemGroupProvider,
+                    iconGenerator = itemPriorityProvider,
+                    badgeGenerator = itemGroupProvider,
                     downloadProgressPublisher = downloadProgressPublisher,
                     localFileInteractor = localFileInteractor,
                     playbackPublisher = playbackPublisher,

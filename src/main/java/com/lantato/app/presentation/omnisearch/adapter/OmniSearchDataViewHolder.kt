@@ -79,8 +79,8 @@ class OmniSearchDataViewHolder<T : Searchable>(
             if (searchable is ScoreLike) {
                 bindLocalFile(searchable.localFile)
 
-                subscribeDownloadProgress(downloadProgressPublisher, searchable.localFile, this@OmniSearchDataViewHolder)
-                subscribeLocalFileState(localFileInteractor, searchable.localFile, this@OmniSearchDataViewHolder)
+                bindDownloadProgress(downloadProgressPublisher, searchable.localFile, this@OmniSearchDataViewHolder)
+                bindLocalFileState(localFileInteractor, searchable.localFile, this@OmniSearchDataViewHolder)
 
             } else if (searchable is SetList) {
 
@@ -179,7 +179,7 @@ class OmniSearchDataViewHolder<T : Searchable>(
         if (shareable.isShared) {
             with(itemView) {
                 findViewById<TextView>(R.id.subtitle).let {
-                    it.text = "(${shareable.title})"
+                    it.text = "(${shareable.sharedBy})"
                     it.setDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_people_blue)
                 }
             }
@@ -222,7 +222,7 @@ class OmniSearchDataViewHolder<T : Searchable>(
 
     private fun startPlayingAnimation(viewHolder: RecyclerView.ViewHolder) {
         with(viewHolder.itemView) {
-            findViewById<LottieAnimationView>(R.id.playingAnimationView).u()
+            findViewById<LottieAnimationView>(R.id.playingAnimationView).playAnimation()
         }
     }
 
@@ -248,5 +248,8 @@ class OmniSearchDataViewHolder<T : Searchable>(
     override var downloadDisposable: Disposable? = null
 
     private var progressDisposable: Disposable? = null
+
+    override fun clearDownloadObservation() = disposeDownloadSubscription()
+    override fun clearLocalFileObservation() = disposeLocalFileSubscription()
 
 }

@@ -12,7 +12,7 @@ object SmartSearchItem : Searchable {
     /**
      * id3 is the fixed constant STABLE_ID, which is the same on every bind.
      */
-    override val id3: Long = STABLE_ID
+    override val id3: Long get() = STABLE_ID
 
     override fun getDisplayName(context: Context): String {
         return ""

@@ -60,7 +60,7 @@ class EditPdfPresenter @Inject constructor(
 
         if (isLoggable(Log.DEBUG, "pages"))
             logMultiline(Log.DEBUG, "pages", score.pages.describe("PDF pages",
-                formatter = PdfPageLabelFormatter))
+                toString = PdfPageLabelFormatter))
 
         val pdfPath = score.localFile.getFileIn(settingsRepository.dirForSaving).path
         pdfDoc = PdfDoc.openSuspend(pdfPath)
@@ -245,7 +245,7 @@ class EditPdfPresenter @Inject constructor(
     }
 
     private fun executeCommand(command: EditPdfCommand) {
-        commandManager.execute(command)
+        commandManager.push(command)
         updateUndoRedo()
     }
 

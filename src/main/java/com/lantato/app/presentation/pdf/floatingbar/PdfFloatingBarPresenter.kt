@@ -44,7 +44,7 @@ class PdfFloatingBarPresenter @Inject constructor(
 	}
 
 	private fun observePlayback() {
-		val playbackState = playbackPublisher.playbackQueue
+		val playbackState = playbackPublisher.queueSubject
 			.map {
 				PlayerStateInfo(
 					playbackState = it.repeatMode,
@@ -56,7 +56,7 @@ class PdfFloatingBarPresenter @Inject constructor(
 
 		subscribeObservable(playbackState, this::onPlaybackStateUpdated)
 
-		val controlState = playbackPublisher.controlState
+		val controlState = playbackPublisher.bufferingSubject
 			.distinctUntilChanged()
 			.debounce(100, TimeUnit.MILLISECONDS)
 			.observeOn(appSchedulers.mainThread)
@@ -71,6 +71,7 @@ class PdfFloatingBarPresenter @Inject constructor(
 		tunerJob = launch {
 			tunerPublisher
 				.tunerChannel
+				.openSubscription()
 				.receiveAsFlow()
 				.collect { isTunerOn ->
 					if (isTunerOn) {

@@ -423,7 +423,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
             calculator.configureFromView(page, docView)
             val coordinates = calculator.coordinates
 
-            val ioComponentSize = page.bounds.size
+            val ioComponentSize = page.bounds.size()
             val matrix = LayoutStrategyHelper.fitMatrix(ioComponentSize, viewSizeF, page.scale)
             val matrixValues = FloatArray(9)
             matrix.getValues(matrixValues)

@@ -108,8 +108,8 @@ class AddEditJumpPresenter @Inject constructor(
         if (firstIndex == index && !force) return
         firstIndex = index
 
-        val annotations = annotationInteractor.getPageAnnotations(page, page.parentLocalFile.shareId7)
-        viewState.moveSourceButtonPage(scoreDoc.pageFor(page.reorderedPosition), index, annotations)
+        val annotations = annotationInteractor.getPageAnnotations(page, page.parentLocalFile.shareId)
+        viewState.moveSourceButtonPage(scoreDoc.getPage(page.reorderedPosition), index, annotations)
         loadFirstButtons()
         // Source and target panes showing the same page would make a jump onto itself, so adding
         // is allowed only when they differ.
@@ -121,8 +121,8 @@ class AddEditJumpPresenter @Inject constructor(
         if (secondIndex == index && !force) return
         secondIndex = index
 
-        val annotations = annotationInteractor.getPageAnnotations(page, page.parentLocalFile.shareId7)
-        viewState.moveTargetButtonPage(scoreDoc.pageFor(page.reorderedPosition), index, annotations)
+        val annotations = annotationInteractor.getPageAnnotations(page, page.parentLocalFile.shareId)
+        viewState.moveTargetButtonPage(scoreDoc.getPage(page.reorderedPosition), index, annotations)
         loadSecondButtons()
         viewState.setAddButtonEnabled(firstIndex != secondIndex)
     }

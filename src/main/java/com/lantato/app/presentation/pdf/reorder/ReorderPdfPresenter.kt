@@ -54,8 +54,8 @@ class ReorderPdfPresenter @Inject constructor(
                 3,
                 "pages",
                 score.pages.describe(
-                    title = "PDF pages",
-                    itemFormatter = { page: PdfPageDTO ->
+                    tagline = "PDF pages",
+                    toString = { page: PdfPageDTO ->
                         "${page.originalPosition} | ${page.reorderedPosition} | ${page.isVisible} | ${page.pageSize}"
                     },
                 )
@@ -98,11 +98,11 @@ class ReorderPdfPresenter @Inject constructor(
                 // A copy is taken so pages never share or mutate the default crop array.
                 val crop = setting?.cropRect ?: PageSetting.defaultCropRect.copyOf()
                 // Crop arrays are compared by content, because == on arrays compares references.
-                if (page.rotation == rotation && page.crop.contentEquals(crop)) {
+                if (page.rotation == rotation && page.cropRect.contentEquals(crop)) {
                     continue
                 }
                 page.rotation = rotation
-                page.crop = crop
+                page.cropRect = crop
                 changed = true
             }
             // The view is refreshed only when a rotation or crop actually changed.
@@ -129,7 +129,7 @@ class ReorderPdfPresenter @Inject constructor(
 
         // The view gets copies, with isModified carried over explicitly.
         viewState.attachVisiblePages(
-            score.visiblePages.map { page -> page.copy().also { copy -> copy.isModified = page.isModified } }
+            score.downloadedPages.map { page -> page.copy().also { copy -> copy.isModified = page.isModified } }
         )
         viewState.attachHiddenPages(
             score.pages

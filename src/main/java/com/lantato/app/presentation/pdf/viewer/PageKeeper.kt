@@ -457,8 +457,8 @@ internal class PageKeeper(
         }
         docRenderer.setPage(null)
         pageNumberRenderer.update(null)
-        linkAnnotationRenderer.page = null
-        linkAnnotationInputHandler.page = null
+        linkAnnotationRenderer.loadAnnotations(null)
+        linkAnnotationInputHandler.loadAnnotations(null)
         annotationsRenderer.annotations = emptyList()
         annotationsInputHandler.setAnnotations(emptyList())
         textAnnotationsInputHandler.annotations = emptyList()
@@ -538,8 +538,8 @@ internal class PageKeeper(
             type != Type.LEFT,
             !isContinuousMode
         )
-        linkAnnotationRenderer.page = page
-        linkAnnotationInputHandler.page = page
+        linkAnnotationRenderer.loadAnnotations(page)
+        linkAnnotationInputHandler.loadAnnotations(page)
 
         view.invalidate()
         annotationsView.invalidate()

@@ -2,8 +2,7 @@ package com.lantato.app.presentation.pdf.viewer
 
 import com.lantato.app.R
 import com.lantato.data.db.LocalFile
-import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.rx2.toChannel
+import kotlinx.coroutines.rx2.collect
 
 // Tells the view to reload whenever the stored page order of the file changes
 internal suspend fun PdfPresenter.watchPageOrder(localFile: LocalFile) {
@@ -11,13 +10,12 @@ internal suspend fun PdfPresenter.watchPageOrder(localFile: LocalFile) {
     // Starts from the order already shown, so an emission with the same order prompts no reload
     // message.
     var pageOrderRef = localFile.pageNumbers.toTypedArray()
-    val channel = localFileInteractor.observeByItemId(localFile.itemId)
+    // The reference moves to each new order, so later repeats of it stay silent.
+    localFileInteractor.observeLocalFile(localFile.itemId)
             .filter(LocalFileFlagFilter)
             .map(PageOrderMapper)
             .filter { other -> !other.contentEquals(pageOrderRef) }
-            .toChannel()
-    // The reference moves to each new order, so later repeats of it stay silent.
-    channel.consumeEach { other ->
+            .collect { other ->
         pageOrderRef = other
         viewState.showMessageRes(R.string.score_changed_please_reload)
     }

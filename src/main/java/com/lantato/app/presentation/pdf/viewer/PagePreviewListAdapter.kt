@@ -80,7 +80,7 @@ class PagePreviewListAdapter :
 			position: Int,
 			highlighted: Boolean
 		) {
-			binding.pagePreview.bind(pageDTO, annotations, jumpButtons)
+			binding.pagePreview.setPageFromDto(pageDTO, annotations, jumpButtons)
 			// The spinner stays until the preview file exists; a later bind is needed to hide it.
 			val fileDoesNotExist = File(pageDTO.previewFilePath).exists().not()
 			binding.progressBar.visibility = if (fileDoesNotExist) View.VISIBLE else View.GONE

@@ -27,7 +27,7 @@ object PdfDevReceiver : WeakDevActions<PdfActivity>("logPdf") {
         DevReceiver.register(this)
     }
 
-    override fun dump(obj: PdfActivity, action: String, args: Bundle, logger: StringBuilder) {
+    override fun executeOn(obj: PdfActivity, action: String, args: Bundle, logger: StringBuilder) {
         // Assumes the activity's layout contains docContainerView; otherwise the next line throws.
         val container = obj.findViewById<DocContainerView>(R.id.docContainerView)
         val layoutStrategy = container.layoutStrategy
@@ -49,7 +49,7 @@ object PdfDevReceiver : WeakDevActions<PdfActivity>("logPdf") {
 
             pages.forEachIndexed { pageIdx, page ->
                 logger.appendPadded(indentLevel = 3, "Page #${pageIdx}: zoom = ${"%7.2f".format(page.scale)}, ")
-                logger.append(if (page is ScorePage) "orig = ${page.dto.originalPage}, reor = ${page.dto.reorderedPage}" else page.javaClassSimpleName())
+                logger.append(if (page is ScorePage) "orig = ${page.dto.originalPosition}, reor = ${page.dto.reorderedPosition}" else page.javaClassSimpleName())
                     .append('\n')
             }
         }
@@ -88,7 +88,7 @@ object PdfDevReceiver : WeakDevActions<PdfActivity>("logPdf") {
                             // Source buttons are listed first as "-> target", then target buttons
                             // as "source ->". For example, a button jumping to page 5 prints "->
                             // 5".
-                            val allJumps = (component.sourceButtons.values.map { "-> ${it.targetPage}" } + component.targetButtons.values.map { "${it.sourcePage} ->" })
+                            val allJumps = (component.getSourceButtons().values.map { "-> ${it.targetPage}" } + component.getTargetButtons().values.map { "${it.sourcePage} ->" })
                             if (allJumps.isNotEmpty()) {
                                 logger.appendPaddedLine(indentLevel = 4, "Jump buttons: ${allJumps.joinToString()}")
                             }

@@ -80,12 +80,11 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.toChannel
+import kotlinx.coroutines.rx2.collect
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
 
@@ -553,7 +552,7 @@ class PdfPresenter @Inject constructor(
 
     fun selectFreehandEraser(item: EditToolbarItem) {
         switchViewerMode(FREEHAND_ERASER, item)
-        viewState.setToolbarItemBadge(item, pdfNavigationInteractor.currentPage.priority)
+        viewState.setToolbarItemBadge(item, pdfNavigationInteractor.currentPage.originalPosition)
         viewState.updateEraserPopup(item)
     }
 
@@ -577,7 +576,7 @@ class PdfPresenter @Inject constructor(
 
     fun selectGlyphEraser(item: EditToolbarItem) {
         switchViewerMode(GLYPH_ERASER, item)
-        viewState.setToolbarItemColor(item, pdfNavigationInteractor.currentPage.priority)
+        viewState.setToolbarItemColor(item, pdfNavigationInteractor.currentPage.originalPosition)
         viewState.markToolbarItemActive(item)
     }
 
@@ -872,7 +871,7 @@ class PdfPresenter @Inject constructor(
         // repeated first attach does not leave two collectors reading the same channel.
         tunerJob?.cancel()
         tunerJob = launch {
-            tunerPublisher.tunerChannel.asFlow().collect(PlaybackPausedCollector(this@PdfPresenter))
+            tunerPublisher.tunerChannel.openSubscription().consumeAsFlow().collect(PlaybackPausedCollector(this@PdfPresenter))
         }
         subscribeObservable(currentTextAnnotationUpdatePublisher.configChanges) {
             viewState.updateTextAnnotation(it.first, it.second)
@@ -882,7 +881,7 @@ class PdfPresenter @Inject constructor(
         }
         actionJob?.cancel()
         actionJob = launch {
-            pdfActionPublisher.actions.asFlow().collect(ViewResetCollector(this@PdfPresenter))
+            pdfActionPublisher.actions.openSubscription().consumeAsFlow().collect(ViewResetCollector(this@PdfPresenter))
         }
         val setList = pdfNavigationInteractor.setList
         if (setList != null) {
@@ -992,7 +991,7 @@ class PdfPresenter @Inject constructor(
                         logMultiline(
                             Log.DEBUG,
                             "pages",
-                            "pageNumber $pagePosition/$pageNumber, page: ${page.originalPosition}/${page.reorderedPosition} from ${page.localFile.itemId}"
+                            "pageNumber $pagePosition/$pageNumber, page: ${page.originalPosition}/${page.reorderedPosition} from ${page.parentLocalFile.itemId}"
                         )
                     }
                     pageJobs[pageNumber]?.add(launch {
@@ -1031,8 +1030,7 @@ class PdfPresenter @Inject constructor(
                         localFileInteractor.observeLocalFile(localFile.itemId)
                             .map(LocalFileVisibleFilter).distinctUntilChanged()
                             .skip(1)
-                            .toChannel()
-                            .consumeEach {
+                            .collect {
                                 observeVisiblePages()
                             }
                     })

@@ -19,7 +19,7 @@ private fun TextView.parseTextPageIndex(): Int? {
  */
 fun TextView.textToPageIndex() = parseTextPageIndex()
 
-fun DocContainerView.forEachPageKeeper(
+internal fun DocContainerView.forEachPageKeeper(
     index: Int, tag: Tags, action: (PageKeeper) -> Unit
 ) {
     // The tag's ordinal is the int key passed on. Items that are not PageKeeper are skipped.
@@ -31,8 +31,8 @@ fun DocContainerView.forEachPageKeeper(
 /**
  * Lazy, and filtered again on every access.
  */
-val DocContainerView.allPdfPageKeepers: Sequence<PageKeeper>
+internal val DocContainerView.allPdfPageKeepers: Sequence<PageKeeper>
     get() = allPageKeepers.filterIsInstance<PageKeeper>()
 
-val DocContainerView.visiblePdfPageKeepers: Sequence<PageKeeper>
+internal val DocContainerView.visiblePdfPageKeepers: Sequence<PageKeeper>
     get() = visiblePageKeepers.filterIsInstance<PageKeeper>()

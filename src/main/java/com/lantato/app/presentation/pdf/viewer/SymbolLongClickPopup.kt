@@ -71,11 +71,11 @@ class SymbolLongClickPopup(context: Context) : PopupWindow(context) {
     fun bindSymbol(symbol: SymbolAnnotation) {
         val tvResetSymbol: TextView = contentView.findViewById(R.id.tvResetSymbol)
         tvResetSymbol.visibility =
-            if (symbol.isBuiltIn && symbol.isResettable) View.VISIBLE else View.GONE
+            if (symbol.hasSvgPath() && symbol.hasSublines()) View.VISIBLE else View.GONE
         val tvDeleteSymbol: TextView = contentView.findViewById(R.id.tvDeleteSymbol)
         // Built-in symbols cannot be deleted here. They can only be reset, and only when
         // resettable.
-        tvDeleteSymbol.visibility = if (symbol.isBuiltIn) View.GONE else View.VISIBLE
+        tvDeleteSymbol.visibility = if (symbol.hasSvgPath()) View.GONE else View.VISIBLE
     }
 
     enum class Actions {

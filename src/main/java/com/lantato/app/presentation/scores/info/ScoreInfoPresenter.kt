@@ -58,7 +58,7 @@ class ScoreInfoPresenter @Inject constructor(
      * Metadata is refreshed once, on first access. Later refreshes happen only in saveMetadata.
      */
     private val lazyLocalFile by lazy {
-        scoreLike.getLocalFile().refreshMetadata()
+        scoreLike.localFile.refreshMetadata()
     }
 
     /**

@@ -54,7 +54,7 @@ class AboutAppFragment : Hilt_AboutAppFragment(), AboutAppView {
     @Inject
     lateinit var debugOverlayCallback: DebugOverlayCallback
 
-    override val layoutId: Int = R.layout.fragment_about_app
+    override fun getLayoutResId(): Int = R.layout.fragment_about_app
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

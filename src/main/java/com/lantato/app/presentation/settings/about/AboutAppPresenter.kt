@@ -57,8 +57,8 @@ class AboutAppPresenter @Inject constructor(
             viewState.showDbRevision(dbRevision)
         }
 
-        viewState.setCurrentServer(currentServerInteractor.selectedServer)
-        viewState.setDebugSubscriptionEnabled(subscriptionInteractor.isDebugSubscriptionEnabled)
+        viewState.setCurrentServer(currentServerInteractor.getSelectedServer())
+        viewState.setDebugSubscriptionEnabled(subscriptionInteractor.isDebugSubscriptionEnabled())
         viewState.setSimulateChinaLocationEnabled(ipGeoLocationInteractor.simulateChinaLocation)
         viewState.setIgnoreSyncIssuesSwitchChecked(syncRepository.ignoreSyncIssues)
 

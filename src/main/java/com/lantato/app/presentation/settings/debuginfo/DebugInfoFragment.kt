@@ -38,12 +38,12 @@ class DebugInfoFragment : Hilt_DebugInfoFragment<FragmentDebugInfoBinding>(), De
         container: ViewGroup?
     ) = FragmentDebugInfoBinding.inflate(inflater, container, false)
 
-    override fun updateDebugInfo(debugInfo: DebugInfo) {
+    override fun update(debugInfo: DebugInfo) {
         binding.content.debugInfoText.setText(debugInfo.toJsonString())
     }
 
     override fun setUploadDbEnabled(enabled: Boolean) {
-        binding.content.uploadDbButton.isEnabled = enabled
+        binding.content.uploadDb.isEnabled = enabled
     }
 
     override fun onDestroyView() {
@@ -57,10 +57,10 @@ class DebugInfoFragment : Hilt_DebugInfoFragment<FragmentDebugInfoBinding>(), De
 
         binding.image.setOnClickListener { onBackClick(it) }
 
-        binding.content.refreshButton.setOnClickListener { onRefreshClick(it) }
-        binding.content.copyButton.setOnClickListener { onCopyClick(it) }
-        binding.content.saveButton.setOnClickListener { onSaveClick(it) }
-        binding.content.uploadDbButton.setOnClickListener { onUploadClick(it) }
+        binding.content.refresh.setOnClickListener { onRefreshClick(it) }
+        binding.content.copy.setOnClickListener { onCopyClick(it) }
+        binding.content.download.setOnClickListener { onSaveClick(it) }
+        binding.content.uploadDb.setOnClickListener { onUploadClick(it) }
     }
 
     /**
@@ -116,7 +116,7 @@ class DebugInfoFragment : Hilt_DebugInfoFragment<FragmentDebugInfoBinding>(), De
 
         private fun DebugInfoFragment.onUploadClick(v: View) {
             // "No" only dismisses the dialog. The upload starts only on "Yes".
-            return showAlertDialogDefaults(
+            return showAlertDialog(
                 "Do you want to upload DB to server? It may take a few minutes, please wait.",
                 R.string.yes,
                 DialogInterface.OnClickListener { _, _ -> presenter.uploadDatabase() },

@@ -129,7 +129,7 @@ class DebugInfoPresenter @Inject constructor(
         val email = currentUser?.email ?: "app@sheet-music.example"
         // The request runs off the main thread; observeOn moves the toast and the error handling
         // back to it.
-        userRequestsInteractor.sendRequest2(
+        userRequestsInteractor.sendRequest(
                 UserRequestType.SUPPORT_TYPE,
                 subject,
                 messageBody,
@@ -151,7 +151,7 @@ class DebugInfoPresenter @Inject constructor(
     fun loadDebugInfo() {
         launch {
             debugInfo = debugInfoInteractor.collectDebugInfo()
-            viewState.updateDebugInfo(debugInfo)
+            viewState.update(debugInfo)
         }
     }
 

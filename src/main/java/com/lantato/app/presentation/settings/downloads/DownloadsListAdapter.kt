@@ -29,7 +29,7 @@ class DownloadsListAdapter @Inject constructor() :
                         && oldItem.progress == newItem.progress
             },
             // The new item itself is the payload for partial rebinds
-            changePayload = { _: LocalFile, newItem: LocalFile -> newItem }
+            getChangePayload = { _: LocalFile, newItem: LocalFile -> newItem }
         )
     ) {
 

@@ -106,7 +106,7 @@ class DownloadsListFragment: Hilt_DownloadsListFragment(), DownloadsListView {
 
         Glide.with(view)
             .load(context?.loadDrawable(R.drawable.download_pic_placeholder))
-            .apply(RequestOptions().c())
+            .apply(RequestOptions().centerCrop())
             .into(requireView().findViewById<ImageView>(R.id.imagePlaceholder))
         requireView().findViewById<TextView>(R.id.textPlaceholder).setText(R.string.files_pending_downloads)
         requireView().findViewById<TaggedTextView>(R.id.textPlaceholderLink).visibility = View.GONE
@@ -116,7 +116,7 @@ class DownloadsListFragment: Hilt_DownloadsListFragment(), DownloadsListView {
      * Progress goes through the adapter's in-place update rather than submitList, so only rows
      * whose download state changed are rebound.
      */
-    override fun updateDownloadProgress(downloads: Map<String, Download?>) {
+    override fun updateDownloadProgress(downloads: Map<String, Download>) {
         downloadsAdapter.updateDownloads(downloads)
     }
 }

@@ -42,7 +42,7 @@ class DownloadsListPresenter @Inject constructor(
 
         // Observe files that are not downloaded yet
         val files = localFileInteractor
-            .getAllLocalFiles(includeDeleted = false, onlyFavorites = false)
+            .getLocalFilesByType()
             .map { allFiles ->
                 allFiles
                     .filter { it.localState != LocalFileState.STORED }
@@ -84,7 +84,7 @@ class DownloadsListPresenter @Inject constructor(
         // serverId filtering applied to the displayed list.
         subscribeSingle(
             localFileInteractor
-                .getAllLocalFilesSingle()
+                .getLocalFilesSingle()
                 .observeOn(appSchedulers.mainThread)
         ) { list ->
             downloadServiceInteractor.enqueueAll(list, DownloadPriority.LOW)

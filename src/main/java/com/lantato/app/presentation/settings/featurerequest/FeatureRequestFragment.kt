@@ -27,7 +27,7 @@ class FeatureRequestFragment : Hilt_FeatureRequestFragment(), FeatureRequestView
     @ProvidePresenter
     fun createPresenter(): FeatureRequestPresenter = daggerPresenter.get()
 
-    override val layoutId = R.layout.fragment_feature_request
+    override fun getLayoutResId() = R.layout.fragment_feature_request
 
     override fun showEmailError(message: String){
         emailTextInputLayout.setErrorTextOrClear(message)

@@ -23,7 +23,7 @@ class FeatureRequestPresenter @Inject constructor(
         super.onFirstViewAttach()
         // Runs once per presenter, not on every view reattach. It prefills only when there is a
         // current user with an email.
-        userProfileInteractor.getCurrentUser()?.email?.let{
+        userProfileInteractor.currentUser?.email?.let{
             viewState.preFillEmail(it)
         }
     }
@@ -34,12 +34,12 @@ class FeatureRequestPresenter @Inject constructor(
                 .sendRequest(UserRequestType.FEATURE_TYPE, subject, message, email)
                 .observeOn(appSchedulers.mainThread)
                 .withProgressCompletable(viewState)
-                .subscribeWithError(
+                .subscribeCompletableWithError(
                         onComplete = {
                             viewState.clearInputFields()
                             viewState.showMessageRes(R.string.request_successfully_sent)
                         },
-                        onErrorAction = this::handleError
+                        onError = this::handleError
                 )
     }
 

@@ -21,7 +21,7 @@ class HelpSupportContainerFragment : Hilt_HelpSupportContainerFragment(), HelpSu
      */
     @InjectPresenter lateinit var presenter: HelpSupportContainerPresenter
 
-    override val layoutResId = R.layout.fragment_container
+    override fun getLayoutResId() = R.layout.fragment_container
 
     /**
      * Moxy calls this only when it holds no stored presenter for this fragment.
@@ -35,7 +35,7 @@ class HelpSupportContainerFragment : Hilt_HelpSupportContainerFragment(), HelpSu
      */
     override fun showHelpSupportPage() {
         runFragmentActions(
-            FragmentAction(R.id.fragmentContainer, HelpSupportFragment.newInstance(), replace = true)
+            FragmentAction(R.id.fragmentContainer, HelpSupportFragment.createInstance(), replace = true)
         )
     }
 

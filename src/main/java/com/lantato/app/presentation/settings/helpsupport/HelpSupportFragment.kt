@@ -100,7 +100,7 @@ class HelpSupportFragment :
     }
 
     override fun openDebuggingInformation() {
-        navigateTo(DebugInfoFragment.createInstance())
+        navigateTo(DebugInfoFragment.newInstance())
     }
 
     private fun onFaqClick(v: View) {
@@ -114,7 +114,7 @@ class HelpSupportFragment :
     private fun navigateTo(fragment: BaseFragment) {
         parentFragment?.runFragmentActions(
             FragmentAction(
-                id = R.id.fragmentContainer,
+                actionId = R.id.fragmentContainer,
                 fragment = fragment,
                 addToBackStack = true,
             )

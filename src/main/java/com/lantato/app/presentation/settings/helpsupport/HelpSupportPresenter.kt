@@ -11,8 +11,8 @@ class HelpSupportPresenter @Inject constructor() :
     /**
      * Both overrides only delegate to BasePresenter; navigation is driven from the view.
      */
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
     }
 
     override fun onFirstViewAttach() {

@@ -19,7 +19,7 @@ import moxy.presenter.ProvidePresenter
 @AndroidEntryPoint
 class LanguageFragment : Hilt_LanguageFragment(), LanguageView {
 	
-	override val layoutId: Int = R.layout.fragment_language
+	override fun getLayoutResId(): Int = R.layout.fragment_language
 	
 	@Inject
 	lateinit var daggerPresenter: Lazy<LanguagePresenter>
@@ -61,7 +61,7 @@ class LanguageFragment : Hilt_LanguageFragment(), LanguageView {
 	}
 	
 	override fun setSelectedLanguage(language: AppLanguage) {
-		adapter.selectedLanguage = language
+		adapter.setSelectedLanguage(language)
 	}
 
 }

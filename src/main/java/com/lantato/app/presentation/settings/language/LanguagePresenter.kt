@@ -27,7 +27,7 @@ class LanguagePresenter @Inject constructor(
 
         // Analytics keeps the latest language tags under the key "language".
         analytics.setCustomString(
-            key   = "language",
+            name  = "language",
             value = appLanguage.languageTags,
         )
 

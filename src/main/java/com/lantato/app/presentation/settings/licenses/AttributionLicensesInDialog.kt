@@ -35,7 +35,7 @@ class AttributionLicensesInDialog : Hilt_AttributionLicensesInDialog(), Attribut
     @Inject
     lateinit var attributionLicensesAdapter: AttributionLicensesAdapter
 
-    override val layoutResId: Int = R.layout.fragment_dialog_attribution_licenses
+    override fun getLayoutResId(): Int = R.layout.fragment_dialog_attribution_licenses
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -10,6 +10,6 @@ class AuthorAttributionViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
     fun bind(model: AuthorAttributionLicenseModel) {
         // Each author goes on its own line, and an empty list leaves the text blank.
-        itemView.findViewById<TextView>(R.id.authorsTextView).text = model.authors.joinToString(separator = "\n")
+        itemView.findViewById<TextView>(R.id.authorsTextView).text = model.getAuthors().joinToString(separator = "\n")
     }
 }

@@ -18,7 +18,7 @@ import moxy.presenter.ProvidePresenter
 @AndroidEntryPoint
 class MainSettingsFragment : Hilt_MainSettingsFragment(), MainSettingsView {
 
-    override val layoutId: Int = R.layout.fragment_main_settings
+    override fun getLayoutResId(): Int = R.layout.fragment_main_settings
 
     @Inject lateinit var daggerPresenter: Lazy<MainSettingsPresenter>
 

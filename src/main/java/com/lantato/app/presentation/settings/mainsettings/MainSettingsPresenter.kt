@@ -113,7 +113,7 @@ class MainSettingsPresenter @Inject constructor(
 		viewState.setDisabledOnCellular(settingsRepository.isSyncDisabledOnMeteredNetwork)
 		viewState.setSyncFileDownloadAutomatically(settingsRepository.isSyncFileDownloadAutomatically)
 		viewState.setAppearance(appearanceRepository.appearance)
-		viewState.setDeleteOptionsVisible(userProfileInteractor.isRegistered())
+		viewState.setDeleteOptionsVisible(userProfileInteractor.isRegistered)
 	}
 
 	override fun onFirstViewAttach() {
@@ -150,7 +150,7 @@ class MainSettingsPresenter @Inject constructor(
 	fun updateCountry(): Job = launch {
 		val response = ipGeoLocationInteractor.fetchIpGeoInfo()
 		// The fetched country code is put into the localized message.
-		val textToShow = context.getString(R.string.country_updated_message, response.countryCode)
+		val textToShow = context.getString(R.string.country_updated_message, response?.countryCode)
 		viewState.showText(textToShow)
 	}
 

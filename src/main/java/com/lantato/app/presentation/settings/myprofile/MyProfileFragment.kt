@@ -37,7 +37,7 @@ class MyProfileFragment : Hilt_MyProfileFragment(), MyProfileView {
     @ProvidePresenter fun createPresenter() = daggerPresenter.get()
 
 
-    override val layoutRes = R.layout.fragment_my_profile
+    override fun getLayoutResId() = R.layout.fragment_my_profile
 
 
     override fun showAvatar(avatar: String?) = (findCachedView(R.id.ivAvatar) as AvatarView).loadAvatar(avatar)
@@ -90,7 +90,7 @@ class MyProfileFragment : Hilt_MyProfileFragment(), MyProfileView {
 
 
     private fun onEditClicked(v: View) {
-        val animation = if (isTablet()) NoFragmentAnimation.instance else MiddleFragmentSlideAnimation.instance
+        val animation = if (isTablet()) NoFragmentAnimation else MiddleFragmentSlideAnimation
         // Replaces the parent's left pane and adds it to the back stack, so back returns to this
         // screen. The slide animation is used only off tablet.
         parentFragment?.runFragmentActions(FragmentAction(R.id.leftContentLayout, MyProfileEditFragment(), animation, addToBackStack = true))

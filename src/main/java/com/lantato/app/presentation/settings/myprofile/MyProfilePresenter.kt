@@ -34,8 +34,8 @@ class MyProfilePresenter @Inject constructor(
     }
 
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
         // A null result from the refresh is ignored by renderUser.
         renderUser(lantatoApiRepository.refreshUser())
     }
@@ -50,7 +50,7 @@ class MyProfilePresenter @Inject constructor(
         viewState.showSubscriptionInfo()
         // Edit events arrive on the io scheduler and are moved to the main thread before
         // rendering.
-        subscribeObservable(webSocketConnection.observeUserEdited2(appSchedulers.ioScheduler).observeOn(appSchedulers.mainThread)) {
+        subscribeObservable(webSocketConnection.observeUserEdited(appSchedulers.ioScheduler).observeOn(appSchedulers.mainThread)) {
             renderUser(it)
         }
     }

@@ -75,7 +75,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
                 FragmentAction(
                     R.id.leftContentLayout,
                     MyProfileFragment(),
-                    MiddleFragmentSlideAnimation.instance,
+                    MiddleFragmentSlideAnimation,
                     false
                 ),
                 FragmentAction(R.id.rightContentLayout, SubscriptionFragment(), addToBackStack = true)
@@ -85,7 +85,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
                 FragmentAction(
                     R.id.leftContentLayout,
                     MyProfileFragment(),
-                    MiddleFragmentSlideAnimation.instance,
+                    MiddleFragmentSlideAnimation,
                     true
                 )
             )
@@ -110,7 +110,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
                 FragmentAction(
                     R.id.leftContentLayout,
                     MainSettingsFragment(),
-                    MiddleFragmentSlideAnimation.instance,
+                    MiddleFragmentSlideAnimation,
                     true
                 )
             )
@@ -128,7 +128,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
                 FragmentAction(
                     R.id.leftContentLayout,
                     NotificationsFragment(),
-                    MiddleFragmentSlideAnimation.instance,
+                    MiddleFragmentSlideAnimation,
                     true
                 )
             )
@@ -147,7 +147,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
                 FragmentAction(
                     R.id.leftContentLayout,
                     LanguageFragment(),
-                    MiddleFragmentSlideAnimation.instance,
+                    MiddleFragmentSlideAnimation,
                     true
                 )
             )
@@ -165,7 +165,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
                 FragmentAction(
                     R.id.leftContentLayout,
                     DownloadsListFragment(),
-                    MiddleFragmentSlideAnimation.instance,
+                    MiddleFragmentSlideAnimation,
                     true
                 )
             )
@@ -183,7 +183,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
                 FragmentAction(
                     R.id.leftContentLayout,
                     AboutAppFragment(),
-                    MiddleFragmentSlideAnimation.instance,
+                    MiddleFragmentSlideAnimation,
                     true
                 )
             )
@@ -192,7 +192,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
 
     override fun openHelpSupport() {
         // One instance is created up front and used by whichever branch runs.
-        val fragment = HelpSupportContainerFragment.create()
+        val fragment = HelpSupportContainerFragment.newInstance()
         if (isTablet()) {
             parentFragment?.runFragmentActions(
                 FragmentAction(R.id.rightContentLayout, fragment, addToBackStack = false),
@@ -203,7 +203,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
                 FragmentAction(
                     R.id.leftContentLayout,
                     fragment,
-                    MiddleFragmentSlideAnimation.instance,
+                    MiddleFragmentSlideAnimation,
                     true
                 )
             )
@@ -221,7 +221,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
                 FragmentAction(
                     R.id.leftContentLayout,
                     FeatureRequestFragment(),
-                    MiddleFragmentSlideAnimation.instance,
+                    MiddleFragmentSlideAnimation,
                     true
                 )
             )

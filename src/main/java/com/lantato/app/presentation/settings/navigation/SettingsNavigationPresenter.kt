@@ -55,18 +55,19 @@ class SettingsNavigationPresenter @Inject constructor(
             FEATURE_REQUEST -> viewState.openFeatureRequest()
             HELP_SUPPORT_REQUEST -> viewState.openHelpSupport()
             ABOUT_APP -> viewState.showAboutApp()
+            SettingsRoute.NONE -> Unit
         }
 
         // Every post action refreshes the log-out button, because a dialog may have changed the
         // login state. Only OpenMyProfile goes on to open the profile.
-        subscribeObservable(dialogPostActionPublisher.getPostActions()) {
-            viewState.setLogOutButtonVisibility(userProfileInteractor.isRegistered())
+        subscribeObservable(dialogPostActionPublisher.postActions) {
+            viewState.setLogOutButtonVisibility(userProfileInteractor.isRegistered)
             if (it == OpenMyProfile) {
                 viewState.openMyProfile()
             }
         }
 
-        subscribeObservable(userAuthPublisher.getAuthActions()) {
+        subscribeObservable(userAuthPublisher.authActions) {
             onUserAuthChanged()
         }
     }
@@ -91,17 +92,17 @@ class SettingsNavigationPresenter @Inject constructor(
 
     fun logOut() {
         // Results are delivered on the main thread because the completion touches the view.
-        val completable = authInteractor.logOut().observeOn(appSchedulers.mainThread)
+        val completable = authInteractor.logout().observeOn(appSchedulers.mainThread)
         subscribeCompletable(completable.withProgressCompletable(viewState)) {}
     }
 
     fun onProfileClicked() {
-        if (userProfileInteractor.isRegistered()) {
-            viewState.setLogOutButtonVisibility(userProfileInteractor.isRegistered())
+        if (userProfileInteractor.isRegistered) {
+            viewState.setLogOutButtonVisibility(userProfileInteractor.isRegistered)
             viewState.openMyProfile()
-        } else if (userProfileInteractor.isLoggedIn()) {
-            viewState.showAlertDialogDefaults(
-                context.getString(R.string.you_are_anonymous_user, userProfileInteractor.anonUser?.id.toString()),
+        } else if (userProfileInteractor.isLoggedIn) {
+            viewState.showAlertDialog(
+                context.getString(R.string.you_are_anonymous_user, userProfileInteractor.user?.userId.toString()),
                 R.string.log_in,
                 { _, _ -> viewState.dismissPostAction(OpenMyProfile) },
                 R.string.cancel,
@@ -113,6 +114,6 @@ class SettingsNavigationPresenter @Inject constructor(
     }
 
     fun onUserAuthChanged() {
-        viewState.setLogOutButtonVisibility(userProfileInteractor.isRegistered())
+        viewState.setLogOutButtonVisibility(userProfileInteractor.isRegistered)
     }
 }

@@ -3,6 +3,7 @@ package com.lantato.app.presentation.settings.notifications
 import android.os.Bundle
 import android.view.View
 import com.lantato.app.R
+import com.lantato.core.ext.android.keyboard.hideKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_notifications.*
@@ -65,7 +66,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsView {
         }
         // Tapping this row only hides the keyboard.
         showDeviceNotificationsLayout.setOnClickListener {
-            hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
         }
 
         // Setting isChecked from the presenter also fires these listeners once they are set, which

@@ -16,7 +16,7 @@ import moxy.presenter.ProvidePresenter
 @AndroidEntryPoint
 class ReportOffensiveContentFragment : Hilt_ReportOffensiveContentFragment(), ReportOffensiveContentView {
 
-    override val layoutResId = R.layout.fragment_report_offensive_content
+    override fun getLayoutResId() = R.layout.fragment_report_offensive_content
 
     /**
      * Moxy calls createPresenter only when it has no presenter for this view, so the Lazy defers

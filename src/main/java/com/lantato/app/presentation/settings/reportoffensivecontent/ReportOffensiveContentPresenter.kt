@@ -45,7 +45,7 @@ class ReportOffensiveContentPresenter @Inject constructor(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        userProfileInteractor.getCurrentUser()?.email?.let {
+        userProfileInteractor.currentUser?.email?.let {
             viewState.preFillEmail(
                 it
             )
@@ -54,7 +54,7 @@ class ReportOffensiveContentPresenter @Inject constructor(
 
     fun sendRequest(subject: String, message: String, email: String) {
         val completable =
-            userRequestsInteractor.sendRequest2(
+            userRequestsInteractor.sendRequest(
                 UserRequestType.REPORT_OFFENSIVE_CONTENT_TYPE,
                 subject,
                 message,

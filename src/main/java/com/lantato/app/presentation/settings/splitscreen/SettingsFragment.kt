@@ -29,7 +29,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsView {
     @InjectPresenter
     lateinit var presenter: SettingsPresenter
 
-    override val layoutId: Int = R.layout.fragment_settings
+    override fun getLayoutResId(): Int = R.layout.fragment_settings
 
     /**
      * Set only by newInstance and read when the default fragments are added.
@@ -58,8 +58,8 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsView {
         runFragmentActions(
             FragmentAction(
                 R.id.leftContentLayout,
-                SettingsNavigationFragment.newInstance(settingsRoute),
-                RootFragmentSlideAnimation.instance
+                SettingsNavigationFragment.create(settingsRoute),
+                RootFragmentSlideAnimation
             )
         )
     }

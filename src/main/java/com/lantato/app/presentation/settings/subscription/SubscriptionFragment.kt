@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.lantato.app.R
 import com.lantato.app.domain.subscription.buildSubscriptionText
-import com.lantato.app.presentation.base.extension.openLinkFromFragment
+import com.lantato.app.presentation.base.extension.openLink
 import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
 import com.lantato.app.presentation.settings.subscription.managed.SubscriptionManagedStoreFragmentInDialog
 import com.lantato.data.repository.subscription.SubscriptionSource
@@ -75,7 +75,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(), SubscriptionView {
         unavailableSubscriptionReason.setText(reasonRes)
     }
 
-    override fun showGooglePlaySubscriptions() = openLinkFromFragment(
+    override fun showGooglePlaySubscriptions() = openLink(
             SubscriptionSource.GOOGLE.link
     )
 

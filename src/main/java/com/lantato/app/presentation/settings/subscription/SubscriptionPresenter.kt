@@ -18,7 +18,7 @@ class SubscriptionPresenter @Inject constructor(
      * Passes true to request the current state. Any Throwable is only recorded, so on failure the
      * view keeps what onFirstViewAttach set.
      */
-    override suspend fun doNothingSuspend() {
+    override suspend fun doNothing() {
         try {
             val state = subscriptionInteractor.getCurrentSubscriptionState(true)
             // Returning here keeps the active and expired layouts hidden by
@@ -31,10 +31,10 @@ class SubscriptionPresenter @Inject constructor(
                 // Order matters: setMonthlySubscriptionState hides the cancel button, so
                 // setCancelButtonState must come after it.
                 viewState.setMonthlySubscriptionState(true)
-                viewState.setCancelButtonState(subscriptionInteractor.isSubscriptionRenewable)
+                viewState.setCancelButtonState(subscriptionInteractor.isSubscriptionRenewable())
                 viewState.subscriptionDaysLeft(
-                        daysLeft = subscriptionInteractor.daysRemaining,
-                        annual = subscriptionInteractor.isSubscriptionRenewable
+                        daysLeft = subscriptionInteractor.getDaysRemaining(),
+                        isExpiring = subscriptionInteractor.isSubscriptionRenewable()
                 )
             } else {
                 viewState.setMonthlySubscriptionState(false)
@@ -48,23 +48,23 @@ class SubscriptionPresenter @Inject constructor(
         super.onFirstViewAttach()
         // Fills the view from the interactor's current properties without waiting for a state
         // request.
-        viewState.setMonthlySubscriptionState(subscriptionInteractor.isMembershipActive)
-        viewState.setCancelButtonState(subscriptionInteractor.isMembershipActive && subscriptionInteractor.isSubscriptionRenewable)
+        viewState.setMonthlySubscriptionState(subscriptionInteractor.isMembershipActive())
+        viewState.setCancelButtonState(subscriptionInteractor.isMembershipActive() && subscriptionInteractor.isSubscriptionRenewable())
 
-        viewState.subscriptionDaysLeft(subscriptionInteractor.daysRemaining, subscriptionInteractor.isSubscriptionRenewable)
+        viewState.subscriptionDaysLeft(subscriptionInteractor.getDaysRemaining(), subscriptionInteractor.isSubscriptionRenewable())
         viewState.setSubscriptionPrice(subscriptionInteractor.getSubscriptionProductId())
     }
 
     fun refreshSubscription(): Job = launch {
-        val state = subscriptionInteractor.refreshSubscriptionState()
+        val state = subscriptionInteractor.getCurrentSubscriptionState(true)
         if (!state.isAvailable) {
             viewState.setSubscriptionUnavailable(state.availability.toUnavailableReasonRes())
             return@launch
         }
         viewState.setMonthlySubscriptionState(state.subscribed)
         // The cancel button appears only for a subscription that is both active and renewable.
-        viewState.setCancelButtonState(state.subscribed && subscriptionInteractor.isSubscriptionRenewable)
-        viewState.subscriptionDaysLeft(subscriptionInteractor.daysRemaining, subscriptionInteractor.isSubscriptionRenewable)
+        viewState.setCancelButtonState(state.subscribed && subscriptionInteractor.isSubscriptionRenewable())
+        viewState.subscriptionDaysLeft(subscriptionInteractor.getDaysRemaining(), subscriptionInteractor.isSubscriptionRenewable())
     }
 
     fun manageSubscription() {

@@ -37,7 +37,7 @@ class SupportRequestPresenter @Inject constructor(
       is ErrorResponseException -> {
         when (throwable.apiCode) {
           // error code for a rejected e-mail address
-          2211 -> viewState.showEmailError(throwable.errorMessage)
+          2211 -> viewState.showEmailError(throwable.userMessage)
           else -> viewState.showMessageRes(R.string.problem_sending_request)
         }
       }
@@ -49,7 +49,7 @@ class SupportRequestPresenter @Inject constructor(
     super.onFirstViewAttach()
 
     // The email is prefilled only when there is a current user whose email is not null.
-    userProfileInteractor.getCurrentUser()?.email?.let {
+    userProfileInteractor.currentUser?.email?.let {
       viewState.preFillEmail(it)
     }
 
@@ -76,8 +76,8 @@ class SupportRequestPresenter @Inject constructor(
 
     // Results are observed on the main thread before the progress step, so view updates run there.
     // On success the fields are cleared before the confirmation is shown.
-    subscribeCompletableWithError(
-      completable = userRequestsInteractor.sendRequest2(UserRequestType.SUPPORT_TYPE, subject, finalMessage, email)
+    subscribeCompletable(
+      completable = userRequestsInteractor.sendRequest(UserRequestType.SUPPORT_TYPE, subject, finalMessage, email)
         .observeOn(appSchedulers.mainThread)
         .withProgressCompletable(viewState),
       onComplete = {

@@ -15,7 +15,7 @@ import com.lantato.app.R
 import com.lantato.app.databinding.FragmentSharingPageBinding
 import com.lantato.app.domain.exception.NotSupportedClassException
 import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
-import com.lantato.app.presentation.base.extension.showPopupAtFromFragment
+import com.lantato.app.presentation.base.extension.showPopupFromFragment
 import com.lantato.app.presentation.sharing.dialog.ShareAcceptItemDialogFragmentInDialog
 import com.lantato.app.presentation.sharing.dialog.ShareAcceptItemDialogUiMode
 import com.lantato.app.presentation.sharing.popup.ShareAcceptOptionsPopupFragment
@@ -76,12 +76,12 @@ class SharingAcceptedPageFragment : Hilt_SharingAcceptedPageFragment<FragmentSha
         val itemAdapter = SharingAcceptedPageItemAdapter().apply {
             // Saved scroll position is restored only once the adapter has items.
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-            setOnItemClickListener { position ->
+            onItemClick = { position ->
                 val accept = presenter.getAcceptAt(position)
                 val shareable = accept?.findShareable()
                 if (accept != null && shareable != null) {
                     // The accept's shareId is stamped onto the shareable before it is opened.
-                    shareable.setShareId2(accept.shareId)
+                    shareable.shareId = accept.shareId
                 }
                 when (shareable) {
                     // The click is ignored when there is no accept at that position or it has no
@@ -89,11 +89,11 @@ class SharingAcceptedPageFragment : Hilt_SharingAcceptedPageFragment<FragmentSha
                     null -> Unit
 
                     is LocalFile -> {
-                        presenter.openScore(shareable)
+                        presenter.openScoreLike(shareable)
                     }
 
                     is SetList -> {
-                        presenter.openEntityById(shareable.id)
+                        presenter.openSetListById(shareable.id)
                     }
 
                     else -> {
@@ -103,9 +103,9 @@ class SharingAcceptedPageFragment : Hilt_SharingAcceptedPageFragment<FragmentSha
                     }
                 }
             }
-            setOnItemDownloadClickListener(presenter::onItemDownloadClick)
-            setOnItemAnnotationsModeClickListener(presenter::onItemAnnotationsModeClick)
-            setOnItemMenuClickListener { position, view ->
+            onDownloadClick = presenter::downloadAt
+            onOptionClick = presenter::showAcceptDetails
+            onImageClick = { position, view ->
                 presenter.showAcceptMenu(position, view.locationOnScreenPoint)
             }
         }
@@ -168,7 +168,7 @@ class SharingAcceptedPageFragment : Hilt_SharingAcceptedPageFragment<FragmentSha
         shareAccept: ShareAccept,
         location: Point,
     ) {
-        showPopupAtFromFragment(this, ShareAcceptOptionsPopupFragment.newInstance(shareAccept.id), location)
+        showPopupFromFragment(ShareAcceptOptionsPopupFragment.newInstance(shareAccept.id), location)
     }
 
     override fun showShareAcceptSettingDialog(shareAccept: ShareAccept) {
@@ -240,9 +240,9 @@ class SharingAcceptedPageFragment : Hilt_SharingAcceptedPageFragment<FragmentSha
     }
 
     override fun setUiState(uiState: SharingAcceptedPageUiState) {
-        itemAdapter.submitUiState(uiState)
+        itemAdapter.submitPage(uiState)
         // The placeholder shows only when there are no accepts.
-        binding.placeholder.placeholder.visibility = if (uiState.accepts.isEmpty()) {
+        binding.placeholder.container.visibility = if (uiState.items.isEmpty()) {
             View.VISIBLE
         } else {
             View.GONE

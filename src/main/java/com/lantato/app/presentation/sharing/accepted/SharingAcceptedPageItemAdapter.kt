@@ -75,12 +75,12 @@ class SharingAcceptedPageItemAdapter :
                         }
                     }
                     // debug code
-                    bd.thirdTitle.isVisible = FeatureFlags.enableSharingDebugMode
+                    bd.thirdText.isVisible = FeatureFlags.enableSharingDebugMode
                     // The flag is read only when a holder is created. Existing holders keep their
                     // visibility until they are recreated.
-                    bd.thirdTitleShrinkSwitch.isVisible = FeatureFlags.enableSharingDebugMode
-                    bd.thirdTitleShrinkSwitch.setOnCheckedChangeListener { _, isChecked ->
-                        bd.thirdTitle.maxLines = if (isChecked) 1 else Integer.MAX_VALUE
+                    bd.toggleSwitch.isVisible = FeatureFlags.enableSharingDebugMode
+                    bd.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
+                        bd.thirdText.maxLines = if (isChecked) 1 else Integer.MAX_VALUE
                     }
                 }
             }

@@ -15,54 +15,54 @@ class SharingAcceptedPageItemViewHolder(private val binding: ItemSharingPageBind
     RecyclerView.ViewHolder(binding.root) {
     private fun startPlayingAnimation(viewHolder: SharingAcceptedPageItemViewHolder) {
         with(viewHolder) {
-            itemView.findViewById<LottieAnimationView>(R.id.playingAnimationView).playAnimation()
+            itemView.findViewById<LottieAnimationView>(R.id.animationView).playAnimation()
         }
     }
 
     fun bind(itemUiState: SharingAcceptedPageItemUiState): ItemSharingPageBinding {
         with(binding) {
-            icon.setImageResource(itemUiState.iconRes)
+            icon.setImageResource(itemUiState.iconResId)
             title.text = itemUiState.title
-            subtitle.text = if (itemUiState.subtitle != null) "(${itemUiState.subtitle})" else ""
-            firstText.text = itemUiState.firstText
-            thirdText.text = itemUiState.thirdText
+            secondText.text = if (itemUiState.subtitle != null) "(${itemUiState.subtitle})" else ""
+            firstText.text = itemUiState.secondTitle
+            thirdText.text = itemUiState.thirdTitle
 
             // Holders are reused, so the else branch clears any people icon an earlier item left
             // on the subtitle.
             if (itemUiState.subtitle != null) {
-                subtitle.text = "(${itemUiState.subtitle})"
-                subtitle.setDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_people_blue)
+                secondText.text = "(${itemUiState.subtitle})"
+                secondText.setDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_people_blue)
             } else {
-                subtitle.text = ""
-                subtitle.setDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                secondText.text = ""
+                secondText.setDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
 
-            title.isEnabled = itemUiState.isEnabled
-            subtitle.isEnabled = itemUiState.isEnabled
-            firstText.isEnabled = itemUiState.isEnabled
+            title.isEnabled = itemUiState.isOpenable
+            secondText.isEnabled = itemUiState.isOpenable
+            firstText.isEnabled = itemUiState.isOpenable
 
             // With no annotations mode the label is hidden and its text left untouched.
-            annotationsMode.isVisible = itemUiState.annotationsMode != null
-            itemUiState.annotationsMode?.let { annotationsMode.setText(it.stringResId) }
+            annotationsMode.isVisible = itemUiState.annotationMode != null
+            itemUiState.annotationMode?.let { annotationsMode.setText(it.stringResId) }
 
             // Visibility follows isDownloadFileHidden alone; setup happens only when a download
             // file exists.
-            downloadFileView.isVisible = !itemUiState.isDownloadFileHidden
-            if (itemUiState.downloadFile != null) {
-                downloadFileView.setupWith(itemUiState.downloadFile)
+            downloadFileView.isVisible = !itemUiState.isStored
+            if (itemUiState.download != null) {
+                downloadFileView.setupWith(itemUiState.download)
             }
 
-            playingAnimationView.isVisible = itemUiState.isPlaying
+            animationView.isVisible = itemUiState.isPlaying
             // Icon becomes invisible rather than gone, so it keeps its space and the row does not
             // shift while the animation plays.
             icon.isInvisible = itemUiState.isPlaying
 
-            fileListMode.setDrawablesRelativeWithIntrinsicBounds(itemUiState.fileListIconRes)
-            fileListMode.text = itemUiState.fileListText
+            fileListMode.setDrawablesRelativeWithIntrinsicBounds(itemUiState.blueIconResId)
+            fileListMode.text = itemUiState.fileListModeText
 
             if (itemUiState.isPlaying) {
                 // Start the animation once the view has been attached and laid out
-                itemView.findViewById<LottieAnimationView>(R.id.playingAnimationView).post {
+                itemView.findViewById<LottieAnimationView>(R.id.animationView).post {
                     startPlayingAnimation(this@SharingAcceptedPageItemViewHolder)
                 }
             }

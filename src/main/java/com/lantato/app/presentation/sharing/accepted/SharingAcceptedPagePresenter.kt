@@ -37,7 +37,7 @@ import moxy.InjectViewState
 
 @InjectViewState
 class SharingAcceptedPagePresenter @Inject constructor(
-    @ActivityContext override val context: Context,
+    @ActivityContext private val context: Context,
     private val sharingInteractor: SharingInteractor,
     private val sharingStatePublisher: SharingStatePublisher,
     private val downloadProgressPublisher: DownloadProgressPublisher,
@@ -70,11 +70,11 @@ class SharingAcceptedPagePresenter @Inject constructor(
     val uiState: StateFlow<SharingAcceptedPageUiState> =
         combine(
             sharingStatePublisher.state
-                .map { it.acceptedTabState }
+                .map { it.acceptedTabSate }
                 .distinctUntilChanged(),
             sharingInteractor.observeAllShareAccepts(),
             downloadProgressPublisher.downloadsSharedFlow,
-            playbackPublisher.trackStateFlow,
+            playbackPublisher.getTrackStateFlow(),
         ) { tabState, allAccepts, downloads, trackStateInfo ->
             hasMore = allAccepts.size > tabState.itemCount
 
@@ -99,8 +99,8 @@ class SharingAcceptedPagePresenter @Inject constructor(
                     when (tabState.sortType) {
                         // The filter above dropped accepts without a shareable, so the !! here and
                         // in buildUiState cannot fail.
-                        SharingSortType.TITLE_AZ -> compareBy { it.findShareable()!!.fileHash }
-                        SharingSortType.TITLE_ZA -> compareByDescending { it.findShareable()!!.fileHash }
+                        SharingSortType.TITLE_AZ -> compareBy { it.findShareable()!!.getShareLabel(context) }
+                        SharingSortType.TITLE_ZA -> compareByDescending { it.findShareable()!!.getShareLabel(context) }
                         SharingSortType.RECENTLY_CREATED -> compareByDescending { it.createdAt }
                     },
                 )
@@ -180,7 +180,7 @@ class SharingAcceptedPagePresenter @Inject constructor(
     override val fileListOpenerView: FileListOpenerView
         get() = viewState
 
-    override val baseView: BaseView
+    override val view: BaseView
         get() = viewState
 
 }

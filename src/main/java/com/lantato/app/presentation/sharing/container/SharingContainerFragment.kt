@@ -27,7 +27,7 @@ class SharingContainerFragment : Hilt_SharingContainerFragment(), SharingContain
     @InjectPresenter
     lateinit var presenter: SharingContainerPresenter
 
-    override val layoutResId = R.layout.fragment_container
+    override fun getLayoutResId() = R.layout.fragment_container
 
     // Moxy creates the presenter through the injected Dagger provider
     @ProvidePresenter

@@ -24,8 +24,8 @@ class AcceptShareItemDialogPresenter @Inject constructor(
     BasePresenter<AcceptShareItemDialogView>() {
 
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
     }
 
     fun acceptShareCode(accessKey: String) {

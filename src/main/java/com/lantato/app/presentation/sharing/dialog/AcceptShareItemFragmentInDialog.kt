@@ -37,7 +37,7 @@ class AcceptShareItemFragmentInDialog : Hilt_AcceptShareItemFragmentInDialog(),
     fun createPresenter(): AcceptShareItemDialogPresenter = daggerPresenter.get()
 
     //<editor-fold desc="Methods overriding common">
-    override val layoutResId: Int = R.layout.fragment_dialog_accept_share_item
+    override fun getLayoutResId(): Int = R.layout.fragment_dialog_accept_share_item
 
     //</editor-fold>
 
@@ -52,14 +52,14 @@ class AcceptShareItemFragmentInDialog : Hilt_AcceptShareItemFragmentInDialog(),
      */
     override fun showSharebackConfirmDialog(shareAcceptId: Long) {
         MaterialAlertDialogBuilder(requireContext()).apply {
-            y(R.string.shareback_confirm_message)
+            setMessage(R.string.shareback_confirm_message)
             setPositiveButton(R.string.ok) { _, _ ->
                 onShareBackConfirmed(shareAcceptId)
             }
             setNegativeButton(R.string.no) { _, _ ->
                 onShareBackCanceled()
             }
-        }.q()
+        }.show()
     }
 
     override fun setErrorMessage(errorMessage: String) {

@@ -62,7 +62,7 @@ class ShareAcceptItemDialogFragmentInDialog : Hilt_ShareAcceptItemDialogFragment
     fun createPresenter(): ShareAcceptItemDialogPresenter = daggerPresenter.get()
 
     //<editor-fold desc="Methods overriding common">
-    override val layoutResId: Int = R.layout.fragment_dialog_share_accept_item
+    override fun getLayoutResId(): Int = R.layout.fragment_dialog_share_accept_item
 
     //</editor-fold>
 
@@ -76,11 +76,11 @@ class ShareAcceptItemDialogFragmentInDialog : Hilt_ShareAcceptItemDialogFragment
         freezeFile.isChecked = uiState.isFreezeFile
         // The button for the current annotations mode is enabled before it goes to the toggle
         // group.
-        view?.findViewById<View>(uiState.annotationsMode.toViewId())?.isEnabled = true
-        annotationsToggleGroup.e(uiState.annotationsMode.toViewId())
-        recipientCanShareback.isChecked = uiState.isCanShareback
-        recipientCanAnnotate.isChecked = uiState.isCanAnnotate
-        recipientCanCopy.isChecked = uiState.isCanCopy
+        view?.findViewById<View>(uiState.annotationsMode.viewId)?.isEnabled = true
+        annotationsToggleGroup.check(uiState.annotationsMode.viewId)
+        recipientCanShareback.isChecked = uiState.isRecipientCanShareback
+        recipientCanAnnotate.isChecked = uiState.isRecipientCanAnnotate
+        recipientCanCopy.isChecked = uiState.isRecipientCanCopy
     }
 
     //</editor-fold>

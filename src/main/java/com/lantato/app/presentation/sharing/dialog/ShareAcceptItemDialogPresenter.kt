@@ -23,15 +23,15 @@ class ShareAcceptItemDialogPresenter @Inject constructor(
         this.shareAcceptId = shareAcceptId
     }
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
         val shareAccept = sharingInteractor.getShareAccept(shareAcceptId)
         // A missing accept, or one without an acceptId, closes the dialog instead of showing
         // settings.
         if (shareAccept?.acceptId == null) {
             viewState.closeDialog()
         } else {
-            viewState.setUiState(ShareAcceptItemDialogUiState.fromAccept(uiMode, shareAccept))
+            viewState.setUiState(ShareAcceptItemDialogUiState.fromShareAccept(uiMode, shareAccept))
         }
     }
 }

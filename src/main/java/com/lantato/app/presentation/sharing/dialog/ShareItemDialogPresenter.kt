@@ -33,7 +33,7 @@ class ShareItemDialogPresenter @Inject constructor(
     private val authInteractor: AuthInteractor,
     ) : BasePresenter<ShareItemDialogView>() {
 
-    var uiMode: ShareItemDialogUiMode = ShareItemDialogUiMode.createDefault() // диалог можем вызвать для создания шары или для отображения настроек существующей шары
+    var uiMode: ShareItemDialogUiMode = ShareItemDialogUiMode.getDefault() // диалог можем вызвать для создания шары или для отображения настроек существующей шары
     var description: String = "" //для создания шары нужно только это поле
     /** берется из параметра есть ли шара для шареабла, если нет то тут будет -777*/
     var itemId: Long = -777L //для отображения настроек шары нужен itemId
@@ -41,8 +41,8 @@ class ShareItemDialogPresenter @Inject constructor(
     private lateinit var share : Share
     private var uiState: ShareItemDialogUiState = ShareItemDialogUiState.create(uiMode)
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
         // -777 means no existing share was passed in. When a lookup finds no share or a share
         // without shareId, the dialog is dismissed and setup stops, leaving share uninitialised.
         if (itemId != -777L) {
@@ -74,7 +74,7 @@ class ShareItemDialogPresenter @Inject constructor(
         val txtPreparingItem = context.getString(R.string.preparing_item)
         // When not logged in, the current user is fetched before the shareable is looked up. The
         // progress text grows one dot per preparation step.
-        if (!userRepository.isLoggedIn) {
+        if (!userRepository.isLoggedIn()) {
             showSharingProgress(true, "$txtPreparingItem.")
             authInteractor.fetchCurrentUser()
         }
@@ -82,11 +82,11 @@ class ShareItemDialogPresenter @Inject constructor(
         if (item != null) {
             showSharingProgress(true, "$txtPreparingItem..")
             val items = when (item) {
-                is SetList -> buildList<Any> {
+                is SetList -> buildList<Item> {
                     add(item)
                     // The set list goes first, then its items, one per itemId, keeping only Item
                     // instances.
-                    addAll(item.getItems().distinctBy { it.itemId }.filterIsInstance<Item>())
+                    addAll(item.getFlatItems().distinctBy { it.itemId }.filterIsInstance<Item>())
                 }
                 is LocalFile -> listOf(item)
                 else -> emptyList()
@@ -159,7 +159,7 @@ class ShareItemDialogPresenter @Inject constructor(
         disableAfterTimes: Long?
     ) = launch {
         showSharingProgress(isSharing = true, context.getString(R.string.updating_share))
-        // shareId!! relies on doNothingSuspend having stored a share whose shareId was checked
+        // shareId!! relies on doNothing having stored a share whose shareId was checked
         // non-null.
         val shareUpdateResponse = sharingInteractor.updateShareAnnotations(
             shareId = share.shareId!!,

@@ -117,14 +117,14 @@ class ShareItemFragmentInDialog : Hilt_ShareItemFragmentInDialog(), ShareItemDia
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setUiMode(uiMode)
-        presenter.setDescription(itemId)
-        presenter.setItemId(shareId)
+        presenter.uiMode = uiMode
+        presenter.description = itemId
+        presenter.itemId = shareId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        actionButton.setText(if(uiMode.isCreate()) R.string.share else R.string.save)
+        actionButton.setText(if(uiMode.isCreate) R.string.share else R.string.save)
         actionButton.setOnClickListener(::onActionButtonClick)
         cancelButton.setOnClickListener(::onCancelButtonClick)
         advancedSettings.paint.isUnderlineText = true
@@ -132,10 +132,10 @@ class ShareItemFragmentInDialog : Hilt_ShareItemFragmentInDialog(), ShareItemDia
         listRecipientsRedirect.setTagListener {
             presenter.showShare()
         }
-        freezeList.isVisible = uiMode.isList()
-        annotationsModeLayout.isVisible = uiMode.isScore()
+        freezeList.isVisible = uiMode.isList
+        annotationsModeLayout.isVisible = uiMode.isScore
         freezeFile.setText(
-            if(uiMode.isScore()) R.string.freeze_file_state else R.string.freeze_file_info
+            if(uiMode.isScore) R.string.freeze_file_state else R.string.freeze_file_info
         )
     }
 
@@ -144,7 +144,7 @@ class ShareItemFragmentInDialog : Hilt_ShareItemFragmentInDialog(), ShareItemDia
         // Falls back to LIVE when the checked button id matches no mode, for example when nothing
         // is checked.
         val annotationsMode = ShareAnnotationsMode.values().find {
-            it.toViewId() == annotationsToggleGroup.checkedButtonId
+            it.viewId == annotationsToggleGroup.checkedButtonId
         } ?: ShareAnnotationsMode.LIVE
         presenter.share(
             annotationsMode,
@@ -177,7 +177,7 @@ class ShareItemFragmentInDialog : Hilt_ShareItemFragmentInDialog(), ShareItemDia
         freezeList.isChecked = uiState.isFreezeList
         freezeFile.isChecked = uiState.isFreezeFile
         val annotationsToggleGroup = annotationsToggleGroup
-        annotationsToggleGroup.e(uiState.annotationsMode.toViewId())
+        annotationsToggleGroup.check(uiState.annotationsMode.viewId)
         recipientCanShareback.isChecked = uiState.isRecipientCanShareback
         recipientCanAnnotate.isChecked = uiState.isRecipientCanAnnotate
         recipientCanCopy.isChecked = uiState.isRecipientCanCopy
@@ -202,12 +202,12 @@ class ShareItemFragmentInDialog : Hilt_ShareItemFragmentInDialog(), ShareItemDia
      * modes each get their own last row.
      */
     override fun setAdvanceSettingsVisible(visible: Boolean) {
-        freezeFile.isVisible = uiMode.isFile() && visible
-        recipientCanShareback.isVisible = uiMode.isScore() && visible
-        recipientCanAnnotate.isVisible = uiMode.isScore() && visible
+        freezeFile.isVisible = uiMode.isFile && visible
+        recipientCanShareback.isVisible = uiMode.isScore && visible
+        recipientCanAnnotate.isVisible = uiMode.isScore && visible
         recipientCanCopy.isVisible = visible
-        disableAfterAcceptancesLayout.isVisible = uiMode.isCreate() && visible
-        listRecipientsRedirect.isVisible = uiMode.isUpdate() && visible
+        disableAfterAcceptancesLayout.isVisible = uiMode.isCreate && visible
+        listRecipientsRedirect.isVisible = uiMode.isUpdate && visible
     }
 
     override fun showShareRecipientListDialog(share: Share) {

@@ -32,8 +32,8 @@ class ShareLinkQrcodeDialogPresenter @Inject constructor(
 
     private var qrBitmap: Bitmap? = null
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
 
         // -1 means no share id was assigned, so there is nothing to show and the dialog closes.
         if (shareId == -1L) {
@@ -52,9 +52,8 @@ class ShareLinkQrcodeDialogPresenter @Inject constructor(
                     val newBitmap = BarcodeEncoder.encodeBitmap(
                         share.getAcceptedUrl(currentServerInteractor.getSelectedServer()),
                         SHARE_QRCODE_SIZE_PX,
-                        errorCorrectionLevel = ErrorCorrectionLevel.M,
-                        qrVersion = SHARE_QRCODE_VERSION,
-                        color = contextColor(context, R.color.lantato_dark_blue),
+                        errorCorrection = ErrorCorrectionLevel.M,
+                        setColor = context.contextColor(R.color.lantato_dark_blue),
                     )
                     // Every emission encodes a new bitmap, so the previous one is recycled before
                     // its reference is replaced and its pixel memory is freed.
@@ -107,10 +106,5 @@ class ShareLinkQrcodeDialogPresenter @Inject constructor(
 
     companion object {
         private const val SHARE_QRCODE_SIZE_PX = 512
-        /**
-         * A fixed QR version of 25×25 modules keeps the code the same size for any URL. The URL
-         * must fit that version's capacity at level M.
-         */
-        private const val SHARE_QRCODE_VERSION = 2
     }
 }

@@ -57,7 +57,7 @@ class ShareLinkQrcodeFragmentInDialog : Hilt_ShareLinkQrcodeFragmentInDialog(), 
 
         // Loading here rather than in onViewCreated runs it once per fragment creation, not each
         // time the view is rebuilt. shareId must already be set.
-        presenter.loadShare(shareId)
+        presenter.shareId = shareId
     }
 
     override fun onDestroyView() {
@@ -72,7 +72,7 @@ class ShareLinkQrcodeFragmentInDialog : Hilt_ShareLinkQrcodeFragmentInDialog(), 
         }
 
         shareQrcodeButton.setOnClickListener {
-            presenter.shareQrcode()
+            presenter.shareQrcodeImage()
         }
 
         shareLinkButton.setOnClickListener {
@@ -113,7 +113,7 @@ class ShareLinkQrcodeFragmentInDialog : Hilt_ShareLinkQrcodeFragmentInDialog(), 
             // The access key is renewed only after the user confirms. Cancel just dismisses the
             // alert.
             setPositiveButton(R.string.ok) { _, _ ->
-                presenter.renewAccessKey()
+                presenter.refreshShareDisplay()
             }
             setNegativeButton(R.string.cancel) { _, _ ->
 

@@ -22,7 +22,7 @@ class ShareRecipientIndividualPermissionFragmentInDialog :
     com.lantato.app.presentation.sharing.dialog.Hilt_ShareRecipientIndividualPermissionFragmentInDialog(),
     ShareRecipientIndividualPermissionDialogView {
 
-    override val layoutResId = R.layout.fragment_dialog_share_recipient_individual_permission
+    override fun getLayoutResId() = R.layout.fragment_dialog_share_recipient_individual_permission
 
     /**
      * acceptId must always be supplied. The three permission args may be null, which selects the
@@ -56,7 +56,7 @@ class ShareRecipientIndividualPermissionFragmentInDialog :
         super.onCreate(savedInstanceState)
         // This runs after super.onCreate, where Moxy binds the @InjectPresenter field, so
         // presenter is set by now.
-        presenter.setShareId(acceptId)
+        presenter.shareId = acceptId
     }
 
     override fun onDestroyView() {
@@ -89,11 +89,11 @@ class ShareRecipientIndividualPermissionFragmentInDialog :
         // is not a map key, so it sends null just like "default".
         requireView().findViewById<TextView>(R.id.saveButton).setOnClickListener {
             presenter.updatePermissions(
-                canStartShareback =
+                showNotes =
                 buttonValues[requireView().findViewById<MaterialButtonToggleGroup>(R.id.canStartSharebackToggleGroup).checkedButtonId],
-                canAnnotate =
+                showSourceOriginals =
                 buttonValues[requireView().findViewById<MaterialButtonToggleGroup>(R.id.canAnnotateToggleGroup).checkedButtonId],
-                canCopy =
+                showCapturedImages =
                 buttonValues[requireView().findViewById<MaterialButtonToggleGroup>(R.id.canCopyToggleGroup).checkedButtonId]
             )
         }

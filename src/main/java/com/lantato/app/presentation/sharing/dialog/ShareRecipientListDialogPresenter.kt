@@ -21,6 +21,8 @@ class ShareRecipientListDialogPresenter @Inject constructor(
 
     val uiState = MutableStateFlow(ShareRecipientListDialogUiState())
 
+    private fun serverShareId() = sharingInteractor.getShare(shareId)?.shareId ?: 0
+
     fun setShareId(shareId: Long) {
         this.shareId = shareId
     }
@@ -29,7 +31,7 @@ class ShareRecipientListDialogPresenter @Inject constructor(
 
     private suspend fun loadRecipients() {
         uiState.value = uiState.value.copy(isLoading = true)
-        val response = sharingInteractor.fetchShareList(shareId)
+        val response = sharingInteractor.fetchShareList(serverShareId())
         val baseAvatarUrl = currentServerRepository.getSearchUrl()
         uiState.value = ShareRecipientListDialogUiState(
             isLoading = false,
@@ -53,7 +55,7 @@ class ShareRecipientListDialogPresenter @Inject constructor(
 
     fun showDisableAfter() = viewState.showDisableAfterTimesDialog(uiState.value.disableAfter)
 
-    fun updateShareItem(disableAfter: Long) = updateAndReload { sharingInteractor.updateShareTarget(shareId, disableAfter) }
+    fun updateShareItem(disableAfter: Long) = updateAndReload { sharingInteractor.updateShareTarget(serverShareId(), disableAfter) }
 
     fun showRecipientInfo(item: ShareRecipientListDialogItemUiState) =
         viewState.showRecipientIndividualPermissionDialog(item.acceptId, item.canCopy, item.canAnnotate, item.canStartShareback)

@@ -30,7 +30,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ShareRecipientListFragmentInDialog : Hilt_ShareRecipientListFragmentInDialog(),
     ShareRecipientListDialogView {
-    override val layoutResId = R.layout.fragment_dialog_share_recipient_list
+    override fun getLayoutResId() = R.layout.fragment_dialog_share_recipient_list
 
     @Inject
     lateinit var daggerPresenter: Lazy<ShareRecipientListDialogPresenter>
@@ -94,7 +94,7 @@ class ShareRecipientListFragmentInDialog : Hilt_ShareRecipientListFragmentInDial
         }
     }
 
-    override fun closeDialog() = popChildBackStack()
+    override fun closeDialog() { popChildBackStack() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -139,14 +139,14 @@ class ShareRecipientListFragmentInDialog : Hilt_ShareRecipientListFragmentInDial
         var newDisableAfter = disableAfter
 
         EditTextAlertDialogBuilder(requireContext()).apply {
-            inputType = InputType.TYPE_CLASS_NUMBER
-            text = disableAfter.toString()
+            setInputType(InputType.TYPE_CLASS_NUMBER)
+            setInputText(disableAfter.toString())
             setMessage(R.string.set_disable_after_message)
             setPositiveButton(R.string.ok) { dialog, which -> onDisableAfterConfirmed(newDisableAfter, dialog, which) }
             setNegativeButton(R.string.cancel) { dialog, which -> onDisableAfterCancelled(dialog, which) }
             // Empty, non-numeric or out-of-range text (more digits than a Long holds) becomes 0,
             // which setUiState treats as no limit set.
-            onTextChangedListener = { s, _, _, _ -> newDisableAfter = s.toString().toLongOrNull() ?: 0 }
+            setOnTextChangedListener { s, _, _, _ -> newDisableAfter = s.toString().toLongOrNull() ?: 0 }
         }.show()
     }
 
@@ -191,10 +191,10 @@ class ShareRecipientListFragmentInDialog : Hilt_ShareRecipientListFragmentInDial
 
         // These items are only ever made visible here, never hidden, so their default visibility
         // comes from the menu resource.
-        if (itemUiState.hasAnyPermission) {
+        if (itemUiState.hasAnyPermission()) {
             popup.menu.findItem(R.id.resetPermissions).isVisible = true
         }
-        if (itemUiState.isShareback) {
+        if (itemUiState.isShareback()) {
             popup.menu.findItem(R.id.revokeShareback).isVisible = true
         }
 

@@ -24,6 +24,6 @@ class SharingRecipientListDialogItemViewHolder(
         username.text = itemUiState.username
         // acceptTimestamp is read as epoch milliseconds.
         acceptTimestamp.text = "(" + Date(itemUiState.acceptTimestamp).toDateTimeString() + ")"
-        shareback.visibility = if (itemUiState.isShareback) View.VISIBLE else View.GONE
+        shareBack.visibility = if (itemUiState.isShareback()) View.VISIBLE else View.GONE
     }
 }

@@ -27,7 +27,7 @@ import moxy.presenter.ProvidePresenter
 class ShareAcceptOptionsPopupFragment :
     Hilt_ShareAcceptOptionsPopupFragment(),
     ShareAcceptOptionsPopupView {
-    override val layoutId: Int = R.layout.fragment_popup_share_accept_options
+    override fun getLayoutResId(): Int = R.layout.fragment_popup_share_accept_options
 
     private var id: Long by FragmentArg()
 
@@ -43,7 +43,7 @@ class ShareAcceptOptionsPopupFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The accept id reaches the presenter on every onCreate, including after recreation.
-        presenter.setAcceptId(id)
+        presenter.acceptId = id
     }
 
     override fun onResume() {
@@ -97,21 +97,19 @@ class ShareAcceptOptionsPopupFragment :
         shareAccept.findShareable()?.also { shareable ->
             when (shareable) {
                 is LocalFile -> showDialogFragmentFromFragment(
-                    this,
                     when (shareable.itemType) {
                         ItemType.SCORE -> ShareAcceptItemDialogFragmentInDialog
-                            .createInstance(ShareAcceptItemDialogUiMode.SCORE, shareAccept.id)
+                            .newInstance(ShareAcceptItemDialogUiMode.SCORE, shareAccept.id)
                         ItemType.RECORDING -> ShareAcceptItemDialogFragmentInDialog
-                            .createInstance(ShareAcceptItemDialogUiMode.RECORDING, shareAccept.id)
+                            .newInstance(ShareAcceptItemDialogUiMode.RECORDING, shareAccept.id)
                     }
                 )
                 is SetList -> showDialogFragmentFromFragment(
-                    this,
                     when (shareable.listType) {
                         ItemType.SCORE -> ShareAcceptItemDialogFragmentInDialog
-                            .createInstance(ShareAcceptItemDialogUiMode.SETLIST, shareAccept.id)
+                            .newInstance(ShareAcceptItemDialogUiMode.SETLIST, shareAccept.id)
                         ItemType.RECORDING -> ShareAcceptItemDialogFragmentInDialog
-                            .createInstance(ShareAcceptItemDialogUiMode.PLAYLIST, shareAccept.id)
+                            .newInstance(ShareAcceptItemDialogUiMode.PLAYLIST, shareAccept.id)
                     }
                 )
             }
@@ -120,8 +118,7 @@ class ShareAcceptOptionsPopupFragment :
 
     override fun showSetListMoreOptionsPopup(setListId: Long) {
         removePopupFragmentFromFragment(
-            this,
-            SetListOptionsPopupFragment.createInstance(setListId)
+            SetListOptionsPopupFragment.createForUnaccept(setListId)
         )
     }
 
@@ -130,7 +127,6 @@ class ShareAcceptOptionsPopupFragment :
      */
     override fun showLocalFileMoreOptionsPopup(localFileId: Long) {
         removePopupFragmentFromFragment(
-            this,
             LocalFileOptionsPopupFragment.createInstanceWithShareId(localFileId)
         )
     }

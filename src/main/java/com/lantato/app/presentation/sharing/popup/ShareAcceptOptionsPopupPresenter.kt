@@ -17,21 +17,17 @@ import javax.inject.Inject
 
 @InjectViewState
 class ShareAcceptOptionsPopupPresenter @Inject constructor(
-    private val sharingInteractor: SharingInteractor
+    override val sharingInteractor: SharingInteractor
 ) : BasePresenter<ShareAcceptOptionsPopupView>(), SharebackHelperPresenter {
     var acceptId: Long = 0
     private lateinit var shareAccept: ShareAccept
 
-    override fun updateAccept(accept: ShareAccept, share: Boolean, onSuccess: () -> Unit,  onError: () -> Unit) {
-        super.updateAccept(accept, share, onSuccess, onError)
+    override fun applySharebackChange(accept: ShareAccept, share: Boolean, onSuccess: () -> Unit,  onError: () -> Unit) {
+        super.applySharebackChange(accept, share, onSuccess, onError)
     }
 
-    override fun getSharingInteractor(): SharingInteractor {
-        return sharingInteractor
-    }
-
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
         // 0 means no accept was set, so the popup closes at once.
         if (acceptId == 0L) return viewState.dismissDialog()
         val shareAccept = sharingInteractor.getShareAccept(acceptId) ?: return viewState.dismissDialog()
@@ -56,7 +52,7 @@ class ShareAcceptOptionsPopupPresenter @Inject constructor(
                 }
 
                 withContext(Dispatchers.Main) {
-                    viewState.setSharebackOnVisible(shareAccept.isUserChanged())
+                    viewState.setSharebackOnVisible(shareAccept.isUserChanged)
                     // The switch stays usable while shareback is already on, or when the recipient
                     // is allowed to start it.
                     viewState.setSharebackOnEnabled(shareAccept.shareback.intToBoolean() || shareAccept.recipientCanStartShareback.intToBoolean())
@@ -66,7 +62,7 @@ class ShareAcceptOptionsPopupPresenter @Inject constructor(
         }
     }
 
-    override fun getView(): BaseView {
+    override val view: BaseView get() {
         return viewState
     }
 
@@ -86,7 +82,7 @@ class ShareAcceptOptionsPopupPresenter @Inject constructor(
         // No request is sent when the state already matches. On failure the switch reverts to its
         // previous position.
         if (shareAccept.shareback.intToBoolean() != share) {
-            updateAccept(shareAccept, share, {
+            applySharebackChange(shareAccept, share, {
                 viewState.setSharebackOnChecked(share)
             }, {
                 viewState.setSharebackOnChecked(!share)

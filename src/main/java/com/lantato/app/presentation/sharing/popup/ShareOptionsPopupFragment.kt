@@ -29,7 +29,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 
 @AndroidEntryPoint
 class ShareOptionsPopupFragment : Hilt_ShareOptionsPopupFragment(), ShareOptionsPopupView {
-    override val layoutId: Int = R.layout.fragment_popup_share_options
+    override fun getLayoutResId(): Int = R.layout.fragment_popup_share_options
 
     private var id: Long by FragmentArg()
 
@@ -50,7 +50,7 @@ class ShareOptionsPopupFragment : Hilt_ShareOptionsPopupFragment(), ShareOptions
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, where the presenter field gets bound. onCreate runs again on
         // every recreation, so init gets the same id each time.
-        presenter.init(id)
+        presenter.shareId = id
     }
 
     override fun onDestroyView() {
@@ -69,17 +69,17 @@ class ShareOptionsPopupFragment : Hilt_ShareOptionsPopupFragment(), ShareOptions
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The row toggles the link; a click on the switch itself has already flipped it
-        linkOn.setOnClickListener { presenter.onLinkOnChanged(!linkOnSwitch.isChecked) }
-        linkOnSwitch.setOnClickListener { presenter.onLinkOnChanged(linkOnSwitch.isChecked) }
+        linkOn.setOnClickListener { presenter.updateLinkEnabled(!linkOnSwitch.isChecked) }
+        linkOnSwitch.setOnClickListener { presenter.updateLinkEnabled(linkOnSwitch.isChecked) }
         // This listener also fires when setLinkOnChecked changes the value, so the link row
         // follows presenter updates as well as taps.
         linkOnSwitch.setOnCheckedChangeListener { _, isChecked: Boolean -> linkAndQrcode.isVisible = isChecked }
-        linkAndQrcode.setOnClickListener { presenter.onLinkAndQrcodeClicked() }
-        listRecipients.setOnClickListener { presenter.onListRecipientsClicked() }
-        viewAsRecipient.setOnClickListener { presenter.onViewAsRecipientClicked() }
-        settings.setOnClickListener { presenter.onSettingsClicked() }
-        cancelSharing.setOnClickListener { presenter.onCancelSharingClicked() }
-        moreOptions.setOnClickListener { presenter.onMoreOptionsClicked() }
+        linkAndQrcode.setOnClickListener { presenter.showShareLinkQrcode() }
+        listRecipients.setOnClickListener { presenter.showShareRecipients() }
+        viewAsRecipient.setOnClickListener { presenter.openSharedItem() }
+        settings.setOnClickListener { presenter.showShareSettings() }
+        cancelSharing.setOnClickListener { presenter.cancelShare() }
+        moreOptions.setOnClickListener { presenter.showMoreOptions() }
     }
 
     override fun setViewAsRecipientText(@StringRes text: Int) {
@@ -111,11 +111,11 @@ class ShareOptionsPopupFragment : Hilt_ShareOptionsPopupFragment(), ShareOptions
     }
 
     override fun showSetListMoreOptionsPopup(setListId: Long) {
-        removePopupFragmentFromFragment(SetListOptionsPopupFragment.create(setListId))
+        removePopupFragmentFromFragment(SetListOptionsPopupFragment.createForOwnedList(setListId))
     }
 
     override fun showLocalFileMoreOptionsPopup(localFileId: Long) {
-        removePopupFragmentFromFragment(LocalFileOptionsPopupFragment.create(localFileId, id))
+        removePopupFragmentFromFragment(LocalFileOptionsPopupFragment.createInstanceWithShareId(localFileId, id))
     }
 
     override fun setMoreOptionsText(@StringRes text: Int) {
@@ -130,13 +130,13 @@ class ShareOptionsPopupFragment : Hilt_ShareOptionsPopupFragment(), ShareOptions
             when (shareable) {
                 is LocalFile ->
                     when (shareable.itemType) {
-                        ItemType.SCORE -> ShareItemFragmentInDialog.createLocalScoreItem(share.id)
-                        ItemType.RECORDING -> ShareItemFragmentInDialog.createLocalRecordingItem(share.id)
+                        ItemType.SCORE -> ShareItemFragmentInDialog.newUpdateScoreInstance(share.id)
+                        ItemType.RECORDING -> ShareItemFragmentInDialog.newUpdateRecordingInstance(share.id)
                     }
                 is SetList ->
                     when (shareable.listType) {
-                        ItemType.SCORE -> ShareItemFragmentInDialog.createSetListScoreItem(share.id)
-                        ItemType.RECORDING -> ShareItemFragmentInDialog.createSetListRecordingItem(share.id)
+                        ItemType.SCORE -> ShareItemFragmentInDialog.newUpdateSetlistInstance(share.id)
+                        ItemType.RECORDING -> ShareItemFragmentInDialog.newUpdatePlaylistInstance(share.id)
                     }
                 else -> return
             }
@@ -147,12 +147,12 @@ class ShareOptionsPopupFragment : Hilt_ShareOptionsPopupFragment(), ShareOptions
         // This dialog is keyed by shareId, not share.id like the other dialogs. It is skipped
         // while shareId is null.
         share.shareId?.let {
-            showDialogFragmentFromFragment(ShareLinkQrcodeFragmentInDialog.create(it))
+            showDialogFragmentFromFragment(ShareLinkQrcodeFragmentInDialog.newInstance(it))
         }
     }
 
     override fun showShareRecipientListDialog(share: Share) {
-        showDialogFragmentFromFragment(ShareRecipientListFragmentInDialog.create(share.id))
+        showDialogFragmentFromFragment(ShareRecipientListFragmentInDialog.newInstance(share.id))
     }
 
     override fun setLinkOnChecked(checked: Boolean) {

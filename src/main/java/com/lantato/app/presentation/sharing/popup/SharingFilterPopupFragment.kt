@@ -22,7 +22,7 @@ class SharingFilterPopupFragment : Hilt_SharingFilterPopupFragment(), SharingFil
 
     private var initFilterTypes by FragmentArg<List<SharingFilterType>>()
     
-    override val selectionMode = SelectorPopupFragment.Mode.MULTIPLE
+    override fun getMode() = SelectorPopupFragment.Mode.MULTIPLE
 
     companion object {
         fun createInstance(initFilterTypes: List<SharingFilterType>) = SharingFilterPopupFragment().apply {

@@ -38,9 +38,9 @@ Hilt_SharingSortPopupFragment(),
      */
     override fun getSelectorItems(): List<SelectorPopupItem> =
         when (sharingTab) {
-            SharingTab.SHARED -> SharingSortType.values().map { SelectorPopupItem(it.getSharingTabName()) }
+            SharingTab.SHARED -> SharingSortType.values().map { SelectorPopupItem(it.sharingTabName) }
 
-            SharingTab.ACCEPTED -> SharingSortType.values().map { SelectorPopupItem(it.getAcceptedTabName()) }
+            SharingTab.ACCEPTED -> SharingSortType.values().map { SelectorPopupItem(it.acceptedTabName) }
         }
 
     override fun getMode(): SelectorPopupFragment.Mode = mode

@@ -16,7 +16,7 @@ import com.lantato.app.R
 import com.lantato.app.databinding.FragmentSharingPageBinding
 import com.lantato.app.domain.exception.NotSupportedClassException
 import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
-import com.lantato.app.presentation.base.extension.showPopupAtFromFragment
+import com.lantato.app.presentation.base.extension.showPopupFromFragment
 import com.lantato.app.presentation.sharing.dialog.ShareItemFragmentInDialog
 import com.lantato.app.presentation.sharing.popup.ShareOptionsPopupFragment
 import com.lantato.core.ext.android.locationOnScreen as locationOnScreenPoint
@@ -60,7 +60,7 @@ class SharingSharedPageFragment :
         itemAdapter.submitUiState(uiState)
 
         // The placeholder shows only when there are no items.
-        binding.placeholder.placeholder.isVisible = uiState.items.isEmpty()
+        binding.placeholder.container.isVisible = uiState.items.isEmpty()
     }
 
     override fun createBinding(
@@ -101,21 +101,21 @@ class SharingSharedPageFragment :
 
     override fun showShareSettingDialog(share: Share) {
         // A share whose shareable is missing opens no dialog.
-        val shareable = share.getShareable() ?: return
+        val shareable = share.shareable ?: return
 
         if (shareable is LocalFile) {
             // This when is exhaustive over ItemType, so a new type must be handled here and in the
             // SetList branch.
             val newInstance = when (shareable.itemType) {
-                ItemType.SCORE -> ShareItemFragmentInDialog.newScoreFileDialog(share.getId())
-                ItemType.RECORDING -> ShareItemFragmentInDialog.newRecordingFileDialog(share.getId())
+                ItemType.SCORE -> ShareItemFragmentInDialog.newUpdateScoreInstance(share.id)
+                ItemType.RECORDING -> ShareItemFragmentInDialog.newUpdateRecordingInstance(share.id)
             }
 
             showDialogFragmentFromFragment(newInstance)
         } else if (shareable is SetList) {
             val newInstance = when (shareable.listType) {
-                ItemType.SCORE -> ShareItemFragmentInDialog.newScoreSetListDialog(share.getId())
-                ItemType.RECORDING -> ShareItemFragmentInDialog.newRecordingSetListDialog(share.getId())
+                ItemType.SCORE -> ShareItemFragmentInDialog.newUpdateSetlistInstance(share.id)
+                ItemType.RECORDING -> ShareItemFragmentInDialog.newUpdatePlaylistInstance(share.id)
             }
 
             showDialogFragmentFromFragment(newInstance)
@@ -123,7 +123,7 @@ class SharingSharedPageFragment :
     }
 
     override fun showShareOptionsPopup(share: Share, location: Point) {
-        showPopupAtFromFragment(ShareOptionsPopupFragment.newInstance(share.getId()), location)
+        showPopupFromFragment(ShareOptionsPopupFragment.create(share.id), location)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,25 +135,25 @@ class SharingSharedPageFragment :
             // until the adapter has rows.
             stateRestorationPolicy =
                 RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-            setOnRowClick { pos ->
+            onRowClick = { pos ->
                 val share = presenter.getShare(pos)
-                val shareable = share?.getShareable()
+                val shareable = share?.shareable
                 if (share != null && shareable != null) {
                     // The opened item carries the id of the share it came from.
-                    shareable.setShareId(share.getShareId())
+                    shareable.shareId = share.shareId
                 }
                 when (shareable) {
-                    is LocalFile -> presenter.openScore(shareable)
-                    is SetList -> presenter.openScoreById(shareable.id)
+                    is LocalFile -> presenter.openScoreLike(shareable)
+                    is SetList -> presenter.openSetListById(shareable.id)
                     // A position with no share, or a share with nothing behind it, is ignored.
                     // Unknown shareable types throw.
                     null -> { }
                     else -> throw NotSupportedClassException(shareable.javaClass)
                 }
             }
-            setOnDownloadClick(presenter::onItemDownloadClick)
-            setOnOptionsClick(presenter::onItemAnnotationsModeClick)
-            setOnActionClick { pos, v -> presenter.showItemMenuAt(pos, v.locationOnScreenPoint) }
+            onDownloadClick = presenter::downloadItem
+            onOptionsClick = presenter::showShareInfo
+            onActionClick = { pos, v -> presenter.showItemMenuAt(pos, v.locationOnScreenPoint) }
         }
 
         binding.recyclerView.run {
@@ -201,8 +201,8 @@ class SharingSharedPageFragment :
             placeholderText.setText(R.string.you_find_shared_item)
             taggedText.setText(R.string.share_item)
             // The tag names must match the tags in the share_item text.
-            taggedText.setOnTagClick("scores") { presenter.openScoresTab() }
-            taggedText.setOnTagClick("recordings") { presenter.openRecordingsTab() }
+            taggedText.setTagListener("scores") { presenter.openScoresTab() }
+            taggedText.setTagListener("recordings") { presenter.openRecordingsTab() }
         }
 
         // Collection is tied to the view lifecycle, stops below STARTED, and begins only after the

@@ -16,8 +16,8 @@ import com.lantato.core.ext.android.createAsyncDifferConfig
  */
 internal class SharingSharedPageItemAdapter : ListAdapter<SharingSharedPageItemUiState, SharingSharedPageItemViewHolder>(
     createAsyncDifferConfig(
-        itemsTheSame = { old, new -> old.itemId == new.itemId },
-        contentsTheSame = { old, new -> old == new },
+        areItemsTheSame = { old, new -> old.itemId == new.itemId },
+        areContentsTheSame = { old, new -> old == new },
         getChangePayload = { _, _ -> null },
     )
 ) {
@@ -61,7 +61,7 @@ internal class SharingSharedPageItemAdapter : ListAdapter<SharingSharedPageItemU
 
     private fun onShrinkSwitchChanged(binding: ItemSharingPageBinding, buttonView: CompoundButton, isChecked: Boolean) {
         // In sharing debug mode this switch limits thirdTitle to a single line.
-        binding.thirdTitle.maxLines = if(isChecked) 1 else Int.MAX_VALUE
+        binding.thirdText.maxLines = if(isChecked) 1 else Int.MAX_VALUE
     }
 
     fun submitUiState(uiState: SharingSharedPageUiState) {
@@ -94,11 +94,11 @@ internal class SharingSharedPageItemAdapter : ListAdapter<SharingSharedPageItemU
 
         // The flag is read only when a holder is created. Existing holders keep their visibility
         // if the flag changes later.
-        binding.thirdTitle.isVisible = FeatureFlags.enableSharingDebugMode
-        binding.thirdTitleShrinkSwitch.isVisible = FeatureFlags.enableSharingDebugMode
+        binding.thirdText.isVisible = FeatureFlags.enableSharingDebugMode
+        binding.toggleSwitch.isVisible = FeatureFlags.enableSharingDebugMode
         // bind never resets maxLines, so a shrunk thirdTitle stays shrunk when the holder is
         // reused for another row.
-        binding.thirdTitleShrinkSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.toggleSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             onShrinkSwitchChanged(binding, buttonView, isChecked)
         }
         return holder

@@ -18,7 +18,7 @@ import com.lantato.data.entity.SimpleDownload
  * Equality of every field drives contentsTheSame, so any changed field, including download or
  * isPlaying, rebinds the row.
  */
-internal data class SharingSharedPageItemUiState(
+data class SharingSharedPageItemUiState(
     val stableId: Long,
     val itemId: String,
     @DrawableRes val iconResId: Int,

@@ -12,7 +12,7 @@ internal class SharingSharedPageItemViewHolder(private val binding: ItemSharingP
     : RecyclerView.ViewHolder(binding.root) {
 
     private fun playAnimation() {
-        itemView.findViewById<LottieAnimationView>(R.id.playingAnimationView).playAnimation()
+        itemView.findViewById<LottieAnimationView>(R.id.animationView).playAnimation()
     }
 
     /**
@@ -24,7 +24,7 @@ internal class SharingSharedPageItemViewHolder(private val binding: ItemSharingP
         title.text = itemUiState.title
 
         firstText.text = itemUiState.secondTitle
-        thirdTitle.text = itemUiState.thirdTitle
+        thirdText.text = itemUiState.thirdTitle
 
         title.isEnabled = itemUiState.isOpenable
         firstText.isEnabled = itemUiState.isOpenable
@@ -39,7 +39,7 @@ internal class SharingSharedPageItemViewHolder(private val binding: ItemSharingP
             downloadFileView.setupWith(download)
         }
 
-        playingAnimationView.isVisible = itemUiState.isPlaying
+        animationView.isVisible = itemUiState.isPlaying
         // isInvisible keeps the icon's space so the row does not shift while the animation
         // replaces it.
         icon.isInvisible = itemUiState.isPlaying
@@ -50,7 +50,7 @@ internal class SharingSharedPageItemViewHolder(private val binding: ItemSharingP
         if (itemUiState.isPlaying) {
             // The start is posted so it runs on a later main-thread turn, after the visibility
             // change above.
-            itemView.findViewById<LottieAnimationView>(R.id.playingAnimationView).post {
+            itemView.findViewById<LottieAnimationView>(R.id.animationView).post {
                 playAnimation()
             }
         }

@@ -59,14 +59,13 @@ class SharingSharedPagePresenter @Inject constructor(
 
     override val view: BaseView get() = viewState
     override val fileListOpenerView: FileListOpenerView get() = viewState
-    override val context2: Context get() = context
     override val downloadInteractor: DownloadServiceInteractor get() = downloadServiceInteractor
 
     val uiState = combine(
-        sharingStatePublisher.state.map { it.sharingTabState }.distinctUntilChanged(),
+        sharingStatePublisher.state.map { it.sharingTabSate }.distinctUntilChanged(),
         sharingInteractor.observeAllShares(),
         downloadProgressPublisher.downloadsSharedFlow,
-        playbackPublisher.trackStateFlow
+        playbackPublisher.getTrackStateFlow()
     ) { tabState, all, downs, track ->
         canLoadMore = all.size > tabState.itemCount
         // Shares without a shareable are dropped here; the `!!` in the sorts and in buildUiState
@@ -115,7 +114,7 @@ class SharingSharedPagePresenter @Inject constructor(
                 local.isPlaying = local.id == trackState.localFileId && trackState.isPlaying
             }
         val items = shares.map { share ->
-            SharingSharedPageItemUiState.create(context2, share.shareable!!, share)
+            SharingSharedPageItemUiState.fromShareable(context, share.shareable!!, share)
         }
         return SharingSharedPageUiState(items = items)
     }
@@ -153,7 +152,7 @@ class SharingSharedPagePresenter @Inject constructor(
     fun downloadItem(position: Int) {
         shares.getOrNull(position)?.let {
             (it.shareable as? LocalFile)?.let { file ->
-                downloadInteractor.download(file, DownloadPriority.HIGH)
+                downloadInteractor.toggleDownload(file, DownloadPriority.HIGH)
             }
         }
     }

@@ -65,8 +65,8 @@ class ShapeAnnotationAdapter @Inject constructor() {
         when (item.coordinatesVersion) {
             CoordinatesVersion.V1 -> {
                 item.config.stroke = json.remove("size")?.asFloat ?: 0.001898F
-                item.startPoint = json.remove("startPoint").asJsonObject.pointFromJsonObject()
-                item.endPoint = json.remove("endPoint").asJsonObject.pointFromJsonObject()
+                item.startPoint = pointFromJsonObject(json.remove("startPoint").asJsonObject)
+                item.endPoint = pointFromJsonObject(json.remove("endPoint").asJsonObject)
                 // V1 carries only endpoints, so the box is rebuilt from them.
                 item.updateBox()
             }

@@ -38,7 +38,7 @@ class NeedEmailFacebookAuthFragmentInDialog : Hilt_NeedEmailFacebookAuthFragment
     @Inject
     lateinit var daggerPresenter: Lazy<NeedEmailFacebookAuthPresenter>
 
-    override val layoutResId = R.layout.fragment_dialog_need_email_facebook
+    override fun getLayoutResId() = R.layout.fragment_dialog_need_email_facebook
 
     /**
      * Set only in newInstance, so create this fragment through newInstance only.

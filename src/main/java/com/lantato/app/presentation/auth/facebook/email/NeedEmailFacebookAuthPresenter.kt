@@ -39,10 +39,10 @@ class NeedEmailFacebookAuthPresenter @Inject constructor(
         authInteractor.authSocial("facebook", authInteractor.getSocialToken(), email)
             .observeOn(appSchedulers.mainThread)
             .withProgressCompletable(viewState)
-            .subscribeWithError(
+            .subscribeCompletableWithError(
                 onComplete = {
                     authInteractor.applySyncMode()
-                    if (userProfileInteractor.isSocialProfileDifferent()) {
+                    if (userProfileInteractor.isSocialProfileDifferent) {
                         // The post action is not published here. The update profile dialog
                         // receives it instead.
                         viewState.updateProfile()

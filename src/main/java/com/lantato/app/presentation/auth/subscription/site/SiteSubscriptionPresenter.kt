@@ -14,7 +14,7 @@ class SiteSubscriptionPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        userProfileInteractor.getCurrentUser()?.let {
+        userProfileInteractor.currentUser?.let {
             viewState.startSubscription(it)
         }
     }

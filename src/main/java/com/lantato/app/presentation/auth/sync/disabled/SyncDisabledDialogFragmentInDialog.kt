@@ -66,7 +66,7 @@ class SyncDisabledDialogFragmentInDialog :
         super.onViewCreated(view, savedInstanceState)
 
         binding.turnOnButton.setOnClickListener { presenter.enableSyncAndProceed() }
-        binding.subscribeButton.setOnClickListener { presenter.checkSubscriptionAndProceed() }
+        binding.secondaryButton.setOnClickListener { presenter.checkSubscriptionAndProceed() }
         binding.dismissButton.setOnClickListener { presenter.finishWithPostAction() }
         binding.icon.setOnClickListener { presenter.finishWithPostAction() }
     }
@@ -75,10 +75,10 @@ class SyncDisabledDialogFragmentInDialog :
      * Exactly one action button shows: active members can turn sync on, others are offered the
      * subscription.
      */
-    override fun showSubscriptionState(active: Boolean) = binding.run {
+    override fun setUiState(active: Boolean) = binding.run {
         message.setText(getString(if (active) R.string.sync_turned_off_with_subscription else R.string.sync_turned_off))
 
-        subscribeButton.isVisible = !active
+        secondaryButton.isVisible = !active
         turnOnButton.isVisible = active
     }
 
@@ -90,9 +90,9 @@ class SyncDisabledDialogFragmentInDialog :
         return true
     }
 
-    override fun navigateToUpdateProfile() {
+    override fun showUpdateProfileDialog() {
         // The post action is handed on so the profile dialog can deliver it later.
-        showDialogFragmentFromFragment(UpdateProfileFragmentInDialog.newInstance(postAction), isRoot = true)
+        showDialogFragmentFromFragment(UpdateProfileFragmentInDialog.newInstance(postAction), backStack = true)
     }
 
     override fun getLayoutResId(): Int = layoutRes

@@ -29,7 +29,7 @@ class SyncDisabledDialogPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.showSubscriptionState(subscriptionInteractor.isMembershipActive())
+        viewState.setUiState(subscriptionInteractor.isMembershipActive())
     }
 
     fun finishWithPostAction() {
@@ -37,9 +37,9 @@ class SyncDisabledDialogPresenter @Inject constructor(
         // profile update.
         authInteractor.applySyncMode()
 
-        if (userProfileInteractor.isUserFlagSet()) {
+        if (userProfileInteractor.isUserFlagSet) {
             // The post action is not published on this branch.
-            viewState.navigateToUpdateProfile()
+            viewState.showUpdateProfileDialog()
         } else {
             dialogPostActionPublisher.publishPostAction(postAction)
             viewState.hideDialog()

@@ -78,7 +78,6 @@ class SyncModeSelectorFragmentInDialog :
 
     override fun showUpdateProfileDialog() {
         showDialogFragmentFromFragment(
-            this,
             UpdateProfileFragmentInDialog.newInstance(postAction),
             true
         )
@@ -98,7 +97,7 @@ class SyncModeSelectorFragmentInDialog :
         super.onCreate(savedInstanceState)
         // This runs on every creation, so a recreated fragment hands the same postAction to the
         // presenter again.
-        presenter.setPostAction(postAction)
+        presenter.postAction = postAction
     }
 
     override fun onDestroyView() {
@@ -113,18 +112,18 @@ class SyncModeSelectorFragmentInDialog :
         binding.apply {
             // Events from a hidden group or for a button being unchecked are dropped. Only the
             // newly checked button reaches the presenter.
-            syncModeToggleGroup.b(  { group, checkedId, isChecked ->
+            syncModeToggleGroup.addOnButtonCheckedListener(  { group, checkedId, isChecked ->
                 if (group.visibility == View.GONE || !isChecked) {
-                    return@b
+                    return@addOnButtonCheckedListener
                 }
                 when (checkedId) {
                     R.id.noneButton -> {
                         presenter.setSyncMode(SyncMode.NONE)
                     }
-                    R.id.shareSoloButton -> {
+                    R.id.synconfly_local_files_toggle_group_button_extra_button_one -> {
                         presenter.setSyncMode(SyncMode.SHARE_ONLY)
                     }
-                    R.id.allButton -> {
+                    R.id.synconfly_local_files_toggle_group_button_extra_button_two -> {
                         presenter.setSyncMode(SyncMode.ALL)
                     }
 
@@ -133,11 +132,11 @@ class SyncModeSelectorFragmentInDialog :
                     }
                 }
             })
-            shareOnlyButton.visibility = if (FeatureFlags.enableSharing) View.VISIBLE else View.GONE
+            extraButtonOne.visibility = if (FeatureFlags.enableSharing) View.VISIBLE else View.GONE
 
-            localFilesToggleGroup.b(  { group, checkedId, isChecked ->
+            localFilesToggleGroup.addOnButtonCheckedListener(  { group, checkedId, isChecked ->
                 if (group.visibility == View.GONE || !isChecked) {
-                    return@b
+                    return@addOnButtonCheckedListener
                 }
                 when (checkedId) {
                     R.id.keepAllButton -> {
@@ -146,7 +145,7 @@ class SyncModeSelectorFragmentInDialog :
                     R.id.keepSharedButton -> {
                         presenter.setLocalFilesOption(LocalFilesOption.KEEP_SHARED)
                     }
-                    R.id.deleteAllButton -> {
+                    R.id.extra_button -> {
                         presenter.setLocalFilesOption(LocalFilesOption.DELETE_ALL)
                     }
                     else -> {
@@ -168,27 +167,27 @@ class SyncModeSelectorFragmentInDialog :
                 // takes priority over the KEEP_SHARED warning. Cancel leaves everything unchanged.
                 if (
                     deleteUnsyncdFilesSwitch.isChecked ||
-                    localFilesToggleGroup.checkedButtonId == R.id.deleteAllButton
+                    localFilesToggleGroup.checkedButtonId == R.id.extra_button
                 ) {
                     val alert = MaterialAlertDialogBuilder(requireContext())
-                    alert.y(R.string.confirm_irrevocable_deletion)
+                    alert.setMessage(R.string.confirm_irrevocable_deletion)
                     alert.setPositiveButton(R.string.delete, { di, i ->
                         presenter.applyChanges()
                     })
                     alert.setNegativeButton(R.string.cancel, { di, i ->
 
                     })
-                    alert.q()
+                    alert.show()
                 } else if (localFilesToggleGroup.checkedButtonId == R.id.keepSharedButton) {
                     val alert = MaterialAlertDialogBuilder(requireContext())
-                    alert.y(R.string.confirm_irrevocable_share_deletion)
+                    alert.setMessage(R.string.confirm_irrevocable_share_deletion)
                     alert.setPositiveButton(R.string.delete, { di, i ->
                         presenter.applyChanges()
                     })
                     alert.setNegativeButton(R.string.cancel, { di, i ->
 
                     })
-                    alert.q()
+                    alert.show()
                 } else {
                     presenter.applyChanges()
                 }
@@ -198,14 +197,14 @@ class SyncModeSelectorFragmentInDialog :
         // Collection pauses below STARTED and ends with the view lifecycle, so renderState never
         // runs without a binding.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            presenter.uiState.collect { renderState(it) }
+            presenter.getUiState().collect { renderState(it) }
         }
     }
 
     private fun resetControls() {
         binding.apply {
-            syncModeToggleGroup.e(R.id.noneButton)
-            localFilesToggleGroup.e(R.id.allButton)
+            syncModeToggleGroup.check(R.id.noneButton)
+            localFilesToggleGroup.check(R.id.allButton)
             deleteUnsyncdFilesSwitch.isChecked = false
         }
     }
@@ -214,7 +213,7 @@ class SyncModeSelectorFragmentInDialog :
         binding.apply {
             syncModeToggleGroup.setEnabled(enabled)
             extraButtonTwo.isEnabled = enabled
-            shareOnlyButton.isEnabled = enabled
+            extraButtonOne.isEnabled = enabled
             noneButton.isEnabled = enabled
 
             localFilesToggleGroup.isEnabled = enabled
@@ -260,9 +259,9 @@ class SyncModeSelectorFragmentInDialog :
             showApplyingProgress(null)
 
             when (uiState.syncMode) {
-                SyncMode.ALL -> binding.syncModeToggleGroup.e(R.id.allButton)
-                SyncMode.SHARE_ONLY -> binding.syncModeToggleGroup.e(R.id.shareSoloButton)
-                SyncMode.NONE -> binding.syncModeToggleGroup.e(R.id.noneButton)
+                SyncMode.ALL -> binding.syncModeToggleGroup.check(R.id.synconfly_local_files_toggle_group_button_extra_button_two)
+                SyncMode.SHARE_ONLY -> binding.syncModeToggleGroup.check(R.id.synconfly_local_files_toggle_group_button_extra_button_one)
+                SyncMode.NONE -> binding.syncModeToggleGroup.check(R.id.noneButton)
                 else -> {
                     // continue
                 }
@@ -270,12 +269,12 @@ class SyncModeSelectorFragmentInDialog :
 
             // Visibility is set before the checked button. Any callback from that selection while
             // the group is hidden is then ignored by its GONE guard.
-            binding.localFiles.visibility = if (uiState.localFilesOption != null) View.VISIBLE else View.GONE
+            binding.localFilesLabel.visibility = if (uiState.localFilesOption != null) View.VISIBLE else View.GONE
             binding.localFilesToggleGroup.visibility = if (uiState.localFilesOption != null) View.VISIBLE else View.GONE
             when (uiState.localFilesOption) {
-                LocalFilesOption.KEEP_ALL -> binding.localFilesToggleGroup.e(R.id.keepAllButton)
-                LocalFilesOption.KEEP_SHARED -> binding.localFilesToggleGroup.e(R.id.keepSharedButton)
-                LocalFilesOption.DELETE_ALL -> binding.localFilesToggleGroup.e(R.id.deleteAllButton)
+                LocalFilesOption.KEEP_ALL -> binding.localFilesToggleGroup.check(R.id.keepAllButton)
+                LocalFilesOption.KEEP_SHARED -> binding.localFilesToggleGroup.check(R.id.keepSharedButton)
+                LocalFilesOption.DELETE_ALL -> binding.localFilesToggleGroup.check(R.id.extra_button)
                 null -> {
                     // ignore
                 }
@@ -283,8 +282,8 @@ class SyncModeSelectorFragmentInDialog :
 
             // A null value hides the switch and unchecks it. Because it is hidden first,
             // unchecking does not echo back to the presenter.
-            binding.deleteUnsyncdFilesSwitch.visibility = if (uiState.deleteUnsyncedFilesChecked != null) View.VISIBLE else View.GONE
-            binding.deleteUnsyncdFilesSwitch.isChecked = uiState.deleteUnsyncedFilesChecked ?: false
+            binding.deleteUnsyncdFilesSwitch.visibility = if (uiState.isDeleteUnsyncedFilesChecked != null) View.VISIBLE else View.GONE
+            binding.deleteUnsyncdFilesSwitch.isChecked = uiState.isDeleteUnsyncedFilesChecked ?: false
 
             binding.warningText.visibility = if (uiState.warningText == null) View.GONE else View.VISIBLE
             binding.warningText.text = uiState.warningText

@@ -46,7 +46,7 @@ class SyncModeSelectorPresenter @Inject constructor(
     private val uiStateFlow = MutableStateFlow<SyncModeSelectorUiState>(SyncModeSelectorUiState.Loading)
     private val uiState: StateFlow<SyncModeSelectorUiState> = uiStateFlow.asStateFlow()
     private val isSubscribed: Boolean
-        get() = subscriptionInteractor.isMembershipActive
+        get() = subscriptionInteractor.isMembershipActive()
 
     private var syncMode: SyncMode = SyncMode.NONE
     private var localFilesOption: LocalFilesOption? = null
@@ -85,7 +85,7 @@ class SyncModeSelectorPresenter @Inject constructor(
      * read throws.
      */
     private fun dispatchPostActionOrFinish() {
-        val isUpdateProfileDialogNeeded = userProfileInteractor.isUserFlagSet()
+        val isUpdateProfileDialogNeeded = userProfileInteractor.isUserFlagSet
         if (isUpdateProfileDialogNeeded) {
             viewState.showUpdateProfileDialog()
         } else {
@@ -162,10 +162,10 @@ class SyncModeSelectorPresenter @Inject constructor(
                 setApplyingText("...")
                 // Duration is measured and logged only when measurements are enabled
                 if (!isMeasuresEnabled()) {
-                    allItemRepository.pruneItems(shareGraph.availableItemIds.toTypedArray())
+                    allItemRepository.pruneItems(shareGraph.getAvailableItemIds().toTypedArray())
                 } else {
                     val start = System.currentTimeMillis()
-                    allItemRepository.pruneItems(shareGraph.availableItemIds.toTypedArray())
+                    allItemRepository.pruneItems(shareGraph.getAvailableItemIds().toTypedArray())
                     val elapsed = System.currentTimeMillis() - start
                     if (isLoggable(3, "SyncModeSelectorPresenter")) {
                         logMultiline(3, "SyncModeSelectorPresenter", "Delete non-share related items [$elapsed ms]")
@@ -207,7 +207,7 @@ class SyncModeSelectorPresenter @Inject constructor(
 
         // The pending merge runs only for a signed-in user with a mode other than NONE. Every
         // other case goes through applySyncMode. Both paths end in dispatchPostActionOrFinish.
-        if (mergeUserInteractor.isSignedIn && syncMode != SyncMode.NONE) {
+        if (mergeUserInteractor.isSignedIn() && syncMode != SyncMode.NONE) {
             setApplyingText("......")
             logWithTag(3, "SyncModeSelectorPresenter", "send merge anonymous user request...")
             mergeUserInteractor.processPendingMerge()
@@ -228,8 +228,8 @@ class SyncModeSelectorPresenter @Inject constructor(
         deleteUnsyncedFilesChecked = null
     }
 
-    override suspend fun doNothingSuspend() {
-        super.doNothingSuspend()
+    override suspend fun doNothing() {
+        super.doNothing()
         // Subscribed users always start on ALL, whatever mode was stored.
         syncMode = if (isSubscribed) SyncMode.ALL else settingsRepository.syncMode
         // KEEP_ALL is preselected only when local items exist. Otherwise no option is offered.

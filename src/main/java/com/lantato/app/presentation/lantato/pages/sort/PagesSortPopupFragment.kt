@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.fragment_pages_sort.*
 
 @AndroidEntryPoint
 class PagesSortPopupFragment : Hilt_PagesSortPopupFragment() {
-    companion object
+    companion object {}
 
     override fun getLayoutResId() = R.layout.fragment_pages_sort
 

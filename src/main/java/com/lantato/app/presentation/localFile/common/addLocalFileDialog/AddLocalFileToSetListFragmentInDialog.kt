@@ -72,12 +72,12 @@ class AddLocalFileToSetListFragmentInDialog : AddLocalFileToSetListView, Hilt_Ad
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        title.text = fileType.getAddItemToListDialogTitle()
+        title.setText(fileType.addItemToListDialogTitle)
         cancel.setOnClickListener { dismissDialogContainerFromFragment() }
         add.setOnClickListener {
             presenter.confirmSelection()
         }
-        searchView.setHint(fileType.getSearchHint())
+        searchView.setHint(fileType.searchHint)
         searchView.setSearchInputListener(presenter::search)
         rvScores.adapter = adapter
         adapter.setClickListener{ pos, score ->

@@ -19,7 +19,7 @@ class AddSetListToListViewHolder(itemView: View) :
             // rows.
             findViewById<ImageView>(R.id.ivAdded).visibility = if (setList.isSelected) View.VISIBLE else View.INVISIBLE
             if (setList.isShared) {
-                findViewById<TextView>(R.id.subtitleTextView).text = "(${setList.title})"
+                findViewById<TextView>(R.id.subtitleTextView).text = "(${setList.sharedBy})"
                 findViewById<TextView>(R.id.subtitleTextView).setDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_people_blue)
             } else {
                 // Holders are recycled. Both text and drawable must be reset here, or a row reused

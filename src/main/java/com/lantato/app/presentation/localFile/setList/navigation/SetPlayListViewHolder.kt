@@ -32,7 +32,7 @@ class SetPlayListViewHolder(itemView: View, private val settingsRepository: Sett
             // Both branches set the subtitle text and drawables, because recycled holders would
             // otherwise keep a previous item's shared title and icon.
             if (setList.isShared) {
-                (findViewById(R.id.subtitleTextView) as TextView).text = "(${setList.title})"
+                (findViewById(R.id.subtitleTextView) as TextView).text = "(${setList.sharedBy})"
                 (findViewById(R.id.subtitleTextView) as TextView).setDrawablesRelativeWithIntrinsicBounds(start = R.drawable.ic_people_blue)
             } else {
                 (findViewById(R.id.subtitleTextView) as TextView).text = ""

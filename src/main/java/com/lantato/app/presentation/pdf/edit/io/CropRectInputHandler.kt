@@ -53,14 +53,14 @@ class CropRectInputHandler(
      * edge.
      */
     private fun sampleXsAtTopBottom(): List<Float> =
-        pageCorners.edges
+        pageCorners.getEdges()
             .flatMap { listOf(
                 it.xForY(cropRect.top),
                 it.xForY(cropRect.bottom)
             )}
 
     private fun sampleYsAtLeftRight(): List<Float> =
-        pageCorners.edges
+        pageCorners.getEdges()
             .flatMap { listOf(
                 it.yForX(cropRect.left),
                 it.yForX(cropRect.right)
@@ -99,19 +99,19 @@ class CropRectInputHandler(
         val touchPoint = PointF(x, y)
         val cornerPoint = PointF(viewport.left, viewport.top)
 
-        if (touchPoint distanceTo cornerPoint <= cornerBraceLength) {
+        if (touchPoint.distanceTo(cornerPoint) <= cornerBraceLength) {
             return CropRectControlArea.TOP_LEFT
         }
         cornerPoint.set(viewport.right, viewport.top)
-        if (touchPoint distanceTo cornerPoint <= cornerBraceLength) {
+        if (touchPoint.distanceTo(cornerPoint) <= cornerBraceLength) {
             return CropRectControlArea.TOP_RIGHT
         }
         cornerPoint.set(viewport.left, viewport.bottom)
-        if (touchPoint distanceTo cornerPoint <= cornerBraceLength) {
+        if (touchPoint.distanceTo(cornerPoint) <= cornerBraceLength) {
             return CropRectControlArea.BOTTOM_LEFT
         }
         cornerPoint.set(viewport.right, viewport.bottom)
-        if (touchPoint distanceTo cornerPoint <= cornerBraceLength) {
+        if (touchPoint.distanceTo(cornerPoint) <= cornerBraceLength) {
             return CropRectControlArea.BOTTOM_RIGHT
         }
 

@@ -70,11 +70,11 @@ class VisiblePagesAdapter @Inject constructor(
         holder.setHideIconVisible(hasMultiplePages())
         // The callbacks receive the page's `originalPosition`, looked up from the position the
         // holder passes at click time.
-        holder.setOnHideClickListener {
+        holder.onHideClickListener = {
             val pageNumber = pages[it].originalPosition
             onPageClick(pageNumber)
         }
-        holder.setOnPreviewClickListener {
+        holder.onPreviewClickListener = {
             val pageNumber = pages[it].originalPosition
             onPageLongClick(pageNumber)
         }

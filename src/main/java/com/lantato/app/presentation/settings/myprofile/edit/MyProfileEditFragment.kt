@@ -15,7 +15,7 @@ import com.lantato.app.R
 import com.lantato.app.domain.activityresult.CropAvatar
 import com.lantato.app.domain.activityresult.GetContentImage
 import com.lantato.core.ext.android.getShareUri
-import com.lantato.core.ext.android.handleFragmentPermissionResult
+import com.lantato.core.ext.android.preparePermissionRequest
 import com.lantato.core.ext.android.openAppSettings
 import com.lantato.core.ext.android.setErrorTextOrClear
 import com.lantato.core.ext.android.setPasswordMode
@@ -32,7 +32,7 @@ import moxy.presenter.ProvidePresenter
  */
 @AndroidEntryPoint
 class MyProfileEditFragment : Hilt_MyProfileEditFragment(), MyProfileEditView {
-    override val layoutResId: Int = R.layout.fragment_my_profile_edit
+    override fun getLayoutResId(): Int = R.layout.fragment_my_profile_edit
 
     /**
      * Lazy, so the presenter is built only when Moxy asks for one through providePresenter.
@@ -169,7 +169,7 @@ class MyProfileEditFragment : Hilt_MyProfileEditFragment(), MyProfileEditView {
         })
 
         ivDeleteAvatar.setOnClickListener { presenter.resetAvatar() }
-        ivAvatar.setOnChoosePhotoFromGalley {
+        ivAvatar.onChoosePhotoFromGalley = {
             // Use the system photo picker where the device has it, otherwise fall back to the
             // content chooser.
             if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable()) {
@@ -184,7 +184,7 @@ class MyProfileEditFragment : Hilt_MyProfileEditFragment(), MyProfileEditView {
         }
         // The camera is launched only after the CAMERA permission is granted; see
         // cameraPermissionRequest.
-        ivAvatar.setOnTakePhotoWithCamera { cameraPermissionRequest() }
+        ivAvatar.onTakePhotoWithCamera = { cameraPermissionRequest() }
     }
 
     override fun fillInTextFields(
@@ -248,13 +248,13 @@ class MyProfileEditFragment : Hilt_MyProfileEditFragment(), MyProfileEditView {
      * another app, so it gets the shared form of the avatar file's URI rather than a plain file
      * URI.
      */
-    private val cameraPermissionRequest = handleFragmentPermissionResult(
-        permissionName = Manifest.permission.CAMERA,
+    private val cameraPermissionRequest = preparePermissionRequest(
+        permission = Manifest.permission.CAMERA,
         onGranted = {
             val avatarFileUri = presenter.avatarFile.getShareUri(requireContext())
             takePictureLauncher.launch(avatarFileUri)
         },
-        onDeclined = {
+        onShowRationale = {
             showCameraPermissionDeclined()
         }
     )

@@ -68,7 +68,7 @@ class MyProfileEditPresenter @Inject constructor(
         showProfile()
         // Each user-edited event from the socket refills the text fields with the server's values,
         // replacing whatever is typed there.
-        subscribe(webSocketConnection.observeUserEdited(appSchedulers.ioScheduler)
+        subscribeObservable(webSocketConnection.observeUserEdited(appSchedulers.ioScheduler)
                 .observeOn(appSchedulers.mainThread),
                 { showProfile(it) })
     }
@@ -78,13 +78,13 @@ class MyProfileEditPresenter @Inject constructor(
         viewState.loadAvatarIntoView(null)
     }
 
-    fun getAvatarFile(): File = avatarInteractor.getAvatarCacheFile()
+    val avatarFile: File get() = avatarInteractor.getAvatarCacheFile()
 
     /**
      * The returned Job lets the caller cancel loading before the bitmap reaches the view.
      */
     fun uploadAvatar(uri: Uri): Job = launch {
-        val bitmap = avatarInteractor.saveAvatarLocally(uri).await()
+        val bitmap = avatarInteractor.saveAvatarLocally2(uri).await()
         viewState.showAvatar(bitmap)
     }
 
@@ -94,7 +94,7 @@ class MyProfileEditPresenter @Inject constructor(
         val completable = resetPasswordInteractor.resetPassword(email)
                 .observeOn(appSchedulers.mainThread)
                 .withProgressCompletable(viewState)
-        subscribe(completable) {
+        subscribeCompletable(completable) {
             viewState.showMessageRes(R.string.instructions_reset_password)
         }
     }
@@ -109,7 +109,7 @@ class MyProfileEditPresenter @Inject constructor(
                         currentPassword, newPassword, confirmNewPassword))
                 .observeOn(appSchedulers.mainThread)
                 .withProgressCompletable(viewState)
-        subscribe(completable, viewState::successfullyUpdated)
+        subscribeCompletable(completable, onComplete = viewState::successfullyUpdated)
     }
 
 }

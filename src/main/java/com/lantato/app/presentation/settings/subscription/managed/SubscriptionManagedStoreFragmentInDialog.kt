@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import com.lantato.app.R
 import com.lantato.app.presentation.base.extension.dismissDialogContainerFromFragment
-import com.lantato.app.presentation.base.extension.openLinkFromFragment
+import com.lantato.app.presentation.base.extension.openLink
 import com.lantato.app.presentation.view.TaggedTextView
 import com.lantato.core.ext.android.delegates.FragmentArg
 import com.lantato.data.repository.subscription.SubscriptionSource
@@ -47,7 +47,7 @@ class SubscriptionManagedStoreFragmentInDialog : Hilt_SubscriptionManagedStoreFr
           setText(getString(R.string.login_web_site))
           // A tap on the part of the text tagged "lantatoWebsite" opens the site link for SITE.
           setTagListener("lantatoWebsite") {
-            openLinkFromFragment(link = SubscriptionSource.SITE.link)
+            openLink(link = SubscriptionSource.SITE.link)
           }
         }
       }

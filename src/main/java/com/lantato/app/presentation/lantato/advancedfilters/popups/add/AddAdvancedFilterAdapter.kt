@@ -35,7 +35,7 @@ class AddAdvancedFilterAdapter @Inject constructor() :
         return items[position].run {
             // The id is unique only while indexInGroup is 0..99. For example, ordinal 2 with index
             // 5 gives 205, but index 100 would clash with ordinal 3, index 0.
-            100L * putativeRid.ordinal + indexInGroup
+            100L * type.ordinal + indexInGroup
         }
     }
 

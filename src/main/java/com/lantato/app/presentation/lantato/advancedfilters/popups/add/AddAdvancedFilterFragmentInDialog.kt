@@ -68,12 +68,12 @@ class AddAdvancedFilterFragmentInDialog
         super.onCreate(savedInstanceState)
         // This runs on every onCreate, including after recreation, so the presenter always
         // receives the config held by the argument delegate.
-        presenter.setConfig(config)
+        presenter.config = config
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initDialogSize(view)
+        adaptWidth(view)
 
         rvFilterTypes.adapter = adapter
         adapter.setClickListener { type, indexInGroup ->
@@ -99,7 +99,7 @@ class AddAdvancedFilterFragmentInDialog
             swipeDirs = ItemTouchHelper.LEFT
         )
         // A swiped item is handed to the presenter by its type and index in the group
-        touchHelper.setSwipeAction { _, _, adapterPosition ->
+        touchHelper.swipeAction = { _, _, adapterPosition ->
             val itemToRemove = adapter.getItem(adapterPosition)
             presenter.updateFilterItem(itemToRemove.type, itemToRemove.indexInGroup)
         }
@@ -164,7 +164,7 @@ class AddAdvancedFilterFragmentInDialog
 
     override fun showByInstrumentDialog() {
         showDialogFragmentFromFragment(
-            AdvancedFilterByInstrumentFragmentInDialog.newInstance()
+            AdvancedFilterByInstrumentFragmentInDialog.create()
         )
     }
 
@@ -221,7 +221,7 @@ class AddAdvancedFilterFragmentInDialog
         // The popup is created once and reused, so the visible types and the selection callback
         // are reset on every show.
         typesPopup.setVisibleTypes(typesToDisplay)
-        typesPopup.setOnTypeSelected { itemType ->
+        typesPopup.setOnFilterTypeClickListener { itemType ->
             presenter.showFilterType(type = itemType)
         }
         typesPopup.showAsDropDown(addTextView, 0, 0)

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import moxy.InjectViewState
 
 /**
@@ -66,7 +66,7 @@ class AddAdvancedFilterPresenter @Inject constructor(
 
             // Saved filters keep their order key
             if (!it.isSavedToDb) {
-                it.orderKey = interactor.getOrderKey(last = true)
+                it.orderKey = interactor.getOrderKey(atTheEnd = true)
             }
         }
 
@@ -181,7 +181,7 @@ class AddAdvancedFilterPresenter @Inject constructor(
 
         // Unlimited types are always offered; the others only while the filter has none of them.
         val availableTypes = AdvancedFilterType.values()
-            .filter { it.isUnlimited || !existingTypes.contains(it) }
+            .filter { it.unlimited || !existingTypes.contains(it) }
             .toSet()
 
         viewState.showFilterTypesPopup(availableTypes)

@@ -21,7 +21,7 @@ class AdvancedFilterTypesPopup(context: Context) : BasePopupWindow(context) {
         = R.layout.view_advanced_filter_types
 
     init {
-        view.apply {
+        popupContentView.apply {
             findViewById<TextView>(R.id.byInstrumentView).setOnClickListener(::onFilterTypeClicked)
             findViewById<TextView>(R.id.byChamberView).setOnClickListener(::onFilterTypeClicked)
             findViewById<TextView>(R.id.byWorkTypeView).setOnClickListener(::onFilterTypeClicked)
@@ -64,7 +64,7 @@ class AdvancedFilterTypesPopup(context: Context) : BasePopupWindow(context) {
      * hides every row.
      */
     fun setVisibleTypes(typesToDisplay: Collection<AdvancedFilterType>) {
-        view.apply {
+        popupContentView.apply {
             findViewById<TextView>(R.id.byInstrumentView).visibility = if (typesToDisplay.contains(AdvancedFilterType.INSTRUMENT)) View.VISIBLE else View.GONE
             findViewById<TextView>(R.id.byChamberView).visibility = if (typesToDisplay.contains(AdvancedFilterType.CHAMBER_GROUP)) View.VISIBLE else View.GONE
             findViewById<TextView>(R.id.byWorkTypeView).visibility = if (typesToDisplay.contains(AdvancedFilterType.WORK_TYPE)) View.VISIBLE else View.GONE
@@ -79,7 +79,7 @@ class AdvancedFilterTypesPopup(context: Context) : BasePopupWindow(context) {
             measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         // The popup takes its size from that measurement, so it shrinks to fit the visible rows.
-        width = view.measuredWidth
-        height = view.measuredHeight
+        width = popupContentView.measuredWidth
+        height = popupContentView.measuredHeight
     }
 }

@@ -6,7 +6,7 @@ import com.lantato.app.R
 import com.lantato.app.presentation.base.extension.openLink
 import com.lantato.app.presentation.lantato.advancedfilters.popups.anycategory.AdvancedFilterByAnyCategoryView.UIState
 import com.lantato.app.presentation.lantato.advancedfilters.popups.common.AdvancedFilterByItemAdapter
-import com.lantato.app.presentation.view.getTagValues
+import com.lantato.app.presentation.view.tagValues
 import com.lantato.core.ext.android.getDisplayMetrics
 import com.lantato.core.ext.android.isPortrait
 import com.lantato.core.ext.android.isTablet
@@ -51,12 +51,12 @@ class AdvancedFilterByAnyCategoryFragmentInDialog :
         super.onViewCreated(view, savedInstanceState)
 
         // Must come before refresh() so the presenter knows which group entry it serves.
-        presenter.setPosition(indexInGroup)
+        presenter.position = indexInGroup
 
         applyDialogSize()
 
         actionTextView.setOnClickListener { presenter.clearSelection() }
-        backButton.setOnClickListener { presenter.confirm(itemAdapter.getSelectedItems()) }
+        backButton.setOnClickListener { presenter.confirm(itemAdapter.selectedItems) }
         title.setText(R.string.any_category)
 
         // Shared by search clicks and typing; each query uses whichever inclusion type is checked
@@ -76,19 +76,19 @@ class AdvancedFilterByAnyCategoryFragmentInDialog :
         inclTypeBothButton.setOnClickListener { presenter.loadItems(InclType.BOTH, searchBarView.text) }
 
         recyclerView.adapter = itemAdapter
-        itemAdapter.setOnSelectionChanged { presenter.saveSelection(itemAdapter.getSelectedItems()) }
+        itemAdapter.onSelectionChanged = { presenter.saveSelection(itemAdapter.selectedItems) }
 
         // Called after the adapter is attached, so items the presenter pushes land in the visible
         // list.
         presenter.refresh()
 
-        violinTextView.setOnTagClickListener {
+        violinTextView.setTagListener {
             // first() throws if the tag carries no values, so the tag needs at least one.
-            val query = violinTextView.getTagValues().first()
+            val query = violinTextView.tagValues.first()
             searchBarView.setSearchQuery(query)
             presenter.loadItems(selectedInclType, query)
         }
-        fullInstrumentsListTextView.setOnTagClickListener {
+        fullInstrumentsListTextView.setTagListener {
             openLink("http://musiclibrary.example/wiki/Library:View_Genres/Instrumentation")
         }
     }
@@ -98,7 +98,7 @@ class AdvancedFilterByAnyCategoryFragmentInDialog :
 
         // The adapter is a field and outlives the view, so the listener and the RecyclerView link
         // are dropped here to stop calls into the presenter after the view is gone.
-        itemAdapter.setOnSelectionChanged { }
+        itemAdapter.onSelectionChanged = { }
         recyclerView.adapter = null
     }
 
@@ -204,7 +204,7 @@ class AdvancedFilterByAnyCategoryFragmentInDialog :
             getDisplayMetrics()?.let { metrics ->
                 val width = (metrics.widthPixels * 0.8).toInt()
                 val height = (metrics.heightPixels * 0.8).toInt()
-                container?.dialog?.window?.setLayout(width, height)
+                getContainer()?.dialog?.window?.setLayout(width, height)
             }
         }
     }

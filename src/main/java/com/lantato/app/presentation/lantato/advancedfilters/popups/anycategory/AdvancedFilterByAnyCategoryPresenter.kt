@@ -124,7 +124,7 @@ class AdvancedFilterByAnyCategoryPresenter @Inject constructor(
         // Saved before the channel send so anything reacting to ANY_CATEGORY sees the new
         // selection.
         saveSelection(selectedItems)
-        filterBuilderInteractor.filterTypeChannel.send(AdvancedFilterType.ANY_CATEGORY)
+        filterBuilderInteractor.filterTypeChannel.trySend(AdvancedFilterType.ANY_CATEGORY)
         viewState.onApplySuccess()
     }
 

@@ -8,7 +8,7 @@ import com.lantato.data.db.advancedfilter.EqualityType
 /**
  * No else branch, so every EqualityType value must map to a drawable.
  */
-@DrawableRes
+@get:DrawableRes
 internal val ChamberInstrument.equalityIcon: Int
     get() = when (equalityType) {
         EqualityType.LESS_OR_EQUALS -> R.drawable.def_ic_less_than_or_equal
@@ -16,9 +16,9 @@ internal val ChamberInstrument.equalityIcon: Int
         EqualityType.GREATER_OR_EQUALS -> R.drawable.def_ic_greater_than_or_equal
     }
 
-@DrawableRes
+@get:DrawableRes
 internal val ChamberInstrument.pinIcon: Int
-    get() = if (isPinned) {
+    get() = if (pinned) {
         R.drawable.def_ic_pin
     } else {
         R.drawable.def_ic_pin_disabled

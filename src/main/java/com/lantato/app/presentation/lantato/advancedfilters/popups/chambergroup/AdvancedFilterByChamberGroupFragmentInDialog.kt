@@ -74,37 +74,37 @@ class AdvancedFilterByChamberGroupFragmentInDialog :
     }
 
     /**
-     * State is changed before requestData so the reload sees the new value. The same order applies
+     * State is changed before loadInstruments so the reload sees the new value. The same order applies
      * to the incl-type handlers below.
      */
     private fun onAdditionalInstrumentToggled(button: CompoundButton, isChecked: Boolean) {
         presenter.setAllSelected(isChecked)
-        presenter.requestData()
+        presenter.loadInstruments()
     }
 
     private fun onOriginalsSelected(view: View) {
-        presenter.selectInclType(InclType.ORIGINALS)
-        presenter.requestData()
+        presenter.inclType = InclType.ORIGINALS
+        presenter.loadInstruments()
     }
 
     private fun onArrangementsSelected(view: View) {
-        presenter.selectInclType(InclType.ARRANGEMENTS)
-        presenter.requestData()
+        presenter.inclType = InclType.ARRANGEMENTS
+        presenter.loadInstruments()
     }
 
     private fun onBothSelected(view: View) {
-        presenter.selectInclType(InclType.BOTH)
-        presenter.requestData()
+        presenter.inclType = InclType.BOTH
+        presenter.loadInstruments()
     }
 
     private fun selectInclTypeButton(inclType: InclType) {
         // The group is absent when no view exists, and then nothing is selected.
         val group = inclTypeGroup ?: return
-        group.g()
+        group.clearChecked()
         when (inclType) {
-            InclType.ORIGINALS -> group.e(R.id.inclTypeOriginalsButton)
-            InclType.ARRANGEMENTS -> group.e(R.id.inclTypeArrangementsButton)
-            InclType.BOTH -> group.e(R.id.inclTypeBothButton)
+            InclType.ORIGINALS -> group.check(R.id.inclTypeOriginalsButton)
+            InclType.ARRANGEMENTS -> group.check(R.id.inclTypeArrangementsButton)
+            InclType.BOTH -> group.check(R.id.inclTypeBothButton)
         }
     }
 
@@ -163,7 +163,7 @@ class AdvancedFilterByChamberGroupFragmentInDialog :
 
     /**
      * setChecked fires the listener when the state changes, so this also calls setAllSelected and
-     * requestData.
+     * loadInstruments.
      */
     override fun setAllowAdditionalSwitchChecked(checked: Boolean) {
         allowAdditionalInstrumentSwitch.isChecked = checked
@@ -175,8 +175,8 @@ class AdvancedFilterByChamberGroupFragmentInDialog :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setGroupIndex(indexInGroup)
-        presenter.setConfig(config)
+        presenter.groupIndex = indexInGroup
+        presenter.config = config
     }
 
     /**
@@ -185,11 +185,11 @@ class AdvancedFilterByChamberGroupFragmentInDialog :
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        adapter.setOnItemClick {}
-        adapter.setOnItemLongClick {}
-        adapter.setOnPinClick {}
-        adapter.setOnInfoClick {}
-        adapter.setOnSelectionChange {}
+        adapter.onItemClick = {}
+        adapter.onItemLongClick = {}
+        adapter.onPinClick = {}
+        adapter.onInfoClick = {}
+        adapter.onSelectionChange = {}
         recyclerView.adapter = null
     }
 
@@ -209,22 +209,22 @@ class AdvancedFilterByChamberGroupFragmentInDialog :
         inclTypeArrangementsButton.setOnClickListener(::onArrangementsSelected)
         inclTypeBothButton.setOnClickListener(::onBothSelected)
 
-        adapter.setOnItemLongClick(presenter::addInstrument)
-        adapter.setOnPinClick(presenter::toggleInstrument)
-        adapter.setOnInfoClick(presenter::toggleInstrument)
-        // fromRow = true marks a selection change from the row itself, as opposed to the pin or
+        adapter.onItemLongClick = presenter::addInstrument
+        adapter.onPinClick = { presenter.toggleInstrument(it) }
+        adapter.onInfoClick = { presenter.toggleInstrument(it) }
+        // selectedNextStep = true marks a selection change from the row itself, as opposed to the pin or
         // info taps.
-        adapter.setOnSelectionChange { i -> presenter.toggleInstrument(i, fromRow = true) }
+        adapter.onSelectionChange = { i -> presenter.toggleInstrument(i, selectedNextStep = true) }
         Glide.with(view)
             .load(context?.loadDrawable(R.drawable.violin_placeholder))
-            .apply(RequestOptions().c())
+            .apply(RequestOptions().centerCrop())
             .into(imagePlaceholder)
 
         recyclerView.adapter = adapter
         // Swiping a row to the left hands its instrument to the presenter
         RecyclerSwipeTouchHelper(0, ItemTouchHelper.LEFT)
             .apply {
-                setSwipeAction { _, _, position ->
+                swipeAction = { _, _, position ->
                     presenter.addInstrument(adapter.getItem(position))
                 }
             }

@@ -51,15 +51,16 @@ class AdvancedFilterByChamberGroupPresenter @Inject constructor(
 
         startObservingNewInstruments()
         loadInstruments()
-        viewState.setAllowAdditionalSwitchChecked(currentGroup.isAllowAdditional)
+        viewState.setAllowAdditionalSwitchChecked(currentGroup.allowAdditional)
 
         // Add from the start the instrument passed in the config
         when (val cfg = config) {
             is LantatoAdvancedFiltersConfig.ChamberGroup -> {
-                val ins = ChamberInstrument(name = cfg.name, quantity = cfg.quantity)
+                val ins = ChamberInstrument(name = cfg.name, currentQuantity = cfg.quantity)
                 // This starts a second load while the one started above may still be running.
                 toggleInstrument(ins)
             }
+            else -> Unit
         }
     }
 
@@ -68,8 +69,8 @@ class AdvancedFilterByChamberGroupPresenter @Inject constructor(
         syncJob?.cancel()
     }
 
-    override fun onError(throwable: Throwable) {
-        super.onError(throwable)
+    override fun handleError(throwable: Throwable) {
+        super.handleError(throwable)
         viewState.setDialogProgress(false)
     }
     //endregion
@@ -80,7 +81,7 @@ class AdvancedFilterByChamberGroupPresenter @Inject constructor(
     }
 
     fun setAllSelected(selected: Boolean) {
-        currentGroup.isAllowAdditional = selected
+        currentGroup.allowAdditional = selected
     }
 
     /**
@@ -95,7 +96,7 @@ class AdvancedFilterByChamberGroupPresenter @Inject constructor(
     fun applyChamberGroup() = launch {
         viewState.setDialogProgress(true)
         val type = inclType
-        val withMerges = currentGroup.isAllowAdditional
+        val withMerges = currentGroup.allowAdditional
         val values = advancedFilterRepository.fetchChamberOptions(requestData, type, withMerges)
 
         // Values are stored before the notification below, so anything reacting to CHAMBER_GROUP
@@ -123,14 +124,14 @@ class AdvancedFilterByChamberGroupPresenter @Inject constructor(
 
         val response = advancedFilterRepository.requestNextStep(
             filter = advancedFilter,
-            otherInstruments = requestData,
-            inclType = inclType,
-            nextInstrument = instrumentNameToSkipSelectionForNextStep,
+            chamberInstruments = requestData,
+            globalInclType = inclType,
+            currentChamberCategory = instrumentNameToSkipSelectionForNextStep,
             selectedInstruments = selectedInstrumentNames,
-            withMerges = currentGroup.isAllowAdditional
+            limitToLANTATO = currentGroup.allowAdditional
         )
 
-        filterBuilderInteractor.newInstruments = response.toNewInstruments()
+        filterBuilderInteractor.instruments = response.toNewInstruments()
 
         val newInstruments = response.updateInstrumentsFromResponse()
         val errorType = response.combinationError()

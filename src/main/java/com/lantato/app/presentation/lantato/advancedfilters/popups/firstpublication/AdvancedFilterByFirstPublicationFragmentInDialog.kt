@@ -38,7 +38,7 @@ class AdvancedFilterByFirstPublicationFragmentInDialog : Hilt_AdvancedFilterByFi
         super.onViewCreated(view, bundle)
 
         // Back applies the slider's range instead of just leaving. The screen closes only through
-        // onApplySuccess; otherwise a validation error is shown.
+        // closeDialog; otherwise a validation error is shown.
         requireView().findViewById<ImageView>(R.id.backButton).setOnClickListener {
             presenter.applyRange(
                 requireView().findViewById<RangeSeekBar>(R.id.rangeSeekBar).selectedMinValue,
@@ -54,7 +54,7 @@ class AdvancedFilterByFirstPublicationFragmentInDialog : Hilt_AdvancedFilterByFi
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Unparseable text leaves the slider unchanged and keeps the keyboard open, but
                 // Done is still consumed.
-                val value = v?.yearValueOf()?.toInt()
+                val value = textToIntOrNull(v)
                 if (value != null) {
                     requireView().findViewById<RangeSeekBar>(R.id.rangeSeekBar).selectedMinValue = value
                     context?.hideKeyboard(v)
@@ -67,7 +67,7 @@ class AdvancedFilterByFirstPublicationFragmentInDialog : Hilt_AdvancedFilterByFi
         requireView().findViewById<EditText>(R.id.endYearEditText).setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Same as the start field, but sets the upper bound.
-                val value = v?.yearValueOf()?.toInt()
+                val value = textToIntOrNull(v)
                 if (value != null) {
                     requireView().findViewById<RangeSeekBar>(R.id.rangeSeekBar).selectedMaxValue = value
                     context?.hideKeyboard(v)
@@ -79,7 +79,7 @@ class AdvancedFilterByFirstPublicationFragmentInDialog : Hilt_AdvancedFilterByFi
 
         // Each slider change updates both text fields and stores the range right away, without
         // validation. Validation runs only when Back is pressed.
-        requireView().findViewById<RangeSeekBar>(R.id.rangeSeekBar).setOnSeekChange { minValue, maxValue ->
+        requireView().findViewById<RangeSeekBar>(R.id.rangeSeekBar).onSeekChange = { minValue, maxValue ->
             requireView().findViewById<EditText>(R.id.startYearEditText).setText(minValue.toString())
             requireView().findViewById<EditText>(R.id.endYearEditText).setText(maxValue.toString())
             presenter.saveRange(minValue, maxValue)
@@ -100,13 +100,13 @@ class AdvancedFilterByFirstPublicationFragmentInDialog : Hilt_AdvancedFilterByFi
     /**
      * Leaves this screen only after the presenter accepts the range.
      */
-    override fun onApplySuccess() {
+    override fun closeDialog() {
         popChildBackStack()
     }
 
-    override fun setRange(minValue: Int, maxValue: Int) {
-        requireView().findViewById<RangeSeekBar>(R.id.rangeSeekBar).setSelectedMinValue(minValue)
-        requireView().findViewById<RangeSeekBar>(R.id.rangeSeekBar).setSelectedMaxValue(maxValue)
+    override fun fillFirstPublication(minValue: Int, maxValue: Int) {
+        requireView().findViewById<RangeSeekBar>(R.id.rangeSeekBar).selectedMinValue = minValue
+        requireView().findViewById<RangeSeekBar>(R.id.rangeSeekBar).selectedMaxValue = maxValue
     }
 
     override fun showValidationError(validationState: AdvancedFilterValidationInteractor.FirstPublicationState) {

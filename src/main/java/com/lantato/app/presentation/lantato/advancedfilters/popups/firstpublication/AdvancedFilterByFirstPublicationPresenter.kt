@@ -23,16 +23,16 @@ class AdvancedFilterByFirstPublicationPresenter @Inject constructor(
 
         when (validationState) {
             AdvancedFilterValidationInteractor.FirstPublicationState.VALID -> {
-                filterBuilderInteractor.filterTypeChannel.select(AdvancedFilterType.FIRST_PUBLICATION)
-                viewState.onApplySuccess()
+                filterBuilderInteractor.filterTypeChannel.trySend(AdvancedFilterType.FIRST_PUBLICATION)
+                viewState.closeDialog()
             }
 
             // An empty result removes the stored range, but the type is still selected and the
             // screen closes.
             AdvancedFilterValidationInteractor.FirstPublicationState.EMPTY -> {
                 filterBuilderInteractor.clearFirstPublication()
-                filterBuilderInteractor.filterTypeChannel.select(AdvancedFilterType.FIRST_PUBLICATION)
-                viewState.onApplySuccess()
+                filterBuilderInteractor.filterTypeChannel.trySend(AdvancedFilterType.FIRST_PUBLICATION)
+                viewState.closeDialog()
             }
 
             else -> viewState.showValidationError(validationState)
@@ -40,7 +40,7 @@ class AdvancedFilterByFirstPublicationPresenter @Inject constructor(
     }
 
     fun loadRange() {
-        val range = filterBuilderInteractor.filter.firstPublicationRange
+        val range = filterBuilderInteractor.filter.firstPublication
         // Reads indices 0 and 1 whenever the range is not empty. An empty range defaults to
         // 0..9999.
         val startValue = range.isNotEmpty()
@@ -54,11 +54,11 @@ class AdvancedFilterByFirstPublicationPresenter @Inject constructor(
         } else {
             9999
         }
-        viewState.setRange(minValue, maxValue)
+        viewState.fillFirstPublication(minValue, maxValue)
     }
 
     fun saveRange(minValue: Int, maxValue: Int) {
         // Always stores exactly two entries, min then max, matching what loadRange reads.
-        filterBuilderInteractor.filter.firstPublicationRange = listOf(minValue, maxValue)
+        filterBuilderInteractor.filter.firstPublication = listOf(minValue, maxValue)
     }
 }

@@ -155,7 +155,7 @@ class AdvancedFilterByInstrumentFragmentInDialog : Hilt_AdvancedFilterByInstrume
                 // For example, a 1600×2560 display gives a 1280×2048 dialog.
                 val width = (0.8 * displayMetrics.widthPixels).toInt()
                 val height = (0.8 * displayMetrics.heightPixels).toInt()
-                container?.dialog?.window?.setLayout(width, height)
+                getContainer()?.dialog?.window?.setLayout(width, height)
             }
         }
     }

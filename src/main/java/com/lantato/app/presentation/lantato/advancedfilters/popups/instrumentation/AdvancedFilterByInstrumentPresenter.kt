@@ -30,8 +30,8 @@ class AdvancedFilterByInstrumentPresenter @Inject constructor(
         viewState.setProgressVisible(selectedItems.isNotEmpty())
     }
 
-    override fun tryToHandleError(throwable: Throwable) {
-        super.tryToHandleError(throwable)
+    override fun handleError(throwable: Throwable) {
+        super.handleError(throwable)
         // After an error the loading indicator is hidden again.
         viewState.setApplyEnabled(false)
     }
@@ -47,7 +47,7 @@ class AdvancedFilterByInstrumentPresenter @Inject constructor(
      */
     fun confirmSelection(selectedItems: MutableSet<String>) {
         applySelection(selectedItems)
-        filterBuilderInteractor.filterTypeChannel.t(AdvancedFilterType.INSTRUMENT)
+        filterBuilderInteractor.filterTypeChannel.trySend(AdvancedFilterType.INSTRUMENT)
         viewState.onApplySuccess()
     }
 

@@ -52,7 +52,7 @@ class AdvancedFilterByNationalityFragmentInDialog : Hilt_AdvancedFilterByNationa
     }
 
     override fun showSelectedItems(items: Collection<String>) {
-        itemAdapter.selectItems(items)
+        itemAdapter.setSelectedItems(items)
     }
 
     override fun onApplySuccess() {
@@ -79,7 +79,7 @@ class AdvancedFilterByNationalityFragmentInDialog : Hilt_AdvancedFilterByNationa
         super.onDestroyView()
         // The adapter is a field that outlives the view, so its callback is replaced with a no-op
         // and it is detached from the RecyclerView.
-        itemAdapter.setOnSelectionChanged {}
+        itemAdapter.onSelectionChanged = {}
         recyclerView.adapter = null
     }
 
@@ -111,7 +111,7 @@ class AdvancedFilterByNationalityFragmentInDialog : Hilt_AdvancedFilterByNationa
         recyclerView.adapter = itemAdapter
 
         // Every change is written to the shared filter at once, before any confirmation.
-        itemAdapter.setOnSelectionChanged {
+        itemAdapter.onSelectionChanged = {
             presenter.saveSelection(itemAdapter.selectedItems)
         }
 

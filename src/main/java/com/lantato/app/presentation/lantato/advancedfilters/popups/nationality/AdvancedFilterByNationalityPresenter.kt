@@ -18,7 +18,7 @@ class AdvancedFilterByNationalityPresenter @Inject constructor(
     /**
      * Built once at construction and used only to query the nationality items.
      */
-    private val filter = filterBuilderInteractor.getFilter().withReplacedItem(
+    private val filter = filterBuilderInteractor.filter.withReplacedItem(
         AdvancedFilterType.NATIONALITY
     )
 
@@ -48,7 +48,7 @@ class AdvancedFilterByNationalityPresenter @Inject constructor(
         saveSelection(items)
         // The selection is saved first, so anything reacting to this change reads the new
         // nationality set.
-        filterBuilderInteractor.filterTypeChannel.notifyFilterTypeChanged(AdvancedFilterType.NATIONALITY)
+        filterBuilderInteractor.filterTypeChannel.trySend(AdvancedFilterType.NATIONALITY)
         viewState.onApplySuccess()
     }
 
@@ -63,14 +63,14 @@ class AdvancedFilterByNationalityPresenter @Inject constructor(
     }
 
     fun showSavedSelection() {
-        val nationality = filterBuilderInteractor.getFilter().nationality
+        val nationality = filterBuilderInteractor.filter.nationality
         viewState.showSelectedItems(nationality)
         // The clear action stays disabled when nothing is selected.
         viewState.setProgressVisible(nationality.isNotEmpty())
     }
 
     fun saveSelection(items: Set<String>) {
-        filterBuilderInteractor.getFilter().nationality = items
+        filterBuilderInteractor.filter.nationality = items
         viewState.setProgressVisible(items.isNotEmpty())
     }
 }

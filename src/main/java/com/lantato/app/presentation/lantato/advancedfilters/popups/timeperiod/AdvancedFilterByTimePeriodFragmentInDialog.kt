@@ -52,7 +52,7 @@ class AdvancedFilterByTimePeriodFragmentInDialog : Hilt_AdvancedFilterByTimePeri
         adapter.setSelectedItems(items)
     }
 
-    override fun setActionEnabled(enabled: Boolean) {
+    override fun setApplyEnabled(enabled: Boolean) {
         actionTextView.isEnabled = enabled
     }
 
@@ -82,7 +82,7 @@ class AdvancedFilterByTimePeriodFragmentInDialog : Hilt_AdvancedFilterByTimePeri
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        adapter.setOnSelectionChanged(EmptyItemListener)
+        adapter.onSelectionChanged = EmptyItemListener
         recyclerView.adapter = null
     }
 
@@ -105,8 +105,8 @@ class AdvancedFilterByTimePeriodFragmentInDialog : Hilt_AdvancedFilterByTimePeri
         recyclerView.adapter = adapter
         // Every selection change is written straight into the shared filter, not held until back
         // is pressed.
-        adapter.setOnSelectionChanged {
-            presenter.saveSelection(adapter.getSelectedItems())
+        adapter.onSelectionChanged = {
+            presenter.saveSelection(adapter.selectedItems)
         }
 
         // Reapplies the selection already stored in the filter when the view is created again; the
@@ -122,7 +122,7 @@ class AdvancedFilterByTimePeriodFragmentInDialog : Hilt_AdvancedFilterByTimePeri
      * Back commits the current selection and closes the dialog rather than discarding it.
      */
     private fun onBackClick(view: View) {
-        presenter.applySelection(adapter.getSelectedItems())
+        presenter.applySelection(adapter.selectedItems)
     }
 
     private object EmptyItemListener : (String) -> Unit {

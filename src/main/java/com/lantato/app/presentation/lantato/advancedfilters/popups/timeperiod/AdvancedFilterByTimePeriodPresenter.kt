@@ -20,7 +20,7 @@ class AdvancedFilterByTimePeriodPresenter @Inject constructor(
     /**
      * Evaluated once, when the presenter is constructed, and passed to every period query.
      */
-    private val advancedFilter = filterBuilderInteractor.getFilter().withReplacedItem(
+    private val advancedFilter = filterBuilderInteractor.filter.withReplacedItem(
             AdvancedFilterType.TIME_PERIOD
     )
 
@@ -65,30 +65,30 @@ class AdvancedFilterByTimePeriodPresenter @Inject constructor(
      * The clear action stays enabled only while at least one period is selected.
      */
     fun saveSelection(selectedItems: Set<String>) {
-        filterBuilderInteractor.getFilter().setTimePeriod(selectedItems)
+        filterBuilderInteractor.filter.timePeriod = selectedItems
 
-        viewState.setActionEnabled(selectedItems.isNotEmpty())
+        viewState.setApplyEnabled(selectedItems.isNotEmpty())
     }
 
     fun restoreItems() {
-        val items = filterBuilderInteractor.getFilter().timePeriod
+        val items = filterBuilderInteractor.filter.timePeriod
 
         viewState.showSelectedItems(items)
-        viewState.setActionEnabled(items.isNotEmpty())
+        viewState.setApplyEnabled(items.isNotEmpty())
     }
 
     fun applySelection(selectedItems: Set<String>) {
         // Saves before transmitting, so whoever receives TIME_PERIOD reads the final selection.
         saveSelection(selectedItems)
 
-        filterBuilderInteractor.filterTypeTransmitter.transmit(AdvancedFilterType.TIME_PERIOD)
+        filterBuilderInteractor.filterTypeChannel.trySend(AdvancedFilterType.TIME_PERIOD)
 
         viewState.onApplySuccess()
     }
 
     fun clearFilter() {
         viewState.showEmptyState()
-        viewState.setActionEnabled(false)
+        viewState.setApplyEnabled(false)
 
         filterBuilderInteractor.clearTimePeriod()
     }

@@ -9,8 +9,8 @@ class AdvancedFilterByWorkStyleAdapter :
     /**
      * Falls back to the raw key when no WorkStyle matches it or the fragment has no context.
      */
-    override fun resolveTitle(item: String): String =
-        WorkStyle.all.filter{
+    override fun labelOf(item: String): String =
+        WorkStyle.getAll().filter{
             it.advancedFilterKey == item
         }.map {
             context?.getString(it.titleRes)

@@ -110,8 +110,8 @@ class AdvancedFilterByWorkStyleFragmentInDialog :
 
         with(searchBarView) {
             setHint(R.string.work_style_search)
-            searchClickListener = searchListener
-            searchInputListener = searchListener
+            setSearchClickListener(searchListener)
+            setSearchInputListener(searchListener)
         }
 
         with(recyclerView) {
@@ -119,7 +119,7 @@ class AdvancedFilterByWorkStyleFragmentInDialog :
         }
 
         with(this.adapter) {
-            setOnSelectionChanged {
+            onSelectionChanged = {
                 // The shared filter is updated on every toggle, not only on apply.
                 presenter.saveSelection(this.selectedItems)
             }
@@ -135,7 +135,7 @@ class AdvancedFilterByWorkStyleFragmentInDialog :
         with(this.adapter) {
             // The adapter is a fragment field and outlives the view, so the callback is replaced
             // with a no-op.
-            setOnSelectionChanged {
+            onSelectionChanged = {
 
             }
         }

@@ -60,8 +60,8 @@ class AdvancedFilterByWorkStylePresenter @Inject constructor(
         saveSelection(selectedItems)
 
         // Posted only after the selection is stored, so listeners read the new work style.
-        filterBuilderInteractor.filterTypeChannel.post(
-            filterType = AdvancedFilterType.WORK_STYLE
+        filterBuilderInteractor.filterTypeChannel.trySend(
+            AdvancedFilterType.WORK_STYLE
         )
 
         viewState.onApplySuccess()

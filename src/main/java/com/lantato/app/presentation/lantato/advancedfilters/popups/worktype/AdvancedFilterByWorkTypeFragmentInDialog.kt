@@ -91,7 +91,7 @@ class AdvancedFilterByWorkTypeFragmentInDialog : Hilt_AdvancedFilterByWorkTypeFr
         // The adapter is a fragment field and outlives the view. A no-op listener stops late
         // selection callbacks reaching the presenter, and detaching the adapter releases the old
         // RecyclerView.
-        adapter.setOnSelectionChanged(EmptySelectionListener)
+        adapter.onSelectionChanged = EmptySelectionListener
         recyclerView.adapter = null
     }
 
@@ -118,7 +118,7 @@ class AdvancedFilterByWorkTypeFragmentInDialog : Hilt_AdvancedFilterByWorkTypeFr
         recyclerView.adapter = adapter
 
         // Every change is written to the filter at once, not only when the dialog closes.
-        adapter.setOnSelectionChanged { presenter.saveSelection(adapter.getSelectedItems()) }
+        adapter.onSelectionChanged = { presenter.saveSelection(adapter.selectedItems) }
 
         // Selection is restored before loading, so the adapter already holds it when the items
         // arrive.
@@ -140,6 +140,6 @@ class AdvancedFilterByWorkTypeFragmentInDialog : Hilt_AdvancedFilterByWorkTypeFr
     private fun onBackClicked(view: View) {
 
         // Back commits the current selection and closes the dialog.
-        presenter.confirmSelection(adapter.getSelectedItems())
+        presenter.confirmSelection(adapter.selectedItems)
     }
 }

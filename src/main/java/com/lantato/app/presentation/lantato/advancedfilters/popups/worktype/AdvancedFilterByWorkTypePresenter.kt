@@ -23,7 +23,7 @@ class AdvancedFilterByWorkTypePresenter @Inject constructor(
      * to indexInGroup don't rebuild it.
      */
     private val advancedFilter: AdvancedFilter by lazy {
-        filterBuilderInteractor.getFilter()
+        filterBuilderInteractor.filter
             .withReplacedItem(AdvancedFilterType.WORK_TYPE, indexInGroup)
     }
 
@@ -44,15 +44,15 @@ class AdvancedFilterByWorkTypePresenter @Inject constructor(
 
     fun restoreSelection() {
 
-        val selectedItems = filterBuilderInteractor.getFilter().workType[indexInGroup]
+        val selectedItems = filterBuilderInteractor.filter.workType[indexInGroup]
         viewState.showSelectedItems(selectedItems)
         viewState.setProgressVisible(selectedItems.isNotEmpty())
     }
 
     fun saveSelection(selectedItems: Set<String>) {
 
-        // Modifies the filter returned by getFilter in place, replacing this slot's list.
-        filterBuilderInteractor.getFilter().workType[indexInGroup] = selectedItems.toList()
+        // Modifies the builder filter in place, replacing this slot's list.
+        filterBuilderInteractor.filter.workType[indexInGroup] = selectedItems.toList()
         viewState.setProgressVisible(selectedItems.isNotEmpty())
     }
 
@@ -69,7 +69,7 @@ class AdvancedFilterByWorkTypePresenter @Inject constructor(
         // Saving first means the filter already holds the final selection when WORK_TYPE is sent
         // on the channel and the dialog closes.
         saveSelection(selectedItems)
-        filterBuilderInteractor.filterTypeChannel.t(AdvancedFilterType.WORK_TYPE)
+        filterBuilderInteractor.filterTypeChannel.trySend(AdvancedFilterType.WORK_TYPE)
         viewState.onApplySuccess()
     }
 

@@ -141,7 +141,7 @@ class SetListOptionsPopupFragment : Hilt_SetListOptionsPopupFragment(), SetListO
         }
 
         requireView().findViewById<Button>(R.id.openListFromLastOpenedButton).apply {
-            visibility = if (setList.hasLastOpenedPosition) {View.VISIBLE}
+            visibility = if (setList.hasLastOpened) {View.VISIBLE}
             else {View.GONE }
             setDrawablesRelativeWithIntrinsicBounds(setList.listType.listIcon)
             setText(setList.listType.openFromLastPosition)
@@ -165,7 +165,7 @@ class SetListOptionsPopupFragment : Hilt_SetListOptionsPopupFragment(), SetListO
         requireView().findViewById<Button>(R.id.shareListButton).apply {
             // Sharing needs three things: the factory argument, the list's own permission, and the
             // global feature flag.
-            visibility = if (isShareEnabled && setList.isSharingAllowed && FeatureFlags.enableSharing) {View.VISIBLE}
+            visibility = if (isShareEnabled && setList.isShareable && FeatureFlags.enableSharing) {View.VISIBLE}
                          else { View.GONE }
             setOnClickListener { onShareClick(it) }
         }

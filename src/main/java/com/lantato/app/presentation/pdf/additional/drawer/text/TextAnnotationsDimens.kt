@@ -35,6 +35,6 @@ class TextAnnotationsDimens {
         // Density factor scaled to a 600dp reference against the screen's smaller side.
         scale = (context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()) *
             600f / context.getScreenMinSize()
-        offset = context.getDimenPixelSize(R.dimen.offset_small)
+        offset = context.getDimenPixelSize(R.dimen.offset_small).toFloat()
     }
 }

@@ -141,7 +141,7 @@ class TextAnnotationsRenderer(private val dimens: TextAnnotationsDimens) : BaseR
 		}
 
 		// In edit mode, skip the text of the annotation that is currently being edited.
-		if (editing && (context as PdfActivity).editingTextAnnotationForKeyboard?.itemId == annotation.itemId) {
+		if (editing && (context as PdfActivity).editingTextAnnotation?.itemId == annotation.itemId) {
 			return
 		}
 
@@ -162,7 +162,7 @@ class TextAnnotationsRenderer(private val dimens: TextAnnotationsDimens) : BaseR
 		// The hint appears only in edit mode; otherwise an empty annotation draws nothing.
 		val text = if (annotation.text.isEmpty() && editing) hint else annotation.text
 		// Truncates the box width to whole pixels for line wrapping.
-		return text.createStaticLayout(textPaint, annotation.textBoxSize.width.toInt())
+		return createStaticLayout(text, textPaint, annotation.textBoxSize.width.toInt())
 	}
 
 	private fun drawCornerMarkers(canvas: Canvas, annotation: TextAnnotation) {

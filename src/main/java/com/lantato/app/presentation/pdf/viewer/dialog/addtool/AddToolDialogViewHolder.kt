@@ -59,7 +59,7 @@ class AddToolDialogViewHolder(
                 id = viewId
                 setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
             }
-            icon.setImageResource(data.type.iconRes)
+            icon.setImageResource(data.type.blueIcon)
             icon.layoutParams = LinearLayout.LayoutParams(iconSize, iconSize)
             // Index 1 must already hold an icon slot. Removing before adding keeps a single icon
             // per row across rebinds.

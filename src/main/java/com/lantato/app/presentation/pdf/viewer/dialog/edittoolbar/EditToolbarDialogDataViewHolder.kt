@@ -50,7 +50,7 @@ internal class EditToolbarDialogDataViewHolder(
             iconView.id = itemId
             iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
 
-            iconView.setImageResource(editToolbar.type.iconRes)
+            iconView.setImageResource(editToolbar.type.blueIcon)
             iconView.layoutParams = LinearLayout.LayoutParams(iconSize, iconSize)
 
             // The row layout must hold a child at index 1. Swapping it rather than adding keeps

@@ -160,14 +160,14 @@ class EditToolbarDialogPresenter @Inject constructor(
         // Sync associated config
         with(annotationConfigRepository) {
             when (item.type) {
-                EditToolbarItemType.PENCIL -> pencilConfigs.setColor(item.id)
-                EditToolbarItemType.HIGHLIGHTER -> highlighterConfigs.setColor(item.id)
-                EditToolbarItemType.SYMBOL -> symbolConfigs.setColor(item.id)
-                EditToolbarItemType.SHAPE -> shapeConfigs.setColor(item.id)
-                EditToolbarItemType.TEXT -> textConfigs.setColor(item.id)
-                EditToolbarItemType.GLYPH_ERASER -> glyphEraserConfigs.setColor(item.id)
-                EditToolbarItemType.FREEHAND_ERASER -> freehandEraserConfigs.setColor(item.id)
-                EditToolbarItemType.COLOR -> colorConfigs.setColor(item.id)
+                EditToolbarItemType.PENCIL -> pencilConfigs.removeConfig(item.id)
+                EditToolbarItemType.HIGHLIGHTER -> highlighterConfigs.removeConfig(item.id)
+                EditToolbarItemType.SYMBOL -> symbolConfigs.removeConfig(item.id)
+                EditToolbarItemType.SHAPE -> shapeConfigs.removeConfig(item.id)
+                EditToolbarItemType.TEXT -> textConfigs.removeConfig(item.id)
+                EditToolbarItemType.GLYPH_ERASER -> glyphEraserConfigs.removeConfig(item.id)
+                EditToolbarItemType.FREEHAND_ERASER -> freehandEraserConfigs.removeConfig(item.id)
+                EditToolbarItemType.COLOR -> colorConfigs.removeConfig(item.id)
                 else -> Unit
             }
         }

@@ -109,6 +109,6 @@ class ShareSwitcherDialogPresenter @Inject constructor(
     }
 
     fun isSharingAvailable(): Boolean {
-        return sharingInteractor.isSkipShareFrozenWarning2
+        return sharingInteractor.isSkipShareFrozenWarning
     }
 }

@@ -119,7 +119,7 @@ class AnnotationLayerPopupAdapter : RecyclerView.Adapter<AnnotationLayerViewHold
     fun moveItem(fromPosition: Int, toPosition: Int) {
         // Only the moved item is told of the move. Rows change only when submitUiState supplies a
         // new list.
-        getItem(fromPosition).moveListener.onMove(fromPosition, toPosition)
+        getItem(fromPosition).onMove(fromPosition, toPosition)
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -47,7 +47,9 @@ class AnnotationLayerPopupFragment :
     @InjectPresenter
     lateinit var presenter: AnnotationLayerPopupPresenter
 
-    override var popupOffset: Int = 0
+    var popupOffset: Int = 0
+
+    override fun getLayoutResId(): Int = R.layout.fragment_popup_annotation_layer
 
     private var binding: FragmentPopupAnnotationLayerBinding? = null
 
@@ -77,7 +79,7 @@ class AnnotationLayerPopupFragment :
             presenter.saveEdits()
         }
 
-        requireBinding().deleteButton.setOnClickListener {
+        requireBinding().subtitleText.setOnClickListener {
             // With the flag set, edits are discarded at once and the confirmation dialog is
             // skipped.
             val isSyncEnabled = presenter.isSyncEnabled()
@@ -118,11 +120,11 @@ class AnnotationLayerPopupFragment :
      * 设置编辑按钮。
      */
     private fun setupEditButtons() {
-        requireBinding().editButton.setOnClickListener {
+        requireBinding().headerText.setOnClickListener {
             presenter.startEdit()
         }
 
-        requireBinding().cancelButton.setOnClickListener {
+        requireBinding().captionText.setOnClickListener {
             presenter.cancelEdit()
         }
 
@@ -130,7 +132,7 @@ class AnnotationLayerPopupFragment :
             showInsertLayerDialog()
         }
 
-        requireBinding().saveButton.setOnClickListener {
+        requireBinding().footerText.setOnClickListener {
             presenter.syncLayers()
         }
     }
@@ -184,16 +186,16 @@ class AnnotationLayerPopupFragment :
      */
     override fun setUiState(uiState: AnnotationLayerPopupUiState) {
         requireBinding().run {
-            title.isVisible = uiState.uiMode == SELECT
+            titleText.isVisible = uiState.uiMode == SELECT
 
-            editButton.isVisible = uiState.uiMode == SELECT
-            cancelButton.isVisible = uiState.uiMode == EDIT
+            headerText.isVisible = uiState.uiMode == SELECT
+            captionText.isVisible = uiState.uiMode == EDIT
 
             addButton.isVisible = uiState.uiMode == EDIT
             addButton.isEnabled = uiState.canAdd
 
-            saveButton.isVisible = uiState.uiMode == EDIT
-            saveButton.isEnabled = uiState.canSave
+            footerText.isVisible = uiState.uiMode == EDIT
+            footerText.isEnabled = uiState.canSave
 
             showAllButton.isVisible = uiState.uiMode == SELECT
             showAllButton.isEnabled = uiState.canShowAll
@@ -204,8 +206,8 @@ class AnnotationLayerPopupFragment :
             mergeButton.isVisible = uiState.uiMode == EDIT
             mergeButton.isEnabled = uiState.canMerge
 
-            deleteButton.isVisible = uiState.uiMode == EDIT
-            deleteButton.isEnabled = uiState.canDelete
+            subtitleText.isVisible = uiState.uiMode == EDIT
+            subtitleText.isEnabled = uiState.canDelete
         }
 
         // Every section receives the full state.
@@ -247,7 +249,7 @@ class AnnotationLayerPopupFragment :
         super.onCreate(savedInstanceState)
         // Must follow super.onCreate, because the lateinit presenter throws if it is read while
         // still unset.
-        presenter.layerKey = sourceItemId = fileItemId
+        presenter.layerKey = fileItemId
     }
 
     override fun refreshSharesSection() {
@@ -271,7 +273,7 @@ class AnnotationLayerPopupFragment :
         // Collection pauses while the view is below STARTED. It ends when the scope is cancelled
         // in onDestroyView, so setUiState runs only while the binding exists.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            presenter.uiStateFlow.collect {
+            presenter.uiState.collect {
                 setUiState(it)
             }
         }

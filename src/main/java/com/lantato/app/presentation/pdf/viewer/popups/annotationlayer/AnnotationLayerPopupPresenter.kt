@@ -109,10 +109,10 @@ class AnnotationLayerPopupPresenter @Inject constructor(
                 },
                 shareItems = emptyList(),
                 userItems = emptyList(),
-                canDelete = editUtil.hasSelection,
-                canMerge = editUtil.hasMultipleSelection,
+                canDelete = editUtil.hasSelection(),
+                canMerge = editUtil.hasMultipleSelection(),
                 canAdd = editUtil.isOrderAvailable(),
-                canSave = editUtil.hasChanges,
+                canSave = editUtil.hasChanges(),
             )
         }
     }
@@ -254,11 +254,11 @@ class AnnotationLayerPopupPresenter @Inject constructor(
                         // The update is only requested when the accept exists and its shareback
                         // flag differs from the switch.
                         if (accept != null && accept.shareback.intToBoolean() != enabled) {
-                            updateAcceptance(
-                                accept = accept,
-                                enabled = enabled,
+                            applySharebackChange(
+                                shareAccept = accept,
+                                enable = enabled,
                                 onSuccess = { updateState() },
-                                onError = { viewState.refreshSharesSection() },
+                                onCancel = { viewState.refreshSharesSection() },
                             )
                         }
                     }
@@ -292,7 +292,7 @@ class AnnotationLayerPopupPresenter @Inject constructor(
                     isRevokeSharebackVisible = false,
                 ).apply {
                     // The sharer entry has nothing to revoke, so its handler does nothing.
-                    onRevokeShareback = {}
+                    onRevokeSharebackClick = {}
                 }
             )
         }
@@ -304,7 +304,7 @@ class AnnotationLayerPopupPresenter @Inject constructor(
                     usernameOrId = username,
                     isRevokeSharebackVisible = isSharer,
                 ).apply {
-                    onRevokeShareback = {
+                    onRevokeSharebackClick = {
                         val msg = context.getString(R.string.shareback_revoke_confirm_message, username)
                         viewState.showAlertDialog(
                             message = msg,
@@ -341,7 +341,7 @@ class AnnotationLayerPopupPresenter @Inject constructor(
     }
 
     private fun getLayerPreferences(): MutableMap<String, String> {
-        return annotationLayerInteractor.layerMap
+        return annotationLayerInteractor.layerMap.toMutableMap()
     }
 
     private fun getCurrentLayerKey(): String {
@@ -546,5 +546,5 @@ class AnnotationLayerPopupPresenter @Inject constructor(
         annotationLayerInteractor.setSyncEnabled(enabled)
     }
 
-    fun isSyncEnabled() = annotationLayerInteractor.hasLayers()
+    fun isSyncEnabled() = annotationLayerInteractor.skipDeleteLayerDialog
 }

@@ -1,6 +1,6 @@
 package com.lantato.app.presentation.pdf.viewer.popups.annotationlayer
 
-internal enum class AnnotationLayerPopupUiMode {
+enum class AnnotationLayerPopupUiMode {
     SELECT,
     EDIT,
 }

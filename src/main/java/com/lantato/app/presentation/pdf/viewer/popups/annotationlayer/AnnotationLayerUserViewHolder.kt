@@ -11,7 +11,7 @@ class AnnotationLayerUserViewHolder(private val binding: ItemAnnotationLayerPopu
         with(binding) {
             title.text = itemUiState.usernameOrId
             // Gone rather than invisible, so a hidden revoke button takes no space in the row.
-            revokeShareback.isGone = !itemUiState.revokeSharebackVisible
+            revokeShareback.isGone = !itemUiState.isRevokeSharebackVisible
         }
     }
 

@@ -19,8 +19,8 @@ class AnnotationLayerViewHolder(private val binding: ItemAnnotationLayerPopupBin
             title.text = with(uiState) { title }
 
             // The visibility toggle shows only in SELECT mode and the checkbox only in EDIT mode.
-            visible.isVisible = uiMode == AnnotationLayerPopupUiMode.SELECT
-            visible.isSelected = uiState.isVisible
+            visibilityIcon.isVisible = uiMode == AnnotationLayerPopupUiMode.SELECT
+            visibilityIcon.isSelected = uiState.isVisible
 
             checkbox.isVisible = uiMode == AnnotationLayerPopupUiMode.EDIT
             // Clear the old listener before setting isChecked, or rebinding a recycled holder
@@ -32,10 +32,10 @@ class AnnotationLayerViewHolder(private val binding: ItemAnnotationLayerPopupBin
             }
 
             // The default layer never gets the rename or drag controls, even in EDIT mode.
-            edit.isVisible = !uiState.isDefaultLayer && uiMode == AnnotationLayerPopupUiMode.EDIT
-            edit.setOnClickListener { view -> handleEditClick(uiState, view) }
+            secondaryIcon.isVisible = !uiState.isDefaultLayer && uiMode == AnnotationLayerPopupUiMode.EDIT
+            secondaryIcon.setOnClickListener { view -> handleEditClick(uiState, view) }
 
-            dragHandler.isVisible = !uiState.isDefaultLayer && uiMode == AnnotationLayerPopupUiMode.EDIT
+            primaryIcon.isVisible = !uiState.isDefaultLayer && uiMode == AnnotationLayerPopupUiMode.EDIT
         }
     }
 

@@ -3,7 +3,7 @@ package com.lantato.app.presentation.pdf.viewer.popups.bookmarks
 import com.lantato.core.ext.android.javaClassSimpleName
 import com.lantato.data.db.Bookmark
 
-internal sealed class Action {
+sealed class Action {
 
     /**
      * Returns only the class name, so payloads such as bookmark lists stay out of the string.

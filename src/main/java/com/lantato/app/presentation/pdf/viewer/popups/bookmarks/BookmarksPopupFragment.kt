@@ -84,7 +84,7 @@ class BookmarksPopupFragment : Hilt_BookmarksPopupFragment(), BookmarksPopupView
         super.onViewCreated(view, savedInstanceState)
 
         // The back button shows only when there is more than one entry to pop.
-        backButton.visibility = if (!isSingleBackStackEntry) View.VISIBLE else View.GONE
+        backButton.visibility = if (!isSingleBackStackEntry()) View.VISIBLE else View.GONE
         backButton.setOnClickListener(::onBackClick)
         btnBookmarkAdd.setOnClickListener(::onAddClick)
         btnOriginalScore.setOnClickListener(::onOriginalScoreClick)
@@ -107,7 +107,7 @@ class BookmarksPopupFragment : Hilt_BookmarksPopupFragment(), BookmarksPopupView
         if (isLoggable(3, "bm")) {
             logMultiline(3, "bm", "View setState: $state")
         }
-        val editedSwitch = prevState.edited.isChanged(state.edited)
+        val editedSwitch = isChanged(prevState.edited, state.edited)
         if (state.shouldRestart) {
             // The pending callback runs before the dialog is dismissed, while the fragment is
             // still attached.
@@ -150,7 +150,7 @@ class BookmarksPopupFragment : Hilt_BookmarksPopupFragment(), BookmarksPopupView
                 btnDeleteAll.visibility = if (state.isOriginal && state.canEdit && it.isNotEmpty()) View.VISIBLE else View.GONE
                 bookmarksAdapter.editVisible = state.isOriginal && state.canEdit
 
-                bookmarksAdapter.items = it
+                bookmarksAdapter.submitList(it)
             }
         }
     }

@@ -143,7 +143,7 @@ class BookmarksPopupPresenter @Inject constructor(
                 // The upper limit from "to" applies only when the input is full. The document
                 // range is indices 0 until pageCount, so 10 pages allow 0..9. With no pages the
                 // range is empty and coerceIn throws.
-                val from = clampValue(action.from, 0 until pageCount, null, action.to.takeIf { action.isFull })
+                val from = clampValue(action.from, 0 until pageCount, null, action.to.takeIf { action.full })
                 state.copy(
                     edited = item.copy(
                         contents = item.contents.copy(title = action.title, pages = from to action.to)
@@ -154,7 +154,7 @@ class BookmarksPopupPresenter @Inject constructor(
             is Action.ValidateTo -> {
                 val item = state.edited ?: return state
                 // Mirrors the "from" handling: "from" acts as the lower limit only for full input.
-                val to = clampValue(action.to, 0 until pageCount, action.from.takeIf { action.isFull }, null)
+                val to = clampValue(action.to, 0 until pageCount, action.from.takeIf { action.full }, null)
                 state.copy(
                     edited = item.copy(
                         contents = item.contents.copy(title = action.title, pages = action.from to to)
@@ -165,18 +165,18 @@ class BookmarksPopupPresenter @Inject constructor(
             is Action.OpenBookmark -> {
                 val id = action.item.itemId
                 val bookmark = checkNotNull(bookmarkRepository.fetchBookmark(id)) { "Unable to find bookmark $id" }
-                openEntitiesInteractor.openEntity(bookmark)
+                openEntitiesInteractor.openScoreWithoutRedirect(bookmark)
                 // Navigation is unlocked after opening the bookmark, and shouldRestart tells the
                 // view to restart.
-                pdfNavigationInteractor.isNavigationLocked = false
+                pdfNavigationInteractor.setNavigationLocked(false)
                 state.copy(shouldRestart = true)
             }
             is Action.OpenOriginalScore -> {
                 // Throws IllegalStateException when there is no scoreId.
                 checkNotNull(scoreId) { "Opening original score for LocalFile is not supported" }
                 val file = checkNotNull(localFileRepository.findByFileItemId(currentId)) { "Unable to find file $currentId" }
-                openEntitiesInteractor.openEntity(file)
-                pdfNavigationInteractor.isNavigationLocked = false
+                openEntitiesInteractor.openScoreWithoutRedirect(file)
+                pdfNavigationInteractor.setNavigationLocked(false)
                 state.copy(shouldRestart = true)
             }
             is Action.RefreshBookmarks -> {
@@ -188,11 +188,11 @@ class BookmarksPopupPresenter @Inject constructor(
                         contents = BookmarkContents(
                             title = it.title,
                             pages = it.pageNumbers.groupConsecutive().first().toPagePair(),
-                            pagesString = it.pageRangesText
+                            pagesString = it.getPageRangesText()
                         )
                     )
                 }
-                state.copy(bookmarks = bookmarks, canEdit = action.canEdit)
+                state.copy(list = bookmarks, canEdit = action.canEdit)
             }
         }
     }

@@ -42,7 +42,7 @@ class ColorConfigPopupFragment : Hilt_ColorConfigPopupFragment(), ColorConfigVie
         super.onResume()
         // These listeners are re-set on every resume; a new click listener replaces the previous
         // one.
-        chooseColorPanel.setOnColorChange { presenter.updateColor(it) }
+        chooseColorPanel.onColorChange = { presenter.updateColor(it) }
         resetToDefaultButton.setOnClickListener { onResetClicked(it) }
     }
 

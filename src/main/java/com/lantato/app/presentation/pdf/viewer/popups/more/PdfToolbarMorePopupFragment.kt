@@ -51,7 +51,7 @@ class PdfToolbarMorePopupFragment : Hilt_PdfToolbarMorePopupFragment() {
         adapter.submitItems(items)
 
         recyclerView.run {
-            hasFixedSize = true
+            hasFixedSize() = true
             // Requires the layout to declare a LinearLayoutManager on this list; the divider
             // follows its orientation.
             addItemDecoration(DividerItemDecoration(this@PdfToolbarMorePopupFragment.context, (layoutManager as LinearLayoutManager).orientation))

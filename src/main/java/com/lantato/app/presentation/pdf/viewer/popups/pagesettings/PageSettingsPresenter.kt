@@ -38,7 +38,7 @@ class PageSettingsPresenter @Inject constructor(
         viewState.setLandscapeMode(navigationInteractor.getLandscapeViewerMode())
         viewState.setLandscapeAnimation(navigationInteractor.getLandscapeFlipAnimation())
         viewState.setFirstPageRight(navigationInteractor.isFileFlagged)
-        viewState.setPageNumbersEnabled(viewerConfigRepository.showPageNumbers2)
+        viewState.setPageNumbersEnabled(viewerConfigRepository.showPageNumbers)
     }
 
     /**

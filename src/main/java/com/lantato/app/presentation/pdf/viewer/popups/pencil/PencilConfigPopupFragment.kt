@@ -77,7 +77,7 @@ class PencilConfigPopupFragment : Hilt_PencilConfigPopupFragment(), PencilConfig
         // Opacity stops at 0.9, never fully opaque.
         opacityFloatSeekBar.setMinFloatValue(0.0f)
         opacityFloatSeekBar.setMaxFloatValue(0.9f)
-        chooseColorPanel.setOnColorChange {
+        chooseColorPanel.onColorChange = {
             presenter.updateColor(it)
         }
         sizeFloatSeekBar.setOnSeekChange {

@@ -32,7 +32,7 @@ class PitcherPopupFragment : Hilt_PitcherPopupFragment(), PitcherView {
     @ProvidePresenter
     fun providePresenterForMoxy(): PitcherPresenter = daggerPresenter.get()
 
-    override fun provideLayoutResId(): Int = R.layout.fragment_popup_pitch
+    override fun getLayoutResId(): Int = R.layout.fragment_popup_pitch
 
     /**
      * Views looked up by id, kept until the view hierarchy is destroyed.

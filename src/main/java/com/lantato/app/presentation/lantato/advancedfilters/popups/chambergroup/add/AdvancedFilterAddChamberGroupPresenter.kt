@@ -25,7 +25,7 @@ class AdvancedFilterAddChamberGroupPresenter @Inject constructor(
 
     fun addInstrument(newInstrument: NewInstrument) {
         // The chosen instrument is published on the interactor's channel before the dialog closes.
-        filterBuilderInteractor.newInstrumentChannel.publish(newInstrument)
+        filterBuilderInteractor.newInstrumentChannel.trySend(newInstrument)
         viewState.closeDialog()
     }
 

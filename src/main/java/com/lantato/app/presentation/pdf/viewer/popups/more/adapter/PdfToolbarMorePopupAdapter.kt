@@ -136,10 +136,22 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
          * still launch work.
          */
         override val coroutineContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
-        override var scopeJob: Job? = null
+        override var collectionJob: Job? = null
         override val disposables = CompositeDisposable()
         override var disposable: Disposable? = null
         override var disposable2: Disposable? = null
+
+        override fun clearDisposables() {
+            disposable2?.dispose()
+        }
+
+        override fun clearSubscriptions() {
+            disposables.clear()
+        }
+
+        override fun cancelCollection() {
+            collectionJob?.cancel()
+        }
 
         private val iconViewId = ViewCompat.generateViewId()
         private val iconSize =
@@ -188,7 +200,7 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
 
             // Update Metronome state.
             if (item.type == EditToolbarItemType.METRONOME) {
-                observeMetronome(metronomePlayer) { state ->
+                bindStateChanges(metronomePlayer) { state ->
                     val isActive = state == MetronomeState.ACTIVE
                     val resId =
                         if (isActive) R.drawable.viewer_ic_metronome_active_blue else R.drawable.viewer_ic_metronome_paused_blue
@@ -240,10 +252,10 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
                 EditToolbarItemType.SHOW_NOTIFICATION_AFTER_JUMPS -> settingsRepository.showInAppNotificationAfterJumps
                 EditToolbarItemType.SHOW_NOTIFICATION_SCORE_CHANGE -> settingsRepository.showInAppNotificationScoreChange
                 EditToolbarItemType.SHOW_STATUS_BAR -> pdfViewConfigInteractor.viewerConfig
-                    .showStatusBar
+                    .statusBarVisible
 
                 EditToolbarItemType.ENABLE_SHORT_TOOLBAR -> pdfViewConfigInteractor.viewerConfig
-                    .toolbarConfig.isShortToolbar
+                    .mainToolbar.shortToolbarEnabled
 
                 else -> false
             }
@@ -253,7 +265,7 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
             itemView.findViewById<SwitchMaterial>(R.id.enableSwitch).isChecked = isActive
 
             // Update annotation icon.
-            bindAnnotationIcon(
+            bindItem(
                 annotationConfigRepository,
                 annotationConfigInteractor,
                 item,

@@ -46,7 +46,7 @@ class SetListWithScorePopupFragment : Hilt_SetListWithScorePopupFragment(), SetL
     @ProvidePresenter
     fun providePresenter(): SetListWithScorePresenter = daggerPresenter.get()
 
-    override val resourceId: Int get() = layoutId
+    override fun getLayoutResId(): Int = layoutId
 
     /**
      * Runs before Moxy attaches the view, so the presenter's filter compares against this score

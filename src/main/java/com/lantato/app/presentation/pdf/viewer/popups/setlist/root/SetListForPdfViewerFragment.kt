@@ -113,7 +113,7 @@ class SetListForPdfViewerFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        backButton.isVisible = !isSingleBackStackEntry
+        backButton.isVisible = !isSingleBackStackEntry()
 
         backButton.setOnClickListener {
             popChildBackStack()

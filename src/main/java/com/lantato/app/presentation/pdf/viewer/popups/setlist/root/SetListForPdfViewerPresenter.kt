@@ -73,9 +73,9 @@ class SetListForPdfViewerPresenter @Inject constructor(
         val uiState = if (setList != null) {
             // Selection is compared against positions in items(), so selectedIndex is converted
             // with toRawIndex first.
-            val setListIndex = setList.toRawIndex(selectedIndex)
+            val setListIndex = setList.getValidIndex(selectedIndex)
 
-            findUpdatedPositions(setList.downloadableFiles(), downloads)
+            findUpdatedPositions(setList.resolveLocalFiles(), downloads)
 
             SetListForPdfViewerUiState(
                 title = "${context.getString(R.string.setlist)} (${setList.name})",
@@ -102,7 +102,7 @@ class SetListForPdfViewerPresenter @Inject constructor(
     ): List<SetListForPdfViewerItemUiState> {
         // Subtitles are looked up by item position, so this list needs at least as many entries as
         // items() or the lookup throws.
-        val subtitles = setList.subtitles(true)
+        val subtitles = setList.getPathStrings(true)
         return setList.items.mapIndexed { index, setListItem ->
             setListItem.createItemUiState(
                 context,
@@ -181,7 +181,7 @@ class SetListForPdfViewerPresenter @Inject constructor(
         if (item !is ScoreLike || item.files.isEmpty()) return@launch
 
         confirmScoreAction(item) {
-            val localFiles = setList.localFiles()
+            val localFiles = setList.getLocalFiles()
             val localFileState = item.localFile.localState
             // index is a position in items(); moveToScore and the dialog take this converted index
             // instead.
@@ -194,7 +194,7 @@ class SetListForPdfViewerPresenter @Inject constructor(
                     presenter.viewState.moveToScore(rawIndex)
                 localFileState == LocalFileState.STORED ->
                     presenter.viewState.moveToScore(rawIndex)
-                localFileState.isInProgress -> return@confirmScoreAction
+                localFileState.isInProgress() -> return@confirmScoreAction
                 // With exactly one local file, it is enqueued without asking.
                 localFiles.size == 1 ->
                     presenter.downloadServiceInteractor.enqueue(localFiles.last(), DownloadPriority.HIGH)

@@ -83,7 +83,7 @@ class CreateSymbolFragment : Hilt_CreateSymbolFragment(), CreateSymbolView {
             bReset.run {
                 // A symbol with a non-empty SVG path resets to its default. Otherwise reset only
                 // clears the canvas.
-                val hasSvg = annotation?.svgPath?.isNotEmpty() == true
+                val hasSvg = annotation?.getSvgPath()?.isNotEmpty() == true
                 setText(if (hasSvg) R.string.reset_to_default else R.string.clear_canvas)
                 setOnClickListener(::onResetClick)
             }

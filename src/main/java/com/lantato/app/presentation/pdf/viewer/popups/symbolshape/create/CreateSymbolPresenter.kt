@@ -34,7 +34,7 @@ class CreateSymbolPresenter @Inject constructor(
             // pencil, and that choice is also saved.
             initForEdit(currentSymbol)
             setupSublineConfig(lineConfig)
-            setSubtype(AnnotationType2.Pencil.type)
+            setSubtype(AnnotationType2.Pencil.syncValue)
         }
     }
 

@@ -86,7 +86,7 @@ class ShapeConfigPopupFragment : Hilt_ShapeConfigPopupFragment(), ShapeConfigVie
             setOnSeekChange { presenter.setOpacity(it) }
         }
 
-        chooseShapesColorPanel.apply { setOnColorChange { presenter.setColor(it) } }
+        chooseShapesColorPanel.apply { onColorChange = { presenter.setColor(it) } }
 
         // The reset button shows only in RESET mode, and the save button only in SAVE mode.
         resetToDefaultButton.visibility = if (actionMode == PopupActionMode.RESET) View.VISIBLE else View.GONE

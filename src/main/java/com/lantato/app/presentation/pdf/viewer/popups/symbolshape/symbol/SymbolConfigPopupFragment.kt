@@ -114,7 +114,7 @@ class SymbolConfigPopupFragment : Hilt_SymbolConfigPopupFragment(), SymbolConfig
         }
 
         chooseSymbolsColorPanel.setSelectColor(requireContext().contextColor(R.color.draw_color_0))
-        chooseSymbolsColorPanel.setOnColorChange {
+        chooseSymbolsColorPanel.onColorChange = {
             presenter.setOpacity(it)
         }
 
