@@ -8,7 +8,7 @@ import io.objectbox.relation.ToOne
 /**
  * An item that can be shared: a file or a list. It is shared when it has a share id.
  */
-interface Shareable : Item {
+interface Shareable : Item, Searchable {
     var lastOpenedShareId: Long?
 
     var shareAccept: ToOne<ShareAccept>

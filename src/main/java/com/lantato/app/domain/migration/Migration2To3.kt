@@ -23,7 +23,7 @@ internal class Migration2To3 @Inject constructor(
             )
             // Gson returns null for an empty string, so an empty stored value is left as it is.
             if (config != null) {
-                val itemIndex: MutableMap<EditToolbarItemType, Int> = config.annotationToolbar.items
+                val itemIndex: MutableMap<EditToolbarItemType, Int> = config.annotationToolbar.itemCounts()
                 // Int.MAX_VALUE gives the glyph eraser the largest possible index, and it replaces
                 // any index it already had.
                 itemIndex[EditToolbarItemType.GLYPH_ERASER] = Int.MAX_VALUE

@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Reports each progress the user drags to through onSeekChange.
+ * Reports each progress the user drags to through onSeekChange, and the last one through onStopTrack.
  */
 public class IntSeekBar extends BaseSeekBar {
 
     private Function1<Integer, Unit> onSeekChange = value -> Unit.INSTANCE;
+    private Function1<Integer, Unit> onStopTrack = value -> Unit.INSTANCE;
 
     public IntSeekBar(Context context) {
         super(context);
@@ -42,6 +43,7 @@ public class IntSeekBar extends BaseSeekBar {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                onStopTrack.invoke(seekBar.getProgress());
             }
         });
     }
@@ -52,5 +54,13 @@ public class IntSeekBar extends BaseSeekBar {
 
     public void setOnSeekChange(Function1<Integer, Unit> onSeekChange) {
         this.onSeekChange = onSeekChange;
+    }
+
+    public Function1<Integer, Unit> getOnStopTrack() {
+        return onStopTrack;
+    }
+
+    public void setOnStopTrack(Function1<Integer, Unit> onStopTrack) {
+        this.onStopTrack = onStopTrack;
     }
 }

@@ -36,6 +36,32 @@ class PdfViewerConfig(
         fun itemCounts(): MutableMap<EditToolbarItemType, Int> =
             items.groupingBy { it.type }.eachCount().toMutableMap()
 
+        var lastSelectedItemId: Int? = null
+
+        fun findLastSelectedItem(): EditToolbarItem? = items.find { it.id == lastSelectedItemId }
+
+        fun findItemOfType(type: EditToolbarItemType): EditToolbarItem? = items.find { it.type == type }
+
+        /** Drawing and erasing tools can be added again, to the annotation toolbar only. */
+        fun findAddableTypes(): List<EditToolbarItemType> =
+            if (items.none { it.type >= EditToolbarItemType.ANNOTATION_LAYER }) emptyList()
+            else EditToolbarItemType.values().filter { it.viewerMode != null }
+
+        val hasAddableTypes: Boolean get() = findAddableTypes().isNotEmpty()
+
+        fun normalizeItemOrder() {
+            items.sortBy { it.order }
+            items.forEachIndexed { index, item -> item.order = index }
+        }
+
+        /** Adds [item] just before the item of [type], or at the end when there is none. */
+        fun insertBefore(item: EditToolbarItem, type: EditToolbarItemType) {
+            val order = findItemOfType(type)?.order ?: ((items.maxOfOrNull { it.order } ?: -1) + 1)
+            items.forEach { if (it.order >= order) it.order++ }
+            item.order = order
+            items.add(item)
+        }
+
         companion object {
             /** Main toolbar types: those declared before [EditToolbarItemType.ANNOTATION_LAYER]. */
             fun defaultMainItems(): MutableList<EditToolbarItem> =

@@ -209,6 +209,8 @@ fun Fragment.closePopupViewFromFragment(view: View?) =
 fun <T : Fragment> Fragment.findFragmentByTagFromFragment(tag: String): T? =
     getBaseActivity()?.findFragmentByTag<T>(tag)
 
+fun AppCompatActivity.findPopup(tag: String): Fragment? = findFragmentByTag(tag)
+
 fun <T : Fragment> AppCompatActivity.withFragmentByTag(tag: String, action: (fragment: T) -> Unit) =
     findFragmentByTag<T>(tag)?.let(action)
 

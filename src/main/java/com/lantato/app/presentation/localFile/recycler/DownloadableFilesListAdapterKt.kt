@@ -23,8 +23,8 @@ fun List<ScoreLike>.findUpdatedPositions(
                 // A file without a name cannot be matched to a download and is skipped.
                 if (fileName != null) {
                     val download = downloads[fileName]
-                    if (download != null && !file.isUpToDate(download)) {
-                        file.updateFromDownload(download)
+                    if (download != null && !file.hasSameState(download)) {
+                        file.copyStateFrom(download)
                         updatedFiles.add(file)
                         add(index)
                     }

@@ -147,7 +147,7 @@ class AnnotationsInputHandler(
      */
     private val shapeHandler = ShapeInputHandler(
         onLineCreated = { rp, shape ->
-            onPrepareMagnifier(rp, shape.copy())
+            onPrepareMagnifier(rp, shape.copyWith())
             onAnnotationCreated(shape)
         },
         onLineDrawing = { rp, shape ->

@@ -15,7 +15,7 @@ internal class NearestJumpCollector(
             PdfViewerMode.PERFORMANCE_WITHOUT_CLOSE, PdfViewerMode.PERFORMANCE_WITH_CLOSE -> {
                 // An empty list makes minByOrNull return null, so listOfNotNull gives an empty
                 // list instead of a null entry; ties keep the first button.
-                listOfNotNull(buttons.minByOrNull { it.sortKey })
+                listOfNotNull(buttons.minByOrNull { it.sortPosition })
             }
             else -> buttons
         }

@@ -36,14 +36,15 @@ import androidx.customview.widget.ViewDragHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.lantato.app.R
 import com.lantato.app.presentation.base.BaseActivity
-import com.lantato.app.presentation.base.extension.doWithPopup
-import com.lantato.app.presentation.base.extension.findDialog
+import com.lantato.app.presentation.base.extension.withFragmentByTag as doWithPopup
+import com.lantato.app.presentation.base.extension.findDialogFragmentContainer as findDialog
 import com.lantato.app.presentation.base.extension.findPopup
 import com.lantato.app.presentation.base.extension.findPopupContainer
-import com.lantato.app.presentation.base.extension.showDialog
-import com.lantato.app.presentation.base.extension.showPopup
+import com.lantato.app.presentation.base.extension.showDialogFragment as showDialog
+import com.lantato.app.presentation.base.extension.showPopupAtView as showPopup
 import com.lantato.app.presentation.base.extension.showPopupAt
-import com.lantato.app.presentation.base.extension.updatePopupAnchor
+import com.lantato.app.presentation.base.extension.closePopupForView as updatePopupAnchor
+import com.lantato.app.presentation.base.extension.clearPopupContainer as hidePopup
 import com.lantato.app.presentation.pdf.additional.Coordinates
 import com.lantato.app.presentation.pdf.additional.drawSymbolAnnotation
 import com.lantato.app.presentation.pdf.additional.convertAnnotationVersion
@@ -749,11 +750,11 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
             }
             EditToolbarItemType.FILE_INFO -> presenter.showScoreId()
             EditToolbarItemType.REORDER_EDIT_PAGES -> {
-                closeDialog()
+                hideDialog()
                 presenter.openShareOptions()
             }
             EditToolbarItemType.ADD_EDIT_JUMP_BUTTONS -> {
-                closeDialog()
+                hideDialog()
                 presenter.openScoreDialog()
             }
             EditToolbarItemType.SEND_A_COPY -> presenter.exportScoreFile()
@@ -774,7 +775,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
             EditToolbarItemType.METRONOME -> presenter.toggleMetronome()
             EditToolbarItemType.SHOW_STATUS_BAR -> presenter.onShowStatusBarClick()
             EditToolbarItemType.PERFORMANCE_MODE -> {
-                closeDialog()
+                hideDialog()
                 presenter.switchViewerMode(PdfViewerMode.PERFORMANCE_WITHOUT_CLOSE)
                 // Performance mode without a close button is entered and the docs are reloaded.
                 presenter.launchLoadDocument(true)
@@ -804,7 +805,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
             EditToolbarItemType.FREEHAND_ERASER,
             EditToolbarItemType.SYMBOL,
             EditToolbarItemType.PENCIL,
-            EditToolbarItemType.SHAPE -> closeDialog()
+            EditToolbarItemType.SHAPE -> hideDialog()
             else -> {
 
             }

@@ -345,8 +345,8 @@ class PdfPresenter @Inject constructor(
 
     fun addAnnotationToPage(page: Page, annotation: BaseAnnotation) {
         launch {
-            // page.index must be a valid index into the current score's originalPages.
-            val pdfPage = pdfNavigationInteractor.currentScore.originalPages[page.index]
+            // page.index must be a valid index into the current score's sortedDownloadedPages.
+            val pdfPage = pdfNavigationInteractor.currentScore.sortedDownloadedPages[page.index]
             // A text annotation with empty text goes through prepareAnnotation instead of
             // addAnnotation. The editor opens for every text annotation, with or without text.
             if (annotation is TextAnnotation && annotation.text.isEmpty()) {
@@ -1067,7 +1067,7 @@ class PdfPresenter @Inject constructor(
             READER_LONG_TOOLBAR -> {
                 // Long toolbar moves to the short one only when shortToolbar is set; otherwise it
                 // moves to no toolbar. Short and no-toolbar both return to long.
-                if (viewerConfig.mainToolbar.shortToolbar) {
+                if (viewerConfig.mainToolbar.shortToolbarEnabled) {
                     switchViewerMode(READER_SHORT_TOOLBAR)
                 } else {
                     switchViewerMode(READER_NO_TOOLBAR)

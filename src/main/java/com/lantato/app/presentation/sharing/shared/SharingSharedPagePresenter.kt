@@ -81,8 +81,8 @@ class SharingSharedPagePresenter @Inject constructor(
             .let { all ->
                 when (tabState.sortType) {
                     SharingSortType.RECENTLY_CREATED -> all.sortedByDescending { it.createdAt }
-                    SharingSortType.TITLE_AZ -> all.sortedBy { it.shareable!!.fileHash }
-                    SharingSortType.TITLE_ZA -> all.sortedByDescending { it.shareable!!.fileHash }
+                    SharingSortType.TITLE_AZ -> all.sortedBy { it.shareable!!.getShareLabel(context) }
+                    SharingSortType.TITLE_ZA -> all.sortedByDescending { it.shareable!!.getShareLabel(context) }
                 }
             }
             .take(tabState.itemCount)

@@ -232,7 +232,7 @@ class AllScoreRecordingPresenter @Inject constructor(
     fun openLocalFile(localFile: LocalFile) {
         // A file with sync disabled and missing locally gets a re-import prompt instead of a
         // download toggle. The item id is remembered for importFileFromUri.
-        if (localFile.isSyncBlocked() && localFile.localState.isMissing()) {
+        if (localFile.isSyncBlocked() && localFile.localState.isAbsentOrFailed()) {
             viewState.showAlertDialogRes(
                 R.string.file_missing_import_again,
                 R.string.import_button,

@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.fragment_popup_jump_button.*
 @AndroidEntryPoint
 class JumpButtonConfigurePopupFragment: Hilt_JumpButtonConfigurePopupFragment() {
 
-    override val screenName: String= "JumpButtonConfigurePopupFragment"
+    override fun getScreenName(): String= "JumpButtonConfigurePopupFragment"
 
 
     override fun getLayoutResId(): Int = R.layout.fragment_popup_jump_button

@@ -42,7 +42,7 @@ class ScorePage(private val pdfPage: Page, val dto: PdfPageDTO, private val page
 	 * Inverse of the stored zoom: zoomLevel 2 gives scale 0.5.
 	 */
 	override val scale: Float
-		get() = dto.zoomLevel.inv()
+		get() = 1f / dto.zoomLevel.value
 
 	override fun renderTo(bitmap: Bitmap, bounds: RectF, scale: SizeF) {
 		pdfPage.renderTo(bitmap, bounds, scale)

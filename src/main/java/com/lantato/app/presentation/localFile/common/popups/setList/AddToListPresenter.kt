@@ -99,7 +99,7 @@ class AddToListPresenter @Inject constructor(
         subscribeObservable(setListInteractor.observeSetLists(itemType, listIds)) {
             allSetLists.clear()
             // Held lists are never offered as targets.
-            allSetLists.addAll(it.filter { setList -> !setList.isHeld })
+            allSetLists.addAll(it.filter { setList -> setList.isEditable })
             allSetLists.forEach { setList ->
                 setList.isSelected = setList.id in selectedIds
             }

@@ -35,7 +35,7 @@ class AddToSetListAdapter @Inject constructor() : RecyclerView.Adapter<AddToSetL
     override fun onBindViewHolder(viewHolder: AddToSetListViewHolder, position: Int) {
         val item = items[position]
         viewHolder.itemView.apply {
-            tvSetListName.text = item.getName()
+            tvSetListName.text = item.name
             // A rebind shows item.isSelected again, so a toggle persists only if the caller
             // updates the item.
             setListCheckBox.isChecked = item.isSelected

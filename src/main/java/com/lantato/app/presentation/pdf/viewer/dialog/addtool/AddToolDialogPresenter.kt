@@ -59,10 +59,10 @@ class AddToolDialogPresenter @Inject constructor(
 	override fun onFirstViewAttach() {
 		super.onFirstViewAttach()
 		// Each addable type becomes a non-pinnable item carrying the shared itemId.
-		viewState.showItems(
+		viewState.setList(
 			currentToolbar
 				.findAddableTypes()
-				.map { EditToolbarItem(itemId, it, 1, pinnable = false) }
+				.map { EditToolbarItem(itemId, it, 1, isPinnable = false) }
 		)
 	}
 }

@@ -42,7 +42,7 @@ class AddToolDialogViewHolder(
         }
 
         itemView.findViewById<TextView>(R.id.name).apply {
-            setText(data.type.nameRes)
+            setText(data.type.title)
         }
 
         itemView.findViewById<ImageView>(R.id.pin).apply {

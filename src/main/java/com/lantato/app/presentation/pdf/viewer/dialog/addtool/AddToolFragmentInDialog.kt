@@ -60,7 +60,7 @@ class AddToolFragmentInDialog : Hilt_AddToolFragmentInDialog(), AddToolDialogVie
      */
     var onItemSelected: (EditToolbarItem) -> Unit = {}
 
-    override fun showItems(items: List<EditToolbarItem>) {
+    override fun setList(items: List<EditToolbarItem>) {
         adapter.setItems(items)
     }
 
@@ -131,7 +131,7 @@ class AddToolFragmentInDialog : Hilt_AddToolFragmentInDialog(), AddToolDialogVie
 
     private fun showPencilConfig(item: EditToolbarItem) {
         val fragment = PencilConfigPopupFragment.newPencilInstance(item.id, PopupActionMode.SAVE)
-        fragment.setOnSaveClick {
+        fragment.onSaveClick = {
             onConfigSaved(item)
         }
         showPopupFragment(fragment)
@@ -139,32 +139,32 @@ class AddToolFragmentInDialog : Hilt_AddToolFragmentInDialog(), AddToolDialogVie
 
     private fun showHighlighterConfig(item: EditToolbarItem) {
         val fragment = PencilConfigPopupFragment.newHighlighterInstance(item.id, PopupActionMode.SAVE)
-        fragment.setOnSaveClick {
+        fragment.onSaveClick = {
             onConfigSaved(item)
         }
         showPopupFragment(fragment)
     }
 
     private fun showSymbolConfig(item: EditToolbarItem) {
-        val fragment = SymbolConfigPopupFragment.newEditInstance(item.id, PopupActionMode.SAVE)
+        val fragment = SymbolConfigPopupFragment.newInstance(item.id, PopupActionMode.SAVE)
         // The symbol popup reports through its dismiss action, so the item is selected when that
         // action fires rather than on a save click.
-        fragment.setDismissAction {
+        fragment.dismissAction = {
             onConfigSaved(item)
         }
         showPopupFragment(fragment)
     }
 
     private fun showShapeConfig(item: EditToolbarItem) {
-        val fragment = ShapeConfigPopupFragment.newEditInstance(item.id, PopupActionMode.SAVE)
-        fragment.setOnSaveClick {
+        val fragment = ShapeConfigPopupFragment.create(item.id, PopupActionMode.SAVE)
+        fragment.onSaveClick = {
             onConfigSaved(item)
         }
         showPopupFragment(fragment)
     }
 
     private fun showTextConfig(item: EditToolbarItem) {
-        val fragment = TextConfigPopupFragment.newEditInstance(item.id, PopupActionMode.SAVE)
+        val fragment = TextConfigPopupFragment.newInstance(item.id, PopupActionMode.SAVE)
         fragment.setOnSaveClick {
             onConfigSaved(item)
         }
@@ -172,7 +172,7 @@ class AddToolFragmentInDialog : Hilt_AddToolFragmentInDialog(), AddToolDialogVie
     }
 
     private fun showGlyphEraserConfig(item: EditToolbarItem) {
-        val fragment = EraserConfigPopupFragment.newTopInstance(item.id, -2)
+        val fragment = EraserConfigPopupFragment.newGlyphInstance(item.id, -2)
         fragment.setOnSaveToolListener {
             onConfigSaved(item)
         }
@@ -180,7 +180,7 @@ class AddToolFragmentInDialog : Hilt_AddToolFragmentInDialog(), AddToolDialogVie
     }
 
     private fun showFreehandEraserConfig(item: EditToolbarItem) {
-        val fragment = EraserConfigPopupFragment.newDrawInstance(item.id, -2)
+        val fragment = EraserConfigPopupFragment.newFreehandInstance(item.id, -2)
         fragment.setOnSaveToolListener {
             onConfigSaved(item)
         }
@@ -201,7 +201,7 @@ class AddToolFragmentInDialog : Hilt_AddToolFragmentInDialog(), AddToolDialogVie
     private fun showPopupFragment(fragment: BaseFragment) {
         // The same tag names both the fragment and its back stack entry; it combines this screen's
         // name with the popup's.
-        val tag = screenName + fragment.screenName
+        val tag = getScreenName() + fragment.getScreenName()
         childFragmentManager.beginTransaction().apply {
             add(R.id.popupContainer, fragment, tag)
             addToBackStack(tag)

@@ -68,7 +68,7 @@ class EditToolbarDialogAdapter @Inject constructor(
      */
     private fun updateDataVisibility(item: Data, fromPosition: Int) {
         val firstInvisiblePosition = items.indexOfFirst { it is Visibility && !it.isVisible }
-        item.value.visible = fromPosition > firstInvisiblePosition
+        item.value.isVisible = fromPosition > firstInvisiblePosition
     }
 
     private fun swapOrder(fromItem: Data, toItem: Data) {
@@ -158,7 +158,7 @@ class EditToolbarDialogAdapter @Inject constructor(
     }
 
     private fun setItemPinned(bindingAdapterPosition: Int, pinned: Boolean) {
-        (items[bindingAdapterPosition] as Data).value.pin = pinned
+        (items[bindingAdapterPosition] as Data).value.isPin = pinned
 
         notifyItemChanged(bindingAdapterPosition)
     }

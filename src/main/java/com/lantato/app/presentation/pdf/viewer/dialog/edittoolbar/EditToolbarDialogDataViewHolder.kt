@@ -29,7 +29,7 @@ internal class EditToolbarDialogDataViewHolder(
 
     /**
      * Generated once for each holder, so every replacement icon view gets the same id that is
-     * handed to setupIcon.
+     * handed to bindItem.
      */
     private val itemId: Int = ViewCompat.generateViewId()
 
@@ -40,8 +40,8 @@ internal class EditToolbarDialogDataViewHolder(
         val editToolbar = (item as Data).value
 
         itemView.findViewById<TextView>(R.id.name).setText(editToolbar.type.title)
-        itemView.findViewById<ImageView>(R.id.pin).visibility = if (editToolbar.pinnable) View.VISIBLE else View.GONE
-        itemView.findViewById<ImageView>(R.id.pin).isSelected = editToolbar.pin
+        itemView.findViewById<ImageView>(R.id.pin).visibility = if (editToolbar.isPinnable) View.VISIBLE else View.GONE
+        itemView.findViewById<ImageView>(R.id.pin).isSelected = editToolbar.isPin
 
         // Replaces the placeholder at index 1 with the item's icon view
         (itemView as? ViewGroup)?.let {
@@ -59,7 +59,7 @@ internal class EditToolbarDialogDataViewHolder(
             it.addView(iconView, 1)
         }
 
-        setupIcon(
+        bindItem(
             annotationConfigRepository,
             annotationConfigInteractor,
             editToolbar,

@@ -12,5 +12,5 @@ abstract class EditToolbarDialogViewHolder(
 
     abstract fun bind(item: EditToolbarDialogItem, position: Int)
 
-    abstract fun setSelected2(isSelected: Boolean)
+    abstract fun updateDeletability(deletable: Boolean)
 }

@@ -9,7 +9,7 @@ class EditToolbarDialogVisibilityViewHolder(itemView: View) : EditToolbarDialogV
     override fun bind(item: EditToolbarDialogItem, position: Int) {
         // The cast throws for any other item type, so this holder may only be bound to Visibility
         // items.
-        val isVisible = (item as EditToolbarDialogItem.Visibility).visible
+        val isVisible = (item as EditToolbarDialogItem.Visibility).isVisible
         val textRes = if (isVisible) {
             R.string.visible
         } else {
@@ -19,7 +19,7 @@ class EditToolbarDialogVisibilityViewHolder(itemView: View) : EditToolbarDialogV
     }
 
     /**
-     * This row has no selected state, so the call does nothing.
+     * This row has no delete button, so the call does nothing.
      */
-    override fun setSelected2(isSelected: Boolean) {}
+    override fun updateDeletability(deletable: Boolean) {}
 }

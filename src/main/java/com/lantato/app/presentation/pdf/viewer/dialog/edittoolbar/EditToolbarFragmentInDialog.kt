@@ -64,7 +64,7 @@ class EditToolbarFragmentInDialog : Hilt_EditToolbarFragmentInDialog(), EditTool
         addToolButton.setOnClickListener {
             showDialogFragmentFromFragment(
                 AddToolFragmentInDialog.newInstance(pdfToolbarType).apply {
-                    setOnItemSelected { item -> presenter.moveToMoreOptions(item) }
+                    onItemSelected = { item -> this@EditToolbarFragmentInDialog.presenter.moveToMoreOptions(item) }
                 },
             )
         }
@@ -113,11 +113,11 @@ class EditToolbarFragmentInDialog : Hilt_EditToolbarFragmentInDialog(), EditTool
         val fragment = when (item.type) {
             EditToolbarItemType.PENCIL -> PencilConfigPopupFragment.newPencilInstance(item.id, PopupActionMode.RESET)
             EditToolbarItemType.HIGHLIGHTER -> PencilConfigPopupFragment.newHighlighterInstance(item.id, PopupActionMode.RESET)
-            EditToolbarItemType.SHAPE -> ShapeConfigPopupFragment.newInstance(item.id, PopupActionMode.RESET)
+            EditToolbarItemType.SHAPE -> ShapeConfigPopupFragment.create(item.id, PopupActionMode.RESET)
             EditToolbarItemType.SYMBOL -> SymbolConfigPopupFragment.newInstance(item.id, PopupActionMode.RESET)
             EditToolbarItemType.TEXT -> TextConfigPopupFragment.newInstance(item.id, PopupActionMode.RESET)
-            EditToolbarItemType.GLYPH_ERASER -> EraserConfigPopupFragment.newGlyphEraserInstance(item.id, -1)
-            EditToolbarItemType.FREEHAND_ERASER -> EraserConfigPopupFragment.newFreehandEraserInstance(item.id, -1)
+            EditToolbarItemType.GLYPH_ERASER -> EraserConfigPopupFragment.newGlyphInstance(item.id, -1)
+            EditToolbarItemType.FREEHAND_ERASER -> EraserConfigPopupFragment.newFreehandInstance(item.id, -1)
             else -> return
         }
 
@@ -127,7 +127,7 @@ class EditToolbarFragmentInDialog : Hilt_EditToolbarFragmentInDialog(), EditTool
     private fun showPopupFragment(fragment: BaseFragment) {
         // One tag serves as both the fragment tag and the back stack entry name, made from this
         // screen's name and the popup's name.
-        val tag = screenName + fragment.screenName
+        val tag = getScreenName() + fragment.getScreenName()
         childFragmentManager.commit {
             add(R.id.popupContainer, fragment, tag)
             // The popup must be on the back stack: the back stack entry count is what shows and
@@ -137,7 +137,7 @@ class EditToolbarFragmentInDialog : Hilt_EditToolbarFragmentInDialog(), EditTool
     }
 
     override fun setList(list: List<EditToolbarDialogItem>) {
-        adapter.setItems(list)
+        adapter.setItems(list as MutableList<EditToolbarDialogItem>)
     }
 
     override fun setArrowView(visible: Boolean, checked: Boolean) {

@@ -34,7 +34,7 @@ class BookmarksPopupFragment : Hilt_BookmarksPopupFragment(), BookmarksPopupView
 
     override fun getLayoutResId(): Int = R.layout.fragment_viewer_popup_bookmarks
 
-    override val screenName: String = "BookmarksPopupFragment"
+    override fun getScreenName(): String = "BookmarksPopupFragment"
 
     @Inject
     lateinit var daggerPresenter: Lazy<BookmarksPopupPresenter>

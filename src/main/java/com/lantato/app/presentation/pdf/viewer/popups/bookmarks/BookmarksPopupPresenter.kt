@@ -174,7 +174,7 @@ class BookmarksPopupPresenter @Inject constructor(
             is Action.OpenOriginalScore -> {
                 // Throws IllegalStateException when there is no scoreId.
                 checkNotNull(scoreId) { "Opening original score for LocalFile is not supported" }
-                val file = checkNotNull(localFileRepository.findByFileItemId(currentId)) { "Unable to find file $currentId" }
+                val file = checkNotNull(localFileRepository.findByItemId(currentId)) { "Unable to find file $currentId" }
                 openEntitiesInteractor.openScoreWithoutRedirect(file)
                 pdfNavigationInteractor.setNavigationLocked(false)
                 state.copy(shouldRestart = true)

@@ -43,7 +43,7 @@ class EraserPreview : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // size is the circle radius and also half the square side, so both shapes span 2 × size.
-        val size = shapeSize.lerp(minSize, maxSize)
+        val size = lerp(shapeSize, minSize, maxSize)
         when (shapeType) {
             EraserShapeType.ROUND -> canvas.drawCircle(centerX, centerY, size, paint)
             EraserShapeType.SQUARE -> canvas.drawRect(

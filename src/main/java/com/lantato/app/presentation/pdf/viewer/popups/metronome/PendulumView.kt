@@ -56,7 +56,7 @@ class PendulumView(context: Context, attrs: AttributeSet?) : View(context, attrs
      * Lazy because its text size depends on circleRadius.
      */
     private val textPaint by lazy {
-        createTextPaint {
+        createTextPaint(0) {
             color = Color.BLACK
             textSize = circleRadius * 0.5f
             textAlign = Paint.Align.CENTER
@@ -173,7 +173,7 @@ class PendulumView(context: Context, attrs: AttributeSet?) : View(context, attrs
 
         // The.distanceTo(result) is compared with the squared radius, not the radius.
         if (event.action == MotionEvent.ACTION_DOWN &&
-            event.toPointF() distTo circleCenter < circleRadiusSquared
+            event.toPointF().distanceTo(circleCenter) < circleRadiusSquared
         ) {
             val cur = System.currentTimeMillis()
             // The first tap only arms the timer. Each later tap reports the gap since the previous

@@ -48,10 +48,10 @@ class PdfToolbarMorePopupFragment : Hilt_PdfToolbarMorePopupFragment() {
         // Holds back restoring the list's saved scroll state until items arrive; the submit that
         // follows supplies them.
         adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-        adapter.submitItems(items)
+        adapter.submitList(items)
 
         recyclerView.run {
-            hasFixedSize() = true
+            setHasFixedSize(true)
             // Requires the layout to declare a LinearLayoutManager on this list; the divider
             // follows its orientation.
             addItemDecoration(DividerItemDecoration(this@PdfToolbarMorePopupFragment.context, (layoutManager as LinearLayoutManager).orientation))
@@ -61,11 +61,11 @@ class PdfToolbarMorePopupFragment : Hilt_PdfToolbarMorePopupFragment() {
     }
 
     fun setOnItemClickListener(listener: (View, EditToolbarItem) -> Unit) {
-        adapter.setOnItemClickListener { view, item -> listener(view, item) }
+        adapter.onItemClickListener = { view, item -> listener(view, item) }
     }
 
     fun setOnItemLongClickListener(listener: (View, EditToolbarItem) -> Unit) {
-        adapter.setOnItemLongClickListener { view, item -> listener(view, item) }
+        adapter.onItemLongClickListener = { view, item -> listener(view, item) }
     }
 
     fun updateSelection(fileItemId: String, originalPositions: Set<Int>) {
@@ -74,7 +74,7 @@ class PdfToolbarMorePopupFragment : Hilt_PdfToolbarMorePopupFragment() {
     }
 
     fun setOnItemActionListener(listener: (View, EditToolbarItem) -> Unit) {
-        adapter.setOnItemActionListener { view, item -> listener(view, item) }
+        adapter.onEnableSwitchClickListener = { view, item -> listener(view, item) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

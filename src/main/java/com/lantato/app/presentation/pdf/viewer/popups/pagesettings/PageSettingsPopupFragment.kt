@@ -49,7 +49,7 @@ class PageSettingsPopupFragment : Hilt_PageSettingsPopupFragment(), PageSettings
         super.onViewCreated(view, savedInstanceState)
         // The back button is shown only when there is an earlier back stack entry to return to.
         backButton.isVisible = !isSingleBackStackEntry()
-        backButton.setOnClickListener { navigateBack() }
+        backButton.setOnClickListener { popChildBackStack() }
         // Mode
         setupLandscapeModeOptions()
         setupPortraitModeOptions()

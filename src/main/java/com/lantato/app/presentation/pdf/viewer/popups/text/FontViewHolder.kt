@@ -19,7 +19,7 @@ class FontViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
 
   fun bind(font: Font, isSelected: Boolean) = with(itemView) {
-    tvFontName.text = font.title
+    tvFontName.setText(font.title)
     tvFontName.typeface = context.loadTypeface(font.regular)
 
     // Both branches set the icon, text color and tint, because a recycled holder keeps the

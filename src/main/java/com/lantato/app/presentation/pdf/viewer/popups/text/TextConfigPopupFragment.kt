@@ -93,7 +93,7 @@ class TextConfigPopupFragment : Hilt_TextConfigPopupFragment(), TextConfigView {
     // font size range
     sizeIntSeekBar.min = 6f.roundToInt()
     sizeIntSeekBar.max = 80.0.roundToInt()
-    sizeIntSeekBar.onSeekChange = { presenter.setAlignment(it) }
+    sizeIntSeekBar.onSeekChange = { presenter.setSize(it) }
 
     boldCheckBox.setOnCheckedChangeListener { _, isChecked ->
       presenter.setBoldEnabled(isChecked)
@@ -107,7 +107,7 @@ class TextConfigPopupFragment : Hilt_TextConfigPopupFragment(), TextConfigView {
 
     chooseColorPanel.onColorChange = { presenter.setStyleValue(it) }
 
-    opacityFloatSeekBar.onSeekChange = { presenter.setLineSpacing(it) }
+    opacityFloatSeekBar.onSeekChange = { presenter.setOpacity(it) }
 
     resetToDefaultButton.apply {
       isVisible = actionMode == PopupActionMode.RESET
@@ -131,7 +131,7 @@ class TextConfigPopupFragment : Hilt_TextConfigPopupFragment(), TextConfigView {
     // The size is rounded for display, e.g. 12.5 becomes 13.
     sizeIntSeekBar.progress = textAnnotationConfig.size.roundToInt()
     opacityFloatSeekBar.floatValue = textAnnotationConfig.opacity
-    chooseColorPanel.selectColor = textAnnotationConfig.color
+    chooseColorPanel.setSelectColor(textAnnotationConfig.color)
     tvFontSize.text = textAnnotationConfig.size.roundToInt().toString()
   }
 

@@ -68,7 +68,7 @@ class TextConfigPresenter @Inject constructor(
     }
 
     fun setSize(size: Int) {
-        config.size = size
+        config.size = size.toFloat()
         commitConfig()
     }
 

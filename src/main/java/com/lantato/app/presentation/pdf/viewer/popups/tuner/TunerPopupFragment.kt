@@ -58,7 +58,7 @@ class TunerPopupFragment : Hilt_TunerPopupFragment(), TunerPopupView {
         if (tunerResults.note.isBlank()) {
             mistakeIndicator.reset()
         } else {
-            mistakeIndicator.updateDelta(tunerResults.delta)
+            mistakeIndicator.updateDelta(tunerResults.misleadDelta)
         }
         tvNote.text = tunerResults.note
     }
@@ -81,7 +81,7 @@ class TunerPopupFragment : Hilt_TunerPopupFragment(), TunerPopupView {
     private fun initFrequencyPicker() {
         // List order must match referenceFrequencies, because onFrequencyClicked maps the click
         // position back into that same list.
-        val frequencies = MusicConstant.instance.referenceFrequencies
+        val frequencies = MusicConstant.referenceFrequencies
         val values: MutableList<String> = mutableListOf()
         for (frequency in frequencies) {
             values.add(frequency.toInt().toString())
@@ -135,7 +135,7 @@ class TunerPopupFragment : Hilt_TunerPopupFragment(), TunerPopupView {
     private fun onFrequencyClicked(position: Int) {
         // toInt() is applied here as in initFrequencyPicker, so the value sent matches the label
         // shown.
-        val frequency = MusicConstant.instance.referenceFrequencies[position].toInt()
+        val frequency = MusicConstant.referenceFrequencies[position].toInt()
         presenter.setFrequency(frequency)
     }
 

@@ -35,7 +35,7 @@ class TunerPopupPresenter @Inject constructor(
         pdfViewerConfigRepository.tunerMusicTemperament = temperament
         // Tells listeners the tuner has stopped, matching the true sent when the first view
         // attached.
-        tunerPublisher.tunerChannel.emit(false)
+        tunerPublisher.tunerChannel.trySend(false)
     }
 
     override fun onFirstViewAttach() {
@@ -49,11 +49,11 @@ class TunerPopupPresenter @Inject constructor(
         tunerInteractor.transpose = transpose
         tunerInteractor.referenceFrequency = frequency
         tunerInteractor.temperament = temperament
-        tunerPublisher.tunerChannel.emit(true)
+        tunerPublisher.tunerChannel.trySend(true)
 
         // Results go to the main thread because they update views.
         val observable = tunerInteractor.getTunerResultsObservable().observeOn(appSchedulers.mainThread)
-        subscribeObservableWithError(observable, {
+        observable.subscribeObservable({
             viewState.updateTunerResult(it)
         }, {
             when (it) {

@@ -162,8 +162,8 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
         /**
          * Get the id of the current PDF view setting.
          */
-        private fun getPdfViewSetting(): Int =
-            pdfViewConfigInteractor.viewerConfig.viewMode.id
+        private fun getPdfViewSetting(): Int? =
+            pdfViewConfigInteractor.viewerConfig.annotationToolbar.lastSelectedItemId
 
         fun bind(item: EditToolbarItem) {
             (itemView as? ViewGroup)?.also { viewGroup ->
@@ -182,7 +182,7 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
                 }
             }
 
-            itemView.findViewById<TextView>(R.id.title).text = item.type.title
+            itemView.findViewById<TextView>(R.id.title).setText(item.type.title)
             itemView.findViewById<View>(R.id.divider).visibility =
                 if (item.type.isMetronome) View.VISIBLE else View.GONE
             itemView.findViewById<SwitchMaterial>(R.id.enableSwitch).visibility =

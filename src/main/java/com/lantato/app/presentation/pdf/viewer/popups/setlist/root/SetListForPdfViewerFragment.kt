@@ -51,8 +51,8 @@ class SetListForPdfViewerFragment
     @Inject
     lateinit var scoresAdapter: SetListForPdfViewerAdapter
 
-    override val screenName: String
-        get() = "SetListForPdfViewerFragment"
+    override fun getScreenName(): String =
+        "SetListForPdfViewerFragment"
 
     override fun getLayoutResId(): Int =
         R.layout.fragment_popup_pdf_viewer_set_list
@@ -94,7 +94,7 @@ class SetListForPdfViewerFragment
         // load sees them.
         presenter.selectedIndex = scoreIndex
         presenter.scoreId = scoreId
-        presenter.setListId(setListId)
+        presenter.setListId = setListId
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -166,7 +166,7 @@ class SetListForPdfViewerFragment
 
     override fun showAddToSetListPopup(id: Long) {
         removePopupFragmentFromFragment(
-            AddToListPopupFragment.factory.newInstance(ItemType.SCORE, id)
+            AddToListPopupFragment.createForScoreLike(ItemType.SCORE, id)
         )
     }
 }

@@ -31,10 +31,10 @@ import javax.inject.Inject
 
 @InjectViewState
 class SetListForPdfViewerPresenter @Inject constructor(
-    @ActivityContext override val context: Context,
+    @ActivityContext val context: Context,
     override val openEntitiesInteractor: OpenEntitiesInteractor,
     override val syncModeInteractor: SyncModeInteractor,
-    override val downloadServiceInteractor: DownloadServiceInteractor,
+    private val downloadServiceInteractor: DownloadServiceInteractor,
     private val localFileInteractor: LocalFileInteractor,
     private val downloadProgressPublisher: DownloadProgressPublisher,
     private val pdfNavigationInteractor: PdfNavigationInteractor,
@@ -47,6 +47,8 @@ class SetListForPdfViewerPresenter @Inject constructor(
 
     override val fileListOpenerView: FileListOpenerView
         get() = viewState
+
+    override val downloadInteractor get() = downloadServiceInteractor
 
     /**
      * Read once on first access and kept for this presenter's lifetime, so a set list changed
@@ -75,7 +77,7 @@ class SetListForPdfViewerPresenter @Inject constructor(
             // with toRawIndex first.
             val setListIndex = setList.getValidIndex(selectedIndex)
 
-            findUpdatedPositions(setList.resolveLocalFiles(), downloads)
+            setList.resolveLocalFiles().findUpdatedPositions(downloads)
 
             SetListForPdfViewerUiState(
                 title = "${context.getString(R.string.setlist)} (${setList.name})",
@@ -103,7 +105,7 @@ class SetListForPdfViewerPresenter @Inject constructor(
         // Subtitles are looked up by item position, so this list needs at least as many entries as
         // items() or the lookup throws.
         val subtitles = setList.getPathStrings(true)
-        return setList.items.mapIndexed { index, setListItem ->
+        return setList.getScoreItems().mapIndexed { index, setListItem ->
             setListItem.createItemUiState(
                 context,
                 selected = index == setListIndex,
@@ -134,17 +136,17 @@ class SetListForPdfViewerPresenter @Inject constructor(
         val syncMode = syncModeInteractor.getSyncMode()
         // Any other item type throws, which fails the whole list, not just that row.
         return when (this) {
-            is ScoreLike -> SetListForPdfViewerItemUiState.createScoreItem(
+            is ScoreLike -> SetListForPdfViewerItemUiState.fromScoreLike(
                 context = context,
-                score = this,
+                scoreLike = this,
                 syncMode = syncMode,
-                selected = selected,
-                subtitle = subtitle
+                isSelected = selected,
+                pathString = subtitle
             )
-            is SetListInvalidItem -> SetListForPdfViewerItemUiState.createInvalidItem(
+            is SetListInvalidItem -> SetListForPdfViewerItemUiState.unavailable(
                 context = context,
-                itemId = itemId.toLong(),
-                subtitle = subtitle
+                itemId = itemId,
+                pathString = subtitle
             )
             else -> error("SetList item not support [${this.javaClassSimpleName()}] yet")
         }
@@ -155,7 +157,7 @@ class SetListForPdfViewerPresenter @Inject constructor(
      */
     fun downloadItem(index: Int) = launch {
         val setList = currentSetList ?: return@launch
-        val items = setList.items
+        val items = setList.getScoreItems()
 
         if (items.isOutOfBounds(index)) return@launch
 
@@ -171,21 +173,21 @@ class SetListForPdfViewerPresenter @Inject constructor(
         // below.
         val presenter = this@SetListForPdfViewerPresenter
         val setList = currentSetList ?: return@launch
-        val items = setList.items
+        val items = setList.getScoreItems()
 
         if (items.isOutOfBounds(index)) return@launch
 
         val item = items[index]
 
         // Invalid entries and scores without files cannot be opened.
-        if (item !is ScoreLike || item.files.isEmpty()) return@launch
+        if (item !is ScoreLike || item.localFile.fileName.isNullOrEmpty()) return@launch
 
         confirmScoreAction(item) {
             val localFiles = setList.getLocalFiles()
             val localFileState = item.localFile.localState
             // index is a position in items(); moveToScore and the dialog take this converted index
             // instead.
-            val rawIndex = setList.getValidIndex(index)
+            val rawIndex = setList.toValidIndex(index)
 
             // Order matters: a stored file opens before the in-progress check, and an in-progress
             // file is left alone rather than enqueued again.
@@ -198,26 +200,26 @@ class SetListForPdfViewerPresenter @Inject constructor(
                 // With exactly one local file, it is enqueued without asking.
                 localFiles.size == 1 ->
                     presenter.downloadServiceInteractor.enqueue(localFiles.last(), DownloadPriority.HIGH)
-                else -> presenter.view.showDownloadOrThisFileDialog(
+                else -> presenter.fileListOpenerView.showDownloadOrThisFileDialog(
                     setList = setList,
-                    indexInSetList = rawIndex,
-                    downloadSetListClick = { presenter.downloadSetList(setList) },
-                    downloadFileClick = { presenter.openLocalFile(setList, rawIndex) }
+                    position = rawIndex,
+                    onDownloadAllClick = { presenter.downloadSetList(setList) },
+                    onThisFileClick = { presenter.downloadSetListItem(setList, rawIndex) }
                 )
             }
         }
     }
 
-    override fun confirmScoreAction(score: ScoreLike, block: () -> Unit) {
-        super.confirmScoreAction(score, block)
+    override fun confirmScoreAction(scoreLike: ScoreLike, action: () -> Unit) {
+        super.confirmScoreAction(scoreLike, action)
     }
 
     override fun downloadSetList(setList: SetList) {
         super.downloadSetList(setList)
     }
 
-    override fun openLocalFile(setList: SetList, indexInSetList: Int) {
-        super.openLocalFile(setList, indexInSetList)
+    override fun downloadSetListItem(setList: SetList, index: Int) {
+        super.downloadSetListItem(setList, index)
     }
 
     /**

@@ -23,15 +23,15 @@ interface SetListForPdfViewerView : BaseView, FileListOpenerView {
      * only adds the annotation and keeps the inherited body.
      */
     @OneExecution
-    override fun showDownloadThisFileOrAllDialog(setList: SetList, position: Int, onDownloadAllClick: () -> Unit, onThisFileClick: () -> Unit) {
-        super.showDownloadThisFileOrAllDialog(setList, position, onDownloadAllClick, onThisFileClick)
+    override fun showDownloadOrThisFileDialog(setList: SetList, position: Int, onDownloadAllClick: () -> Unit, onThisFileClick: () -> Unit) {
+        super.showDownloadOrThisFileDialog(setList, position, onDownloadAllClick, onThisFileClick)
     }
 
     /**
      * Same as above: the dialog is shown once, never replayed on re-attach.
      */
     @OneExecution
-    override fun showOpenFileOrDownloadAllDialog(setList: SetList, position: Int, onDownloadAllClick: () -> Unit, onOpenFileClick: () -> Unit) {
-        super.showOpenFileOrDownloadAllDialog(setList, position, onDownloadAllClick, onOpenFileClick)
+    override fun showDownloadOrOpenFileDialog(setList: SetList, position: Int, onDownloadAllClick: () -> Unit, onOpenFileClick: () -> Unit) {
+        super.showDownloadOrOpenFileDialog(setList, position, onDownloadAllClick, onOpenFileClick)
     }
 }

@@ -25,7 +25,7 @@ class SimpleScoreAdapter @Inject constructor(
 	}
 	
 	private fun onItemClicked(position: Int, score: ScoreLike, view: View) {
-		clickListener.onItemClick(position, score)
+		getClickListener()(position, score)
 	}
 	
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleScoreViewHolder {
@@ -39,7 +39,7 @@ class SimpleScoreAdapter @Inject constructor(
 		// The base bind runs first, so the selection, third title and click listeners set below
 		// override anything it put on these views.
 		super.onBindViewHolder(holder, position)
-		val score = scoreLikes[position]
+		val score = getScoreLikes()[position]
 		holder.itemView.findViewById<TextView>(R.id.titleTextView).isSelected = position == selectedPosition
 		// getOrNull lets thirdTitles be shorter than the list; rows past its end hide the third
 		// title.

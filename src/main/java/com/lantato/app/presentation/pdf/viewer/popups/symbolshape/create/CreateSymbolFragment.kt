@@ -56,7 +56,7 @@ class CreateSymbolFragment : Hilt_CreateSymbolFragment(), CreateSymbolView {
             customSymbolDrawLayout.run {
                 clearRedoHistory()
                 invalidate()
-                setOnSymbolChanged { symbol ->
+                onSymbolChanged = { symbol ->
                     updateButtonStates()
                     presenter.currentSymbol = symbol
                 }

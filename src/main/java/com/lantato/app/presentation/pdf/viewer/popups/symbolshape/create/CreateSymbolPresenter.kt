@@ -40,7 +40,7 @@ class CreateSymbolPresenter @Inject constructor(
 
     fun loadSymbol() {
         interactor.resetSymbol(currentSymbol)
-            .subscribeWithError(
+            .subscribeSingle(
                 { symbol ->
                     currentSymbol = symbol
                     viewState.run {
@@ -60,7 +60,7 @@ class CreateSymbolPresenter @Inject constructor(
     fun saveSymbol() {
         // The popup is dismissed only after the save completes.
         interactor.saveSymbol(currentSymbol)
-            .subscribeWithComplete(
+            .subscribeCompletable(
                 viewState::dismissView
             )
     }

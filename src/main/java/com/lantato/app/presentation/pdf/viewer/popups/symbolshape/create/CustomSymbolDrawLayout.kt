@@ -64,9 +64,9 @@ class CustomSymbolDrawLayout : View,
         invalidate()
     }
 
-    override fun clearRedoHistory() { redoStack.clear() }
+    fun clearRedoHistory() { redoStack.clear() }
 
-    override fun redo() {
+    fun redo() {
         if (redoStack.isNotEmpty()) {
             // Last out first, so redo replays strokes in the reverse order of undo.
             symbol.sublines.add(redoStack.removeAt(redoStack.lastIndex))
@@ -75,7 +75,7 @@ class CustomSymbolDrawLayout : View,
         }
     }
 
-    override fun undo() {
+    fun undo() {
         if (symbol.sublines.isNotEmpty()) {
             redoStack.add(symbol.sublines.removeAt(symbol.sublines.lastIndex))
             onSymbolChanged.invoke(symbol)
@@ -83,11 +83,11 @@ class CustomSymbolDrawLayout : View,
         }
     }
 
-    override val hasUndoHistory: Boolean
+    val hasUndoHistory: Boolean
         get() = redoStack.isNotEmpty()
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val widthFraction = sublineAnnotationForDrawing.config.strokeWidth / 310f
+        val widthFraction = sublineAnnotationForDrawing.config.size / 310f
         // half the stroke width in view pixels, keeps the stroke inside the view
         val pixelsOffset = widthFraction * symbol.size.x / symbol.normalizedSize.x / 2f
         val currentPoint = event.toViewPoint(this)

@@ -68,7 +68,7 @@ class ShapeConfigPopupFragment : Hilt_ShapeConfigPopupFragment(), ShapeConfigVie
         shapesAdapter.apply {
             // The highlighted item is the same index as the edited config.
             setSelectedIndex(configId)
-            setOnItemClick { presenter.setFillColor(it) }
+            setOnItemClick { presenter.setSelectedPosition(it) }
         }
 
         with(sizeFloatSeekBar) {
@@ -108,7 +108,7 @@ class ShapeConfigPopupFragment : Hilt_ShapeConfigPopupFragment(), ShapeConfigVie
     override fun updateView(shapeAnnotationConfig: ShapeAnnotationConfig) {
         opacityFloatSeekBar.floatValue = shapeAnnotationConfig.opacity
         sizeFloatSeekBar.floatValue = shapeAnnotationConfig.stroke
-        chooseShapesColorPanel.apply { selectColor = shapeAnnotationConfig.color }
+        chooseShapesColorPanel.apply { setSelectColor(shapeAnnotationConfig.color) }
 
         // Rebinds every shape item so their look follows the new config.
         shapesAdapter.notifyDataSetChanged()

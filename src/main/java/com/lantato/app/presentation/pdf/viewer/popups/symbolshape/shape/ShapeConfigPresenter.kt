@@ -26,12 +26,12 @@ class ShapeConfigPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        config = repository.shapeConfigs.get(configIndex)
+        config = repository.shapeConfigs.getOrCreate(configIndex)
         viewState.updateView(config)
     }
 
     fun reloadConfig() {
-        config = repository.shapeConfigs.load(configIndex)
+        config = repository.shapeConfigs.getOrCreate(configIndex)
         viewState.updateView(config)
     }
 
@@ -45,25 +45,25 @@ class ShapeConfigPresenter @Inject constructor(
      */
     fun setColor(color: Int) {
         config.color = color
-        repository.shapeConfigs.put(configIndex, config)
+        repository.shapeConfigs.updateConfig(configIndex, config)
         viewState.updateView(config)
     }
 
     fun setStrokeWidth(strokeWidth: Float) {
         config.stroke = strokeWidth
-        repository.shapeConfigs.put(configIndex, config)
+        repository.shapeConfigs.updateConfig(configIndex, config)
         viewState.updateView(config)
     }
 
     fun setSelectedPosition(position: Int) {
         config.selectedPosition = position
-        repository.shapeConfigs.put(configIndex, config)
+        repository.shapeConfigs.updateConfig(configIndex, config)
         viewState.updateView(config)
     }
 
     fun setOpacity(opacity: Float) {
         config.opacity = opacity
-        repository.shapeConfigs.put(configIndex, config)
+        repository.shapeConfigs.updateConfig(configIndex, config)
         viewState.updateView(config)
     }
 

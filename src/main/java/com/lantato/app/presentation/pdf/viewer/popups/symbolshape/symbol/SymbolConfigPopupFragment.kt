@@ -82,7 +82,7 @@ class SymbolConfigPopupFragment : Hilt_SymbolConfigPopupFragment(), SymbolConfig
             // The popup is anchored to a cell that is about to move, so it is closed as soon as a
             // drag starts.
             setOnMoveStarted { popup.dismiss() }
-            setOnDragFinished(presenter::updateSymbols)
+            setOnDragFinished(presenter::saveSymbols)
         }
         val helper = ItemTouchHelper(callback)
         helper.attachToRecyclerView(rvSymbols)
@@ -90,14 +90,14 @@ class SymbolConfigPopupFragment : Hilt_SymbolConfigPopupFragment(), SymbolConfig
         rvSymbols.layoutManager = GridLayoutManager(context, 5)
         rvSymbols.setHasFixedSize(true)
         rvSymbols.adapter = symbolsAdapter
-        symbolsAdapter.onAddClick = {
+        symbolsAdapter.setOnAddClick {
             removePopupFragmentFromFragment(CreateSymbolFragment.newInstance())
         }
-        symbolsAdapter.onItemLongClick = { position ->
+        symbolsAdapter.setOnItemLongClick { position ->
             presenter.showSymbolDetails(position)
         }
 
-        symbolsAdapter.onSymbolClick = { symbol ->
+        symbolsAdapter.setOnSymbolClick { symbol ->
             presenter.setColor(symbol)
         }
 
@@ -137,7 +137,7 @@ class SymbolConfigPopupFragment : Hilt_SymbolConfigPopupFragment(), SymbolConfig
         val coordinates = view.locationOnScreenPoint
 
         popup.bindSymbol(symbol)
-        popup.setActionListener { action ->
+        popup.actionListener = { action ->
             presenter.onSymbolAction(action, symbol)
         }
         // With NO_GRAVITY the popup's top-left sits at the cell's screen coordinates.

@@ -95,12 +95,13 @@ class SymbolConfigPresenter @Inject constructor(
     fun onSymbolAction(action: SymbolLongClickPopup.Actions, symbol: SymbolAnnotation) {
         when (action) {
             SymbolLongClickPopup.Actions.EDIT -> viewState.openEditSymbol(symbol)
-            SymbolLongClickPopup.Actions.RESET -> subscribeSingleWithError(
-                symbolInteractor.resetSymbol(symbol),{ },
+            SymbolLongClickPopup.Actions.RESET -> symbolInteractor.resetSymbol(symbol).subscribeSingle(
+                { },
                 { })
-            SymbolLongClickPopup.Actions.DELETE -> subscribeSingleWithError(
-                symbolInteractor.removeSymbol(symbol),{ },
+            SymbolLongClickPopup.Actions.DELETE -> symbolInteractor.removeSymbol(symbol).subscribeSingle(
+                { },
                 { })
+            SymbolLongClickPopup.Actions.CLOSE_POPUP -> Unit
         }
         // Closes at once, without waiting for the reset or removal to finish.
         viewState.closePopup()

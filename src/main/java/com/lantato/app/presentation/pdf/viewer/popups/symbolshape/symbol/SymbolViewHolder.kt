@@ -31,7 +31,7 @@ internal class SymbolViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
 
         val frameLayout = itemView.findViewById<FrameLayout>(R.id.selectionIndicator)
         frameLayout.setBackgroundResource(
-            if (symbol.id == symbol.config.selectedSymbolId) R.drawable.preview_background_stroke
+            if (symbol.id == symbol.config.selectedId) R.drawable.preview_background_stroke
             else R.drawable.preview_background_transparent
         )
 

@@ -7,7 +7,7 @@ import com.lantato.app.R
 import com.lantato.data.entity.annotation.SymbolAnnotation
 import javax.inject.Inject
 
-internal class SymbolsAdapter @Inject constructor() :
+class SymbolsAdapter @Inject constructor() :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var symbols: List<SymbolAnnotation> = ArrayList()
 
