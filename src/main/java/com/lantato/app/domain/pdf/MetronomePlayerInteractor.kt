@@ -36,7 +36,7 @@ class MetronomePlayerInteractor @Inject constructor(
     }
 
     fun setMode(value: MetronomeMode) {
-        config = config.apply { this.mode = value }
+        config = config.apply { this.metronomeMode = value }
         player.setConfig(config)
     }
 

@@ -54,7 +54,7 @@ class SymbolInteractor @Inject constructor(
 
     fun removeSymbol(symbolAnnotation: SymbolAnnotation): Single<SymbolAnnotation> =
         symbolRepository
-            .removeSymbol(symbolAnnotation)
+            .deleteSymbol(symbolAnnotation)
             .observeOn(appSchedulers.mainThread)
 
     fun resetSymbol(symbolAnnotation: SymbolAnnotation) =

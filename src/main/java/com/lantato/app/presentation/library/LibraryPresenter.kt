@@ -138,13 +138,13 @@ class LibraryPresenter @Inject constructor(
         val state = selectedTabState()
         val uiState: LibraryUiState = when (selectedTab.itemMode) {
             ItemMode.FILE -> {
-                val folderPath = state.getCurrentFolderPath().toDisplayPath()
+                val folderPath = state.getCurrentFolderPath()
                 when (state.currentMode) {
                     LibraryTabMode.BROWSE -> {
                         if (folderPath.isEmpty) {
                             LibraryUiState.Tab
                         } else {
-                            LibraryUiState.Folder(folderPath.elements.firstOrNull()?.name)
+                            LibraryUiState.Folder(folderPath.elements.lastOrNull()?.name)
                         }
                     }
                     LibraryTabMode.MULTI_SELECT -> {
