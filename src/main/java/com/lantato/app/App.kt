@@ -75,7 +75,7 @@ class App : Hilt_App(), Configuration.Provider {
             "google-services-available",
             this.isPlayServicesAvailable()
         )
-        analytics.setCustomString("language", getAppLocaleLanguage().code)
+        analytics.setCustomString("language", getAppLocaleLanguage().lang)
     }
 
     private fun registerConverters() {

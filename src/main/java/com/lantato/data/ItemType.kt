@@ -29,13 +29,16 @@ enum class ItemType(
     @StringRes val searchHint: Int,
     @StringRes val deleteDialogTitle: Int,
     @StringRes val deleteSetListTitle: Int,
+    @StringRes val openFromStart: Int,
+    @StringRes val openFromLastPosition: Int,
 ) {
     SCORE(
         0, SyncType.SCORE.syncCode, R.string.scores, R.string.score_folders, R.drawable.recent_ic_setlist,
         R.drawable.social_ic_setlist, R.string.add_to_setlist, R.string.new_setlist, R.string.view_score_as_recipient,
         true, R.string.add_scores, R.string.add_setlists, R.string.add_setlist_to_setlist, R.string.search_setlists,
         R.string.setlist_name, R.string.setlist_deleted, R.string.setlist_path_changed, R.string.cant_open_setlist_max_level,
-        R.string.add_scores_to_setlist, R.string.search_scores, R.string.sure_delete_score, R.string.sure_delete_setlist
+        R.string.add_scores_to_setlist, R.string.search_scores, R.string.sure_delete_score, R.string.sure_delete_setlist,
+        R.string.open_setlist_from_start, R.string.open_setlist_from_last_position
     ),
     RECORDING(
         1, SyncType.RECORDING.syncCode, R.string.recordings, R.string.recording_folders, R.drawable.recent_ic_playlist,
@@ -43,7 +46,7 @@ enum class ItemType(
         false, R.string.add_recordings, R.string.add_playlists, R.string.add_playlist_to_playlist, R.string.search_playlists,
         R.string.playlist_name, R.string.playlist_deleted, R.string.playlist_path_changed, R.string.cant_open_playlist_max_level,
         R.string.add_recordings_to_playlist, R.string.search_recordings, R.string.sure_delete_recording,
-        R.string.sure_delete_playlist
+        R.string.sure_delete_playlist, R.string.open_playlist_from_start, R.string.open_playlist_from_last_position
     );
 
     fun titleRes(): Int = titleRes

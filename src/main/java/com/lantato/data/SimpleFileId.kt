@@ -12,4 +12,6 @@ data class SimpleFileId(
     constructor(fileHash: String?) : this(fileHash, null, null)
 
     constructor(fileId: FileId) : this(fileId.fileHash, fileId.lantatoNumber, fileId.originalUrl)
+
+    fun isEmpty(): Boolean = fileHash.isNullOrEmpty() && lantatoNumber.isNullOrEmpty() && originalUrl.isNullOrEmpty()
 }

@@ -285,6 +285,13 @@ class OpenEntitiesInteractor @Inject constructor(
     }
   }
 
+  suspend fun downloadAllInSetList(setList: SetList) {
+    withContext(Dispatchers.IO) {
+      val files = setList.getScores().map { it.localFile }.filter { it.localState.isAbsentOrFailed() }
+      downloadServiceInteractor.enqueueAll(files, DownloadPriority.HIGH)
+    }
+  }
+
   fun openSetListRoute(setList: SetList, index: Int, localFiles: List<LocalFile>) {
     mainActivityRouter.navigate(RequestedRoute.SetList(setList, index, localFiles))
   }

@@ -255,6 +255,7 @@ class AnnotationInteractor @Inject constructor(
                 fileItemId = page.parentLocalFile.itemId,
                 userIds = userNames,
                 pageOriginPosition = page.originalPosition,
+            )
 
             val changedAnnotations = annotationRepository.markUnsynchronized(annotations)
             syncInteractor.syncItemsIfNeeded(changedAnnotations)

@@ -87,7 +87,7 @@ class AnnotationLayerInteractor @Inject constructor(
             // A deleted layer must no longer be the selected layer of its file
             if (layer.isDeleted) {
                 // The map is written back through the setter so the repository keeps the change.
-                val map = layerMap
+                val map = layerMap.toMutableMap()
                 if (map[layer.fileItemId] == layer.itemId) {
                     map.remove(layer.fileItemId)
                     layerMap = map
@@ -103,7 +103,7 @@ class AnnotationLayerInteractor @Inject constructor(
         return withContext(Dispatchers.IO) {
             // The map is read and rewritten only when some layer is deleted.
             if (layers.any { it.isDeleted }) {
-                val map = layerMap
+                val map = layerMap.toMutableMap()
                 // Filtering finishes before any removal, so every check sees the map as it was
                 // read.
                 layers

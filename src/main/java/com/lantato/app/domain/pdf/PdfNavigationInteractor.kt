@@ -251,7 +251,7 @@ class PdfNavigationInteractor @Inject constructor(
      */
     val canBeDownloaded: Boolean
         get() {
-            val setListShared = setList?.isShared() ?: false
+            val setListShared = setList?.isShared ?: false
             val fileShared = currentScore.localFile.isShared
             return setListShared || fileShared
         }

@@ -29,7 +29,7 @@ class SymbolInteractor @Inject constructor(
         val symbols = (1..SymbolSvgPathTable.countOfSymbols())
             .map {
                 SymbolAnnotation(
-                    symbolId = it,
+                    svgType = it,
                     position = it - 1
                 )
             }

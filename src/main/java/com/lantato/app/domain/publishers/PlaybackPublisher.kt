@@ -27,6 +27,7 @@ class PlaybackPublisher @Inject constructor() {
     val playingSubject = BehaviorSubject.create<Boolean>()
     val readySubject = BehaviorSubject.create<Boolean>()
     val progressSubject = BehaviorSubject.create<Int>()
+    val prevNextVisible: Observable<Boolean> get() = queueSubject.map { it.tracks.size > 1 }.distinctUntilChanged()
 
     private val trackStateSubject = BehaviorSubject.create<TrackStateInfo>()
     /**

@@ -242,10 +242,10 @@ class CoordinatesMigrationInteractor @Inject constructor(
                 pageNumber = annotation.pageOriginPosition
                 coordinatesCalculator.applyPageCalibration(pageSettings, ratios, pageNumber)
             }
-            transformAnnotation(annotation, coordinates)
+            annotation.transformAnnotation(coordinates)
             // Must run after transformAnnotation, because it uses the coordinates that call
             // produced.
-            convertAnnotationVersion(annotation, coordinates, target)
+            annotation.convertAnnotationVersion(coordinates, target)
         }
 
         // сохранение с обновлениями после преобразования координат
@@ -270,10 +270,10 @@ class CoordinatesMigrationInteractor @Inject constructor(
                 pageNumber = jumpButton.sourcePage
                 coordinatesCalculator.applyPageCalibration(pageSettings, ratios, pageNumber)
             }
-            transformJumpButton(jumpButton, coordinates)
+            jumpButton.transformJumpButton(coordinates)
             // The start point uses the source-page calibration. The end point is set in a second
             // pass with target-page calibration.
-            applyButtonStartPoint(jumpButton, coordinates, target)
+            jumpButton.applyButtonStartPoint(coordinates, target)
         }
 
         // pageNumber still holds the last page calibrated in the first pass, so the calibration
@@ -285,7 +285,7 @@ class CoordinatesMigrationInteractor @Inject constructor(
                 pageNumber = jumpButton.targetPage
                 coordinatesCalculator.applyPageCalibration(pageSettings, ratios, pageNumber)
             }
-            applyButtonEndPoint(jumpButton, coordinates, target)
+            jumpButton.applyButtonEndPoint(coordinates, target)
         }
 
         // сохранение с обновлениями после преобразования координат
@@ -304,7 +304,7 @@ class CoordinatesMigrationInteractor @Inject constructor(
         // of 1.5 gives 1000 x 1500.
         val pageOriginSize = SizeF(1000f, ratio * 1000)
         val pageOriginCrop = CoordinatesHelper.toPageRect(setting.cropRectOrDefault, pageOriginSize)
-        val zoom = ZoomLevel.fromValue(setting.zoom).value
+        val zoom = ZoomLevel.ofPercent(setting.zoomOrDefault).value
         val rotation = (setting.rotation ?: 0f)
 
         configure(pageOriginSize, pageOriginCrop, zoom, rotation, 1000f, 1000f)

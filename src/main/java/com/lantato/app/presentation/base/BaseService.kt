@@ -48,7 +48,7 @@ abstract class BaseService : Service(), DisposableHandler, CoroutineScope {
         }
     }
 
-    override fun onBind(intent: Intent): IBinder {
+    override fun onBind(intent: Intent?): IBinder? {
         // Binding always throws, so this service can only be started.
         throw IllegalStateException("Do not bind this service.")
     }

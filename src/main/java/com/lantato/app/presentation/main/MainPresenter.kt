@@ -268,7 +268,7 @@ class MainPresenter @Inject constructor(
             lastVisitedInteractor.trimCache()
         }
         webSocketConnection.observeErrors().observeOn(appSchedulers.mainThread).subscribeObservable(::handleError)
-        webSocketConnection.observeUserEdited(appSchedulers.ioScheduler).subscribeObservable(userRepository::setUser)
+        webSocketConnection.observeUserEdited(appSchedulers.ioScheduler).subscribeObservable { userRepository.user = it }
         // Every subscription change re-runs file validation. The first error ends the stream, and
         // that error is only logged.
         subscriptionInteractor.observeSubscriptionChanges().flatMapCompletable {

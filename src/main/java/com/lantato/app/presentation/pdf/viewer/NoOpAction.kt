@@ -1,9 +1,10 @@
 package com.lantato.app.presentation.pdf.viewer
 
 /**
- * Stateless no-op; the private constructor leaves the shared instance as the only one.
+ * Named no-op action function. Stateless no-op; the private constructor leaves the shared instance
+ * as the only one, for places where an action must be supplied.
  */
-private class NoOpAction private constructor() :
+internal class NoOpAction private constructor() :
     Function0<Unit> {
     override fun invoke() = this.run()
     fun run() = Unit

@@ -124,7 +124,7 @@ class ScoreInfoPresenter @Inject constructor(
 
     private fun validateFields(): Boolean {
         val states = metadataFields.filter { it.isWorkTitle() }.map {
-            nameFieldInteractor.validateName(it.getValue())
+            nameFieldInteractor.validateName(it.value)
         }
         // An empty list passes, so having no work-title fields counts as valid.
         return states.all { it == NameFieldInteractor.ValidationState.VALID }
@@ -156,7 +156,7 @@ class ScoreInfoPresenter @Inject constructor(
         // An out-of-range index changes nothing, but save-button validity is still recomputed.
         metadataFields.getOrNull(i)?.apply {
             key = field.key
-            setValue(field.getValue())
+            value = field.value
         }
         viewState.setSaveButtonEnabled(validateFields())
     }

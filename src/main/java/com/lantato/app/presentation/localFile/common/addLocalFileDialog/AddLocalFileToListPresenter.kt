@@ -36,7 +36,7 @@ class AddLocalFileToListPresenter @Inject constructor(
 
     private suspend fun loadItems(): List<ScoreLike> {
         viewState.setLoading(true)
-        val loadedItems = scoreInteractor.getLocalFilesWithBookmarks(itemType)
+        val loadedItems = scoreInteractor.getLocalFilesWithBookmarksByType(itemType)
                 .filter { it.isPlayable }
         viewState.setLoading(false)
         return loadedItems

@@ -40,14 +40,14 @@ class AllLocalFileViewHolder(itemView: View, settingsRepository: SettingsReposit
         bindScore(score.localFile)
 
         if (!FeatureFlags.disableSyncStatusIcons) {
-            val syncStatus = syncStatusIcon(
+            val syncStatus = (
                 when (score.localFile.itemType) {
                     // Recordings use their own sync status. Every other item type uses the
                     // composite status.
                     ItemType.RECORDING -> score.localFile.syncStatus
                     else -> score.localFile.compositeSyncStatus
                 }
-            )
+            ).syncStatusIcon()
 
             titleTextView.setDrawablesRelativeWithIntrinsicBounds(end = syncStatus)
         }

@@ -173,7 +173,7 @@ class LocalFileOptionsPopupFragment : Hilt_LocalFileOptionsPopupFragment(), Loca
 
     override fun showMoveDialog(file: LocalFile) {
         removePopupFragmentFromFragment(
-            MoveToFolderPopupFragment.newInstance(
+            MoveToFolderPopupFragment.newInstanceForFileId(
                 file.toFolderPath(),
                 file.id
             )
