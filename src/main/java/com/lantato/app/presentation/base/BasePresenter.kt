@@ -26,6 +26,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import moxy.MvpPresenter
 
 abstract class BasePresenter<TPresenterView : BaseView> :
@@ -125,4 +128,15 @@ abstract class BasePresenter<TPresenterView : BaseView> :
     open suspend fun doNothing() {
         // No operation required after attach to the View.
     }
+
+    // Plain forms of DisposableHandler's extensions; their JVM names differ from the extensions' ones.
+    @JvmName("subscribeSinglePlain")
+    fun <T> subscribeSingle(single: Single<T>, onSuccess: (T) -> Unit) = single.subscribeSingle(onSuccess)
+
+    @JvmName("subscribeObservablePlain")
+    fun <T> subscribeObservable(observable: Observable<T>, onNext: (T) -> Unit) = observable.subscribeObservable(onNext)
+
+    @JvmName("subscribeMaybePlain")
+    fun <T> subscribeMaybe(maybe: Maybe<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) =
+        maybe.subscribeMaybe(onNext, onError)
 }

@@ -109,11 +109,5 @@ interface DisposableHandler: CoroutineScope {
             onError: (Throwable) -> Unit = ::handleError,
             onComplete: () -> Unit = {}
     ) = completable.subscribeCompletableWithError(onComplete, onError)
-
-    fun <T> subscribeSingle(single: Single<T>, onSuccess: (T) -> Unit) = single.subscribeSingle(onSuccess)
-
-    fun <T> subscribeObservable(observable: Observable<T>, onNext: (T) -> Unit) = observable.subscribeObservable(onNext)
-
-    fun <T> subscribeMaybe(maybe: Maybe<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) =
-            maybe.subscribeMaybe(onNext, onError)
 }
+
