@@ -7,5 +7,6 @@ import android.content.SharedPreferences
 fun Context.getPreferences(): SharedPreferences =
     getSharedPreferences("${packageName}_preferences", Context.MODE_PRIVATE)
 
+@get:JvmName("preferences")
 val Context.preferences: SharedPreferences
     get() = getPreferences()

@@ -111,10 +111,6 @@ data class ShareAccept(
         return result
     }
 
-    /** The sharer's user name, or the sharer id when that user is not stored. */
-    val sharerKey: String
-        get() = querySharerUser()?.username ?: sharerId.toString()
-
     // true when the shareable is still pending and its owner name differs from userId
     val isUserChanged: Boolean
         get() { 
@@ -217,7 +213,7 @@ data class ShareAccept(
     /**
      * Falls back to the decimal sharerId when no ShareUser is stored or it has no username.
      */
-    fun getSharerKey(): String {
+    val sharerKey: String get() {
         return findSharerUser()?.username
             ?: sharerId.toString()
     }

@@ -48,7 +48,7 @@ public abstract class Hilt_HomeContainerFragment extends BaseFragment
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -90,7 +90,7 @@ public abstract class Hilt_HomeContainerFragment extends BaseFragment
   /**
    * Returns the generated internal component manager for Hilt components.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The field is volatile so that another thread never sees a half-built
     // manager.
     if (componentManager == null) {

@@ -48,7 +48,7 @@ public abstract class Hilt_DiscoverContainerFragment extends BaseFragment
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -89,7 +89,7 @@ public abstract class Hilt_DiscoverContainerFragment extends BaseFragment
   /**
    * Returns the generated internal component manager for Hilt components.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. Without volatile, another thread could see a partly built manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

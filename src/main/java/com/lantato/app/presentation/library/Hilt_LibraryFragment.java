@@ -66,11 +66,11 @@ public abstract class Hilt_LibraryFragment<T extends ViewBinding> extends BaseFr
   }
 
   /**
-   * Returns the component held by {@link #getComponentManager()}.
+   * Returns the component held by {@link #componentManager()}.
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -113,7 +113,7 @@ public abstract class Hilt_LibraryFragment<T extends ViewBinding> extends BaseFr
   /**
    * Returns the component manager, creating it once under a lock.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

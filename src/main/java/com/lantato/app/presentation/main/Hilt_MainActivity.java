@@ -46,7 +46,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements
    * Same double-checked locking as the fragment base. The volatile field plus the inner null check
    * give at most one manager.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -74,7 +74,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -44,7 +44,7 @@ public abstract class Hilt_OmniSearchFragment extends BaseFragment implements
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -81,7 +81,7 @@ public abstract class Hilt_OmniSearchFragment extends BaseFragment implements
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Volatile double-checked lock: only one manager is created, and unlocked readers see it fully
     // built.
     if (componentManager == null) {

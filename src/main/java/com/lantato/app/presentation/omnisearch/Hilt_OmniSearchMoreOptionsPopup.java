@@ -41,7 +41,7 @@ public abstract class Hilt_OmniSearchMoreOptionsPopup extends BasePopupFragment 
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field, so the manager is created once even under
     // concurrent first calls.
     if (componentManager == null) {
@@ -68,7 +68,7 @@ public abstract class Hilt_OmniSearchMoreOptionsPopup extends BasePopupFragment 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

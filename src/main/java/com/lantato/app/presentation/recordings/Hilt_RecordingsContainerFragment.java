@@ -48,7 +48,7 @@ public abstract class Hilt_RecordingsContainerFragment extends BaseFragment impl
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class Hilt_RecordingsContainerFragment extends BaseFragment impl
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

@@ -49,7 +49,7 @@ public abstract class Hilt_ScoresContainerFragment extends BaseFragment implemen
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class Hilt_ScoresContainerFragment extends BaseFragment implemen
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

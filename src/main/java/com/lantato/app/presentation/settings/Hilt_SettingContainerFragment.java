@@ -44,7 +44,7 @@ public abstract class Hilt_SettingContainerFragment extends BaseFragment impleme
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class Hilt_SettingContainerFragment extends BaseFragment impleme
    * Double-checked locking. The volatile field makes the manager visible across threads, and it is
    * created at most once.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

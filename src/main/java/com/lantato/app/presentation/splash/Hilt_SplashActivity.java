@@ -41,7 +41,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
       });
    }
 
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -68,7 +68,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

@@ -33,6 +33,7 @@ class FolderAttributes (
     override var isSyncForbidden: Boolean = false,
     @Id override var id: Long = 0
 ) : Item {
+    @set:JvmName("setIsGroupExistingFolders")
     var isGroupExistingFolders: Boolean
         get() = groupExistingFolders
         set(value) { groupExistingFolders = value }

@@ -27,6 +27,7 @@ abstract class BoxRepository<T : Any>(
     protected fun getBox(): Box<T> =
         boxStore.boxFor(modelClass.java)
 
+    @get:JvmName("box")
     protected val box: Box<T>
         get() = getBox()
 

@@ -38,7 +38,7 @@ public abstract class Hilt_UpdateProfileFragmentInDialog extends BaseFragmentInD
    * Double-checked locking: the volatile field makes a manager set by one thread visible to
    * others, and the lock ensures only one is created.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -125,6 +125,6 @@ public abstract class Hilt_UpdateProfileFragmentInDialog extends BaseFragmentInD
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

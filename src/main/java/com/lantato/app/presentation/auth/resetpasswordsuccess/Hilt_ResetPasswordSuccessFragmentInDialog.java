@@ -47,7 +47,7 @@ public abstract class Hilt_ResetPasswordSuccessFragmentInDialog extends BaseFrag
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
@@ -72,7 +72,7 @@ public abstract class Hilt_ResetPasswordSuccessFragmentInDialog extends BaseFrag
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -44,7 +44,7 @@ public abstract class Hilt_SignInFragmentInDialog extends BaseFragmentInDialog i
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
@@ -69,7 +69,7 @@ public abstract class Hilt_SignInFragmentInDialog extends BaseFragmentInDialog i
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class Hilt_SignUpFragmentInDialog extends BaseFragmentInDialog i
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             // The second null check inside the lock stops two threads from each creating a
             // manager.
@@ -67,7 +67,7 @@ public abstract class Hilt_SignUpFragmentInDialog extends BaseFragmentInDialog i
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

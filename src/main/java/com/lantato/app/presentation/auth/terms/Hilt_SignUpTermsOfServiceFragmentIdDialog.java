@@ -42,7 +42,7 @@ public abstract class Hilt_SignUpTermsOfServiceFragmentIdDialog extends BaseFrag
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -68,7 +68,7 @@ public abstract class Hilt_SignUpTermsOfServiceFragmentIdDialog extends BaseFrag
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder, dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment

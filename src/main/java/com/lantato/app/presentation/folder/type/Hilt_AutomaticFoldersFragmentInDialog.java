@@ -41,7 +41,7 @@ public abstract class Hilt_AutomaticFoldersFragmentInDialog extends BaseFragment
   private volatile FragmentComponentManager cachedComponentManager;
 
   /**
-   * Guards creation of the component manager in {@link #getComponentManager()}.
+   * Guards creation of the component manager in {@link #componentManager()}.
    */
   private final Object componentManagerLock = new Object();
 
@@ -60,7 +60,7 @@ public abstract class Hilt_AutomaticFoldersFragmentInDialog extends BaseFragment
    * The volatile field lets the unlocked read skip the lock once a manager is set. The second
    * check inside the lock keeps two threads from both creating one.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (cachedComponentManager == null) {
@@ -77,7 +77,7 @@ public abstract class Hilt_AutomaticFoldersFragmentInDialog extends BaseFragment
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -46,7 +46,7 @@ public abstract class Hilt_LantatoAdvancedFiltersFragment extends BaseFragment
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -87,7 +87,7 @@ public abstract class Hilt_LantatoAdvancedFiltersFragment extends BaseFragment
   /**
    * Returns the generated internal component manager for Hilt components.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field, so concurrent callers share one manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -48,14 +48,14 @@ public abstract class Hilt_LantatoByNationalityFragment extends BaseFragment
   /**
    * Creates the component manager for this fragment.
    *
-   * <p>This is kept separate from {@link #getComponentManager()} so that it can be overridden.
+   * <p>This is kept separate from {@link #componentManager()} so that it can be overridden.
    */
   protected FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }
 
   /** Returns the component manager of this fragment, creating it on first use. */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read skips the lock once the manager exists. The second null check inside the
     // lock stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -149,6 +149,6 @@ public abstract class Hilt_LantatoByNationalityFragment extends BaseFragment
   public final Object generatedComponent() {
     // Creates the manager on first use. injectFragment casts this result to the injector
     // interface.
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

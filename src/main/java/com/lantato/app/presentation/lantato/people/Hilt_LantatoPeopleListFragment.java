@@ -65,7 +65,7 @@ public abstract class Hilt_LantatoPeopleListFragment extends BaseFragment implem
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_LantatoPeopleListFragment extends BaseFragment implem
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -64,7 +64,7 @@ public abstract class Hilt_LantatoInitialPlaceholderFragment extends BaseFragmen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_LantatoInitialPlaceholderFragment extends BaseFragmen
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

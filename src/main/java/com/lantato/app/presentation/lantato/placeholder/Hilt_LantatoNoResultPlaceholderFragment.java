@@ -64,7 +64,7 @@ public abstract class Hilt_LantatoNoResultPlaceholderFragment extends BaseFragme
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_LantatoNoResultPlaceholderFragment extends BaseFragme
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -51,7 +51,7 @@ public abstract class Hilt_UnsupportedFormatFragmentInDialog extends BaseFragmen
   /**
    * Returns the component manager, creating it once under a lock.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -79,11 +79,11 @@ public abstract class Hilt_UnsupportedFormatFragmentInDialog extends BaseFragmen
   }
 
   /**
-   * Returns the component held by {@link #getComponentManager()}.
+   * Returns the component held by {@link #componentManager()}.
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

@@ -40,14 +40,14 @@ public abstract class Hilt_FullscreenVideoActivity extends AppCompatActivity imp
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   protected ActivityComponentManager createComponentManager() {
     return new ActivityComponentManager(this);
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock ensures only one is ever created.
     if (componentManager == null) {

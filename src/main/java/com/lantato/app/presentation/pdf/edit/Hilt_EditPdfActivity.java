@@ -38,7 +38,7 @@ public abstract class Hilt_EditPdfActivity extends BaseActivity implements Gener
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Volatile read, then a recheck under the lock, so concurrent callers end up sharing one
     // manager.
     if (componentManager == null) {
@@ -52,8 +52,8 @@ public abstract class Hilt_EditPdfActivity extends BaseActivity implements Gener
   }
 
   /**
-   * This is used as an alternative to {@link #getComponentManager()} when needing to create a
-   * new {@link ActivityComponentManager}. In most cases, {@link #getComponentManager()} should
+   * This is used as an alternative to {@link #componentManager()} when needing to create a
+   * new {@link ActivityComponentManager}. In most cases, {@link #componentManager()} should
    * be used.
    */
   protected ActivityComponentManager createComponentManager() {
@@ -71,7 +71,7 @@ public abstract class Hilt_EditPdfActivity extends BaseActivity implements Gener
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

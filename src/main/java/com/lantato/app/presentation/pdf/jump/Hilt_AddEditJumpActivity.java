@@ -39,7 +39,7 @@ public abstract class Hilt_AddEditJumpActivity extends BaseActivity implements G
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The unlocked read skips the lock once the manager is set. The recheck under the lock stops
     // two threads from each creating one.
     if (componentManager == null) {
@@ -53,8 +53,8 @@ public abstract class Hilt_AddEditJumpActivity extends BaseActivity implements G
   }
 
   /**
-   * This is used as an alternative to {@link #getComponentManager()} when needing to create a
-   * new {@link ActivityComponentManager}. In most cases, {@link #getComponentManager()} should
+   * This is used as an alternative to {@link #componentManager()} when needing to create a
+   * new {@link ActivityComponentManager}. In most cases, {@link #componentManager()} should
    * be used.
    */
   protected ActivityComponentManager createComponentManager() {
@@ -72,7 +72,7 @@ public abstract class Hilt_AddEditJumpActivity extends BaseActivity implements G
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

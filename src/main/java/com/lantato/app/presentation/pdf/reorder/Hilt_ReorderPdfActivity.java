@@ -44,7 +44,7 @@ public abstract class Hilt_ReorderPdfActivity extends BaseActivity implements Ge
    * The volatile field lets later calls skip the lock, and the lock ensures only one manager is
    * created.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class Hilt_ReorderPdfActivity extends BaseActivity implements Ge
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

@@ -38,7 +38,7 @@ public abstract class Hilt_PdfActivity extends BaseActivity implements Generated
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field lets other threads see a fully built manager, and
     // the lock ensures only one manager is ever created.
     if (componentManager == null) {
@@ -68,7 +68,7 @@ public abstract class Hilt_PdfActivity extends BaseActivity implements Generated
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

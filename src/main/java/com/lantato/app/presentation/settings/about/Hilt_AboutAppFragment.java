@@ -44,7 +44,7 @@ public abstract class Hilt_AboutAppFragment extends BaseFragment implements Gene
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -83,7 +83,7 @@ public abstract class Hilt_AboutAppFragment extends BaseFragment implements Gene
    * Double-checked locking with a volatile field. At most one manager is created, even under
    * concurrent calls.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -450,7 +450,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
     }
 
     inner class ShowInAppNotification3Command(
-        val tag: String,
+        private val tag: String,
         val group: InAppNotificationGroup
     ) : ViewCommand<HelpSupportView>(
         "showInAppNotification",

@@ -44,7 +44,7 @@ public abstract class Hilt_SettingsNavigationFragment extends BaseFragment imple
 
    @Override
    public final Object generatedComponent() {
-      return this.getGeneratedComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_SettingsNavigationFragment extends BaseFragment imple
       return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
    }
 
-   public final FragmentComponentManager getGeneratedComponentManager() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking. The volatile field makes the manager, once created, visible to
       // other threads without taking the lock.
       if (this.componentManager == null) {

@@ -45,7 +45,7 @@ public abstract class Hilt_SubscriptionFragment extends BaseFragment implements 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -85,7 +85,7 @@ public abstract class Hilt_SubscriptionFragment extends BaseFragment implements 
   /**
    * Returns the component manager, creating it lazily with double-checked locking.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field and the second check inside the lock make createComponentManager run at
     // most once, even across threads.
     if (componentManager == null) {

@@ -53,7 +53,7 @@ public abstract class Hilt_ShareRecipientListFragmentInDialog extends BaseFragme
    *
    * @see {@link #createComponentManager()}
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. componentManager is volatile, so a manager built on one thread is
     // fully visible to other threads without taking the lock.
     if (componentManager == null) {
@@ -85,7 +85,7 @@ public abstract class Hilt_ShareRecipientListFragmentInDialog extends BaseFragme
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

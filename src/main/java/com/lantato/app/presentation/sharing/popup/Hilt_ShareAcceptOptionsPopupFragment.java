@@ -51,7 +51,7 @@ public abstract class Hilt_ShareAcceptOptionsPopupFragment extends BasePopupFrag
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -80,7 +80,7 @@ public abstract class Hilt_ShareAcceptOptionsPopupFragment extends BasePopupFrag
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

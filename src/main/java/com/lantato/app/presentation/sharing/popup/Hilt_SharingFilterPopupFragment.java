@@ -48,7 +48,7 @@ public abstract class Hilt_SharingFilterPopupFragment extends SelectorPopupFragm
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -77,7 +77,7 @@ public abstract class Hilt_SharingFilterPopupFragment extends SelectorPopupFragm
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

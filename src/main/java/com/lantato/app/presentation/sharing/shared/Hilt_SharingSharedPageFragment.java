@@ -65,7 +65,7 @@ public abstract class Hilt_SharingSharedPageFragment<T extends ViewBinding> exte
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_SharingSharedPageFragment<T extends ViewBinding> exte
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
-   public final FragmentComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {

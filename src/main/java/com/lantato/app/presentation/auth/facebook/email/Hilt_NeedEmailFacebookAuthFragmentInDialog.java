@@ -38,7 +38,7 @@ public abstract class Hilt_NeedEmailFacebookAuthFragmentInDialog extends BaseFra
    * The volatile field together with the lock ensures a single manager is created, even when first
    * reached from several threads.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -123,6 +123,6 @@ public abstract class Hilt_NeedEmailFacebookAuthFragmentInDialog extends BaseFra
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -55,10 +55,10 @@ public abstract class Hilt_SyncModeSelectorFragmentInDialog extends BaseFragment
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the first check avoids the lock once the manager exists, and the
         // second stops two threads from each creating one.
         if (componentManager == null) {

@@ -52,7 +52,7 @@ public abstract class Hilt_JumpButtonConfigurePopupFragment extends BasePopupFra
    * The volatile field lets later calls skip the lock, and the lock ensures only one manager is
    * ever created.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -84,7 +84,7 @@ public abstract class Hilt_JumpButtonConfigurePopupFragment extends BasePopupFra
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

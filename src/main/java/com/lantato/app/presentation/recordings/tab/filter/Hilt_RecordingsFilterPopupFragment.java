@@ -46,7 +46,7 @@ public abstract class Hilt_RecordingsFilterPopupFragment extends BasePopupFragme
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class Hilt_RecordingsFilterPopupFragment extends BasePopupFragme
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -46,7 +46,7 @@ public abstract class Hilt_ScoresFilterPopupFragment extends BasePopupFragment i
      * Double-checked locking. The volatile field lets later reads skip the lock, and the lock
      * stops two threads from each creating a manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_ScoresFilterPopupFragment extends BasePopupFragment i
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

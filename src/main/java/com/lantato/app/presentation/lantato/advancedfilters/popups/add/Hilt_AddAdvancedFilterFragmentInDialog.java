@@ -48,7 +48,7 @@ public abstract class Hilt_AddAdvancedFilterFragmentInDialog extends BaseFragmen
   /**
    * Get the manager for this Fragment.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets the fast path skip the lock, and the second
     // check stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_AddAdvancedFilterFragmentInDialog extends BaseFragmen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

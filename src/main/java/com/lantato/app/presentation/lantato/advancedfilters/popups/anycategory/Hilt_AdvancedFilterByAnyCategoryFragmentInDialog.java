@@ -48,7 +48,7 @@ public abstract class Hilt_AdvancedFilterByAnyCategoryFragmentInDialog extends B
   /**
    * Get the manager for this Fragment.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field plus a second check under the lock give at most one manager even if two
     // threads race here.
     if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_AdvancedFilterByAnyCategoryFragmentInDialog extends B
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

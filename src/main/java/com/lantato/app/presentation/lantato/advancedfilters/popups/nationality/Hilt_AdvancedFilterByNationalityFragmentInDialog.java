@@ -43,7 +43,7 @@ public abstract class Hilt_AdvancedFilterByNationalityFragmentInDialog extends B
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock makes sure only one manager is ever created.
     if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_AdvancedFilterByNationalityFragmentInDialog extends B
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -43,7 +43,7 @@ public abstract class Hilt_AdvancedFilterByTimePeriodFragmentInDialog extends Ba
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile read avoids taking the lock once the manager exists,
     // and the lock makes sure just one manager is created.
     if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_AdvancedFilterByTimePeriodFragmentInDialog extends Ba
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

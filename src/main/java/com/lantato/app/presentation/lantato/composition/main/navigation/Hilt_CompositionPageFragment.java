@@ -49,7 +49,7 @@ public abstract class Hilt_CompositionPageFragment extends BaseFragment implemen
 
 	@Override
 	public final Object generatedComponent() {
-		return getComponentManager().generatedComponent();
+		return componentManager().generatedComponent();
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public abstract class Hilt_CompositionPageFragment extends BaseFragment implemen
 	/**
 	 * Returns the generated {@link dagger.hilt.android.internal.managers.FragmentComponentManager}.
 	 */
-	public final FragmentComponentManager getComponentManager() {
+	public final FragmentComponentManager componentManager() {
 		// Double-checked locking: the volatile read skips the lock once set, and the second check
 		// stops two threads from creating two managers.
 		if (componentManager == null) {

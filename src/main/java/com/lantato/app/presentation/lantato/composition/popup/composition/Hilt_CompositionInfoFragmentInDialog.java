@@ -47,7 +47,7 @@ public abstract class Hilt_CompositionInfoFragmentInDialog extends BaseFragmentI
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Volatile field plus lock ensures a single component manager, even when two threads first
     // access it at once.
     if (componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class Hilt_CompositionInfoFragmentInDialog extends BaseFragmentI
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

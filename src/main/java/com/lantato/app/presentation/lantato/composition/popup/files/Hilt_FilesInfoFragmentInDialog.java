@@ -44,7 +44,7 @@ public abstract class Hilt_FilesInfoFragmentInDialog extends BaseFragmentInDialo
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -69,7 +69,7 @@ public abstract class Hilt_FilesInfoFragmentInDialog extends BaseFragmentInDialo
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

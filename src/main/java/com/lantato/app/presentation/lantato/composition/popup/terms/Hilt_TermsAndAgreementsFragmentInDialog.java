@@ -45,7 +45,7 @@ public abstract class Hilt_TermsAndAgreementsFragmentInDialog extends BaseFragme
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class Hilt_TermsAndAgreementsFragmentInDialog extends BaseFragme
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

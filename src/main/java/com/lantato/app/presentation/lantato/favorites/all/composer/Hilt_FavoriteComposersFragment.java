@@ -36,7 +36,7 @@ public abstract class Hilt_FavoriteComposersFragment extends BaseFragment implem
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -89,7 +89,7 @@ public abstract class Hilt_FavoriteComposersFragment extends BaseFragment implem
     return new FragmentComponentManager(this);
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets other threads see a fully built manager, and
     // only one is ever created.
     if (componentManager == null) {

@@ -36,7 +36,7 @@ public abstract class Hilt_AllFavoritesTabContainerFragment extends BaseFragment
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -86,7 +86,7 @@ public abstract class Hilt_AllFavoritesTabContainerFragment extends BaseFragment
     return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Checked twice around the lock, so concurrent callers still end up sharing a single manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

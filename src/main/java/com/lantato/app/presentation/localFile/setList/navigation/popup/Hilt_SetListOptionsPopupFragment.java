@@ -54,7 +54,7 @@ public abstract class Hilt_SetListOptionsPopupFragment extends BasePopupFragment
    * Double-checked locking. The volatile field lets callers skip the lock once it is set. The
    * second null check inside the lock stops two racing threads from each creating a manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -83,7 +83,7 @@ public abstract class Hilt_SetListOptionsPopupFragment extends BasePopupFragment
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

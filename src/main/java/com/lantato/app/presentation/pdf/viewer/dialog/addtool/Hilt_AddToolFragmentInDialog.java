@@ -47,7 +47,7 @@ public abstract class Hilt_AddToolFragmentInDialog extends BaseFragmentInDialog 
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class Hilt_AddToolFragmentInDialog extends BaseFragmentInDialog 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -45,7 +45,7 @@ public abstract class Hilt_AnnotationLayerPopupFragment extends BasePopupFragmen
    * Double-checked locking: the volatile read lets later calls skip the lock, and the second null
    * check stops two threads from each creating a manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class Hilt_AnnotationLayerPopupFragment extends BasePopupFragmen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

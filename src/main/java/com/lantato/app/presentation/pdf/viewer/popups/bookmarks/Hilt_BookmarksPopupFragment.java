@@ -45,7 +45,7 @@ public abstract class Hilt_BookmarksPopupFragment extends BasePopupFragment impl
    * Double-checked locking: the volatile field makes the unlocked read safe, and the inner check
    * keeps the manager to a single instance.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class Hilt_BookmarksPopupFragment extends BasePopupFragment impl
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

@@ -50,7 +50,7 @@ public abstract class Hilt_PdfToolbarMorePopupFragment extends BasePopupFragment
    * Double-checked locking. The volatile read skips the lock once the manager is set, and only one
    * manager is ever created per fragment.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class Hilt_PdfToolbarMorePopupFragment extends BasePopupFragment
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

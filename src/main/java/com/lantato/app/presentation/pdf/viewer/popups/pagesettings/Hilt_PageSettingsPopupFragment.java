@@ -50,7 +50,7 @@ public abstract class Hilt_PageSettingsPopupFragment extends BasePopupFragment i
    * The lock is taken only while the volatile field is still null. Concurrent first callers
    * therefore share one manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -82,7 +82,7 @@ public abstract class Hilt_PageSettingsPopupFragment extends BasePopupFragment i
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -49,7 +49,7 @@ public abstract class Hilt_PitcherPopupFragment extends BasePopupFragment implem
    * componentManager is volatile, so the unlocked read sees a fully built manager. The lock stops
    * two threads from each creating one.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -74,7 +74,7 @@ public abstract class Hilt_PitcherPopupFragment extends BasePopupFragment implem
 
   @Override
   public final java.lang.Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -49,7 +49,7 @@ public abstract class Hilt_TunerPopupFragment extends BasePopupFragment implemen
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Fast path
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -82,7 +82,7 @@ public abstract class Hilt_TunerPopupFragment extends BasePopupFragment implemen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   // Without a base context this returns null unless the context fix is disabled.

@@ -49,7 +49,7 @@ public abstract class Hilt_CompositionNavigationFragment extends BaseFragment im
 
 	@Override
 	public final Object generatedComponent() {
-		return getComponentManager().generatedComponent();
+		return componentManager().generatedComponent();
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public abstract class Hilt_CompositionNavigationFragment extends BaseFragment im
 	/**
 	 * Returns the generated {@link dagger.hilt.android.internal.managers.FragmentComponentManager}.
 	 */
-	public final FragmentComponentManager getComponentManager() {
+	public final FragmentComponentManager componentManager() {
 		// The volatile field makes the unlocked read see a fully built manager. The inner check
 		// prevents a second manager when two threads race.
 		if (componentManager == null) {

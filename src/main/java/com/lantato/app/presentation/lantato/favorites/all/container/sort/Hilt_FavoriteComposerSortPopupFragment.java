@@ -42,7 +42,7 @@ public abstract class Hilt_FavoriteComposerSortPopupFragment extends BasePopupFr
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class Hilt_FavoriteComposerSortPopupFragment extends BasePopupFr
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -42,7 +42,7 @@ public abstract class Hilt_FavoriteWorkSortPopupFragment extends BasePopupFragme
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class Hilt_FavoriteWorkSortPopupFragment extends BasePopupFragme
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

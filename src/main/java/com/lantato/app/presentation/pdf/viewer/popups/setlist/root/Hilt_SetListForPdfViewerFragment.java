@@ -76,10 +76,10 @@ public abstract class Hilt_SetListForPdfViewerFragment extends BasePopupFragment
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The lock is taken only while the manager is unset. The inner check stops two threads
         // from each creating a manager.
         if(componentManager == null) {

@@ -76,10 +76,10 @@ public abstract class Hilt_CreateSymbolFragment extends BasePopupFragment implem
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Locking happens only until the manager exists. The second check inside the lock stops
         // two threads from each creating one.
         if(componentManager == null) {
