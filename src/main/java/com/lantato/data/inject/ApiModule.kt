@@ -25,6 +25,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -137,6 +138,13 @@ internal object ApiModule {
   private fun buildOkHttpClient(config: OkHttpClient.Builder.() -> Unit): OkHttpClient {
     val builder = OkHttpClient.Builder()
     config(builder)
+    // Set by the tests and the start command: the system property "lantato.server" sends every call to that
+    // server (the stand-in of stubs/server), keeping its path and query; the hosts named here stay as they are.
+    builder.addInterceptor { chain ->
+      val request = chain.request()
+      val server = System.getProperty("lantato.server")?.toHttpUrl() ?: return@addInterceptor chain.proceed(request)
+      chain.proceed(request.newBuilder().url(request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()).build())
+    }
     return builder.build()
   }
 
