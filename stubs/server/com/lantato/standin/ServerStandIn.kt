@@ -164,6 +164,7 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
             }
             "user.resetpassword" -> find(b.s("username"))?.let { JsonObject() } ?: throw ApiError(2213, "No registered user for this e-mail address")
             "user.userrequest" -> JsonObject()
+            "sync.time" -> obj("time" to System.currentTimeMillis())
             "web.work.data" -> catalogue.workData(b.s("pageId"), base)
             "web.work.search" -> catalogue.search(b.s("query"))
             "subscr.google.app" -> {
@@ -238,7 +239,6 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
         "user.upload" -> keep(fetch(b.s("url")))
         "user.logout" -> JsonObject().also { tokens.remove(token) }
         "user.merge" -> merge(me, b)
-        "sync.time" -> obj("time" to System.currentTimeMillis())
         "sync.get" -> syncGet(me, b)
         "sync.put" -> obj("numAffectedRows" to put(me, b["items"].asJsonArray, from))
         "sync.pdfratios" -> obj("ratios" to b["fileHashes"].asJsonArray.map { it.asString }
