@@ -30,10 +30,11 @@ xzip() { # xzip <zip> <dest> [patterns...]
 unpack() { # unpack <copied-aar-dir> <aars-dir> <classes-dir>
   local src="$1" dst="$2" cls="$3"
   [ -d "$src" ] || return 0
+  local fresh=0; [ -d "$cls" ] || fresh=1  # classes dir gone (mvn clean): unpack every AAR again
   for a in "$src"/*.aar; do
     [ -e "$a" ] || continue
     local n; n=$(basename "$a" .aar); local d="$dst/$n"
-    if [ ! -f "$d/.done" ] || [ "$a" -nt "$d/.done" ] || [ ! -d "$cls" ]; then
+    if [ ! -f "$d/.done" ] || [ "$a" -nt "$d/.done" ] || [ $fresh = 1 ]; then
       rm -rf "$d"; xzip "$a" "$d"
       [ -d "$d/res" ] && python3 "$HERE/sanitize_res.py" "$d/res" "$ATTRS" "$FW_API"
       for j in "$d"/classes.jar "$d"/libs/*.jar; do
