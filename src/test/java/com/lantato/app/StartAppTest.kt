@@ -9,12 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.presentation.main.MainActivity
 import com.lantato.app.presentation.splash.SplashActivity
-import com.lantato.standin.ServerStandIn
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,13 +30,8 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartAppTest {
-    @Before
-    fun startServer() {
-        System.setProperty("lantato.server", ServerStandIn.start())
-    }
-
-    @After
-    fun stopServer() = ServerStandIn.stop()
+    @get:Rule
+    val server = StandInServer()
 
     @Test
     fun launcherOpensTheMainScreen() {

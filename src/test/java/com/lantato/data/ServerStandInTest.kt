@@ -7,14 +7,14 @@ import com.lantato.app.App
 import com.lantato.data.api.ErrorResponseException
 import com.lantato.data.repository.LantatoApiRepository
 import com.lantato.data.repository.UserRepository
-import com.lantato.standin.ServerStandIn
-import javax.inject.Provider
+import com.lantato.app.StandInServer
+import com.lantato.app.fromComponent
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,21 +26,14 @@ class ServerStandInTest {
     private lateinit var api: LantatoApiRepository
     private lateinit var users: UserRepository
 
+    @get:Rule
+    val server = StandInServer()
+
     @Before
     fun setUp() {
-        System.setProperty("lantato.server", ServerStandIn.start())
         app = ApplicationProvider.getApplicationContext()
-        val component = app.generatedComponent()
-        api = component.javaClass.getDeclaredMethod("createLantatoApiRepository").apply { isAccessible = true }
-            .invoke(component) as LantatoApiRepository
-        users = (component.javaClass.getDeclaredField("userRepository").apply { isAccessible = true }
-            .get(component) as Provider<*>).get() as UserRepository
-    }
-
-    @After
-    fun tearDown() {
-        ServerStandIn.stop()
-        System.clearProperty("lantato.server")
+        api = app.fromComponent("createLantatoApiRepository")
+        users = app.fromComponent("userRepository")
     }
 
     @Test
