@@ -45,14 +45,13 @@ class LocalFileSyncAdapter @Inject constructor() {
             }
         }
         val dataJson = json.editJsonObject("data") {
-            // The "info" array must be present. fileHash comes from its "LANTATO #" entry, while the
-            // custom "fileHash" key fills fileUrl.
+            // The "info" array must be present. lantatoNumber comes from its "LANTATO #" entry.
             localFile.metadata = remove("info").asJsonArray.toMetadata()
-            localFile.fileHash = localFile.metadata.findValue("LANTATO #")
+            localFile.lantatoNumber = localFile.metadata.findValue("LANTATO #")
             editJsonObject("custom") {
-                localFile.fileUrl = remove("fileHash")?.asString
+                localFile.fileHash = remove("fileHash")?.asString
                 localFile.convertedFileHash = remove("convertedFileHash")?.asString
-                localFile.serverId = remove("downloadURL")?.asString?.sanitizeUrl()
+                localFile.originalUrl = remove("downloadURL")?.asString?.sanitizeUrl()
 
                 localFile.isComplete = remove("isTemp")?.asBoolean ?: false
                 localFile.isCommercialRecording = remove("recordingType")?.asInt == 1
@@ -96,9 +95,9 @@ class LocalFileSyncAdapter @Inject constructor() {
             localFile.toJson(this).apply {
                 add("info", localFile.metadata.toJson())
                 withJsonObjectProperty("custom") {
-                    addProperty("fileHash", localFile.fileUrl)
+                    addProperty("fileHash", localFile.fileHash)
                     addProperty("convertedFileHash", localFile.convertedFileHash)
-                    addProperty("downloadURL", localFile.serverId)
+                    addProperty("downloadURL", localFile.originalUrl)
                     addProperty("type", localFile.serverId)
                     addProperty("filePath", localFile.filePath)
                     if (!localFile.isDefaultLyricsVisible) {
