@@ -21,7 +21,7 @@ class AppLinkInteractor @Inject constructor(
          * 1 and 2 are the optional sandbox host and port.
          */
         private val acceptedLinkPattern =
-            "https://(app-sandbox.)?imslp.org(:3443)?/mylib/accepted/(\\w{8,})".toRegex()
+            "https://(app-sandbox.)?sheetmusic.example(:3443)?/mylib/accepted/(\\w{8,})".toRegex()
     }
 
     private fun extractTitle(link: String): String {
