@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lantato.core.ext.android.prefs.readString
 import com.lantato.core.ext.android.prefs.putString
+import com.lantato.data.entity.viewer.EditToolbarItem
 import com.lantato.data.entity.viewer.EditToolbarItemType
 import com.lantato.data.entity.viewer.PdfViewerConfig
 import javax.inject.Inject
@@ -23,10 +24,11 @@ internal class Migration2To3 @Inject constructor(
             )
             // Gson returns null for an empty string, so an empty stored value is left as it is.
             if (config != null) {
-                val itemIndex: MutableMap<EditToolbarItemType, Int> = config.annotationToolbar.itemCounts()
-                // Int.MAX_VALUE gives the glyph eraser the largest possible index, and it replaces
-                // any index it already had.
-                itemIndex[EditToolbarItemType.GLYPH_ERASER] = Int.MAX_VALUE
+                val toolbar = config.annotationToolbar
+                val glyphEraser = toolbar.findItemOfType(EditToolbarItemType.GLYPH_ERASER)
+                    ?: EditToolbarItem(type = EditToolbarItemType.GLYPH_ERASER, order = 0).also(toolbar::addItem)
+                // The glyph eraser goes after every other item, replacing any position it already had.
+                glyphEraser.order = toolbar.items.maxOf { it.order } + 1
 
                 val migratedJson = gson.toJson(config, object : TypeToken<PdfViewerConfig>() {}.type)
                 sharedPreferences.putString(key, migratedJson)
