@@ -18,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.LooperMode
 
 /**
  * Starts the app the way a user does, against the server stand-in: the launcher, then the main screen.
@@ -27,8 +25,6 @@ import org.robolectric.annotation.LooperMode
  * PNG of it to the path in the system property start.png (default target/start-screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartAppTest {
     @get:Rule
     val server = StandInServer()

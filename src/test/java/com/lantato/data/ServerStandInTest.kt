@@ -4,11 +4,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lantato.app.App
+import com.lantato.app.AppGraph
+import com.lantato.app.StandInServer
 import com.lantato.data.api.ErrorResponseException
 import com.lantato.data.repository.LantatoApiRepository
 import com.lantato.data.repository.UserRepository
-import com.lantato.app.StandInServer
-import com.lantato.app.fromComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -32,8 +32,9 @@ class ServerStandInTest {
     @Before
     fun setUp() {
         app = ApplicationProvider.getApplicationContext()
-        api = app.fromComponent("createLantatoApiRepository")
-        users = app.fromComponent("userRepository")
+        val graph = AppGraph(app.generatedComponent())
+        api = graph.get()
+        users = graph.get()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lantato.app.domain
 
+import com.lantato.app.AppGraph
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppConfigInteractorTest {
     private val server = MockWebServer().apply { start(); System.setProperty("lantato.server", url("/").toString()) }
-    private val graph = Graph()
+    private val graph = AppGraph()
     private val interactor = AppConfigInteractor(graph.get(), graph.get(), graph.get(), StoreFlavor.AMAZON)
 
     @After

@@ -2,6 +2,7 @@ package com.lantato.app.domain
 
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import com.lantato.app.AppGraph
 import com.lantato.data.ItemType
 import com.lantato.data.repository.ImportMetadataRepository
 import com.lantato.data.repository.ImportRepository
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 /** What an imported file becomes: its type and metadata from its name and content. */
 @RunWith(RobolectricTestRunner::class)
 class ImportInteractorTest {
-    private val graph = Graph()
+    private val graph = AppGraph()
     private val interactor = ImportInteractor(ImportRepository(context, graph.get()), ImportMetadataRepository(), graph.get(), graph.get())
 
     @After

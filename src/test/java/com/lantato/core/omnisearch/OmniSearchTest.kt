@@ -1,7 +1,7 @@
 package com.lantato.core.omnisearch
 
 import android.app.Application
-import com.lantato.data.AppGraph
+import com.lantato.app.AppGraph
 import com.lantato.data.ItemType
 import com.lantato.data.Searchable
 import com.lantato.data.db.LocalFile

@@ -2,7 +2,7 @@
 package com.lantato.data.db
 
 import android.app.Application
-import com.lantato.data.AppGraph
+import com.lantato.app.AppGraph
 import com.lantato.data.ItemType
 import com.lantato.data.db.converter.FileStateConverter
 import com.lantato.data.db.converter.ItemTypeConverter

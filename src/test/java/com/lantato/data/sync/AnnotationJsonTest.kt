@@ -4,8 +4,8 @@ import android.app.Application
 import android.graphics.PointF
 import android.util.SizeF
 import com.google.gson.JsonParser
+import com.lantato.app.AppGraph
 import com.lantato.core.ext.android.LinePoint
-import com.lantato.data.AppGraph
 import com.lantato.data.entity.annotation.BaseAnnotation
 import com.lantato.data.entity.annotation.PencilAnnotation
 import com.lantato.data.entity.annotation.ShapeAnnotation

@@ -4,7 +4,7 @@ import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.lantato.data.AppGraph
+import com.lantato.app.AppGraph
 import com.lantato.data.ItemType
 import com.lantato.data.UnknownItem
 import com.lantato.data.db.Bookmark

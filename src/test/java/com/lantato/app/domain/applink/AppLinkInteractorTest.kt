@@ -1,7 +1,7 @@
 package com.lantato.app.domain.applink
 
+import com.lantato.app.AppGraph
 import com.lantato.app.domain.CompositionInteractor
-import com.lantato.app.domain.Graph
 import com.lantato.app.domain.RestrictionsInteractor
 import com.lantato.data.api.SelectedServer
 import com.lantato.data.db.Person
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 /** Links opened in the app: composer (category) pages, work pages and share-accept links. */
 @RunWith(RobolectricTestRunner::class)
 class AppLinkInteractorTest {
-    private val graph = Graph()
+    private val graph = AppGraph()
     private val interactor = AppLinkInteractor(
         CompositionInteractor(graph.get(), LantatoRepository(graph.get(), graph.get()), graph.get(), RestrictionsInteractor(graph.get())),
         graph.get(),

@@ -1,8 +1,8 @@
 package com.lantato.app.domain.audio
 
 import android.media.AudioRecord
+import com.lantato.app.AppGraph
 import com.lantato.app.di.RecorderModule_ProvideRecorderBufferFactory
-import com.lantato.app.domain.Graph
 import com.lantato.app.domain.TunerInteractor
 import com.lantato.app.domain.TunerResult
 import com.lantato.app.domain.context
@@ -57,7 +57,7 @@ class AudioCalculatorTest {
                 return size
             }
         })
-        val graph = Graph()
+        val graph = AppGraph()
         fun tune(buffer: ByteArray) = TunerInteractor(MicrophoneRepository(graph.get(), context, { graph.get<AudioRecord>() }, buffer),
             AudioCalculator()).getTunerResultsObservable().blockingFirst()
         val result = tune(RecorderModule_ProvideRecorderBufferFactory.provideRecorderBuffer())

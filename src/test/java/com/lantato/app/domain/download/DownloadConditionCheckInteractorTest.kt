@@ -1,10 +1,10 @@
 package com.lantato.app.domain.download
 
+import com.lantato.app.AppGraph
 import com.lantato.app.domain.exception.AgreementNotAcceptedException
 import com.lantato.app.domain.exception.HasToWaitException
 import com.lantato.app.domain.exception.SubscriptionRequiredException
 import com.lantato.app.domain.fileDetails
-import com.lantato.app.domain.Graph
 import com.lantato.data.SimpleFileId
 import com.lantato.data.db.LocalFileState
 import com.lantato.data.entity.Membership
@@ -28,7 +28,7 @@ class DownloadConditionCheckInteractorTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     }
 
-    private val graph = Graph()
+    private val graph = AppGraph()
     private val interactor = graph.get<DownloadConditionCheckInteractor>()
     private val subscriptions = graph.get<SubscriptionRepository>()
     private val terms = graph.get<TermsAndAgreementsRepository>()

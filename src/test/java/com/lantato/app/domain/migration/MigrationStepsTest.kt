@@ -1,6 +1,6 @@
 package com.lantato.app.domain.migration
 
-import com.lantato.app.domain.Graph
+import com.lantato.app.AppGraph
 import com.lantato.app.domain.gson
 import com.lantato.app.domain.prefs
 import com.lantato.data.db.AnnotationDTO
@@ -37,7 +37,7 @@ class MigrationStepsTest {
 
     @Test
     fun step9To10GivesAnnotationsWithoutASyncTypeTheirTypesSyncValue() = runBlocking {
-        val graph = Graph()
+        val graph = AppGraph()
         val box = graph.get<BoxStore>().boxFor<AnnotationDTO>()
         val shape = AnnotationDTO(itemId = "a", annotationType = AnnotationType.SHAPE)
         val text = AnnotationDTO(itemId = "b", annotationType = AnnotationType.TEXT, annotationType2 = "")

@@ -1,6 +1,6 @@
 package com.lantato.app.domain.setlist
 
-import com.lantato.app.domain.Graph
+import com.lantato.app.AppGraph
 import com.lantato.data.ItemType
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.Metadata
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /** Set lists: their scores through nested lists, and what adding and removing items does. */
 @RunWith(RobolectricTestRunner::class)
 class SetListRulesTest {
-    private val graph = Graph()
+    private val graph = AppGraph()
     private val interactor = graph.get<SetListInteractor>()
 
     @After
