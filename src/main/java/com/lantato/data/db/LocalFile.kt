@@ -236,7 +236,7 @@ data class LocalFile(
     val pageIndices: List<Int> get() = (0 until pageCount).toList()
 
     val isShareableOffline: Boolean
-        get() = !isCommercialRecording && !isTemporary && isShared
+        get() = !isCommercialRecording && !isTemporary && !isShared
 
     val isScore: Boolean get() = itemType == ItemType.SCORE
 

@@ -169,7 +169,7 @@ class LocalFileRepository @Inject constructor(
         return localFile
     }
 
-    fun createImportedLocalFile(tempFileHash: String, itemType: ItemType, metadata: Metadata, sharer: String?): LocalFile {
+    fun createImportedLocalFile(tempFileHash: String, itemType: ItemType, metadata: Metadata, filePath: String?): LocalFile {
         val now = timeRepository.getServerDate()
         val localFile = LocalFile(
             itemId = generateTimestampId(),
@@ -185,7 +185,7 @@ class LocalFileRepository @Inject constructor(
             isTemporary = false,
             expirationDate = null,
             isCommercialRecording = false,
-            filePath = null,
+            filePath = filePath,
             isRecent = true,
         )
 

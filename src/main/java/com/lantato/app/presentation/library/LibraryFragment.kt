@@ -384,7 +384,10 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
         binding.toolbar.moreOptions.post {
             closePopupViewFromFragment(binding.toolbar.moreOptions)
             withFragmentByTagFromFragment<RecordingsFilterPopupFragment>("RecordingsFilterPopupFragment") {
-                it.setOnFilterChanged(presenter::changeRecordingsFilter)
+                it.setOnFilterChanged { filter ->
+                    presenter.changeRecordingsFilter(filter)
+                    hideDialog()
+                }
                 it.setFilter(localFileFilter)
             }
         }
@@ -402,7 +405,10 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
             // position instead of by the anchor view.
             closePopupFromFragment(binding.toolbar.moreOptions.locationOnScreenPoint)
             withFragmentByTagFromFragment<ScoresFilterPopupFragment>("ScoresFilterPopupFragment") {
-                it.onFilterChanged = presenter::changeScoresFilter
+                it.onFilterChanged = { filter ->
+                    presenter.changeScoresFilter(filter)
+                    hideDialog()
+                }
                 it.setScoresFilter(localFileFilter)
             }
         }
