@@ -110,7 +110,7 @@ internal class Catalogue(private val d: JsonObject) {
         }
         works.forEach { w ->
             append(line(3, w["id"], obj("n" to w["title"], "e" to 0, "*" to files(w).size, "o" to sortKey(w["title"]), "g" to w["genres"],
-                "s" to listOfNotNull(SCORES.takeIf { files(w).any { it.has("pages") } }, RECORDINGS.takeIf { files(w).any { it.has("seconds") } }),
+                "s" to listOfNotNull(SCORES.takeIf { files(w).any { !it.has("seconds") } }, RECORDINGS.takeIf { files(w).any { it.has("seconds") } }),
                 "p" to listOf(listOf(w["composer"], COMPOSER)))))
         }
     }
@@ -131,31 +131,48 @@ internal class Catalogue(private val d: JsonObject) {
         val info = linkedMapOf("Work Title" to w["title"].asString, "Composer" to composer(w)["name"].asString,
             "Year/Date of Composition" to w["year"].asString, "Instrumentation" to names(w) { it == "instr-all" }.joinToString(),
             "Genre Categories" to categories(w).keys.joinToString("; "))
-        val (scores, recordings) = files(w).partition { it.has("pages") }
+        val (recordings, scores) = files(w).partition { it.has("seconds") }
         return obj("main" to obj("info" to info, "data" to obj("lantatoLink" to "http://lantato.org/wiki/Special:ArticleIDRedirect/$pageId")),
-            "scores" to scores.map { section(it, base) }, "recordings" to recordings.map { section(it, base) })
+            "scores" to blocks(w, scores, base), "recordings" to blocks(w, recordings, base))
     }
 
-    /** One section per file, holding one block with that file. */
-    private fun section(f: JsonObject, base: String): JsonObject {
-        val name = f["name"].asString
-        val size = "%.2f".format(Locale.ROOT, file(name)!!.size / 1024f)
-        val meta = if (f.has("pages")) mapOf("File Size" to size, "# of PDF Pages" to f["pages"].asString)
-        else f["seconds"].asInt.let { mapOf("File Size" to size, "Audio Length" to "%d:%02d".format(it / 60, it % 60)) }
-        val data = obj("rating" to "", "hasWait" to false, "downloadUrl" to "$base/files/$name", "tempDl" to false, "usBlocked" to false, "euBlocked" to false)
-        return obj("category" to f["section"], "items" to listOf(obj(
+    /** One section per block: the files of a work that share a section and a "block" name, or else one file. */
+    private fun blocks(w: JsonObject, files: List<JsonObject>, base: String) =
+        files.groupBy { it["section"].toString() + (it["block"]?.asString ?: it["name"].asString) }.values.map { section(w, it, base) }
+
+    /** A section holding one block of files; each file has its "LANTATO #" (work id and place) and, for scores, its type. */
+    private fun section(w: JsonObject, block: List<JsonObject>, base: String): JsonObject {
+        val info = block.map { f ->
+            val name = f["name"].asString
+            val size = "%.2f".format(Locale.ROOT, file(name)!!.size / 1024f)
+            val number = "${w["id"].asInt}${files(w).indexOf(f) + 1}"
+            mapOf(name to when {
+                f.has("pages") -> mapOf("File Size" to size, "# of PDF Pages" to f["pages"].asString)
+                f.has("seconds") -> f["seconds"].asInt.let { mapOf("File Size" to size, "Audio Length" to "%d:%02d".format(it / 60, it % 60)) }
+                else -> mapOf("File Size" to size)
+            } + mapOf("LANTATO #" to number) + (if (f.has("seconds")) emptyMap() else mapOf("File Type" to name.substringAfterLast('.').uppercase())))
+        }
+        val data = block.map { f ->
+            mapOf(f["name"].asString to obj("rating" to "", "hasWait" to (f["wait"]?.asBoolean ?: false), "downloadUrl" to "$base/files/${f["name"].asString}",
+                "tempDl" to false, "usBlocked" to false, "euBlocked" to false))
+        }
+        return obj("category" to block.first()["section"], "items" to listOf(obj(
             "info" to emptyMap<String, String>(),
-            "data" to obj("thumbUrl" to "", "tempDl" to false, "usBlocked" to false, "euBlocked" to false, "blockHash" to md5(name.toByteArray())),
-            "files" to obj("info" to listOf(mapOf(name to meta)), "data" to listOf(mapOf(name to data))),
+            "data" to obj("thumbUrl" to "", "tempDl" to false, "usBlocked" to false, "euBlocked" to false,
+                "blockHash" to md5(block.joinToString { it["name"].asString }.toByteArray())),
+            "files" to obj("info" to info, "data" to data),
         )))
     }
 
-    /** A score's PDF (title, composer and page number on each page) or a recording's tone. */
+    /** A score's PDF (title, composer and page number on each page), a recording's tone, or another file's text. */
     fun file(name: String): ByteArray? {
         val w = works.find { w -> files(w).any { it["name"].asString == name } } ?: return null
         val f = files(w).first { it["name"].asString == name }
-        return if (f.has("pages")) Files.textPdf(List(f["pages"].asInt) { listOf(w["title"].asString, composer(w)["name"].asString, "Page ${it + 1}") })
-        else Files.wav(f["seconds"].asInt)
+        return when {
+            f.has("pages") -> Files.textPdf(List(f["pages"].asInt) { listOf(w["title"].asString, composer(w)["name"].asString, "Page ${it + 1}") })
+            f.has("seconds") -> Files.wav(f["seconds"].asInt)
+            else -> f["text"].asString.toByteArray()
+        }
     }
 
     companion object {

@@ -98,6 +98,8 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
     private var seq = 0L
     private var rev = 0
     private val base by lazy { server.url("/").toString().trimEnd('/') }
+    // The catalogue's file URLs name the loopback address, as the app takes only web URLs (Patterns.WEB_URL) for downloads
+    private val fileBase by lazy { server.url("/").newBuilder().host("127.0.0.1").build().toString().trimEnd('/') }
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
         server.takeRequest(0, TimeUnit.SECONDS) // MockWebServer keeps every request; drop it
@@ -165,7 +167,7 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
             "user.resetpassword" -> find(b.s("username"))?.let { JsonObject() } ?: throw ApiError(2213, "No registered user for this e-mail address")
             "user.userrequest" -> JsonObject()
             "sync.time" -> obj("time" to System.currentTimeMillis())
-            "web.work.data" -> catalogue.workData(b.s("pageId"), base)
+            "web.work.data" -> catalogue.workData(b.s("pageId"), fileBase)
             "web.work.search" -> catalogue.search(b.s("query"))
             "subscr.google.app" -> {
                 me(token)
