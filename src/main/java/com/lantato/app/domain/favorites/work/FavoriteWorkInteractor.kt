@@ -43,7 +43,7 @@ class FavoriteWorkInteractor @Inject constructor(
     }
 
     /**
-     * Reuses the stored favorite for pageId and passes it through update; otherwise builds one
+     * Soft-deletes the stored favorite for pageId (the heart is turned off); otherwise builds one
      * with a timestamp id pointing at the page and inserts it.
      */
     suspend fun getOrCreateFavoriteWork(pageId: Long): FavoriteWork = withContext(Dispatchers.IO) {
@@ -55,7 +55,7 @@ class FavoriteWorkInteractor @Inject constructor(
             }
             .let { insertFavoriteWork(it) }
         } else {
-            updateFavoriteWork(existing)
+            favoriteWorkRepository.softDelete(existing).let { syncInteractor.syncItemIfNeeded(it) }
         }
     }
 }
