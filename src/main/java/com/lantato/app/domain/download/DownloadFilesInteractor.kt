@@ -44,7 +44,7 @@ class DownloadFilesInteractor @Inject constructor(
         withContext(Dispatchers.IO) {
             val fileHash2 = file.fileHash2 ?: return@withContext
             val uploadParamResponse = lantatoApiRepository.uploadUserFile(fileHash2)
-            file.fileUrl = uploadParamResponse.hash
+            file.serverId = uploadParamResponse.hash
         }
     }
 
@@ -60,7 +60,7 @@ class DownloadFilesInteractor @Inject constructor(
                 file.fileHash2?.let {
                     val uploadParamResponse = lantatoApiRepository.uploadUserFile(it)
 
-                    file.fileUrl = uploadParamResponse.hash
+                    file.serverId = uploadParamResponse.hash
                     localFileRepository.updateTimestamp(file)
                 }
             }

@@ -223,7 +223,7 @@ class DownloadPipelineInteractor @Inject constructor(
                     localFiles.updateDownloadState(fileDetailsModel, LocalFileState.DOWNLOADING)
                     downloadFiles.updateFileHash(fileDetailsModel)
                 } else {
-                    fileDetailsModel.fileUrl = existingLocalFile.serverId
+                    fileDetailsModel.serverId = existingLocalFile.serverId
                     fileDetailsModel.setLocalFile(existingLocalFile)
                 }
 
