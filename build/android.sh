@@ -70,7 +70,7 @@ for d in "$OUT"/aars/*/; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
+  -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK" -A "$BASE/src/main/assets" \
   "${res_args[@]}" -J "$GEN.new.$$" --extra-packages "$extra" \
   -F "$OUT/resources.ap_"
 # swap in the new R at once (a type check may be reading the old one)

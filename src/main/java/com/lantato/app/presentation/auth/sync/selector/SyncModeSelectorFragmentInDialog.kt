@@ -204,7 +204,7 @@ class SyncModeSelectorFragmentInDialog :
     private fun resetControls() {
         binding.apply {
             syncModeToggleGroup.check(R.id.noneButton)
-            localFilesToggleGroup.check(R.id.allButton)
+            localFilesToggleGroup.check(R.id.keepAllButton)
             deleteUnsyncdFilesSwitch.isChecked = false
         }
     }
