@@ -26,7 +26,7 @@ import com.lantato.data.db.stringHash
 import com.lantato.data.db.updateRevision
 import com.lantato.data.inject.CompareArray
 import com.lantato.data.inject.LastPositionSortKey
-import com.lantato.data.utils.runInTransactionAsync
+import com.lantato.data.utils.runInTransaction
 import io.objectbox.BoxStore
 import java.io.BufferedReader
 import java.io.File
@@ -195,7 +195,7 @@ class ApiNavCacheRepository @Inject constructor(
 
     private fun saveLists(listsObj: JsonObject) {
         val start = System.currentTimeMillis()
-        boxStore.runInTransactionAsync {
+        boxStore.runInTransaction {
             // Each element is [id, name]. The display order is the element's position in the
             // server array.
             val personTypes = listsObj["persontypeorder"].asJsonArray
@@ -337,7 +337,7 @@ class ApiNavCacheRepository @Inject constructor(
             return
 
         val start = System.currentTimeMillis()
-        boxStore.runInTransactionAsync {
+        boxStore.runInTransaction {
             val pageBox = boxStore.boxFor(LantatoPage::class.java)
 
             for (entry in pageEntries) {
@@ -454,7 +454,7 @@ class ApiNavCacheRepository @Inject constructor(
 
         val start = System.currentTimeMillis()
 
-        boxStore.runInTransactionAsync {
+        boxStore.runInTransaction {
             for (entry in personEntries) {
                 if (entry.payload != null) {
                     val personBox = boxStore.boxFor(Person::class.java)
