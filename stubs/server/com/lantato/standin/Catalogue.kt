@@ -117,13 +117,13 @@ internal class Catalogue(private val d: JsonObject) {
 
     private fun normal(s: String) = Normalizer.normalize(s, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase()
 
-    /** People and works whose names hold every word of the query. */
-    fun search(query: String?): JsonObject {
+    /** People and works whose names hold every word of the query, [page] (from 0) of pages of 10. */
+    fun search(query: String?, page: Int): JsonObject {
         val words = normal(query.orEmpty()).split(' ').filter(String::isNotBlank)
         fun hit(s: String) = words.isNotEmpty() && normal(s).let { n -> words.all { it in n } }
         val found = people.filter { hit(it["name"].asString) }.map { it["id"] }
         val pages = works.filter { hit(it["title"].asString + " " + composer(it)["name"].asString) }.map { it["id"] }
-        return obj("people" to found, "works" to pages, "totalEstimatedMatches" to found.size + pages.size)
+        return obj("people" to found.drop(page * 10).take(10), "works" to pages.drop(page * 10).take(10), "totalEstimatedMatches" to found.size + pages.size)
     }
 
     fun workData(pageId: String?, base: String): JsonObject {

@@ -27,10 +27,15 @@ import okio.Buffer
 object ServerStandIn {
     private var server: MockWebServer? = null
 
+    /** The minimalVersion the app config answers; a test may set it (null: the data file's). Reset by [start]. */
+    @Volatile
+    var minimalVersion: Int? = null
+
     /** Starts a fresh stand-in (no users, items or files) and returns its base URL. */
     @Synchronized
     fun start(): String {
         stop()
+        minimalVersion = null
         val s = MockWebServer()
         s.dispatcher = Handler(s)
         s.start(InetAddress.getLoopbackAddress(), 0)
@@ -141,6 +146,7 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
     }
 
     private fun config() = catalogue.config.deepCopy().apply {
+        ServerStandIn.minimalVersion?.let { addProperty("minimalVersion", it) }
         val set = obj("rest" to base, "rest2" to base, "ws" to base.replaceFirst("http", "ws"), "stor" to base, "convert" to base)
         listOf("servers", "serversCN", "serversCNMembers").forEach { add(it, set) }
     }
@@ -166,7 +172,7 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
             "user.userrequest" -> JsonObject()
             "sync.time" -> obj("time" to System.currentTimeMillis())
             "web.work.data" -> catalogue.workData(b.s("pageId"), base)
-            "web.work.search" -> catalogue.search(b.s("query"))
+            "web.work.search" -> catalogue.search(b.s("query"), b.i("page") ?: 0)
             "subscr.google.app" -> {
                 me(token)
                 throw ApiError(4001, "The purchase cannot be verified")

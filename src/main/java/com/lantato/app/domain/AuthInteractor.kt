@@ -154,7 +154,7 @@ class AuthInteractor @Inject constructor(
 
     suspend fun fetchCurrentUser(): User {
         val currentUser = lantatoApiRepository.loginWithStoredSession()
-        userRepository.user = currentUser
+        userRepository.anonUser = currentUser
         logUser(currentUser)
 
         webSocketConnection.close()

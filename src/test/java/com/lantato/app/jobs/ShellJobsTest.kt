@@ -1,19 +1,47 @@
 package com.lantato.app.jobs
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lantato.app.App
 import com.lantato.app.AppGraph
+import com.lantato.app.R
 import com.lantato.app.StandInServer
 import com.lantato.app.presentation.cache.ApiNavCacheService
+import com.lantato.app.presentation.lantato.DiscoverContainerFragment
+import com.lantato.app.presentation.main.MainActivity
+import com.lantato.app.presentation.omnisearch.OmniSearchBox
+import com.lantato.app.presentation.splash.SplashActivity
+import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.startFromLauncher
 import com.lantato.app.waitFor
 import com.lantato.data.db.LantatoPage
 import com.lantato.data.db.Person
 import com.lantato.data.db.getRevision
+import com.lantato.data.getPreferences
+import com.lantato.standin.ServerStandIn
 import dagger.hilt.internal.GeneratedComponentManager
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +65,35 @@ class ShellJobsTest {
         waitFor { store.getRevision().takeIf { it.revision == 1 } }
     }
 
+    /** Every view shown in any window (the activity, its dialogs and popups). */
+    private fun shownViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        fun walk(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+        return roots.flatMap(::walk).filter { it.isShown }
+    }
+
+    private fun shown(text: String) = shownViews().filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+
+    /** Taps the view showing [text] where a user would: on it or on the row that holds it. */
+    private fun tap(text: String) {
+        var v: View = waitFor { shown(text) }
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun searchBox(main: MainActivity) = waitFor { main.findViewById<OmniSearchBox>(R.id.searchBox)?.takeIf { it.isShown } }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** A call to the stand-in's REST API, as another user's app makes it. */
+    private fun rest(vararg body: Pair<String, String>): JsonObject {
+        val json = JsonObject().apply { body.forEach { (k, v) -> addProperty(k, v) } }.toString()
+        val request = Request.Builder().url(System.getProperty("lantato.server") + "/").post(json.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
     @Test
     fun theCatalogueRefreshStoresEveryComposerAndWork() {
         startFromLauncher()
@@ -44,5 +101,76 @@ class ShellJobsTest {
         assertEquals(3, store.boxFor<Person>().count())
         assertEquals(7, store.boxFor<LantatoPage>().count())
         assertEquals(listOf("Nocturnes"), store.boxFor<LantatoPage>()[1005].genres.map { it.title })
+    }
+
+    @Test
+    fun omniSearchFindsComposersAndTheSmartSearchFindsTheirWorks() {
+        val main = startFromLauncher()
+        refreshCatalogue()
+        searchBox(main).text = "Bach"
+        waitFor { shown("Bach, Johann Sebastian") }
+        tap(main.getString(R.string.smart_works_search))
+        waitFor { shown("Prelude and Fugue in C major, BWV 846") }
+        waitFor { shown("Cello Suite No.1, BWV 1007") }
+    }
+
+    @Test
+    fun theSearchKeyOffersTheWebSearchOfTheCatalogueSite() {
+        val main = startFromLauncher()
+        val box = searchBox(main)
+        box.text = "Goldberg"
+        box.findViewById<EditText>(R.id.editText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        tap(main.getString(R.string.browser_search))
+        val view = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertTrue(view.dataString, view.dataString!!.endsWith("?q=site:lantato.org+Goldberg"))
+    }
+
+    @Test
+    fun appLinksAcceptAShareAndOpenAComposer() {
+        // A second start: the first one left the server's app config in the cache, and the app reads it as it starts.
+        app.getPreferences().edit().putString("app_config_cache", """{"minimalVersion":30400,"recommendedVersion":30400,"storeUrl":"","apiVersion":2,"sharingLevel":3}""").commit()
+        App::class.java.getDeclaredMethod("updateSharingFlag").apply { isAccessible = true }.invoke(app)
+        val sharer = rest("command" to "user.register", "email" to "sharer@example.org", "password" to "secret1")
+        val key = rest("command" to "share.share", "loginToken" to sharer["accessToken"].asString, "rootItemId" to "setlist-1")["accessKey"].asString
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://sheetmusic.example/mylib/accepted/$key"))).setup().get()
+        val next = waitFor { shadowOf(splash).nextStartedActivity }
+        val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible()
+        waitFor { shown(app.getString(R.string.item_accepted_successfully)) }
+
+        refreshCatalogue()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://lantato.org/wiki/Category:Bach,_Johann_Sebastian")))
+        val main = controller.get()
+        waitFor { main.presenter.currentTab.takeIf { it == NavigationBar.Tab.DISCOVER } }
+        waitFor { main.supportFragmentManager.all().firstOrNull { it is DiscoverContainerFragment && it.isVisible } }
+    }
+
+    @Test
+    fun aForcedUpdateShowsItsMessageWithTheStoreLinkAndNoClose() {
+        ServerStandIn.minimalVersion = 30500
+        val main = startFromLauncher()
+        val message = waitFor { shown("This version of the app is out of date. Update the app") }
+        assertFalse(message.rootView.findViewById<View>(R.id.closeButton).isShown)
+        val text = message.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(message)
+        assertEquals("https://play.google.com/store/apps/details?id=com.lantato.app", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theTabsOpenTheirScreensAndBackReturnsHome() {
+        val main = startFromLauncher()
+        val items = (main.findViewById<NavigationBar>(R.id.navigationBar).getChildAt(0) as ViewGroup)
+        fun open(tab: NavigationBar.Tab) {
+            items.getChildAt(tab.ordinal).performClick()
+            waitFor { main.supportFragmentManager.findFragmentByTag(tab.getTag())?.takeIf { it.isVisible && main.presenter.currentTab == tab } }
+        }
+        open(NavigationBar.Tab.DISCOVER)
+        open(NavigationBar.Tab.LIBRARY)
+        items.getChildAt(NavigationBar.Tab.VIEWER.ordinal).performClick()
+        waitFor { shown(main.getString(R.string.no_pdf_file)) }
+        main.onBackPressed()
+        waitFor { main.supportFragmentManager.findFragmentByTag(NavigationBar.Tab.HOME.getTag())?.takeIf { it.isVisible } }
+        assertEquals(NavigationBar.Tab.HOME, main.presenter.currentTab)
     }
 }

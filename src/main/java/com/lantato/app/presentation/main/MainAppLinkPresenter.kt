@@ -83,7 +83,7 @@ class MainAppLinkPresenter @Inject constructor(
         // Locale.ROOT keeps the upper-casing the same on every device locale, e.g. a Turkish one.
         val toUpperCase = link.toUpperCase(Locale.ROOT)
 
-        if (!sharingInteractor.isValidAccessKey(toUpperCase)) return
+        if (!sharingInteractor.isValidAccessKey(toUpperCase)) return viewState.setLoading(false)
 
         launch {
             viewState.setLoading(true)

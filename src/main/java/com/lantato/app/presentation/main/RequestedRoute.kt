@@ -32,7 +32,7 @@ sealed class RequestedRoute private constructor(val files: List<LocalFile>) : Ma
         }
 
         override suspend fun open(interactor: OpenEntitiesInteractor) {
-            interactor.openLocalFile(localFile)
+            interactor.openScoreAtCurrentPage(localFile)
         }
 
         /**

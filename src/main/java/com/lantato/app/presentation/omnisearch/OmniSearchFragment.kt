@@ -218,6 +218,7 @@ class OmniSearchFragment :
         setupBackButton()
         setupMoreOptionsButton()
         observeSearchQuery()
+        searchBox.searchActionClickListeners += { presenter.onSearchAction(it.toString()) }
         setupStats()
         setupSectionAdapters()
         // The stats text is maintained in all builds, but it is only visible when the debug flag

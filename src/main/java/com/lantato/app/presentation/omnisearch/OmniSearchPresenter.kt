@@ -300,6 +300,8 @@ class OmniSearchPresenter @Inject constructor(
         viewState.hideDialog()
     }
     
+    fun onSearchAction(query: String) = viewState.showSearchBrowserDialog(query)
+
     fun refreshViews() {
         viewState.showAllFavoritesPage()
         viewState.hideDialog()
