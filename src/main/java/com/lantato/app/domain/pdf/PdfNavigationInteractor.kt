@@ -257,12 +257,12 @@ class PdfNavigationInteractor @Inject constructor(
         }
 
     /**
-     * True if the set list is accessible to the user or the file is in the user's set.
+     * True when the file is viewed as a recipient: neither the set list nor the file is the user's.
      */
     fun isOwnedBy(selfUserIds: Set<String>): Boolean {
         val setListAccessible = setList?.let { it.userId in selfUserIds } ?: false
         val fileInSet = currentScore.localFile.userId in selfUserIds
-        return setListAccessible || fileInSet
+        return !(setListAccessible || fileInSet)
     }
 
     fun getShowPageNumbers() = showPageNumbersProp.get()

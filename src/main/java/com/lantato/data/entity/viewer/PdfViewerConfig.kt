@@ -71,7 +71,7 @@ class PdfViewerConfig(
                 EditToolbarItemType.values().filter { it >= EditToolbarItemType.ANNOTATION_LAYER }.toItems()
 
             private fun List<EditToolbarItemType>.toItems() =
-                mapIndexed { index, type -> EditToolbarItem(type = type, order = index) }.toMutableList()
+                mapIndexed { index, type -> EditToolbarItem(type = type, order = index, priority = if (type == EditToolbarItemType.MORE_OPTIONS) 0 else 5) }.toMutableList()
         }
     }
 

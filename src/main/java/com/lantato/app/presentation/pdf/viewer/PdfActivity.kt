@@ -1357,7 +1357,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
     override fun shareLocalFile(localFile: LocalFile) {
         // guessContentTypeFromName returns null for an unknown extension; the intent then carries
         // no MIME type.
-        val contentType = URLConnection.guessContentTypeFromName(localFile.filePath)
+        val contentType = URLConnection.guessContentTypeFromName(localFile.buildFileName())
         // A failure to start the document picker, such as no handler, shows the error dialog and
         // is reported instead of crashing.
         runCatching {

@@ -86,7 +86,7 @@ class BookmarksPopupPresenter @Inject constructor(
     private suspend fun reduce(state: State, action: Action): State {
         return when (action) {
             is Action.DeleteAllBookmarks -> {
-                bookmarkInteractor.loadBookmarksByUrl(currentId)
+                bookmarkInteractor.loadBookmarksByIds(bookmarkRepository.findByFileItemId(currentId, null).map { it.id }.toLongArray())
                 viewState.dismissDialog()
                 state
             }
