@@ -12,6 +12,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -19,26 +22,42 @@ import com.lantato.app.App
 import com.lantato.app.AppGraph
 import com.lantato.app.R
 import com.lantato.app.StandInServer
+import com.lantato.app.domain.ImportInteractor
 import com.lantato.app.presentation.cache.ApiNavCacheService
 import com.lantato.app.presentation.lantato.DiscoverContainerFragment
 import com.lantato.app.presentation.main.MainActivity
+import com.lantato.app.presentation.main.MainActivityRouter
+import com.lantato.app.presentation.main.RequestedRoute
 import com.lantato.app.presentation.omnisearch.OmniSearchBox
+import com.lantato.app.presentation.pdf.viewer.PdfActivity
 import com.lantato.app.presentation.splash.SplashActivity
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.startFromLauncher
 import com.lantato.app.waitFor
 import com.lantato.data.db.LantatoPage
+import com.lantato.data.db.LastVisited
+import com.lantato.data.db.LocalFile
 import com.lantato.data.db.Person
 import com.lantato.data.db.getRevision
+import com.lantato.data.db.getWorkTitleOrTitle
+import com.lantato.data.db.toMetadata
+import com.lantato.data.entity.FileImportModel
+import com.lantato.data.ItemType
 import com.lantato.data.getPreferences
+import com.lantato.data.repository.ImportMetadataRepository
+import com.lantato.data.repository.ImportRepository
 import com.lantato.standin.ServerStandIn
 import dagger.hilt.internal.GeneratedComponentManager
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,7 +75,19 @@ class ShellJobsTest {
     val server = StandInServer()
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
-    private val store get() = AppGraph((app as GeneratedComponentManager<*>).generatedComponent()!!).get<BoxStore>()
+    private val graph get() = AppGraph((app as GeneratedComponentManager<*>).generatedComponent()!!)
+    private val store get() = graph.get<BoxStore>()
+
+    /**
+     * A one-page score PDF imported with the app's own import classes, as the library's import leaves it (its metadata is
+     * written here: Android's PdfRenderer, which counts the pages on import, does not run on the host).
+     */
+    private fun importScore(title: String): LocalFile {
+        val pdf = File(app.cacheDir, "etude.pdf").apply { PDDocument().use { it.addPage(PDPage()); it.save(this) } }
+        val metadata = linkedMapOf("Work Title" to title, "Page Count" to "1", "# of PDF Pages" to "1", "File Type" to "pdf").toMetadata()
+        val interactor = ImportInteractor(ImportRepository(app, graph.get()), ImportMetadataRepository(), graph.get(), graph.get())
+        return runBlocking { interactor.importFiles(listOf(FileImportModel("etude", "$title.pdf", pdf, null, metadata, ItemType.SCORE))) }.single()
+    }
 
     /** Runs the catalogue refresh the main screen asked for, as the system would, until the store holds the stand-in's catalogue. */
     private fun refreshCatalogue() {
@@ -172,5 +203,42 @@ class ShellJobsTest {
         main.onBackPressed()
         waitFor { main.supportFragmentManager.findFragmentByTag(NavigationBar.Tab.HOME.getTag())?.takeIf { it.isVisible } }
         assertEquals(NavigationBar.Tab.HOME, main.presenter.currentTab)
+    }
+
+    @Test
+    fun theRequestedScorePromptOpensTheViewer() {
+        val main = startFromLauncher()
+        val score = importScore("Etude in E")
+        graph.get<MainActivityRouter>().navigate(RequestedRoute.Score(score))
+        waitFor { shown(main.getString(R.string.open_requested_score, score.getWorkTitleOrTitle())) }
+        tap(main.getString(R.string.open))
+        assertEquals(PdfActivity::class.java.name, waitFor { shadowOf(main).nextStartedActivity }.component?.className)
+    }
+
+    @Test
+    fun recentAndLastVisitedShowOnHomeAndEachClearEmptiesItsOwnList() {
+        val main = startFromLauncher()
+        refreshCatalogue()
+        val score = importScore("Etude in E")
+        searchBox(main).text = "Bach"
+        tap("Bach, Johann Sebastian")
+        waitFor { store.boxFor<LastVisited>().all.singleOrNull()?.takeIf { it.person.targetId == 1L } }
+        main.onBackPressed()
+        searchBox(main).text = ""
+        // The Home sections in their order: Recent, then Last visited.
+        fun section(i: Int) = ((main.findViewById<RecyclerView>(R.id.recyclerView).adapter as ConcatAdapter).adapters[i] as ListAdapter<*, *>).currentList
+        waitFor { section(0).takeIf { rows -> rows.any { (it as? LocalFile)?.id == score.id } } }
+        waitFor { section(1).takeIf { rows -> rows.any { (it as? LastVisited)?.person?.targetId == 1L } } }
+
+        main.findViewById<View>(R.id.moreOptionsButton).performClick()
+        tap(main.getString(R.string.clear_recent))
+        waitFor { section(0).takeIf { it.isEmpty() } }
+        assertFalse(store.boxFor<LocalFile>()[score.id].isRecent)
+        assertEquals(1, section(1).size)
+
+        main.findViewById<View>(R.id.moreOptionsButton).performClick()
+        tap(main.getString(R.string.clear_last_visited))
+        waitFor { section(1).takeIf { it.isEmpty() } }
+        assertEquals(0, store.boxFor<LastVisited>().count())
     }
 }
