@@ -40,9 +40,6 @@ import com.lantato.data.db.LocalFile
 import com.lantato.data.db.Person
 import com.lantato.data.db.getRevision
 import com.lantato.data.db.getWorkTitleOrTitle
-import com.lantato.data.db.toMetadata
-import com.lantato.data.entity.FileImportModel
-import com.lantato.data.ItemType
 import com.lantato.data.getPreferences
 import com.lantato.data.repository.ImportMetadataRepository
 import com.lantato.data.repository.ImportRepository
@@ -67,6 +64,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The shell's jobs from the launcher, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,15 +76,11 @@ class ShellJobsTest {
     private val graph get() = AppGraph((app as GeneratedComponentManager<*>).generatedComponent()!!)
     private val store get() = graph.get<BoxStore>()
 
-    /**
-     * A one-page score PDF imported with the app's own import classes, as the library's import leaves it (its metadata is
-     * written here: Android's PdfRenderer, which counts the pages on import, does not run on the host).
-     */
+    /** A one-page score PDF imported with the app's own import classes, as the library's import leaves it. */
     private fun importScore(title: String): LocalFile {
-        val pdf = File(app.cacheDir, "etude.pdf").apply { PDDocument().use { it.addPage(PDPage()); it.save(this) } }
-        val metadata = linkedMapOf("Work Title" to title, "Page Count" to "1", "# of PDF Pages" to "1", "File Type" to "pdf").toMetadata()
+        val pdf = File(app.cacheDir, "$title.pdf").apply { PDDocument().use { it.addPage(PDPage()); it.save(this) } }
         val interactor = ImportInteractor(ImportRepository(app, graph.get()), ImportMetadataRepository(), graph.get(), graph.get())
-        return runBlocking { interactor.importFiles(listOf(FileImportModel("etude", "$title.pdf", pdf, null, metadata, ItemType.SCORE))) }.single()
+        return runBlocking { interactor.importFiles(listOf(interactor.buildImportModel(Uri.fromFile(pdf)))) }.single()
     }
 
     /** Runs the catalogue refresh the main screen asked for, as the system would, until the store holds the stand-in's catalogue. */
@@ -175,6 +169,9 @@ class ShellJobsTest {
         val main = controller.get()
         waitFor { main.presenter.currentTab.takeIf { it == NavigationBar.Tab.DISCOVER } }
         waitFor { main.supportFragmentManager.all().firstOrNull { it is DiscoverContainerFragment && it.isVisible } }
+        // A share link whose key has letters outside the allowed set: the progress shown for it goes away.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://sheetmusic.example/mylib/accepted/BBBBBBBB")))
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { !it.isShowing } }
     }
 
     @Test
