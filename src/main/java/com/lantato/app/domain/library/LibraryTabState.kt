@@ -349,7 +349,7 @@ class LibraryTabState(
         val rebuilt = diffTracker.update(newLocalFiles, newBookmarks, attributes)
         if (rebuilt) {
             val selectedFolderPaths = getSelectedFolderPaths().toSet()
-            rootFolder = buildFolderNode(itemType, newLocalFiles, folderAttributesByName)
+            rootFolder = buildFolderNode(itemType, newLocalFiles, folderAttributesByName).findByPath(rootFolder.path)
             getFolderNodes().forEach { node ->
                 node.isSelected = node.path in selectedFolderPaths
             }

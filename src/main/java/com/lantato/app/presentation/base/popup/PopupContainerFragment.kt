@@ -119,7 +119,7 @@ class PopupContainerFragment : Hilt_PopupContainerFragment() {
     }
 
     fun popOrDismiss() {
-        childFragmentManager.popBackStack()
+        childFragmentManager.popBackStackImmediate()
 
         // Dismisses the dialog once no child fragments remain.
         if (childFragmentManager.fragments.isEmpty()) {

@@ -447,7 +447,7 @@ class SetListContentPresenter @Inject constructor(
 	}
 
 	fun revertEdits() {
-		setListInteractor.getSetList(setListId)?.let { currentSetList == it }
+		setListInteractor.getSetList(setListId)?.let { currentSetList = it }
 		uiMode = SetListContentUiMode.VIEW
 		renderState()
 	}
