@@ -31,11 +31,18 @@ object ServerStandIn {
     @Volatile
     var minimalVersion: Int? = null
 
+    /** The membership the server reports for every user: none, unless a test's own call sets one. Reset by [start]. */
+    @Volatile
+    var testMembership: TestMembership? = null
+
+    class TestMembership(val daysRemaining: Int, val recurring: Boolean, val source: String)
+
     /** Starts a fresh stand-in (no users, items or files) and returns its base URL. */
     @Synchronized
     fun start(): String {
         stop()
         minimalVersion = null
+        testMembership = null
         val s = MockWebServer()
         s.dispatcher = Handler(s)
         s.start(InetAddress.getLoopbackAddress(), 0)
@@ -188,7 +195,8 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
     private fun User.json(token: String? = null, newUser: Boolean? = null) = obj(
         "id" to id, "username" to username, "email" to email, "firstName" to firstName, "lastName" to lastName,
         "avatar" to avatar?.let { if (it in blobs) "$base/uploads/shared/${it[0]}/${it[1]}/${it[2]}/$it" else it },
-        "secretKey" to secretKey, "isAnon" to isAnon, "memberDaysRemaining" to 0, "memberIsRecurring" to false,
+        "secretKey" to secretKey, "isAnon" to isAnon, "memberDaysRemaining" to (ServerStandIn.testMembership?.daysRemaining ?: 0),
+        "memberIsRecurring" to (ServerStandIn.testMembership?.recurring ?: false), "memberSource" to ServerStandIn.testMembership?.source,
         "accessToken" to token, "newUser" to newUser,
     )
 

@@ -56,7 +56,7 @@ class SubscriptionPresenter @Inject constructor(
     }
 
     fun refreshSubscription(): Job = launch {
-        val state = subscriptionInteractor.getCurrentSubscriptionState(true)
+        val state = subscriptionInteractor.activateMonthlySubscription()
         if (!state.isAvailable) {
             viewState.setSubscriptionUnavailable(state.availability.toUnavailableReasonRes())
             return@launch
