@@ -24,7 +24,8 @@ import com.lantato.app.R
 import com.lantato.app.StandInServer
 import com.lantato.app.domain.ImportInteractor
 import com.lantato.app.presentation.cache.ApiNavCacheService
-import com.lantato.app.presentation.lantato.DiscoverContainerFragment
+import com.lantato.app.presentation.lantato.composer.ComposerPageFragment
+import com.lantato.app.presentation.lantato.composition.main.navigation.CompositionPageFragment
 import com.lantato.app.presentation.main.MainActivity
 import com.lantato.app.presentation.main.MainActivityRouter
 import com.lantato.app.presentation.main.RequestedRoute
@@ -152,7 +153,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun appLinksAcceptAShareAndOpenAComposer() {
+    fun appLinksAcceptAShareAndOpenAComposerAndAWork() {
         // A second start: the first one left the server's app config in the cache, and the app reads it as it starts.
         app.getPreferences().edit().putString("app_config_cache", """{"minimalVersion":30400,"recommendedVersion":30400,"storeUrl":"","apiVersion":2,"sharingLevel":3}""").commit()
         App::class.java.getDeclaredMethod("updateSharingFlag").apply { isAccessible = true }.invoke(app)
@@ -168,7 +169,9 @@ class ShellJobsTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://lantato.org/wiki/Category:Bach,_Johann_Sebastian")))
         val main = controller.get()
         waitFor { main.presenter.currentTab.takeIf { it == NavigationBar.Tab.DISCOVER } }
-        waitFor { main.supportFragmentManager.all().firstOrNull { it is DiscoverContainerFragment && it.isVisible } }
+        waitFor { main.supportFragmentManager.all().firstOrNull { it is ComposerPageFragment && it.isVisible } }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://lantato.org/wiki/Cello_Suite_No.1,_BWV_1007_(Bach,_Johann_Sebastian)")))
+        waitFor { main.supportFragmentManager.all().firstOrNull { it is CompositionPageFragment && it.isVisible } }
         // A share link whose key has letters outside the allowed set: the progress shown for it goes away.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://sheetmusic.example/mylib/accepted/BBBBBBBB")))
         waitFor { ShadowDialog.getLatestDialog()?.takeIf { !it.isShowing } }
