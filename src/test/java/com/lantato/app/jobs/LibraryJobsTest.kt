@@ -1,0 +1,510 @@
+package com.lantato.app.jobs
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.view.KeyEvent
+import com.lantato.app.presentation.pdf.viewer.adapter.ScoreDoc
+import com.lantato.core.docview.container.DocContainerView
+import com.lantato.data.db.getWorkTitleOrTitle
+import android.content.DialogInterface
+import android.widget.EditText
+import com.lantato.app.presentation.folder.popup.FolderOptionsPopupFragment
+import com.lantato.app.presentation.folder.popup.MoveToFolderPopupFragment
+import com.lantato.app.presentation.folder.type.AutomaticFoldersFragmentInDialog
+import com.lantato.app.presentation.localFile.common.addLocalFileDialog.AddLocalFileToSetListFragmentInDialog
+import com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsPopupFragment
+import com.lantato.app.presentation.localFile.common.popups.setList.AddToListPopupFragment
+import com.lantato.app.presentation.localFile.setList.content.SetListContentFragment
+import com.lantato.app.presentation.localFile.setList.createNew.CreateNewListFragment
+import com.lantato.app.presentation.localFile.setList.navigation.SetListNavigationFragment
+import com.lantato.app.presentation.localFile.setList.navigation.popup.SetListOptionsPopupFragment
+import com.lantato.app.presentation.omnisearch.OmniSearchBox
+import com.lantato.app.presentation.pdf.viewer.PdfActivity
+import com.lantato.app.presentation.scores.info.ScoreInfoFragmentInDialog
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.lantato.app.R
+import com.lantato.app.StandInServer
+import com.lantato.app.presentation.base.popup.PopupContainerFragment
+import com.lantato.app.presentation.library.LibraryFragment
+import com.lantato.app.presentation.library.LibraryTab
+import com.lantato.app.presentation.library.fileimport.ImportMetadataEditFragmentInDialog
+import com.lantato.app.presentation.library.popup.LibraryMoreOptionsPopupFragment
+import com.lantato.app.presentation.main.MainActivity
+import com.lantato.app.presentation.scores.tab.filter.ScoresFilterPopupFragment
+import com.lantato.app.presentation.recordings.tab.filter.RecordingsFilterPopupFragment
+import com.lantato.app.presentation.scores.tab.sort.FilesSortPopupFragment
+import com.lantato.app.presentation.view.menu.NavigationBar
+import com.lantato.app.startFromLauncher
+import com.lantato.app.waitFor
+import java.io.File
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The jobs of My library, each from the launcher's Library tab, on files imported through the app's own import
+ * (the system picker answered with content Uris of PDFs made by PDFBox and of MP3 files).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LibraryJobsTest {
+    @get:Rule
+    val server = StandInServer()
+
+    @Test
+    fun job21_scoresAreListedSortedAndFilteredFromTheLibraryTab() {
+        val main = openLibrary()
+        importFiles(main, pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
+        main.waitRows { it.size == 3 }
+        assertEquals(listOf("Clair de lune", "Gymnopedie 1", "Moonlight Sonata"), main.rowTitles())
+
+        main.moreOption(R.id.buttonSort)
+        waitFor { main.find<FilesSortPopupFragment>()?.view }.findViewById<View>(R.id.titleZAButton).performClick()
+        main.waitRows { it.first() == "Moonlight Sonata" }
+        assertEquals(listOf("Moonlight Sonata", "Gymnopedie 1", "Clair de lune"), main.rowTitles())
+        waitFor { main.popupsClosed() }
+
+        main.moreOption(R.id.buttonFilter)
+        val filter = waitFor { main.find<ScoresFilterPopupFragment>()?.view }
+        filter.findViewById<View>(R.id.nonSetListButton).performClick()
+        waitFor { main.popupsClosed() }
+        assertEquals(3, main.rowTitles().size)
+    }
+
+    @Test
+    fun job22_recordingsAreListedSortedAndFilteredAndThePlaylistsTabOpens() {
+        val main = openLibrary()
+        main.selectTab(LibraryTab.RECORDING)
+        importFiles(main, mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
+        main.waitRows { it.size == 2 }
+        assertEquals(listOf("Berceuse", "Nocturne"), main.rowTitles())
+
+        main.moreOption(R.id.buttonSort)
+        waitFor { main.find<FilesSortPopupFragment>()?.view }.findViewById<View>(R.id.titleZAButton).performClick()
+        main.waitRows { it.first() == "Nocturne" }
+        waitFor { main.popupsClosed() }
+
+        main.moreOption(R.id.buttonFilter)
+        waitFor { main.find<RecordingsFilterPopupFragment>()?.view }.findViewById<View>(R.id.commercialButton).performClick()
+        waitFor { main.popupsClosed() }
+        waitFor { main.texts().takeIf { main.getString(R.string.no_matches_filter) in it } }
+
+        main.selectTab(LibraryTab.PLAYLIST)
+        waitFor { main.texts().takeIf { main.getString(R.string.you_find_playlists) in it } }
+    }
+
+
+    private fun MainActivity.dump() {
+        val library = find<LibraryFragment>()!!
+        val pager = library.requireView().findViewById<ViewPager>(R.id.viewPager)
+        println("DUMP texts=" + texts())
+        println("DUMP pager=${pager.currentItem} frags=" + library.childFragmentManager.fragments.map { "${it.tag}:${it.javaClass.simpleName}:${it.isResumed}" })
+        library.childFragmentManager.fragments.forEach { f ->
+            val rv = f.view?.findViewById<RecyclerView>(R.id.rvScores)
+            println("DUMP ${f.tag} rv shown=${rv?.isShown} h=${rv?.height} count=${rv?.adapter?.itemCount} children=${rv?.childCount}")
+            if (rv != null) for (i in 0 until rv.childCount) {
+                fun walk(v: View, d: Int) { println("DUMP   ".padEnd(9 + d) + "${v.javaClass.simpleName} ${runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()} vis=${v.visibility} ${v.width}x${v.height}"); if (v is ViewGroup) for (j in 0 until v.childCount) walk(v.getChildAt(j), d + 1) }
+                walk(rv.getChildAt(i), 0)
+            }
+            println("DUMP lm=${rv?.layoutManager} layoutRequested=${rv?.isLayoutRequested} laidOut=${rv?.isLaidOut}")
+        }
+    }
+
+    @Test
+    fun job23_importShowsTheMetadataFieldsWhichCanBeEditedAndAnEmptyTitleCannotBeSaved() {
+        val main = openLibrary()
+        importFiles(main, pdf("Moonlight Sonata.pdf", 3)) { dialog ->
+            assertEquals("Moonlight Sonata", dialog.field("Work Title").text.toString())
+            dialog.field("Composer").setText("Beethoven")
+            dialog.field("Work Title").setText("")
+            waitFor { dialog.findViewById<View>(R.id.saveInfoTextView).takeIf { !it.isEnabled } }
+            dialog.field("Work Title").setText("Moonlight Sonata")
+            waitFor { dialog.findViewById<View>(R.id.saveInfoTextView).takeIf { it.isEnabled } }
+            Unit
+        }
+        val folder = waitFor { main.folderRow("Beethoven") }
+        assertEquals("1", folder.findViewById<TextView>(R.id.folderCounterTextView).text.toString())
+        folder.performClick()
+        main.waitRows { it == listOf("Moonlight Sonata") }
+        val row = main.row("Moonlight Sonata")
+        assertEquals("Beethoven", row.findViewById<TextView>(R.id.secondTitleTextView).text.toString())
+        assertTrue(row.findViewById<TextView>(R.id.thirdTitleTextView).text.contains("3 ${main.getString(R.string.pages)}"))
+    }
+
+    @Test
+    fun job25_theInfoDialogShowsTheFieldsAndSavesAnEdit() {
+        val main = openLibrary()
+        importFiles(main, pdf("Moonlight Sonata.pdf", 3))
+        main.waitRows { it.size == 1 }
+        main.fileOption("Moonlight Sonata", R.id.fullInfo)
+        val info = waitFor { main.find<ScoreInfoFragmentInDialog>()?.view }
+        waitFor { info.texts().takeIf { "Work Title" in it && "Moonlight Sonata" in it } }
+        info.findViewById<View>(R.id.editInfoTextView).performClick()
+        info.field("Work Title").setText("")
+        waitFor { info.findViewById<View>(R.id.saveInfoTextView).takeIf { !it.isEnabled } }
+        info.field("Work Title").setText("Sonata quasi una fantasia")
+        info.field("Publisher").setText("Henle")
+        waitFor { info.findViewById<View>(R.id.saveInfoTextView).takeIf { it.isEnabled } }.performClick()
+        waitFor { info.findViewById<View>(R.id.editInfoTextView).takeIf { it.isShown } }
+        waitFor { info.texts().takeIf { "Henle" in it } }
+        main.find<ScoreInfoFragmentInDialog>()!!.requireView().findViewById<View>(R.id.closeTextView).performClick()
+        main.waitRows { it == listOf("Sonata quasi una fantasia") }
+        assertTrue(main.row("Sonata quasi una fantasia").findViewById<TextView>(R.id.thirdTitleTextView).text.contains("Henle"))
+    }
+
+    @Test
+    fun job26_twoSelectedFilesAreDeletedAndTheBulkActionsOpen() {
+        val main = openLibrary()
+        importFiles(main, pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
+        main.waitRows { it.size == 3 }
+        main.selectRows("Clair de lune", "Gymnopedie 1")
+        val library = main.find<LibraryFragment>()!!.requireView()
+        for (action in listOf(R.id.multiMove, R.id.multiAddToList, R.id.multiSend)) assertTrue(library.findViewById<View>(action).isShown)
+
+        library.findViewById<View>(R.id.multiAddToList).performClick()
+        waitFor { main.find<AddToListPopupFragment>()?.view }
+        main.pressBackInPopup()
+        main.selectRows("Clair de lune", "Gymnopedie 1")
+        library.findViewById<View>(R.id.multiMove).performClick()
+        waitFor { main.find<MoveToFolderPopupFragment>()?.view }
+        main.pressBackInPopup()
+        main.selectRows("Clair de lune", "Gymnopedie 1")
+        library.findViewById<View>(R.id.multiSend).performClick()
+        val send = main.nextStarted { it.action == Intent.ACTION_CHOOSER || it.action == Intent.ACTION_SEND_MULTIPLE }
+        val shared = if (send.action == Intent.ACTION_CHOOSER) send.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else send
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.action)
+
+        main.selectRows("Clair de lune", "Gymnopedie 1")
+        library.findViewById<View>(R.id.multiDelete).performClick()
+        confirmDialog()
+        main.waitRows { it == listOf("Moonlight Sonata") }
+    }
+
+    @Test
+    fun job27_filesAreMovedIntoANewFolderWhichIsRenamedAndAnImportLandsInTheOpenFolder() {
+        val main = openLibrary()
+        importFiles(main, pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
+        main.waitRows { it.size == 3 }
+        main.selectRows("Clair de lune", "Gymnopedie 1")
+        main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiMove).performClick()
+        val move = waitFor { main.find<MoveToFolderPopupFragment>()?.view }
+        move.findViewById<View>(R.id.newFolderButton).performClick()
+        move.findViewById<OmniSearchBox>(R.id.folderName).findViewById<EditText>(R.id.editText).setText("Recital")
+        waitFor { move.findViewById<View>(R.id.createButton).takeIf { it.isEnabled } }.performClick()
+        main.waitRows { it == listOf("Moonlight Sonata") }
+        val folder = waitFor { main.folderRow("Recital") }
+
+        folder.performClick()
+        main.waitRows { it == listOf("Clair de lune", "Gymnopedie 1") }
+        importFiles(main, pdf("Arabesque.pdf", 1))
+        main.waitRows { it == listOf("Arabesque", "Clair de lune", "Gymnopedie 1") }
+        main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.leadingIcon).performClick()
+        main.waitRows { it == listOf("Moonlight Sonata") }
+
+        main.folderRow("Recital")!!.findViewById<View>(R.id.folderMenuImageView).performClick()
+        waitFor { main.find<FolderOptionsPopupFragment>()?.view?.findViewById<View>(R.id.renameFolderButton)?.takeIf { it.isShown } }.performClick()
+        val rename = waitFor { main.window.decorView.findViewById<EditText>(R.id.folderNameEditText)?.takeIf { it.isShown } }
+        rename.setText("Concert")
+        waitFor { main.window.decorView.findViewById<View>(R.id.saveFolderTextView).takeIf { it.isEnabled } }.performClick()
+        waitFor { main.folderRow("Concert") }
+        assertEquals("3", main.folderRow("Concert")!!.findViewById<TextView>(R.id.folderCounterTextView).text.toString())
+    }
+
+    @Test
+    fun job28_automaticComposerFoldersFollowTheRulesSavedInTheDialog() {
+        val main = openLibrary()
+        importFiles(main, pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2)) { dialog ->
+            dialog.field("Composer").setText("Beethoven")
+            dialog.findViewById<View>(R.id.nextTextView).performClick()
+            waitFor { dialog.field("Work Title").takeIf { it.text.toString() == "Clair de lune" } }
+            dialog.field("Composer").setText("Debussy")
+        }
+        waitFor { main.folderRow("Beethoven")?.let { main.folderRow("Debussy") } }
+
+        main.moreOption(R.id.buttonAutomaticFolders)
+        var rules = waitFor { main.find<AutomaticFoldersFragmentInDialog>()?.view }
+        val ruleRows = rules.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { ruleRows.takeIf { it.childCount == 1 } }
+        assertEquals("Composer", ruleRows.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+        ruleRows.getChildAt(0).findViewById<View>(R.id.delete).performClick()
+        waitFor { ruleRows.takeIf { it.childCount == 0 } }
+        rules.findViewById<View>(R.id.saveTextView).performClick()
+        main.waitRows { it == listOf("Clair de lune", "Moonlight Sonata") }
+        assertNull(main.folderRow("Beethoven"))
+
+        main.moreOption(R.id.buttonAutomaticFolders)
+        rules = waitFor { main.find<AutomaticFoldersFragmentInDialog>()?.view }
+        idle(1)
+        rules.findViewById<View>(R.id.addTextView).performClick()
+        val popup = waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView }
+        popup.findViewById<View>(R.id.composerView).performClick()
+        waitFor { rules.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount == 1 } }
+        rules.findViewById<View>(R.id.saveTextView).performClick()
+        waitFor { main.folderRow("Beethoven")?.let { main.folderRow("Debussy") } }
+        main.folderRow("Debussy")!!.performClick()
+        main.waitRows { it == listOf("Clair de lune") }
+    }
+
+    @Test
+    fun job32_aSetListPlaysThroughInTheViewerFromItsFirstFileToTheNext() {
+        val main = openLibrary()
+        importFiles(main, pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
+        main.waitRows { it.size == 2 }
+        main.selectTab(LibraryTab.SETLIST)
+        main.moreOption(R.id.buttonAddSetList)
+        val create = waitFor { main.find<CreateNewListFragment>()?.view }
+        create.findViewById<EditText>(R.id.edSetListName).setText("Sunday recital")
+        create.findViewById<View>(R.id.addScoreButton).performClick()
+        main.pickInAddDialog("Clair de lune", "Gymnopedie 1")
+        waitFor { create.findViewById<RecyclerView>(R.id.rvSetListContent).takeIf { it.childCount == 2 } }
+        val picked = create.contentTitles()
+        create.findViewById<View>(R.id.doneButton).performClick()
+        main.openedList("Sunday recital").findViewById<View>(R.id.backButton).performClick()
+        val navigation = waitFor { main.find<SetListNavigationFragment>()?.view?.takeIf { it.isShown } }
+        waitFor { navigation.listRow("Sunday recital") }!!.findViewById<View>(R.id.ivMore).performClick()
+        waitFor { main.find<SetListOptionsPopupFragment>()?.view?.findViewById<View>(R.id.openListFromStartButton)?.takeIf { it.isShown } }.performClick()
+        val intent = main.nextStarted { it.component?.className == PdfActivity::class.java.name }
+
+        val viewer = Robolectric.buildActivity(PdfActivity::class.java, intent).setup().visible().get()
+        val docs = viewer.findViewById<DocContainerView>(R.id.docContainerView)
+        fun shown() = (docs.currentDoc as ScoreDoc).localFile.getWorkTitleOrTitle()
+        waitFor { shown().takeIf { it == picked[0] } }
+        waitFor {
+            shown().takeIf { it == picked[1] } ?: null.also {
+                viewer.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_DOWN))
+                viewer.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PAGE_DOWN))
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private fun idle(seconds: Int) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The next activity the app starts that meets [check] (intents started before it, such as the picker's, are passed over). */
+    private fun MainActivity.nextStarted(check: (Intent) -> Boolean): Intent =
+        waitFor(60) { shadowOf(this).nextStartedActivity?.takeIf(check) }
+
+    /** The content of the set list [name] once it shows: opened after it is saved, or tapped in the list of set lists. */
+    private fun MainActivity.openedList(name: String): View = waitFor {
+        find<SetListContentFragment>()?.view?.takeIf { it.isShown }
+            ?: null.also { find<SetListNavigationFragment>()?.view?.takeIf { it.isShown }?.listRow(name)?.performClick() }
+    }
+
+    /** Waits until the titles of the file rows meet [check]; prints what the library shows if they never do. */
+    private fun MainActivity.waitRows(check: (List<String>) -> Boolean) {
+        try {
+            waitFor { rowTitles().takeIf(check) }
+        } catch (e: AssertionError) {
+            dump()
+            throw e
+        }
+    }
+
+    /** The row of the shown library list whose title is [title]. */
+    private fun MainActivity.row(title: String): View = listRows().first { it.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == title }
+
+    private fun MainActivity.folderRow(title: String): View? = listRows()
+        .firstOrNull { it.findViewById<View>(R.id.folderMenuImageView) != null && it.findViewById<TextView>(R.id.titleTextView).text.toString() == title }
+
+    /** Opens the options of the file row [title] and taps [button] in them. */
+    private fun MainActivity.fileOption(title: String, button: Int) {
+        row(title).findViewById<View>(R.id.scoreRecordingMoreOptionImageView).performClick()
+        waitFor { find<LocalFileOptionsPopupFragment>()?.view?.findViewById<View>(button)?.takeIf { it.isShown } }.performClick()
+    }
+
+    /** More options → Select multiple, then taps the rows [titles]. */
+    private fun MainActivity.selectRows(vararg titles: String) {
+        moreOption(R.id.buttonSelectMultiple)
+        waitFor { find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiSelectBottomBar).takeIf { it.isShown } }
+        for (title in titles) {
+            row(title).findViewById<View>(R.id.scoreRecordingCheckbox).performClick()
+        }
+        waitFor { find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiDelete).takeIf { it.isShown } }
+    }
+
+    private fun MainActivity.pressBackInPopup() {
+        onBackPressed()
+        waitFor { popupsClosed() }
+        find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiDone).takeIf { it.isShown }?.performClick()
+    }
+
+    /** Taps the rows [titles] in the add-to-list dialog and then Add. */
+    private fun MainActivity.pickInAddDialog(vararg titles: String) {
+        val dialog = waitFor { find<AddLocalFileToSetListFragmentInDialog>()?.view }
+        val list = dialog.findViewById<RecyclerView>(R.id.rvScores)
+        waitFor { list.takeIf { it.childCount > 0 } }
+        for (title in titles) {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.titleTextView).text.toString() == title }.performClick()
+        }
+        waitFor { dialog.findViewById<View>(R.id.add).takeIf { it.isEnabled } }.performClick()
+        waitFor { if (find<AddLocalFileToSetListFragmentInDialog>() == null) true else null }
+    }
+
+    private fun View.contentTitles(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.rvSetListContent)
+        return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }.map { it.findViewById<TextView>(R.id.title).text.toString() }
+    }
+
+    private fun View.listRow(name: String): View? {
+        val list = findViewById<RecyclerView>(R.id.rvSetLists)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvSetListName).text.toString() == name }
+    }
+
+    /** The value field of the metadata row whose key is [key], in an import or info dialog. */
+    private fun View.field(key: String): EditText {
+        val list = findViewById<RecyclerView>(R.id.recyclerView)
+        val row = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<EditText>(R.id.keyEditText)?.text?.toString() == key } }
+        return row.findViewById(R.id.valueEditText)
+    }
+
+    private fun confirmDialog() {
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        when (dialog) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> error("not an alert: $dialog")
+        }
+    }
+
+    private fun openLibrary(): MainActivity {
+        val main = startFromLauncher()
+        val tabs = main.findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup
+        tabs.getChildAt(NavigationBar.Tab.LIBRARY.ordinal).performClick()
+        waitFor { main.find<LibraryFragment>()?.view?.findViewById<View>(R.id.ivMoreOptions)?.takeIf { it.isShown } }
+        return main
+    }
+
+    /** Taps the tab of the library's tab row. */
+    private fun MainActivity.selectTab(tab: LibraryTab) {
+        val library = find<LibraryFragment>()!!
+        val tabLayout = library.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.libraryTabLayout)
+        tabLayout.getTabAt(library.mode.indexOfTab(tab))!!.select()
+        waitFor { library.presenter.selectedTab.takeIf { it == tab } }
+    }
+
+    /** Opens the toolbar's more-options popup and taps [button] in it. */
+    private fun MainActivity.moreOption(button: Int) {
+        find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.ivMoreOptions).performClick()
+        waitFor { find<LibraryMoreOptionsPopupFragment>()?.view?.findViewById<View>(button)?.takeIf { it.isShown } }.performClick()
+    }
+
+    /** Imports [uris] as a user does: more options → Import, the picker's answer, then Save in the metadata dialog. */
+    private fun importFiles(main: MainActivity, vararg uris: Uri, edit: (View) -> Unit = {}) {
+        main.moreOption(R.id.buttonImport)
+        val picker = waitFor { shadowOf(main).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val picked = Intent().apply {
+            clipData = ClipData.newRawUri("", uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        }
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        val dialog = waitFor { main.find<ImportMetadataEditFragmentInDialog>()?.view }
+        edit(dialog)
+        dialog.findViewById<View>(R.id.saveInfoTextView).performClick()
+        waitFor { if (main.find<ImportMetadataEditFragmentInDialog>() == null) true else null }
+    }
+
+    /** The titles of the file rows the shown library list displays, top to bottom. */
+    private fun MainActivity.rowTitles(): List<String> = listRows()
+        .filter { it.findViewById<View>(R.id.scoreRecordingMoreOptionImageView) != null }
+        .map { it.findViewById<TextView>(R.id.titleTextView).text.toString() }
+
+    /** The rows the shown page of the library lists, top to bottom. */
+    private fun MainActivity.listRows(): List<View> {
+        val library = find<LibraryFragment>()!!
+        val pager = library.requireView().findViewById<ViewPager>(R.id.viewPager)
+        val page = library.childFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}") ?: return emptyList()
+        val list = page.view?.findViewById<RecyclerView>(R.id.rvScores) ?: return emptyList()
+        if (!list.isShown) return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }.sortedWith(compareBy({ it.top }, { it.left }))
+    }
+
+    private fun MainActivity.popupsClosed() = (supportFragmentManager.fragments.none { it is PopupContainerFragment }).takeIf { it }
+
+    private fun pdf(name: String, pages: Int): Uri {
+        PDDocument().use { doc -> repeat(pages) { doc.addPage(PDPage()) }; doc.save(PickedFiles.file(name)) }
+        return PickedFiles.uri(name)
+    }
+
+    private fun mp3(name: String): Uri {
+        PickedFiles.file(name).writeBytes(ByteArray(2048) { (it % 251).toByte() })
+        return PickedFiles.uri(name)
+    }
+
+    /** The document provider the picker answers with: names, sizes and contents of the files it holds. */
+    class PickedFiles : ContentProvider() {
+        companion object {
+            private const val AUTHORITY = "library.picked.files"
+            fun file(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, "picked/$name").apply { parentFile!!.mkdirs() }
+            fun uri(name: String): Uri {
+                RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient(AUTHORITY)?.close()
+                    ?: Robolectric.setupContentProvider(PickedFiles::class.java, AUTHORITY)
+                return Uri.parse("content://$AUTHORITY/${Uri.encode(name)}")
+            }
+        }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith(".pdf")) "application/pdf" else "audio/mpeg"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file(uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
+                addRow(arrayOf(uri.lastPathSegment, file(uri.lastPathSegment!!).length()))
+            }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    }
+}
+
+/** The added fragment of type [F] anywhere in the activity's fragment tree (screens, popups, dialogs). */
+private inline fun <reified F : Fragment> FragmentActivity.find(): F? = findIn(supportFragmentManager.fragments, F::class.java)
+
+private fun <F : Fragment> findIn(fragments: List<Fragment>, type: Class<F>): F? = fragments.firstNotNullOfOrNull {
+    if (type.isInstance(it) && it.isAdded) type.cast(it) else findIn(it.childFragmentManager.fragments, type)
+}
+
+/** The texts of the shown text views of the activity's window. */
+private fun Activity.texts(): List<String> = window.decorView.texts()
+
+/** The texts of the shown text views in this view. */
+private fun View.texts(): List<String> {
+    val into = mutableListOf<String>()
+    fun collect(view: View) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+    }
+    collect(this)
+    return into
+}
