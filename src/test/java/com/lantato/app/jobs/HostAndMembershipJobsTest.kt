@@ -203,13 +203,13 @@ private fun RecyclerView.rows(): List<List<String>> {
     @Suppress("UNCHECKED_CAST") val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
     return (0 until adapter.itemCount).map { i ->
         val holder = adapter.createViewHolder(this, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
-        texts(holder.itemView)
+        textsUnder(holder.itemView)
     }
 }
 
 /** The non-blank texts of the text views under [view]. */
-private fun texts(view: View): List<String> = when (view) {
+private fun textsUnder(view: View): List<String> = when (view) {
     is TextView -> listOfNotNull(view.text.toString().takeIf { it.isNotBlank() })
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    is ViewGroup -> (0 until view.childCount).flatMap { textsUnder(view.getChildAt(it)) }
     else -> emptyList()
 }
