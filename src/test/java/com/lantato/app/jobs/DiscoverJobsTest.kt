@@ -1,0 +1,236 @@
+package com.lantato.app.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.lantato.app.R
+import com.lantato.app.StandInServer
+import com.lantato.app.presentation.view.SmallSearchBarView
+import com.lantato.app.presentation.view.menu.NavigationBar
+import com.lantato.app.startFromLauncher
+import com.lantato.app.waitFor
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.lantato.app.presentation.cache.ApiNavCacheService
+import com.lantato.app.presentation.auth.subscription.SubscriptionRequiredFragmentInDialog
+import com.lantato.data.entity.TrackInfo
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The jobs of Discover, the online catalogue, each from the launcher against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverJobsTest {
+    @get:Rule
+    val server = StandInServer()
+
+    @Test
+    fun rootMenuShowsItsItemsAndOpensARandomWork() {
+        val main = openDiscover()
+        listOf("Composers", "Instruments", "Work types", "Nationalities", "Time periods", "Advanced filters")
+            .forEach { waitFor<View> { main.shownText(it) } }
+        main.tap("Random work")
+        val title = waitFor { main.shown { it.id == R.id.workTitleTextView && (it as TextView).text.isNotBlank() } as TextView? }
+        assert(title.text.toString() in titles) { title.text }
+    }
+
+    @Test
+    fun byComposerFindsMozartAndHisCompositions() {
+        val main = openDiscover()
+        main.tap("Composers")
+        main.see("All people")
+        main.tap("Composers")
+        main.search("mo")
+        main.tap("Mozart", exact = false)
+        main.see("1756–1791")
+        main.tap("Compositions", exact = false)
+        main.see("Piano Sonata No.11, K.331")
+        main.see("String Quartet No.19, K.465")
+    }
+
+    @Test
+    fun byInstrumentationFindsCelloWorksAndClearsOnNoResult() {
+        val main = openDiscover()
+        main.tap("Instruments")
+        main.search("cello", submit = true)
+        main.tap("For cello")
+        main.see("Cello Suite No.1, BWV 1007")
+        main.onBackPressed()
+        main.search("tuba", submit = true)
+        main.see("No results")
+        assertNull(main.shownText("For cello"))
+    }
+
+    @Test
+    fun byWorkTypeListsTheSonatas() {
+        val main = openDiscover()
+        main.tap("Work types")
+        main.tap("Sonatas")
+        main.see("Piano Sonata No.11, K.331")
+        main.see("Cello Sonata, Op.65")
+    }
+
+    @Test
+    fun byNationalityListsTheComposersOfIt() {
+        val main = openDiscover()
+        main.tap("Nationalities")
+        main.tap("Polish")
+        waitFor { main.shownText("Chopin", exact = false) }
+        assertNull(main.shownText("Mozart", exact = false))
+    }
+
+    @Test
+    fun workPageShowsTabsAndItsInfo() {
+        val main = openDiscover()
+        main.tap("Work types")
+        main.tap("Nocturnes")
+        main.tap("Nocturnes, Op.9")
+        waitFor { main.shown { it.id == R.id.tabLayout } }
+        main.tap("Performances", exact = false)
+        main.see("Op9No2.wav")
+        main.shown { it.id == R.id.compositionInfoImageView }!!.performClick()
+        main.see("1832")
+    }
+
+
+    @Test
+    fun advancedFilterOfSonatasListsItsWorksAndGatesASecondFilter() {
+        val main = openDiscover()
+        main.tap("Advanced filters")
+        main.tap("Edit")
+        main.tap("Add")
+        assertFalse(main.see("Save").isEnabled)
+        main.tap("Add")
+        main.tap("Work type")
+        main.tap("Sonatas")
+        main.tap("Back")
+        waitFor { main.shownText("Save")?.takeIf { it.isEnabled } }.performClick()
+        waitFor { main.shown { it.id == R.id.foregroundLayout } }
+        main.tap("Done")
+        (main.shown { it.id == R.id.foregroundLayout }!!.parent as View).performClick()
+        main.see("Chopin, Frédéric")
+        main.see("Mozart, Wolfgang Amadeus")
+        assertNull(main.shownText("Bach, Johann Sebastian"))
+        main.onBackPressed()
+        main.tap("Edit")
+        main.tap("Add")
+        waitFor { main.fragment<SubscriptionRequiredFragmentInDialog>() }
+    }
+
+    @Test
+    fun aBlockOfSeveralFilesDownloadsAsASetListForMembersOnly() {
+        val main = openWork("String quartets", "String Quartet No.19, K.465")
+        main.tap("Download as setlist")
+        waitFor { main.fragment<SubscriptionRequiredFragmentInDialog>() }
+    }
+
+    @Test
+    fun aRecordingStreamsFromTheStandInAndACommercialOneAsksForAMembership() {
+        val main = openWork("Nocturnes", "Nocturnes, Op.9")
+        main.tap("Performances", exact = false)
+        main.tap("Op9No2.wav")
+        val play = waitFor { shadowOf(main.application).nextStartedService?.takeIf { it.action == "ACTION_PLAY_ONLINE" } }
+        val track = play.getParcelableArrayListExtra<TrackInfo>("KEY_FILE_TRACK_INFO_LIST")!!.first()
+        assert(track.path.startsWith("http://127.0.0.1:") || track.sourceUrl.orEmpty().startsWith("http://127.0.0.1:")) { track.path }
+        main.tap("Op9No2-commercial.wav")
+        waitFor { main.fragment<SubscriptionRequiredFragmentInDialog>() }
+    }
+
+    @Test
+    fun favouriteComposersAndWorksAreListedAndAWorksHeartTurnsOff() {
+        val main = openDiscover()
+        main.tap("Composers")
+        main.see("All people")
+        main.tap("Composers")
+        main.search("mo")
+        main.tap("Mozart", exact = false)
+        main.heart().performClick()
+        waitFor { main.heart().takeIf { main.isFavourite(it) } }
+        main.tap("Compositions", exact = false)
+        main.tap("Piano Sonata No.11, K.331")
+        waitFor { main.heart().takeIf { !main.isFavourite(it) } }.performClick()
+        waitFor { main.heart().takeIf { main.isFavourite(it) } }.performClick()
+        waitFor { main.heart().takeIf { !main.isFavourite(it) } }
+        val bar = main.findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup
+        bar.getChildAt(NavigationBar.Tab.HOME.ordinal).performClick()
+        waitFor { main.shown { it.id == R.id.moreOptionsButton } }.performClick()
+        waitFor { main.shown { it.id == R.id.allFavoritesButton } }.performClick()
+        waitFor { main.shownText("Mozart", exact = false) }
+        main.tap("Works")
+        waitFor { main.shown { it.id == R.id.textPlaceholderLink } }
+        assertNull(main.shownText("Piano Sonata No.11, K.331"))
+    }
+
+    private val titles = listOf("Prelude and Fugue in C major, BWV 846", "Cello Suite No.1, BWV 1007", "String Quartet No.19, K.465",
+        "Piano Sonata No.11, K.331", "Nocturnes, Op.9", "Cello Sonata, Op.65", "Nocturne, Op.9 No.2 (violin and piano)")
+
+    private fun openDiscover(): Activity {
+        val main = startFromLauncher()
+        // the catalogue refresh the main screen starts, run as the system would
+        val refresh = waitFor { shadowOf(main.application).nextStartedService?.takeIf { it.component?.className == ApiNavCacheService::class.java.name } }
+        val service = Robolectric.buildService(ApiNavCacheService::class.java, refresh).create().startCommand(0, 1).get()
+        waitFor(60) { shadowOf(service).isStoppedBySelf.takeIf { it } }
+        val bar = main.findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup
+        bar.getChildAt(NavigationBar.Tab.DISCOVER.ordinal).performClick()
+        main.see("Random work")
+        return main
+    }
+
+    private fun openWork(workType: String, title: String): Activity {
+        val main = openDiscover()
+        main.tap("Work types")
+        main.tap(workType)
+        main.tap(title)
+        return main
+    }
+
+    private fun Activity.heart() = waitFor { shown { it.id == R.id.favoriteImageView && it.isEnabled } as ImageView? }
+
+    private fun Activity.isFavourite(heart: ImageView) = heart.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.lantato_ic_bigstar
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private inline fun <reified T : Fragment> Activity.fragment(): T? =
+        (this as FragmentActivity).supportFragmentManager.all().filterIsInstance<T>().firstOrNull { it.isAdded }
+
+    /** Every window's root: the activity's, dialogs' and popups'. */
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+    }
+
+    private fun all(v: View): Sequence<View> = sequenceOf(v) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** The last shown view (the one on top) that [test] accepts. */
+    private fun Activity.shown(test: (View) -> Boolean): View? = roots().flatMap { all(it).toList() }.lastOrNull { it.isShown && test(it) }
+
+    private fun Activity.shownText(text: String, exact: Boolean = true) =
+        shown { it is TextView && it.text.toString().let { t -> if (exact) t == text else t.contains(text) } }
+
+    /** Taps the shown view with [text], or the nearest clickable view holding it. */
+    private fun Activity.tap(text: String, exact: Boolean = true) {
+        var v: View = waitFor { shownText(text, exact) }
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun Activity.see(text: String): View = waitFor { shownText(text) }
+
+    private fun Activity.search(query: String, submit: Boolean = false) {
+        val edit = waitFor { shown { it is SmallSearchBarView } }.findViewById<EditText>(R.id.searchEditText)
+        edit.setText(query)
+        if (submit) edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+}
