@@ -1,6 +1,7 @@
 package com.lantato.data.entity.viewer
 
 import android.widget.LinearLayout
+import com.lantato.R
 import com.lantato.data.entity.PdfViewerMode
 
 /**
@@ -70,8 +71,21 @@ class PdfViewerConfig(
             fun defaultAnnotationItems(): MutableList<EditToolbarItem> =
                 EditToolbarItemType.values().filter { it >= EditToolbarItemType.ANNOTATION_LAYER }.toItems()
 
+            /** The annotation tools' default configs are stored under these ids (the config mediators' default maps). */
+            private val defaultConfigIds = mapOf(
+                EditToolbarItemType.ANNOTATION_LAYER to R.id.default_annotation_config_annotation_layer,
+                EditToolbarItemType.PENCIL to R.id.default_annotation_config_pencil,
+                EditToolbarItemType.HIGHLIGHTER to R.id.default_annotation_config_highlighter,
+                EditToolbarItemType.SYMBOL to R.id.default_annotation_config_symbol,
+                EditToolbarItemType.SHAPE to R.id.default_annotation_config_shape,
+                EditToolbarItemType.TEXT to R.id.default_annotation_config_text,
+                EditToolbarItemType.GLYPH_ERASER to R.id.default_annotation_config_glyph_eraser,
+                EditToolbarItemType.FREEHAND_ERASER to R.id.default_annotation_config_freehand_eraser,
+                EditToolbarItemType.COLOR to R.id.default_annotation_config_color,
+            )
+
             private fun List<EditToolbarItemType>.toItems() =
-                mapIndexed { index, type -> EditToolbarItem(type = type, order = index, priority = if (type == EditToolbarItemType.MORE_OPTIONS) 0 else 5) }.toMutableList()
+                mapIndexed { index, type -> EditToolbarItem(id = defaultConfigIds[type] ?: EditToolbarItem.randomId(), type = type, order = index, priority = if (type == EditToolbarItemType.MORE_OPTIONS) 0 else 5) }.toMutableList()
         }
     }
 

@@ -58,7 +58,7 @@ class AnnotationsInputHandler(
      * Mirrors isEnabled. The path is dropped only when this turns off while both flags were on, so
      * turning off the second flag does not clear it again.
      */
-    override var isVisible: Boolean = false
+    override var isVisible: Boolean = true
         set(value) {
             if (!value && field && isEnabled) {
                 updateCurrentPath(null)

@@ -506,6 +506,8 @@ internal class PageKeeper(
             component.setScale(page.aspectRatio)
             component.setViewport(RectF(page.bounds))
         }
+        // The mode decides which input handlers and renderers take part.
+        setViewerMode(viewerMode)
         docRenderer.setPage(page)
         refresh(page)
 

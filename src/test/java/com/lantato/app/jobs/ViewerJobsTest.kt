@@ -1,0 +1,302 @@
+package com.lantato.app.jobs
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.lantato.app.R
+import com.lantato.app.StandInServer
+import com.lantato.app.presentation.main.MainActivity
+import com.lantato.app.presentation.pdf.viewer.PdfActivity
+import com.lantato.app.presentation.pdf.jump.AddEditJumpActivity
+import com.lantato.app.presentation.pdf.reorder.ReorderPdfActivity
+import com.lantato.data.db.AnnotationDTO
+import com.lantato.data.db.AnnotationLayer
+import com.lantato.data.db.Bookmark
+import com.lantato.data.db.JumpButton
+import com.lantato.data.db.LocalFile
+import com.lantato.data.db.getFullTitle
+import com.lantato.app.presentation.pdf.edit.EditPdfActivity
+import android.os.ParcelFileDescriptor
+import android.print.PageRange
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintDocumentInfo
+import com.lantato.app.presentation.pdf.viewer.toolbar.EditToolbar
+import com.lantato.data.entity.viewer.EditToolbarItemType
+import com.lantato.app.startFromLauncher
+import com.lantato.app.waitFor
+import java.io.File
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The PDF viewer's jobs, from the launcher through the Library tab, on PDFs made here (a 4-page portrait, a 6-page landscape). */
+@RunWith(RobolectricTestRunner::class)
+class ViewerJobsTest {
+    @get:Rule
+    val server = StandInServer()
+
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+
+    @Test
+    fun job34_openAndTurnPages() {
+        val (_, viewer) = importAndOpen()
+        val pageNumber = viewer.findViewById<EditText>(R.id.pageNumberEditText)
+        waitFor { pageNumber.text.toString().takeIf { it == "1" } }
+        viewer.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_DOWN))
+        viewer.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PAGE_DOWN))
+        waitFor { pageNumber.text.toString().takeIf { it == "2" } }
+        // taps on the right zone turn forward (half a page at a time)
+        waitFor { pageNumber.text.toString().takeIf { it == "3" } ?: null.also { tap(viewer.findViewById(R.id.pageNavigationLayout), 0.9f) } }
+    }
+
+    @Test
+    fun job36_performanceMode() {
+        val (_, viewer) = importAndOpen()
+        val toolbar = viewer.findViewById<EditToolbar>(R.id.mainToolbar)
+        tool(viewer, EditToolbarItemType.PERFORMANCE_MODE)
+        waitFor { toolbar.takeIf { !it.isShown } }
+        tap(viewer.findViewById(R.id.pageNavigationLayout), 0.5f)
+        waitFor { viewer.findViewById<View>(R.id.closeButton).takeIf { it.isShown } }.performClick()
+        waitFor { toolbar.takeIf { it.isShown } }
+    }
+
+    @Test
+    fun job37_annotateOwnFileKeepsDrawing() {
+        val (main, viewer) = importAndOpen()
+        tool(viewer, EditToolbarItemType.ANNOTATE)
+        waitFor { viewer.findViewById<EditToolbar>(R.id.annotationToolbar).takeIf { it.isShown } }
+        assertFalse(texts(viewer).any { it.contains("recipient") })
+        tool(viewer, EditToolbarItemType.PENCIL, R.id.annotationToolbar)
+        drag(viewer.findViewById(R.id.pageNavigationLayout))
+        val annotations = boxStore(viewer).boxFor(AnnotationDTO::class.java)
+        waitFor { annotations.all.takeIf { it.size == 1 } }
+        // closed and opened again: the stroke is still the file's
+        viewer.onBackPressed()
+        openRow(main, "Portrait Study")
+        assertEquals(1, annotations.all.count { !it.isEntityDeleted && it.pageOriginPosition == 0 })
+    }
+
+    @Test
+    fun job39_jumpButtonAddedAndKept() {
+        val (main, viewer) = importAndOpen()
+        tool(viewer, EditToolbarItemType.ADD_EDIT_JUMP_BUTTONS)
+        val intent = waitFor { shadowOf(viewer).nextStartedActivity }
+        assertEquals(AddEditJumpActivity::class.java.name, intent.component?.className)
+        val jump = Robolectric.buildActivity(AddEditJumpActivity::class.java, intent).setup().visible().get()
+        waitFor { jump.findViewById<View>(R.id.addJumpButton).takeIf { it.isEnabled } }.performClick()
+        val buttons = boxStore(jump).boxFor(JumpButton::class.java)
+        waitFor { buttons.all.takeIf { it.size == 1 } }
+        jump.findViewById<View>(R.id.close).performClick()
+        viewer.onBackPressed()
+        openRow(main, "Portrait Study")
+        assertEquals(1, buttons.all.count { !it.isEntityDeleted && it.sourcePage >= 0 && it.targetPage >= 0 })
+    }
+
+    @Test
+    fun job40_41_reorderHidesAndEditRotates() {
+        val (_, viewer) = importAndOpen()
+        tool(viewer, EditToolbarItemType.REORDER_EDIT_PAGES)
+        val intent = waitFor { shadowOf(viewer).nextStartedActivity }
+        assertEquals(ReorderPdfActivity::class.java.name, intent.component?.className)
+        val reorder = Robolectric.buildActivity(ReorderPdfActivity::class.java, intent).setup().visible().get()
+        val visible = reorder.findViewById<RecyclerView>(R.id.visiblePagesRecyclerView)
+        waitFor { visible.adapter?.itemCount?.takeIf { it == 4 } }
+        // 41: select all, edit, rotate right, save
+        reorder.findViewById<View>(R.id.bSelectAll).performClick()
+        waitFor { reorder.findViewById<View>(R.id.bEditPage).takeIf { it.isEnabled } }.performClick()
+        val editRequest = waitFor { shadowOf(reorder).nextStartedActivityForResult }
+        val edit = Robolectric.buildActivity(EditPdfActivity::class.java, editRequest.intent).setup().visible().get()
+        waitFor { edit.findViewById<TextView>(R.id.rotationText).takeIf { it.text.startsWith("Rotation") } }
+        edit.findViewById<View>(R.id.rotateRightButton).performClick()
+        waitFor { edit.findViewById<View>(R.id.saveButton).takeIf { it.isEnabled } }.performClick()
+        waitFor { edit.takeIf { it.isFinishing } }
+        val files = boxStore(reorder).boxFor(LocalFile::class.java)
+        waitFor { files.all.first { it.getFullTitle(false).contains("Portrait") }.pageSettings?.values?.takeIf { v -> v.size == 4 && v.all { it.rotation == 90f } } }
+        shadowOf(reorder).receiveResult(editRequest.intent, Activity.RESULT_OK, Intent())
+        // 40: hide the first page, then save
+        waitFor { visible.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.hidePageImageView) }.performClick()
+        idle()
+        reorder.findViewById<View>(R.id.saveButton).performClick()
+        waitFor { reorder.takeIf { it.isFinishing } }
+        assertEquals(listOf(1, 2, 3), files.all.first { it.getFullTitle(false).contains("Portrait") }.pageOrder)
+    }
+
+    @Test
+    fun job42_saveAsAndPrint() {
+        val (_, viewer) = importAndOpen()
+        tool(viewer, EditToolbarItemType.SAVE_AS)
+        val request = waitFor { shadowOf(viewer).nextStartedActivityForResult }
+        assertEquals("application/pdf", request.intent.type)
+        val out = File(context.cacheDir, "saved.pdf")
+        shadowOf(viewer).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(out)))
+        assertEquals(4, waitFor { out.takeIf { it.length() > 0 }?.let { f -> runCatching { PDDocument.load(f).use { it.numberOfPages } }.getOrNull() } })
+
+        tool(viewer, EditToolbarItemType.PRINT)
+        // the print service's part: lay out, then write to its file
+        val printed = File(context.cacheDir, "printed.pdf")
+        val adapter = viewer.pdfPrintAdapter
+        var laidOut = false
+        adapter.onLayout(null, PrintAttributes.Builder().build(), null, object : PrintDocumentAdapter.LayoutResultCallback() {
+            override fun onLayoutFinished(info: PrintDocumentInfo, changed: Boolean) { laidOut = true }
+        }, null)
+        ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_WRITE_ONLY).use { fd ->
+            adapter.onWrite(arrayOf(PageRange.ALL_PAGES), fd, null, object : PrintDocumentAdapter.WriteResultCallback() {})
+        }
+        assertTrue(laidOut)
+        assertEquals(4, PDDocument.load(printed).use { it.numberOfPages })
+    }
+
+    @Test
+    fun job33_bookmarksDeleteAll() {
+        val (_, viewer) = importAndOpen()
+        tool(viewer, EditToolbarItemType.BOOKMARKS)
+        waitFor { find(viewer) { it.id == R.id.btnBookmarkAdd && it.isShown } }.performClick()
+        waitFor { find(viewer) { it.id == R.id.inputBookmarkTitle && it.isShown } as EditText? }.setText("Adagio")
+        idle()
+        (find(viewer) { it.id == R.id.inputBookmarkTo } as EditText).setText("2")
+        waitFor { find(viewer) { it.id == R.id.btnSaveBookmark && it.isEnabled } }.performClick()
+        waitFor { find(viewer) { it is TextView && it.text == "Adagio" && it.isShown } }
+        find(viewer) { it.id == R.id.btnDeleteAll }!!.performClick()
+        val bookmarks = boxStore(viewer).boxFor(Bookmark::class.java)
+        waitFor { bookmarks.all.takeIf { all -> all.isNotEmpty() && all.all { it.isEntityDeleted } } }
+    }
+
+    @Test
+    fun job38_annotationLayerCreated() {
+        val (_, viewer) = importAndOpen()
+        tool(viewer, EditToolbarItemType.ANNOTATE)
+        tool(viewer, EditToolbarItemType.ANNOTATION_LAYER, R.id.annotationToolbar)
+        waitFor { find(viewer) { it.id == R.id.headerText && it.isShown } }.performClick()
+        waitFor { find(viewer) { it.id == R.id.addButton && it.isShown && it.isEnabled } }.performClick()
+        val dialog = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog? }
+        dialog.findViewById<EditText>(R.id.textInputEditText)!!.setText("Rehearsal")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { find(viewer) { it.id == R.id.footerText && it.isShown && it.isEnabled } }.performClick()
+        val layers = boxStore(viewer).boxFor(AnnotationLayer::class.java)
+        waitFor { layers.all.firstOrNull { it.title == "Rehearsal" && !it.isEntityDeleted } }
+    }
+
+    // --- the user's path: Library tab → import → tap the row → PdfActivity ---
+
+    private fun makePdf(name: String, pages: Int, landscape: Boolean): File {
+        val file = File(context.cacheDir, name)
+        PDDocument().use { doc ->
+            val box = if (landscape) PDRectangle(PDRectangle.A4.height, PDRectangle.A4.width) else PDRectangle.A4
+            repeat(pages) { doc.addPage(PDPage(box)) }
+            doc.save(file)
+        }
+        return file
+    }
+
+    private fun importAndOpen(title: String = "Portrait Study"): Pair<MainActivity, PdfActivity> {
+        val main = startFromLauncher()
+        val files = listOf(makePdf("Portrait Study.pdf", 4, false), makePdf("Landscape Study.pdf", 6, true))
+        val tabs = main.findViewById<ViewGroup>(R.id.navigationBar)
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(4).performClick()
+        waitFor { find(main) { it.id == R.id.ivMoreOptions && it.isShown } }.performClick()
+        waitFor { find(main) { it.id == R.id.buttonImport } }.performClick()
+        val request = waitFor { shadowOf(main).nextStartedActivityForResult }
+        val data = Intent().apply {
+            clipData = ClipData.newRawUri("", Uri.fromFile(files[0])).apply { addItem(ClipData.Item(Uri.fromFile(files[1]))) }
+        }
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, data)
+        waitFor(90) { find(main) { it.id == R.id.saveInfoTextView } }.performClick()
+        return main to openRow(main, title)
+    }
+
+    private fun openRow(main: MainActivity, title: String): PdfActivity {
+        val list = waitFor { find(main) { it.id == R.id.rvScores && it.isShown } as RecyclerView? }
+        val row = waitFor(90) {
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { findIn(it) { v -> v is TextView && v.text.contains(title) } != null }
+                ?: null.also { list.scrollBy(0, list.height / 2) }
+        }
+        row.performClick()
+        val intent = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PdfActivity::class.java.name } }
+        val viewer = Robolectric.buildActivity(PdfActivity::class.java, intent).setup().visible().get()
+        waitFor { viewer.findViewById<EditText>(R.id.pageNumberEditText).text.takeIf { it.isNotEmpty() } }
+        return viewer
+    }
+
+    private fun tool(viewer: PdfActivity, type: EditToolbarItemType, toolbarId: Int = R.id.mainToolbar) {
+        val bar = viewer.findViewById<EditToolbar>(toolbarId)
+        val view = waitFor { bar.findItemView(type) }
+        if (view.isShown) {
+            view.performClick()
+        } else {
+            waitFor { bar.findItemView(EditToolbarItemType.MORE_OPTIONS)?.takeIf { it.isShown } }.performClick()
+            val title = viewer.getString(type.title)
+            var row = waitFor { find(viewer) { it is TextView && it.text == title && it.isShown } }
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.performClick()
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+    }
+
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+
+    private fun drag(view: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        val w = view.width.toFloat(); val h = view.height.toFloat()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.3f, h * 0.4f, 0))
+        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, w * (0.3f + i * 0.03f), h * (0.4f + i * 0.01f), 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, w * 0.6f, h * 0.5f, 0))
+    }
+
+    private fun boxStore(activity: Activity): io.objectbox.BoxStore {
+        val holder = activity.application as dagger.hilt.internal.GeneratedComponentManagerHolder
+        return com.lantato.app.AppGraph(holder.componentManager().generatedComponent()).get()
+    }
+
+    private fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        find(activity) { if (it is TextView && it.isShown && it.text.isNotBlank()) out += it.text.toString(); false }
+        return out
+    }
+
+    private fun tap(view: View, xFraction: Float, yFraction: Float = 0.5f) {
+        val x = view.width * xFraction
+        val y = view.height * yFraction
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+    }
+
+    /** The first view matching [test] in the activity's window or any window the app has open (dialogs, popups). */
+    private fun findIn(v: View, test: (View) -> Boolean): View? {
+        if (test(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findIn(v.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    private fun find(activity: Activity, test: (View) -> Boolean): View? {
+        val roots = mutableListOf(activity.window.decorView)
+        runCatching {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val instance = global.getMethod("getInstance").invoke(null)
+            @Suppress("UNCHECKED_CAST")
+            roots += (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>)
+        }
+        return roots.asReversed().firstNotNullOfOrNull { findIn(it, test) }
+    }
+}
