@@ -80,7 +80,7 @@ class ImportInteractor @Inject constructor(
         // local file's current fields.
         val oldFile = localFile.getFileIn(importRepository.getTempDir().path)
         val oldPreview = localFile.getPreviewFile(importRepository.getTempDir().path)
-        localFile.fileUrl = fileUrl
+        localFile.fileHash = fileUrl
         localFile.isSyncForbidden = false
         val file = localFile.getFileIn(importRepository.getTempDir().path)
         val preview = localFile.getPreviewFile(importRepository.getTempDir().path)

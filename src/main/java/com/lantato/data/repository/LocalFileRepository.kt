@@ -180,6 +180,7 @@ class LocalFileRepository @Inject constructor(
             metadata = metadata,
             itemType = itemType,
             isSynchronized = false,
+            isSyncForbidden = true,
             previewImageLink = null,
             originalUrl = null,
             isTemporary = false,

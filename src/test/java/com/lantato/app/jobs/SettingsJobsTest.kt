@@ -4,6 +4,36 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.res.Configuration
+import android.content.Intent
+import android.net.Uri
+import com.lantato.app.domain.ImportInteractor
+import com.lantato.app.presentation.download.DownloadService
+import com.lantato.data.db.LocalFile
+import com.lantato.data.db.getWorkTitleOrTitle
+import io.objectbox.Box
+import io.objectbox.BoxStore
+import com.lantato.data.db.LocalFileState
+import java.io.File
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lantato.app.AppGraph
+import com.lantato.app.domain.AuthInteractor
+import com.lantato.app.presentation.sync.SyncService
+import com.lantato.data.SyncMode
+import com.lantato.data.ItemType
+import com.lantato.data.entity.Membership
+import com.lantato.data.repository.LantatoApiRepository
+import com.lantato.data.repository.SettingsRepository
+import com.lantato.data.repository.subscription.SubscriptionRepository
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -44,6 +74,11 @@ import java.time.Duration
 /** The Settings jobs from the launcher → Settings tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
+    private companion object {
+        const val EMAIL = "player@example.org"
+        const val PASSWORD = "secret1"
+    }
+
     @get:Rule
     val server = StandInServer()
 
@@ -115,6 +150,83 @@ class SettingsJobsTest {
         assertTrue(texts(list).any { it.contains("Apache License 2.0") })
     }
 
+    @Test
+    fun libraryGoesUpBehindTheMembershipGateAndComesDownOnASecondStart() {
+        val (_, files, up) = secondStartWithASyncedLibrary()
+        val hashes = up.mapNotNull { it["data"]?.asJsonObject?.get("custom")?.asJsonObject?.get("fileHash")?.asString }
+        assertEquals(2, hashes.size)
+        val down = waitFor { files.all.takeIf { it.size == 2 } }
+        assertEquals(setOf("Sonata", "Etude"), down.map { it.getWorkTitleOrTitle() }.toSet())
+        assertEquals(hashes.toSet(), down.map { it.fileHash }.toSet())
+        assertTrue(down.all { it.localState == LocalFileState.ABSENT })
+    }
+
+    /**
+     * Signed in, behind the membership gate by the test's own call, full sync picked in Main settings; two PDFs imported
+     * go up (storage and sync.put). Then a second start as the same user: all local data deleted and signed out, signed
+     * in again and synced. Gives the activity, the stored files and the items the server held.
+     */
+    private fun secondStartWithASyncedLibrary(): Triple<MainActivity, Box<LocalFile>, List<JsonObject>> {
+        val main = openSettings()
+        val graph = AppGraph((main.application as GeneratedComponentManagerHolder).componentManager().generatedComponent())
+        val files = graph.get<BoxStore>().boxFor(LocalFile::class.java)
+        graph.get<LantatoApiRepository>().register(EMAIL, PASSWORD).blockingGet()
+        main.make<AuthInteractor>().login(EMAIL, PASSWORD).blockingAwait()
+        val locked = openMainSettings(main)
+        assertTrue("full sync is refused to a non-member", !locked.view!!.findViewById<View>(R.id.syncAllButton).isEnabled)
+
+        val sync = runService(main, SyncService::class.java, SyncService.ACTION_START_SYNC)
+        val settings = pickFullSync(main, graph, locked)
+        val importer = settings.make<ImportInteractor>()
+        runBlocking { importer.importFiles(listOf("Sonata", "Etude").map { importer.buildImportModel(Uri.fromFile(pdf(main, it))) }) }
+        runService(main, DownloadService::class.java, DownloadService.ACTION_INVOKE_DOWNLOAD_QUEUE)
+        val up = waitFor { serverItems().takeIf { items -> items.count { it["data"]?.asJsonObject?.get("custom") != null } == 2 } }
+
+        settings.view!!.findViewById<View>(R.id.deleteAllUserDataAndLogout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { files.count().takeIf { it == 0L } }
+        main.make<AuthInteractor>().login(EMAIL, PASSWORD).blockingAwait()
+        pickFullSync(main, graph, openMainSettings(main))
+        sync.startCommand(0, 2)
+        return Triple(main, files, up)
+    }
+
+    private fun openMainSettings(main: MainActivity): MainSettingsFragment {
+        main.find<MainSettingsFragment>()?.view?.findViewById<View>(R.id.backButton)?.performClick()
+        waitFor { main.find<SettingsNavigationFragment>()?.view }.findViewById<View>(R.id.tvMainSettings).performClick()
+        return waitFor { main.find<MainSettingsFragment>()?.takeIf { it.view?.isShown == true } }
+    }
+
+    /** The test's own call puts the user behind the gate (a stored membership); then full sync is picked in Main settings. */
+    private fun pickFullSync(main: MainActivity, graph: AppGraph, shown: MainSettingsFragment): MainSettingsFragment {
+        graph.get<SubscriptionRepository>().membership = Membership(Date(System.currentTimeMillis() + 30 * 86_400_000L), false, true, "google")
+        val settings = if (shown.view!!.findViewById<View>(R.id.syncAllButton).isEnabled) shown else openMainSettings(main)
+        waitFor { settings.view?.findViewById<View>(R.id.syncAllButton)?.takeIf { it.isEnabled } }.performClick()
+        assertEquals(SyncMode.ALL, graph.get<SettingsRepository>().syncMode)
+        return settings
+    }
+
+    private fun pdf(main: Activity, title: String) = File(main.cacheDir, "$title.pdf").also { f ->
+        PDDocument().use { it.addPage(PDPage()); it.addPage(PDPage()); it.save(f) }
+    }
+
+    /** An unscoped instance from the Hilt component of an activity or fragment, as its screens get it. */
+    private inline fun <reified T> Any.make(): T = (this as GeneratedComponentManagerHolder).componentManager().generatedComponent().let { c ->
+        c.javaClass.declaredMethods.first { it.parameterCount == 0 && it.returnType == T::class.java }.apply { isAccessible = true }.invoke(c) as T
+    }
+
+    /** Runs a service the app started, as the system would (Robolectric only records it). */
+    private fun runService(activity: Activity, type: Class<out android.app.Service>, action: String) =
+        Robolectric.buildService(type, Intent(activity, type).setAction(action)).create().startCommand(0, 1)
+
+    private fun serverItems(): List<JsonObject> {
+        val token = OkHttpClient().newCall(Request.Builder().url(System.getProperty("lantato.server")!! + "/")
+            .post("""{"command":"user.login","username":"$EMAIL","password":"$PASSWORD"}""".toRequestBody()).build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["accessToken"].asString }
+        return OkHttpClient().newCall(Request.Builder().url(System.getProperty("lantato.server")!! + "/")
+            .post("""{"command":"sync.get","loginToken":"$token"}""".toRequestBody()).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["items"].asJsonArray.map { i -> i.asJsonObject } }
+    }
+
     private fun openSettings(): MainActivity {
         val main = startFromLauncher()
         val bar = main.findViewById<NavigationBar>(R.id.navigationBar)
@@ -126,7 +238,7 @@ class SettingsJobsTest {
     private inline fun <reified T : Fragment> FragmentActivity.find(): T? = T::class.java.cast(findIn(supportFragmentManager.fragments, T::class.java))
 
     private fun findIn(fragments: List<Fragment>, type: Class<*>): Fragment? =
-        fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else findIn(it.childFragmentManager.fragments, type) }
+        fragments.reversed().firstNotNullOfOrNull { if (type.isInstance(it)) it else findIn(it.childFragmentManager.fragments, type) }
 
     private inline fun <reified T : Activity> resumed(): T = waitFor {
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<T>().lastOrNull()

@@ -52,6 +52,7 @@ class UploadFilesInteractor @Inject constructor(
             val hash = fetchFileHash(localFileIn)
             // The rename needs the hash, so the hash must be fetched first.
             importInteractor.renameLocalFile(file, hash)
+            localFileRepository.update(file)
             localFileRepository.updateDownloadState(file, LocalFileState.STORED)
             // Called once, after the file is marked STORED and before any syncing starts.
             onProgress()

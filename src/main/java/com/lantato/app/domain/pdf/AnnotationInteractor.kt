@@ -130,7 +130,7 @@ class AnnotationInteractor @Inject constructor(
 
     fun prepareAnnotation(pdfPage: PdfPageDTO, annotation: BaseAnnotation) {
         annotation.fileItemId = pdfPage.parentLocalFile.itemId
-        annotation.isEntityDeleted = pdfPage.parentLocalFile.isDirty
+        annotation.isSyncForbidden = pdfPage.parentLocalFile.isDirty
         annotation.pageOriginPosition = pdfPage.originalPosition
         // The layer is null when no selected layer is mapped for this file.
         annotation.layerId = annotationLayerRepository.scoreSelectedLayerMap[annotation.fileItemId]
