@@ -31,11 +31,18 @@ object ServerStandIn {
     @Volatile
     var minimalVersion: Int? = null
 
+    /** The membership the server reports for every user: none, unless a test's own call sets one. Reset by [start]. */
+    @Volatile
+    var testMembership: TestMembership? = null
+
+    class TestMembership(val daysRemaining: Int, val recurring: Boolean, val source: String)
+
     /** Starts a fresh stand-in (no users, items or files) and returns its base URL. */
     @Synchronized
     fun start(): String {
         stop()
         minimalVersion = null
+        testMembership = null
         val s = MockWebServer()
         s.dispatcher = Handler(s)
         s.start(InetAddress.getLoopbackAddress(), 0)
@@ -103,6 +110,8 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
     private var seq = 0L
     private var rev = 0
     private val base by lazy { server.url("/").toString().trimEnd('/') }
+    // The catalogue's file URLs name the loopback address, as the app takes only web URLs (Patterns.WEB_URL) for downloads
+    private val fileBase by lazy { server.url("/").newBuilder().host("127.0.0.1").build().toString().trimEnd('/') }
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
         server.takeRequest(0, TimeUnit.SECONDS) // MockWebServer keeps every request; drop it
@@ -171,7 +180,7 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
             "user.resetpassword" -> find(b.s("username"))?.let { JsonObject() } ?: throw ApiError(2213, "No registered user for this e-mail address")
             "user.userrequest" -> JsonObject()
             "sync.time" -> obj("time" to System.currentTimeMillis())
-            "web.work.data" -> catalogue.workData(b.s("pageId"), base)
+            "web.work.data" -> catalogue.workData(b.s("pageId"), fileBase)
             "web.work.search" -> catalogue.search(b.s("query"), b.i("page") ?: 0)
             "subscr.google.app" -> {
                 me(token)
@@ -186,7 +195,8 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
     private fun User.json(token: String? = null, newUser: Boolean? = null) = obj(
         "id" to id, "username" to username, "email" to email, "firstName" to firstName, "lastName" to lastName,
         "avatar" to avatar?.let { if (it in blobs) "$base/uploads/shared/${it[0]}/${it[1]}/${it[2]}/$it" else it },
-        "secretKey" to secretKey, "isAnon" to isAnon, "memberDaysRemaining" to 0, "memberIsRecurring" to false,
+        "secretKey" to secretKey, "isAnon" to isAnon, "memberDaysRemaining" to (ServerStandIn.testMembership?.daysRemaining ?: 0),
+        "memberIsRecurring" to (ServerStandIn.testMembership?.recurring ?: false), "memberSource" to ServerStandIn.testMembership?.source,
         "accessToken" to token, "newUser" to newUser,
     )
 

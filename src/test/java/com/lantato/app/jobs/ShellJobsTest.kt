@@ -12,6 +12,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -19,26 +22,40 @@ import com.lantato.app.App
 import com.lantato.app.AppGraph
 import com.lantato.app.R
 import com.lantato.app.StandInServer
+import com.lantato.app.domain.ImportInteractor
 import com.lantato.app.presentation.cache.ApiNavCacheService
-import com.lantato.app.presentation.lantato.DiscoverContainerFragment
+import com.lantato.app.presentation.lantato.composer.ComposerPageFragment
+import com.lantato.app.presentation.lantato.composition.main.navigation.CompositionPageFragment
 import com.lantato.app.presentation.main.MainActivity
+import com.lantato.app.presentation.main.MainActivityRouter
+import com.lantato.app.presentation.main.RequestedRoute
 import com.lantato.app.presentation.omnisearch.OmniSearchBox
+import com.lantato.app.presentation.pdf.viewer.PdfActivity
 import com.lantato.app.presentation.splash.SplashActivity
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.startFromLauncher
 import com.lantato.app.waitFor
 import com.lantato.data.db.LantatoPage
+import com.lantato.data.db.LastVisited
+import com.lantato.data.db.LocalFile
 import com.lantato.data.db.Person
 import com.lantato.data.db.getRevision
+import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.getPreferences
+import com.lantato.data.repository.ImportMetadataRepository
+import com.lantato.data.repository.ImportRepository
 import com.lantato.standin.ServerStandIn
 import dagger.hilt.internal.GeneratedComponentManager
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,6 +65,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The shell's jobs from the launcher, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +74,15 @@ class ShellJobsTest {
     val server = StandInServer()
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
-    private val store get() = AppGraph((app as GeneratedComponentManager<*>).generatedComponent()!!).get<BoxStore>()
+    private val graph get() = AppGraph((app as GeneratedComponentManager<*>).generatedComponent()!!)
+    private val store get() = graph.get<BoxStore>()
+
+    /** A one-page score PDF imported with the app's own import classes, as the library's import leaves it. */
+    private fun importScore(title: String): LocalFile {
+        val pdf = File(app.cacheDir, "$title.pdf").apply { PDDocument().use { it.addPage(PDPage()); it.save(this) } }
+        val interactor = ImportInteractor(ImportRepository(app, graph.get()), ImportMetadataRepository(), graph.get(), graph.get())
+        return runBlocking { interactor.importFiles(listOf(interactor.buildImportModel(Uri.fromFile(pdf)))) }.single()
+    }
 
     /** Runs the catalogue refresh the main screen asked for, as the system would, until the store holds the stand-in's catalogue. */
     private fun refreshCatalogue() {
@@ -127,7 +153,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun appLinksAcceptAShareAndOpenAComposer() {
+    fun appLinksAcceptAShareAndOpenAComposerAndAWork() {
         // A second start: the first one left the server's app config in the cache, and the app reads it as it starts.
         app.getPreferences().edit().putString("app_config_cache", """{"minimalVersion":30400,"recommendedVersion":30400,"storeUrl":"","apiVersion":2,"sharingLevel":3}""").commit()
         App::class.java.getDeclaredMethod("updateSharingFlag").apply { isAccessible = true }.invoke(app)
@@ -143,7 +169,12 @@ class ShellJobsTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://lantato.org/wiki/Category:Bach,_Johann_Sebastian")))
         val main = controller.get()
         waitFor { main.presenter.currentTab.takeIf { it == NavigationBar.Tab.DISCOVER } }
-        waitFor { main.supportFragmentManager.all().firstOrNull { it is DiscoverContainerFragment && it.isVisible } }
+        waitFor { main.supportFragmentManager.all().firstOrNull { it is ComposerPageFragment && it.isVisible } }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://lantato.org/wiki/Cello_Suite_No.1,_BWV_1007_(Bach,_Johann_Sebastian)")))
+        waitFor { main.supportFragmentManager.all().firstOrNull { it is CompositionPageFragment && it.isVisible } }
+        // A share link whose key has letters outside the allowed set: the progress shown for it goes away.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://sheetmusic.example/mylib/accepted/BBBBBBBB")))
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { !it.isShowing } }
     }
 
     @Test
@@ -172,5 +203,42 @@ class ShellJobsTest {
         main.onBackPressed()
         waitFor { main.supportFragmentManager.findFragmentByTag(NavigationBar.Tab.HOME.getTag())?.takeIf { it.isVisible } }
         assertEquals(NavigationBar.Tab.HOME, main.presenter.currentTab)
+    }
+
+    @Test
+    fun theRequestedScorePromptOpensTheViewer() {
+        val main = startFromLauncher()
+        val score = importScore("Etude in E")
+        graph.get<MainActivityRouter>().navigate(RequestedRoute.Score(score))
+        waitFor { shown(main.getString(R.string.open_requested_score, score.getWorkTitleOrTitle())) }
+        tap(main.getString(R.string.open))
+        assertEquals(PdfActivity::class.java.name, waitFor { shadowOf(main).nextStartedActivity }.component?.className)
+    }
+
+    @Test
+    fun recentAndLastVisitedShowOnHomeAndEachClearEmptiesItsOwnList() {
+        val main = startFromLauncher()
+        refreshCatalogue()
+        val score = importScore("Etude in E")
+        searchBox(main).text = "Bach"
+        tap("Bach, Johann Sebastian")
+        waitFor { store.boxFor<LastVisited>().all.singleOrNull()?.takeIf { it.person.targetId == 1L } }
+        main.onBackPressed()
+        searchBox(main).text = ""
+        // The Home sections in their order: Recent, then Last visited.
+        fun section(i: Int) = ((main.findViewById<RecyclerView>(R.id.recyclerView).adapter as ConcatAdapter).adapters[i] as ListAdapter<*, *>).currentList
+        waitFor { section(0).takeIf { rows -> rows.any { (it as? LocalFile)?.id == score.id } } }
+        waitFor { section(1).takeIf { rows -> rows.any { (it as? LastVisited)?.person?.targetId == 1L } } }
+
+        main.findViewById<View>(R.id.moreOptionsButton).performClick()
+        tap(main.getString(R.string.clear_recent))
+        waitFor { section(0).takeIf { it.isEmpty() } }
+        assertFalse(store.boxFor<LocalFile>()[score.id].isRecent)
+        assertEquals(1, section(1).size)
+
+        main.findViewById<View>(R.id.moreOptionsButton).performClick()
+        tap(main.getString(R.string.clear_last_visited))
+        waitFor { section(1).takeIf { it.isEmpty() } }
+        assertEquals(0, store.boxFor<LastVisited>().count())
     }
 }
