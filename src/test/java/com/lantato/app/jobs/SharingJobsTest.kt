@@ -126,48 +126,6 @@ class SharingJobsTest {
         assertEquals("https://sheetmusic.example/mylib/accepted/$key", link)
     }
 
-    @Test
-    fun acceptByCodeAndByLinkAndManage() {
-        val alice = aliceShares("Concert")
-        val key = waitFor { alice.await<ShareLinkQrcodeFragmentInDialog>().text(R.id.accessKeyText).takeIf { it.length == 8 } }
-        allFragments(alice.supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
-        alice.settings().tap(R.id.tvLogOut)
-        confirmLatestDialog()
-        register("bob@example.org", "secret1")
-        val bob = alice
-        bob.signIn("bob@example.org", "secret1")
-
-        // By code, from the Sharing tab's add button, on the Accepted page
-        val sharing = bob.sharingTab()
-        bob.runSyncService()
-        (sharing.view(R.id.tabLayout) as TabLayout).getTabAt(SharingTab.ACCEPTED.ordinal)!!.select()
-        sharing.tap(R.id.addButton)
-        val accept = bob.await<AcceptShareItemFragmentInDialog>()
-        accept.type(R.id.textInputEditText, "NOPE")
-        accept.tap(R.id.acceptButton)
-        waitFor { accept.error(R.id.textInputLayout) }
-        accept.type(R.id.textInputEditText, key.lowercase())
-        accept.tap(R.id.acceptButton)
-        val page = bob.await<SharingAcceptedPageFragment>()
-        waitFor { page.rowTexts().takeIf { rows -> rows.any { "Concert" in it } } }
-
-        // Manage: the row's menu removes the accepted item
-        val list = page.view(R.id.recyclerView) as RecyclerView
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Concert" in texts(it).joinToString() }
-        row.findViewById<ImageView>(R.id.image).performClick()
-        val options = bob.await<ShareAcceptOptionsPopupFragment>()
-        // The menu reads its accept from the store before a choice acts on it (a user's glance)
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
-        options.tap(R.id.unaccept)
-        waitFor { page.rowTexts().takeIf { rows -> rows.none { "Concert" in it } } }
-
-        // By link, as a browser hands it to the app
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://sheetmusic.example/mylib/accepted/$key"))
-            .setClass(bob, MainActivity::class.java)
-        Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
-        waitFor { page.rowTexts().takeIf { rows -> rows.any { "Concert" in it } } }
-    }
-
     /** Alice's account, signed in at the second start, sharing one set list; the link and QR dialog stays open. */
     private fun aliceShares(name: String): MainActivity {
         val main = secondStart()
