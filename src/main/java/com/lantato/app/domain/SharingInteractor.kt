@@ -19,6 +19,7 @@ import com.lantato.data.repository.SharebackRepository
 import com.lantato.data.repository.UserRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlin.Pair
+import kotlinx.coroutines.flow.combine
 import kotlin.text.Regex
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -205,11 +206,20 @@ class SharingInteractor @Inject constructor(
 
     fun observeShareAccepts(id: Long) = shareAcceptRepository.observeById(id)
 
-    fun observeAllShareAccepts() = shareAcceptRepository.observeAccepts()
+    /**
+     * Emits again when set lists or files change: an accept's shareable (see ShareAccept.findShareable) may arrive
+     * after the accept, and a list built before it came would leave the accept out.
+     */
+    fun observeAllShareAccepts() = combine(
+        shareAcceptRepository.observeAccepts(), setListRepository.observeAll(), localFileRepository.observeAll()
+    ) { accepts, _, _ -> accepts }
 
     fun observeShare(id: Long) = shareRepository.observeByShareId(id)
 
-    fun observeAllShares() = shareRepository.observeAll()
+    /** Emits again when set lists or files change, as observeAllShareAccepts does: a share may come down before its shareable. */
+    fun observeAllShares() = combine(
+        shareRepository.observeAll(), setListRepository.observeAll(), localFileRepository.observeAll()
+    ) { shares, _, _ -> shares }
 
     /**
      * Uses the pattern from the companion object; an empty key never matches.

@@ -37,6 +37,24 @@ import com.lantato.app.presentation.sharing.popup.ShareAcceptOptionsPopupFragmen
 import com.lantato.app.presentation.sharing.shared.SharingSharedPageFragment
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.startFromLauncher
+import com.lantato.app.presentation.settings.mainsettings.MainSettingsFragment
+import com.lantato.data.db.LocalFile
+import com.lantato.data.db.getWorkTitleOrTitle
+import com.lantato.data.db.Share
+import com.lantato.data.db.ShareAccept
+import com.lantato.app.presentation.sharing.popup.ShareOptionsPopupFragment
+import com.lantato.app.presentation.sharing.dialog.ShareRecipientListFragmentInDialog
+import com.lantato.app.domain.ImportInteractor
+import com.lantato.data.repository.ImportMetadataRepository
+import com.lantato.data.repository.ImportRepository
+import com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsPopupFragment
+import com.lantato.app.presentation.sharing.dialog.ShareAcceptItemDialogFragmentInDialog
+import java.io.File
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import com.lantato.data.repository.UserRepository
+import com.lantato.data.ws.WebSocketConnection
+import io.objectbox.BoxStore
 import com.lantato.app.waitFor
 import com.lantato.core.FeatureFlags
 import com.lantato.data.ItemType
@@ -124,6 +142,135 @@ class SharingJobsTest {
         val chooser = waitFor { shadowOf(main).nextStartedActivity }
         val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertEquals("https://sheetmusic.example/mylib/accepted/$key", link)
+    }
+
+    @Test
+    fun acceptByCodeAndByLink() {
+        val alice = aliceShares("Concert")
+        val key = alice.await<ShareLinkQrcodeFragmentInDialog>().text(R.id.accessKeyText)
+        register("bob@example.org", "secret1")
+        val bob = alice.secondDevice("bob@example.org")
+        // By code, from the Accepted page's add button
+        val page = bob.acceptByCode(key.lowercase())
+        waitFor { page.rowTexts().takeIf { rows -> rows.any { "Concert" in it } } }
+        // By link, on Carol's device, as a browser hands it to the running app (singleTask: onNewIntent)
+        register("carol@example.org", "secret1")
+        val carol = bob.secondDevice("carol@example.org")
+        val carolsPage = carol.acceptedPage()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://sheetmusic.example/mylib/accepted/$key"))
+        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(carol, link)
+        waitFor { carolsPage.rowTexts().takeIf { rows -> rows.any { "Concert" in it } } }
+    }
+
+    @Test
+    fun shareAnImportedPdfWithPermissions() {
+        val alice = secondStart()
+        register("alice@example.org", "secret1")
+        alice.signIn("alice@example.org", "secret1")
+        alice.sharingTab()
+        alice.runSyncService()
+        val pdf = File(alice.cacheDir, "Sonata.pdf").also { f -> PDDocument().use { it.addPage(PDPage()); it.save(f) } }
+        val importer = alice.graph().let { ImportInteractor(ImportRepository(alice.application, it.get()), ImportMetadataRepository(), it.get(), it.get()) }
+        runBlocking { importer.importFiles(listOf(importer.buildImportModel(Uri.fromFile(pdf)))) }
+        val file = waitFor { alice.graph().get<BoxStore>().boxFor(LocalFile::class.java).all.firstOrNull { it.getWorkTitleOrTitle() == "Sonata" } }
+        // The file's options, from its row, share it with the copy permission
+        alice.tab(NavigationBar.Tab.HOME)
+        alice.await<OmniSearchFragment>().presenter.showScoreSetListActions(file, Point(10, 10))
+        alice.await<LocalFileOptionsPopupFragment>().tap(R.id.share)
+        val key = alice.shareWith(R.id.recipientCanCopy)
+
+        // Bob accepts it: the PDF is on his Accepted page, with the copy permission
+        register("bob@example.org", "secret1")
+        val bob = alice.secondDevice("bob@example.org")
+        val page = bob.acceptByCode(key)
+        waitFor { page.rowTexts().takeIf { rows -> rows.any { "Sonata" in it } } }
+        assertEquals(1, bob.graph().get<BoxStore>().boxFor(ShareAccept::class.java).all.single().recipientCanCopy)
+    }
+
+    @Test
+    fun sharebackShowsInTheSendersRecipientList() {
+        val alice = secondStart()
+        register("alice@example.org", "secret1")
+        alice.signIn("alice@example.org", "secret1")
+        alice.sharingTab()
+        alice.runSyncService()
+        val setList = runBlocking { alice.graph().get<SetListInteractor>().createSetList("Concert", ItemType.SCORE, emptyList(), emptyList()) }
+        alice.tab(NavigationBar.Tab.HOME)
+        alice.await<OmniSearchFragment>().presenter.showSetListActions(setList, Point(10, 10))
+        alice.await<SetListOptionsPopupFragment>().tap(R.id.shareListButton)
+        val key = alice.shareWith(R.id.recipientCanShareback)
+
+        // Bob accepts and, asked, shares back
+        register("bob@example.org", "secret1")
+        val bob = alice.secondDevice("bob@example.org")
+        val page = bob.acceptByCode(key)
+        waitFor { page.rowTexts().takeIf { rows -> rows.any { "Concert" in it } } }
+        confirmLatestDialog()
+        waitFor { bob.graph().get<BoxStore>().boxFor(ShareAccept::class.java).all.firstOrNull { it.shareback == 1 } }
+
+        // Alice, on her device again: her share's recipient list shows Bob sharing back
+        val again = bob.secondDevice("alice@example.org")
+        (again.await<SharingFragment>().view(R.id.tabLayout) as TabLayout).getTabAt(SharingTab.SHARED.ordinal)!!.select()
+        val shared = again.await<SharingSharedPageFragment>()
+        val list = shared.view(R.id.recyclerView) as RecyclerView
+        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Concert" in texts(it).joinToString() } }
+            .findViewById<ImageView>(R.id.image).performClick()
+        again.await<ShareOptionsPopupFragment>().tap(R.id.listRecipients)
+        val recipients = again.await<ShareRecipientListFragmentInDialog>().view(R.id.recyclerView) as RecyclerView
+        val bobRow = waitFor { (0 until recipients.childCount).map { recipients.getChildAt(it) }.firstOrNull { "bob@example.org" in texts(it) } }
+        assertTrue(bobRow.findViewById<ImageView>(R.id.shareback).isShown)
+    }
+
+    /** The share dialog's advanced settings with the given permissions ticked, then Share: the access key it shows. */
+    private fun MainActivity.shareWith(vararg permissions: Int): String {
+        val share = await<ShareItemFragmentInDialog>()
+        share.tap(R.id.advancedSettings)
+        permissions.forEach { (share.view(it) as CheckBox).isChecked = true }
+        share.tap(R.id.actionButton)
+        return waitFor { shown<ShareLinkQrcodeFragmentInDialog>()?.text(R.id.accessKeyText)?.takeIf { it.length == 8 } }
+    }
+
+    /** The Accepted page's add button and the access key entered: the page. */
+    private fun MainActivity.acceptByCode(key: String): SharingAcceptedPageFragment {
+        val page = acceptedPage()
+        await<SharingFragment>().tap(R.id.addButton)
+        val accept = await<AcceptShareItemFragmentInDialog>()
+        accept.type(R.id.textInputEditText, key)
+        accept.tap(R.id.acceptButton)
+        return page
+    }
+
+    /**
+     * Another user on a second device: the local data deleted with the sign-out (Main settings), the app started
+     * again, the user signed in and syncing, his socket open.
+     */
+    private fun MainActivity.secondDevice(email: String): MainActivity {
+        allFragments(supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
+        settings().tap(R.id.tvMainSettings)
+        await<MainSettingsFragment>().tap(R.id.deleteAllUserDataAndLogout)
+        confirmLatestDialog()
+        val store = graph().get<BoxStore>()
+        waitFor { (graph().get<UserRepository>().user == null && store.boxFor(Share::class.java).isEmpty).takeIf { it } }
+        finish()
+        val main = startFromLauncher()
+        main.signIn(email, "secret1")
+        main.sharingTab()
+        main.runSyncService()
+        waitFor { main.graph().get<WebSocketConnection>().isConnected().takeIf { it } }
+        return main
+    }
+
+    private fun MainActivity.acceptedPage(): SharingAcceptedPageFragment {
+        val sharing = await<SharingFragment>()
+        (sharing.view(R.id.tabLayout) as TabLayout).getTabAt(SharingTab.ACCEPTED.ordinal)!!.select()
+        try {
+            return waitFor(20) { shown<SharingAcceptedPageFragment>() }
+        } catch (e: AssertionError) {
+            val pager = sharing.view(R.id.pager) as androidx.viewpager2.widget.ViewPager2
+            System.err.println("DIAG pager item=" + pager.currentItem + " state=" + pager.scrollState + " w=" + pager.width + " shown=" + pager.isShown
+                + " frags=" + allFragments(supportFragmentManager).map { it.javaClass.simpleName + ":" + it.lifecycle.currentState + ":" + (it.view != null) })
+            throw e
+        }
     }
 
     /** Alice's account, signed in at the second start, sharing one set list; the link and QR dialog stays open. */
