@@ -41,6 +41,7 @@ import com.lantato.app.startFromLauncher
 import com.lantato.app.waitFor
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.Job
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
@@ -157,7 +158,10 @@ class HostAndMembershipJobsTest {
         val tabs = (main.findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup)
         tabs.getChildAt(NavigationBar.Tab.SETTINGS.ordinal).performClick()
         waitFor { main.find<SettingsNavigationFragment>()?.view }.findViewById<View>(R.id.tvMyProfile).performClick()
-        return waitFor { main.find<SubscriptionFragment>()?.view }
+        val screen = waitFor { main.find<SubscriptionFragment>()?.takeIf { it.view != null } }
+        // the screen's own state request, which ends by showing the membership, is done before the user taps
+        waitFor { screen.presenter.coroutineContext[Job]!!.children.none().takeIf { it } }
+        return screen.requireView()
     }
 
     /** A PDF of [pages] pages made with PDFBox, served under [name] by the picker's provider. */

@@ -46,6 +46,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import androidx.lifecycle.Lifecycle
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.lantato.app.R
 import com.lantato.app.StandInServer
@@ -109,8 +110,9 @@ class SettingsJobsTest {
         rowWithText(list, "Deutsch").performClick()
         waitFor { AppCompatDelegate.getApplicationLocales().toLanguageTags().takeIf { it == "de" } }
 
+        val presenter = main.find<LanguageFragment>()!!.presenter
         main.recreate()
-        val again = resumed<MainActivity>()
+        val again = successor(main, presenter) { it.find<LanguageFragment>()?.presenter }
         val relist = waitFor { again.find<LanguageFragment>()?.view?.findViewById<RecyclerView>(R.id.languagesRecyclerView)?.takeIf { it.childCount > 3 } }
         assertEquals(main.getColor(R.color.color_text_blue), rowWithText(relist, "Deutsch").currentTextColor)
         assertEquals(main.getColor(R.color.color_text_black), rowWithText(relist, "English").currentTextColor)
@@ -120,17 +122,18 @@ class SettingsJobsTest {
     fun appearanceSwitchesDarkAndBackWithOneChoiceAndResetGoesToDefault() {
         val main = openSettings()
         waitFor { main.find<SettingsNavigationFragment>()?.view }!!.findViewById<View>(R.id.tvMainSettings).performClick()
-        waitFor { main.find<MainSettingsFragment>()?.view }!!.findViewById<View>(R.id.appearanceDarkButton).performClick()
+        val presenter = waitFor { main.find<MainSettingsFragment>()?.takeIf { it.view != null } }.presenter
+        main.find<MainSettingsFragment>()!!.requireView().findViewById<View>(R.id.appearanceDarkButton).performClick()
 
-        val dark = waitFor { resumed<MainActivity>().takeIf { it !== main } }
+        val dark = successor(main, presenter) { it.find<MainSettingsFragment>()?.presenter }
         assertEquals(Configuration.UI_MODE_NIGHT_YES, dark.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         waitFor { dark.find<MainSettingsFragment>()?.view }!!.findViewById<View>(R.id.appearanceLightButton).performClick()
 
-        val light = waitFor { resumed<MainActivity>().takeIf { it !== dark } }
+        val light = successor(dark, presenter) { it.find<MainSettingsFragment>()?.presenter }
         assertEquals(Configuration.UI_MODE_NIGHT_NO, light.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         val settings = waitFor { light.find<MainSettingsFragment>()?.view }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue("no further recreate", resumed<MainActivity>() === light)
+        assertTrue("no further recreate", light.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
         val group = settings.findViewById<MaterialButtonToggleGroup>(R.id.appearanceToggleGroup)
         assertEquals(listOf(R.id.appearanceLightButton), group.checkedButtonIds)
 
@@ -240,8 +243,10 @@ class SettingsJobsTest {
     private fun findIn(fragments: List<Fragment>, type: Class<*>): Fragment? =
         fragments.reversed().firstNotNullOfOrNull { if (type.isInstance(it)) it else findIn(it.childFragmentManager.fragments, type) }
 
-    private inline fun <reified T : Activity> resumed(): T = waitFor {
-        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<T>().lastOrNull()
+    /** The activity that a recreate put in place of [old]: Moxy hands it the same settings presenter (an earlier test's activities are recreated too). */
+    private fun successor(old: MainActivity, presenter: Any, presenterIn: (MainActivity) -> Any?): MainActivity = waitFor {
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>()
+            .firstOrNull { it !== old && presenterIn(it) === presenter }
     }
 
     private fun texts(view: View): List<String> = when (view) {
