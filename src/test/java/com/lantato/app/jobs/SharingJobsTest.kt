@@ -42,7 +42,6 @@ import com.lantato.core.FeatureFlags
 import com.lantato.data.ItemType
 import com.lantato.data.getPreferences
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,9 +79,6 @@ class SharingJobsTest {
         val started = Intent(this, SyncService::class.java).setAction(SyncService.ACTION_START_SYNC)
         sync?.destroy()
         sync = Robolectric.buildService(SyncService::class.java, started).create().startCommand(0, 1)
-        // the start's first full sync has run before the user goes on (it takes the server's state)
-        val first = SyncService::class.java.getDeclaredField("timeSyncJob").apply { isAccessible = true }
-        waitFor { (first.get(sync!!.get()) as Job?)?.isCompleted?.takeIf { it } }
     }
 
     @Test

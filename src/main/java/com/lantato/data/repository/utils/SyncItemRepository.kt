@@ -12,6 +12,7 @@ import io.objectbox.kotlin.flow
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.reflect.KClass
 
@@ -322,7 +323,8 @@ abstract class SyncItemRepository<T : Item>(
         .equal(shareIdProperty, shareId)
         .build()
         .flow()
-        .map { it.first() }
+        // The item may be stored after the observer starts (it comes with the next sync): wait for it
+        .mapNotNull { it.firstOrNull() }
         .distinctUntilChanged()
 
     fun observeById(id: Long): Flow<T> = box.query()
