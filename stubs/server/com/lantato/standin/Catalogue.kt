@@ -144,7 +144,7 @@ internal class Catalogue(private val d: JsonObject) {
     private fun section(w: JsonObject, block: List<JsonObject>, base: String): JsonObject {
         val info = block.map { f ->
             val name = f["name"].asString
-            val size = "%.2f".format(Locale.ROOT, file(name)!!.size / 1024f)
+            val size = "%.2f".format(Locale.ROOT, file(name)!!.size / 1024f / 1024f)
             val number = "${w["id"].asInt}${files(w).indexOf(f) + 1}"
             mapOf(name to when {
                 f.has("pages") -> mapOf("File Size" to size, "# of PDF Pages" to f["pages"].asString)

@@ -37,12 +37,17 @@ object ServerStandIn {
 
     class TestMembership(val daysRemaining: Int, val recurring: Boolean, val source: String)
 
+    /** Bytes per second at which stored files are sent, a slow line: none unless a test's own call sets it. Reset by [start]. */
+    @Volatile
+    var throttle: Long? = null
+
     /** Starts a fresh stand-in (no users, items or files) and returns its base URL. */
     @Synchronized
     fun start(): String {
         stop()
         minimalVersion = null
         testMembership = null
+        throttle = null
         val s = MockWebServer()
         s.dispatcher = Handler(s)
         s.start(InetAddress.getLoopbackAddress(), 0)
@@ -128,7 +133,9 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
     /** HTTP status and body of a refusal; a request the handlers cannot read is refused as invalid data. */
     private fun error(e: Exception) = (e as? ApiError ?: ApiError(2211, "Invalid data entered: $e")).let { it.http to obj("code" to it.code, "message" to it.message) }
 
-    private fun file(bytes: ByteArray?) = bytes?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
+    private fun file(bytes: ByteArray?) = bytes?.let { b ->
+        MockResponse().setBody(Buffer().write(b)).apply { ServerStandIn.throttle?.let { throttleBody(it, 1, TimeUnit.SECONDS) } }
+    } ?: MockResponse().setResponseCode(404)
 
     private fun route(r: RecordedRequest): MockResponse {
         val url = r.requestUrl!!
@@ -182,6 +189,7 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
             "sync.time" -> obj("time" to System.currentTimeMillis())
             "web.work.data" -> catalogue.workData(b.s("pageId"), fileBase)
             "web.work.search" -> catalogue.search(b.s("query"), b.i("page") ?: 0)
+            "user.upload" -> keep(fetch(b.s("url"))) // a catalogue file's hash: signed out too, as non-members download signed out
             "subscr.google.app" -> {
                 me(token)
                 throw ApiError(4001, "The purchase cannot be verified")

@@ -20,6 +20,14 @@ import com.lantato.app.presentation.cache.ApiNavCacheService
 import com.lantato.app.presentation.auth.subscription.SubscriptionRequiredFragmentInDialog
 import com.lantato.data.entity.TrackInfo
 import org.junit.Assert.assertFalse
+import com.lantato.app.presentation.download.DownloadService
+import com.lantato.app.presentation.lantato.composition.popup.delay.DownloadDelayFragmentInDialog
+import com.lantato.app.presentation.lantato.unsupported.UnsupportedFormatFragmentInDialog
+import com.lantato.app.presentation.pdf.viewer.PdfActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertNull
@@ -170,6 +178,60 @@ class DiscoverJobsTest {
         waitFor { main.shown { it.id == R.id.textPlaceholderLink } }
         assertNull(main.shownText("Piano Sonata No.11, K.331"))
     }
+
+    @Test
+    fun aScoreDownloadsAfterTheTermsAndTheWaitIntoTheLibraryAndOpens() {
+        val main = openWork("Sonatas", "Piano Sonata No.11, K.331")
+        main.fileIcon("K331.pdf").performClick()
+        // the 15 s countdown runs on Rx's computation timer: the test's clock stands in for it
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            main.tap(main.getString(R.string.understand_and_accept))
+            waitFor { main.fragment<DownloadDelayFragmentInDialog>() }
+            main.see("Download in 15 seconds")
+            waitFor { clock.advanceTimeBy(1, TimeUnit.SECONDS); main.shownText("Tap to download") }
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+        main.tap("Tap to download")
+        main.awaitDownloads { main.isStored("K331.pdf") }
+        main.fileIcon("K331.pdf").performClick()
+        main.tap(main.getString(R.string.open))
+        waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PdfActivity::class.java.name } }
+    }
+
+    @Test
+    fun aFileOfAFormatTheAppCannotOpenShowsTheUnsupportedFormatDialog() {
+        val main = openWork("Suites", "Cello Suite No.1, BWV 1007")
+        main.fileIcon("BWV1007.sib").performClick()
+        main.tap(main.getString(R.string.understand_and_accept))
+        main.awaitDownloads { main.isStored("BWV1007.sib") }
+        shadowOf(main.application).checkActivities(true) // no app on the device views .sib files
+        main.fileIcon("BWV1007.sib").performClick()
+        main.tap(main.getString(R.string.open))
+        waitFor { main.fragment<UnsupportedFormatFragmentInDialog>() }
+    }
+
+    private var downloads: ServiceController<DownloadService>? = null
+
+    /** Runs the DownloadService the app starts until [probe] answers, as the system would: a new one once it stopped itself. */
+    private fun <T> Activity.awaitDownloads(probe: () -> T?): T = waitFor {
+        generateSequence { shadowOf(application).nextStartedService }.filter { it.component?.className == DownloadService::class.java.name }
+            .forEach { intent ->
+                val running = downloads?.takeIf { !shadowOf(it.get()).isStoppedBySelf }
+                (running ?: Robolectric.buildService(DownloadService::class.java, intent).create().also { downloads = it })
+                    .withIntent(intent).startCommand(0, 1)
+            }
+        probe()
+    }
+
+    /** The download icon of the file row titled [name]. */
+    private fun Activity.fileIcon(name: String): View =
+        (waitFor { shownText(name) }.parent.parent as View).findViewById(R.id.downloadFileView)
+
+    private fun Activity.isStored(name: String) = fileIcon(name).findViewById<ImageView>(R.id.fileImageView).drawable
+        ?.let { shadowOf(it).createdFromResId == R.drawable.lantato_ic_downloaded }?.takeIf { it }
 
     private val titles = listOf("Prelude and Fugue in C major, BWV 846", "Cello Suite No.1, BWV 1007", "String Quartet No.19, K.465",
         "Piano Sonata No.11, K.331", "Nocturnes, Op.9", "Cello Sonata, Op.65", "Nocturne, Op.9 No.2 (violin and piano)")
