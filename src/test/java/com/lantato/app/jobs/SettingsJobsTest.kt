@@ -34,6 +34,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
+import androidx.test.core.app.ApplicationProvider
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -71,6 +72,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.test.platform.app.InstrumentationRegistry
+import com.lantato.app.presentation.cache.ApiNavCacheService
+import com.lantato.standin.ServerStandIn
+import org.robolectric.android.controller.ServiceController
 
 /** The Settings jobs from the launcher → Settings tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +107,38 @@ class SettingsJobsTest {
         val downloads = waitFor { main.find<DownloadsListFragment>()?.view?.takeIf { it.isShown } }
         waitFor { downloads.findViewById<View>(R.id.placeholder).takeIf { it.isShown } }
         assertEquals(main.getString(R.string.files_pending_downloads), downloads.findViewById<TextView>(R.id.textPlaceholder).text.toString())
+    }
+
+    @Test
+    fun downloadsManagerFollowsACatalogueDownloadAndStopsRetriesAndDownloadsAll() {
+        val main = startFromLauncher()
+        val refresh = waitFor { shadowOf(main.application).nextStartedService?.takeIf { it.component?.className == ApiNavCacheService::class.java.name } }
+        val cache = Robolectric.buildService(ApiNavCacheService::class.java, refresh).create().startCommand(0, 1).get()
+        waitFor { shadowOf(cache).isStoppedBySelf.takeIf { it } }
+        main.tab(NavigationBar.Tab.DISCOVER)
+        listOf("Work types", "Nocturnes", "Nocturnes, Op.9").forEach { main.tapText(it) }
+        ServerStandIn.throttle = 16 // a slow line: the downloads stay in progress until the test lifts it
+        main.fileIcon("Op9.pdf").performClick()
+        main.tapText(main.getString(R.string.dont_show_popup))
+        main.tapText(main.getString(R.string.understand_and_accept))
+        main.tapText("Performances", exact = false)
+        main.fileIcon("Op9No2.wav").performClick()
+        // the download notification opens the downloads manager
+        val notification = awaitDownloads { downloads?.get()?.let { shadowOf(it).lastForegroundNotification } }
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, shadowOf(notification.contentIntent).savedIntent)
+        val screen = waitFor { main.find<DownloadsListFragment>()?.view?.takeIf { it.isShown } }
+        val list = screen.findViewById<RecyclerView>(R.id.downloadsRecyclerView)
+        awaitDownloads { list.row("Op9.pdf")?.findViewById<ProgressBar>(R.id.determinateDownloadProgressBar)?.takeIf { it.isShown && it.progress > 0 } }
+
+        screen.findViewById<View>(R.id.tvStopAllDownloads).performClick()
+        val failed = R.drawable.lantato_ic_refresh_download
+        awaitDownloads { (list.icon("Op9.pdf") == failed && list.icon("Op9No2.wav") == failed && shadowOf(downloads!!.get()).isStoppedBySelf).takeIf { it } }
+        ServerStandIn.throttle = null
+        list.row("Op9.pdf")!!.findViewById<View>(R.id.downloadFileView).performClick()
+        awaitDownloads { (list.row("Op9.pdf") == null).takeIf { it } }
+        assertEquals(failed, list.icon("Op9No2.wav"))
+        screen.findViewById<View>(R.id.tvRestartAll).performClick()
+        awaitDownloads { screen.findViewById<View>(R.id.placeholder).takeIf { it.isShown } }
     }
 
     @Test
@@ -229,6 +268,49 @@ class SettingsJobsTest {
             .post("""{"command":"sync.get","loginToken":"$token"}""".toRequestBody()).build()).execute()
             .use { JsonParser.parseString(it.body!!.string()).asJsonObject["items"].asJsonArray.map { i -> i.asJsonObject } }
     }
+
+    private var downloads: ServiceController<DownloadService>? = null
+
+    /** Runs the DownloadService the app starts until [probe] answers, as the system would: a new one once it stopped itself. */
+    private fun <T> awaitDownloads(probe: () -> T?): T = waitFor {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == DownloadService::class.java.name }
+            .forEach { intent ->
+                val running = downloads?.takeIf { !shadowOf(it.get()).isStoppedBySelf }
+                (running ?: Robolectric.buildService(DownloadService::class.java, intent).create().also { downloads = it })
+                    .withIntent(intent).startCommand(0, 1)
+            }
+        probe()
+    }
+
+    private fun RecyclerView.row(name: String): View? =
+        children.firstOrNull { it.findViewById<TextView>(R.id.subtitleTextView).text.contains(name) }
+
+    private fun RecyclerView.icon(name: String): Int? =
+        row(name)?.findViewById<ImageView>(R.id.fileImageView)?.drawable?.let { shadowOf(it).createdFromResId }
+
+    /** The download icon of the work page's file row titled [name]. */
+    private fun Activity.fileIcon(name: String): View =
+        (waitFor { shownText(name) }.parent.parent as View).findViewById(R.id.downloadFileView)
+
+    /** Taps the shown view with [text] in any window (dialogs too), or the nearest clickable view holding it. */
+    private fun Activity.tapText(text: String, exact: Boolean = true) {
+        var v: View = waitFor { shownText(text, exact) }
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun shownText(text: String, exact: Boolean = true): View? {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { all(it) } ?: emptySequence())
+        return roots.flatMap { all(it).toList() }.lastOrNull { it.isShown && it is TextView && it.text.toString().let { t -> if (exact) t == text else t.startsWith(text) } }
+    }
+
+    private fun MainActivity.tab(tab: NavigationBar.Tab) =
+        (findViewById<NavigationBar>(R.id.navigationBar).getChildAt(0) as ViewGroup).children.filterIsInstance<NavigationBarItem>()
+            .elementAt(tab.ordinal).performClick()
 
     private fun openSettings(): MainActivity {
         val main = startFromLauncher()

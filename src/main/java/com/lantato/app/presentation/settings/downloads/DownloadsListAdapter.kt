@@ -53,7 +53,7 @@ class DownloadsListAdapter @Inject constructor() :
     override fun onBindViewHolder(holder: DownloadsViewHolder, position: Int) {
         val file = getItem(position)
         holder.itemView.findViewById<DownloadFileView>(R.id.downloadFileView).apply {
-            setOnClickListener { onFileClicked(file, it) }
+            setOnClickListener { onFileClicked(getItem(holder.bindingAdapterPosition), it) }
         }
         holder.bindFile(file)
     }
