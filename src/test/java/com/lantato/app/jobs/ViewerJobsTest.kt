@@ -34,6 +34,10 @@ import android.print.PrintDocumentInfo
 import com.lantato.app.presentation.pdf.viewer.toolbar.EditToolbar
 import com.lantato.data.entity.viewer.EditToolbarItemType
 import com.lantato.app.startFromLauncher
+import com.lantato.core.docview.container.DocContainerView
+import com.lantato.core.docview.container.strategies.PortraitHalfStrategy
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowAudioTrack
 import com.lantato.app.waitFor
 import java.io.File
 import org.apache.pdfbox.pdmodel.PDDocument
@@ -108,8 +112,21 @@ class ViewerJobsTest {
         waitFor { buttons.all.takeIf { it.size == 1 } }
         jump.findViewById<View>(R.id.close).performClick()
         viewer.onBackPressed()
-        openRow(main, "Portrait Study")
+        val again = openRow(main, "Portrait Study")
         assertEquals(1, buttons.all.count { !it.isEntityDeleted && it.sourcePage >= 0 && it.targetPage >= 0 })
+        // the button sits at the page's top left: a tap there jumps
+        val page = again.findViewById<View>(R.id.pageNavigationLayout)
+        val jumped = again.getString(R.string.jumped_to_page, 1).substringBefore("1")
+        val button = buttons.all.single { !it.isEntityDeleted }
+        // stored in page-width units from the page's top left; the page fits the width, centred
+        val top = (page.height - page.width * PDRectangle.A4.height / PDRectangle.A4.width) / 2
+        var n = 0
+        waitFor {
+            texts(again).firstOrNull { it.startsWith(jumped) } ?: null.also {
+                val dx = (n % 3 - 1) * 8; val dy = (n++ / 3 % 3 - 1) * 8
+                tap(page, (button.sourceButtonX * page.width + dx) / page.width, (top + button.sourceButtonY * page.width + dy) / page.height)
+            }
+        }
     }
 
     @Test
@@ -196,6 +213,91 @@ class ViewerJobsTest {
         waitFor { layers.all.firstOrNull { it.title == "Rehearsal" && !it.isEntityDeleted } }
     }
 
+    @Test
+    fun job35_pageSettingsAppliedAndKept() {
+        val (main, viewer) = importAndOpen()
+        tool(viewer, EditToolbarItemType.PAGE_SETTINGS)
+        waitFor { find(viewer) { it.id == R.id.portraitHalf && it.isShown } }.performClick()
+        waitFor { viewer.findViewById<DocContainerView>(R.id.docContainerView).layoutStrategy?.takeIf { it === PortraitHalfStrategy } }
+        // kept: the file opened again shows half pages, and the popup has the choice checked
+        viewer.finish()
+        val again = openRow(main, "Portrait Study")
+        waitFor { again.findViewById<DocContainerView>(R.id.docContainerView).layoutStrategy?.takeIf { it === PortraitHalfStrategy } }
+        tool(again, EditToolbarItemType.PAGE_SETTINGS)
+        assertTrue(waitFor { find(again) { it.id == R.id.portraitHalf && it.isShown } as android.widget.RadioButton? }.isChecked)
+    }
+
+    @Test
+    fun job43_metronomeStartsStopsAndKeepsTempo() {
+        val (main, viewer) = importAndOpen()
+        val icon = { viewer.findViewById<EditToolbar>(R.id.mainToolbar).findItemView(EditToolbarItemType.METRONOME) as android.widget.ImageView }
+        tool(viewer, EditToolbarItemType.METRONOME)
+        val on = waitFor { find(viewer) { it.id == R.id.sTurnOn && it.isShown } as android.widget.CompoundButton? }
+        tap(on, 0.5f)
+        waitFor { on.takeIf { it.isChecked && shows(icon(), R.drawable.viewer_ic_metronome_active) } }
+        // tempo 120 typed on the tempo keyboard
+        find(viewer) { it.id == R.id.tvTempo }!!.performClick()
+        val keys = waitFor { find(viewer) { it.id == R.id.tempoKeyboard && it.isShown } }
+        for (key in listOf(R.id.b1, R.id.b2, R.id.b0)) { keys.findViewById<View>(key).performClick(); idle() }
+        keys.findViewById<View>(R.id.bDone).performClick()
+        waitFor { (find(viewer) { it.id == R.id.tvTempo } as TextView).takeIf { it.text.toString() == "120" } }
+        val prefs = context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
+        assertTrue(prefs.all.values.any { it.toString().contains("\"tickPerMinute\":120") })
+        // it keeps running with the file opened again, and stops there
+        viewer.finish()
+        val again = openRow(main, "Portrait Study")
+        val iconAgain = { again.findViewById<EditToolbar>(R.id.mainToolbar).findItemView(EditToolbarItemType.METRONOME) as android.widget.ImageView }
+        waitFor { iconAgain().takeIf { shows(it, R.drawable.viewer_ic_metronome_active) } }
+        tool(again, EditToolbarItemType.METRONOME)
+        val onAgain = waitFor { find(again) { it.id == R.id.sTurnOn && it.isShown } as android.widget.CompoundButton? }
+        tap(onAgain, 0.5f)
+        waitFor { onAgain.takeIf { !it.isChecked && !shows(iconAgain(), R.drawable.viewer_ic_metronome_active) } }
+    }
+
+    @Test
+    fun job44_tunerNamesA440() {
+        val app = context as android.app.Application
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_MICROPHONE, true)
+        val listening = java.util.concurrent.atomic.AtomicBoolean(true)
+        var phase = 0L
+        // the microphone hears a 440 Hz sine (16-bit mono at 44.1 kHz) until the test ends
+        ShadowAudioRecord.setSourceProvider {
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                    if (!listening.get()) return 0
+                    for (i in 0 until size / 2) {
+                        val v = (12000 * Math.sin(2 * Math.PI * 440 * phase++ / 44100)).toInt()
+                        data[offset + 2 * i] = v.toByte(); data[offset + 2 * i + 1] = (v shr 8).toByte()
+                    }
+                    return size
+                }
+            }
+        }
+        try {
+            val (_, viewer) = importAndOpen()
+            tool(viewer, EditToolbarItemType.TUNER)
+            waitFor(60) { (find(viewer) { it.id == R.id.tvNote && it.isShown } as TextView?)?.takeIf { it.text.toString() == "A4" } }
+        } finally {
+            listening.set(false)
+        }
+    }
+
+    @Test
+    fun job45_pitchPipePlaysTheNoteTapped() {
+        val written = java.io.ByteArrayOutputStream()
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> synchronized(written) { if (written.size() < 16000) written.write(data) } }
+        val (_, viewer) = importAndOpen()
+        tool(viewer, EditToolbarItemType.PITCH)
+        waitFor { find(viewer) { it.id == R.id.noteC && it.isShown } }.performClick()
+        // the tone written to the audio track (16-bit mono at 8 kHz) is C4, 261.6 Hz: count its rising zero crossings
+        val pcm = waitFor { synchronized(written) { written.toByteArray() }.takeIf { it.size >= 16000 } }
+        val samples = (0 until 8000).map { (pcm[2 * it + 1].toInt() shl 8) or (pcm[2 * it].toInt() and 0xFF) }
+        val rising = (1 until samples.size).count { samples[it - 1] < 0 && samples[it] >= 0 }
+        assertTrue("$rising crossings in 1 s", rising in 259..264)
+        find(viewer) { it.id == R.id.playPauseImageView }!!.performClick()
+    }
+
     // --- the user's path: Library tab → import → tap the row → PdfActivity ---
 
     private fun makePdf(name: String, pages: Int, landscape: Boolean): File {
@@ -251,6 +353,9 @@ class ViewerJobsTest {
         }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
     }
+
+    /** Whether [view] shows the drawable [res] (the same resource's drawable state). */
+    private fun shows(view: android.widget.ImageView, res: Int) = view.drawable?.constantState == view.context.getDrawable(res)!!.constantState
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
 

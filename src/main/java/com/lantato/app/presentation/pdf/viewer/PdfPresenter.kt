@@ -497,6 +497,7 @@ class PdfPresenter @Inject constructor(
             launch {
                 loadDocument()
                 showScoreInfo()
+                showMetronomeState()
                 if (viewerMode == TEXT || viewerMode == PENCIL || viewerMode == HIGHLIGHTER || viewerMode == GLYPH_ERASER || viewerMode == FREEHAND_ERASER || viewerMode == SYMBOL || viewerMode == SHAPE) {
                     val isFileOwned =
                         pdfNavigationInteractor.isOwnedBy(userRepository.userIdSet)
