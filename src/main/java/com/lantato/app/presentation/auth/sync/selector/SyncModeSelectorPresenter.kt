@@ -142,11 +142,15 @@ class SyncModeSelectorPresenter @Inject constructor(
         setApplyingText("")
 
         // An unsubscribed user choosing ALL only starts the subscription. The sync mode is not
-        // saved, and the screen returns to Selecting with the same choices.
+        // saved, and the screen returns to Selecting with the same choices, also when the
+        // activation fails (the error handler then shows its message).
         if (!isSubscribed && syncMode == SyncMode.ALL) {
             setApplyingText(".")
-            subscriptionInteractor.activateMonthlySubscription()
-            publishSelectingState()
+            try {
+                subscriptionInteractor.activateMonthlySubscription()
+            } finally {
+                publishSelectingState()
+            }
             return@launch
         }
 
