@@ -37,12 +37,16 @@ object ServerStandIn {
 
     class TestMembership(val daysRemaining: Int, val recurring: Boolean, val source: String)
 
+    /** The support, report and feature requests received (user.userrequest), oldest first. Emptied by [start]. */
+    val userRequests: MutableList<JsonObject> = java.util.concurrent.CopyOnWriteArrayList()
+
     /** Starts a fresh stand-in (no users, items or files) and returns its base URL. */
     @Synchronized
     fun start(): String {
         stop()
         minimalVersion = null
         testMembership = null
+        userRequests.clear()
         val s = MockWebServer()
         s.dispatcher = Handler(s)
         s.start(InetAddress.getLoopbackAddress(), 0)
@@ -178,7 +182,7 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
                     ?: issue(User(++seq, "${b.s("provider")} user $seq", null, null, social = key).also(users::add), true)
             }
             "user.resetpassword" -> find(b.s("username"))?.let { JsonObject() } ?: throw ApiError(2213, "No registered user for this e-mail address")
-            "user.userrequest" -> JsonObject()
+            "user.userrequest" -> JsonObject().also { ServerStandIn.userRequests += b }
             "sync.time" -> obj("time" to System.currentTimeMillis())
             "web.work.data" -> catalogue.workData(b.s("pageId"), fileBase)
             "web.work.search" -> catalogue.search(b.s("query"), b.i("page") ?: 0)

@@ -1,0 +1,237 @@
+package com.lantato.app.jobs
+
+import android.content.Intent
+import android.graphics.Point
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lantato.app.App
+import com.lantato.app.R
+import com.lantato.app.StandInServer
+import com.lantato.app.domain.AuthInteractor
+import com.lantato.app.domain.setlist.SetListInteractor
+import com.lantato.app.presentation.auth.signin.SignInFragmentInDialog
+import com.lantato.app.presentation.auth.sync.selector.SyncModeSelectorFragmentInDialog
+import com.lantato.app.presentation.auth.sync.selector.SyncModeSelectorUiState
+import com.lantato.app.presentation.base.dialog.DialogFragmentContainer
+import com.lantato.app.presentation.localFile.setList.navigation.popup.SetListOptionsPopupFragment
+import com.lantato.app.presentation.main.MainActivity
+import com.lantato.app.presentation.omnisearch.OmniSearchFragment
+import com.lantato.app.presentation.settings.debuginfo.DebugInfoFragment
+import com.lantato.app.presentation.settings.helpsupport.HelpSupportFragment
+import com.lantato.app.presentation.settings.mainsettings.MainSettingsFragment
+import com.lantato.app.presentation.settings.notifications.NotificationsFragment
+import com.lantato.app.presentation.settings.supportrequest.SupportRequestFragment
+import com.lantato.app.presentation.sharing.dialog.ShareItemFragmentInDialog
+import com.lantato.app.presentation.sharing.dialog.ShareLinkQrcodeFragmentInDialog
+import com.lantato.app.presentation.sync.SyncService
+import com.lantato.app.presentation.view.menu.NavigationBar
+import com.lantato.app.startFromLauncher
+import com.lantato.app.waitFor
+import com.lantato.core.FeatureFlags
+import com.lantato.data.ItemType
+import com.lantato.data.SyncMode
+import com.lantato.data.db.SetList
+import com.lantato.data.getPreferences
+import com.lantato.data.repository.SettingsRepository
+import com.lantato.data.repository.subscription.SubscriptionRepository
+import com.lantato.standin.ServerStandIn
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import io.objectbox.BoxStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
+
+/** Settings jobs K3–K5, sync in SHARE_ONLY (62) and the sync-mode selector's Subscribe, from the launcher → Settings. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsMoreJobsTest {
+    private companion object {
+        const val EMAIL = "player@example.org"
+        const val PASSWORD = "secret1"
+    }
+
+    @get:Rule
+    val server = StandInServer()
+
+    private val sharingBefore = FeatureFlags.enableSharing
+    private var sync: ServiceController<SyncService>? = null
+
+    @After
+    fun restore() {
+        sync?.destroy()
+        FeatureFlags.enableSharing = sharingBefore
+    }
+
+    @Test
+    fun notificationPreferencesAreStoredAndApplied() {
+        val main = startFromLauncher()
+        main.settings().tap(R.id.tvNotifications)
+        val others = main.await<NotificationsFragment>().view(R.id.showOthersAppNotificationSwitch) as CompoundButton
+        assertTrue(others.isChecked)
+        others.performClick()
+        assertFalse(main.graph().get<SettingsRepository>().showInAppNotificationOthers)
+        main.showText("Hidden note")
+        others.performClick()
+        assertTrue(main.graph().get<SettingsRepository>().showInAppNotificationOthers)
+        main.showText("Shown note")
+        val shown = waitFor { notes(main).takeIf { "Shown note" in it } }
+        assertFalse("Hidden note" in shown)
+    }
+
+    @Test
+    fun supportRequestRefusesAnEmptySubjectAndReachesTheServer() {
+        val main = startFromLauncher()
+        main.settings().tap(R.id.tvHelpSupport)
+        main.await<HelpSupportFragment>().tap(R.id.tvSupportRequest)
+        val form = main.await<SupportRequestFragment>()
+        form.type(R.id.emailEditText, EMAIL)
+        form.type(R.id.messageEditText, "The page turner skips a page")
+        form.tap(R.id.sendRequest)
+        assertEquals(main.getString(R.string.this_field_empty), form.error(R.id.subjectTextInputLayout))
+        form.type(R.id.subjectEditText, "Page turner")
+        form.tap(R.id.sendRequest)
+        waitFor { notes(main).takeIf { main.getString(R.string.request_successfully_sent) in it } }
+        val sent = ServerStandIn.userRequests.single()
+        assertEquals(listOf("Page turner", "The page turner skips a page", EMAIL), listOf("subject", "message", "email").map { sent[it].asString })
+        assertEquals("", form.text(R.id.subjectEditText))
+    }
+
+    @Test
+    fun debugInfoIsShownAndTheDatabaseGoesUp() {
+        register(EMAIL, PASSWORD)
+        val main = startFromLauncher()
+        main.signIn(EMAIL, PASSWORD).tap(R.id.tvHelpSupport)
+        main.await<HelpSupportFragment>().tap(R.id.tvDebuggingInformation)
+        val debug = main.await<DebugInfoFragment>()
+        waitFor { debug.text(R.id.debugInfoText).takeIf { it.startsWith("{") } }
+        debug.tap(R.id.uploadDb)
+        confirmLatestDialog()
+        waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }
+            ?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it == main.getString(R.string.upload_db_successfully) } }
+        val request = ServerStandIn.userRequests.single()
+        assertEquals("DB Upload - $EMAIL", request["subject"].asString)
+        val dbHash = request["message"].asString.lines().let { it[it.indexOf("=========== DB File Hash ===========") + 1] }
+        val stored = OkHttpClient().newCall(Request.Builder().url(System.getProperty("lantato.server") + "/uploads/shared/a/b/c/$dbHash").build())
+            .execute().use { it.body!!.bytes() }
+        assertTrue(stored.size > 4096)
+    }
+
+    @Test
+    fun shareOnlySyncTakesASharedSetListUpAndBringsItDownOnASecondStart() {
+        val main = secondStart()
+        register(EMAIL, PASSWORD)
+        main.signIn(EMAIL, PASSWORD)
+        val graph = main.graph()
+        assertEquals(SyncMode.SHARE_ONLY, graph.get<SettingsRepository>().syncMode)
+        main.sharingTab()
+        runSync(main)
+        shareSetList(main, "Concert")
+        waitFor { serverItems().takeIf { items -> items.any { "Concert" in it.toString() } } }
+
+        // The second start as the same user: all local data deleted and signed out, signed in again, synced
+        val setLists = graph.get<BoxStore>().boxFor(SetList::class.java)
+        allFragments(main.supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
+        main.settings().tap(R.id.tvMainSettings)
+        main.await<MainSettingsFragment>().tap(R.id.deleteAllUserDataAndLogout)
+        confirmLatestDialog()
+        waitFor { setLists.all.takeIf { lists -> lists.none { it.name == "Concert" } } }
+        main.await<MainSettingsFragment>().tap(R.id.backButton)
+        main.settings().tap(R.id.tvLogIn)
+        val signIn = main.await<SignInFragmentInDialog>()
+        signIn.type(R.id.loginEditText, EMAIL)
+        signIn.type(R.id.passwordEditText, PASSWORD)
+        signIn.tap(R.id.signInButton)
+        main.applySyncMode(R.id.synconfly_local_files_toggle_group_button_extra_button_one)
+        assertEquals(SyncMode.SHARE_ONLY, graph.get<SettingsRepository>().syncMode)
+        runSync(main)
+        waitFor { setLists.all.takeIf { lists -> lists.any { it.name == "Concert" } } }
+    }
+
+    @Test
+    fun subscribeInTheSyncModeSelectorComesBackUnpaidAndUsable() {
+        register(EMAIL, PASSWORD)
+        val main = startFromLauncher()
+        main.settings().tap(R.id.tvLogIn)
+        val signIn = main.await<SignInFragmentInDialog>()
+        signIn.type(R.id.loginEditText, EMAIL)
+        signIn.type(R.id.passwordEditText, PASSWORD)
+        signIn.tap(R.id.signInButton)
+        val selector = main.await<SyncModeSelectorFragmentInDialog>()
+        val apply = waitFor { (selector.view(R.id.applyButton) as TextView).takeIf { it.isEnabled } }
+        selector.tap(R.id.synconfly_local_files_toggle_group_button_extra_button_two)
+        waitFor { apply.text.toString().takeIf { it == main.getString(R.string.subscribe) } }
+        // every state the dialog passes through, as its own collector sees them
+        val seen = CopyOnWriteArrayList<SyncModeSelectorUiState>()
+        val watch = selector.presenter.getUiState().onEach { seen += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+        apply.performClick()
+        val back = waitFor { (seen.last() as? SyncModeSelectorUiState.Selecting)?.takeIf { seen.any { it is SyncModeSelectorUiState.Applying } } }
+        watch.cancel()
+        // The billing stand-in answers unpaid: the choice stays, nothing is stored, and the dialog is usable again
+        assertEquals(SyncMode.ALL, back.syncMode)
+        waitFor { apply.takeIf { it.isEnabled } }
+        assertFalse(main.graph().get<SubscriptionRepository>().hasActiveSubscription())
+        assertTrue(main.graph().get<SettingsRepository>().syncMode != SyncMode.ALL)
+        main.applySyncMode(R.id.noneButton)
+        assertEquals(SyncMode.NONE, main.graph().get<SettingsRepository>().syncMode)
+    }
+
+    /** The texts of the in-app notifications the activity shows now. */
+    private fun notes(main: MainActivity): List<String> = texts(main.getNotificationView() as View)
+
+    /** The app's second start: the first caches the server's app config; App reads it when it starts again. */
+    private fun secondStart(): MainActivity {
+        val first = startFromLauncher()
+        waitFor { first.getPreferences().getString("app_config_cache", null)?.takeIf { "\"sharingLevel\":3" in it } }
+        first.finish()
+        App::class.java.getDeclaredMethod("updateSharingFlag").apply { isAccessible = true }.invoke(first.application)
+        assertTrue(FeatureFlags.enableSharing)
+        return startFromLauncher()
+    }
+
+    /** The system's part: runs the SyncService as the app starts it; Robolectric runs none. */
+    private fun runSync(main: MainActivity) {
+        sync?.destroy()
+        sync = Robolectric.buildService(SyncService::class.java, Intent(main, SyncService::class.java).setAction(SyncService.ACTION_START_SYNC))
+            .create().startCommand(0, 1)
+    }
+
+    /** A new set list shared from its options on the Home tab, as SharingJobsTest shares one. */
+    private fun shareSetList(main: MainActivity, name: String) {
+        allFragments(main.supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
+        val setList = runBlocking { main.graph().get<SetListInteractor>().createSetList(name, ItemType.SCORE, emptyList(), emptyList()) }
+        main.tab(NavigationBar.Tab.HOME)
+        main.await<OmniSearchFragment>().presenter.showSetListActions(setList, Point(10, 10))
+        main.await<SetListOptionsPopupFragment>().tap(R.id.shareListButton)
+        main.await<ShareItemFragmentInDialog>().tap(R.id.actionButton)
+        waitFor { main.shown<ShareLinkQrcodeFragmentInDialog>()?.takeIf { it.text(R.id.accessKeyText).length == 8 } }
+    }
+
+    /** The items the stand-in holds for the user (sync.get with the user's own login). */
+    private fun serverItems(): List<JsonObject> {
+        val token = JsonParser.parseString(standInPost("""{"command":"user.login","username":"$EMAIL","password":"$PASSWORD"}""")).asJsonObject["accessToken"].asString
+        return JsonParser.parseString(standInPost("""{"command":"sync.get","loginToken":"$token"}""")).asJsonObject["items"].asJsonArray.map { it.asJsonObject }
+    }
+
+    /** An unscoped instance from the activity's Hilt component, as its screens get it. */
+    private inline fun <reified T> MainActivity.make(): T = (this as GeneratedComponentManagerHolder).componentManager().generatedComponent().let { c ->
+        c.javaClass.declaredMethods.first { it.parameterCount == 0 && it.returnType == T::class.java }.apply { isAccessible = true }.invoke(c) as T
+    }
+}
