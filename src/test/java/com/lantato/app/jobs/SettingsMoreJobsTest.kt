@@ -5,6 +5,9 @@ import android.graphics.Point
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lantato.app.App
@@ -42,6 +45,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import io.objectbox.BoxStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
@@ -78,6 +82,8 @@ class SettingsMoreJobsTest {
     fun restore() {
         sync?.destroy()
         FeatureFlags.enableSharing = sharingBefore
+        BillingClient.testPurchases = emptyList()
+        BillingClient.testOffers = null
     }
 
     @Test
@@ -169,15 +175,7 @@ class SettingsMoreJobsTest {
     fun subscribeInTheSyncModeSelectorComesBackUnpaidAndUsable() {
         register(EMAIL, PASSWORD)
         val main = startFromLauncher()
-        main.settings().tap(R.id.tvLogIn)
-        val signIn = main.await<SignInFragmentInDialog>()
-        signIn.type(R.id.loginEditText, EMAIL)
-        signIn.type(R.id.passwordEditText, PASSWORD)
-        signIn.tap(R.id.signInButton)
-        val selector = main.await<SyncModeSelectorFragmentInDialog>()
-        val apply = waitFor { (selector.view(R.id.applyButton) as TextView).takeIf { it.isEnabled } }
-        selector.tap(R.id.synconfly_local_files_toggle_group_button_extra_button_two)
-        waitFor { apply.text.toString().takeIf { it == main.getString(R.string.subscribe) } }
+        val (selector, apply) = subscribeOffered(main)
         // every state the dialog passes through, as its own collector sees them
         val seen = CopyOnWriteArrayList<SyncModeSelectorUiState>()
         val watch = selector.presenter.getUiState().onEach { seen += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
@@ -191,6 +189,35 @@ class SettingsMoreJobsTest {
         assertTrue(main.graph().get<SettingsRepository>().syncMode != SyncMode.ALL)
         main.applySyncMode(R.id.noneButton)
         assertEquals(SyncMode.NONE, main.graph().get<SettingsRepository>().syncMode)
+    }
+
+    @Test
+    fun aPurchaseTheServerRefusesLeavesTheSelectorUsableWithTheServersMessage() {
+        // The test's own purchase on the device; the stand-in refuses to verify it (subscr.google.app), so no membership
+        BillingClient.testOffers = listOf(ProductDetails.SubscriptionOfferDetails("p1m", "monthly", ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase("1.00")))))
+        BillingClient.testPurchases = listOf(Purchase("purchase-1"))
+        register(EMAIL, PASSWORD)
+        val main = startFromLauncher()
+        val (selector, apply) = subscribeOffered(main)
+        apply.performClick()
+        waitFor { notes(main).takeIf { n -> n.any { "The purchase cannot be verified" in it } } }
+        waitFor { apply.takeIf { it.isEnabled } }
+        assertTrue(selector.presenter.getUiState().value is SyncModeSelectorUiState.Selecting)
+        assertFalse(main.graph().get<SubscriptionRepository>().hasActiveSubscription())
+    }
+
+    /** Signed in through Settings → Log in; in the sync-mode selector that follows, full sync picked: Apply reads "Subscribe". */
+    private fun subscribeOffered(main: MainActivity): Pair<SyncModeSelectorFragmentInDialog, TextView> {
+        main.settings().tap(R.id.tvLogIn)
+        val signIn = main.await<SignInFragmentInDialog>()
+        signIn.type(R.id.loginEditText, EMAIL)
+        signIn.type(R.id.passwordEditText, PASSWORD)
+        signIn.tap(R.id.signInButton)
+        val selector = main.await<SyncModeSelectorFragmentInDialog>()
+        val apply = waitFor { (selector.view(R.id.applyButton) as TextView).takeIf { it.isEnabled } }
+        selector.tap(R.id.synconfly_local_files_toggle_group_button_extra_button_two)
+        waitFor { apply.text.toString().takeIf { it == main.getString(R.string.subscribe) } }
+        return selector to apply
     }
 
     /** The texts of the in-app notifications the activity shows now. */
@@ -211,6 +238,9 @@ class SettingsMoreJobsTest {
         sync?.destroy()
         sync = Robolectric.buildService(SyncService::class.java, Intent(main, SyncService::class.java).setAction(SyncService.ACTION_START_SYNC))
             .create().startCommand(0, 1)
+        // the start's first full sync has run before the user goes on (it takes the server's state), as SharingJobsTest waits
+        val first = SyncService::class.java.getDeclaredField("timeSyncJob").apply { isAccessible = true }
+        waitFor { (first.get(sync!!.get()) as Job?)?.isCompleted?.takeIf { it } }
     }
 
     /** A new set list shared from its options on the Home tab, as SharingJobsTest shares one. */
