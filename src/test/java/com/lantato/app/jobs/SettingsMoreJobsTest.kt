@@ -238,7 +238,7 @@ class SettingsMoreJobsTest {
         sync?.destroy()
         sync = Robolectric.buildService(SyncService::class.java, Intent(main, SyncService::class.java).setAction(SyncService.ACTION_START_SYNC))
             .create().startCommand(0, 1)
-        // the start's first full sync has run before the user goes on (it takes the server's state), as SharingJobsTest waits
+        // the start's first full sync has run before the user goes on (it takes the server's state)
         val first = SyncService::class.java.getDeclaredField("timeSyncJob").apply { isAccessible = true }
         waitFor { (first.get(sync!!.get()) as Job?)?.isCompleted?.takeIf { it } }
     }
