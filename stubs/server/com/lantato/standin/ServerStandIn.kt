@@ -37,6 +37,9 @@ object ServerStandIn {
 
     class TestMembership(val daysRemaining: Int, val recurring: Boolean, val source: String)
 
+    /** The support, report and feature requests received (user.userrequest), oldest first. Emptied by [start]. */
+    val userRequests: MutableList<JsonObject> = java.util.concurrent.CopyOnWriteArrayList()
+
     /** Bytes per second at which stored files are sent, a slow line: none unless a test's own call sets it. Reset by [start]. */
     @Volatile
     var throttle: Long? = null
@@ -47,6 +50,7 @@ object ServerStandIn {
         stop()
         minimalVersion = null
         testMembership = null
+        userRequests.clear()
         throttle = null
         val s = MockWebServer()
         s.dispatcher = Handler(s)
@@ -185,7 +189,7 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
                     ?: issue(User(++seq, "${b.s("provider")} user $seq", null, null, social = key).also(users::add), true)
             }
             "user.resetpassword" -> find(b.s("username"))?.let { JsonObject() } ?: throw ApiError(2213, "No registered user for this e-mail address")
-            "user.userrequest" -> JsonObject()
+            "user.userrequest" -> JsonObject().also { ServerStandIn.userRequests += b }
             "sync.time" -> obj("time" to System.currentTimeMillis())
             "web.work.data" -> catalogue.workData(b.s("pageId"), fileBase)
             "web.work.search" -> catalogue.search(b.s("query"), b.i("page") ?: 0)
