@@ -110,7 +110,8 @@ public final class ItemSetListContentValidBinding implements ViewBinding {
     // Views are looked up in field order. The first one not found leaves the block with its id in
     // id, and the rest are not searched.
     missingId: {
-      id = 2131361942;
+      // ItemSetListContentInvalidBinding binds this same raw id as icon.
+      id = 2131362304;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -124,8 +125,7 @@ public final class ItemSetListContentValidBinding implements ViewBinding {
         break missingId;
       }
 
-      // ItemSetListContentInvalidBinding binds this same raw id as icon.
-      id = 2131362304;
+      id = 2131361942;
       ImageView secondaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondaryIcon == null) {
         break missingId;

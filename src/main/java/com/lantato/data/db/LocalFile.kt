@@ -256,7 +256,7 @@ data class LocalFile(
 
     override val isRemote: Boolean get() = !isTemporary
 
-    override val isPlayable: Boolean get() = isPdf || !isRecording
+    override val isPlayable: Boolean get() = isPdf || isRecording
 
     val isSharedForDisplay: Boolean get() = isShared
 

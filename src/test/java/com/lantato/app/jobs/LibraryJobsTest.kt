@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.view.KeyEvent
+import android.view.MotionEvent
 import com.lantato.app.presentation.pdf.viewer.adapter.ScoreDoc
 import com.lantato.core.docview.container.DocContainerView
 import com.lantato.data.db.getWorkTitleOrTitle
@@ -224,13 +225,16 @@ class LibraryJobsTest {
         main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.leadingIcon).performClick()
         main.waitRows { it == listOf("Moonlight Sonata") }
 
-        main.folderRow("Recital")!!.findViewById<View>(R.id.folderMenuImageView).performClick()
-        waitFor { main.find<FolderOptionsPopupFragment>()?.view?.findViewById<View>(R.id.renameFolderButton)?.takeIf { it.isShown } }.performClick()
+        main.folderOption("Recital", R.id.renameFolderButton)
         val rename = waitFor { main.window.decorView.findViewById<EditText>(R.id.folderNameEditText)?.takeIf { it.isShown } }
         rename.setText("Concert")
         waitFor { main.window.decorView.findViewById<View>(R.id.saveFolderTextView).takeIf { it.isEnabled } }.performClick()
         waitFor { main.folderRow("Concert") }
         assertEquals("3", main.folderRow("Concert")!!.findViewById<TextView>(R.id.folderCounterTextView).text.toString())
+
+        main.folderOption("Concert", R.id.deleteButton)
+        confirmDialog()
+        main.waitRows { it == listOf("Moonlight Sonata") }
     }
 
     @Test
@@ -273,19 +277,10 @@ class LibraryJobsTest {
         val main = openLibrary()
         importFiles(main, pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
         main.waitRows { it.size == 2 }
-        main.selectTab(LibraryTab.SETLIST)
-        main.moreOption(R.id.buttonAddSetList)
-        val create = waitFor { main.find<CreateNewListFragment>()?.view }
-        create.findViewById<EditText>(R.id.edSetListName).setText("Sunday recital")
-        create.findViewById<View>(R.id.addScoreButton).performClick()
-        main.pickInAddDialog("Clair de lune", "Gymnopedie 1")
-        waitFor { create.findViewById<RecyclerView>(R.id.rvSetListContent).takeIf { it.childCount == 2 } }
-        val picked = create.contentTitles()
-        create.findViewById<View>(R.id.doneButton).performClick()
-        main.openedList("Sunday recital").findViewById<View>(R.id.backButton).performClick()
-        val navigation = waitFor { main.find<SetListNavigationFragment>()?.view?.takeIf { it.isShown } }
-        waitFor { navigation.listRow("Sunday recital") }!!.findViewById<View>(R.id.ivMore).performClick()
-        waitFor { main.find<SetListOptionsPopupFragment>()?.view?.findViewById<View>(R.id.openListFromStartButton)?.takeIf { it.isShown } }.performClick()
+        val content = main.createList(LibraryTab.SETLIST, "Sunday recital", "Clair de lune", "Gymnopedie 1")
+        val picked = waitFor { content.contentTitles().takeIf { it.size == 2 } }
+        content.findViewById<View>(R.id.backButton).performClick()
+        main.listOption("Sunday recital", R.id.openListFromStartButton)
         val intent = main.nextStarted { it.component?.className == PdfActivity::class.java.name }
 
         val viewer = Robolectric.buildActivity(PdfActivity::class.java, intent).setup().visible().get()
@@ -298,6 +293,68 @@ class LibraryJobsTest {
                 viewer.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PAGE_DOWN))
             }
         }
+    }
+
+    @Test
+    fun job24_aScoreIsSavedAsViewedAndDeletedFromItsOptions() {
+        val main = openLibrary()
+        importFiles(main, pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2))
+        main.waitRows { it.size == 2 }
+        main.fileOption("Moonlight Sonata", R.id.saveAsButton)
+        val saveAs = waitFor { shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_CREATE_DOCUMENT } }
+        assertTrue(saveAs.getStringExtra(Intent.EXTRA_TITLE)!!.endsWith("Moonlight Sonata.pdf"))
+        shadowOf(main).receiveResult(saveAs, Activity.RESULT_OK, Intent().setData(PickedFiles.uri("Saved.pdf")))
+        waitFor { main.popupsClosed() }
+        assertEquals(3, PDDocument.load(PickedFiles.file("Saved.pdf")).use { it.numberOfPages })
+
+        main.row("Clair de lune").performClick()
+        val open = main.nextStarted { it.component?.className == PdfActivity::class.java.name }
+        val viewer = Robolectric.buildActivity(PdfActivity::class.java, open).setup().visible()
+        val docs = viewer.get().findViewById<DocContainerView>(R.id.docContainerView)
+        waitFor { (docs.currentDoc as? ScoreDoc)?.localFile?.getWorkTitleOrTitle()?.takeIf { it == "Clair de lune" } }
+        viewer.get().onBackPressed()
+        viewer.pause().stop().destroy()
+        idle(2)
+        main.waitRows { it == listOf("Clair de lune", "Moonlight Sonata") }
+
+        main.fileOption("Moonlight Sonata", R.id.delete)
+        main.waitRows { it == listOf("Clair de lune") }
+    }
+
+    @Test
+    fun job30_aSetListShowsItsFilesAndIsReorderedTrimmedAndRenamed() {
+        val main = openLibrary()
+        importFiles(main, pdf("Arabesque.pdf", 1), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
+        main.waitRows { it.size == 3 }
+        val content = main.createList(LibraryTab.SETLIST, "Sunday recital", "Arabesque", "Clair de lune", "Gymnopedie 1")
+        val titles = waitFor { content.contentTitles().takeIf { it.size == 3 } }
+        assertEquals(setOf("Arabesque", "Clair de lune", "Gymnopedie 1"), titles.toSet())
+        assertTrue(main.texts().none { "UiState" in it })
+
+        content.findViewById<View>(R.id.editButton).performClick()
+        val rows = content.findViewById<RecyclerView>(R.id.rvSetListContent)
+        waitFor { content.contentRow(titles[0]).findViewById<View>(R.id.dragHandler).takeIf { it.isShown } }
+        assertTrue(!content.contentRow(titles[0]).findViewById<View>(R.id.arrowIcon).isShown)
+        rows.drag(content.contentRow(titles[0]), content.contentRow(titles[1]).bottom - content.contentRow(titles[0]).bottom + 4)
+        waitFor { content.contentTitles().takeIf { it == listOf(titles[1], titles[0], titles[2]) } }
+        content.contentRow(titles[2]).findViewById<View>(R.id.remove).performClick()
+        waitFor { content.contentTitles().takeIf { it == listOf(titles[1], titles[0]) } }
+        content.findViewById<EditText>(R.id.edSetListName).setText("Evening recital")
+        content.findViewById<View>(R.id.doneButton).performClick()
+        waitFor { content.findViewById<TextView>(R.id.tvSetListName).takeIf { it.isShown && it.text.toString() == "Evening recital" } }
+
+        content.findViewById<View>(R.id.backButton).performClick()
+        assertEquals(listOf(titles[1], titles[0]), main.openedList("Evening recital").let { v -> waitFor { v.contentTitles().takeIf { it.size == 2 } } })
+    }
+
+    @Test
+    fun job29_aPlaylistIsMadeOfTheUsersRecordings() {
+        val main = openLibrary()
+        main.selectTab(LibraryTab.RECORDING)
+        importFiles(main, mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
+        main.waitRows { it.size == 2 }
+        val content = main.createList(LibraryTab.PLAYLIST, "Evening", "Nocturne", "Berceuse")
+        assertEquals(setOf("Nocturne", "Berceuse"), waitFor { content.contentTitles().takeIf { it.size == 2 } }.toSet())
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -316,8 +373,36 @@ class LibraryJobsTest {
 
     /** The content of the set list [name] once it shows: opened after it is saved, or tapped in the list of set lists. */
     private fun MainActivity.openedList(name: String): View = waitFor {
-        find<SetListContentFragment>()?.view?.takeIf { it.isShown }
-            ?: null.also { find<SetListNavigationFragment>()?.view?.takeIf { it.isShown }?.listRow(name)?.performClick() }
+        shownView<SetListContentFragment>() ?: null.also { shownView<SetListNavigationFragment>()?.listRow(name)?.performClick() }
+    }
+
+    /** More options → new list on the [tab] page: the name [name], the files [titles] added, Done; the saved list's content. */
+    private fun MainActivity.createList(tab: LibraryTab, name: String, vararg titles: String): View {
+        selectTab(tab)
+        moreOption(R.id.buttonAddSetList)
+        val create = waitFor { shownView<CreateNewListFragment>() }
+        create.findViewById<EditText>(R.id.edSetListName).setText(name)
+        create.findViewById<View>(R.id.addScoreButton).performClick()
+        pickInAddDialog(*titles)
+        waitFor { create.findViewById<RecyclerView>(R.id.rvSetListContent).takeIf { it.childCount == titles.size } }
+        create.findViewById<View>(R.id.doneButton).performClick()
+        return openedList(name)
+    }
+
+    /** Opens the options of the list [name] in the shown list of set lists or playlists and taps [button] in them. */
+    private fun MainActivity.listOption(name: String, button: Int) {
+        waitFor { shownView<SetListNavigationFragment>()?.listRow(name) }!!.findViewById<View>(R.id.ivMore).performClick()
+        waitFor { find<SetListOptionsPopupFragment>()?.view?.findViewById<View>(button)?.takeIf { it.isShown } }.performClick()
+    }
+
+    /** Drags [row] by its handle [dy] pixels down, as a finger does. */
+    private fun RecyclerView.drag(row: View, dy: Int) {
+        val handle = row.findViewById<View>(R.id.dragHandler)
+        val at = android.graphics.Rect().also { handle.getDrawingRect(it); offsetDescendantRectToMyCoords(handle, it) }
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 1, MotionEvent.ACTION_MOVE to dy / 2, MotionEvent.ACTION_MOVE to dy, MotionEvent.ACTION_UP to dy)) {
+            dispatchTouchEvent(MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, at.exactCenterX(), at.exactCenterY() + y, 0))
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
     }
 
     /** Waits until the titles of the file rows meet [check]; prints what the library shows if they never do. */
@@ -335,6 +420,12 @@ class LibraryJobsTest {
 
     private fun MainActivity.folderRow(title: String): View? = listRows()
         .firstOrNull { it.findViewById<View>(R.id.folderMenuImageView) != null && it.findViewById<TextView>(R.id.titleTextView).text.toString() == title }
+
+    /** Opens the options of the folder row [title] and taps [button] in them. */
+    private fun MainActivity.folderOption(title: String, button: Int) {
+        folderRow(title)!!.findViewById<View>(R.id.folderMenuImageView).performClick()
+        waitFor { find<FolderOptionsPopupFragment>()?.view?.findViewById<View>(button)?.takeIf { it.isShown } }.performClick()
+    }
 
     /** Opens the options of the file row [title] and taps [button] in them. */
     private fun MainActivity.fileOption(title: String, button: Int) {
@@ -369,6 +460,11 @@ class LibraryJobsTest {
         }
         waitFor { dialog.findViewById<View>(R.id.add).takeIf { it.isEnabled } }.performClick()
         waitFor { if (find<AddLocalFileToSetListFragmentInDialog>() == null) true else null }
+    }
+
+    private fun View.contentRow(title: String): View {
+        val list = findViewById<RecyclerView>(R.id.rvSetListContent)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title).text.toString() == title }
     }
 
     private fun View.contentTitles(): List<String> {
@@ -485,6 +581,13 @@ class LibraryJobsTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     }
+}
+
+/** The view of a shown fragment of type [F] anywhere in the activity's fragment tree (a pager keeps one per page). */
+private inline fun <reified F : Fragment> FragmentActivity.shownView(): View? = shownIn(supportFragmentManager.fragments, F::class.java)
+
+private fun shownIn(fragments: List<Fragment>, type: Class<out Fragment>): View? = fragments.firstNotNullOfOrNull {
+    it.view?.takeIf { view -> type.isInstance(it) && view.isShown } ?: shownIn(it.childFragmentManager.fragments, type)
 }
 
 /** The added fragment of type [F] anywhere in the activity's fragment tree (screens, popups, dialogs). */

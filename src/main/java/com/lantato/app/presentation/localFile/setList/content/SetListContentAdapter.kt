@@ -130,7 +130,7 @@ class SetListContentAdapter @Inject constructor() : RecyclerView.Adapter<SetList
                         infoIcon.setOnClickListener { onInfoClick(bindingAdapterPosition) }
                         downloadFile.setOnClickListener { onDownloadClick(bindingAdapterPosition) }
                         removeIcon.setOnClickListener { onRemoveClick(bindingAdapterPosition) }
-                        secondaryIcon.setOnTouchListener { _, event ->
+                        icon.setOnTouchListener { _, event ->
                             when (event.actionMasked) {
                                 MotionEvent.ACTION_DOWN -> {
                                     itemTouchHelper.startDrag(this@holder)

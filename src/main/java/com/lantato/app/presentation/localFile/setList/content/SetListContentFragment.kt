@@ -145,14 +145,14 @@ class SetListContentFragment : Hilt_SetListContentFragment(), SetListContentView
       SetListContentUiMode.EMPTY -> {
         // Back shows inside a nested list (more than one path item) or on phones. On a tablet at
         // the root list it is hidden.
-        backButton.isVisible = uiState.items.size > 1 || !isTablet()
+        backButton.isVisible = uiState.namePath.size > 1 || !isTablet()
         editButton.isVisible = false
         tvSetListName.isVisible = false
         edSetListName.isVisible = false
         addLayout.isVisible = false
       }
       SetListContentUiMode.VIEW -> {
-        backButton.isVisible = uiState.items.size > 1 || !isTablet()
+        backButton.isVisible = uiState.namePath.size > 1 || !isTablet()
         editButton.isVisible = !uiState.isFromShare
         cancelDoneLayout.isVisible = false
         tvSetListName.isVisible = true
@@ -172,10 +172,10 @@ class SetListContentFragment : Hilt_SetListContentFragment(), SetListContentView
         addLayout.isVisible = true
         // Sub-lists can be added only while the path has fewer than 5 items. At depth 4 the button
         // shows; at 5 it hides.
-        addSetListButton.isVisible = uiState.items.size < 5
+        addSetListButton.isVisible = uiState.namePath.size < 5
       }
       SetListContentUiMode.READ_ONLY -> {
-        backButton.isVisible = uiState.items.size > 1 || !isTablet()
+        backButton.isVisible = uiState.namePath.size > 1 || !isTablet()
         editButton.isVisible = false
         cancelDoneLayout.isVisible = false
         tvSetListName.isVisible = true
@@ -191,9 +191,9 @@ class SetListContentFragment : Hilt_SetListContentFragment(), SetListContentView
     contentAdapter.updateUiState(uiState)
 
     // Shows the path breadcrumb when a nested list is open
-    pathText.isVisible = uiState.items.size > 1
+    pathText.isVisible = uiState.namePath.size > 1
     // Each path item's toString is joined, e.g. ["A", "B"] gives "A / B".
-    pathText.text = uiState.items.joinToString(separator = " / ")
+    pathText.text = uiState.namePath.joinToString(separator = " / ")
   }
 
   override fun popChildBackStack(): Boolean {

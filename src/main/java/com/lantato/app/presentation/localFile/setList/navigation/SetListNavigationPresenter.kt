@@ -99,7 +99,7 @@ class SetListNavigationPresenter @Inject constructor(
     override fun onFirstViewAttach() {
 
         subscribeObservable(
-            tabPublisher.getPublisher(itemType).stateSubject
+            tabPublisher.getPublisher(itemType).resultSubject
         ) { state ->
             launch {
                 mode = state.displayMode
