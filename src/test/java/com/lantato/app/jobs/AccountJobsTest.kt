@@ -317,7 +317,9 @@ internal fun texts(v: android.view.View): List<String> = when (v) {
 }
 
 internal fun confirmLatestDialog() {
-    val dialog = waitFor(5) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+    val dialog = waitFor(5) {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && (it is androidx.appcompat.app.AlertDialog || it is android.app.AlertDialog) }
+    }
     when (dialog) {
         is androidx.appcompat.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         is android.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
