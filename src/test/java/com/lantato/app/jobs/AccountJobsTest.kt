@@ -11,11 +11,12 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.lantato.app.R
 import com.lantato.app.StandInServer
+import com.lantato.app.await
 import com.lantato.app.presentation.auth.createprofile.UpdateProfileFragmentInDialog
 import com.lantato.app.presentation.auth.resetpassword.ResetPasswordFragmentInDialog
 import com.lantato.app.presentation.auth.resetpasswordsuccess.ResetPasswordSuccessFragmentInDialog
@@ -29,6 +30,7 @@ import com.lantato.app.presentation.settings.myprofile.MyProfileFragment
 import com.lantato.app.presentation.settings.myprofile.edit.MyProfileEditFragment
 import com.lantato.app.presentation.settings.navigation.SettingsNavigationFragment
 import com.lantato.app.presentation.view.menu.NavigationBar
+import com.lantato.app.shown
 import com.lantato.app.startFromLauncher
 import com.lantato.app.waitFor
 import com.lantato.core.auth.apple.AppleSignInActivity
@@ -288,13 +290,6 @@ internal fun MainActivity.applySyncMode(mode: Int? = null, close: Boolean = true
     if (close) waitFor { shown<SyncModeSelectorFragmentInDialog>() == null }
 }
 
-internal fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
-internal inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
-    allFragments(supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null && !it.isHidden }
-
-internal inline fun <reified T : Fragment> FragmentActivity.await(): T = waitFor { shown<T>() }
-
 internal fun Fragment.view(id: Int): View = requireView().findViewById(id)
 
 internal fun Fragment.tap(id: Int) {
@@ -333,4 +328,10 @@ internal fun standInPost(json: String): String {
     val body = json.toRequestBody("application/json".toMediaType())
     return okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(System.getProperty("lantato.server") + "/").post(body).build())
         .execute().body!!.string()
+}
+
+/** The items the stand-in holds for the user (sync.get with the user's own login). */
+internal fun serverItems(email: String, password: String): List<JsonObject> {
+    val token = JsonParser.parseString(standInPost("""{"command":"user.login","username":"$email","password":"$password"}""")).asJsonObject["accessToken"].asString
+    return JsonParser.parseString(standInPost("""{"command":"sync.get","loginToken":"$token"}""")).asJsonObject["items"].asJsonArray.map { it.asJsonObject }
 }

@@ -8,14 +8,18 @@ import android.widget.EditText
 import android.widget.TextView
 import com.lantato.app.R
 import com.lantato.app.StandInServer
+import com.lantato.app.fileIcon
+import com.lantato.app.find
 import com.lantato.app.presentation.view.SmallSearchBarView
 import com.lantato.app.presentation.view.menu.NavigationBar
+import com.lantato.app.shown
+import com.lantato.app.shownText
 import com.lantato.app.startFromLauncher
+import com.lantato.app.tap
 import com.lantato.app.waitFor
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.lantato.app.presentation.cache.ApiNavCacheService
 import com.lantato.app.presentation.auth.subscription.SubscriptionRequiredFragmentInDialog
 import com.lantato.data.entity.TrackInfo
@@ -226,10 +230,6 @@ class DiscoverJobsTest {
         probe()
     }
 
-    /** The download icon of the file row titled [name]. */
-    private fun Activity.fileIcon(name: String): View =
-        (waitFor { shownText(name) }.parent.parent as View).findViewById(R.id.downloadFileView)
-
     private fun Activity.isStored(name: String) = fileIcon(name).findViewById<ImageView>(R.id.fileImageView).drawable
         ?.let { shadowOf(it).createdFromResId == R.drawable.lantato_ic_downloaded }?.takeIf { it }
 
@@ -260,33 +260,7 @@ class DiscoverJobsTest {
 
     private fun Activity.isFavourite(heart: ImageView) = heart.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.lantato_ic_bigstar
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    private inline fun <reified T : Fragment> Activity.fragment(): T? =
-        (this as FragmentActivity).supportFragmentManager.all().filterIsInstance<T>().firstOrNull { it.isAdded }
-
-    /** Every window's root: the activity's, dialogs' and popups'. */
-    private fun roots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
-    }
-
-    private fun all(v: View): Sequence<View> = sequenceOf(v) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-
-    /** The last shown view (the one on top) that [test] accepts. */
-    private fun Activity.shown(test: (View) -> Boolean): View? = roots().flatMap { all(it).toList() }.lastOrNull { it.isShown && test(it) }
-
-    private fun Activity.shownText(text: String, exact: Boolean = true) =
-        shown { it is TextView && it.text.toString().let { t -> if (exact) t == text else t.contains(text) } }
-
-    /** Taps the shown view with [text], or the nearest clickable view holding it. */
-    private fun Activity.tap(text: String, exact: Boolean = true) {
-        var v: View = waitFor { shownText(text, exact) }
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-    }
+    private inline fun <reified T : Fragment> Activity.fragment(): T? = (this as FragmentActivity).find<T>()
 
     private fun Activity.see(text: String): View = waitFor { shownText(text) }
 

@@ -1,23 +1,12 @@
 package com.lantato.app.jobs
 
 import android.app.Activity
-import android.content.ClipData
 import android.content.ComponentName
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.os.Looper
-import android.os.ParcelFileDescriptor
-import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.AppGraph
 import com.lantato.app.R
@@ -33,24 +22,22 @@ import com.lantato.data.repository.subscription.SubscriptionSource
 import com.lantato.standin.ServerStandIn
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import com.lantato.app.StandInServer
-import com.lantato.app.presentation.library.fileimport.ImportMetadataEditFragmentInDialog
-import com.lantato.app.presentation.library.popup.LibraryMoreOptionsPopupFragment
+import com.lantato.app.find
+import com.lantato.app.idle
+import com.lantato.app.importFiles
+import com.lantato.app.openLibrary
+import com.lantato.app.pdf
 import com.lantato.app.presentation.localFile.common.all.AllScoreRecordingFragment
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.startFromLauncher
 import com.lantato.app.waitFor
-import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.Job
-import org.apache.pdfbox.pdmodel.PDDocument
-import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -65,22 +52,8 @@ class HostAndMembershipJobsTest {
 
     @Test
     fun twoPdfsImportedFromTheLibraryTabAreListedWithTheirPageCounts() {
-        val main = startFromLauncher()
-        val tabs = (main.findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup)
-        tabs.getChildAt(NavigationBar.Tab.LIBRARY.ordinal).performClick()
-        waitFor { main.findViewById<View>(R.id.ivMoreOptions)?.takeIf { it.isShown } }.performClick()
-        waitFor { main.find<LibraryMoreOptionsPopupFragment>()?.view }.findViewById<View>(R.id.buttonImport).performClick()
-
-        val picker = waitFor { shadowOf(main).nextStartedActivityForResult }
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        val uris = listOf(pdf("Etude_No_1.pdf", 2), pdf("Prelude.pdf", 3))
-        val picked = Intent().apply {
-            clipData = ClipData.newRawUri("", uris[0]).apply { addItem(ClipData.Item(uris[1])) }
-        }
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, picked)
-
-        val dialog = waitFor { main.find<ImportMetadataEditFragmentInDialog>()?.view }
-        dialog.findViewById<View>(R.id.saveInfoTextView).performClick()
+        val main = openLibrary()
+        importFiles(main, pdf("Etude_No_1.pdf", 2), pdf("Prelude.pdf", 3))
         // every row the Library's score list holds, bound by its own adapter (the phone screen shows the first)
         val rows = waitFor {
             val list = main.find<AllScoreRecordingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvScores)
@@ -97,7 +70,7 @@ class HostAndMembershipJobsTest {
         main.cancelPostAction(DoNothing)
         val required = waitFor { main.find<SubscriptionRequiredFragmentInDialog>()?.view }
         required.findViewById<View>(R.id.subscribeButton).performClick()
-        settle()
+        idle(3)
         assertTrue(main.find<SubscriptionRequiredFragmentInDialog>()!!.isAdded)
         assertFalse(graph.get<SubscriptionRepository>().hasActiveSubscription())
 
@@ -133,15 +106,6 @@ class HostAndMembershipJobsTest {
         assertEquals(SubscriptionSource.GOOGLE.link, page.dataString)
     }
 
-    /** Lets the app's work on the main looper and its threads run for [ms] of real time. */
-    private fun settle(ms: Long = 3000) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     /** Signs a new user up on the stand-in and keeps the session as the app's login does (the test's own call). */
     private fun signIn(main: Activity): AppGraph {
         val graph = AppGraph((main.application as GeneratedComponentManagerHolder).generatedComponent())
@@ -163,44 +127,7 @@ class HostAndMembershipJobsTest {
         waitFor { screen.presenter.coroutineContext[Job]!!.children.none().takeIf { it } }
         return screen.requireView()
     }
-
-    /** A PDF of [pages] pages made with PDFBox, served under [name] by the picker's provider. */
-    private fun pdf(name: String, pages: Int): Uri {
-        PickedFiles.setUp()
-        PDDocument().use { doc -> repeat(pages) { doc.addPage(PDPage()) }; doc.save(PickedFiles.file(name)) }
-        return Uri.parse("content://${PickedFiles.AUTHORITY}/$name")
-    }
-
-    /** The document provider a file picker answers with: names, sizes and contents of the files it holds. */
-    class PickedFiles : ContentProvider() {
-        companion object {
-            const val AUTHORITY = "picked.files"
-            private var registered = false
-            fun file(name: String) = File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "picked/$name").apply { parentFile!!.mkdirs() }
-            fun setUp() {
-                if (!registered) Robolectric.setupContentProvider(PickedFiles::class.java, AUTHORITY)
-                registered = true
-            }
-        }
-
-        override fun onCreate() = true
-        override fun getType(uri: Uri) = "application/pdf"
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(file(uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
-                addRow(arrayOf(uri.lastPathSegment, file(uri.lastPathSegment!!).length()))
-            }
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    }
 }
-
-/** The added fragment of type [F] anywhere in the activity's fragment tree (screens, popups, dialogs). */
-private inline fun <reified F : Fragment> FragmentActivity.find(): F? = fragments(supportFragmentManager.fragments).filterIsInstance<F>().firstOrNull()
-
-private fun fragments(of: List<Fragment>): List<Fragment> = of.filter { it.isAdded }.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
 /** The texts of every row the list's adapter holds, each bound into a holder of its own. */
 private fun RecyclerView.rows(): List<List<String>> {

@@ -18,6 +18,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.lantato.app.R
 import com.lantato.app.StandInServer
+import com.lantato.app.find
+import com.lantato.app.findIn
 import com.lantato.app.presentation.base.extension.findPopupContainer
 import com.lantato.app.presentation.pdf.viewer.PdfActivity
 import com.lantato.app.presentation.pdf.viewer.toolbar.EditToolbar
@@ -150,23 +152,5 @@ class LayoutJobsTest {
         val viewer = Robolectric.buildActivity(PdfActivity::class.java, intent).setup().visible().get()
         waitFor { viewer.findViewById<EditText>(R.id.pageNumberEditText).text.takeIf { it.isNotEmpty() } }
         return viewer
-    }
-
-    private fun findIn(v: View, test: (View) -> Boolean): View? {
-        if (test(v)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) findIn(v.getChildAt(i), test)?.let { return it }
-        return null
-    }
-
-    /** The first view matching [test] in the activity's window or any other window the app has open (dialogs, popups). */
-    private fun find(activity: Activity, test: (View) -> Boolean): View? {
-        val roots = mutableListOf(activity.window.decorView)
-        runCatching {
-            val global = Class.forName("android.view.WindowManagerGlobal")
-            val instance = global.getMethod("getInstance").invoke(null)
-            @Suppress("UNCHECKED_CAST")
-            roots += (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>)
-        }
-        return roots.asReversed().firstNotNullOfOrNull { findIn(it, test) }
     }
 }

@@ -1,9 +1,6 @@
 package com.lantato.app.jobs
 
 import android.app.Activity
-import android.content.ClipData
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -27,11 +24,7 @@ import com.lantato.app.presentation.pdf.viewer.PdfActivity
 import com.lantato.app.presentation.scores.info.ScoreInfoFragmentInDialog
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
-import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,22 +33,23 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.lantato.app.R
+import com.lantato.app.PickedFiles
 import com.lantato.app.StandInServer
+import com.lantato.app.find
+import com.lantato.app.idle
+import com.lantato.app.importFiles
+import com.lantato.app.moreOption
+import com.lantato.app.openLibrary
+import com.lantato.app.pdf
 import com.lantato.app.presentation.base.popup.PopupContainerFragment
 import com.lantato.app.presentation.library.LibraryFragment
 import com.lantato.app.presentation.library.LibraryTab
-import com.lantato.app.presentation.library.fileimport.ImportMetadataEditFragmentInDialog
-import com.lantato.app.presentation.library.popup.LibraryMoreOptionsPopupFragment
 import com.lantato.app.presentation.main.MainActivity
 import com.lantato.app.presentation.scores.tab.filter.ScoresFilterPopupFragment
 import com.lantato.app.presentation.recordings.tab.filter.RecordingsFilterPopupFragment
 import com.lantato.app.presentation.scores.tab.sort.FilesSortPopupFragment
-import com.lantato.app.presentation.view.menu.NavigationBar
-import com.lantato.app.startFromLauncher
 import com.lantato.app.waitFor
-import java.io.File
 import org.apache.pdfbox.pdmodel.PDDocument
-import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -359,14 +353,6 @@ class LibraryJobsTest {
 
     // ---------------------------------------------------------------------------------------------
 
-    private fun idle(seconds: Int) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     /** The next activity the app starts that meets [check] (intents started before it, such as the picker's, are passed over). */
     private fun MainActivity.nextStarted(check: (Intent) -> Boolean): Intent =
         waitFor(60) { shadowOf(this).nextStartedActivity?.takeIf(check) }
@@ -493,41 +479,12 @@ class LibraryJobsTest {
         }
     }
 
-    private fun openLibrary(): MainActivity {
-        val main = startFromLauncher()
-        val tabs = main.findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup
-        tabs.getChildAt(NavigationBar.Tab.LIBRARY.ordinal).performClick()
-        waitFor { main.find<LibraryFragment>()?.view?.findViewById<View>(R.id.ivMoreOptions)?.takeIf { it.isShown } }
-        return main
-    }
-
     /** Taps the tab of the library's tab row. */
     private fun MainActivity.selectTab(tab: LibraryTab) {
         val library = find<LibraryFragment>()!!
         val tabLayout = library.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.libraryTabLayout)
         tabLayout.getTabAt(library.mode.indexOfTab(tab))!!.select()
         waitFor { library.presenter.selectedTab.takeIf { it == tab } }
-    }
-
-    /** Opens the toolbar's more-options popup and taps [button] in it. */
-    private fun MainActivity.moreOption(button: Int) {
-        find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.ivMoreOptions).performClick()
-        waitFor { find<LibraryMoreOptionsPopupFragment>()?.view?.findViewById<View>(button)?.takeIf { it.isShown } }.performClick()
-    }
-
-    /** Imports [uris] as a user does: more options → Import, the picker's answer, then Save in the metadata dialog. */
-    private fun importFiles(main: MainActivity, vararg uris: Uri, edit: (View) -> Unit = {}) {
-        main.moreOption(R.id.buttonImport)
-        val picker = waitFor { shadowOf(main).nextStartedActivityForResult }
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        val picked = Intent().apply {
-            clipData = ClipData.newRawUri("", uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
-        }
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, picked)
-        val dialog = waitFor { main.find<ImportMetadataEditFragmentInDialog>()?.view }
-        edit(dialog)
-        dialog.findViewById<View>(R.id.saveInfoTextView).performClick()
-        waitFor { if (main.find<ImportMetadataEditFragmentInDialog>() == null) true else null }
     }
 
     /** The titles of the file rows the shown library list displays, top to bottom. */
@@ -547,39 +504,9 @@ class LibraryJobsTest {
 
     private fun MainActivity.popupsClosed() = (supportFragmentManager.fragments.none { it is PopupContainerFragment }).takeIf { it }
 
-    private fun pdf(name: String, pages: Int): Uri {
-        PDDocument().use { doc -> repeat(pages) { doc.addPage(PDPage()) }; doc.save(PickedFiles.file(name)) }
-        return PickedFiles.uri(name)
-    }
-
     private fun mp3(name: String): Uri {
         PickedFiles.file(name).writeBytes(ByteArray(2048) { (it % 251).toByte() })
         return PickedFiles.uri(name)
-    }
-
-    /** The document provider the picker answers with: names, sizes and contents of the files it holds. */
-    class PickedFiles : ContentProvider() {
-        companion object {
-            private const val AUTHORITY = "library.picked.files"
-            fun file(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, "picked/$name").apply { parentFile!!.mkdirs() }
-            fun uri(name: String): Uri {
-                RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient(AUTHORITY)?.close()
-                    ?: Robolectric.setupContentProvider(PickedFiles::class.java, AUTHORITY)
-                return Uri.parse("content://$AUTHORITY/${Uri.encode(name)}")
-            }
-        }
-
-        override fun onCreate() = true
-        override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith(".pdf")) "application/pdf" else "audio/mpeg"
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(file(uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
-                addRow(arrayOf(uri.lastPathSegment, file(uri.lastPathSegment!!).length()))
-            }
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     }
 }
 
@@ -588,13 +515,6 @@ private inline fun <reified F : Fragment> FragmentActivity.shownView(): View? = 
 
 private fun shownIn(fragments: List<Fragment>, type: Class<out Fragment>): View? = fragments.firstNotNullOfOrNull {
     it.view?.takeIf { view -> type.isInstance(it) && view.isShown } ?: shownIn(it.childFragmentManager.fragments, type)
-}
-
-/** The added fragment of type [F] anywhere in the activity's fragment tree (screens, popups, dialogs). */
-private inline fun <reified F : Fragment> FragmentActivity.find(): F? = findIn(supportFragmentManager.fragments, F::class.java)
-
-private fun <F : Fragment> findIn(fragments: List<Fragment>, type: Class<F>): F? = fragments.firstNotNullOfOrNull {
-    if (type.isInstance(it) && it.isAdded) type.cast(it) else findIn(it.childFragmentManager.fragments, type)
 }
 
 /** The texts of the shown text views of the activity's window. */

@@ -17,7 +17,6 @@ import java.io.File
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.lantato.app.AppGraph
 import com.lantato.app.domain.AuthInteractor
 import com.lantato.app.presentation.sync.SyncService
@@ -30,9 +29,6 @@ import com.lantato.data.repository.subscription.SubscriptionRepository
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.util.Date
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import androidx.test.core.app.ApplicationProvider
 import android.os.Looper
@@ -42,8 +38,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -51,6 +45,8 @@ import androidx.lifecycle.Lifecycle
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.lantato.app.R
 import com.lantato.app.StandInServer
+import com.lantato.app.fileIcon
+import com.lantato.app.find
 import com.lantato.app.presentation.main.MainActivity
 import com.lantato.app.presentation.settings.about.AboutAppFragment
 import com.lantato.app.presentation.settings.downloads.DownloadsListFragment
@@ -61,6 +57,7 @@ import com.lantato.app.presentation.settings.navigation.SettingsNavigationFragme
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.presentation.view.menu.NavigationBarItem
 import com.lantato.app.startFromLauncher
+import com.lantato.app.tap
 import com.lantato.app.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,12 +113,12 @@ class SettingsJobsTest {
         val cache = Robolectric.buildService(ApiNavCacheService::class.java, refresh).create().startCommand(0, 1).get()
         waitFor { shadowOf(cache).isStoppedBySelf.takeIf { it } }
         main.tab(NavigationBar.Tab.DISCOVER)
-        listOf("Work types", "Nocturnes", "Nocturnes, Op.9").forEach { main.tapText(it) }
+        listOf("Work types", "Nocturnes", "Nocturnes, Op.9").forEach { main.tap(it) }
         ServerStandIn.throttle = 16 // a slow line: the downloads stay in progress until the test lifts it
         main.fileIcon("Op9.pdf").performClick()
-        main.tapText(main.getString(R.string.dont_show_popup))
-        main.tapText(main.getString(R.string.understand_and_accept))
-        main.tapText("Performances", exact = false)
+        main.tap(main.getString(R.string.dont_show_popup))
+        main.tap(main.getString(R.string.understand_and_accept))
+        main.tap("Performances", exact = false)
         main.fileIcon("Op9No2.wav").performClick()
         // the download notification opens the downloads manager
         val notification = awaitDownloads { downloads?.get()?.let { shadowOf(it).lastForegroundNotification } }
@@ -222,7 +219,7 @@ class SettingsJobsTest {
         val importer = settings.make<ImportInteractor>()
         runBlocking { importer.importFiles(listOf("Sonata", "Etude").map { importer.buildImportModel(Uri.fromFile(pdf(main, it))) }) }
         runService(main, DownloadService::class.java, DownloadService.ACTION_INVOKE_DOWNLOAD_QUEUE)
-        val up = waitFor { serverItems().takeIf { items -> items.count { it["data"]?.asJsonObject?.get("custom") != null } == 2 } }
+        val up = waitFor { serverItems(EMAIL, PASSWORD).takeIf { items -> items.count { it["data"]?.asJsonObject?.get("custom") != null } == 2 } }
 
         settings.view!!.findViewById<View>(R.id.deleteAllUserDataAndLogout).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -261,14 +258,6 @@ class SettingsJobsTest {
     private fun runService(activity: Activity, type: Class<out android.app.Service>, action: String) =
         Robolectric.buildService(type, Intent(activity, type).setAction(action)).create().startCommand(0, 1)
 
-    private fun serverItems(): List<JsonObject> {
-        val token = OkHttpClient().newCall(Request.Builder().url(System.getProperty("lantato.server")!! + "/")
-            .post("""{"command":"user.login","username":"$EMAIL","password":"$PASSWORD"}""".toRequestBody()).build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["accessToken"].asString }
-        return OkHttpClient().newCall(Request.Builder().url(System.getProperty("lantato.server")!! + "/")
-            .post("""{"command":"sync.get","loginToken":"$token"}""".toRequestBody()).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["items"].asJsonArray.map { i -> i.asJsonObject } }
-    }
-
     private var downloads: ServiceController<DownloadService>? = null
 
     /** Runs the DownloadService the app starts until [probe] answers, as the system would: a new one once it stopped itself. */
@@ -289,29 +278,6 @@ class SettingsJobsTest {
     private fun RecyclerView.icon(name: String): Int? =
         row(name)?.findViewById<ImageView>(R.id.fileImageView)?.drawable?.let { shadowOf(it).createdFromResId }
 
-    /** The download icon of the work page's file row titled [name]. */
-    private fun Activity.fileIcon(name: String): View =
-        (waitFor { shownText(name) }.parent.parent as View).findViewById(R.id.downloadFileView)
-
-    /** Taps the shown view with [text] in any window (dialogs too), or the nearest clickable view holding it. */
-    private fun Activity.tapText(text: String, exact: Boolean = true) {
-        var v: View = waitFor { shownText(text, exact) }
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-    }
-
-    private fun shownText(text: String, exact: Boolean = true): View? {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val roots = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
-        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { all(it) } ?: emptySequence())
-        return roots.flatMap { all(it).toList() }.lastOrNull { it.isShown && it is TextView && it.text.toString().let { t -> if (exact) t == text else t.startsWith(text) } }
-    }
-
-    private fun MainActivity.tab(tab: NavigationBar.Tab) =
-        (findViewById<NavigationBar>(R.id.navigationBar).getChildAt(0) as ViewGroup).children.filterIsInstance<NavigationBarItem>()
-            .elementAt(tab.ordinal).performClick()
-
     private fun openSettings(): MainActivity {
         val main = startFromLauncher()
         val bar = main.findViewById<NavigationBar>(R.id.navigationBar)
@@ -320,21 +286,10 @@ class SettingsJobsTest {
         return main
     }
 
-    private inline fun <reified T : Fragment> FragmentActivity.find(): T? = T::class.java.cast(findIn(supportFragmentManager.fragments, T::class.java))
-
-    private fun findIn(fragments: List<Fragment>, type: Class<*>): Fragment? =
-        fragments.reversed().firstNotNullOfOrNull { if (type.isInstance(it)) it else findIn(it.childFragmentManager.fragments, type) }
-
     /** The activity that a recreate put in place of [old]: Moxy hands it the same settings presenter (an earlier test's activities are recreated too). */
     private fun successor(old: MainActivity, presenter: Any, presenterIn: (MainActivity) -> Any?): MainActivity = waitFor {
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>()
             .firstOrNull { it !== old && presenterIn(it) === presenter }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
-        else -> emptyList()
     }
 
     private fun rowWithText(list: RecyclerView, text: String): TextView =

@@ -8,11 +8,10 @@ import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.lantato.app.App
 import com.lantato.app.R
 import com.lantato.app.StandInServer
+import com.lantato.app.allFragments
+import com.lantato.app.await
 import com.lantato.app.domain.AuthInteractor
 import com.lantato.app.domain.setlist.SetListInteractor
 import com.lantato.app.presentation.auth.signin.SignInFragmentInDialog
@@ -31,17 +30,17 @@ import com.lantato.app.presentation.sharing.dialog.ShareItemFragmentInDialog
 import com.lantato.app.presentation.sharing.dialog.ShareLinkQrcodeFragmentInDialog
 import com.lantato.app.presentation.sync.SyncService
 import com.lantato.app.presentation.view.menu.NavigationBar
+import com.lantato.app.secondStart
+import com.lantato.app.shown
 import com.lantato.app.startFromLauncher
 import com.lantato.app.waitFor
 import com.lantato.core.FeatureFlags
 import com.lantato.data.ItemType
 import com.lantato.data.SyncMode
 import com.lantato.data.db.SetList
-import com.lantato.data.getPreferences
 import com.lantato.data.repository.SettingsRepository
 import com.lantato.data.repository.subscription.SubscriptionRepository
 import com.lantato.standin.ServerStandIn
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import io.objectbox.BoxStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -150,7 +149,7 @@ class SettingsMoreJobsTest {
         main.sharingTab()
         runSync(main)
         shareSetList(main, "Concert")
-        waitFor { serverItems().takeIf { items -> items.any { "Concert" in it.toString() } } }
+        waitFor { serverItems(EMAIL, PASSWORD).takeIf { items -> items.any { "Concert" in it.toString() } } }
 
         // The second start as the same user: all local data deleted and signed out, signed in again, synced
         val setLists = graph.get<BoxStore>().boxFor(SetList::class.java)
@@ -223,16 +222,6 @@ class SettingsMoreJobsTest {
     /** The texts of the in-app notifications the activity shows now. */
     private fun notes(main: MainActivity): List<String> = texts(main.getNotificationView() as View)
 
-    /** The app's second start: the first caches the server's app config; App reads it when it starts again. */
-    private fun secondStart(): MainActivity {
-        val first = startFromLauncher()
-        waitFor { first.getPreferences().getString("app_config_cache", null)?.takeIf { "\"sharingLevel\":3" in it } }
-        first.finish()
-        App::class.java.getDeclaredMethod("updateSharingFlag").apply { isAccessible = true }.invoke(first.application)
-        assertTrue(FeatureFlags.enableSharing)
-        return startFromLauncher()
-    }
-
     /** The system's part: runs the SyncService as the app starts it; Robolectric runs none. */
     private fun runSync(main: MainActivity) {
         sync?.destroy()
@@ -252,16 +241,5 @@ class SettingsMoreJobsTest {
         main.await<SetListOptionsPopupFragment>().tap(R.id.shareListButton)
         main.await<ShareItemFragmentInDialog>().tap(R.id.actionButton)
         waitFor { main.shown<ShareLinkQrcodeFragmentInDialog>()?.takeIf { it.text(R.id.accessKeyText).length == 8 } }
-    }
-
-    /** The items the stand-in holds for the user (sync.get with the user's own login). */
-    private fun serverItems(): List<JsonObject> {
-        val token = JsonParser.parseString(standInPost("""{"command":"user.login","username":"$EMAIL","password":"$PASSWORD"}""")).asJsonObject["accessToken"].asString
-        return JsonParser.parseString(standInPost("""{"command":"sync.get","loginToken":"$token"}""")).asJsonObject["items"].asJsonArray.map { it.asJsonObject }
-    }
-
-    /** An unscoped instance from the activity's Hilt component, as its screens get it. */
-    private inline fun <reified T> MainActivity.make(): T = (this as GeneratedComponentManagerHolder).componentManager().generatedComponent().let { c ->
-        c.javaClass.declaredMethods.first { it.parameterCount == 0 && it.returnType == T::class.java }.apply { isAccessible = true }.invoke(c) as T
     }
 }

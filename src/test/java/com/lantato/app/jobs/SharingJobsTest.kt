@@ -11,10 +11,11 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.lantato.app.App
 import com.lantato.app.AppGraph
 import com.lantato.app.R
 import com.lantato.app.StandInServer
+import com.lantato.app.allFragments
+import com.lantato.app.await
 import com.lantato.app.domain.setlist.SetListInteractor
 import com.lantato.app.presentation.localFile.setList.navigation.popup.SetListOptionsPopupFragment
 import com.lantato.app.presentation.base.dialog.DialogFragmentContainer
@@ -36,6 +37,8 @@ import com.lantato.app.presentation.sharing.dialog.ShareLinkQrcodeFragmentInDial
 import com.lantato.app.presentation.sharing.popup.ShareAcceptOptionsPopupFragment
 import com.lantato.app.presentation.sharing.shared.SharingSharedPageFragment
 import com.lantato.app.presentation.view.menu.NavigationBar
+import com.lantato.app.secondStart
+import com.lantato.app.shown
 import com.lantato.app.startFromLauncher
 import com.lantato.app.presentation.settings.mainsettings.MainSettingsFragment
 import com.lantato.data.db.LocalFile
@@ -58,7 +61,6 @@ import io.objectbox.BoxStore
 import com.lantato.app.waitFor
 import com.lantato.core.FeatureFlags
 import com.lantato.data.ItemType
-import com.lantato.data.getPreferences
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -282,16 +284,6 @@ class SharingJobsTest {
         main.runSyncService()
         main.shareSetList(name)
         return main
-    }
-
-    /** The app's second start: the first caches the server's app config; App reads it when it starts again. */
-    private fun secondStart(): MainActivity {
-        val first = startFromLauncher()
-        waitFor { first.getPreferences().getString("app_config_cache", null)?.takeIf { "\"sharingLevel\":3" in it } }
-        first.finish()
-        App::class.java.getDeclaredMethod("updateSharingFlag").apply { isAccessible = true }.invoke(first.application)
-        assertTrue(FeatureFlags.enableSharing)
-        return startFromLauncher()
     }
 
     private fun MainActivity.shareSetList(name: String): String {

@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +20,7 @@ import com.lantato.app.App
 import com.lantato.app.AppGraph
 import com.lantato.app.R
 import com.lantato.app.StandInServer
+import com.lantato.app.allFragments
 import com.lantato.app.domain.ImportInteractor
 import com.lantato.app.presentation.cache.ApiNavCacheService
 import com.lantato.app.presentation.lantato.composer.ComposerPageFragment
@@ -111,8 +110,6 @@ class ShellJobsTest {
 
     private fun searchBox(main: MainActivity) = waitFor { main.findViewById<OmniSearchBox>(R.id.searchBox)?.takeIf { it.isShown } }
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
     /** A call to the stand-in's REST API, as another user's app makes it. */
     private fun rest(vararg body: Pair<String, String>): JsonObject {
         val json = JsonObject().apply { body.forEach { (k, v) -> addProperty(k, v) } }.toString()
@@ -169,9 +166,9 @@ class ShellJobsTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://lantato.org/wiki/Category:Bach,_Johann_Sebastian")))
         val main = controller.get()
         waitFor { main.presenter.currentTab.takeIf { it == NavigationBar.Tab.DISCOVER } }
-        waitFor { main.supportFragmentManager.all().firstOrNull { it is ComposerPageFragment && it.isVisible } }
+        waitFor { allFragments(main.supportFragmentManager).firstOrNull { it is ComposerPageFragment && it.isVisible } }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://lantato.org/wiki/Cello_Suite_No.1,_BWV_1007_(Bach,_Johann_Sebastian)")))
-        waitFor { main.supportFragmentManager.all().firstOrNull { it is CompositionPageFragment && it.isVisible } }
+        waitFor { allFragments(main.supportFragmentManager).firstOrNull { it is CompositionPageFragment && it.isVisible } }
         // A share link whose key has letters outside the allowed set: the progress shown for it goes away.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://sheetmusic.example/mylib/accepted/BBBBBBBB")))
         waitFor { ShadowDialog.getLatestDialog()?.takeIf { !it.isShowing } }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lantato.app.R
 import com.lantato.app.StandInServer
+import com.lantato.app.find
+import com.lantato.app.findIn
 import com.lantato.app.presentation.main.MainActivity
 import com.lantato.app.presentation.pdf.viewer.PdfActivity
 import com.lantato.app.presentation.pdf.jump.AddEditJumpActivity
@@ -385,23 +387,5 @@ class ViewerJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
-    }
-
-    /** The first view matching [test] in the activity's window or any window the app has open (dialogs, popups). */
-    private fun findIn(v: View, test: (View) -> Boolean): View? {
-        if (test(v)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) findIn(v.getChildAt(i), test)?.let { return it }
-        return null
-    }
-
-    private fun find(activity: Activity, test: (View) -> Boolean): View? {
-        val roots = mutableListOf(activity.window.decorView)
-        runCatching {
-            val global = Class.forName("android.view.WindowManagerGlobal")
-            val instance = global.getMethod("getInstance").invoke(null)
-            @Suppress("UNCHECKED_CAST")
-            roots += (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>)
-        }
-        return roots.asReversed().firstNotNullOfOrNull { findIn(it, test) }
     }
 }
