@@ -24,6 +24,7 @@ import com.lantato.app.presentation.localFile.setList.navigation.SetListNavigati
 import com.lantato.app.presentation.localFile.setList.navigation.popup.SetListOptionsPopupFragment
 import com.lantato.app.presentation.omnisearch.OmniSearchBox
 import com.lantato.app.presentation.pdf.viewer.PdfActivity
+import com.lantato.app.presentation.media.MediaPlayerService
 import com.lantato.app.presentation.scores.info.ScoreInfoFragmentInDialog
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
@@ -355,6 +356,27 @@ class LibraryJobsTest {
         main.waitRows { it.size == 2 }
         val content = main.createList(LibraryTab.PLAYLIST, "Evening", "Nocturne", "Berceuse")
         assertEquals(setOf("Nocturne", "Berceuse"), waitFor { content.contentTitles().takeIf { it.size == 2 } }.toSet())
+    }
+
+    @Test
+    fun job31_aPlaylistPlaysFromItsOptionsAndItsDetailsOfferTheOtherPlaylists() {
+        val main = openLibrary()
+        main.selectTab(LibraryTab.RECORDING)
+        importFiles(main, mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
+        main.waitRows { it.size == 2 }
+        main.createList(LibraryTab.PLAYLIST, "Late", "Berceuse").findViewById<View>(R.id.backButton).performClick()
+        val content = main.createList(LibraryTab.PLAYLIST, "Evening", "Nocturne", "Berceuse")
+        val titles = waitFor { content.contentTitles().takeIf { it.size == 2 } }
+        content.findViewById<View>(R.id.backButton).performClick()
+        main.listOption("Evening", R.id.openListFromStartButton)
+        val play = waitFor { shadowOf(main.application).nextStartedService?.takeIf { it.action == "ACTION_PLAY_SET_LIST" } }
+        Robolectric.buildService(MediaPlayerService::class.java, play).create().startCommand(0, 1)
+        // The player bar follows the queue: these MP3s can't be decoded, so each track errs and the next plays, to the list's last
+        waitFor { main.findViewById<TextView>(R.id.currentTrackTitleTextView)?.takeIf { it.isShown && it.text.toString() == titles[1] } }
+
+        main.listOption("Evening", R.id.AddToListButton)
+        val details = waitFor { main.find<AddToListPopupFragment>()?.view?.findViewById<RecyclerView>(R.id.lists)?.takeIf { it.childCount > 0 } }
+        assertEquals(listOf("Late"), details.texts())
     }
 
     // ---------------------------------------------------------------------------------------------
