@@ -47,6 +47,16 @@ import com.lantato.app.presentation.library.LibraryTab
 import com.lantato.app.presentation.library.fileimport.ImportMetadataEditFragmentInDialog
 import com.lantato.app.presentation.library.popup.LibraryMoreOptionsPopupFragment
 import com.lantato.app.presentation.main.MainActivity
+import com.lantato.app.presentation.media.MediaPlayerService
+import com.lantato.app.presentation.media.fullscreen.FullscreenVideoActivity
+import com.google.android.exoplayer2.ui.PlayerView
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import com.lantato.app.presentation.media.control.PlaybackControlFragment
+import com.lantato.app.presentation.media.popups.NowPlayingFragmentInDialog
 import com.lantato.app.presentation.scores.tab.filter.ScoresFilterPopupFragment
 import com.lantato.app.presentation.recordings.tab.filter.RecordingsFilterPopupFragment
 import com.lantato.app.presentation.scores.tab.sort.FilesSortPopupFragment
@@ -58,6 +68,7 @@ import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -357,6 +368,55 @@ class LibraryJobsTest {
         assertEquals(setOf("Nocturne", "Berceuse"), waitFor { content.contentTitles().takeIf { it.size == 2 } }.toSet())
     }
 
+    @Test
+    fun job46_aTappedRecordingPlaysInTheBottomBarAndNowPlayingListsItsQueue() {
+        val main = openLibrary()
+        main.selectTab(LibraryTab.RECORDING)
+        importFiles(main, mp3("Nocturne.mp3"))
+        main.waitRows { it.size == 1 }
+        main.row("Nocturne").performClick()
+        // the system's part: the service the app starts runs the commands it is sent
+        val app = RuntimeEnvironment.getApplication()
+        val play = waitFor { shadowOf(app).nextStartedService?.takeIf { it.action == MediaPlayerService.ACTION_PLAY_LOCAL_FILE } }
+        val service = Robolectric.buildService(MediaPlayerService::class.java, play).create().startCommand(0, 1).get()
+        val control = waitFor { main.find<PlaybackControlFragment>()?.view?.takeIf { it.isShown } }
+        waitFor { control.findViewById<TextView>(R.id.currentTrackTitleTextView).takeIf { it.text.toString() == "Nocturne" } }
+        waitFor { control.findViewById<View>(R.id.playingAnimationView).takeIf { it.isShown && control.findViewById<View>(R.id.pausePlayImageView).isShown } }
+
+        control.findViewById<View>(R.id.currentTrackTitleTextView).performClick()
+        val nowPlaying = waitFor { main.find<NowPlayingFragmentInDialog>()?.view }
+        val rows = nowPlaying.findViewById<RecyclerView>(R.id.playingNowRecyclerView)
+        waitFor { rows.takeIf { it.childCount == 1 && it.getChildAt(0).findViewById<TextView>(R.id.titleTextView).text.toString() == "Nocturne" } }
+        // pause from the bottom bar
+        control.findViewById<View>(R.id.playPauseLayout).performClick()
+        val pause = waitFor { shadowOf(app).nextStartedService?.takeIf { it.action == MediaPlayerService.ACTION_PAUSE_PLAY } }
+        service.onStartCommand(pause, 0, 2)
+        waitFor { control.findViewById<View>(R.id.trackIconImageView).takeIf { it.isShown && !control.findViewById<View>(R.id.playingAnimationView).isShown } }
+    }
+
+    @Test
+    fun job47_aVideoRecordingShowsInlineAndFullscreen() {
+        // the device's part: a VP9 decoder (passes frames through)
+        val vp9 = MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/x-vnd.on2.vp9") }
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("device.vp9").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(vp9).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
+        ShadowMediaCodec.addDecoder("device.vp9", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
+        val main = openLibrary()
+        main.selectTab(LibraryTab.RECORDING)
+        importFiles(main, mp4("Rehearsal.mp4"))
+        main.waitRows { it.size == 1 }
+        main.row("Rehearsal").performClick()
+        val play = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.takeIf { it.action == MediaPlayerService.ACTION_PLAY_LOCAL_FILE } }
+        Robolectric.buildService(MediaPlayerService::class.java, play).create().startCommand(0, 1)
+        // inline: the main screen's player shows the video
+        val player = waitFor { main.findViewById<PlayerView>(R.id.playerView).takeIf { it.isShown }?.player }
+        val control = main.find<PlaybackControlFragment>()!!.requireView()
+        waitFor { control.findViewById<View>(R.id.fullscreenImageView).takeIf { it.isShown } }.performClick()
+        val intent = main.nextStarted { it.component?.className == FullscreenVideoActivity::class.java.name }
+        val fullscreen = Robolectric.buildActivity(FullscreenVideoActivity::class.java, intent).setup().visible().get()
+        assertSame(player, fullscreen.findViewById<PlayerView>(R.id.fullscreenPlayerView).player)
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     private fun idle(seconds: Int) {
@@ -552,10 +612,26 @@ class LibraryJobsTest {
         return PickedFiles.uri(name)
     }
 
+    /** An MP3 of silent frames (MPEG-1 layer III, 32 kbit/s at 32 kHz: 144-byte frames of 36 ms), a minute long. */
     private fun mp3(name: String): Uri {
-        PickedFiles.file(name).writeBytes(ByteArray(2048) { (it % 251).toByte() })
+        PickedFiles.file(name).writeBytes(ByteArray(144 * 1667) { if (it % 144 == 0) -1 else if (it % 144 == 1) 0xFB.toByte() else if (it % 144 == 2) 0x18 else 0 })
         return PickedFiles.uri(name)
     }
+
+    /** A 10 s video in an MP4: one track of 20 blank 64×48 VP9 frames (ftyp, moov, mdat). */
+    private fun mp4(name: String): Uri {
+        fun box(type: String, vararg parts: ByteArray) = parts.fold(ints(8 + parts.sumOf { it.size }) + type.toByteArray()) { a, b -> a + b }
+        val entry = ByteArray(7) + byteArrayOf(1) + ByteArray(16) + byteArrayOf(0, 64, 0, 48) + ByteArray(50) + box("vpcC", ByteArray(12))
+        fun moov(offset: Int) = box("moov", box("mvhd", ints(0, 0, 0, 1000, 10000), ByteArray(80)),
+            box("trak", box("tkhd", ints(0, 0, 0, 1, 0, 10000), ByteArray(60)), box("mdia", box("mdhd", ints(0, 0, 0, 1000, 10000, 0)),
+                box("hdlr", ints(0, 0), "vide".toByteArray(), ByteArray(13)), box("minf", box("stbl", box("stsd", ints(0, 1), box("vp09", entry)),
+                    box("stts", ints(0, 1, 20, 500)), box("stsc", ints(0, 1, 1, 20, 1)), box("stsz", ints(0, 100, 20)), box("stco", ints(0, 1, offset)))))))
+        val ftyp = box("ftyp", "isom".toByteArray(), ints(0), "isom".toByteArray())
+        PickedFiles.file(name).writeBytes(ftyp + moov(ftyp.size + moov(0).size + 8) + box("mdat", ByteArray(2000)))
+        return PickedFiles.uri(name)
+    }
+
+    private fun ints(vararg values: Int) = java.nio.ByteBuffer.allocate(4 * values.size).apply { values.forEach { putInt(it) } }.array()
 
     /** The document provider the picker answers with: names, sizes and contents of the files it holds. */
     class PickedFiles : ContentProvider() {
@@ -570,7 +646,7 @@ class LibraryJobsTest {
         }
 
         override fun onCreate() = true
-        override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith(".pdf")) "application/pdf" else "audio/mpeg"
+        override fun getType(uri: Uri) = mapOf("pdf" to "application/pdf", "mp4" to "video/mp4")[uri.lastPathSegment!!.substringAfterLast(".")] ?: "audio/mpeg"
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
             ParcelFileDescriptor.open(file(uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
