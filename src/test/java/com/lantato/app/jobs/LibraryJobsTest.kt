@@ -46,7 +46,6 @@ import com.lantato.app.presentation.base.popup.PopupContainerFragment
 import com.lantato.app.presentation.library.LibraryFragment
 import com.lantato.app.presentation.library.LibraryTab
 import com.lantato.app.presentation.main.MainActivity
-import com.lantato.app.presentation.media.MediaPlayerService
 import com.lantato.app.presentation.media.fullscreen.FullscreenVideoActivity
 import com.google.android.exoplayer2.ui.PlayerView
 import android.media.MediaCodecInfo
