@@ -69,7 +69,7 @@ class LayoutJobsTest {
             SHAPE to listOf(R.id.rvShapes, R.id.chooseShapesColorPanel) + drawing,
             SYMBOL to listOf(R.id.rvSymbols, R.id.chooseSymbolsColorPanel, R.id.scaleFloatSeekBar, R.id.opacityFloatSeekBar, R.id.resetToDefaultButton),
             GLYPH_ERASER to listOf(R.id.title, R.id.shapeTab, R.id.eraserPreview, R.id.sizeFloatSeekBar, R.id.bClearPage, R.id.bClearAll),
-        ) // COLOR sits past the phone's annotation toolbar, which has no More options item to reach it
+        ) // COLOR sits under the phone's annotation toolbar's More (ViewerJobsTest.job37)
         annotation.forEach { (type, ids) -> checkPopup(viewer, type, R.id.annotationToolbar, ids) }
     }
 

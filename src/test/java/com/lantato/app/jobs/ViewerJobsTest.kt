@@ -94,6 +94,16 @@ class ViewerJobsTest {
         drag(viewer.findViewById(R.id.pageNavigationLayout))
         val annotations = boxStore(viewer).boxFor(AnnotationDTO::class.java)
         waitFor { annotations.all.takeIf { it.size == 1 } }
+        // Undo, Redo, Colour and Close sit under More on a phone: the stroke goes and comes back, Close leaves annotating
+        val drawn = { annotations.all.count { !it.isEntityDeleted } }
+        tool(viewer, EditToolbarItemType.UNDO, R.id.annotationToolbar)
+        waitFor { drawn().takeIf { it == 0 } }
+        tool(viewer, EditToolbarItemType.REDO, R.id.annotationToolbar)
+        waitFor { drawn().takeIf { it == 1 } }
+        tool(viewer, EditToolbarItemType.COLOR, R.id.annotationToolbar)
+        waitFor { find(viewer) { it.id == R.id.chooseColorPanel && it.isShown } }
+        tool(viewer, EditToolbarItemType.CLOSE, R.id.annotationToolbar)
+        waitFor { viewer.findViewById<EditToolbar>(R.id.annotationToolbar).takeIf { !it.isShown } }
         // closed and opened again: the stroke is still the file's
         viewer.onBackPressed()
         openRow(main, "Portrait Study")
@@ -208,9 +218,24 @@ class ViewerJobsTest {
         val dialog = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog? }
         dialog.findViewById<EditText>(R.id.textInputEditText)!!.setText("Rehearsal")
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        // the new row shows in the list below the default layer's
+        val row = { title: String -> waitFor { find(viewer) { it is TextView && it.text == title && it.isShown } }.parent as View }
+        row("Rehearsal")
         waitFor { find(viewer) { it.id == R.id.footerText && it.isShown && it.isEnabled } }.performClick()
         val layers = boxStore(viewer).boxFor(AnnotationLayer::class.java)
         waitFor { layers.all.firstOrNull { it.title == "Rehearsal" && !it.isEntityDeleted } }
+        // renamed from its row in edit mode, then hidden and shown with its row's eye
+        waitFor { find(viewer) { it.id == R.id.headerText && it.isShown } }.performClick()
+        row("Rehearsal").findViewById<View>(R.id.secondary_icon).performClick()
+        val rename = waitFor { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog?)?.takeIf { it !== dialog } }
+        rename.findViewById<EditText>(R.id.textInputEditText)!!.setText("Concert")
+        rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { find(viewer) { it.id == R.id.footerText && it.isShown && it.isEnabled } }.performClick()
+        waitFor { layers.all.singleOrNull { !it.isEntityDeleted }?.takeIf { it.title == "Concert" } }
+        for (visible in listOf(false, true)) {
+            row("Concert").findViewById<View>(R.id.visible).performClick()
+            waitFor { layers.all.single { !it.isEntityDeleted }.takeIf { it.isVisible == visible && row("Concert").findViewById<View>(R.id.visible).isSelected == visible } }
+        }
     }
 
     @Test

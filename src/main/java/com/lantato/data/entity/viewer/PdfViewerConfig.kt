@@ -69,7 +69,7 @@ class PdfViewerConfig(
                 EditToolbarItemType.values().filter { it < EditToolbarItemType.ANNOTATION_LAYER }.toItems()
 
             fun defaultAnnotationItems(): MutableList<EditToolbarItem> =
-                EditToolbarItemType.values().filter { it >= EditToolbarItemType.ANNOTATION_LAYER }.toItems()
+                (EditToolbarItemType.values().filter { it >= EditToolbarItemType.ANNOTATION_LAYER } + EditToolbarItemType.MORE_OPTIONS).toItems()
 
             /** The annotation tools' default configs are stored under these ids (the config mediators' default maps). */
             private val defaultConfigIds = mapOf(

@@ -67,8 +67,9 @@ class UndoRedoRepository @Inject constructor(boxStore: BoxStore, private val ann
         return buildQuery(fileItemId = fileItemId, originalPositions = originalPositions, actionType = ActionType.UNDO, ascOrder = ActionType.UNDO.isAscOrder, syncType = SyncType.ANNOTATION.syncCode).flow()
     }
 
+    /** Stores the flipped actions back (by id), so an undone step can be redone and a redone one undone again. */
     fun removeActions(actions: MutableList<UndoRedoAction>) {
-        box.remove(actions)
+        box.put(actions)
     }
 
     /**
