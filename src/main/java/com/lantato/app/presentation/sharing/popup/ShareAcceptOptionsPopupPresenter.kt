@@ -32,15 +32,15 @@ class ShareAcceptOptionsPopupPresenter @Inject constructor(
         if (acceptId == 0L) return viewState.dismissDialog()
         val shareAccept = sharingInteractor.getShareAccept(acceptId) ?: return viewState.dismissDialog()
         val shareable = shareAccept.findShareable() ?: return viewState.dismissDialog()
+        this.shareAccept = shareAccept
 
         viewState.setMoreOptionsText(when (shareable) {
             is LocalFile -> R.string.show_file_options
             else -> R.string.show_list_options
         })
 
-        // Collection runs off the main thread, so every view call below switches to Main. This is
-        // the only place shareAccept is assigned. The other actions read it, so they throw if
-        // called before the first emission.
+        // Collection runs off the main thread, so every view call below switches to Main. It keeps
+        // shareAccept current; the actions read it, set above before the menu shows its options.
         launch(Dispatchers.IO) {
             sharingInteractor.observeShareAccepts(acceptId).collect { shareAccept ->
                 this@ShareAcceptOptionsPopupPresenter.shareAccept = shareAccept
