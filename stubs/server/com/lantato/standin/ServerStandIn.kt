@@ -340,7 +340,7 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
         return obj("mergeItemId" to mergeId)
     }
 
-    // Items the server itself writes: shares (100), accepts (101), user merges (70).
+    // Items the server itself writes: shares (100), accepts (101), sharebacks (102), user merges (70).
     private fun serverItem(id: String, type: Int, shareId: Long?, data: JsonObject, deleted: Boolean) = System.currentTimeMillis().let {
         obj("itemId" to id, "type" to type, "isDeleted" to if (deleted) "1" else "0", "createdAt" to it, "updatedAt" to it,
             "shareId" to shareId, "fileItemId" to "", "data" to data)
@@ -363,6 +363,15 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
             addProperty("frozenAnnotations", s.opts.i("frozenAnnotations") ?: 0)
         }
         notify(listOf(store(a.user, serverItem("accept${a.id}", 101, s.id, data, a.deleted || s.deleted))), null)
+        // The shareback record, the recipient's item under the share; turned on, what he wrote under it goes out anew
+        val on = !a.deleted && !s.deleted && a.opts.i("shareback") == 1
+        if (on || "shareback${a.id}" in items) notify(listOf(store(a.user, serverItem("shareback${a.id}", 102, s.id, obj("acceptId" to a.id), !on))), null)
+        if (on) notify(written(a).map { store(it.owner, it.json) }, null)
+    }
+
+    /** What the recipient of an accept wrote under its share (his items carrying its shareId), the shareback record too. */
+    private fun written(a: Accept) = items.values.filter { i ->
+        i.owner == a.user && i.json["shareId"]?.takeIf { it.isJsonPrimitive }?.asLong == a.share.id && i.json["type"].asInt != 101
     }
 
     /** Gives the items of an accepted share new revisions, so the recipient's next sync.get brings them. */
@@ -399,12 +408,26 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
         return own.filter { it.id in ids }
     }
 
-    /** Every item a user sees: his own, and those of the shares he accepted (marked with their shareId). */
+    /**
+     * Every item a user sees: his own, those of the shares he accepted (marked with their shareId), and, of the shares he
+     * made or accepted, what recipients sharing back wrote under them.
+     */
     private fun view(u: User): Map<String, JsonObject> {
         val map = LinkedHashMap<String, JsonObject>()
         items.values.filter { it.owner == u }.forEach { map[it.id] = it.json }
         shares.filter { s -> !s.deleted && s.accepts.any { !it.deleted && it.user == u } }.forEach { s ->
             covered(s).forEach { map.putIfAbsent(it.id, it.json.deepCopy().apply { addProperty("shareId", s.id) }) }
+        }
+        // Sharebacks: the sharer and the recipients of a share see what a recipient sharing back wrote under it; the
+        // sharer's copy names its file as "<fileItemId>\u2402<shareId>", the form his viewer looks a share's items up by
+        shares.filter { s -> !s.deleted && (s.owner == u || s.accepts.any { !it.deleted && it.user == u }) }.forEach { s ->
+            s.accepts.forEach { a ->
+                val on = !a.deleted && a.opts.i("shareback") == 1
+                written(a).filter { on || it.json["type"].asInt == 102 }.forEach { i ->
+                    val file = i.json.s("fileItemId")?.takeIf { s.owner == u && it.isNotEmpty() }
+                    map.putIfAbsent(i.id, file?.let { i.json.deepCopy().apply { addProperty("fileItemId", "$it\u2402${s.id}") } } ?: i.json)
+                }
+            }
         }
         return map
     }

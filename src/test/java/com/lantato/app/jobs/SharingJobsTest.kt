@@ -8,6 +8,7 @@ import android.os.Looper
 import java.time.Duration
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -43,6 +44,16 @@ import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.db.Share
 import com.lantato.data.db.ShareAccept
 import com.lantato.app.presentation.sharing.popup.ShareOptionsPopupFragment
+import android.graphics.PointF
+import android.util.SizeF
+import com.lantato.app.domain.SharingInteractor
+import com.lantato.app.domain.pdf.AnnotationInteractor
+import com.lantato.app.domain.sync.SyncInteractor
+import com.lantato.core.ext.android.LinePoint
+import com.lantato.data.db.AnnotationDTO
+import com.lantato.data.db.PageSetting
+import com.lantato.data.db.PdfPageDTO
+import com.lantato.data.entity.annotation.PencilAnnotation
 import com.lantato.app.presentation.sharing.dialog.ShareRecipientListFragmentInDialog
 import com.lantato.app.domain.ImportInteractor
 import com.lantato.data.repository.ImportMetadataRepository
@@ -146,13 +157,24 @@ class SharingJobsTest {
 
     @Test
     fun acceptByCodeAndByLink() {
-        val alice = aliceShares("Concert")
+        val alice = aliceShares("Concert", R.id.recipientCanShareback)
         val key = alice.await<ShareLinkQrcodeFragmentInDialog>().text(R.id.accessKeyText)
         register("bob@example.org", "secret1")
         val bob = alice.secondDevice("bob@example.org")
-        // By code, from the Accepted page's add button
+        // By code, from the Accepted page's add button; asked, Bob shares back
         val page = bob.acceptByCode(key.lowercase())
         waitFor { page.rowTexts().takeIf { rows -> rows.any { "Concert" in it } } }
+        confirmLatestDialog()
+        // Managed from its row's menu: shareback turned off, the accept's settings, the list's options, unaccepted
+        val switch = bob.acceptMenu(page).view(R.id.sharebackOnSwitch) as CompoundButton
+        waitFor { switch.takeIf { it.isChecked } }.performClick()
+        waitFor { bob.graph().get<BoxStore>().boxFor(ShareAccept::class.java).all.single().takeIf { it.shareback == 0 && !switch.isChecked } }
+        bob.acceptMenu(page).tap(R.id.settings)
+        waitFor { (bob.await<ShareAcceptItemDialogFragmentInDialog>().view(R.id.recipientCanShareback) as CheckBox).takeIf { it.isChecked } }
+        bob.acceptMenu(page).tap(R.id.moreOptions)
+        bob.await<SetListOptionsPopupFragment>()
+        bob.acceptMenu(page).tap(R.id.unaccept)
+        waitFor { page.rowTexts().takeIf { rows -> rows.none { "Concert" in it } } }
         // By link, on Carol's device, as a browser hands it to the running app (singleTask: onNewIntent)
         register("carol@example.org", "secret1")
         val carol = bob.secondDevice("carol@example.org")
@@ -169,10 +191,7 @@ class SharingJobsTest {
         alice.signIn("alice@example.org", "secret1")
         alice.sharingTab()
         alice.runSyncService()
-        val pdf = File(alice.cacheDir, "Sonata.pdf").also { f -> PDDocument().use { it.addPage(PDPage()); it.save(f) } }
-        val importer = alice.graph().let { ImportInteractor(ImportRepository(alice.application, it.get()), ImportMetadataRepository(), it.get(), it.get()) }
-        runBlocking { importer.importFiles(listOf(importer.buildImportModel(Uri.fromFile(pdf)))) }
-        val file = waitFor { alice.graph().get<BoxStore>().boxFor(LocalFile::class.java).all.firstOrNull { it.getWorkTitleOrTitle() == "Sonata" } }
+        val file = alice.importPdf("Sonata")
         // The file's options, from its row, share it with the copy permission
         alice.tab(NavigationBar.Tab.HOME)
         alice.await<OmniSearchFragment>().presenter.showScoreSetListActions(file, Point(10, 10))
@@ -188,37 +207,47 @@ class SharingJobsTest {
     }
 
     @Test
-    fun sharebackShowsInTheSendersRecipientList() {
+    fun sharebackReturnsBobsAnnotationsToAlice() {
         val alice = secondStart()
         register("alice@example.org", "secret1")
         alice.signIn("alice@example.org", "secret1")
         alice.sharingTab()
         alice.runSyncService()
-        val setList = runBlocking { alice.graph().get<SetListInteractor>().createSetList("Concert", ItemType.SCORE, emptyList(), emptyList()) }
+        val file = alice.importPdf("Sonata")
         alice.tab(NavigationBar.Tab.HOME)
-        alice.await<OmniSearchFragment>().presenter.showSetListActions(setList, Point(10, 10))
-        alice.await<SetListOptionsPopupFragment>().tap(R.id.shareListButton)
-        val key = alice.shareWith(R.id.recipientCanShareback)
+        alice.await<OmniSearchFragment>().presenter.showScoreSetListActions(file, Point(10, 10))
+        alice.await<LocalFileOptionsPopupFragment>().tap(R.id.share)
+        val key = alice.shareWith(R.id.recipientCanAnnotate, R.id.recipientCanShareback)
 
-        // Bob accepts and, asked, shares back
+        // Bob accepts and, asked, shares back; he draws a pencil stroke on the score's first page, as the viewer adds it
         register("bob@example.org", "secret1")
         val bob = alice.secondDevice("bob@example.org")
         val page = bob.acceptByCode(key)
-        waitFor { page.rowTexts().takeIf { rows -> rows.any { "Concert" in it } } }
+        waitFor { page.rowTexts().takeIf { rows -> rows.any { "Sonata" in it } } }
         confirmLatestDialog()
-        waitFor { bob.graph().get<BoxStore>().boxFor(ShareAccept::class.java).all.firstOrNull { it.shareback == 1 } }
+        val acceptId = waitFor { bob.graph().get<BoxStore>().boxFor(ShareAccept::class.java).all.firstOrNull { it.shareback == 1 } }.acceptId
+        val accepted = bob.graph().get<BoxStore>().boxFor(LocalFile::class.java).all.single { it.itemId == file.itemId }
+        val stroke = PencilAnnotation().apply { points = mutableListOf(LinePoint(PointF(0.2f, 0.2f), 1f), LinePoint(PointF(0.6f, 0.3f), 1f)) }
+        runBlocking { bob.annotations().addAnnotation(PdfPageDTO(0, 0, true, "", accepted, SizeF(612f, 792f), PageSetting()), stroke) }
+        waitFor { bob.graph().get<BoxStore>().boxFor(AnnotationDTO::class.java).all.singleOrNull()?.takeIf { it.isSynchronized } }
 
-        // Alice, on her device again: her share's recipient list shows Bob sharing back
+        // Alice, on her device again: her share's recipient list shows Bob sharing back, and her viewer's query of the
+        // share it opens with gives Bob's stroke on the first page
         val again = bob.secondDevice("alice@example.org")
         (again.await<SharingFragment>().view(R.id.tabLayout) as TabLayout).getTabAt(SharingTab.SHARED.ordinal)!!.select()
         val shared = again.await<SharingSharedPageFragment>()
         val list = shared.view(R.id.recyclerView) as RecyclerView
-        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Concert" in texts(it).joinToString() } }
+        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Sonata" in texts(it).joinToString() } }
             .findViewById<ImageView>(R.id.image).performClick()
         again.await<ShareOptionsPopupFragment>().tap(R.id.listRecipients)
         val recipients = again.await<ShareRecipientListFragmentInDialog>().view(R.id.recyclerView) as RecyclerView
         val bobRow = waitFor { (0 until recipients.childCount).map { recipients.getChildAt(it) }.firstOrNull { "bob@example.org" in texts(it) } }
-        assertTrue(bobRow.findViewById<ImageView>(R.id.shareback).isShown)
+        assertTrue(bobRow.findViewById<ImageView>(R.id.shareback).run { isShown && drawable != null })
+        val mine = again.graph().get<BoxStore>().boxFor(LocalFile::class.java).all.single { it.itemId == file.itemId }
+        val shareId = waitFor { again.graph().get<SyncInteractor>().getShareIdsFor(mine.itemId).singleOrNull() }
+        val drawn = waitFor { again.annotations().groupAnnotationsByPage(mine, shareId)[0]?.singleOrNull() }
+        assertEquals(stroke.itemId, drawn.itemId)
+        waitFor { again.graph().get<SharingInteractor>().getSharebackEntries(shareId).singleOrNull()?.takeIf { it.first.acceptId == acceptId } }
     }
 
     /** The share dialog's advanced settings with the given permissions ticked, then Share: the access key it shows. */
@@ -228,6 +257,24 @@ class SharingJobsTest {
         permissions.forEach { (share.view(it) as CheckBox).isChecked = true }
         share.tap(R.id.actionButton)
         return waitFor { shown<ShareLinkQrcodeFragmentInDialog>()?.text(R.id.accessKeyText)?.takeIf { it.length == 8 } }
+    }
+
+    /** A one-page PDF made here, imported as the Library's import does it: its stored file. */
+    private fun MainActivity.importPdf(title: String): LocalFile {
+        val pdf = File(cacheDir, "$title.pdf").also { f -> PDDocument().use { it.addPage(PDPage()); it.save(f) } }
+        val importer = graph().let { ImportInteractor(ImportRepository(application, it.get()), ImportMetadataRepository(), it.get(), it.get()) }
+        runBlocking { importer.importFiles(listOf(importer.buildImportModel(Uri.fromFile(pdf)))) }
+        return waitFor { graph().get<BoxStore>().boxFor(LocalFile::class.java).all.firstOrNull { it.getWorkTitleOrTitle() == title } }
+    }
+
+    /** The viewer's annotation interactor, as the app's graph builds it for the viewer. */
+    private fun MainActivity.annotations() = graph().let { AnnotationInteractor(it.get(), it.get(), it.get(), it.get(), it.get(), it.get(), it.get()) }
+
+    /** The menu of the accepted item's row, once it shows its options. */
+    private fun MainActivity.acceptMenu(page: SharingAcceptedPageFragment): ShareAcceptOptionsPopupFragment {
+        val list = page.view(R.id.recyclerView) as RecyclerView
+        list.getChildAt(0).findViewById<ImageView>(R.id.image).performClick()
+        return waitFor { shown<ShareAcceptOptionsPopupFragment>()?.takeIf { it.text(R.id.moreOptions).isNotEmpty() } }
     }
 
     /** The Accepted page's add button and the access key entered: the page. */
@@ -274,13 +321,13 @@ class SharingJobsTest {
     }
 
     /** Alice's account, signed in at the second start, sharing one set list; the link and QR dialog stays open. */
-    private fun aliceShares(name: String): MainActivity {
+    private fun aliceShares(name: String, vararg permissions: Int = intArrayOf(R.id.recipientCanCopy)): MainActivity {
         val main = secondStart()
         register("alice@example.org", "secret1")
         main.signIn("alice@example.org", "secret1")
         main.sharingTab()
         main.runSyncService()
-        main.shareSetList(name)
+        main.shareSetList(name, *permissions)
         return main
     }
 
@@ -294,7 +341,7 @@ class SharingJobsTest {
         return startFromLauncher()
     }
 
-    private fun MainActivity.shareSetList(name: String): String {
+    private fun MainActivity.shareSetList(name: String, vararg permissions: Int = intArrayOf(R.id.recipientCanCopy)): String {
         // A dialog left open is closed as a tap outside closes it
         allFragments(supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
         val setList = runBlocking { graph().get<SetListInteractor>().createSetList(name, ItemType.SCORE, emptyList(), emptyList()) }
@@ -302,12 +349,7 @@ class SharingJobsTest {
         // The set list's row on the Home tab opens its options
         await<OmniSearchFragment>().presenter.showSetListActions(setList, Point(10, 10))
         await<SetListOptionsPopupFragment>().tap(R.id.shareListButton)
-        val share = await<ShareItemFragmentInDialog>()
-        share.tap(R.id.advancedSettings)
-        (share.view(R.id.recipientCanCopy) as CheckBox).isChecked = true
-        share.tap(R.id.actionButton)
-        val dialog = waitFor { shown<ShareLinkQrcodeFragmentInDialog>()?.takeIf { it.text(R.id.accessKeyText).length == 8 } }
-        return dialog.text(R.id.accessKeyText)
+        return shareWith(*permissions)
     }
 }
 

@@ -304,7 +304,7 @@ class AnnotationInteractor @Inject constructor(
     }
 
     private fun getLayerIds(fileId: String, layerId: Long?): Array<String> {
-        val localFile = localFileRepository.findByItemId(fileId)
+        val localFile = localFileRepository.findByItemId(fileId, null)
         val layerItemIds = mutableListOf<String>()
         // "default-layer" is included only when the flag is true. A file missing from the
         // repository counts as false.
