@@ -194,9 +194,7 @@ class LibraryJobsTest {
         main.pressBackInPopup()
         main.selectRows("Clair de lune", "Gymnopedie 1")
         library.findViewById<View>(R.id.multiSend).performClick()
-        val send = main.nextStarted { it.action == Intent.ACTION_CHOOSER || it.action == Intent.ACTION_SEND_MULTIPLE }
-        val shared = if (send.action == Intent.ACTION_CHOOSER) send.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else send
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.action)
+        assertEquals(listOf(1, 2), main.sentPages().sorted())
 
         main.selectRows("Clair de lune", "Gymnopedie 1")
         library.findViewById<View>(R.id.multiDelete).performClick()
@@ -231,6 +229,8 @@ class LibraryJobsTest {
         waitFor { main.window.decorView.findViewById<View>(R.id.saveFolderTextView).takeIf { it.isEnabled } }.performClick()
         waitFor { main.folderRow("Concert") }
         assertEquals("3", main.folderRow("Concert")!!.findViewById<TextView>(R.id.folderCounterTextView).text.toString())
+        main.folderOption("Concert", R.id.sendButton)
+        assertEquals(listOf(1, 1, 2), main.sentPages().sorted())
 
         main.folderOption("Concert", R.id.deleteButton)
         confirmDialog()
@@ -285,7 +285,7 @@ class LibraryJobsTest {
 
         val viewer = Robolectric.buildActivity(PdfActivity::class.java, intent).setup().visible().get()
         val docs = viewer.findViewById<DocContainerView>(R.id.docContainerView)
-        fun shown() = (docs.currentDoc as ScoreDoc).localFile.getWorkTitleOrTitle()
+        fun shown() = (docs.docs.getOrNull(docs.currentDocIndex) as? ScoreDoc)?.localFile?.getWorkTitleOrTitle()
         waitFor { shown().takeIf { it == picked[0] } }
         waitFor {
             shown().takeIf { it == picked[1] } ?: null.also {
@@ -311,7 +311,7 @@ class LibraryJobsTest {
         val open = main.nextStarted { it.component?.className == PdfActivity::class.java.name }
         val viewer = Robolectric.buildActivity(PdfActivity::class.java, open).setup().visible()
         val docs = viewer.get().findViewById<DocContainerView>(R.id.docContainerView)
-        waitFor { (docs.currentDoc as? ScoreDoc)?.localFile?.getWorkTitleOrTitle()?.takeIf { it == "Clair de lune" } }
+        waitFor { (docs.docs.getOrNull(docs.currentDocIndex) as? ScoreDoc)?.localFile?.getWorkTitleOrTitle()?.takeIf { it == "Clair de lune" } }
         viewer.get().onBackPressed()
         viewer.pause().stop().destroy()
         idle(2)
@@ -319,6 +319,16 @@ class LibraryJobsTest {
 
         main.fileOption("Moonlight Sonata", R.id.delete)
         main.waitRows { it == listOf("Clair de lune") }
+    }
+
+    @Test
+    fun job24_aScoreIsSentFromItsOptions() {
+        val main = openLibrary()
+        importFiles(main, pdf("Moonlight Sonata.pdf", 3))
+        main.waitRows { it.size == 1 }
+        main.fileOption("Moonlight Sonata", R.id.sendButton)
+        assertEquals(listOf(3), main.sentPages())
+        waitFor { main.popupsClosed() }
     }
 
     @Test
@@ -370,6 +380,13 @@ class LibraryJobsTest {
     /** The next activity the app starts that meets [check] (intents started before it, such as the picker's, are passed over). */
     private fun MainActivity.nextStarted(check: (Intent) -> Boolean): Intent =
         waitFor(60) { shadowOf(this).nextStartedActivity?.takeIf(check) }
+
+    /** The page counts of the PDFs the share sheet the app starts next is given (a chooser around ACTION_SEND_MULTIPLE). */
+    private fun MainActivity.sentPages(): List<Int> {
+        val send = nextStarted { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        return send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { uri -> contentResolver.openInputStream(uri)!!.use { PDDocument.load(it).numberOfPages } }
+    }
 
     /** The content of the set list [name] once it shows: opened after it is saved, or tapped in the list of set lists. */
     private fun MainActivity.openedList(name: String): View = waitFor {
