@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.lantato.app.R
 import com.lantato.app.PickedFiles
+import com.lantato.app.mp3
 import com.lantato.app.StandInServer
 import com.lantato.app.find
 import com.lantato.app.idle
@@ -600,12 +601,6 @@ class LibraryJobsTest {
     }
 
     private fun MainActivity.popupsClosed() = (supportFragmentManager.fragments.none { it is PopupContainerFragment }).takeIf { it }
-
-    /** An MP3 of silent frames (MPEG-1 layer III, 32 kbit/s at 32 kHz: 144-byte frames of 36 ms), a minute long. */
-    private fun mp3(name: String): Uri {
-        PickedFiles.file(name).writeBytes(ByteArray(144 * 1667) { if (it % 144 == 0) -1 else if (it % 144 == 1) 0xFB.toByte() else if (it % 144 == 2) 0x18 else 0 })
-        return PickedFiles.uri(name)
-    }
 
     /** A 10 s video in an MP4: one track of 20 blank 64×48 VP9 frames (ftyp, moov, mdat). */
     private fun mp4(name: String): Uri {

@@ -41,10 +41,12 @@ import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.secondStart
 import com.lantato.app.shown
 import com.lantato.app.startFromLauncher
+import com.lantato.app.mp3
 import com.lantato.app.presentation.settings.mainsettings.MainSettingsFragment
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.db.Share
+import com.lantato.data.db.SetList
 import com.lantato.data.db.ShareAccept
 import com.lantato.app.presentation.sharing.popup.ShareOptionsPopupFragment
 import android.graphics.PointF
@@ -252,6 +254,25 @@ class SharingJobsTest {
         waitFor { again.graph().get<SharingInteractor>().getSharebackEntries(shareId).singleOrNull()?.takeIf { it.first.acceptId == acceptId } }
     }
 
+    @Test
+    fun aSharedPlaylistIsExportedAsM3u() {
+        val alice = secondStart()
+        register("alice@example.org", "secret1")
+        alice.signIn("alice@example.org", "secret1")
+        alice.sharingTab()
+        alice.runSyncService()
+        val recordings = listOf("Nocturne", "Berceuse").map { alice.import(mp3("$it.mp3"), it) }
+        // Shared, its recordings are uploaded; then the playlist's options offer Export, which hands its .m3u to the chooser
+        alice.shareSetList("Evening", type = ItemType.RECORDING, files = recordings)
+        val playlist = alice.graph().get<BoxStore>().boxFor(SetList::class.java).all.single { it.name == "Evening" }
+        allFragments(alice.supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
+        alice.await<OmniSearchFragment>().presenter.showSetListActions(playlist, Point(10, 10))
+        waitFor { alice.await<SetListOptionsPopupFragment>().view(R.id.exportButton).takeIf { it.isShown } }.performClick()
+        val send = waitFor { shadowOf(alice).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val m3u = alice.contentResolver.openInputStream(send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single())!!.use { it.reader().readText() }
+        assertEquals(listOf("Nocturne", "Berceuse"), m3u.lines().filter { it.startsWith("#EXTINF:") }.map { it.substringAfterLast(' ') })
+    }
+
     /** The share dialog's advanced settings with the given permissions ticked, then Share: the access key it shows. */
     private fun MainActivity.shareWith(vararg permissions: Int): String {
         val share = await<ShareItemFragmentInDialog>()
@@ -262,10 +283,13 @@ class SharingJobsTest {
     }
 
     /** A one-page PDF made here, imported as the Library's import does it: its stored file. */
-    private fun MainActivity.importPdf(title: String): LocalFile {
-        val pdf = File(cacheDir, "$title.pdf").also { f -> PDDocument().use { it.addPage(PDPage()); it.save(f) } }
+    private fun MainActivity.importPdf(title: String): LocalFile =
+        import(Uri.fromFile(File(cacheDir, "$title.pdf").also { f -> PDDocument().use { it.addPage(PDPage()); it.save(f) } }), title)
+
+    /** The file at [uri] imported as the Library's import does it: its stored file, titled [title]. */
+    private fun MainActivity.import(uri: Uri, title: String): LocalFile {
         val importer = graph().let { ImportInteractor(ImportRepository(application, it.get()), ImportMetadataRepository(), it.get(), it.get()) }
-        runBlocking { importer.importFiles(listOf(importer.buildImportModel(Uri.fromFile(pdf)))) }
+        runBlocking { importer.importFiles(listOf(importer.buildImportModel(uri))) }
         return waitFor { graph().get<BoxStore>().boxFor(LocalFile::class.java).all.firstOrNull { it.getWorkTitleOrTitle() == title } }
     }
 
@@ -333,10 +357,12 @@ class SharingJobsTest {
         return main
     }
 
-    private fun MainActivity.shareSetList(name: String, vararg permissions: Int = intArrayOf(R.id.recipientCanCopy)): String {
+    /** A new list of [type] holding [files], shared from its options: the access key. */
+    private fun MainActivity.shareSetList(name: String, vararg permissions: Int = intArrayOf(R.id.recipientCanCopy),
+                                          type: ItemType = ItemType.SCORE, files: List<LocalFile> = emptyList()): String {
         // A dialog left open is closed as a tap outside closes it
         allFragments(supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
-        val setList = runBlocking { graph().get<SetListInteractor>().createSetList(name, ItemType.SCORE, emptyList(), emptyList()) }
+        val setList = runBlocking { graph().get<SetListInteractor>().createSetList(name, type, files, emptyList()) }
         tab(NavigationBar.Tab.HOME)
         // The set list's row on the Home tab opens its options
         await<OmniSearchFragment>().presenter.showSetListActions(setList, Point(10, 10))
