@@ -190,11 +190,7 @@ class SharingJobsTest {
 
     @Test
     fun shareAnImportedPdfWithPermissions() {
-        val alice = secondStart()
-        register("alice@example.org", "secret1")
-        alice.signIn("alice@example.org", "secret1")
-        alice.sharingTab()
-        alice.runSyncService()
+        val alice = aliceSignedIn()
         val file = alice.importPdf("Sonata")
         // The file's options, from its row, share it with the copy permission
         alice.tab(NavigationBar.Tab.HOME)
@@ -212,11 +208,7 @@ class SharingJobsTest {
 
     @Test
     fun sharebackReturnsBobsAnnotationsToAlice() {
-        val alice = secondStart()
-        register("alice@example.org", "secret1")
-        alice.signIn("alice@example.org", "secret1")
-        alice.sharingTab()
-        alice.runSyncService()
+        val alice = aliceSignedIn()
         val file = alice.importPdf("Sonata")
         alice.tab(NavigationBar.Tab.HOME)
         alice.await<OmniSearchFragment>().presenter.showScoreSetListActions(file, Point(10, 10))
@@ -256,11 +248,7 @@ class SharingJobsTest {
 
     @Test
     fun aSharedPlaylistIsExportedAsM3u() {
-        val alice = secondStart()
-        register("alice@example.org", "secret1")
-        alice.signIn("alice@example.org", "secret1")
-        alice.sharingTab()
-        alice.runSyncService()
+        val alice = aliceSignedIn()
         val recordings = listOf("Nocturne", "Berceuse").map { alice.import(mp3("$it.mp3"), it) }
         // Shared, its recordings are uploaded; then the playlist's options offer Export, which hands its .m3u to the chooser
         alice.shareSetList("Evening", type = ItemType.RECORDING, files = recordings)
@@ -348,12 +336,18 @@ class SharingJobsTest {
 
     /** Alice's account, signed in at the second start, sharing one set list; the link and QR dialog stays open. */
     private fun aliceShares(name: String, vararg permissions: Int = intArrayOf(R.id.recipientCanCopy)): MainActivity {
+        val main = aliceSignedIn()
+        main.shareSetList(name, *permissions)
+        return main
+    }
+
+    /** Alice's account, registered and signed in at the second start, on the Sharing tab with the sync running. */
+    private fun aliceSignedIn(): MainActivity {
         val main = secondStart()
         register("alice@example.org", "secret1")
         main.signIn("alice@example.org", "secret1")
         main.sharingTab()
         main.runSyncService()
-        main.shareSetList(name, *permissions)
         return main
     }
 
