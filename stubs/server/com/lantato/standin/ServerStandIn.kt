@@ -340,7 +340,7 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
         return obj("mergeItemId" to mergeId)
     }
 
-    // Items the server itself writes: shares (100), accepts (101), sharebacks (102), user merges (70).
+    // Items the server itself writes: shares (100), accepts (101), sharebacks (102), share users (103), user merges (70).
     private fun serverItem(id: String, type: Int, shareId: Long?, data: JsonObject, deleted: Boolean) = System.currentTimeMillis().let {
         obj("itemId" to id, "type" to type, "isDeleted" to if (deleted) "1" else "0", "createdAt" to it, "updatedAt" to it,
             "shareId" to shareId, "fileItemId" to "", "data" to data)
@@ -349,7 +349,13 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
     private fun save(s: Share) {
         val data = s.opts.deepCopy().apply { addProperty("accessKey", s.key); addProperty("rootItemId", s.root) }
         notify(listOf(store(s.owner, serverItem("share${s.id}", 100, s.id, data, s.deleted))), null)
+        shareUsers(s)
     }
+
+    /** A share's share-user records, one per participant (the sharer, each recipient), naming him to the others. */
+    private fun shareUsers(s: Share) = notify((listOf(s.owner to s.deleted) + s.accepts.map { it.user to (it.deleted || s.deleted) }).map { (u, gone) ->
+        store(u, serverItem("shareuser${s.id}-${u.id}", 103, s.id, obj("username" to u.username, "avatar" to (u.avatar ?: "")), gone))
+    }, null)
 
     private fun save(a: Accept) {
         val s = a.share
@@ -363,6 +369,7 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
             addProperty("frozenAnnotations", s.opts.i("frozenAnnotations") ?: 0)
         }
         notify(listOf(store(a.user, serverItem("accept${a.id}", 101, s.id, data, a.deleted || s.deleted))), null)
+        shareUsers(s)
         // The shareback record, the recipient's item under the share; turned on, what he wrote under it goes out anew
         val on = !a.deleted && !s.deleted && a.opts.i("shareback") == 1
         if (on || "shareback${a.id}" in items) notify(listOf(store(a.user, serverItem("shareback${a.id}", 102, s.id, obj("acceptId" to a.id), !on))), null)
@@ -371,7 +378,7 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
 
     /** What the recipient of an accept wrote under its share (his items carrying its shareId), the shareback record too. */
     private fun written(a: Accept) = items.values.filter { i ->
-        i.owner == a.user && i.json["shareId"]?.takeIf { it.isJsonPrimitive }?.asLong == a.share.id && i.json["type"].asInt != 101
+        i.owner == a.user && i.json["shareId"]?.takeIf { it.isJsonPrimitive }?.asLong == a.share.id && i.json["type"].asInt !in listOf(101, 103)
     }
 
     /** Gives the items of an accepted share new revisions, so the recipient's next sync.get brings them. */
@@ -409,12 +416,13 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
     }
 
     /**
-     * Every item a user sees: his own, those of the shares he accepted (marked with their shareId), and, of the shares he
-     * made or accepted, what recipients sharing back wrote under them.
+     * Every item a user sees: his own (not the share-user records naming him), those of the shares he accepted (marked
+     * with their shareId), and, of the shares he made or accepted, what recipients sharing back wrote under them and the
+     * share-user records naming the others.
      */
     private fun view(u: User): Map<String, JsonObject> {
         val map = LinkedHashMap<String, JsonObject>()
-        items.values.filter { it.owner == u }.forEach { map[it.id] = it.json }
+        items.values.filter { it.owner == u && it.json["type"].asInt != 103 }.forEach { map[it.id] = it.json }
         shares.filter { s -> !s.deleted && s.accepts.any { !it.deleted && it.user == u } }.forEach { s ->
             covered(s).forEach { map.putIfAbsent(it.id, it.json.deepCopy().apply { addProperty("shareId", s.id) }) }
         }
@@ -428,6 +436,7 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
                     map.putIfAbsent(i.id, file?.let { i.json.deepCopy().apply { addProperty("fileItemId", "$it\u2402${s.id}") } } ?: i.json)
                 }
             }
+            items.values.filter { it.owner != u && it.id.startsWith("shareuser${s.id}-") }.forEach { map.putIfAbsent(it.id, it.json) }
         }
         return map
     }

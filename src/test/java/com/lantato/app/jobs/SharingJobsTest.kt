@@ -243,7 +243,7 @@ class SharingJobsTest {
         val shareId = waitFor { again.graph().get<SyncInteractor>().getShareIdsFor(mine.itemId).singleOrNull() }
         val drawn = waitFor { again.annotations().groupAnnotationsByPage(mine, shareId)[0]?.singleOrNull() }
         assertEquals(stroke.itemId, drawn.itemId)
-        waitFor { again.graph().get<SharingInteractor>().getSharebackEntries(shareId).singleOrNull()?.takeIf { it.first.acceptId == acceptId } }
+        waitFor { again.graph().get<SharingInteractor>().getSharebackEntries(shareId).singleOrNull()?.takeIf { it.first.acceptId == acceptId && it.second == "bob@example.org" } }
     }
 
     @Test
