@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentActivity
 import com.lantato.app.presentation.cache.ApiNavCacheService
 import com.lantato.app.presentation.auth.subscription.SubscriptionRequiredFragmentInDialog
 import com.lantato.data.entity.TrackInfo
-import org.junit.Assert.assertFalse
 import com.lantato.app.presentation.download.DownloadService
 import com.lantato.app.presentation.lantato.composition.popup.delay.DownloadDelayFragmentInDialog
 import com.lantato.app.presentation.lantato.unsupported.UnsupportedFormatFragmentInDialog
@@ -121,7 +120,7 @@ class DiscoverJobsTest {
         main.tap("Advanced filters")
         main.tap("Edit")
         main.tap("Add")
-        assertFalse(main.see("Save").isEnabled)
+        waitFor { main.see("Save").takeIf { !it.isEnabled } }
         main.tap("Add")
         main.tap("Work type")
         main.tap("Sonatas")

@@ -364,13 +364,20 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job29_aPlaylistIsMadeOfTheUsersRecordings() {
+    fun job29_aPlaylistIsMadeOfTheUsersRecordingsAndDeletedThroughSelectMultiple() {
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
         importFiles(main, mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
         main.waitRows { it.size == 2 }
         val content = main.createList(LibraryTab.PLAYLIST, "Evening", "Nocturne", "Berceuse")
         assertEquals(setOf("Nocturne", "Berceuse"), waitFor { content.contentTitles().takeIf { it.size == 2 } }.toSet())
+
+        content.findViewById<View>(R.id.backButton).performClick()
+        main.moreOption(R.id.buttonSelectMultiple)
+        waitFor { main.shownView<SetListNavigationFragment>()?.listRow("Evening")?.findViewById<View>(R.id.checkbox)?.takeIf { it.isShown } }.performClick()
+        waitFor { main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiDelete).takeIf { it.isShown } }.performClick()
+        confirmDialog()
+        waitFor { main.texts().takeIf { "Evening" !in it && main.getString(R.string.you_find_playlists) in it } }
     }
 
     @Test
