@@ -84,8 +84,7 @@ class LibraryJobsTest {
     @Test
     fun job21_scoresAreListedSortedAndFilteredFromTheLibraryTab() {
         val main = openLibrary()
-        importFiles(main, pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
-        main.waitRows { it.size == 3 }
+        main.importListed(pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
         assertEquals(listOf("Clair de lune", "Gymnopedie 1", "Moonlight Sonata"), main.rowTitles())
 
         main.moreOption(R.id.buttonSort)
@@ -105,8 +104,7 @@ class LibraryJobsTest {
     fun job22_recordingsAreListedSortedAndFilteredAndThePlaylistsTabOpens() {
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
-        importFiles(main, mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
-        main.waitRows { it.size == 2 }
+        main.importListed(mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
         assertEquals(listOf("Berceuse", "Nocturne"), main.rowTitles())
 
         main.moreOption(R.id.buttonSort)
@@ -164,8 +162,7 @@ class LibraryJobsTest {
     @Test
     fun job25_theInfoDialogShowsTheFieldsAndSavesAnEdit() {
         val main = openLibrary()
-        importFiles(main, pdf("Moonlight Sonata.pdf", 3))
-        main.waitRows { it.size == 1 }
+        main.importListed(pdf("Moonlight Sonata.pdf", 3))
         main.fileOption("Moonlight Sonata", R.id.fullInfo)
         val info = waitFor { main.find<ScoreInfoFragmentInDialog>()?.view }
         waitFor { info.texts().takeIf { "Work Title" in it && "Moonlight Sonata" in it } }
@@ -185,8 +182,7 @@ class LibraryJobsTest {
     @Test
     fun job26_twoSelectedFilesAreDeletedAndTheBulkActionsOpen() {
         val main = openLibrary()
-        importFiles(main, pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
-        main.waitRows { it.size == 3 }
+        main.importListed(pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
         main.selectRows("Clair de lune", "Gymnopedie 1")
         val library = main.find<LibraryFragment>()!!.requireView()
         for (action in listOf(R.id.multiMove, R.id.multiAddToList, R.id.multiSend)) assertTrue(library.findViewById<View>(action).isShown)
@@ -211,8 +207,7 @@ class LibraryJobsTest {
     @Test
     fun job27_filesAreMovedIntoANewFolderWhichIsRenamedAndAnImportLandsInTheOpenFolder() {
         val main = openLibrary()
-        importFiles(main, pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
-        main.waitRows { it.size == 3 }
+        main.importListed(pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
         main.selectRows("Clair de lune", "Gymnopedie 1")
         main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiMove).performClick()
         val move = waitFor { main.find<MoveToFolderPopupFragment>()?.view }
@@ -281,8 +276,7 @@ class LibraryJobsTest {
     @Test
     fun job32_aSetListPlaysThroughInTheViewerFromItsFirstFileToTheNext() {
         val main = openLibrary()
-        importFiles(main, pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
-        main.waitRows { it.size == 2 }
+        main.importListed(pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
         val content = main.createList(LibraryTab.SETLIST, "Sunday recital", "Clair de lune", "Gymnopedie 1")
         val picked = waitFor { content.contentTitles().takeIf { it.size == 2 } }
         content.findViewById<View>(R.id.backButton).performClick()
@@ -304,8 +298,7 @@ class LibraryJobsTest {
     @Test
     fun job24_aScoreIsSavedAsViewedAndDeletedFromItsOptions() {
         val main = openLibrary()
-        importFiles(main, pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2))
-        main.waitRows { it.size == 2 }
+        main.importListed(pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2))
         main.fileOption("Moonlight Sonata", R.id.saveAsButton)
         val saveAs = waitFor { shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_CREATE_DOCUMENT } }
         assertTrue(saveAs.getStringExtra(Intent.EXTRA_TITLE)!!.endsWith("Moonlight Sonata.pdf"))
@@ -330,8 +323,7 @@ class LibraryJobsTest {
     @Test
     fun job24_aScoreIsSentFromItsOptions() {
         val main = openLibrary()
-        importFiles(main, pdf("Moonlight Sonata.pdf", 3))
-        main.waitRows { it.size == 1 }
+        main.importListed(pdf("Moonlight Sonata.pdf", 3))
         main.fileOption("Moonlight Sonata", R.id.sendButton)
         assertEquals(listOf(3), main.sentPages())
         waitFor { main.popupsClosed() }
@@ -340,8 +332,7 @@ class LibraryJobsTest {
     @Test
     fun job30_aSetListShowsItsFilesAndIsReorderedTrimmedAndRenamed() {
         val main = openLibrary()
-        importFiles(main, pdf("Arabesque.pdf", 1), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
-        main.waitRows { it.size == 3 }
+        main.importListed(pdf("Arabesque.pdf", 1), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
         val content = main.createList(LibraryTab.SETLIST, "Sunday recital", "Arabesque", "Clair de lune", "Gymnopedie 1")
         val titles = waitFor { content.contentTitles().takeIf { it.size == 3 } }
         assertEquals(setOf("Arabesque", "Clair de lune", "Gymnopedie 1"), titles.toSet())
@@ -367,8 +358,7 @@ class LibraryJobsTest {
     fun job29_aPlaylistIsMadeOfTheUsersRecordingsAndDeletedThroughSelectMultiple() {
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
-        importFiles(main, mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
-        main.waitRows { it.size == 2 }
+        main.importListed(mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
         val content = main.createList(LibraryTab.PLAYLIST, "Evening", "Nocturne", "Berceuse")
         assertEquals(setOf("Nocturne", "Berceuse"), waitFor { content.contentTitles().takeIf { it.size == 2 } }.toSet())
 
@@ -384,8 +374,7 @@ class LibraryJobsTest {
     fun job31_aPlaylistPlaysFromItsOptionsAndItsDetailsOfferTheOtherPlaylists() {
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
-        importFiles(main, mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
-        main.waitRows { it.size == 2 }
+        main.importListed(mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
         main.createList(LibraryTab.PLAYLIST, "Late", "Berceuse").findViewById<View>(R.id.backButton).performClick()
         val content = main.createList(LibraryTab.PLAYLIST, "Evening", "Nocturne", "Berceuse")
         val titles = waitFor { content.contentTitles().takeIf { it.size == 2 } }
@@ -404,8 +393,7 @@ class LibraryJobsTest {
     fun job46_aTappedRecordingPlaysInTheBottomBarAndNowPlayingListsItsQueue() {
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
-        importFiles(main, mp3("Nocturne.mp3"))
-        main.waitRows { it.size == 1 }
+        main.importListed(mp3("Nocturne.mp3"))
         main.row("Nocturne").performClick()
         // the system's part: the service the app starts runs the commands it is sent
         val app = RuntimeEnvironment.getApplication()
@@ -435,8 +423,7 @@ class LibraryJobsTest {
         ShadowMediaCodec.addDecoder("device.vp9", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
-        importFiles(main, mp4("Rehearsal.mp4"))
-        main.waitRows { it.size == 1 }
+        main.importListed(mp4("Rehearsal.mp4"))
         main.row("Rehearsal").performClick()
         val play = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.takeIf { it.action == MediaPlayerService.ACTION_PLAY_LOCAL_FILE } }
         Robolectric.buildService(MediaPlayerService::class.java, play).create().startCommand(0, 1)
@@ -494,6 +481,12 @@ class LibraryJobsTest {
             dispatchTouchEvent(MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, at.exactCenterX(), at.exactCenterY() + y, 0))
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         }
+    }
+
+    /** Imports [uris] through the app and waits until the library lists a row for each. */
+    private fun MainActivity.importListed(vararg uris: Uri) {
+        importFiles(this, *uris)
+        waitRows { it.size == uris.size }
     }
 
     /** Waits until the titles of the file rows meet [check]; prints what the library shows if they never do. */
