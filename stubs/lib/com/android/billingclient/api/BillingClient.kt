@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing's client: connects at once, lists what is asked for, holds no purchase,
-// and a launched purchase flow never completes. Only a test may put purchases or offers in (testPurchases, testOffers).
+// and a launched purchase flow never completes. Only a test may put purchases in (testPurchases).
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -45,9 +45,6 @@ class BillingClient private constructor() {
     companion object {
         @JvmField
         var testPurchases: List<Purchase> = emptyList()
-
-        @JvmField
-        var testOffers: List<ProductDetails.SubscriptionOfferDetails>? = null
 
         fun newBuilder(context: Context) = Builder()
     }

@@ -254,6 +254,10 @@ class AccountJobsTest {
         val main = startFromLauncher()
         val nav = main.signIn("ann@example.org", "secret1")
         nav.tap(R.id.tvLogOut)
+        // the library is empty: the question is about the sync that has not finished
+        val question = waitFor { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("Sync has not finished yet. Logging out now will lose unsynced data. Log out?",
+            question.findViewById<TextView>(android.R.id.message).text.toString())
         confirmLatestDialog()
         waitFor { nav.view(R.id.tvLogIn).takeIf { it.isShown } }
         assertFalse(nav.view(R.id.tvLogOut).isShown)

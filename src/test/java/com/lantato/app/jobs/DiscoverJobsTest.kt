@@ -20,6 +20,7 @@ import com.lantato.app.waitFor
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.lantato.app.presentation.base.popup.PopupContainerFragment
 import com.lantato.app.presentation.cache.ApiNavCacheService
 import com.lantato.app.presentation.auth.subscription.SubscriptionRequiredFragmentInDialog
 import com.lantato.data.entity.TrackInfo
@@ -61,12 +62,28 @@ class DiscoverJobsTest {
         main.tap("Composers")
         main.see("All people")
         main.tap("Composers")
+        // the people filter: Popular only is ticked and counted on the icon; All clears both
+        main.openFilters()
+        main.tap("Popular only")
+        waitFor { main.filterCount().takeIf { it == "1" } }
+        assert(main.ticked("Popular only"))
+        main.tap("All")
+        waitFor { main.filterCount().takeIf { it == "" } }
+        assert(!main.ticked("Popular only"))
+        main.closeFilters()
         main.search("mo")
         main.tap("Mozart", exact = false)
         main.see("1756–1791")
         main.tap("Compositions", exact = false)
         main.see("Piano Sonata No.11, K.331")
         main.see("String Quartet No.19, K.465")
+        // the pages filter: Recordings keeps only the quartet; All brings the sonata back
+        main.openFilters()
+        main.tap("Recordings")
+        waitFor { if (main.shownText("Piano Sonata No.11, K.331") == null) true else null }
+        main.see("String Quartet No.19, K.465")
+        main.tap("All")
+        main.see("Piano Sonata No.11, K.331")
     }
 
     @Test
@@ -92,12 +109,19 @@ class DiscoverJobsTest {
     }
 
     @Test
-    fun byNationalityListsTheComposersOfIt() {
+    fun byNationalityAndTimePeriodListTheirComposers() {
         val main = openDiscover()
         main.tap("Nationalities")
         main.tap("Polish")
         waitFor { main.shownText("Chopin", exact = false) }
         assertNull(main.shownText("Mozart", exact = false))
+        main.onBackPressed()
+        main.see("Polish")
+        main.onBackPressed()
+        main.tap("Time periods")
+        main.tap("Baroque")
+        waitFor { main.shownText("Bach", exact = false) }
+        assertNull(main.shownText("Chopin", exact = false))
     }
 
     @Test
@@ -193,6 +217,7 @@ class DiscoverJobsTest {
             main.tap(main.getString(R.string.understand_and_accept))
             waitFor { main.fragment<DownloadDelayFragmentInDialog>() }
             main.see("Download in 15 seconds")
+            main.see("Subscribe for €4.99 / Month")
             waitFor { clock.advanceTimeBy(1, TimeUnit.SECONDS); main.shownText("Tap to download") }
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
@@ -254,6 +279,22 @@ class DiscoverJobsTest {
         main.tap(title)
         return main
     }
+
+    private fun Activity.filterIcon() = waitFor { shown { it.id == R.id.filterIconView } }
+
+    private fun Activity.openFilters() {
+        filterIcon().performClick()
+        see("Popular only")
+    }
+
+    private fun Activity.closeFilters() {
+        fragment<PopupContainerFragment>()!!.requireView().performClick()
+        waitFor { if (fragment<PopupContainerFragment>() == null) true else null }
+    }
+
+    private fun Activity.filterCount() = filterIcon().findViewById<TextView>(R.id.filtersCountTextView).text.toString()
+
+    private fun Activity.ticked(row: String) = (see(row).parent as View).findViewById<View>(R.id.filterStateImageView).isShown
 
     private fun Activity.heart() = waitFor { shown { it.id == R.id.favoriteImageView && it.isEnabled } as ImageView? }
 

@@ -69,6 +69,7 @@ class HostAndMembershipJobsTest {
         // the subscription-required dialog, as the activity shows it when a gate refuses a non-member
         main.cancelPostAction(DoNothing)
         val required = waitFor { main.find<SubscriptionRequiredFragmentInDialog>()?.view }
+        waitFor { required.findViewById<TextView>(R.id.subscribeButton).takeIf { it.text.toString() == "Subscribe for €4.99 / Month" } }
         required.findViewById<View>(R.id.subscribeButton).performClick()
         idle(3)
         assertTrue(main.find<SubscriptionRequiredFragmentInDialog>()!!.isAdded)

@@ -172,6 +172,9 @@ class SettingsJobsTest {
         assertTrue("no further recreate", light.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
         val group = settings.findViewById<MaterialButtonToggleGroup>(R.id.appearanceToggleGroup)
         assertEquals(listOf(R.id.appearanceLightButton), group.checkedButtonIds)
+        // a re-tap of the checked choice keeps it checked
+        settings.findViewById<View>(R.id.appearanceLightButton).performClick()
+        assertEquals(listOf(R.id.appearanceLightButton), group.checkedButtonIds)
 
         settings.findViewById<View>(R.id.resetAllSettingsTextView).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -240,8 +243,11 @@ class SettingsJobsTest {
     private fun pickFullSync(main: MainActivity, graph: AppGraph, shown: MainSettingsFragment): MainSettingsFragment {
         graph.get<SubscriptionRepository>().membership = Membership(Date(System.currentTimeMillis() + 30 * 86_400_000L), false, true, "google")
         val settings = if (shown.view!!.findViewById<View>(R.id.syncAllButton).isEnabled) shown else openMainSettings(main)
-        waitFor { settings.view?.findViewById<View>(R.id.syncAllButton)?.takeIf { it.isEnabled } }.performClick()
+        val syncAll = waitFor { settings.view?.findViewById<View>(R.id.syncAllButton)?.takeIf { it.isEnabled } }
+        syncAll.performClick()
         assertEquals(SyncMode.ALL, graph.get<SettingsRepository>().syncMode)
+        syncAll.performClick()
+        assertEquals(listOf(R.id.syncAllButton), settings.view!!.findViewById<MaterialButtonToggleGroup>(R.id.syncModeToggleGroup).checkedButtonIds)
         return settings
     }
 

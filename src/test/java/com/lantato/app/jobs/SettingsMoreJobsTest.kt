@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.google.android.material.button.MaterialButtonToggleGroup
 import com.lantato.app.R
 import com.lantato.app.StandInServer
 import com.lantato.app.allFragments
@@ -82,7 +82,6 @@ class SettingsMoreJobsTest {
         sync?.destroy()
         FeatureFlags.enableSharing = sharingBefore
         BillingClient.testPurchases = emptyList()
-        BillingClient.testOffers = null
     }
 
     @Test
@@ -184,6 +183,10 @@ class SettingsMoreJobsTest {
         // The billing stand-in answers unpaid: the choice stays, nothing is stored, and the dialog is usable again
         assertEquals(SyncMode.ALL, back.syncMode)
         waitFor { apply.takeIf { it.isEnabled } }
+        // a re-tap of the checked mode keeps it checked
+        selector.tap(R.id.synconfly_local_files_toggle_group_button_extra_button_two)
+        assertEquals(listOf(R.id.synconfly_local_files_toggle_group_button_extra_button_two),
+            (selector.view(R.id.synconfly_sync_mode_toggle_group) as MaterialButtonToggleGroup).checkedButtonIds)
         assertFalse(main.graph().get<SubscriptionRepository>().hasActiveSubscription())
         assertTrue(main.graph().get<SettingsRepository>().syncMode != SyncMode.ALL)
         main.applySyncMode(R.id.noneButton)
@@ -193,7 +196,6 @@ class SettingsMoreJobsTest {
     @Test
     fun aPurchaseTheServerRefusesLeavesTheSelectorUsableWithTheServersMessage() {
         // The test's own purchase on the device; the stand-in refuses to verify it (subscr.google.app), so no membership
-        BillingClient.testOffers = listOf(ProductDetails.SubscriptionOfferDetails("p1m", "monthly", ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase("1.00")))))
         BillingClient.testPurchases = listOf(Purchase("purchase-1"))
         register(EMAIL, PASSWORD)
         val main = startFromLauncher()
