@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
+import android.graphics.PointF
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -13,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import com.lantato.app.R
 import com.lantato.app.StandInServer
 import com.lantato.app.find
@@ -22,6 +24,7 @@ import com.lantato.app.presentation.pdf.viewer.PdfActivity
 import com.lantato.app.presentation.pdf.jump.AddEditJumpActivity
 import com.lantato.app.presentation.pdf.reorder.ReorderPdfActivity
 import com.lantato.data.db.AnnotationDTO
+import com.lantato.data.entity.annotation.AnnotationType
 import com.lantato.data.db.AnnotationLayer
 import com.lantato.data.db.Bookmark
 import com.lantato.data.db.JumpButton
@@ -93,23 +96,44 @@ class ViewerJobsTest {
         waitFor { viewer.findViewById<EditToolbar>(R.id.annotationToolbar).takeIf { it.isShown } }
         assertFalse(texts(viewer).any { it.contains("recipient") })
         tool(viewer, EditToolbarItemType.PENCIL, R.id.annotationToolbar)
-        drag(viewer.findViewById(R.id.pageNavigationLayout))
+        val page = viewer.findViewById<View>(R.id.pageNavigationLayout)
+        drag(page)
         val annotations = boxStore(viewer).boxFor(AnnotationDTO::class.java)
         waitFor { annotations.all.takeIf { it.size == 1 } }
-        // Undo, Redo, Colour and Close sit under More on a phone: the stroke goes and comes back, Close leaves annotating
+        // stored with the drag's points, in page-width units from the page's top left (the page fits the width, centred)
+        val top = (page.height - page.width * PDRectangle.A4.height / PDRectangle.A4.width) / 2
+        val stored = { x: Float, y: Float -> PointF(x, (y * page.height - top) / page.width) }
+        val points = JsonParser.parseString(annotations.all.single().annotation).asJsonObject["points"].asJsonArray
+            .map { PointF(it.asJsonArray[0].asFloat, it.asJsonArray[1].asFloat) }
+        assertTrue("${points.size} points", points.size >= 5)
+        assertNear(stored(0.3f, 0.4f), points.first())
+        assertNear(stored(0.6f, 0.5f), points.last())
+        // drawn on the page along the drag, not elsewhere
+        waitFor { inked(page, 0.45f, 0.45f).takeIf { it } }
+        assertFalse(inked(page, 0.45f, 0.6f))
+        // a symbol tapped on the page: stored at the tap (its centre) and drawn there
+        tool(viewer, EditToolbarItemType.SYMBOL, R.id.annotationToolbar)
+        tap(page, 0.5f, 0.7f)
+        val symbol = waitFor { annotations.all.firstOrNull { it.annotationType == AnnotationType.SYMBOL } }
+        val center = JsonParser.parseString(symbol.annotation).asJsonObject["center"].asJsonArray
+        assertNear(stored(0.5f, 0.7f), PointF(center[0].asFloat, center[1].asFloat))
+        waitFor { inked(page, 0.5f, 0.7f).takeIf { it } }
+        // Undo, Redo, Colour and Close sit under More on a phone: the symbol goes and comes back, Close leaves annotating
         val drawn = { annotations.all.count { !it.isEntityDeleted } }
         tool(viewer, EditToolbarItemType.UNDO, R.id.annotationToolbar)
-        waitFor { drawn().takeIf { it == 0 } }
-        tool(viewer, EditToolbarItemType.REDO, R.id.annotationToolbar)
         waitFor { drawn().takeIf { it == 1 } }
+        tool(viewer, EditToolbarItemType.REDO, R.id.annotationToolbar)
+        waitFor { drawn().takeIf { it == 2 } }
         tool(viewer, EditToolbarItemType.COLOR, R.id.annotationToolbar)
         waitFor { find(viewer) { it.id == R.id.chooseColorPanel && it.isShown } }
         tool(viewer, EditToolbarItemType.CLOSE, R.id.annotationToolbar)
         waitFor { viewer.findViewById<EditToolbar>(R.id.annotationToolbar).takeIf { !it.isShown } }
-        // closed and opened again: the stroke is still the file's
+        // closed and opened again: the stroke and symbol are still the file's, drawn where they were made
         viewer.onBackPressed()
-        openRow(main, "Portrait Study")
-        assertEquals(1, annotations.all.count { !it.isEntityDeleted && it.pageOriginPosition == 0 })
+        val again = openRow(main, "Portrait Study")
+        assertEquals(2, annotations.all.count { !it.isEntityDeleted && it.pageOriginPosition == 0 })
+        val pageAgain = again.findViewById<View>(R.id.pageNavigationLayout)
+        waitFor { (inked(pageAgain, 0.45f, 0.45f) && inked(pageAgain, 0.5f, 0.7f)).takeIf { it } }
     }
 
     @Test
@@ -385,6 +409,17 @@ class ViewerJobsTest {
     private fun shows(view: android.widget.ImageView, res: Int) = view.drawable?.constantState == view.context.getDrawable(res)!!.constantState
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+
+    /** Whether the page as drawn on screen has a dark pixel within 6 px of the point at these fractions of [view]. */
+    private fun inked(view: View, xFraction: Float, yFraction: Float): Boolean {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        val x = (view.width * xFraction).toInt(); val y = (view.height * yFraction).toInt()
+        return (x - 6..x + 6).any { i -> (y - 6..y + 6).any { j -> bitmap.getPixel(i, j).let { android.graphics.Color.alpha(it) > 0 && android.graphics.Color.red(it) < 128 } } }
+    }
+
+    private fun assertNear(expected: PointF, actual: PointF) =
+        assertTrue("$actual, expected $expected", Math.abs(expected.x - actual.x) < 0.02f && Math.abs(expected.y - actual.y) < 0.02f)
 
     private fun drag(view: View) {
         val t = android.os.SystemClock.uptimeMillis()

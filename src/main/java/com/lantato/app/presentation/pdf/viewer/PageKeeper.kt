@@ -15,6 +15,7 @@ import com.lantato.app.presentation.pdf.additional.CoordinatesCalculator
 import com.lantato.app.presentation.pdf.additional.DebugRenderer
 import com.lantato.app.presentation.pdf.additional.applyTextConfig
 import com.lantato.app.presentation.pdf.additional.convertAnnotationVersion
+import com.lantato.app.presentation.pdf.additional.scaleAnnotation
 import com.lantato.app.presentation.pdf.additional.transformAnnotation
 import com.lantato.app.presentation.pdf.additional.transformJumpButton
 import com.lantato.app.presentation.pdf.additional.drawer.text.TextAnnotationsDimens
@@ -135,7 +136,7 @@ internal class PageKeeper(
         { createSymbolAnnotation(it) },
         { configureNewAnnotation(it) },
         { annotation: BasePathAnnotation? ->
-            annotation?.transformAnnotation(coordinates)
+            annotation?.scaleAnnotation(coordinates)
             // A null annotation skips the transform and clears the selection.
             annotationsRenderer.setSelectedAnnotation(annotation)
             annotationsView.invalidate()
