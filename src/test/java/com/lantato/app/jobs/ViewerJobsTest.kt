@@ -39,6 +39,7 @@ import android.print.PrintDocumentInfo
 import com.lantato.app.presentation.pdf.viewer.toolbar.EditToolbar
 import com.lantato.data.entity.viewer.EditToolbarItemType
 import com.lantato.app.startFromLauncher
+import com.lantato.app.idle
 import com.lantato.core.docview.container.DocContainerView
 import com.lantato.core.docview.container.strategies.PortraitHalfStrategy
 import org.robolectric.shadows.ShadowAudioRecord
@@ -270,12 +271,17 @@ class ViewerJobsTest {
         tool(viewer, EditToolbarItemType.PAGE_SETTINGS)
         waitFor { find(viewer) { it.id == R.id.portraitHalf && it.isShown } }.performClick()
         waitFor { viewer.findViewById<DocContainerView>(R.id.docContainerView).layoutStrategy?.takeIf { it === PortraitHalfStrategy } }
-        // kept: the file opened again shows half pages, and the popup has the choice checked
+        // the file's own setting, first page on the right, is saved with the file
+        find(viewer) { it.id == R.id.firstPageRightSwitch && it.isShown }!!.performClick()
+        waitFor { boxStore(viewer).boxFor(LocalFile::class.java).all.firstOrNull { it.firstPageOnRight } }
+        // kept: the file, still listed in the Library, opened again shows half pages, and the popup has both choices checked
         viewer.finish()
+        idle(2)
         val again = openRow(main, "Portrait Study")
         waitFor { again.findViewById<DocContainerView>(R.id.docContainerView).layoutStrategy?.takeIf { it === PortraitHalfStrategy } }
         tool(again, EditToolbarItemType.PAGE_SETTINGS)
         assertTrue(waitFor { find(again) { it.id == R.id.portraitHalf && it.isShown } as android.widget.RadioButton? }.isChecked)
+        assertTrue((find(again) { it.id == R.id.firstPageRightSwitch } as android.widget.CompoundButton).isChecked)
     }
 
     @Test

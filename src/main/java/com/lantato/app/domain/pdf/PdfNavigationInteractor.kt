@@ -102,15 +102,15 @@ class PdfNavigationInteractor @Inject constructor(
         // A stored share id that is no longer offered is replaced by the first offered one, or -1
         // if none, and written back. A stored -1 is kept as it is. The set list, if there is one,
         // takes precedence over the current file.
-        if (score.shareId !in shareIds) {
-            if (score.shareId != -1L) {
+        if (score.lastOpenedShareId !in shareIds) {
+            if (score.lastOpenedShareId != -1L) {
                 currentShareId = shareIds.firstOrNull() ?: -1
-                if (score.shareId != currentShareId) score.shareId = currentShareId
+                if (score.lastOpenedShareId != currentShareId) score.saveLastOpenedShareId(currentShareId)
             } else {
-                currentShareId = score.shareId
+                currentShareId = score.lastOpenedShareId
             }
         } else {
-            currentShareId = score.shareId
+            currentShareId = score.lastOpenedShareId
         }
 
     }
@@ -240,9 +240,7 @@ class PdfNavigationInteractor @Inject constructor(
         //Only if a different shareId
         if (currentShareId == null || int != currentShareId) {
             currentShareId = int
-            (setList ?: currentScore.localFile).apply {
-                shareId = currentShareId
-            }
+            (setList ?: currentScore.localFile).saveLastOpenedShareId(currentShareId)
         }
     }
 
