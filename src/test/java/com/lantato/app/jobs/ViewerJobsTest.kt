@@ -39,7 +39,13 @@ import android.print.PrintDocumentInfo
 import com.lantato.app.presentation.pdf.viewer.toolbar.EditToolbar
 import com.lantato.data.entity.viewer.EditToolbarItemType
 import com.lantato.app.startFromLauncher
+import com.lantato.app.await
+import com.lantato.app.shown
 import com.lantato.app.idle
+import com.lantato.app.presentation.pdf.viewer.dialog.addtool.AddToolFragmentInDialog
+import com.lantato.app.presentation.pdf.viewer.dialog.edittoolbar.EditToolbarFragmentInDialog
+import com.lantato.data.entity.viewer.EditToolbarItem
+import androidx.core.view.children
 import com.lantato.core.docview.container.DocContainerView
 import com.lantato.core.docview.container.strategies.PortraitHalfStrategy
 import org.robolectric.shadows.ShadowAudioRecord
@@ -88,6 +94,33 @@ class ViewerJobsTest {
         tap(viewer.findViewById(R.id.pageNavigationLayout), 0.5f)
         waitFor { viewer.findViewById<View>(R.id.closeButton).takeIf { it.isShown } }.performClick()
         waitFor { toolbar.takeIf { it.isShown } }
+    }
+
+    @Test
+    fun job36_toolbarEditorsChangeTheToolbars() {
+        val (_, viewer) = importAndOpen()
+        // main toolbar: Metronome's row, dragged by its handle above Annotate's and saved, comes first on the toolbar
+        tool(viewer, EditToolbarItemType.EDIT_MAIN_TOOLBAR)
+        var editor = viewer.await<EditToolbarFragmentInDialog>().requireView()
+        dragRow(editor.findViewById(R.id.recyclerView), viewer.getString(R.string.metronome), -1)
+        waitFor { editor.findViewById<View>(R.id.saveButton).takeIf { it.isShown } }.performClick()
+        val mainBar = viewer.findViewById<EditToolbar>(R.id.mainToolbar)
+        waitFor { mainBar.takeIf { it.indexOfChild(it.findItemView(EditToolbarItemType.METRONOME)) < it.indexOfChild(it.findItemView(EditToolbarItemType.ANNOTATE)) } }
+        // annotation toolbar: Highlighter's row deleted, a Pencil added with its settings saved; Annotate shows the tools so
+        waitFor { if (viewer.find<EditToolbarFragmentInDialog>() == null) true else null }
+        tool(viewer, EditToolbarItemType.EDIT_ANNOTATION_TOOLBAR)
+        editor = viewer.await<EditToolbarFragmentInDialog>().requireView()
+        waitFor { row(editor.findViewById(R.id.recyclerView), viewer.getString(R.string.highlighter)).findViewById<View>(R.id.delete).takeIf { it.isShown } }.performClick()
+        waitFor { editor.findViewById<View>(R.id.addToolButton).takeIf { it.isShown } }.performClick()
+        val adder = viewer.await<AddToolFragmentInDialog>().requireView()
+        row(adder.findViewById(R.id.recyclerView), viewer.getString(R.string.pencil)).performClick()
+        waitFor { adder.findViewById<View>(R.id.saveToolButton)?.takeIf { it.isShown } }.performClick()
+        // the editor comes back (a new view) with its changes
+        waitFor { viewer.shown<EditToolbarFragmentInDialog>()?.view?.findViewById<View>(R.id.saveButton)?.takeIf { it.isShown } }.performClick()
+        tool(viewer, EditToolbarItemType.ANNOTATE)
+        val annotationBar = viewer.findViewById<EditToolbar>(R.id.annotationToolbar)
+        val tools = { type: EditToolbarItemType -> annotationBar.children.count { (it.getTag(R.id.edit_toolbar_item_view_tag) as EditToolbarItem).type == type } }
+        waitFor { annotationBar.takeIf { it.isShown && tools(EditToolbarItemType.PENCIL) == 2 && tools(EditToolbarItemType.HIGHLIGHTER) == 0 } }
     }
 
     @Test
@@ -422,6 +455,27 @@ class ViewerJobsTest {
         view.draw(android.graphics.Canvas(bitmap))
         val x = (view.width * xFraction).toInt(); val y = (view.height * yFraction).toInt()
         return (x - 6..x + 6).any { i -> (y - 6..y + 6).any { j -> bitmap.getPixel(i, j).let { android.graphics.Color.alpha(it) > 0 && android.graphics.Color.red(it) < 128 } } }
+    }
+
+    /** The shown row of [list] named [name]. */
+    private fun row(list: RecyclerView, name: String): View =
+        waitFor { list.children.firstOrNull { it.isShown && it.findViewById<TextView?>(R.id.name)?.text == name } }
+
+    /** Drags the row named [name] by its handle [rows] rows down (up when negative), in small steps as a finger moves. */
+    private fun dragRow(list: RecyclerView, name: String, rows: Int) {
+        val row = row(list, name)
+        val handle = row.findViewById<View>(R.id.dragHandler)
+        assertTrue(handle.isShown && handle.height > 0)
+        val x = row.left + handle.left + handle.width / 2f
+        val y = row.top + handle.top + handle.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + rows * row.height * i / 8f, 0))
+            idle()
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, x, y + rows * row.height * 10 / 8f, 0))
+        idle()
     }
 
     private fun assertNear(expected: PointF, actual: PointF) =

@@ -158,7 +158,7 @@ class PdfPresenter @Inject constructor(
     }
 
     internal fun clearAnnotationConfig() = annotationConfigInteractor.reset()
-    private fun updateToolbarSettingsView() {
+    internal fun updateToolbarSettingsView() {
         viewState.updateToolbarSettings(viewerConfig.annotationToolbar)
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ViewRefreshCollector(private val presenter: PdfPresenter) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // The payload is ignored; every signal repeats the same three steps.
-        presenter.showPageSettings()
+        presenter.updateToolbarSettingsView()
         presenter.clearAnnotationConfig()
         presenter.releaseViewConfig()
     }
