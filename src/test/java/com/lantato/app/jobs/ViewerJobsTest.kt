@@ -8,7 +8,9 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.graphics.Matrix
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +30,9 @@ import com.lantato.data.db.JumpButton
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.getFullTitle
 import com.lantato.app.presentation.pdf.edit.EditPdfActivity
+import com.lantato.app.presentation.pdf.edit.io.CropRectRenderer
+import com.lantato.app.presentation.pdf.viewer.adapter.ScoreDoc
+import com.lantato.core.docview.ZoomableIOView
 import android.os.ParcelFileDescriptor
 import android.print.PageRange
 import android.print.PrintAttributes
@@ -157,17 +162,37 @@ class ViewerJobsTest {
         val edit = Robolectric.buildActivity(EditPdfActivity::class.java, editRequest.intent).setup().visible().get()
         waitFor { edit.findViewById<TextView>(R.id.rotationText).takeIf { it.text.startsWith("Rotation") } }
         edit.findViewById<View>(R.id.rotateRightButton).performClick()
+        // the crop frame follows the page's zoom: its bottom-right corner, where it is drawn, is on the phone's screen
+        val crop = edit.findViewById<ZoomableIOView>(R.id.cropRectOverlayView)
+        val frame = crop.ioComponents.filterIsInstance<CropRectRenderer>().single()
+        val corner = waitFor { floatArrayOf(frame.viewport.right, frame.viewport.bottom).also { frame.renderMatrix.mapPoints(it) }
+            .takeIf { (x, y) -> x in 30f..crop.width - 1f && y in 30f..crop.height - 1f } }
+        drag(edit.findViewById(R.id.docView), corner[0], corner[1], -30f)
+        val dragged = floatArrayOf(corner[0] - 30, corner[1] - 30).also { Matrix().apply { frame.renderMatrix.invert(this) }.mapPoints(it) }
         waitFor { edit.findViewById<View>(R.id.saveButton).takeIf { it.isEnabled } }.performClick()
         waitFor { edit.takeIf { it.isFinishing } }
         val files = boxStore(reorder).boxFor(LocalFile::class.java)
-        waitFor { files.all.first { it.getFullTitle(false).contains("Portrait") }.pageSettings?.values?.takeIf { v -> v.size == 4 && v.all { it.rotation == 90f } } }
+        val settings = waitFor { files.all.first { it.getFullTitle(false).contains("Portrait") }.pageSettings?.values?.takeIf { v -> v.size == 4 && v.all { it.rotation == 90f } } }
+        val (left, top, width, height) = settings.first().cropRect!!.toList()
+        assertEquals(dragged[0], (left + width) * PDRectangle.A4.width, 1f)
+        assertEquals(dragged[1], (top + height) * PDRectangle.A4.height, 1f)
         shadowOf(reorder).receiveResult(editRequest.intent, Activity.RESULT_OK, Intent())
-        // 40: hide the first page, then save
-        waitFor { visible.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.hidePageImageView) }.performClick()
+        // 40: the grid shows three pages a row; page 4 dragged onto page 1 comes first, the others follow
+        val tiles = { (0 until 4).map { visible.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.originalPagePositionTextView)?.text?.toString() } }
+        waitFor { tiles().takeIf { it == listOf("1", "2", "3", "4") } }
+        val last = visible.findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals(visible.findViewHolderForAdapterPosition(0)!!.itemView.bottom, last.top)
+        drag(visible, last.left + last.width / 2f, (last.top + minOf(last.bottom, visible.height)) / 2f, -(last.top + 20f), longPress = true)
+        waitFor { tiles().takeIf { it == listOf("4", "1", "2", "3") } }
+        // hide page 1, then save: the viewer shows page 4, then 2 and 3
+        visible.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.hidePageImageView).performClick()
         idle()
         reorder.findViewById<View>(R.id.saveButton).performClick()
         waitFor { reorder.takeIf { it.isFinishing } }
-        assertEquals(listOf(1, 2, 3), files.all.first { it.getFullTitle(false).contains("Portrait") }.pageOrder)
+        assertEquals(listOf(3, 1, 2), files.all.first { it.getFullTitle(false).contains("Portrait") }.pageOrder)
+        shadowOf(viewer).receiveResult(intent, Activity.RESULT_OK, Intent())
+        val docs = viewer.findViewById<DocContainerView>(R.id.docContainerView)
+        waitFor { (docs.currentDoc as? ScoreDoc)?.let { doc -> (0 until doc.pageCount).map(doc.reorderedToOriginalPageNumber) }?.takeIf { it == listOf(3, 1, 2) } }
     }
 
     @Test
@@ -392,6 +417,23 @@ class ViewerJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.3f, h * 0.4f, 0))
         for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, w * (0.3f + i * 0.03f), h * (0.4f + i * 0.01f), 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, w * 0.6f, h * 0.5f, 0))
+    }
+
+    /**
+     * A finger put on [view] at ([x], [y]) and moved [d] pixels down (and right unless [longPress]), held first for a
+     * [longPress]; lifted as soon as it arrives (a grid's drag held past its edge scrolls it on every frame).
+     */
+    private fun drag(view: View, x: Float, y: Float, d: Float, longPress: Boolean = false) {
+        val t = android.os.SystemClock.uptimeMillis()
+        val dx = if (longPress) 0f else d
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        if (longPress) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        for (i in 1..4) {
+            if (i > 1) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            view.dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 4, y + d * i / 4, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + d, 0))
+        idle()
     }
 
     private fun boxStore(activity: Activity): io.objectbox.BoxStore {

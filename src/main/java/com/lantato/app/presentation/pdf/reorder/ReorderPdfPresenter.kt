@@ -14,7 +14,6 @@ import com.lantato.data.ScoreLike
 import com.lantato.data.describeScoreLike
 import com.lantato.data.db.PageSetting
 import com.lantato.data.db.PdfPageDTO
-import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -153,8 +152,11 @@ class ReorderPdfPresenter @Inject constructor(
         val fromIndex = score.pages.indexOfFirst { it.originalPosition == fromPageNumber }
         val toIndex = score.pages.indexOfFirst { it.originalPosition == toPageNumber }
 
-        // indexOfFirst gives -1 for an unknown page number, and Collections.swap then throws.
-        Collections.swap(score.pages, fromIndex, toIndex)
+        // The grid's drag hands over the dragged page and the page under it, which need not be
+        // neighbours: the dragged page takes that place and the pages between shift by one, as the
+        // grid moves them. indexOfFirst gives -1 for an unknown page number, and removeAt then
+        // throws.
+        score.pages.add(toIndex, score.pages.removeAt(fromIndex))
 
         // reorderedPosition is rewritten from the new list order after every swap.
         renumberPages()
