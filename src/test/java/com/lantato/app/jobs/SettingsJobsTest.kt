@@ -126,9 +126,12 @@ class SettingsJobsTest {
         val screen = waitFor { main.find<DownloadsListFragment>()?.view?.takeIf { it.isShown } }
         val list = screen.findViewById<RecyclerView>(R.id.downloadsRecyclerView)
         awaitDownloads { list.row("Op9.pdf")?.findViewById<ProgressBar>(R.id.determinateDownloadProgressBar)?.takeIf { it.isShown && it.progress > 0 } }
+        // its own icon stops one download: its row offers retry, the other row still a stop
+        val failed = R.drawable.lantato_ic_refresh_download
+        list.row("Op9.pdf")!!.findViewById<View>(R.id.downloadFileView).performClick()
+        awaitDownloads { (list.icon("Op9.pdf") == failed && list.icon("Op9No2.wav") == R.drawable.lantato_ic_stop_downloading).takeIf { it } }
 
         screen.findViewById<View>(R.id.tvStopAllDownloads).performClick()
-        val failed = R.drawable.lantato_ic_refresh_download
         awaitDownloads { (list.icon("Op9.pdf") == failed && list.icon("Op9No2.wav") == failed && shadowOf(downloads!!.get()).isStoppedBySelf).takeIf { it } }
         ServerStandIn.throttle = null
         list.row("Op9.pdf")!!.findViewById<View>(R.id.downloadFileView).performClick()

@@ -33,6 +33,8 @@ import java.util.ConcurrentModificationException
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.cancelAndJoin
+
 @ServiceScoped
 class DownloadPipelineInteractor @Inject constructor(
     private val downloadFiles: DownloadFilesInteractor,
@@ -91,7 +93,9 @@ class DownloadPipelineInteractor @Inject constructor(
             queue.fileDownloads.forEach { entity ->
                 val model = entity.model
                 if (model.matches(fileId)) {
-                    cancelIfActive(entity.job)
+                    // Joined: the stopped download's own clean-up (FAILED, DONE, release) must be
+                    // over before the queue can empty and the file be retried, or it hits the retry.
+                    entity.job?.cancelAndJoin()
                     setDownloadStateForFile(model, StateInQueue.DONE)
                     localFiles.updateDownloadState(model, LocalFileState.FAILED)
 
@@ -413,7 +417,8 @@ class DownloadPipelineInteractor @Inject constructor(
                 localFiles.updateDownloadStates(this, LocalFileState.ABSENT)
             }
             queue.fileDownloads.filter { it.state != StateInQueue.DONE }.map {
-                cancelIfActive(it.job)
+                // Joined for the reason given in cancelByFileId.
+                it.job?.cancelAndJoin()
                 setDownloadStateForFile(it.model, StateInQueue.DONE)
                 it.model
             }.apply {

@@ -37,6 +37,9 @@ class DownloadsListAdapter @Inject constructor() :
 
     private fun onFileClicked(file: LocalFile, view: View) {
         itemClickListener(file)
+        // A stop or retry changes the file's state in place, so neither the differ nor
+        // updateDownloads sees it: its row is redrawn here.
+        notifyItemChanged(currentList.indexOf(file), file)
     }
 
     override fun getItemId(position: Int): Long {
