@@ -374,15 +374,24 @@ class LibraryJobsTest {
     fun job31_aPlaylistPlaysFromItsOptionsAndItsDetailsOfferTheOtherPlaylists() {
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
-        main.importListed(mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
+        main.importListed(mp3("Nocturne.mp3"), mp3("Berceuse.mp3"), mp3("Ballade.mp3"))
         main.createList(LibraryTab.PLAYLIST, "Late", "Berceuse").findViewById<View>(R.id.backButton).performClick()
-        val content = main.createList(LibraryTab.PLAYLIST, "Evening", "Nocturne", "Berceuse")
-        val titles = waitFor { content.contentTitles().takeIf { it.size == 2 } }
+        val content = main.createList(LibraryTab.PLAYLIST, "Evening", "Ballade", "Nocturne", "Berceuse")
+        val titles = waitFor { content.contentTitles().takeIf { it.size == 3 } }
         content.findViewById<View>(R.id.backButton).performClick()
         main.listOption("Evening", R.id.openListFromStartButton)
         val play = waitFor { shadowOf(main.application).nextStartedService?.takeIf { it.action == "ACTION_PLAY_SET_LIST" } }
-        Robolectric.buildService(MediaPlayerService::class.java, play).create().startCommand(0, 1)
-        waitFor { main.findViewById<TextView>(R.id.currentTrackTitleTextView)?.takeIf { it.isShown && it.text.toString() == titles[0] } }
+        val service = Robolectric.buildService(MediaPlayerService::class.java, play).create().startCommand(0, 1).get()
+        val title = { main.findViewById<TextView>(R.id.currentTrackTitleTextView)?.takeIf { it.isShown }?.text?.toString() }
+        waitFor { title().takeIf { it == titles[0] } }
+        // Next walks the list to its end, Previous goes back a track
+        val next = R.id.nextTrackImageView to MediaPlayerService.ACTION_NEXT_TRACK
+        for ((button, shows) in listOf(next to 1, next to 2, (R.id.prevTrackImageView to MediaPlayerService.ACTION_PREVIOUS_TRACK) to 1)) {
+            waitFor { main.findViewById<View>(button.first).takeIf { it.isShown } }.performClick()
+            // the service runs the command the button sends (its own start for the foreground passed over)
+            service.onStartCommand(waitFor { generateSequence { shadowOf(main.application).nextStartedService }.firstOrNull { it.action == button.second } }, 0, 2)
+            waitFor { title().takeIf { it == titles[shows] } }
+        }
 
         main.listOption("Evening", R.id.AddToListButton)
         val details = waitFor { main.find<AddToListPopupFragment>()?.view?.findViewById<RecyclerView>(R.id.lists)?.takeIf { it.childCount > 0 } }

@@ -59,7 +59,8 @@ class PlaybackQueue @Inject constructor() {
     }
 
     /**
-     * 3000 ms means the track is longer than 3 seconds.
+     * More than 3000 ms of the track already played: durationMs holds the player's position (see
+     * PlaybackInteractor.onProgressCheck), progressMs the track's length.
      */
     val isPastStartThreshold: Boolean
         get() = durationMs > 3000
