@@ -12,6 +12,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.graphics.Matrix
+import android.graphics.RectF
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +26,9 @@ import com.lantato.app.findIn
 import com.lantato.app.presentation.main.MainActivity
 import com.lantato.app.presentation.pdf.viewer.PdfActivity
 import com.lantato.app.presentation.pdf.jump.AddEditJumpActivity
+import com.lantato.app.presentation.pdf.jump.io.JumpButtonsRenderer
+import com.lantato.core.docview.DocRenderer
+import com.lantato.app.tap
 import com.lantato.app.presentation.pdf.reorder.ReorderPdfActivity
 import com.lantato.data.db.AnnotationDTO
 import com.lantato.data.entity.annotation.AnnotationType
@@ -182,24 +187,46 @@ class ViewerJobsTest {
         val intent = waitFor { shadowOf(viewer).nextStartedActivity }
         assertEquals(AddEditJumpActivity::class.java.name, intent.component?.className)
         val jump = Robolectric.buildActivity(AddEditJumpActivity::class.java, intent).setup().visible().get()
+        // the target pane's page field picks the target (page 3), then the button is added
+        val target = jump.findViewById<EditText>(R.id.targetPageNumberEditText)
+        val targetPage = { n: Int -> waitFor { target.text.takeIf { it.isNotEmpty() } }; target.setText("$n"); target.onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        targetPage(3)
         waitFor { jump.findViewById<View>(R.id.addJumpButton).takeIf { it.isEnabled } }.performClick()
         val buttons = boxStore(jump).boxFor(JumpButton::class.java)
         waitFor { buttons.all.takeIf { it.size == 1 } }
+        // on the phone's screen the source page lies inside its pane; the button, where it is drawn, is dragged towards the page's lower right
+        val overlay = jump.findViewById<ZoomableIOView>(R.id.sourceJumpButtonsOverlayView)
+        val drawn = overlay.ioComponents.filterIsInstance<JumpButtonsRenderer>().single()
+        val at = waitFor { drawn.getSourceButtons().values.singleOrNull()?.screenSourceCenterPoint?.let { floatArrayOf(it.x, it.y) }?.also { drawn.renderMatrix.mapPoints(it) } }
+        val sheet = jump.findViewById<ZoomableIOView>(R.id.sourceDocOverlayView).ioComponents.filterIsInstance<DocRenderer>().single()
+            .let { RectF(it.viewport).apply { it.renderMatrix.mapRect(this) } }
+        assertTrue("$sheet in ${overlay.width}x${overlay.height}", sheet.left >= 0 && sheet.top >= 0 && sheet.right <= overlay.width && sheet.bottom <= overlay.height)
+        val d = (sheet.right - at[0]) / 2
+        val window = IntArray(2).also { overlay.getLocationInWindow(it) }
+        drag(jump.window.decorView, window[0] + at[0], window[1] + at[1], d)
+        // stored in page-width units from the page's top left, where it was dropped
+        val put = PointF((at[0] + d - sheet.left) / sheet.width(), (at[1] + d - sheet.top) / sheet.width())
+        waitFor { buttons.all.single().takeIf { Math.abs(it.sourceButtonX - put.x) < 0.01f } }
+        assertEquals(put.y, buttons.all.single().sourceButtonY, 0.01f)
+        // with the target pane on page 4, a long press where the button now is opens its popup; it shows the target page again
+        targetPage(4)
+        drag(jump.window.decorView, window[0] + at[0] + d, window[1] + at[1] + d, 0f, longPress = true)
+        jump.tap(jump.getString(R.string.show_target_page))
+        waitFor { target.text.takeIf { it.toString() == "3" } }
         jump.findViewById<View>(R.id.close).performClick()
         viewer.onBackPressed()
         val again = openRow(main, "Portrait Study")
-        assertEquals(1, buttons.all.count { !it.isEntityDeleted && it.sourcePage >= 0 && it.targetPage >= 0 })
-        // the button sits at the page's top left: a tap there jumps
+        assertEquals(1, buttons.all.count { !it.isEntityDeleted && it.sourcePage == 0 && it.targetPage == 2 })
+        // in the viewer a tap where the button was put jumps to page 3
         val page = again.findViewById<View>(R.id.pageNavigationLayout)
-        val jumped = again.getString(R.string.jumped_to_page, 1).substringBefore("1")
-        val button = buttons.all.single { !it.isEntityDeleted }
-        // stored in page-width units from the page's top left; the page fits the width, centred
+        val jumped = again.getString(R.string.jumped_to_page, 3)
+        // the page fits the width, centred
         val top = (page.height - page.width * PDRectangle.A4.height / PDRectangle.A4.width) / 2
         var n = 0
         waitFor {
-            texts(again).firstOrNull { it.startsWith(jumped) } ?: null.also {
+            texts(again).firstOrNull { it == jumped } ?: null.also {
                 val dx = (n % 3 - 1) * 8; val dy = (n++ / 3 % 3 - 1) * 8
-                tap(page, (button.sourceButtonX * page.width + dx) / page.width, (top + button.sourceButtonY * page.width + dy) / page.height)
+                tap(page, (put.x * page.width + dx) / page.width, (top + put.y * page.width + dy) / page.height)
             }
         }
     }
