@@ -18,8 +18,9 @@ interface Shareable : Item, Searchable {
     val isShared: Boolean
         get() = shareId != null
 
+    // Own items, synced or not (sharing pushes them first); an item received from a share is not shared again.
     val isShareable: Boolean
-        get() = !isLocalOnly
+        get() = !isShared
 
     val isRemote: Boolean
 

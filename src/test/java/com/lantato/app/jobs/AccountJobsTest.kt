@@ -32,6 +32,7 @@ import com.lantato.app.presentation.settings.navigation.SettingsNavigationFragme
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.shown
 import com.lantato.app.startFromLauncher
+import com.lantato.app.tap
 import com.lantato.app.waitFor
 import com.lantato.core.auth.apple.AppleSignInActivity
 import com.lantato.core.auth.apple.AppleSignInConfig
@@ -265,7 +266,7 @@ class AccountJobsTest {
 
 internal fun MainActivity.settings(): SettingsNavigationFragment {
     val bar = findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup
-    bar.getChildAt(NavigationBar.Tab.SETTINGS.ordinal).performClick()
+    bar.getChildAt(NavigationBar.Tab.SETTINGS.ordinal).tap()
     return await()
 }
 
@@ -293,7 +294,7 @@ internal fun MainActivity.applySyncMode(mode: Int? = null, close: Boolean = true
 internal fun Fragment.view(id: Int): View = requireView().findViewById(id)
 
 internal fun Fragment.tap(id: Int) {
-    view(id).performClick()
+    view(id).tap()
 }
 
 internal fun Fragment.type(id: Int, text: String) = (view(id) as EditText).setText(text)

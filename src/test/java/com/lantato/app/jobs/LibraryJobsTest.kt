@@ -43,6 +43,7 @@ import com.lantato.app.importFiles
 import com.lantato.app.moreOption
 import com.lantato.app.openLibrary
 import com.lantato.app.pdf
+import com.lantato.app.tap
 import com.lantato.app.presentation.base.popup.PopupContainerFragment
 import com.lantato.app.presentation.library.LibraryFragment
 import com.lantato.app.presentation.library.LibraryTab
@@ -455,7 +456,7 @@ class LibraryJobsTest {
     }
 
     /** More options → new list on the [tab] page: the name [name], the files [titles] added, Done; the saved list's content. */
-    private fun MainActivity.createList(tab: LibraryTab, name: String, vararg titles: String): View {
+    internal fun MainActivity.createList(tab: LibraryTab, name: String, vararg titles: String): View {
         selectTab(tab)
         moreOption(R.id.buttonAddSetList)
         val create = waitFor { shownView<CreateNewListFragment>() }
@@ -468,9 +469,14 @@ class LibraryJobsTest {
     }
 
     /** Opens the options of the list [name] in the shown list of set lists or playlists and taps [button] in them. */
-    private fun MainActivity.listOption(name: String, button: Int) {
-        waitFor { shownView<SetListNavigationFragment>()?.listRow(name) }!!.findViewById<View>(R.id.ivMore).performClick()
-        waitFor { find<SetListOptionsPopupFragment>()?.view?.findViewById<View>(button)?.takeIf { it.isShown } }.performClick()
+    internal fun MainActivity.listOption(name: String, button: Int) {
+        listOptions(name).findViewById<View>(button).tap()
+    }
+
+    /** Opens the options of the list [name] from its row's more control in the shown list of set lists or playlists. */
+    internal fun MainActivity.listOptions(name: String): View {
+        waitFor { shownView<SetListNavigationFragment>()?.listRow(name) }!!.findViewById<View>(R.id.ivMore).tap()
+        return waitFor { find<SetListOptionsPopupFragment>()?.view?.takeIf { it.isShown } }
     }
 
     /** Drags [row] by its handle [dy] pixels down, as a finger does. */
@@ -484,7 +490,7 @@ class LibraryJobsTest {
     }
 
     /** Imports [uris] through the app and waits until the library lists a row for each. */
-    private fun MainActivity.importListed(vararg uris: Uri) {
+    internal fun MainActivity.importListed(vararg uris: Uri) {
         importFiles(this, *uris)
         waitRows { it.size == uris.size }
     }
@@ -512,9 +518,9 @@ class LibraryJobsTest {
     }
 
     /** Opens the options of the file row [title] and taps [button] in them. */
-    private fun MainActivity.fileOption(title: String, button: Int) {
-        row(title).findViewById<View>(R.id.scoreRecordingMoreOptionImageView).performClick()
-        waitFor { find<LocalFileOptionsPopupFragment>()?.view?.findViewById<View>(button)?.takeIf { it.isShown } }.performClick()
+    internal fun MainActivity.fileOption(title: String, button: Int) {
+        row(title).findViewById<View>(R.id.scoreRecordingMoreOptionImageView).tap()
+        waitFor { find<LocalFileOptionsPopupFragment>()?.view?.findViewById<View>(button)?.takeIf { it.isShown } }.tap()
     }
 
     /** More options → Select multiple, then taps the rows [titles]. */
@@ -578,7 +584,7 @@ class LibraryJobsTest {
     }
 
     /** Taps the tab of the library's tab row. */
-    private fun MainActivity.selectTab(tab: LibraryTab) {
+    internal fun MainActivity.selectTab(tab: LibraryTab) {
         val library = find<LibraryFragment>()!!
         val tabLayout = library.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.libraryTabLayout)
         tabLayout.getTabAt(library.mode.indexOfTab(tab))!!.select()

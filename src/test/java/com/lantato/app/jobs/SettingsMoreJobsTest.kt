@@ -1,7 +1,6 @@
 package com.lantato.app.jobs
 
 import android.content.Intent
-import android.graphics.Point
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -12,15 +11,16 @@ import com.lantato.app.R
 import com.lantato.app.StandInServer
 import com.lantato.app.allFragments
 import com.lantato.app.await
+import com.lantato.app.pdf
+import com.lantato.app.tap
+import com.lantato.app.presentation.library.LibraryFragment
+import com.lantato.app.presentation.library.LibraryTab
 import com.lantato.app.domain.AuthInteractor
-import com.lantato.app.domain.setlist.SetListInteractor
 import com.lantato.app.presentation.auth.signin.SignInFragmentInDialog
 import com.lantato.app.presentation.auth.sync.selector.SyncModeSelectorFragmentInDialog
 import com.lantato.app.presentation.auth.sync.selector.SyncModeSelectorUiState
 import com.lantato.app.presentation.base.dialog.DialogFragmentContainer
-import com.lantato.app.presentation.localFile.setList.navigation.popup.SetListOptionsPopupFragment
 import com.lantato.app.presentation.main.MainActivity
-import com.lantato.app.presentation.omnisearch.OmniSearchFragment
 import com.lantato.app.presentation.settings.debuginfo.DebugInfoFragment
 import com.lantato.app.presentation.settings.helpsupport.HelpSupportFragment
 import com.lantato.app.presentation.settings.mainsettings.MainSettingsFragment
@@ -35,7 +35,6 @@ import com.lantato.app.shown
 import com.lantato.app.startFromLauncher
 import com.lantato.app.waitFor
 import com.lantato.core.FeatureFlags
-import com.lantato.data.ItemType
 import com.lantato.data.SyncMode
 import com.lantato.data.db.SetList
 import com.lantato.data.repository.SettingsRepository
@@ -47,7 +46,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -76,6 +74,9 @@ class SettingsMoreJobsTest {
 
     private val sharingBefore = FeatureFlags.enableSharing
     private var sync: ServiceController<SyncService>? = null
+
+    /** The Library's steps (import, new lists, a row's options) as LibraryJobsTest takes them. */
+    private val library = LibraryJobsTest()
 
     @After
     fun restore() {
@@ -168,6 +169,11 @@ class SettingsMoreJobsTest {
         assertEquals(SyncMode.SHARE_ONLY, graph.get<SettingsRepository>().syncMode)
         runSync(main)
         waitFor { setLists.all.takeIf { lists -> lists.any { it.name == "Concert" } } }
+        // The Library lists it again, and, her own, its options from its row offer Share
+        main.tab(NavigationBar.Tab.LIBRARY)
+        main.await<LibraryFragment>()
+        val options = library.run { main.selectTab(LibraryTab.SETLIST); main.listOptions("Concert") }
+        assertTrue(options.findViewById<View>(R.id.shareListButton).isShown)
     }
 
     @Test
@@ -232,13 +238,16 @@ class SettingsMoreJobsTest {
         waitFor { (first.get(sync!!.get()) as Job?)?.isCompleted?.takeIf { it } }
     }
 
-    /** A new set list shared from its options on the Home tab, as SharingJobsTest shares one. */
+    /** A PDF imported through the Library and a new set list of it made there (Setlists → Add), shared from the list's row's options. */
     private fun shareSetList(main: MainActivity, name: String) {
         allFragments(main.supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
-        val setList = runBlocking { main.graph().get<SetListInteractor>().createSetList(name, ItemType.SCORE, emptyList(), emptyList()) }
-        main.tab(NavigationBar.Tab.HOME)
-        main.await<OmniSearchFragment>().presenter.showSetListActions(setList, Point(10, 10))
-        main.await<SetListOptionsPopupFragment>().tap(R.id.shareListButton)
+        main.tab(NavigationBar.Tab.LIBRARY)
+        main.await<LibraryFragment>()
+        library.run {
+            main.importListed(pdf("Sonata.pdf", 1))
+            main.createList(LibraryTab.SETLIST, name, "Sonata").findViewById<View>(R.id.backButton).tap()
+            main.listOption(name, R.id.shareListButton)
+        }
         main.await<ShareItemFragmentInDialog>().tap(R.id.actionButton)
         waitFor { main.shown<ShareLinkQrcodeFragmentInDialog>()?.takeIf { it.text(R.id.accessKeyText).length == 8 } }
     }

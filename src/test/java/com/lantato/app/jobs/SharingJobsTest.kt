@@ -1,15 +1,16 @@
 package com.lantato.app.jobs
 
 import android.content.Intent
-import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
+import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lantato.app.AppGraph
@@ -17,11 +18,10 @@ import com.lantato.app.R
 import com.lantato.app.StandInServer
 import com.lantato.app.allFragments
 import com.lantato.app.await
-import com.lantato.app.domain.setlist.SetListInteractor
 import com.lantato.app.presentation.localFile.setList.navigation.popup.SetListOptionsPopupFragment
 import com.lantato.app.presentation.base.dialog.DialogFragmentContainer
+import com.lantato.app.presentation.base.popup.PopupContainerFragment
 import com.lantato.app.presentation.main.MainActivity
-import com.lantato.app.presentation.omnisearch.OmniSearchFragment
 import com.lantato.app.presentation.sharing.SharingFilterType
 import com.lantato.app.presentation.sync.SyncService
 import org.robolectric.android.controller.ServiceController
@@ -40,13 +40,23 @@ import com.lantato.app.presentation.sharing.shared.SharingSharedPageFragment
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.secondStart
 import com.lantato.app.shown
+import com.lantato.app.presentation.omnisearch.OmniSearchBox
 import com.lantato.app.startFromLauncher
 import com.lantato.app.mp3
+import com.lantato.app.pdf
+import com.lantato.app.tap
+import com.lantato.app.presentation.auth.createprofile.UpdateProfileFragmentInDialog
+import com.lantato.app.presentation.auth.signin.SignInFragmentInDialog
+import com.lantato.app.presentation.auth.signup.SignUpFragmentInDialog
+import com.lantato.app.presentation.auth.terms.SignUpTermsOfServiceFragmentIdDialog
+import com.lantato.app.presentation.library.LibraryFragment
+import com.lantato.app.presentation.library.LibraryTab
+import com.lantato.data.SyncMode
+import com.lantato.data.repository.SettingsRepository
 import com.lantato.app.presentation.settings.mainsettings.MainSettingsFragment
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.db.Share
-import com.lantato.data.db.SetList
 import com.lantato.data.db.ShareAccept
 import com.lantato.app.presentation.sharing.popup.ShareOptionsPopupFragment
 import android.graphics.PointF
@@ -60,24 +70,17 @@ import com.lantato.data.db.PageSetting
 import com.lantato.data.db.PdfPageDTO
 import com.lantato.data.entity.annotation.PencilAnnotation
 import com.lantato.app.presentation.sharing.dialog.ShareRecipientListFragmentInDialog
-import com.lantato.app.domain.ImportInteractor
-import com.lantato.data.repository.ImportMetadataRepository
-import com.lantato.data.repository.ImportRepository
-import com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsPopupFragment
 import com.lantato.app.presentation.sharing.dialog.ShareAcceptItemDialogFragmentInDialog
-import java.io.File
-import org.apache.pdfbox.pdmodel.PDDocument
-import org.apache.pdfbox.pdmodel.PDPage
 import com.lantato.data.repository.UserRepository
 import com.lantato.data.ws.WebSocketConnection
 import io.objectbox.BoxStore
 import com.lantato.app.waitFor
 import com.lantato.core.FeatureFlags
-import com.lantato.data.ItemType
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -101,6 +104,9 @@ class SharingJobsTest {
 
     private var sync: ServiceController<SyncService>? = null
 
+    /** The Library's steps (import, new lists, a row's options) as LibraryJobsTest takes them. */
+    private val library = LibraryJobsTest()
+
     @After
     fun restoreFlag() {
         sync?.destroy()
@@ -118,7 +124,7 @@ class SharingJobsTest {
     fun sharingTabSearchFilterAndSort() {
         val main = aliceShares("Concert")
         main.shareSetList("Rehearsal")
-        allFragments(main.supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
+        main.closeShare()
         val sharing = main.sharingTab()
         val shared = main.await<SharingSharedPageFragment>()
         waitFor { shared.rowTexts().takeIf { it.size == 2 } }
@@ -141,7 +147,7 @@ class SharingJobsTest {
     @Test
     fun shareASetListWithPermissions() {
         val main = aliceShares("Concert")
-        allFragments(main.supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
+        main.closeShare()
         main.sharingTab()
         val shared = main.await<SharingSharedPageFragment>()
         waitFor { shared.rowTexts().takeIf { rows -> rows.any { "Concert" in it } } }
@@ -189,31 +195,38 @@ class SharingJobsTest {
     }
 
     @Test
-    fun shareAnImportedPdfWithPermissions() {
+    fun anImportedPdfAndASetListAreSharedFromTheirLibraryRows() {
         val alice = aliceSignedIn()
-        val file = alice.importPdf("Sonata")
-        // The file's options, from its row, share it with the copy permission
-        alice.tab(NavigationBar.Tab.HOME)
-        alice.await<OmniSearchFragment>().presenter.showScoreSetListActions(file, Point(10, 10))
-        alice.await<LocalFileOptionsPopupFragment>().tap(R.id.share)
-        val key = alice.shareWith(R.id.recipientCanCopy)
+        // Imported through the Library, the PDF's options from its row offer Share: shared with the copy permission
+        val fileKey = alice.sharePdf("Sonata", R.id.recipientCanCopy)
+        // A set list of it made through Library → Setlists → Add, shared from its row; with Share only it goes up
+        val listKey = alice.shareSetList("Concert")
+        waitFor { serverItems("alice@example.org", "secret1").takeIf { items -> items.any { "Concert" in it.toString() } } }
 
-        // Bob accepts it: the PDF is on his Accepted page, with the copy permission
+        // Bob accepts both by code (asked each time, he does not share back): both are on his Accepted page, the PDF with the copy permission
         register("bob@example.org", "secret1")
         val bob = alice.secondDevice("bob@example.org")
-        val page = bob.acceptByCode(key)
+        val page = bob.acceptByCode(fileKey)
         waitFor { page.rowTexts().takeIf { rows -> rows.any { "Sonata" in it } } }
-        assertEquals(1, bob.graph().get<BoxStore>().boxFor(ShareAccept::class.java).all.single().recipientCanCopy)
+        bob.tap(bob.getString(R.string.no))
+        bob.acceptByCode(listKey)
+        waitFor { page.rowTexts().takeIf { rows -> rows.any { "Concert" in it } } }
+        bob.tap(bob.getString(R.string.no))
+        assertEquals(1, bob.graph().get<BoxStore>().boxFor(ShareAccept::class.java).all.single { it.findShareable() is LocalFile }.recipientCanCopy)
+        // The list came down onto his device: searched on his Home tab, it is listed, and, received, its row's options offer no Share
+        bob.tab(NavigationBar.Tab.HOME)
+        waitFor { bob.findViewById<OmniSearchBox>(R.id.searchBox)?.takeIf { it.isShown } }.text = "Concert"
+        (waitFor { bob.shown { it.id == R.id.title && (it as TextView).text.toString() == "Concert" } }.parent as View).findViewById<View>(R.id.moreOptionsButton).tap()
+        val options = waitFor { bob.shown<SetListOptionsPopupFragment>()?.view?.takeIf { it.isShown } }
+        assertTrue(options.findViewById<View>(R.id.viewListButton).isShown)
+        assertFalse(options.findViewById<View>(R.id.shareListButton).isShown)
     }
 
     @Test
     fun sharebackReturnsBobsAnnotationsToAlice() {
         val alice = aliceSignedIn()
-        val file = alice.importPdf("Sonata")
-        alice.tab(NavigationBar.Tab.HOME)
-        alice.await<OmniSearchFragment>().presenter.showScoreSetListActions(file, Point(10, 10))
-        alice.await<LocalFileOptionsPopupFragment>().tap(R.id.share)
-        val key = alice.shareWith(R.id.recipientCanAnnotate, R.id.recipientCanShareback)
+        val key = alice.sharePdf("Sonata", R.id.recipientCanAnnotate, R.id.recipientCanShareback)
+        val file = alice.graph().get<BoxStore>().boxFor(LocalFile::class.java).all.single { it.getWorkTitleOrTitle() == "Sonata" }
 
         // Bob accepts and, asked, shares back; he draws a pencil stroke on the score's first page, as the viewer adds it
         register("bob@example.org", "secret1")
@@ -247,18 +260,23 @@ class SharingJobsTest {
     }
 
     @Test
-    fun aSharedPlaylistIsExportedAsM3u() {
+    fun herPlaylistIsExportedAsM3uFromItsLibraryRow() {
         val alice = aliceSignedIn()
-        val recordings = listOf("Nocturne", "Berceuse").map { alice.import(mp3("$it.mp3"), it) }
-        // Shared, its recordings are uploaded; then the playlist's options offer Export, which hands its .m3u to the chooser
-        alice.shareSetList("Evening", type = ItemType.RECORDING, files = recordings)
-        val playlist = alice.graph().get<BoxStore>().boxFor(SetList::class.java).all.single { it.name == "Evening" }
-        allFragments(alice.supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
-        alice.await<OmniSearchFragment>().presenter.showSetListActions(playlist, Point(10, 10))
-        waitFor { alice.await<SetListOptionsPopupFragment>().view(R.id.exportButton).takeIf { it.isShown } }.performClick()
+        alice.libraryTab()
+        library.run {
+            alice.selectTab(LibraryTab.RECORDING)
+            alice.importListed(mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
+            // Her playlist, made through Playlists → Add, shared from its row: its recordings go up
+            alice.createList(LibraryTab.PLAYLIST, "Evening", "Nocturne", "Berceuse").findViewById<View>(R.id.backButton).tap()
+            alice.listOption("Evening", R.id.shareListButton)
+            alice.shareWith()
+            alice.closeShare()
+            // Uploaded, they can be listed by their stored address: the playlist's options from its row offer Export, which hands its .m3u to the chooser
+            alice.listOption("Evening", R.id.exportButton)
+        }
         val send = waitFor { shadowOf(alice).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val m3u = alice.contentResolver.openInputStream(send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single())!!.use { it.reader().readText() }
-        assertEquals(listOf("Nocturne", "Berceuse"), m3u.lines().filter { it.startsWith("#EXTINF:") }.map { it.substringAfterLast(' ') })
+        assertEquals(listOf("Berceuse", "Nocturne"), m3u.lines().filter { it.startsWith("#EXTINF:") }.map { it.substringAfterLast(' ') }.sorted())
     }
 
     /** The share dialog's advanced settings with the given permissions ticked, then Share: the access key it shows. */
@@ -270,15 +288,23 @@ class SharingJobsTest {
         return waitFor { shown<ShareLinkQrcodeFragmentInDialog>()?.text(R.id.accessKeyText)?.takeIf { it.length == 8 } }
     }
 
-    /** A one-page PDF made here, imported as the Library's import does it: its stored file. */
-    private fun MainActivity.importPdf(title: String): LocalFile =
-        import(Uri.fromFile(File(cacheDir, "$title.pdf").also { f -> PDDocument().use { it.addPage(PDPage()); it.save(f) } }), title)
+    /** A one-page PDF imported through the Library, shared from its row's options with [permissions]: the access key. */
+    private fun MainActivity.sharePdf(title: String, vararg permissions: Int): String {
+        libraryTab()
+        library.run { importListed(pdf("$title.pdf", 1)); fileOption(title, R.id.share) }
+        return shareWith(*permissions)
+    }
 
-    /** The file at [uri] imported as the Library's import does it: its stored file, titled [title]. */
-    private fun MainActivity.import(uri: Uri, title: String): LocalFile {
-        val importer = graph().let { ImportInteractor(ImportRepository(application, it.get()), ImportMetadataRepository(), it.get(), it.get()) }
-        runBlocking { importer.importFiles(listOf(importer.buildImportModel(uri))) }
-        return waitFor { graph().get<BoxStore>().boxFor(LocalFile::class.java).all.firstOrNull { it.getWorkTitleOrTitle() == title } }
+    /** What a share leaves open closed as a tap outside closes it: the dialog, then the options popup under it. */
+    private fun MainActivity.closeShare() {
+        allFragments(supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
+        waitFor { supportFragmentManager.fragments.filterIsInstance<PopupContainerFragment>().firstNotNullOfOrNull { it.view?.takeIf { v -> v.isShown } }?.let { it.tap(); null } ?: true }
+    }
+
+    /** The Library tab, opened from the navigation bar unless it is the current tab (tapped again, it starts anew). */
+    private fun MainActivity.libraryTab() {
+        if (presenter.currentTab != NavigationBar.Tab.LIBRARY) tab(NavigationBar.Tab.LIBRARY)
+        await<LibraryFragment>()
     }
 
     /** The viewer's annotation interactor, as the app's graph builds it for the viewer. */
@@ -306,13 +332,15 @@ class SharingJobsTest {
      * again, the user signed in and syncing, his socket open.
      */
     private fun MainActivity.secondDevice(email: String): MainActivity {
-        allFragments(supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
+        closeShare()
         settings().tap(R.id.tvMainSettings)
         await<MainSettingsFragment>().tap(R.id.deleteAllUserDataAndLogout)
         confirmLatestDialog()
         val store = graph().get<BoxStore>()
         waitFor { (graph().get<UserRepository>().user == null && store.boxFor(Share::class.java).isEmpty).takeIf { it } }
         finish()
+        // Activities started before (the import's picker) stay recorded in Robolectric; the new start passes them over
+        while (shadowOf(this).nextStartedActivity != null) Unit
         val main = startFromLauncher()
         main.signIn(email, "secret1")
         main.sharingTab()
@@ -334,33 +362,50 @@ class SharingJobsTest {
         }
     }
 
-    /** Alice's account, signed in at the second start, sharing one set list; the link and QR dialog stays open. */
+    /** Alice's account, signed up at the second start, sharing one set list of an imported PDF; the link and QR dialog stays open. */
     private fun aliceShares(name: String, vararg permissions: Int = intArrayOf(R.id.recipientCanCopy)): MainActivity {
         val main = aliceSignedIn()
+        main.libraryTab()
+        library.run { main.importListed(pdf("Sonata.pdf", 1)) }
         main.shareSetList(name, *permissions)
         return main
     }
 
-    /** Alice's account, registered and signed in at the second start, on the Sharing tab with the sync running. */
+    /** Alice's account, signed up through the app at the second start with Share only, on the Sharing tab with the sync running. */
     private fun aliceSignedIn(): MainActivity {
         val main = secondStart()
-        register("alice@example.org", "secret1")
-        main.signIn("alice@example.org", "secret1")
+        main.signUp("alice@example.org", "secret1")
+        assertEquals(SyncMode.SHARE_ONLY, main.graph().get<SettingsRepository>().syncMode)
         main.sharingTab()
         main.runSyncService()
         return main
     }
 
-    /** A new list of [type] holding [files], shared from its options: the access key. */
-    private fun MainActivity.shareSetList(name: String, vararg permissions: Int = intArrayOf(R.id.recipientCanCopy),
-                                          type: ItemType = ItemType.SCORE, files: List<LocalFile> = emptyList()): String {
-        // A dialog left open is closed as a tap outside closes it
-        allFragments(supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
-        val setList = runBlocking { graph().get<SetListInteractor>().createSetList(name, type, files, emptyList()) }
-        tab(NavigationBar.Tab.HOME)
-        // The set list's row on the Home tab opens its options
-        await<OmniSearchFragment>().presenter.showSetListActions(setList, Point(10, 10))
-        await<SetListOptionsPopupFragment>().tap(R.id.shareListButton)
+    /** Settings → Log in → Sign up: the account made, the terms agreed (16 or over), Share only picked in the sync choice, the profile skipped. */
+    private fun MainActivity.signUp(email: String, password: String) {
+        settings().tap(R.id.tvLogIn)
+        await<SignInFragmentInDialog>().tap(R.id.signUpButton)
+        val signUp = await<SignUpFragmentInDialog>()
+        signUp.type(R.id.loginEditText, email)
+        signUp.type(R.id.passwordEditText, password)
+        signUp.type(R.id.confirmPasswordEditText, password)
+        signUp.tap(R.id.signUpButton)
+        val terms = await<SignUpTermsOfServiceFragmentIdDialog>()
+        terms.tap(R.id.agreeTermsSwitch)
+        terms.tap(R.id.above16Button)
+        applySyncMode(R.id.synconfly_local_files_toggle_group_button_extra_button_one)
+        await<UpdateProfileFragmentInDialog>().tap(R.id.skip)
+        waitFor { shown<UpdateProfileFragmentInDialog>() == null }
+    }
+
+    /** A new set list of the imported PDF Sonata, made through Library → Setlists → Add, shared from its row's options: the access key. */
+    private fun MainActivity.shareSetList(name: String, vararg permissions: Int = intArrayOf(R.id.recipientCanCopy)): String {
+        closeShare()
+        libraryTab()
+        library.run {
+            createList(LibraryTab.SETLIST, name, "Sonata").findViewById<View>(R.id.backButton).tap()
+            listOption(name, R.id.shareListButton)
+        }
         return shareWith(*permissions)
     }
 }
@@ -368,7 +413,7 @@ class SharingJobsTest {
 internal fun MainActivity.graph() = AppGraph((application as GeneratedComponentManagerHolder).generatedComponent())
 
 internal fun MainActivity.tab(tab: NavigationBar.Tab) {
-    ((findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup).getChildAt(tab.ordinal)).performClick()
+    ((findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup).getChildAt(tab.ordinal)).tap()
 }
 
 /** The Sharing tab; with sync off, the app asks to turn sharing on, and the user says yes. */

@@ -406,6 +406,7 @@ class ViewerJobsTest {
     }
 
     private fun tap(view: View, xFraction: Float, yFraction: Float = 0.5f) {
+        assertTrue("not shown, so not tapped: $view", view.isShown && view.isLaidOut)
         val x = view.width * xFraction
         val y = view.height * yFraction
         val t = android.os.SystemClock.uptimeMillis()
