@@ -58,7 +58,7 @@ class BookmarkInteractor @Inject constructor(
             .findByItemId(fileItemId, null)
             ?: throw IllegalArgumentException("Unable to find file [$fileItemId] for saving bookmark")
         val item2: Bookmark? = bookmarkRepository.fetchBookmark(itemId)
-        // An existing bookmark is reused as is; title and pageRange are ignored.
+        // An existing bookmark takes the new title, and the new pages when a range is given.
         val item: Bookmark = if (item2 == null) {
             // Creating a bookmark needs a page range; null throws IllegalArgumentException.
             require(pageRange != null)
@@ -71,7 +71,10 @@ class BookmarkInteractor @Inject constructor(
                 this.title = title
             }
         } else {
-            item2
+            item2.apply {
+                pageRange?.let { pageNumbers = it.toList() }
+                this.title = title
+            }
         }
         bookmarkRepository.saveBookmark(item)
             .let { syncInteractor.syncItemIfNeeded(it) }

@@ -196,7 +196,7 @@ class ViewerJobsTest {
     }
 
     @Test
-    fun job33_bookmarksDeleteAll() {
+    fun job33_bookmarkAddedRenamedAndAllDeleted() {
         val (_, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.BOOKMARKS)
         waitFor { find(viewer) { it.id == R.id.btnBookmarkAdd && it.isShown } }.performClick()
@@ -204,7 +204,15 @@ class ViewerJobsTest {
         idle()
         (find(viewer) { it.id == R.id.inputBookmarkTo } as EditText).setText("2")
         waitFor { find(viewer) { it.id == R.id.btnSaveBookmark && it.isEnabled } }.performClick()
-        waitFor { find(viewer) { it is TextView && it.text == "Adagio" && it.isShown } }
+        val added = waitFor { find(viewer) { it is TextView && it.text == "Adagio" && it.isShown } }
+        // renamed from its row's Edit, with new pages: the list shows the new title and pages
+        (added.parent as View).findViewById<View>(R.id.edit).performClick()
+        waitFor { find(viewer) { it.id == R.id.inputBookmarkTitle && it.isShown && (it as EditText).text.toString() == "Adagio" } as EditText? }.setText("Prelude")
+        idle()
+        (find(viewer) { it.id == R.id.inputBookmarkTo } as EditText).setText("3")
+        waitFor { find(viewer) { it.id == R.id.btnSaveBookmark && it.isShown && it.isEnabled } }.performClick()
+        val renamed = waitFor { find(viewer) { it is TextView && it.text == "Prelude" && it.isShown } }
+        waitFor { (renamed.parent as View).findViewById<TextView>(R.id.pages).takeIf { it.text.toString() == "1 - 3" } }
         find(viewer) { it.id == R.id.btnDeleteAll }!!.performClick()
         val bookmarks = boxStore(viewer).boxFor(Bookmark::class.java)
         waitFor { bookmarks.all.takeIf { all -> all.isNotEmpty() && all.all { it.isEntityDeleted } } }
