@@ -224,7 +224,14 @@ public class SetList(
     public fun removeItemAt(index: Int) {
         // An out-of-range index is ignored and the last opened position is kept.
         if (index >= 0 && index < items.size) {
-            items.removeAt(index)
+            val itemId = items.removeAt(index)
+            // The relations keep one entity per id, so it leaves them with its last position
+            // (through their own remove, which the next put applies).
+            if (itemId !in items) {
+                files.removeAll(files.filter { it.itemId == itemId })
+                bookmarks.removeAll(bookmarks.filter { it.itemId == itemId })
+                setLists.removeAll(setLists.filter { it.itemId == itemId })
+            }
             clearLastOpened()
         }
     }

@@ -98,6 +98,20 @@ class LibraryJobsTest {
         filter.findViewById<View>(R.id.nonSetListButton).performClick()
         waitFor { main.popupsClosed() }
         assertEquals(3, main.rowTitles().size)
+
+        // a new list's files are hidden by the filter; a file removed from the list in Edit shows again
+        main.createList(LibraryTab.SETLIST, "Recital", "Clair de lune", "Gymnopedie 1")
+        main.selectTab(LibraryTab.SCORE)
+        main.waitRows { it == listOf("Moonlight Sonata") }
+        main.selectTab(LibraryTab.SETLIST)
+        val list = main.openedList("Recital")
+        waitFor { list.contentTitles().takeIf { it.size == 2 } }
+        list.findViewById<View>(R.id.editButton).performClick()
+        waitFor { list.contentRow("Gymnopedie 1").findViewById<View>(R.id.remove).takeIf { it.isShown } }.performClick()
+        waitFor { list.contentTitles().takeIf { it == listOf("Clair de lune") } }
+        list.findViewById<View>(R.id.doneButton).performClick()
+        main.selectTab(LibraryTab.SCORE)
+        main.waitRows { it == listOf("Moonlight Sonata", "Gymnopedie 1") }
     }
 
     @Test

@@ -366,6 +366,8 @@ class LibraryInteractor @Inject constructor(
                         .getPublisher(itemType)
                         .resultSubject
                         .onNext(tabState)
+                    // The files' lists change with them, so the files are shown (and filtered) again.
+                    publishState(itemType)
                 }, {
                     handleError(it)
                 })
