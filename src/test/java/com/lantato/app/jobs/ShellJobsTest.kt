@@ -43,6 +43,7 @@ import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.getPreferences
 import com.lantato.data.repository.ImportMetadataRepository
 import com.lantato.data.repository.ImportRepository
+import com.lantato.data.repository.subscription.SubscriptionSource
 import com.lantato.standin.ServerStandIn
 import dagger.hilt.internal.GeneratedComponentManager
 import io.objectbox.BoxStore
@@ -57,6 +58,7 @@ import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -138,8 +140,9 @@ class ShellJobsTest {
     }
 
     @Test
-    fun theSearchKeyOffersTheWebSearchOfTheCatalogueSite() {
+    fun theSearchKeyOffersTheWebSearchOfTheCatalogueSiteAndAMembersRunsInTheApp() {
         val main = startFromLauncher()
+        refreshCatalogue()
         val box = searchBox(main)
         box.text = "Goldberg"
         box.findViewById<EditText>(R.id.editText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -147,6 +150,18 @@ class ShellJobsTest {
         val view = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertTrue(view.dataString, view.dataString!!.endsWith("?q=site:lantato.org+Goldberg"))
+
+        // a member (the stand-in's membership set by the test) taps the dialog's title: the catalogue's works are searched in the app
+        ServerStandIn.testMembership = ServerStandIn.TestMembership(30, true, SubscriptionSource.GOOGLE.source)
+        register("member@example.org", "secret1")
+        main.signIn("member@example.org", "secret1")
+        main.tab(NavigationBar.Tab.HOME)
+        searchBox(main).text = "Bach"
+        waitFor { shown("Bach, Johann Sebastian") }
+        assertNull(shown("Cello Suite No.1, BWV 1007"))
+        searchBox(main).findViewById<EditText>(R.id.editText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        tap(main.getString(R.string.subscription_or_browser))
+        waitFor { shown("Cello Suite No.1, BWV 1007") }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lantato.app.domain.publishers
 
 import com.lantato.data.system.AppSchedulers
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -18,5 +19,7 @@ class SearchDelayPublisher @Inject constructor(
     fun emitSearchQuery(searchQuery: String) {
         searchQuerySubject.onNext(searchQuery)
     }
+
+    fun observeSearchQuery(): Observable<String> = searchQuerySubject.observeOn(appSchedulers.mainThread)
 
 }

@@ -9,6 +9,7 @@ import com.lantato.app.domain.RecentFilesInteractor
 import com.lantato.app.domain.download.DownloadPriority
 import com.lantato.app.domain.download.DownloadServiceInteractor
 import com.lantato.app.domain.library.LibraryInteractor
+import com.lantato.app.domain.publishers.SearchDelayPublisher
 import com.lantato.app.domain.setlist.SetListInteractor
 import com.lantato.app.domain.sync.SyncModeInteractor
 import com.lantato.app.presentation.base.BasePresenter
@@ -64,7 +65,8 @@ class OmniSearchPresenter @Inject constructor(
     private val lastVisitedInteractor: LastVisitedInteractor,
 
     override val syncModeInteractor: SyncModeInteractor,
-    override val setListInteractor: SetListInteractor
+    override val setListInteractor: SetListInteractor,
+    private val searchDelayPublisher: SearchDelayPublisher
 
 ) : BasePresenter<OmniSearchView>(), FileListOpenerPresenter, SharingCheckerPresenter {
     
@@ -396,6 +398,8 @@ class OmniSearchPresenter @Inject constructor(
         // The initial load runs with an empty query, and each section applies its empty-query
         // settings.
         updateQuery("")
+        // A member's search from the web-search dialog runs as the smart works search of the query.
+        subscribeObservable(searchDelayPublisher.observeSearchQuery()) { refreshSection(OmniSearchSection.WORK) }
     }
     
 }

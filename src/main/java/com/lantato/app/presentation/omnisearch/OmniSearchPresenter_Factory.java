@@ -9,6 +9,7 @@ import com.lantato.app.domain.OpenEntitiesInteractor;
 import com.lantato.app.domain.RecentFilesInteractor;
 import com.lantato.app.domain.download.DownloadServiceInteractor;
 import com.lantato.app.domain.library.LibraryInteractor;
+import com.lantato.app.domain.publishers.SearchDelayPublisher;
 import com.lantato.app.domain.setlist.SetListInteractor;
 import com.lantato.app.domain.sync.SyncModeInteractor;
 import com.lantato.app.presentation.base.BasePresenter_MembersInjector;
@@ -51,13 +52,15 @@ public final class OmniSearchPresenter_Factory implements Factory<OmniSearchPres
 
   private Provider<SetListInteractor> setListInteractorProvider;
 
+  private Provider<SearchDelayPublisher> searchDelayPublisherProvider;
+
   private Provider<AuthInteractor> authInteractorProvider;
 
   @Override
   public OmniSearchPresenter get() {
-    // The twelve arguments follow the constructor's parameter order. Reordering the constructor
+    // The thirteen arguments follow the constructor's parameter order. Reordering the constructor
     // means this call must match.
-    OmniSearchPresenter instance = newInstance(contextProvider.get(), engineProvider.get(), libraryInteractorProvider.get(), subscriptionRepositoryProvider.get(), compositionInteractorProvider.get(), openEntitiesInteractorProvider.get(), downloadServiceInteractorProvider.get(), routerProvider.get(), recentFilesInteractorProvider.get(), lastVisitedInteractorProvider.get(), syncModeInteractorProvider.get(), setListInteractorProvider.get());
+    OmniSearchPresenter instance = newInstance(contextProvider.get(), engineProvider.get(), libraryInteractorProvider.get(), subscriptionRepositoryProvider.get(), compositionInteractorProvider.get(), openEntitiesInteractorProvider.get(), downloadServiceInteractorProvider.get(), routerProvider.get(), recentFilesInteractorProvider.get(), lastVisitedInteractorProvider.get(), syncModeInteractorProvider.get(), setListInteractorProvider.get(), searchDelayPublisherProvider.get());
     // authInteractor is a base-class field injected after construction. The constructor must not
     // rely on it being set.
     BasePresenter_MembersInjector.injectAuthInteractor(instance, authInteractorProvider.get());
@@ -70,7 +73,8 @@ public final class OmniSearchPresenter_Factory implements Factory<OmniSearchPres
       OpenEntitiesInteractor openEntitiesInteractor,
       DownloadServiceInteractor downloadServiceInteractor, MainActivityRouter router,
       RecentFilesInteractor recentFilesInteractor, LastVisitedInteractor lastVisitedInteractor,
-      SyncModeInteractor syncModeInteractor, SetListInteractor setListInteractor) {
-    return new OmniSearchPresenter(context, engine, libraryInteractor, subscriptionRepository, compositionInteractor, openEntitiesInteractor, downloadServiceInteractor, router, recentFilesInteractor, lastVisitedInteractor, syncModeInteractor, setListInteractor);
+      SyncModeInteractor syncModeInteractor, SetListInteractor setListInteractor,
+      SearchDelayPublisher searchDelayPublisher) {
+    return new OmniSearchPresenter(context, engine, libraryInteractor, subscriptionRepository, compositionInteractor, openEntitiesInteractor, downloadServiceInteractor, router, recentFilesInteractor, lastVisitedInteractor, syncModeInteractor, setListInteractor, searchDelayPublisher);
   }
 }
