@@ -6,7 +6,11 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import android.graphics.Rect
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -40,6 +44,9 @@ import com.lantato.app.presentation.sharing.shared.SharingSharedPageFragment
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.secondStart
 import com.lantato.app.shown
+import com.lantato.app.shownText
+import com.lantato.app.findIn
+import com.lantato.app.presentation.sharing.dialog.ShareRecipientIndividualPermissionFragmentInDialog
 import com.lantato.app.startFromLauncher
 import com.lantato.app.mp3
 import com.lantato.app.presentation.settings.mainsettings.MainSettingsFragment
@@ -122,9 +129,10 @@ class SharingJobsTest {
         val sharing = main.sharingTab()
         val shared = main.await<SharingSharedPageFragment>()
         waitFor { shared.rowTexts().takeIf { it.size == 2 } }
-        // Sort Z–A from the sort menu
+        // Sort Z–A from the sort menu, all of whose rows show
         sharing.tap(R.id.sortButton)
-        main.await<SharingSortPopupFragment>().onSelectionChanged(listOf(SharingSortType.TITLE_ZA.ordinal))
+        val sort = main.await<SharingSortPopupFragment>()
+        SharingSortType.values().map { selectorRow(sort, main.getString(it.sharingTabName)) }[SharingSortType.TITLE_ZA.ordinal].performClick()
         waitFor { shared.rowTexts().takeIf { rows -> "Rehearsal" in rows[0] && "Concert" in rows[1] } }
         // Search
         sharing.tap(R.id.moreButton)
@@ -132,9 +140,10 @@ class SharingJobsTest {
         waitFor { shared.rowTexts().takeIf { rows -> rows.size == 1 && "Concert" in rows[0] } }
         sharing.tap(R.id.closeSearchButton)
         waitFor { shared.rowTexts().takeIf { it.size == 2 } }
-        // Filter: set lists off
+        // Filter: set lists off, from the filter menu, all of whose rows show
         sharing.tap(R.id.filterButton)
-        main.await<SharingFilterPopupFragment>().onSelectionChanged(SharingFilterType.values().filter { it != SharingFilterType.SETLIST }.map { it.ordinal })
+        val filter = main.await<SharingFilterPopupFragment>()
+        SharingFilterType.values().map { selectorRow(filter, main.getString(it.nameStringRes)) }[SharingFilterType.SETLIST.ordinal].performClick()
         waitFor { shared.rowTexts().takeIf { it.isEmpty() } }
     }
 
@@ -239,6 +248,13 @@ class SharingJobsTest {
         val recipients = again.await<ShareRecipientListFragmentInDialog>().view(R.id.recyclerView) as RecyclerView
         val bobRow = waitFor { (0 until recipients.childCount).map { recipients.getChildAt(it) }.firstOrNull { "bob@example.org" in texts(it) } }
         assertTrue(bobRow.findViewById<ImageView>(R.id.shareback).run { isShown && drawable != null })
+        // Bob's row's menu, from its icon: his individual permission, revoking his access and his shareback
+        bobRow.findViewById<ImageView>(R.id.recipientIcon).also { assertTrue(it.isShown && it.width > 0) }.performClick()
+        listOf("Revoke access", "Revoke shareback").map { waitFor { again.shownText(it) } }
+        var item = waitFor { again.shownText("Individual permission") }
+        while (item.parent !is ListView) item = item.parent as View
+        (item.parent as ListView).run { performItemClick(item, getPositionForView(item), 0) }
+        again.await<ShareRecipientIndividualPermissionFragmentInDialog>()
         val mine = again.graph().get<BoxStore>().boxFor(LocalFile::class.java).all.single { it.itemId == file.itemId }
         val shareId = waitFor { again.graph().get<SyncInteractor>().getShareIdsFor(mine.itemId).singleOrNull() }
         val drawn = waitFor { again.annotations().groupAnnotationsByPage(mine, shareId)[0]?.singleOrNull() }
@@ -259,6 +275,13 @@ class SharingJobsTest {
         val send = waitFor { shadowOf(alice).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val m3u = alice.contentResolver.openInputStream(send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single())!!.use { it.reader().readText() }
         assertEquals(listOf("Nocturne", "Berceuse"), m3u.lines().filter { it.startsWith("#EXTINF:") }.map { it.substringAfterLast(' ') })
+    }
+
+    /** The row of the selector popup [popup] labelled [text], once it shows within the popup: where a tap on its label lands. */
+    private fun selectorRow(popup: androidx.fragment.app.Fragment, text: String): View {
+        var row = waitFor { findIn(popup.requireView()) { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) } }
+        while (!row.isClickable) row = row.parent as View
+        return row
     }
 
     /** The share dialog's advanced settings with the given permissions ticked, then Share: the access key it shows. */
