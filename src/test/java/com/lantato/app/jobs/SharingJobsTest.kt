@@ -45,6 +45,13 @@ import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.secondStart
 import com.lantato.app.shown
 import com.lantato.app.shownText
+import com.lantato.app.tool
+import com.lantato.app.drag
+import com.lantato.app.inked
+import com.lantato.app.presentation.download.DownloadService
+import com.lantato.app.presentation.pdf.viewer.PdfActivity
+import com.lantato.app.presentation.pdf.viewer.toolbar.EditToolbar
+import com.lantato.data.entity.viewer.EditToolbarItemType
 import com.lantato.app.findIn
 import com.lantato.app.presentation.sharing.dialog.ShareRecipientIndividualPermissionFragmentInDialog
 import com.lantato.app.startFromLauncher
@@ -56,16 +63,9 @@ import com.lantato.data.db.Share
 import com.lantato.data.db.SetList
 import com.lantato.data.db.ShareAccept
 import com.lantato.app.presentation.sharing.popup.ShareOptionsPopupFragment
-import android.graphics.PointF
-import android.util.SizeF
 import com.lantato.app.domain.SharingInteractor
-import com.lantato.app.domain.pdf.AnnotationInteractor
 import com.lantato.app.domain.sync.SyncInteractor
-import com.lantato.core.ext.android.LinePoint
 import com.lantato.data.db.AnnotationDTO
-import com.lantato.data.db.PageSetting
-import com.lantato.data.db.PdfPageDTO
-import com.lantato.data.entity.annotation.PencilAnnotation
 import com.lantato.app.presentation.sharing.dialog.ShareRecipientListFragmentInDialog
 import com.lantato.app.domain.ImportInteractor
 import com.lantato.data.repository.ImportMetadataRepository
@@ -85,6 +85,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -93,6 +94,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 48–51: the Sharing tab, sharing a set list with permissions, its link and QR code, accepting by code and by
@@ -111,7 +113,19 @@ class SharingJobsTest {
     @After
     fun restoreFlag() {
         sync?.destroy()
+        downloads?.destroy()
         FeatureFlags.enableSharing = sharingBefore
+    }
+
+    private var downloads: ServiceController<DownloadService>? = null
+
+    /** The system's part: runs the DownloadService the app started, in one instance until it stops itself; Robolectric runs none. */
+    private fun MainActivity.runDownloadService() {
+        generateSequence { shadowOf(application).nextStartedService }.filter { it.component?.className == DownloadService::class.java.name }
+            .forEach { intent ->
+                val running = downloads?.takeIf { !shadowOf(it.get()).isStoppedBySelf }
+                (running ?: Robolectric.buildService(DownloadService::class.java, intent).create().also { downloads = it }).withIntent(intent).startCommand(0, 1)
+            }
     }
 
     /** The system's part: runs the SyncService as the app starts it (SyncServiceInteractor); Robolectric runs none. */
@@ -224,20 +238,25 @@ class SharingJobsTest {
         alice.await<LocalFileOptionsPopupFragment>().tap(R.id.share)
         val key = alice.shareWith(R.id.recipientCanAnnotate, R.id.recipientCanShareback)
 
-        // Bob accepts and, asked, shares back; he draws a pencil stroke on the score's first page, as the viewer adds it
+        // Bob accepts and, asked, shares back; he opens the score from its row, taps Annotate and draws a pencil stroke
         register("bob@example.org", "secret1")
         val bob = alice.secondDevice("bob@example.org")
         val page = bob.acceptByCode(key)
         waitFor { page.rowTexts().takeIf { rows -> rows.any { "Sonata" in it } } }
         confirmLatestDialog()
         val acceptId = waitFor { bob.graph().get<BoxStore>().boxFor(ShareAccept::class.java).all.firstOrNull { it.shareback == 1 } }.acceptId
-        val accepted = bob.graph().get<BoxStore>().boxFor(LocalFile::class.java).all.single { it.itemId == file.itemId }
-        val stroke = PencilAnnotation().apply { points = mutableListOf(LinePoint(PointF(0.2f, 0.2f), 1f), LinePoint(PointF(0.6f, 0.3f), 1f)) }
-        runBlocking { bob.annotations().addAnnotation(PdfPageDTO(0, 0, true, "", accepted, SizeF(612f, 792f), PageSetting()), stroke) }
+        val bobsViewer = bob.openScore(page.view(R.id.recyclerView) as RecyclerView, "Sonata")
+        tool(bobsViewer, EditToolbarItemType.ANNOTATE)
+        waitFor { bobsViewer.findViewById<EditToolbar>(R.id.annotationToolbar).takeIf { it.isShown } }
+        tool(bobsViewer, EditToolbarItemType.PENCIL, R.id.annotationToolbar)
+        val bobsPage = bobsViewer.findViewById<View>(R.id.pageNavigationLayout)
+        drag(bobsPage)
+        waitFor { inked(bobsPage, 0.45f, 0.45f).takeIf { it } }
         waitFor { bob.graph().get<BoxStore>().boxFor(AnnotationDTO::class.java).all.singleOrNull()?.takeIf { it.isSynchronized } }
+        bobsViewer.finish()
 
-        // Alice, on her device again: her share's recipient list shows Bob sharing back, and her viewer's query of the
-        // share it opens with gives Bob's stroke on the first page
+        // Alice, on her device again: her share's recipient list shows Bob sharing back, and her viewer, opened from the
+        // share's row, draws Bob's stroke where he drew it
         val again = bob.secondDevice("alice@example.org")
         (again.await<SharingFragment>().view(R.id.tabLayout) as TabLayout).getTabAt(SharingTab.SHARED.ordinal)!!.select()
         val shared = again.await<SharingSharedPageFragment>()
@@ -255,11 +274,12 @@ class SharingJobsTest {
         while (item.parent !is ListView) item = item.parent as View
         (item.parent as ListView).run { performItemClick(item, getPositionForView(item), 0) }
         again.await<ShareRecipientIndividualPermissionFragmentInDialog>()
-        val mine = again.graph().get<BoxStore>().boxFor(LocalFile::class.java).all.single { it.itemId == file.itemId }
-        val shareId = waitFor { again.graph().get<SyncInteractor>().getShareIdsFor(mine.itemId).singleOrNull() }
-        val drawn = waitFor { again.annotations().groupAnnotationsByPage(mine, shareId)[0]?.singleOrNull() }
-        assertEquals(stroke.itemId, drawn.itemId)
+        val shareId = waitFor { again.graph().get<SyncInteractor>().getShareIdsFor(file.itemId).singleOrNull() }
         waitFor { again.graph().get<SharingInteractor>().getSharebackEntries(shareId).singleOrNull()?.takeIf { it.first.acceptId == acceptId && it.second == "bob@example.org" } }
+        allFragments(again.supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
+        val alicesPage = again.openScore(list, "Sonata").findViewById<View>(R.id.pageNavigationLayout)
+        waitFor { inked(alicesPage, 0.45f, 0.45f).takeIf { it } }
+        assertFalse(inked(alicesPage, 0.45f, 0.6f))
     }
 
     @Test
@@ -304,8 +324,19 @@ class SharingJobsTest {
         return waitFor { graph().get<BoxStore>().boxFor(LocalFile::class.java).all.firstOrNull { it.getWorkTitleOrTitle() == title } }
     }
 
-    /** The viewer's annotation interactor, as the app's graph builds it for the viewer. */
-    private fun MainActivity.annotations() = graph().let { AnnotationInteractor(it.get(), it.get(), it.get(), it.get(), it.get(), it.get(), it.get()) }
+    /**
+     * The score of the row titled [title] in [list], opened as the user opens it: the row tapped, its download run as the
+     * system runs the DownloadService the app starts, then Open in the prompt; the viewer.
+     */
+    private fun MainActivity.openScore(list: RecyclerView, title: String): PdfActivity {
+        val before = ShadowDialog.getLatestDialog()
+        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { title in texts(it).joinToString() } }.performClick()
+        val prompt = waitFor { runDownloadService(); (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it !== before && it.isShowing } }
+        assertEquals(getString(R.string.open_requested_score, title), (prompt.findViewById<TextView>(android.R.id.message)).text.toString())
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val intent = waitFor { shadowOf(this).nextStartedActivity?.takeIf { it.component?.className == PdfActivity::class.java.name } }
+        return Robolectric.buildActivity(PdfActivity::class.java, intent).setup().visible().get()
+    }
 
     /** The menu of the accepted item's row, once it shows its options. */
     private fun MainActivity.acceptMenu(page: SharingAcceptedPageFragment): ShareAcceptOptionsPopupFragment {
@@ -334,8 +365,14 @@ class SharingJobsTest {
         await<MainSettingsFragment>().tap(R.id.deleteAllUserDataAndLogout)
         confirmLatestDialog()
         val store = graph().get<BoxStore>()
-        waitFor { (graph().get<UserRepository>().user == null && store.boxFor(Share::class.java).isEmpty).takeIf { it } }
+        // the download service the app started meanwhile (its force stop with the sign-out) runs until it stops itself
+        waitFor {
+            runDownloadService()
+            (graph().get<UserRepository>().user == null && store.boxFor(Share::class.java).isEmpty && downloads?.let { shadowOf(it.get()).isStoppedBySelf } != false).takeIf { it }
+        }
         finish()
+        // what this device started and the system has handled (the viewer it opened)
+        generateSequence { shadowOf(this).nextStartedActivity }.count()
         val main = startFromLauncher()
         main.signIn(email, "secret1")
         main.sharingTab()

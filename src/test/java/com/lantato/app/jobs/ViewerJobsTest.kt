@@ -39,6 +39,9 @@ import android.print.PrintDocumentInfo
 import com.lantato.app.presentation.pdf.viewer.toolbar.EditToolbar
 import com.lantato.data.entity.viewer.EditToolbarItemType
 import com.lantato.app.startFromLauncher
+import com.lantato.app.drag
+import com.lantato.app.inked
+import com.lantato.app.tool
 import com.lantato.app.idle
 import com.lantato.core.docview.container.DocContainerView
 import com.lantato.core.docview.container.strategies.PortraitHalfStrategy
@@ -404,44 +407,13 @@ class ViewerJobsTest {
         return viewer
     }
 
-    private fun tool(viewer: PdfActivity, type: EditToolbarItemType, toolbarId: Int = R.id.mainToolbar) {
-        val bar = viewer.findViewById<EditToolbar>(toolbarId)
-        val view = waitFor { bar.findItemView(type) }
-        if (view.isShown) {
-            view.performClick()
-        } else {
-            waitFor { bar.findItemView(EditToolbarItemType.MORE_OPTIONS)?.takeIf { it.isShown } }.performClick()
-            val title = viewer.getString(type.title)
-            var row = waitFor { find(viewer) { it is TextView && it.text == title && it.isShown } }
-            while (row.parent !is RecyclerView) row = row.parent as View
-            row.performClick()
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-    }
-
     /** Whether [view] shows the drawable [res] (the same resource's drawable state). */
     private fun shows(view: android.widget.ImageView, res: Int) = view.drawable?.constantState == view.context.getDrawable(res)!!.constantState
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
 
-    /** Whether the page as drawn on screen has a dark pixel within 6 px of the point at these fractions of [view]. */
-    private fun inked(view: View, xFraction: Float, yFraction: Float): Boolean {
-        val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
-        view.draw(android.graphics.Canvas(bitmap))
-        val x = (view.width * xFraction).toInt(); val y = (view.height * yFraction).toInt()
-        return (x - 6..x + 6).any { i -> (y - 6..y + 6).any { j -> bitmap.getPixel(i, j).let { android.graphics.Color.alpha(it) > 0 && android.graphics.Color.red(it) < 128 } } }
-    }
-
     private fun assertNear(expected: PointF, actual: PointF) =
         assertTrue("$actual, expected $expected", Math.abs(expected.x - actual.x) < 0.02f && Math.abs(expected.y - actual.y) < 0.02f)
-
-    private fun drag(view: View) {
-        val t = android.os.SystemClock.uptimeMillis()
-        val w = view.width.toFloat(); val h = view.height.toFloat()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.3f, h * 0.4f, 0))
-        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, w * (0.3f + i * 0.03f), h * (0.4f + i * 0.01f), 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, w * 0.6f, h * 0.5f, 0))
-    }
 
     private fun boxStore(activity: Activity): io.objectbox.BoxStore {
         val holder = activity.application as dagger.hilt.internal.GeneratedComponentManagerHolder

@@ -255,13 +255,18 @@ class PdfNavigationInteractor @Inject constructor(
         }
 
     /**
-     * True when the file is viewed as a recipient: neither the set list nor the file is the user's.
+     * True when the file is viewed as a recipient who may not change it: the set list or the file
+     * is a received copy (it has a share id) that is the user's own (the sharer viewing it as a
+     * recipient), or whose accept does not let its recipient annotate.
      */
     fun isOwnedBy(selfUserIds: Set<String>): Boolean {
-        val setListAccessible = setList?.let { it.userId in selfUserIds } ?: false
-        val fileInSet = currentScore.localFile.userId in selfUserIds
-        return !(setListAccessible || fileInSet)
+        val setListAccessible = setList?.let { isViewedAsRecipient(it, selfUserIds) } ?: false
+        val fileInSet = isViewedAsRecipient(currentScore.localFile, selfUserIds)
+        return setListAccessible || fileInSet
     }
+
+    private fun isViewedAsRecipient(shareable: Shareable, selfUserIds: Set<String>) =
+        shareable.isShared && (shareable.userId in selfUserIds || shareable.loadShareAccept()?.recipientCanAnnotate != 1)
 
     fun getShowPageNumbers() = showPageNumbersProp.get()
 
