@@ -7,6 +7,9 @@ import android.os.Looper
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import android.graphics.Rect
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -41,6 +44,16 @@ import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.secondStart
 import com.lantato.app.shown
 import com.lantato.app.presentation.omnisearch.OmniSearchBox
+import com.lantato.app.shownText
+import com.lantato.app.tool
+import com.lantato.app.drag
+import com.lantato.app.inked
+import com.lantato.app.presentation.download.DownloadService
+import com.lantato.app.presentation.pdf.viewer.PdfActivity
+import com.lantato.app.presentation.pdf.viewer.toolbar.EditToolbar
+import com.lantato.data.entity.viewer.EditToolbarItemType
+import com.lantato.app.findIn
+import com.lantato.app.presentation.sharing.dialog.ShareRecipientIndividualPermissionFragmentInDialog
 import com.lantato.app.startFromLauncher
 import com.lantato.app.mp3
 import com.lantato.app.pdf
@@ -59,16 +72,9 @@ import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.db.Share
 import com.lantato.data.db.ShareAccept
 import com.lantato.app.presentation.sharing.popup.ShareOptionsPopupFragment
-import android.graphics.PointF
-import android.util.SizeF
 import com.lantato.app.domain.SharingInteractor
-import com.lantato.app.domain.pdf.AnnotationInteractor
 import com.lantato.app.domain.sync.SyncInteractor
-import com.lantato.core.ext.android.LinePoint
 import com.lantato.data.db.AnnotationDTO
-import com.lantato.data.db.PageSetting
-import com.lantato.data.db.PdfPageDTO
-import com.lantato.data.entity.annotation.PencilAnnotation
 import com.lantato.app.presentation.sharing.dialog.ShareRecipientListFragmentInDialog
 import com.lantato.app.presentation.sharing.dialog.ShareAcceptItemDialogFragmentInDialog
 import com.lantato.data.repository.UserRepository
@@ -89,6 +95,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 48–51: the Sharing tab, sharing a set list with permissions, its link and QR code, accepting by code and by
@@ -110,7 +117,19 @@ class SharingJobsTest {
     @After
     fun restoreFlag() {
         sync?.destroy()
+        downloads?.destroy()
         FeatureFlags.enableSharing = sharingBefore
+    }
+
+    private var downloads: ServiceController<DownloadService>? = null
+
+    /** The system's part: runs the DownloadService the app started, in one instance until it stops itself; Robolectric runs none. */
+    private fun MainActivity.runDownloadService() {
+        generateSequence { shadowOf(application).nextStartedService }.filter { it.component?.className == DownloadService::class.java.name }
+            .forEach { intent ->
+                val running = downloads?.takeIf { !shadowOf(it.get()).isStoppedBySelf }
+                (running ?: Robolectric.buildService(DownloadService::class.java, intent).create().also { downloads = it }).withIntent(intent).startCommand(0, 1)
+            }
     }
 
     /** The system's part: runs the SyncService as the app starts it (SyncServiceInteractor); Robolectric runs none. */
@@ -128,9 +147,10 @@ class SharingJobsTest {
         val sharing = main.sharingTab()
         val shared = main.await<SharingSharedPageFragment>()
         waitFor { shared.rowTexts().takeIf { it.size == 2 } }
-        // Sort Z–A from the sort menu
+        // Sort Z–A from the sort menu, all of whose rows show
         sharing.tap(R.id.sortButton)
-        main.await<SharingSortPopupFragment>().onSelectionChanged(listOf(SharingSortType.TITLE_ZA.ordinal))
+        val sort = main.await<SharingSortPopupFragment>()
+        SharingSortType.values().map { selectorRow(sort, main.getString(it.sharingTabName)) }[SharingSortType.TITLE_ZA.ordinal].performClick()
         waitFor { shared.rowTexts().takeIf { rows -> "Rehearsal" in rows[0] && "Concert" in rows[1] } }
         // Search
         sharing.tap(R.id.moreButton)
@@ -138,9 +158,10 @@ class SharingJobsTest {
         waitFor { shared.rowTexts().takeIf { rows -> rows.size == 1 && "Concert" in rows[0] } }
         sharing.tap(R.id.closeSearchButton)
         waitFor { shared.rowTexts().takeIf { it.size == 2 } }
-        // Filter: set lists off
+        // Filter: set lists off, from the filter menu, all of whose rows show
         sharing.tap(R.id.filterButton)
-        main.await<SharingFilterPopupFragment>().onSelectionChanged(SharingFilterType.values().filter { it != SharingFilterType.SETLIST }.map { it.ordinal })
+        val filter = main.await<SharingFilterPopupFragment>()
+        SharingFilterType.values().map { selectorRow(filter, main.getString(it.nameStringRes)) }[SharingFilterType.SETLIST.ordinal].performClick()
         waitFor { shared.rowTexts().takeIf { it.isEmpty() } }
     }
 
@@ -228,20 +249,25 @@ class SharingJobsTest {
         val key = alice.sharePdf("Sonata", R.id.recipientCanAnnotate, R.id.recipientCanShareback)
         val file = alice.graph().get<BoxStore>().boxFor(LocalFile::class.java).all.single { it.getWorkTitleOrTitle() == "Sonata" }
 
-        // Bob accepts and, asked, shares back; he draws a pencil stroke on the score's first page, as the viewer adds it
+        // Bob accepts and, asked, shares back; he opens the score from its row, taps Annotate and draws a pencil stroke
         register("bob@example.org", "secret1")
         val bob = alice.secondDevice("bob@example.org")
         val page = bob.acceptByCode(key)
         waitFor { page.rowTexts().takeIf { rows -> rows.any { "Sonata" in it } } }
         confirmLatestDialog()
         val acceptId = waitFor { bob.graph().get<BoxStore>().boxFor(ShareAccept::class.java).all.firstOrNull { it.shareback == 1 } }.acceptId
-        val accepted = bob.graph().get<BoxStore>().boxFor(LocalFile::class.java).all.single { it.itemId == file.itemId }
-        val stroke = PencilAnnotation().apply { points = mutableListOf(LinePoint(PointF(0.2f, 0.2f), 1f), LinePoint(PointF(0.6f, 0.3f), 1f)) }
-        runBlocking { bob.annotations().addAnnotation(PdfPageDTO(0, 0, true, "", accepted, SizeF(612f, 792f), PageSetting()), stroke) }
+        val bobsViewer = bob.openScore(page.view(R.id.recyclerView) as RecyclerView, "Sonata")
+        tool(bobsViewer, EditToolbarItemType.ANNOTATE)
+        waitFor { bobsViewer.findViewById<EditToolbar>(R.id.annotationToolbar).takeIf { it.isShown } }
+        tool(bobsViewer, EditToolbarItemType.PENCIL, R.id.annotationToolbar)
+        val bobsPage = bobsViewer.findViewById<View>(R.id.pageNavigationLayout)
+        drag(bobsPage)
+        waitFor { inked(bobsPage, 0.45f, 0.45f).takeIf { it } }
         waitFor { bob.graph().get<BoxStore>().boxFor(AnnotationDTO::class.java).all.singleOrNull()?.takeIf { it.isSynchronized } }
+        bobsViewer.finish()
 
-        // Alice, on her device again: her share's recipient list shows Bob sharing back, and her viewer's query of the
-        // share it opens with gives Bob's stroke on the first page
+        // Alice, on her device again: her share's recipient list shows Bob sharing back, and her viewer, opened from the
+        // share's row, draws Bob's stroke where he drew it
         val again = bob.secondDevice("alice@example.org")
         (again.await<SharingFragment>().view(R.id.tabLayout) as TabLayout).getTabAt(SharingTab.SHARED.ordinal)!!.select()
         val shared = again.await<SharingSharedPageFragment>()
@@ -252,11 +278,19 @@ class SharingJobsTest {
         val recipients = again.await<ShareRecipientListFragmentInDialog>().view(R.id.recyclerView) as RecyclerView
         val bobRow = waitFor { (0 until recipients.childCount).map { recipients.getChildAt(it) }.firstOrNull { "bob@example.org" in texts(it) } }
         assertTrue(bobRow.findViewById<ImageView>(R.id.shareback).run { isShown && drawable != null })
-        val mine = again.graph().get<BoxStore>().boxFor(LocalFile::class.java).all.single { it.itemId == file.itemId }
-        val shareId = waitFor { again.graph().get<SyncInteractor>().getShareIdsFor(mine.itemId).singleOrNull() }
-        val drawn = waitFor { again.annotations().groupAnnotationsByPage(mine, shareId)[0]?.singleOrNull() }
-        assertEquals(stroke.itemId, drawn.itemId)
+        // Bob's row's menu, from its icon: his individual permission, revoking his access and his shareback
+        bobRow.findViewById<ImageView>(R.id.recipientIcon).also { assertTrue(it.isShown && it.width > 0) }.performClick()
+        listOf("Revoke access", "Revoke shareback").map { waitFor { again.shownText(it) } }
+        var item = waitFor { again.shownText("Individual permission") }
+        while (item.parent !is ListView) item = item.parent as View
+        (item.parent as ListView).run { performItemClick(item, getPositionForView(item), 0) }
+        again.await<ShareRecipientIndividualPermissionFragmentInDialog>()
+        val shareId = waitFor { again.graph().get<SyncInteractor>().getShareIdsFor(file.itemId).singleOrNull() }
         waitFor { again.graph().get<SharingInteractor>().getSharebackEntries(shareId).singleOrNull()?.takeIf { it.first.acceptId == acceptId && it.second == "bob@example.org" } }
+        allFragments(again.supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
+        val alicesPage = again.openScore(list, "Sonata").findViewById<View>(R.id.pageNavigationLayout)
+        waitFor { inked(alicesPage, 0.45f, 0.45f).takeIf { it } }
+        assertFalse(inked(alicesPage, 0.45f, 0.6f))
     }
 
     @Test
@@ -277,6 +311,13 @@ class SharingJobsTest {
         val send = waitFor { shadowOf(alice).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val m3u = alice.contentResolver.openInputStream(send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single())!!.use { it.reader().readText() }
         assertEquals(listOf("Berceuse", "Nocturne"), m3u.lines().filter { it.startsWith("#EXTINF:") }.map { it.substringAfterLast(' ') }.sorted())
+    }
+
+    /** The row of the selector popup [popup] labelled [text], once it shows within the popup: where a tap on its label lands. */
+    private fun selectorRow(popup: androidx.fragment.app.Fragment, text: String): View {
+        var row = waitFor { findIn(popup.requireView()) { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) } }
+        while (!row.isClickable) row = row.parent as View
+        return row
     }
 
     /** The share dialog's advanced settings with the given permissions ticked, then Share: the access key it shows. */
@@ -307,8 +348,19 @@ class SharingJobsTest {
         await<LibraryFragment>()
     }
 
-    /** The viewer's annotation interactor, as the app's graph builds it for the viewer. */
-    private fun MainActivity.annotations() = graph().let { AnnotationInteractor(it.get(), it.get(), it.get(), it.get(), it.get(), it.get(), it.get()) }
+    /**
+     * The score of the row titled [title] in [list], opened as the user opens it: the row tapped, its download run as the
+     * system runs the DownloadService the app starts, then Open in the prompt; the viewer.
+     */
+    private fun MainActivity.openScore(list: RecyclerView, title: String): PdfActivity {
+        val before = ShadowDialog.getLatestDialog()
+        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { title in texts(it).joinToString() } }.performClick()
+        val prompt = waitFor { runDownloadService(); (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it !== before && it.isShowing } }
+        assertEquals(getString(R.string.open_requested_score, title), (prompt.findViewById<TextView>(android.R.id.message)).text.toString())
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val intent = waitFor { shadowOf(this).nextStartedActivity?.takeIf { it.component?.className == PdfActivity::class.java.name } }
+        return Robolectric.buildActivity(PdfActivity::class.java, intent).setup().visible().get()
+    }
 
     /** The menu of the accepted item's row, once it shows its options. */
     private fun MainActivity.acceptMenu(page: SharingAcceptedPageFragment): ShareAcceptOptionsPopupFragment {
@@ -337,7 +389,11 @@ class SharingJobsTest {
         await<MainSettingsFragment>().tap(R.id.deleteAllUserDataAndLogout)
         confirmLatestDialog()
         val store = graph().get<BoxStore>()
-        waitFor { (graph().get<UserRepository>().user == null && store.boxFor(Share::class.java).isEmpty).takeIf { it } }
+        // the download service the app started meanwhile (its force stop with the sign-out) runs until it stops itself
+        waitFor {
+            runDownloadService()
+            (graph().get<UserRepository>().user == null && store.boxFor(Share::class.java).isEmpty && downloads?.let { shadowOf(it.get()).isStoppedBySelf } != false).takeIf { it }
+        }
         finish()
         // Activities started before (the import's picker) stay recorded in Robolectric; the new start passes them over
         while (shadowOf(this).nextStartedActivity != null) Unit
