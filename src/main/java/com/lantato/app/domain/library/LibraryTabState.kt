@@ -236,8 +236,6 @@ class LibraryTabState(
         }
         this.setLists.clear()
         this.setLists.addAll(setLists)
-        // The files' lists are read again, so filters on them follow list edits and new lists.
-        localFiles.toList().forEach { it.setLists.reset() }
     }
 
     /**

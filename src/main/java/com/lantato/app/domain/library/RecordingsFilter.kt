@@ -12,7 +12,8 @@ class RecordingsFilter(
             // ALL returns the given list itself, not a copy.
             RecordingFilterType.ALL -> files
             RecordingFilterType.COMMERCIAL_ONLY -> files.filter { it.isCommercialRecording }
-            RecordingFilterType.NON_PLAYLIST -> files.filter { it.setLists.isEmpty() }
+            // The files' lists are read again here, so the filter follows list edits and new lists.
+            RecordingFilterType.NON_PLAYLIST -> files.filter { it.setLists.apply { reset() }.isEmpty() }
         }
     }
 

@@ -11,7 +11,8 @@ class ScoresFilter(
         return when (filterType) {
             // ALL returns the given list itself, not a copy.
             ScoreFilterType.ALL -> files
-            ScoreFilterType.NON_SETLIST -> files.filter { it.setLists.isEmpty() }
+            // The files' lists are read again here, so the filter follows list edits and new lists.
+            ScoreFilterType.NON_SETLIST -> files.filter { it.setLists.apply { reset() }.isEmpty() }
         }
     }
 
