@@ -20,6 +20,8 @@ import com.lantato.app.waitFor
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
+import androidx.viewpager.widget.ViewPager
 import com.lantato.app.presentation.base.popup.PopupContainerFragment
 import com.lantato.app.presentation.cache.ApiNavCacheService
 import com.lantato.app.presentation.auth.subscription.SubscriptionRequiredFragmentInDialog
@@ -84,6 +86,12 @@ class DiscoverJobsTest {
         main.see("String Quartet No.19, K.465")
         main.tap("All")
         main.see("Piano Sonata No.11, K.331")
+        main.closeFilters()
+        // the pages sort: Title Z-A puts the quartet above the sonata
+        assert(main.top("Piano Sonata No.11, K.331") < main.top("String Quartet No.19, K.465"))
+        waitFor { main.shown { it.id == R.id.sortIconView } }.tap()
+        main.tap("Title Z-A")
+        waitFor { (main.top("String Quartet No.19, K.465") < main.top("Piano Sonata No.11, K.331")).takeIf { it } }
     }
 
     @Test
@@ -131,9 +139,9 @@ class DiscoverJobsTest {
         main.tap("Nocturnes")
         main.tap("Nocturnes, Op.9")
         waitFor { main.shown { it.id == R.id.tabLayout } }
-        main.tap("Performances", exact = false)
+        main.openTab("Performances")
         main.see("Op9No2.wav")
-        main.shown { it.id == R.id.compositionInfoImageView }!!.performClick()
+        main.shown { it.id == R.id.compositionInfoImageView }!!.tap()
         main.see("1832")
     }
 
@@ -149,10 +157,10 @@ class DiscoverJobsTest {
         main.tap("Work type")
         main.tap("Sonatas")
         main.tap("Back")
-        waitFor { main.shownText("Save")?.takeIf { it.isEnabled } }.performClick()
+        waitFor { main.shownText("Save")?.takeIf { it.isEnabled } }.tap()
         waitFor { main.shown { it.id == R.id.foregroundLayout } }
         main.tap("Done")
-        (main.shown { it.id == R.id.foregroundLayout }!!.parent as View).performClick()
+        (main.shown { it.id == R.id.foregroundLayout }!!.parent as View).tap()
         main.see("Chopin, Frédéric")
         main.see("Mozart, Wolfgang Amadeus")
         assertNull(main.shownText("Bach, Johann Sebastian"))
@@ -172,7 +180,7 @@ class DiscoverJobsTest {
     @Test
     fun aRecordingStreamsFromTheStandInAndACommercialOneAsksForAMembership() {
         val main = openWork("Nocturnes", "Nocturnes, Op.9")
-        main.tap("Performances", exact = false)
+        main.openTab("Performances")
         main.tap("Op9No2.wav")
         val play = waitFor { shadowOf(main.application).nextStartedService?.takeIf { it.action == "ACTION_PLAY_ONLINE" } }
         val track = play.getParcelableArrayListExtra<TrackInfo>("KEY_FILE_TRACK_INFO_LIST")!!.first()
@@ -189,16 +197,16 @@ class DiscoverJobsTest {
         main.tap("Composers")
         main.search("mo")
         main.tap("Mozart", exact = false)
-        main.heart().performClick()
+        main.heart().tap()
         waitFor { main.heart().takeIf { main.isFavourite(it) } }
         main.tap("Compositions", exact = false)
         main.tap("Piano Sonata No.11, K.331")
-        waitFor { main.heart().takeIf { !main.isFavourite(it) } }.performClick()
-        waitFor { main.heart().takeIf { main.isFavourite(it) } }.performClick()
+        waitFor { main.heart().takeIf { !main.isFavourite(it) } }.tap()
+        waitFor { main.heart().takeIf { main.isFavourite(it) } }.tap()
         waitFor { main.heart().takeIf { !main.isFavourite(it) } }
         val bar = main.findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup
         bar.getChildAt(NavigationBar.Tab.HOME.ordinal).performClick()
-        waitFor { main.shown { it.id == R.id.moreOptionsButton } }.performClick()
+        waitFor { main.shown { it.id == R.id.moreOptionsButton } }.tap()
         waitFor { main.shown { it.id == R.id.allFavoritesButton } }.performClick()
         waitFor { main.shownText("Mozart", exact = false) }
         main.tap("Works")
@@ -209,7 +217,7 @@ class DiscoverJobsTest {
     @Test
     fun aScoreDownloadsAfterTheTermsAndTheWaitIntoTheLibraryAndOpens() {
         val main = openWork("Sonatas", "Piano Sonata No.11, K.331")
-        main.fileIcon("K331.pdf").performClick()
+        main.fileIcon("K331.pdf").tap()
         // the 15 s countdown runs on Rx's computation timer: the test's clock stands in for it
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
@@ -224,7 +232,7 @@ class DiscoverJobsTest {
         }
         main.tap("Tap to download")
         main.awaitDownloads { main.isStored("K331.pdf") }
-        main.fileIcon("K331.pdf").performClick()
+        main.fileIcon("K331.pdf").tap()
         main.tap(main.getString(R.string.open))
         waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PdfActivity::class.java.name } }
     }
@@ -232,11 +240,11 @@ class DiscoverJobsTest {
     @Test
     fun aFileOfAFormatTheAppCannotOpenShowsTheUnsupportedFormatDialog() {
         val main = openWork("Suites", "Cello Suite No.1, BWV 1007")
-        main.fileIcon("BWV1007.sib").performClick()
+        main.fileIcon("BWV1007.sib").tap()
         main.tap(main.getString(R.string.understand_and_accept))
         main.awaitDownloads { main.isStored("BWV1007.sib") }
         shadowOf(main.application).checkActivities(true) // no app on the device views .sib files
-        main.fileIcon("BWV1007.sib").performClick()
+        main.fileIcon("BWV1007.sib").tap()
         main.tap(main.getString(R.string.open))
         waitFor { main.fragment<UnsupportedFormatFragmentInDialog>() }
     }
@@ -283,7 +291,7 @@ class DiscoverJobsTest {
     private fun Activity.filterIcon() = waitFor { shown { it.id == R.id.filterIconView } }
 
     private fun Activity.openFilters() {
-        filterIcon().performClick()
+        filterIcon().tap()
         see("Popular only")
     }
 
@@ -291,6 +299,21 @@ class DiscoverJobsTest {
         fragment<PopupContainerFragment>()!!.requireView().performClick()
         waitFor { if (fragment<PopupContainerFragment>() == null) true else null }
     }
+
+    /**
+     * Taps the work page's tab whose title holds [text] (once the page has put its count in it); its page slides in over
+     * the screen's frames, which the host does not draw, so the test runs the pager's scroll as they would.
+     */
+    private fun Activity.openTab(text: String) {
+        waitFor {
+            (shown { it.id == R.id.tabLayout } as TabLayout?)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! } }
+                ?.firstOrNull { it.text.toString().let { t -> text in t && "(" in t } }?.view
+        }.tap()
+        val pager = waitFor { shown { it.id == R.id.navigationViewPager } as ViewPager? }
+        waitFor { pager.computeScroll(); (pager.scrollX == pager.currentItem * pager.width).takeIf { it } }
+    }
+
+    private fun Activity.top(text: String) = IntArray(2).also { see(text).getLocationInWindow(it) }[1]
 
     private fun Activity.filterCount() = filterIcon().findViewById<TextView>(R.id.filtersCountTextView).text.toString()
 

@@ -34,6 +34,7 @@ import com.lantato.app.presentation.splash.SplashActivity
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.startFromLauncher
 import com.lantato.app.waitFor
+import com.lantato.app.tap
 import com.lantato.data.db.LantatoPage
 import com.lantato.data.db.LastVisited
 import com.lantato.data.db.LocalFile
@@ -242,13 +243,13 @@ class ShellJobsTest {
         waitFor { section(0).takeIf { rows -> rows.any { (it as? LocalFile)?.id == score.id } } }
         waitFor { section(1).takeIf { rows -> rows.any { (it as? LastVisited)?.person?.targetId == 1L } } }
 
-        main.findViewById<View>(R.id.moreOptionsButton).performClick()
+        main.findViewById<View>(R.id.moreOptionsButton).tap()
         tap(main.getString(R.string.clear_recent))
         waitFor { section(0).takeIf { it.isEmpty() } }
         assertFalse(store.boxFor<LocalFile>()[score.id].isRecent)
         assertEquals(1, section(1).size)
 
-        main.findViewById<View>(R.id.moreOptionsButton).performClick()
+        main.findViewById<View>(R.id.moreOptionsButton).tap()
         tap(main.getString(R.string.clear_last_visited))
         waitFor { section(1).takeIf { it.isEmpty() } }
         assertEquals(0, store.boxFor<LastVisited>().count())

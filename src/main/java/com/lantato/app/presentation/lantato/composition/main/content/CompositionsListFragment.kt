@@ -81,11 +81,10 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
         sheetMusicContentAdapter.replaceItems(sheetMusicItemsList)
         val performancesItemsList = categoriesContent.performanceContents
         performancesContentAdapter.replaceItems(performancesItemsList)
-        // Only the first matching branch runs. Non-empty sheet music leaves the performances
-        // visibility untouched here. The placeholder appears only when both lists are empty.
+        // With any content, only the selected tab's list is shown (each tab's page holds both
+        // lists). The placeholder appears only when both lists are empty.
         when {
-            sheetMusicItemsList.isNotEmpty() -> sheetMusicRecyclerView.visibility = View.VISIBLE
-            performancesItemsList.isNotEmpty() -> performancesRecyclerView.visibility = View.VISIBLE
+            sheetMusicItemsList.isNotEmpty() || performancesItemsList.isNotEmpty() -> showTab(presenter.selectedTab)
             else -> {
                 sheetMusicRecyclerView.visibility = View.GONE
                 performancesRecyclerView.visibility = View.GONE
