@@ -76,7 +76,7 @@ class SetListContentValidViewHolder(
             if (uiState.isPlaying) {
                 // Queued with post so it runs after bind returns and the visibility change has
                 // been applied.
-                itemView.findViewById<LottieAnimationView>(R.id.playingAnimationView).post {
+                binding.animation.post {
                     playAnimation()
                 }
             }
@@ -87,6 +87,6 @@ class SetListContentValidViewHolder(
     }
 
     private fun playAnimation() {
-        itemView.findViewById<LottieAnimationView>(R.id.playingAnimationView).playAnimation()
+        binding.animation.playAnimation()
     }
 }
