@@ -14,6 +14,7 @@ import com.lantato.app.presentation.folder.popup.MoveToFolderPopupFragment
 import com.lantato.app.presentation.folder.type.AutomaticFoldersFragmentInDialog
 import com.lantato.app.presentation.localFile.common.addLocalFileDialog.AddLocalFileToSetListFragmentInDialog
 import com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsPopupFragment
+import com.lantato.app.presentation.localFile.common.popups.bookmark.BookmarkOptionsPopupFragment
 import com.lantato.app.presentation.localFile.common.popups.setList.AddToListPopupFragment
 import com.lantato.app.presentation.localFile.setList.content.SetListContentFragment
 import com.lantato.app.presentation.localFile.setList.createNew.CreateNewListFragment
@@ -44,6 +45,8 @@ import com.lantato.app.moreOption
 import com.lantato.app.openLibrary
 import com.lantato.app.pdf
 import com.lantato.app.tap
+import com.lantato.app.tool
+import com.lantato.data.entity.viewer.EditToolbarItemType
 import com.lantato.app.presentation.base.popup.PopupContainerFragment
 import com.lantato.app.presentation.library.LibraryFragment
 import com.lantato.app.presentation.library.LibraryTab
@@ -336,6 +339,48 @@ class LibraryJobsTest {
     }
 
     @Test
+    fun job33_aBookmarksOptionsInTheLibraryAddItToANewSetListAndDeleteIt() {
+        val main = openLibrary()
+        main.importListed(pdf("Clair de lune.pdf", 3))
+        // the bookmark is made in the viewer
+        main.row("Clair de lune").performClick()
+        val viewer = Robolectric.buildActivity(PdfActivity::class.java, main.nextStarted { it.component?.className == PdfActivity::class.java.name }).setup().visible()
+        tool(viewer.get(), EditToolbarItemType.BOOKMARKS)
+        waitFor { find(viewer.get()) { it.id == R.id.btnBookmarkAdd && it.isShown } }.performClick()
+        (waitFor { find(viewer.get()) { it.id == R.id.inputBookmarkTitle && it.isShown } } as EditText).setText("Adagio")
+        idle(1)
+        (find(viewer.get()) { it.id == R.id.inputBookmarkTo } as EditText).setText("2")
+        waitFor { find(viewer.get()) { it.id == R.id.btnSaveBookmark && it.isEnabled } }.performClick()
+        waitFor { find(viewer.get()) { it is TextView && it.text == "Adagio" && it.isShown } }
+        viewer.get().onBackPressed()
+        viewer.pause().stop().destroy()
+
+        val options = {
+            waitFor { main.listRows().firstOrNull { it.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == "Adagio" } }
+                .findViewById<View>(R.id.bookmarkMoreOptionImageView).tap()
+            waitFor { main.find<BookmarkOptionsPopupFragment>()?.view?.takeIf { it.isShown } }
+        }
+        options().findViewById<View>(R.id.addToSetList).tap()
+        val add = waitFor { main.find<AddToListPopupFragment>()?.view?.takeIf { it.isShown } }
+        add.findViewById<View>(R.id.newListButton).tap()
+        add.findViewById<OmniSearchBox>(R.id.listName).findViewById<EditText>(R.id.editText).setText("Recital")
+        waitFor { add.findViewById<View>(R.id.createButton).takeIf { it.isEnabled } }.tap()
+        waitFor { main.popupsClosed() }
+        main.selectTab(LibraryTab.SETLIST)
+        val content = main.openedList("Recital")
+        // the list's row names the bookmark's file, and the bookmark under it
+        assertEquals(listOf("Clair de lune"), waitFor { content.contentTitles().takeIf { it.isNotEmpty() } })
+        assertTrue(content.contentRow("Clair de lune").findViewById<TextView>(R.id.secondTitle).text.contains("Adagio"))
+
+        content.findViewById<View>(R.id.backButton).performClick()
+        main.selectTab(LibraryTab.SCORE)
+        options().findViewById<View>(R.id.delete).tap()
+        confirmDialog()
+        waitFor { main.listRows().takeIf { rows -> rows.none { it.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == "Adagio" } } }
+        assertEquals(listOf("Clair de lune"), main.rowTitles())
+    }
+
+    @Test
     fun job24_aScoreIsSentFromItsOptions() {
         val main = openLibrary()
         main.importListed(pdf("Moonlight Sonata.pdf", 3))
@@ -612,6 +657,9 @@ class LibraryJobsTest {
         val tabLayout = library.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.libraryTabLayout)
         tabLayout.getTabAt(library.mode.indexOfTab(tab))!!.select()
         waitFor { library.presenter.selectedTab.takeIf { it == tab } }
+        // The pager slides to the page over the screen's frames (computeScroll in each draw); Robolectric draws none.
+        val pager = library.requireView().findViewById<ViewPager>(R.id.viewPager)
+        waitFor { pager.computeScroll(); pager.takeIf { it.scrollX == it.currentItem * it.width } }
     }
 
     /** The titles of the file rows the shown library list displays, top to bottom. */
