@@ -402,7 +402,7 @@ class LibraryJobsTest {
         // Next walks the list to its end, Previous goes back a track
         val next = R.id.nextTrackImageView to MediaPlayerService.ACTION_NEXT_TRACK
         for ((button, shows) in listOf(next to 1, next to 2, (R.id.prevTrackImageView to MediaPlayerService.ACTION_PREVIOUS_TRACK) to 1)) {
-            waitFor { main.findViewById<View>(button.first).takeIf { it.isShown } }.performClick()
+            waitFor { main.findViewById<View>(button.first).takeIf { it.isShown } }.tap()
             // the service runs the command the button sends (its own start for the foreground passed over)
             service.onStartCommand(waitFor { generateSequence { shadowOf(main.application).nextStartedService }.firstOrNull { it.action == button.second } }, 0, 2)
             waitFor { title().takeIf { it == titles[shows] } }
@@ -427,12 +427,14 @@ class LibraryJobsTest {
         waitFor { control.findViewById<TextView>(R.id.currentTrackTitleTextView).takeIf { it.text.toString() == "Nocturne" } }
         waitFor { control.findViewById<View>(R.id.playingAnimationView).takeIf { it.isShown && control.findViewById<View>(R.id.pausePlayImageView).isShown } }
 
-        control.findViewById<View>(R.id.currentTrackTitleTextView).performClick()
+        control.findViewById<View>(R.id.currentTrackTitleTextView).tap()
         val nowPlaying = waitFor { main.find<NowPlayingFragmentInDialog>()?.view }
         val rows = nowPlaying.findViewById<RecyclerView>(R.id.playingNowRecyclerView)
         waitFor { rows.takeIf { it.childCount == 1 && it.getChildAt(0).findViewById<TextView>(R.id.titleTextView).text.toString() == "Nocturne" } }
-        // pause from the bottom bar
-        control.findViewById<View>(R.id.playPauseLayout).performClick()
+        // closed, then paused from the bottom bar
+        nowPlaying.findViewById<View>(R.id.closeButton).tap()
+        waitFor { if (main.find<NowPlayingFragmentInDialog>() == null) true else null }
+        control.findViewById<View>(R.id.playPauseLayout).tap()
         val pause = waitFor { shadowOf(app).nextStartedService?.takeIf { it.action == MediaPlayerService.ACTION_PAUSE_PLAY } }
         service.onStartCommand(pause, 0, 2)
         waitFor { control.findViewById<View>(R.id.trackIconImageView).takeIf { it.isShown && !control.findViewById<View>(R.id.playingAnimationView).isShown } }
@@ -454,7 +456,7 @@ class LibraryJobsTest {
         // inline: the main screen's player shows the video
         val player = waitFor { main.findViewById<PlayerView>(R.id.playerView).takeIf { it.isShown }?.player }
         val control = main.find<PlaybackControlFragment>()!!.requireView()
-        waitFor { control.findViewById<View>(R.id.fullscreenImageView).takeIf { it.isShown } }.performClick()
+        waitFor { control.findViewById<View>(R.id.fullscreenImageView).takeIf { it.isShown } }.tap()
         val intent = main.nextStarted { it.component?.className == FullscreenVideoActivity::class.java.name }
         val fullscreen = Robolectric.buildActivity(FullscreenVideoActivity::class.java, intent).setup().visible().get()
         assertSame(player, fullscreen.findViewById<PlayerView>(R.id.fullscreenPlayerView).player)

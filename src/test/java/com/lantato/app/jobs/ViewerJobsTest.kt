@@ -194,7 +194,7 @@ class ViewerJobsTest {
         val target = jump.findViewById<EditText>(R.id.targetPageNumberEditText)
         val targetPage = { n: Int -> waitFor { target.text.takeIf { it.isNotEmpty() } }; target.setText("$n"); target.onEditorAction(EditorInfo.IME_ACTION_DONE) }
         targetPage(3)
-        waitFor { jump.findViewById<View>(R.id.addJumpButton).takeIf { it.isEnabled } }.performClick()
+        waitFor { jump.findViewById<View>(R.id.addJumpButton).takeIf { it.isEnabled } }.tap()
         val buttons = boxStore(jump).boxFor(JumpButton::class.java)
         waitFor { buttons.all.takeIf { it.size == 1 } }
         // on the phone's screen the source page lies inside its pane; the button, where it is drawn, is dragged towards the page's lower right
@@ -216,7 +216,7 @@ class ViewerJobsTest {
         drag(jump.window.decorView, window[0] + at[0] + d, window[1] + at[1] + d, 0f, longPress = true)
         jump.tap(jump.getString(R.string.show_target_page))
         waitFor { target.text.takeIf { it.toString() == "3" } }
-        jump.findViewById<View>(R.id.close).performClick()
+        jump.findViewById<View>(R.id.close).tap()
         viewer.onBackPressed()
         val again = openRow(main, "Portrait Study")
         assertEquals(1, buttons.all.count { !it.isEntityDeleted && it.sourcePage == 0 && it.targetPage == 2 })
@@ -244,12 +244,12 @@ class ViewerJobsTest {
         val visible = reorder.findViewById<RecyclerView>(R.id.visiblePagesRecyclerView)
         waitFor { visible.adapter?.itemCount?.takeIf { it == 4 } }
         // 41: select all, edit, rotate right, save
-        reorder.findViewById<View>(R.id.bSelectAll).performClick()
-        waitFor { reorder.findViewById<View>(R.id.bEditPage).takeIf { it.isEnabled } }.performClick()
+        reorder.findViewById<View>(R.id.bSelectAll).tap()
+        waitFor { reorder.findViewById<View>(R.id.bEditPage).takeIf { it.isEnabled } }.tap()
         val editRequest = waitFor { shadowOf(reorder).nextStartedActivityForResult }
         val edit = Robolectric.buildActivity(EditPdfActivity::class.java, editRequest.intent).setup().visible().get()
         waitFor { edit.findViewById<TextView>(R.id.rotationText).takeIf { it.text.startsWith("Rotation") } }
-        edit.findViewById<View>(R.id.rotateRightButton).performClick()
+        edit.findViewById<View>(R.id.rotateRightButton).tap()
         // the crop frame follows the page's zoom: its bottom-right corner, where it is drawn, is on the phone's screen
         val crop = edit.findViewById<ZoomableIOView>(R.id.cropRectOverlayView)
         val frame = crop.ioComponents.filterIsInstance<CropRectRenderer>().single()
@@ -257,7 +257,7 @@ class ViewerJobsTest {
             .takeIf { (x, y) -> x in 30f..crop.width - 1f && y in 30f..crop.height - 1f } }
         drag(edit.findViewById(R.id.docView), corner[0], corner[1], -30f)
         val dragged = floatArrayOf(corner[0] - 30, corner[1] - 30).also { Matrix().apply { frame.renderMatrix.invert(this) }.mapPoints(it) }
-        waitFor { edit.findViewById<View>(R.id.saveButton).takeIf { it.isEnabled } }.performClick()
+        waitFor { edit.findViewById<View>(R.id.saveButton).takeIf { it.isEnabled } }.tap()
         waitFor { edit.takeIf { it.isFinishing } }
         val files = boxStore(reorder).boxFor(LocalFile::class.java)
         val settings = waitFor { files.all.first { it.getFullTitle(false).contains("Portrait") }.pageSettings?.values?.takeIf { v -> v.size == 4 && v.all { it.rotation == 90f } } }
@@ -273,9 +273,9 @@ class ViewerJobsTest {
         drag(visible, last.left + last.width / 2f, (last.top + minOf(last.bottom, visible.height)) / 2f, -(last.top + 20f), longPress = true)
         waitFor { tiles().takeIf { it == listOf("4", "1", "2", "3") } }
         // hide page 1, then save: the viewer shows page 4, then 2 and 3
-        visible.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.hidePageImageView).performClick()
+        visible.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.hidePageImageView).tap()
         idle()
-        reorder.findViewById<View>(R.id.saveButton).performClick()
+        reorder.findViewById<View>(R.id.saveButton).tap()
         waitFor { reorder.takeIf { it.isFinishing } }
         assertEquals(listOf(3, 1, 2), files.all.first { it.getFullTitle(false).contains("Portrait") }.pageOrder)
         shadowOf(viewer).receiveResult(intent, Activity.RESULT_OK, Intent())
@@ -336,27 +336,27 @@ class ViewerJobsTest {
         val (_, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.ANNOTATE)
         tool(viewer, EditToolbarItemType.ANNOTATION_LAYER, R.id.annotationToolbar)
-        waitFor { find(viewer) { it.id == R.id.headerText && it.isShown } }.performClick()
-        waitFor { find(viewer) { it.id == R.id.addButton && it.isShown && it.isEnabled } }.performClick()
+        waitFor { find(viewer) { it.id == R.id.headerText && it.isShown } }.tap()
+        waitFor { find(viewer) { it.id == R.id.addButton && it.isShown && it.isEnabled } }.tap()
         val dialog = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog? }
         dialog.findViewById<EditText>(R.id.textInputEditText)!!.setText("Rehearsal")
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         // the new row shows in the list below the default layer's
         val row = { title: String -> waitFor { find(viewer) { it is TextView && it.text == title && it.isShown } }.parent as View }
         row("Rehearsal")
-        waitFor { find(viewer) { it.id == R.id.footerText && it.isShown && it.isEnabled } }.performClick()
+        waitFor { find(viewer) { it.id == R.id.footerText && it.isShown && it.isEnabled } }.tap()
         val layers = boxStore(viewer).boxFor(AnnotationLayer::class.java)
         waitFor { layers.all.firstOrNull { it.title == "Rehearsal" && !it.isEntityDeleted } }
         // renamed from its row in edit mode, then hidden and shown with its row's eye
-        waitFor { find(viewer) { it.id == R.id.headerText && it.isShown } }.performClick()
-        row("Rehearsal").findViewById<View>(R.id.secondary_icon).performClick()
+        waitFor { find(viewer) { it.id == R.id.headerText && it.isShown } }.tap()
+        row("Rehearsal").findViewById<View>(R.id.secondary_icon).tap()
         val rename = waitFor { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog?)?.takeIf { it !== dialog } }
         rename.findViewById<EditText>(R.id.textInputEditText)!!.setText("Concert")
         rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { find(viewer) { it.id == R.id.footerText && it.isShown && it.isEnabled } }.performClick()
+        waitFor { find(viewer) { it.id == R.id.footerText && it.isShown && it.isEnabled } }.tap()
         waitFor { layers.all.singleOrNull { !it.isEntityDeleted }?.takeIf { it.title == "Concert" } }
         for (visible in listOf(false, true)) {
-            row("Concert").findViewById<View>(R.id.visible).performClick()
+            row("Concert").findViewById<View>(R.id.visible).tap()
             waitFor { layers.all.single { !it.isEntityDeleted }.takeIf { it.isVisible == visible && row("Concert").findViewById<View>(R.id.visible).isSelected == visible } }
         }
     }
@@ -389,10 +389,10 @@ class ViewerJobsTest {
         tap(on, 0.5f)
         waitFor { on.takeIf { it.isChecked && shows(icon(), R.drawable.viewer_ic_metronome_active) } }
         // tempo 120 typed on the tempo keyboard
-        find(viewer) { it.id == R.id.tvTempo }!!.performClick()
+        find(viewer) { it.id == R.id.tvTempo }!!.tap()
         val keys = waitFor { find(viewer) { it.id == R.id.tempoKeyboard && it.isShown } }
-        for (key in listOf(R.id.b1, R.id.b2, R.id.b0)) { keys.findViewById<View>(key).performClick(); idle() }
-        keys.findViewById<View>(R.id.bDone).performClick()
+        for (key in listOf(R.id.b1, R.id.b2, R.id.b0)) { keys.findViewById<View>(key).tap(); idle() }
+        keys.findViewById<View>(R.id.bDone).tap()
         waitFor { (find(viewer) { it.id == R.id.tvTempo } as TextView).takeIf { it.text.toString() == "120" } }
         val prefs = context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
         assertTrue(prefs.all.values.any { it.toString().contains("\"tickPerMinute\":120") })
