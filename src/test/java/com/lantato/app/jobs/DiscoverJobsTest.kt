@@ -17,6 +17,7 @@ import com.lantato.app.shownText
 import com.lantato.app.startFromLauncher
 import com.lantato.app.tap
 import com.lantato.app.waitFor
+import com.lantato.app.settle
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -301,16 +302,14 @@ class DiscoverJobsTest {
     }
 
     /**
-     * Taps the work page's tab whose title holds [text] (once the page has put its count in it); its page slides in over
-     * the screen's frames, which the host does not draw, so the test runs the pager's scroll as they would.
+     * Taps the work page's tab whose title holds [text] (once the page has put its count in it) and lets its page slide in.
      */
     private fun Activity.openTab(text: String) {
         waitFor {
             (shown { it.id == R.id.tabLayout } as TabLayout?)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! } }
                 ?.firstOrNull { it.text.toString().let { t -> text in t && "(" in t } }?.view
         }.tap()
-        val pager = waitFor { shown { it.id == R.id.navigationViewPager } as ViewPager? }
-        waitFor { pager.computeScroll(); (pager.scrollX == pager.currentItem * pager.width).takeIf { it } }
+        waitFor { shown { it.id == R.id.navigationViewPager } as ViewPager? }.settle()
     }
 
     private fun Activity.top(text: String) = IntArray(2).also { see(text).getLocationInWindow(it) }[1]

@@ -64,6 +64,7 @@ import com.lantato.app.presentation.scores.tab.filter.ScoresFilterPopupFragment
 import com.lantato.app.presentation.recordings.tab.filter.RecordingsFilterPopupFragment
 import com.lantato.app.presentation.scores.tab.sort.FilesSortPopupFragment
 import com.lantato.app.waitFor
+import com.lantato.app.settle
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -659,9 +660,7 @@ class LibraryJobsTest {
         val tabLayout = library.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.libraryTabLayout)
         tabLayout.getTabAt(library.mode.indexOfTab(tab))!!.select()
         waitFor { library.presenter.selectedTab.takeIf { it == tab } }
-        // The pager slides to the page over the screen's frames (computeScroll in each draw); Robolectric draws none.
-        val pager = library.requireView().findViewById<ViewPager>(R.id.viewPager)
-        waitFor { pager.computeScroll(); pager.takeIf { it.scrollX == it.currentItem * it.width } }
+        library.requireView().findViewById<ViewPager>(R.id.viewPager).settle()
     }
 
     /** The titles of the file rows the shown library list displays, top to bottom. */
