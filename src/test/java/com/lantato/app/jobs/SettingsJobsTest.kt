@@ -56,6 +56,7 @@ import com.lantato.app.presentation.settings.mainsettings.MainSettingsFragment
 import com.lantato.app.presentation.settings.navigation.SettingsNavigationFragment
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.presentation.view.menu.NavigationBarItem
+import com.lantato.app.runSyncServiceAsTheSystem
 import com.lantato.app.startFromLauncher
 import com.lantato.app.tap
 import com.lantato.app.waitFor
@@ -87,8 +88,11 @@ class SettingsJobsTest {
     @get:Rule
     val server = StandInServer()
 
+    private var sync: ServiceController<SyncService>? = null
+
     @After
     fun resetProcessWide() {
+        sync?.destroy()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
@@ -213,6 +217,7 @@ class SettingsJobsTest {
      */
     private fun secondStartWithASyncedLibrary(): Triple<MainActivity, Box<LocalFile>, List<JsonObject>> {
         val main = openSettings()
+        runSyncServiceAsTheSystem { sync = it }
         val graph = AppGraph((main.application as GeneratedComponentManagerHolder).componentManager().generatedComponent())
         val files = graph.get<BoxStore>().boxFor(LocalFile::class.java)
         graph.get<LantatoApiRepository>().register(EMAIL, PASSWORD).blockingGet()
@@ -220,7 +225,6 @@ class SettingsJobsTest {
         val locked = openMainSettings(main)
         assertTrue("full sync is refused to a non-member", !locked.view!!.findViewById<View>(R.id.syncAllButton).isEnabled)
 
-        val sync = runService(main, SyncService::class.java, SyncService.ACTION_START_SYNC)
         val settings = pickFullSync(main, graph, locked)
         val importer = settings.make<ImportInteractor>()
         runBlocking { importer.importFiles(listOf("Sonata", "Etude").map { importer.buildImportModel(Uri.fromFile(pdf(main, it))) }) }
@@ -230,9 +234,10 @@ class SettingsJobsTest {
         settings.view!!.findViewById<View>(R.id.deleteAllUserDataAndLogout).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { files.count().takeIf { it == 0L } }
+        // the files go first, the session after: signed out once the screen offers the signed-out row, as the user sees it
+        waitFor { settings.view!!.findViewById<View>(R.id.deleteAllUserData).takeIf { it.isShown } }
         main.make<AuthInteractor>().login(EMAIL, PASSWORD).blockingAwait()
         pickFullSync(main, graph, openMainSettings(main))
-        sync.startCommand(0, 2)
         return Triple(main, files, up)
     }
 

@@ -1,6 +1,5 @@
 package com.lantato.app.jobs
 
-import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -30,6 +29,7 @@ import com.lantato.app.presentation.sharing.dialog.ShareItemFragmentInDialog
 import com.lantato.app.presentation.sharing.dialog.ShareLinkQrcodeFragmentInDialog
 import com.lantato.app.presentation.sync.SyncService
 import com.lantato.app.presentation.view.menu.NavigationBar
+import com.lantato.app.runSyncServiceAsTheSystem
 import com.lantato.app.secondStart
 import com.lantato.app.shown
 import com.lantato.app.startFromLauncher
@@ -56,7 +56,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
@@ -142,12 +141,13 @@ class SettingsMoreJobsTest {
     @Test
     fun shareOnlySyncTakesASharedSetListUpAndBringsItDownOnASecondStart() {
         val main = secondStart()
+        runSyncServiceAsTheSystem { sync = it }
         register(EMAIL, PASSWORD)
         main.signIn(EMAIL, PASSWORD)
         val graph = main.graph()
         assertEquals(SyncMode.SHARE_ONLY, graph.get<SettingsRepository>().syncMode)
         main.sharingTab()
-        runSync(main)
+        val signedIn = awaitFirstFullSync()
         shareSetList(main, "Concert")
         waitFor { serverItems(EMAIL, PASSWORD).takeIf { items -> items.any { "Concert" in it.toString() } } }
 
@@ -166,7 +166,7 @@ class SettingsMoreJobsTest {
         signIn.tap(R.id.signInButton)
         main.applySyncMode(R.id.synconfly_local_files_toggle_group_button_extra_button_one)
         assertEquals(SyncMode.SHARE_ONLY, graph.get<SettingsRepository>().syncMode)
-        runSync(main)
+        awaitFirstFullSync(after = signedIn)
         waitFor { setLists.all.takeIf { lists -> lists.any { it.name == "Concert" } } }
         // The Library lists it again, and, her own, its options from its row offer Share
         main.tab(NavigationBar.Tab.LIBRARY)
@@ -230,14 +230,10 @@ class SettingsMoreJobsTest {
     /** The texts of the in-app notifications the activity shows now. */
     private fun notes(main: MainActivity): List<String> = texts(main.getNotificationView() as View)
 
-    /** The system's part: runs the SyncService as the app starts it; Robolectric runs none. */
-    private fun runSync(main: MainActivity) {
-        sync?.destroy()
-        sync = Robolectric.buildService(SyncService::class.java, Intent(main, SyncService::class.java).setAction(SyncService.ACTION_START_SYNC))
-            .create().startCommand(0, 1)
-        // the start's first full sync has run before the user goes on (it takes the server's state)
+    /** The first full sync of a SyncService the system runs (other than [after]) has run before the user goes on (it takes the server's state). */
+    private fun awaitFirstFullSync(after: ServiceController<SyncService>? = null): ServiceController<SyncService> {
         val first = SyncService::class.java.getDeclaredField("timeSyncJob").apply { isAccessible = true }
-        waitFor { (first.get(sync!!.get()) as Job?)?.isCompleted?.takeIf { it } }
+        return waitFor { sync?.takeIf { it !== after && (first.get(it.get()) as Job?)?.isCompleted == true } }
     }
 
     /** A PDF imported through the Library and a new set list of it made there (Setlists → Add), shared from the list's row's options. */

@@ -40,6 +40,7 @@ import com.lantato.app.presentation.sharing.dialog.ShareLinkQrcodeFragmentInDial
 import com.lantato.app.presentation.sharing.popup.ShareAcceptOptionsPopupFragment
 import com.lantato.app.presentation.sharing.shared.SharingSharedPageFragment
 import com.lantato.app.presentation.view.menu.NavigationBar
+import com.lantato.app.runSyncServiceAsTheSystem
 import com.lantato.app.secondStart
 import com.lantato.app.shown
 import com.lantato.app.presentation.omnisearch.OmniSearchBox
@@ -129,13 +130,6 @@ class SharingJobsTest {
                 val running = downloads?.takeIf { !shadowOf(it.get()).isStoppedBySelf }
                 (running ?: Robolectric.buildService(DownloadService::class.java, intent).create().also { downloads = it }).withIntent(intent).startCommand(0, 1)
             }
-    }
-
-    /** The system's part: runs the SyncService as the app starts it (SyncServiceInteractor); Robolectric runs none. */
-    private fun MainActivity.runSyncService() {
-        val started = Intent(this, SyncService::class.java).setAction(SyncService.ACTION_START_SYNC)
-        sync?.destroy()
-        sync = Robolectric.buildService(SyncService::class.java, started).create().startCommand(0, 1)
     }
 
     @Test
@@ -399,7 +393,6 @@ class SharingJobsTest {
         val main = startFromLauncher()
         main.signIn(email, "secret1")
         main.sharingTab()
-        main.runSyncService()
         waitFor { main.graph().get<WebSocketConnection>().isConnected().takeIf { it } }
         return main
     }
@@ -429,10 +422,10 @@ class SharingJobsTest {
     /** Alice's account, signed up through the app at the second start with Share only, on the Sharing tab with the sync running. */
     private fun aliceSignedIn(): MainActivity {
         val main = secondStart()
+        runSyncServiceAsTheSystem { sync = it }
         main.signUp("alice@example.org", "secret1")
         assertEquals(SyncMode.SHARE_ONLY, main.graph().get<SettingsRepository>().syncMode)
         main.sharingTab()
-        main.runSyncService()
         return main
     }
 
