@@ -164,13 +164,13 @@ internal class Catalogue(private val d: JsonObject) {
         )))
     }
 
-    /** A score's PDF (title, composer and page number on each page), a recording's tone, or another file's text. */
+    /** A score's PDF (title, composer, its file name and page number on each page), a recording's tone (named), or another file's text. */
     fun file(name: String): ByteArray? {
         val w = works.find { w -> files(w).any { it["name"].asString == name } } ?: return null
         val f = files(w).first { it["name"].asString == name }
         return when {
-            f.has("pages") -> Files.textPdf(List(f["pages"].asInt) { listOf(w["title"].asString, composer(w)["name"].asString, "Page ${it + 1}") })
-            f.has("seconds") -> Files.wav(f["seconds"].asInt)
+            f.has("pages") -> Files.textPdf(List(f["pages"].asInt) { listOf(w["title"].asString, composer(w)["name"].asString, name, "Page ${it + 1}") })
+            f.has("seconds") -> Files.wav(f["seconds"].asInt, name)
             else -> f["text"].asString.toByteArray()
         }
     }

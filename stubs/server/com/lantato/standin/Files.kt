@@ -61,13 +61,16 @@ internal object Files {
         ))
     }
 
-    /** A 440 Hz tone, 8 kHz 8-bit mono. */
-    fun wav(seconds: Int): ByteArray {
+    /** A 440 Hz tone, 8 kHz 8-bit mono, with its [name] as its title (a LIST INFO chunk after the samples). */
+    fun wav(seconds: Int, name: String): ByteArray {
         val n = 8000 * seconds
-        val b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".b).putInt(36 + n).put("WAVEfmt ".b).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000)
+        val title = "$name\u0000".b.let { if (it.size % 2 == 0) it else it + 0 }
+        val info = 12 + title.size
+        val b = ByteBuffer.allocate(44 + n + 8 + info).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".b).putInt(36 + n + 8 + info).put("WAVEfmt ".b).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000)
             .putShort(1).putShort(8).put("data".b).putInt(n)
         repeat(n) { b.put((128 + 100 * sin(2 * PI * 440 * it / 8000)).toInt().toByte()) }
+        b.put("LIST".b).putInt(info).put("INFOINAM".b).putInt(title.size).put(title)
         return b.array()
     }
 

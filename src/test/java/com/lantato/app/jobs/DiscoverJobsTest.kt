@@ -17,6 +17,14 @@ import com.lantato.app.shownText
 import com.lantato.app.startFromLauncher
 import com.lantato.app.tap
 import com.lantato.app.waitFor
+import com.lantato.app.await
+import com.lantato.app.presentation.library.LibraryFragment
+import com.lantato.app.presentation.library.LibraryTab
+import com.lantato.app.presentation.main.MainActivity
+import com.lantato.data.repository.subscription.SubscriptionSource
+import com.lantato.standin.ServerStandIn
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -164,9 +172,27 @@ class DiscoverJobsTest {
 
     @Test
     fun aBlockOfSeveralFilesDownloadsAsASetListForMembersOnly() {
-        val main = openWork("String quartets", "String Quartet No.19, K.465")
+        val main = openWork("String quartets", "String Quartet No.19, K.465") as MainActivity
         main.tap("Download as setlist")
         waitFor { main.fragment<SubscriptionRequiredFragmentInDialog>() }
+        // A new user, a member by the stand-in's own test call: the set list holds the four parts, each under its own name
+        main.onBackPressed()
+        ServerStandIn.testMembership = ServerStandIn.TestMembership(30, true, SubscriptionSource.GOOGLE.source)
+        register("member@example.org", "secret1")
+        main.signIn("member@example.org", "secret1")
+        main.tab(NavigationBar.Tab.DISCOVER)
+        main.tap("String Quartet No.19, K.465")
+        main.tap("Download as setlist")
+        main.tap(main.getString(R.string.understand_and_accept))
+        main.awaitDownloads { main.shownText(main.getString(R.string.setlist_created_successfully)) }
+        val parts = listOf("K465-Violin1.pdf", "K465-Violin2.pdf", "K465-Viola.pdf", "K465-Cello.pdf")
+        main.tap("3 more entries")
+        waitFor { parts.all { main.isStored(it) == true }.takeIf { it } }
+        main.tab(NavigationBar.Tab.LIBRARY)
+        LibraryJobsTest().run { main.await<LibraryFragment>(); main.selectTab(LibraryTab.SETLIST) }
+        main.tap("K.465", exact = false)
+        val content = waitFor { main.shown { it.id == R.id.rvSetListContent && (it as RecyclerView).childCount == 4 } }
+        assertEquals(parts.toSet(), texts(content).filter { it in parts }.toSet())
     }
 
     @Test
