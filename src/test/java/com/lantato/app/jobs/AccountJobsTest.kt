@@ -31,6 +31,7 @@ import com.lantato.app.presentation.settings.myprofile.edit.MyProfileEditFragmen
 import com.lantato.app.presentation.settings.navigation.SettingsNavigationFragment
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.shown
+import com.lantato.app.shownText
 import com.lantato.app.startFromLauncher
 import com.lantato.app.tap
 import com.lantato.app.waitFor
@@ -160,7 +161,7 @@ class AccountJobsTest {
         edit.type(R.id.newPasswordEditText, "secret2")
         edit.type(R.id.confirmPasswordEditText, "secret2")
         edit.tap(R.id.tvSave)
-        waitFor { texts(main.window.decorView).takeIf { t -> t.any { "The old password is wrong" in it } } }
+        waitFor { main.shownText("The old password is wrong", exact = false)?.takeIf { it.width > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) } }
         edit.type(R.id.currentPasswordEditText, "secret1")
         edit.tap(R.id.tvSave)
         val profile = waitFor { main.shown<MyProfileFragment>() }

@@ -27,6 +27,7 @@ import com.lantato.app.idle
 import com.lantato.app.importFiles
 import com.lantato.app.openLibrary
 import com.lantato.app.pdf
+import com.lantato.app.tap
 import com.lantato.app.presentation.localFile.common.all.AllScoreRecordingFragment
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.startFromLauncher
@@ -70,7 +71,7 @@ class HostAndMembershipJobsTest {
         main.cancelPostAction(DoNothing)
         val required = waitFor { main.find<SubscriptionRequiredFragmentInDialog>()?.view }
         waitFor { required.findViewById<TextView>(R.id.subscribeButton).takeIf { it.text.toString() == "Subscribe for €4.99 / Month" } }
-        required.findViewById<View>(R.id.subscribeButton).performClick()
+        required.findViewById<View>(R.id.subscribeButton).tap()
         idle(3)
         assertTrue(main.find<SubscriptionRequiredFragmentInDialog>()!!.isAdded)
         assertFalse(graph.get<SubscriptionRepository>().hasActiveSubscription())
@@ -78,7 +79,7 @@ class HostAndMembershipJobsTest {
         // Settings → My profile → Subscription: no "expires in 0 days"; Subscribe answers with the app's message
         val screen = openSubscriptionScreen(main)
         assertFalse(screen.findViewById<View>(R.id.activeTitleText).isShown)
-        screen.findViewById<View>(R.id.subscribeButton).performClick()
+        screen.findViewById<View>(R.id.subscribeButton).tap()
         val reason = waitFor { screen.findViewById<TextView>(R.id.unavailableSubscriptionReason).takeIf { it.isShown } }
         assertEquals(main.getString(R.string.subscription_unavailable_reason_unknown), reason.text.toString())
         assertFalse(screen.findViewById<View>(R.id.subscribeButton).isShown)
@@ -100,7 +101,7 @@ class HostAndMembershipJobsTest {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme("https")
         })
-        manage.performClick()
+        manage.tap()
         val chooser = waitFor { shadowOf(main).nextStartedActivity }
         val page = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(browser, page.component)

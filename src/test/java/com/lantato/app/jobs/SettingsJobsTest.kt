@@ -128,16 +128,16 @@ class SettingsJobsTest {
         awaitDownloads { list.row("Op9.pdf")?.findViewById<ProgressBar>(R.id.determinateDownloadProgressBar)?.takeIf { it.isShown && it.progress > 0 } }
         // its own icon stops one download: its row offers retry, the other row still a stop
         val failed = R.drawable.lantato_ic_refresh_download
-        list.row("Op9.pdf")!!.findViewById<View>(R.id.downloadFileView).performClick()
+        list.row("Op9.pdf")!!.findViewById<View>(R.id.downloadFileView).tap()
         awaitDownloads { (list.icon("Op9.pdf") == failed && list.icon("Op9No2.wav") == R.drawable.lantato_ic_stop_downloading).takeIf { it } }
 
-        screen.findViewById<View>(R.id.tvStopAllDownloads).performClick()
+        screen.findViewById<View>(R.id.tvStopAllDownloads).tap()
         awaitDownloads { (list.icon("Op9.pdf") == failed && list.icon("Op9No2.wav") == failed && shadowOf(downloads!!.get()).isStoppedBySelf).takeIf { it } }
         ServerStandIn.throttle = null
-        list.row("Op9.pdf")!!.findViewById<View>(R.id.downloadFileView).performClick()
+        list.row("Op9.pdf")!!.findViewById<View>(R.id.downloadFileView).tap()
         awaitDownloads { (list.row("Op9.pdf") == null).takeIf { it } }
         assertEquals(failed, list.icon("Op9No2.wav"))
-        screen.findViewById<View>(R.id.tvRestartAll).performClick()
+        screen.findViewById<View>(R.id.tvRestartAll).tap()
         awaitDownloads { screen.findViewById<View>(R.id.placeholder).takeIf { it.isShown } }
     }
 

@@ -272,7 +272,7 @@ class SharingJobsTest {
         val shared = again.await<SharingSharedPageFragment>()
         val list = shared.view(R.id.recyclerView) as RecyclerView
         waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Sonata" in texts(it).joinToString() } }
-            .findViewById<ImageView>(R.id.image).performClick()
+            .findViewById<ImageView>(R.id.image).tap()
         again.await<ShareOptionsPopupFragment>().tap(R.id.listRecipients)
         val recipients = again.await<ShareRecipientListFragmentInDialog>().view(R.id.recyclerView) as RecyclerView
         val bobRow = waitFor { (0 until recipients.childCount).map { recipients.getChildAt(it) }.firstOrNull { "bob@example.org" in texts(it) } }
@@ -364,7 +364,7 @@ class SharingJobsTest {
     /** The menu of the accepted item's row, once it shows its options. */
     private fun MainActivity.acceptMenu(page: SharingAcceptedPageFragment): ShareAcceptOptionsPopupFragment {
         val list = page.view(R.id.recyclerView) as RecyclerView
-        list.getChildAt(0).findViewById<ImageView>(R.id.image).performClick()
+        list.getChildAt(0).findViewById<ImageView>(R.id.image).tap()
         return waitFor { shown<ShareAcceptOptionsPopupFragment>()?.takeIf { it.text(R.id.moreOptions).isNotEmpty() } }
     }
 
