@@ -17,7 +17,7 @@ import com.lantato.app.shownText
 import com.lantato.app.startFromLauncher
 import com.lantato.app.tap
 import com.lantato.app.waitFor
-import com.lantato.app.settle
+import com.lantato.app.openTab
 import com.lantato.app.await
 import com.lantato.app.presentation.library.LibraryFragment
 import com.lantato.app.presentation.library.LibraryTab
@@ -29,8 +29,6 @@ import org.junit.Assert.assertEquals
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.tabs.TabLayout
-import androidx.viewpager.widget.ViewPager
 import com.lantato.app.presentation.base.popup.PopupContainerFragment
 import com.lantato.app.presentation.cache.ApiNavCacheService
 import com.lantato.app.presentation.auth.subscription.SubscriptionRequiredFragmentInDialog
@@ -153,7 +151,6 @@ class DiscoverJobsTest {
         main.shown { it.id == R.id.compositionInfoImageView }!!.tap()
         main.see("1832")
     }
-
 
     @Test
     fun advancedFilterOfSonatasListsItsWorksAndGatesASecondFilter() {
@@ -325,17 +322,6 @@ class DiscoverJobsTest {
     private fun Activity.closeFilters() {
         fragment<PopupContainerFragment>()!!.requireView().performClick()
         waitFor { if (fragment<PopupContainerFragment>() == null) true else null }
-    }
-
-    /**
-     * Taps the work page's tab whose title holds [text] (once the page has put its count in it) and lets its page slide in.
-     */
-    private fun Activity.openTab(text: String) {
-        waitFor {
-            (shown { it.id == R.id.tabLayout } as TabLayout?)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! } }
-                ?.firstOrNull { it.text.toString().let { t -> text in t && "(" in t } }?.view
-        }.tap()
-        waitFor { shown { it.id == R.id.navigationViewPager } as ViewPager? }.settle()
     }
 
     private fun Activity.top(text: String) = IntArray(2).also { see(text).getLocationInWindow(it) }[1]

@@ -141,8 +141,9 @@ private fun RecyclerView.rows(): List<List<String>> {
 }
 
 /** The non-blank texts of the text views under [view]. */
-private fun nonBlankTexts(view: View): List<String> = when (view) {
-    is TextView -> listOfNotNull(view.text.toString().takeIf { it.isNotBlank() })
-    is ViewGroup -> (0 until view.childCount).flatMap { nonBlankTexts(view.getChildAt(it)) }
+private fun nonBlankTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOfNotNull(view.text.toString().takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { nonBlankTexts(view.getChildAt(it)) }
     else -> emptyList()
 }

@@ -60,6 +60,7 @@ import com.lantato.app.runSyncServiceAsTheSystem
 import com.lantato.app.startFromLauncher
 import com.lantato.app.tap
 import com.lantato.app.waitFor
+import com.lantato.app.openTab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -119,11 +120,11 @@ class SettingsJobsTest {
         main.tab(NavigationBar.Tab.DISCOVER)
         listOf("Work types", "Nocturnes", "Nocturnes, Op.9").forEach { main.tap(it) }
         ServerStandIn.throttle = 16 // a slow line: the downloads stay in progress until the test lifts it
-        main.fileIcon("Op9.pdf").performClick()
+        main.fileIcon("Op9.pdf").tap()
         main.tap(main.getString(R.string.dont_show_popup))
         main.tap(main.getString(R.string.understand_and_accept))
-        main.tap("Performances", exact = false)
-        main.fileIcon("Op9No2.wav").performClick()
+        main.openTab("Performances")
+        main.fileIcon("Op9No2.wav").tap()
         // the download notification opens the downloads manager
         val notification = awaitDownloads { downloads?.get()?.let { shadowOf(it).lastForegroundNotification } }
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, shadowOf(notification.contentIntent).savedIntent)
