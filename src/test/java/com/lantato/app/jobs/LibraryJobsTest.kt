@@ -39,6 +39,7 @@ import com.lantato.app.PickedFiles
 import com.lantato.app.mp3
 import com.lantato.app.StandInServer
 import com.lantato.app.find
+import com.lantato.app.await
 import com.lantato.app.idle
 import com.lantato.app.importFiles
 import com.lantato.app.moreOption
@@ -544,9 +545,9 @@ class LibraryJobsTest {
         listOptions(name).findViewById<View>(button).tap()
     }
 
-    /** Opens the options of the list [name] from its row's more control in the shown list of set lists or playlists. */
-    internal fun MainActivity.listOptions(name: String): View {
-        waitFor { shownView<SetListNavigationFragment>()?.listRow(name) }!!.findViewById<View>(R.id.ivMore).tap()
+    /** Opens the options of the list [name] from its row's more control ([open]: tapped) in the shown list of set lists or playlists. */
+    internal fun MainActivity.listOptions(name: String, open: View.() -> Unit = { tap() }): View {
+        waitFor { shownView<SetListNavigationFragment>()?.listRow(name) }!!.findViewById<View>(R.id.ivMore).open()
         return waitFor { find<SetListOptionsPopupFragment>()?.view?.takeIf { it.isShown } }
     }
 
@@ -656,7 +657,7 @@ class LibraryJobsTest {
 
     /** Taps the tab of the library's tab row. */
     internal fun MainActivity.selectTab(tab: LibraryTab) {
-        val library = find<LibraryFragment>()!!
+        val library = await<LibraryFragment>()
         val tabLayout = library.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.libraryTabLayout)
         tabLayout.getTabAt(library.mode.indexOfTab(tab))!!.select()
         waitFor { library.presenter.selectedTab.takeIf { it == tab } }
