@@ -26,6 +26,7 @@ import com.lantato.app.presentation.pdf.viewer.toolbar.EditToolbar
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.presentation.view.menu.NavigationBarItem
 import com.lantato.app.startFromLauncher
+import com.lantato.app.tap
 import com.lantato.app.waitFor
 import com.lantato.data.entity.viewer.EditToolbarItemType
 import com.lantato.data.entity.viewer.EditToolbarItemType.*
@@ -79,7 +80,7 @@ class LayoutJobsTest {
     fun helpAndSupportScreensShowLabelledControls() {
         val main = startFromLauncher()
         val bar = main.findViewById<NavigationBar>(R.id.navigationBar)
-        (bar.getChildAt(0) as ViewGroup).children.filterIsInstance<NavigationBarItem>().elementAt(NavigationBar.Tab.SETTINGS.ordinal).performClick()
+        (bar.getChildAt(0) as ViewGroup).children.filterIsInstance<NavigationBarItem>().elementAt(NavigationBar.Tab.SETTINGS.ordinal).tap()
         val form = listOf(R.id.backButton, R.id.emailTextInputLayout, R.id.subjectTextInputLayout, R.id.messageEditText, R.id.sendRequest)
         val screens = mapOf(
             R.id.tvFeatureRequest to form,
@@ -89,12 +90,12 @@ class LayoutJobsTest {
         )
         screens.forEach { (row, ids) ->
             val inHelp = row != R.id.tvFeatureRequest
-            if (inHelp) waitFor { find(main) { it.id == R.id.tvHelpSupport && it.isShown } }.performClick()
-            waitFor { find(main) { it.id == row && it.isShown } }.performClick()
+            if (inHelp) waitFor { find(main) { it.id == R.id.tvHelpSupport && it.isShown } }.tap()
+            waitFor { find(main) { it.id == row && it.isShown } }.tap()
             assertShown(main, ids)
             // each screen's own back control, then Help & support's
-            find(main) { it.id == ids.first() && it.isShown }!!.performClick()
-            if (inHelp) waitFor { find(main) { it.id == R.id.synconfly_header_image_view && it.isShown } }.performClick()
+            find(main) { it.id == ids.first() && it.isShown }!!.tap()
+            if (inHelp) waitFor { find(main) { it.id == R.id.synconfly_header_image_view && it.isShown } }.tap()
             waitFor<View> { find(main) { it.id == R.id.tvHelpSupport && it.isShown } }
         }
     }
@@ -126,13 +127,13 @@ class LayoutJobsTest {
         val bar = viewer.findViewById<EditToolbar>(toolbarId)
         val view = waitFor { bar.findItemView(type) }
         val target = if (view.isShown) view else {
-            waitFor { bar.findItemView(MORE_OPTIONS)?.takeIf { it.isShown } }.performClick()
+            waitFor { bar.findItemView(MORE_OPTIONS)?.takeIf { it.isShown } }.tap()
             val title = viewer.getString(type.title)
             var row = waitFor { find(viewer) { it is TextView && it.text == title && it.isShown } }
             while (row.parent !is RecyclerView) row = row.parent as View
             row
         }
-        if (long) target.performLongClick() else target.performClick()
+        if (long) target.performLongClick() else target.tap()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
     }
 
@@ -140,14 +141,14 @@ class LayoutJobsTest {
         val main = startFromLauncher()
         val pdf = File(context.cacheDir, "Popup Study.pdf").also { f -> PDDocument().use { d -> repeat(3) { d.addPage(PDPage()) }; d.save(f) } }
         val tabs = main.findViewById<ViewGroup>(R.id.navigationBar)
-        (tabs.getChildAt(0) as ViewGroup).getChildAt(4).performClick()
-        waitFor { find(main) { it.id == R.id.ivMoreOptions && it.isShown } }.performClick()
-        waitFor { find(main) { it.id == R.id.buttonImport } }.performClick()
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(4).tap()
+        waitFor { find(main) { it.id == R.id.ivMoreOptions && it.isShown } }.tap()
+        waitFor { find(main) { it.id == R.id.buttonImport } }.tap()
         val request = waitFor { shadowOf(main).nextStartedActivityForResult }
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri("", Uri.fromFile(pdf)) })
-        waitFor(90) { find(main) { it.id == R.id.saveInfoTextView } }.performClick()
+        waitFor(90) { find(main) { it.id == R.id.saveInfoTextView } }.tap()
         val list = waitFor { find(main) { it.id == R.id.rvScores && it.isShown } as RecyclerView? }
-        waitFor(90) { list.children.firstOrNull { row -> findIn(row) { it is TextView && it.text.contains("Popup Study") } != null } }.performClick()
+        waitFor(90) { list.children.firstOrNull { row -> findIn(row) { it is TextView && it.text.contains("Popup Study") } != null } }.tap()
         val intent = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PdfActivity::class.java.name } }
         val viewer = Robolectric.buildActivity(PdfActivity::class.java, intent).setup().visible().get()
         waitFor { viewer.findViewById<EditText>(R.id.pageNumberEditText).text.takeIf { it.isNotEmpty() } }

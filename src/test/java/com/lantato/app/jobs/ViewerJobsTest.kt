@@ -105,7 +105,7 @@ class ViewerJobsTest {
         tool(viewer, EditToolbarItemType.PERFORMANCE_MODE)
         waitFor { toolbar.takeIf { !it.isShown } }
         tap(viewer.findViewById(R.id.pageNavigationLayout), 0.5f)
-        waitFor { viewer.findViewById<View>(R.id.closeButton).takeIf { it.isShown } }.performClick()
+        waitFor { viewer.findViewById<View>(R.id.closeButton).takeIf { it.isShown } }.tap()
         waitFor { toolbar.takeIf { it.isShown } }
     }
 
@@ -116,20 +116,20 @@ class ViewerJobsTest {
         tool(viewer, EditToolbarItemType.EDIT_MAIN_TOOLBAR)
         var editor = viewer.await<EditToolbarFragmentInDialog>().requireView()
         dragRow(editor.findViewById(R.id.recyclerView), viewer.getString(R.string.metronome), -1)
-        waitFor { editor.findViewById<View>(R.id.saveButton).takeIf { it.isShown } }.performClick()
+        waitFor { editor.findViewById<View>(R.id.saveButton).takeIf { it.isShown } }.tap()
         val mainBar = viewer.findViewById<EditToolbar>(R.id.mainToolbar)
         waitFor { mainBar.takeIf { it.indexOfChild(it.findItemView(EditToolbarItemType.METRONOME)) < it.indexOfChild(it.findItemView(EditToolbarItemType.ANNOTATE)) } }
         // annotation toolbar: Highlighter's row deleted, a Pencil added with its settings saved; Annotate shows the tools so
         waitFor { if (viewer.find<EditToolbarFragmentInDialog>() == null) true else null }
         tool(viewer, EditToolbarItemType.EDIT_ANNOTATION_TOOLBAR)
         editor = viewer.await<EditToolbarFragmentInDialog>().requireView()
-        waitFor { row(editor.findViewById(R.id.recyclerView), viewer.getString(R.string.highlighter)).findViewById<View>(R.id.delete).takeIf { it.isShown } }.performClick()
-        waitFor { editor.findViewById<View>(R.id.addToolButton).takeIf { it.isShown } }.performClick()
+        waitFor { row(editor.findViewById(R.id.recyclerView), viewer.getString(R.string.highlighter)).findViewById<View>(R.id.delete).takeIf { it.isShown } }.tap()
+        waitFor { editor.findViewById<View>(R.id.addToolButton).takeIf { it.isShown } }.tap()
         val adder = viewer.await<AddToolFragmentInDialog>().requireView()
-        row(adder.findViewById(R.id.recyclerView), viewer.getString(R.string.pencil)).performClick()
-        waitFor { adder.findViewById<View>(R.id.saveToolButton)?.takeIf { it.isShown } }.performClick()
+        row(adder.findViewById(R.id.recyclerView), viewer.getString(R.string.pencil)).tap()
+        waitFor { adder.findViewById<View>(R.id.saveToolButton)?.takeIf { it.isShown } }.tap()
         // the editor comes back (a new view) with its changes
-        waitFor { viewer.shown<EditToolbarFragmentInDialog>()?.view?.findViewById<View>(R.id.saveButton)?.takeIf { it.isShown } }.performClick()
+        waitFor { viewer.shown<EditToolbarFragmentInDialog>()?.view?.findViewById<View>(R.id.saveButton)?.takeIf { it.isShown } }.tap()
         tool(viewer, EditToolbarItemType.ANNOTATE)
         val annotationBar = viewer.findViewById<EditToolbar>(R.id.annotationToolbar)
         val tools = { type: EditToolbarItemType -> annotationBar.children.count { (it.getTag(R.id.edit_toolbar_item_view_tag) as EditToolbarItem).type == type } }
@@ -312,21 +312,21 @@ class ViewerJobsTest {
     fun job33_bookmarkAddedRenamedAndAllDeleted() {
         val (_, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.BOOKMARKS)
-        waitFor { find(viewer) { it.id == R.id.btnBookmarkAdd && it.isShown } }.performClick()
+        waitFor { find(viewer) { it.id == R.id.btnBookmarkAdd && it.isShown } }.tap()
         waitFor { find(viewer) { it.id == R.id.inputBookmarkTitle && it.isShown } as EditText? }.setText("Adagio")
         idle()
         (find(viewer) { it.id == R.id.inputBookmarkTo } as EditText).setText("2")
-        waitFor { find(viewer) { it.id == R.id.btnSaveBookmark && it.isEnabled } }.performClick()
+        waitFor { find(viewer) { it.id == R.id.btnSaveBookmark && it.isEnabled } }.tap()
         val added = waitFor { find(viewer) { it is TextView && it.text == "Adagio" && it.isShown } }
         // renamed from its row's Edit, with new pages: the list shows the new title and pages
-        (added.parent as View).findViewById<View>(R.id.edit).performClick()
+        (added.parent as View).findViewById<View>(R.id.edit).tap()
         waitFor { find(viewer) { it.id == R.id.inputBookmarkTitle && it.isShown && (it as EditText).text.toString() == "Adagio" } as EditText? }.setText("Prelude")
         idle()
         (find(viewer) { it.id == R.id.inputBookmarkTo } as EditText).setText("3")
-        waitFor { find(viewer) { it.id == R.id.btnSaveBookmark && it.isShown && it.isEnabled } }.performClick()
+        waitFor { find(viewer) { it.id == R.id.btnSaveBookmark && it.isShown && it.isEnabled } }.tap()
         val renamed = waitFor { find(viewer) { it is TextView && it.text == "Prelude" && it.isShown } }
         waitFor { (renamed.parent as View).findViewById<TextView>(R.id.pages).takeIf { it.text.toString() == "1 - 3" } }
-        find(viewer) { it.id == R.id.btnDeleteAll }!!.performClick()
+        find(viewer) { it.id == R.id.btnDeleteAll }!!.tap()
         val bookmarks = boxStore(viewer).boxFor(Bookmark::class.java)
         waitFor { bookmarks.all.takeIf { all -> all.isNotEmpty() && all.all { it.isEntityDeleted } } }
     }
@@ -340,7 +340,7 @@ class ViewerJobsTest {
         waitFor { find(viewer) { it.id == R.id.addButton && it.isShown && it.isEnabled } }.tap()
         val dialog = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog? }
         dialog.findViewById<EditText>(R.id.textInputEditText)!!.setText("Rehearsal")
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).tap()
         // the new row shows in the list below the default layer's
         val row = { title: String -> waitFor { find(viewer) { it is TextView && it.text == title && it.isShown } }.parent as View }
         row("Rehearsal")
@@ -352,7 +352,7 @@ class ViewerJobsTest {
         row("Rehearsal").findViewById<View>(R.id.secondary_icon).tap()
         val rename = waitFor { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog?)?.takeIf { it !== dialog } }
         rename.findViewById<EditText>(R.id.textInputEditText)!!.setText("Concert")
-        rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).tap()
         waitFor { find(viewer) { it.id == R.id.footerText && it.isShown && it.isEnabled } }.tap()
         waitFor { layers.all.singleOrNull { !it.isEntityDeleted }?.takeIf { it.title == "Concert" } }
         for (visible in listOf(false, true)) {
@@ -365,10 +365,10 @@ class ViewerJobsTest {
     fun job35_pageSettingsAppliedAndKept() {
         val (main, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.PAGE_SETTINGS)
-        waitFor { find(viewer) { it.id == R.id.portraitHalf && it.isShown } }.performClick()
+        waitFor { find(viewer) { it.id == R.id.portraitHalf && it.isShown } }.tap()
         waitFor { viewer.findViewById<DocContainerView>(R.id.docContainerView).layoutStrategy?.takeIf { it === PortraitHalfStrategy } }
         // the file's own setting, first page on the right, is saved with the file
-        find(viewer) { it.id == R.id.firstPageRightSwitch && it.isShown }!!.performClick()
+        find(viewer) { it.id == R.id.firstPageRightSwitch && it.isShown }!!.tap()
         waitFor { boxStore(viewer).boxFor(LocalFile::class.java).all.firstOrNull { it.firstPageOnRight } }
         // kept: the file, still listed in the Library, opened again shows half pages, and the popup has both choices checked
         viewer.finish()
@@ -442,13 +442,13 @@ class ViewerJobsTest {
         ShadowAudioTrack.addAudioDataListener { _, data, _ -> synchronized(written) { if (written.size() < 16000) written.write(data) } }
         val (_, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.PITCH)
-        waitFor { find(viewer) { it.id == R.id.noteC && it.isShown } }.performClick()
+        waitFor { find(viewer) { it.id == R.id.noteC && it.isShown } }.tap()
         // the tone written to the audio track (16-bit mono at 8 kHz) is C4, 261.6 Hz: count its rising zero crossings
         val pcm = waitFor { synchronized(written) { written.toByteArray() }.takeIf { it.size >= 16000 } }
         val samples = (0 until 8000).map { (pcm[2 * it + 1].toInt() shl 8) or (pcm[2 * it].toInt() and 0xFF) }
         val rising = (1 until samples.size).count { samples[it - 1] < 0 && samples[it] >= 0 }
         assertTrue("$rising crossings in 1 s", rising in 259..264)
-        find(viewer) { it.id == R.id.playPauseImageView }!!.performClick()
+        find(viewer) { it.id == R.id.playPauseImageView }!!.tap()
     }
 
     // --- the user's path: Library tab → import → tap the row → PdfActivity ---
@@ -467,15 +467,15 @@ class ViewerJobsTest {
         val main = startFromLauncher()
         val files = listOf(makePdf("Portrait Study.pdf", 4, false), makePdf("Landscape Study.pdf", 6, true))
         val tabs = main.findViewById<ViewGroup>(R.id.navigationBar)
-        (tabs.getChildAt(0) as ViewGroup).getChildAt(4).performClick()
-        waitFor { find(main) { it.id == R.id.ivMoreOptions && it.isShown } }.performClick()
-        waitFor { find(main) { it.id == R.id.buttonImport } }.performClick()
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(4).tap()
+        waitFor { find(main) { it.id == R.id.ivMoreOptions && it.isShown } }.tap()
+        waitFor { find(main) { it.id == R.id.buttonImport } }.tap()
         val request = waitFor { shadowOf(main).nextStartedActivityForResult }
         val data = Intent().apply {
             clipData = ClipData.newRawUri("", Uri.fromFile(files[0])).apply { addItem(ClipData.Item(Uri.fromFile(files[1]))) }
         }
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, data)
-        waitFor(90) { find(main) { it.id == R.id.saveInfoTextView } }.performClick()
+        waitFor(90) { find(main) { it.id == R.id.saveInfoTextView } }.tap()
         return main to openRow(main, title)
     }
 
@@ -485,7 +485,7 @@ class ViewerJobsTest {
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { findIn(it) { v -> v is TextView && v.text.contains(title) } != null }
                 ?: null.also { list.scrollBy(0, list.height / 2) }
         }
-        row.performClick()
+        row.tap()
         val intent = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PdfActivity::class.java.name } }
         val viewer = Robolectric.buildActivity(PdfActivity::class.java, intent).setup().visible().get()
         waitFor { viewer.findViewById<EditText>(R.id.pageNumberEditText).text.takeIf { it.isNotEmpty() } }
