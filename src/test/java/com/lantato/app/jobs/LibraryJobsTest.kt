@@ -94,14 +94,14 @@ class LibraryJobsTest {
         assertEquals(listOf("Clair de lune", "Gymnopedie 1", "Moonlight Sonata"), main.rowTitles())
 
         main.moreOption(R.id.buttonSort)
-        waitFor { main.find<FilesSortPopupFragment>()?.view }.findViewById<View>(R.id.titleZAButton).performClick()
+        waitFor { main.find<FilesSortPopupFragment>()?.view }.findViewById<View>(R.id.titleZAButton).tap()
         main.waitRows { it.first() == "Moonlight Sonata" }
         assertEquals(listOf("Moonlight Sonata", "Gymnopedie 1", "Clair de lune"), main.rowTitles())
         waitFor { main.popupsClosed() }
 
         main.moreOption(R.id.buttonFilter)
         val filter = waitFor { main.find<ScoresFilterPopupFragment>()?.view }
-        filter.findViewById<View>(R.id.nonSetListButton).performClick()
+        filter.findViewById<View>(R.id.nonSetListButton).tap()
         waitFor { main.popupsClosed() }
         assertEquals(3, main.rowTitles().size)
 
@@ -112,10 +112,10 @@ class LibraryJobsTest {
         main.selectTab(LibraryTab.SETLIST)
         val list = main.openedList("Recital")
         waitFor { list.contentTitles().takeIf { it.size == 2 } }
-        list.findViewById<View>(R.id.editButton).performClick()
-        waitFor { list.contentRow("Gymnopedie 1").findViewById<View>(R.id.remove).takeIf { it.isShown } }.performClick()
+        list.findViewById<View>(R.id.editButton).tap()
+        waitFor { list.contentRow("Gymnopedie 1").findViewById<View>(R.id.remove).takeIf { it.isShown } }.tap()
         waitFor { list.contentTitles().takeIf { it == listOf("Clair de lune") } }
-        list.findViewById<View>(R.id.doneButton).performClick()
+        list.findViewById<View>(R.id.doneButton).tap()
         main.selectTab(LibraryTab.SCORE)
         main.waitRows { it == listOf("Moonlight Sonata", "Gymnopedie 1") }
     }
@@ -128,12 +128,12 @@ class LibraryJobsTest {
         assertEquals(listOf("Berceuse", "Nocturne"), main.rowTitles())
 
         main.moreOption(R.id.buttonSort)
-        waitFor { main.find<FilesSortPopupFragment>()?.view }.findViewById<View>(R.id.titleZAButton).performClick()
+        waitFor { main.find<FilesSortPopupFragment>()?.view }.findViewById<View>(R.id.titleZAButton).tap()
         main.waitRows { it.first() == "Nocturne" }
         waitFor { main.popupsClosed() }
 
         main.moreOption(R.id.buttonFilter)
-        waitFor { main.find<RecordingsFilterPopupFragment>()?.view }.findViewById<View>(R.id.commercialButton).performClick()
+        waitFor { main.find<RecordingsFilterPopupFragment>()?.view }.findViewById<View>(R.id.commercialButton).tap()
         waitFor { main.popupsClosed() }
         waitFor { main.texts().takeIf { main.getString(R.string.no_matches_filter) in it } }
 
@@ -172,7 +172,7 @@ class LibraryJobsTest {
         }
         val folder = waitFor { main.folderRow("Beethoven") }
         assertEquals("1", folder.findViewById<TextView>(R.id.folderCounterTextView).text.toString())
-        folder.performClick()
+        folder.tap()
         main.waitRows { it == listOf("Moonlight Sonata") }
         val row = main.row("Moonlight Sonata")
         assertEquals("Beethoven", row.findViewById<TextView>(R.id.secondTitleTextView).text.toString())
@@ -186,15 +186,15 @@ class LibraryJobsTest {
         main.fileOption("Moonlight Sonata", R.id.fullInfo)
         val info = waitFor { main.find<ScoreInfoFragmentInDialog>()?.view }
         waitFor { info.texts().takeIf { "Work Title" in it && "Moonlight Sonata" in it } }
-        info.findViewById<View>(R.id.editInfoTextView).performClick()
+        info.findViewById<View>(R.id.editInfoTextView).tap()
         info.field("Work Title").setText("")
         waitFor { info.findViewById<View>(R.id.saveInfoTextView).takeIf { !it.isEnabled } }
         info.field("Work Title").setText("Sonata quasi una fantasia")
         info.field("Publisher").setText("Henle")
-        waitFor { info.findViewById<View>(R.id.saveInfoTextView).takeIf { it.isEnabled } }.performClick()
+        waitFor { info.findViewById<View>(R.id.saveInfoTextView).takeIf { it.isEnabled } }.tap()
         waitFor { info.findViewById<View>(R.id.editInfoTextView).takeIf { it.isShown } }
         waitFor { info.texts().takeIf { "Henle" in it } }
-        main.find<ScoreInfoFragmentInDialog>()!!.requireView().findViewById<View>(R.id.closeTextView).performClick()
+        main.find<ScoreInfoFragmentInDialog>()!!.requireView().findViewById<View>(R.id.closeTextView).tap()
         main.waitRows { it == listOf("Sonata quasi una fantasia") }
         assertTrue(main.row("Sonata quasi una fantasia").findViewById<TextView>(R.id.thirdTitleTextView).text.contains("Henle"))
     }
@@ -207,19 +207,19 @@ class LibraryJobsTest {
         val library = main.find<LibraryFragment>()!!.requireView()
         for (action in listOf(R.id.multiMove, R.id.multiAddToList, R.id.multiSend)) assertTrue(library.findViewById<View>(action).isShown)
 
-        library.findViewById<View>(R.id.multiAddToList).performClick()
+        library.findViewById<View>(R.id.multiAddToList).tap()
         waitFor { main.find<AddToListPopupFragment>()?.view }
         main.pressBackInPopup()
         main.selectRows("Clair de lune", "Gymnopedie 1")
-        library.findViewById<View>(R.id.multiMove).performClick()
+        library.findViewById<View>(R.id.multiMove).tap()
         waitFor { main.find<MoveToFolderPopupFragment>()?.view }
         main.pressBackInPopup()
         main.selectRows("Clair de lune", "Gymnopedie 1")
-        library.findViewById<View>(R.id.multiSend).performClick()
+        library.findViewById<View>(R.id.multiSend).tap()
         assertEquals(listOf(1, 2), main.sentPages().sorted())
 
         main.selectRows("Clair de lune", "Gymnopedie 1")
-        library.findViewById<View>(R.id.multiDelete).performClick()
+        library.findViewById<View>(R.id.multiDelete).tap()
         confirmDialog()
         main.waitRows { it == listOf("Moonlight Sonata") }
     }
@@ -229,25 +229,25 @@ class LibraryJobsTest {
         val main = openLibrary()
         main.importListed(pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
         main.selectRows("Clair de lune", "Gymnopedie 1")
-        main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiMove).performClick()
+        main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiMove).tap()
         val move = waitFor { main.find<MoveToFolderPopupFragment>()?.view }
-        move.findViewById<View>(R.id.newFolderButton).performClick()
+        move.findViewById<View>(R.id.newFolderButton).tap()
         move.findViewById<OmniSearchBox>(R.id.folderName).findViewById<EditText>(R.id.editText).setText("Recital")
-        waitFor { move.findViewById<View>(R.id.createButton).takeIf { it.isEnabled } }.performClick()
+        waitFor { move.findViewById<View>(R.id.createButton).takeIf { it.isEnabled } }.tap()
         main.waitRows { it == listOf("Moonlight Sonata") }
         val folder = waitFor { main.folderRow("Recital") }
 
-        folder.performClick()
+        folder.tap()
         main.waitRows { it == listOf("Clair de lune", "Gymnopedie 1") }
         importFiles(main, pdf("Arabesque.pdf", 1))
         main.waitRows { it == listOf("Arabesque", "Clair de lune", "Gymnopedie 1") }
-        main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.leadingIcon).performClick()
+        main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.leadingIcon).tap()
         main.waitRows { it == listOf("Moonlight Sonata") }
 
         main.folderOption("Recital", R.id.renameFolderButton)
         val rename = waitFor { main.window.decorView.findViewById<EditText>(R.id.folderNameEditText)?.takeIf { it.isShown } }
         rename.setText("Concert")
-        waitFor { main.window.decorView.findViewById<View>(R.id.saveFolderTextView).takeIf { it.isEnabled } }.performClick()
+        waitFor { main.window.decorView.findViewById<View>(R.id.saveFolderTextView).takeIf { it.isEnabled } }.tap()
         waitFor { main.folderRow("Concert") }
         assertEquals("3", main.folderRow("Concert")!!.findViewById<TextView>(R.id.folderCounterTextView).text.toString())
         main.folderOption("Concert", R.id.sendButton)
@@ -263,7 +263,7 @@ class LibraryJobsTest {
         val main = openLibrary()
         importFiles(main, pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2)) { dialog ->
             dialog.field("Composer").setText("Beethoven")
-            dialog.findViewById<View>(R.id.nextTextView).performClick()
+            dialog.findViewById<View>(R.id.nextTextView).tap()
             waitFor { dialog.field("Work Title").takeIf { it.text.toString() == "Clair de lune" } }
             dialog.field("Composer").setText("Debussy")
         }
@@ -274,22 +274,22 @@ class LibraryJobsTest {
         val ruleRows = rules.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { ruleRows.takeIf { it.childCount == 1 } }
         assertEquals("Composer", ruleRows.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
-        ruleRows.getChildAt(0).findViewById<View>(R.id.delete).performClick()
+        ruleRows.getChildAt(0).findViewById<View>(R.id.delete).tap()
         waitFor { ruleRows.takeIf { it.childCount == 0 } }
-        rules.findViewById<View>(R.id.saveTextView).performClick()
+        rules.findViewById<View>(R.id.saveTextView).tap()
         main.waitRows { it == listOf("Clair de lune", "Moonlight Sonata") }
         assertNull(main.folderRow("Beethoven"))
 
         main.moreOption(R.id.buttonAutomaticFolders)
         rules = waitFor { main.find<AutomaticFoldersFragmentInDialog>()?.view }
         idle(1)
-        rules.findViewById<View>(R.id.addTextView).performClick()
+        rules.findViewById<View>(R.id.addTextView).tap()
         val popup = waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView }
-        popup.findViewById<View>(R.id.composerView).performClick()
+        popup.findViewById<View>(R.id.composerView).tap()
         waitFor { rules.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount == 1 } }
-        rules.findViewById<View>(R.id.saveTextView).performClick()
+        rules.findViewById<View>(R.id.saveTextView).tap()
         waitFor { main.folderRow("Beethoven")?.let { main.folderRow("Debussy") } }
-        main.folderRow("Debussy")!!.performClick()
+        main.folderRow("Debussy")!!.tap()
         main.waitRows { it == listOf("Clair de lune") }
     }
 
@@ -299,7 +299,7 @@ class LibraryJobsTest {
         main.importListed(pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
         val content = main.createList(LibraryTab.SETLIST, "Sunday recital", "Clair de lune", "Gymnopedie 1")
         val picked = waitFor { content.contentTitles().takeIf { it.size == 2 } }
-        content.findViewById<View>(R.id.backButton).performClick()
+        content.findViewById<View>(R.id.backButton).tap()
         main.listOption("Sunday recital", R.id.openListFromStartButton)
         val intent = main.nextStarted { it.component?.className == PdfActivity::class.java.name }
 
@@ -326,7 +326,7 @@ class LibraryJobsTest {
         waitFor { main.popupsClosed() }
         assertEquals(3, PDDocument.load(PickedFiles.file("Saved.pdf")).use { it.numberOfPages })
 
-        main.row("Clair de lune").performClick()
+        main.row("Clair de lune").tap()
         val open = main.nextStarted { it.component?.className == PdfActivity::class.java.name }
         val viewer = Robolectric.buildActivity(PdfActivity::class.java, open).setup().visible()
         val docs = viewer.get().findViewById<DocContainerView>(R.id.docContainerView)
@@ -345,14 +345,14 @@ class LibraryJobsTest {
         val main = openLibrary()
         main.importListed(pdf("Clair de lune.pdf", 3))
         // the bookmark is made in the viewer
-        main.row("Clair de lune").performClick()
+        main.row("Clair de lune").tap()
         val viewer = Robolectric.buildActivity(PdfActivity::class.java, main.nextStarted { it.component?.className == PdfActivity::class.java.name }).setup().visible()
         tool(viewer.get(), EditToolbarItemType.BOOKMARKS)
-        waitFor { find(viewer.get()) { it.id == R.id.btnBookmarkAdd && it.isShown } }.performClick()
+        waitFor { find(viewer.get()) { it.id == R.id.btnBookmarkAdd && it.isShown } }.tap()
         (waitFor { find(viewer.get()) { it.id == R.id.inputBookmarkTitle && it.isShown } } as EditText).setText("Adagio")
         idle(1)
         (find(viewer.get()) { it.id == R.id.inputBookmarkTo } as EditText).setText("2")
-        waitFor { find(viewer.get()) { it.id == R.id.btnSaveBookmark && it.isEnabled } }.performClick()
+        waitFor { find(viewer.get()) { it.id == R.id.btnSaveBookmark && it.isEnabled } }.tap()
         waitFor { find(viewer.get()) { it is TextView && it.text == "Adagio" && it.isShown } }
         viewer.get().onBackPressed()
         viewer.pause().stop().destroy()
@@ -374,7 +374,7 @@ class LibraryJobsTest {
         assertEquals(listOf("Clair de lune"), waitFor { content.contentTitles().takeIf { it.isNotEmpty() } })
         assertTrue(content.contentRow("Clair de lune").findViewById<TextView>(R.id.secondTitle).text.contains("Adagio"))
 
-        content.findViewById<View>(R.id.backButton).performClick()
+        content.findViewById<View>(R.id.backButton).tap()
         main.selectTab(LibraryTab.SCORE)
         options().findViewById<View>(R.id.delete).tap()
         confirmDialog()
@@ -400,19 +400,19 @@ class LibraryJobsTest {
         assertEquals(setOf("Arabesque", "Clair de lune", "Gymnopedie 1"), titles.toSet())
         assertTrue(main.texts().none { "UiState" in it })
 
-        content.findViewById<View>(R.id.editButton).performClick()
+        content.findViewById<View>(R.id.editButton).tap()
         val rows = content.findViewById<RecyclerView>(R.id.rvSetListContent)
         waitFor { content.contentRow(titles[0]).findViewById<View>(R.id.dragHandler).takeIf { it.isShown } }
         assertTrue(!content.contentRow(titles[0]).findViewById<View>(R.id.arrowIcon).isShown)
         rows.drag(content.contentRow(titles[0]), content.contentRow(titles[1]).bottom - content.contentRow(titles[0]).bottom + 4)
         waitFor { content.contentTitles().takeIf { it == listOf(titles[1], titles[0], titles[2]) } }
-        content.contentRow(titles[2]).findViewById<View>(R.id.remove).performClick()
+        content.contentRow(titles[2]).findViewById<View>(R.id.remove).tap()
         waitFor { content.contentTitles().takeIf { it == listOf(titles[1], titles[0]) } }
         content.findViewById<EditText>(R.id.edSetListName).setText("Evening recital")
-        content.findViewById<View>(R.id.doneButton).performClick()
+        content.findViewById<View>(R.id.doneButton).tap()
         waitFor { content.findViewById<TextView>(R.id.tvSetListName).takeIf { it.isShown && it.text.toString() == "Evening recital" } }
 
-        content.findViewById<View>(R.id.backButton).performClick()
+        content.findViewById<View>(R.id.backButton).tap()
         assertEquals(listOf(titles[1], titles[0]), main.openedList("Evening recital").let { v -> waitFor { v.contentTitles().takeIf { it.size == 2 } } })
     }
 
@@ -424,10 +424,10 @@ class LibraryJobsTest {
         val content = main.createList(LibraryTab.PLAYLIST, "Evening", "Nocturne", "Berceuse")
         assertEquals(setOf("Nocturne", "Berceuse"), waitFor { content.contentTitles().takeIf { it.size == 2 } }.toSet())
 
-        content.findViewById<View>(R.id.backButton).performClick()
+        content.findViewById<View>(R.id.backButton).tap()
         main.moreOption(R.id.buttonSelectMultiple)
-        waitFor { main.shownView<SetListNavigationFragment>()?.listRow("Evening")?.findViewById<View>(R.id.checkbox)?.takeIf { it.isShown } }.performClick()
-        waitFor { main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiDelete).takeIf { it.isShown } }.performClick()
+        waitFor { main.shownView<SetListNavigationFragment>()?.listRow("Evening")?.findViewById<View>(R.id.checkbox)?.takeIf { it.isShown } }.tap()
+        waitFor { main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiDelete).takeIf { it.isShown } }.tap()
         confirmDialog()
         waitFor { main.texts().takeIf { "Evening" !in it && main.getString(R.string.you_find_playlists) in it } }
     }
@@ -437,10 +437,10 @@ class LibraryJobsTest {
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
         main.importListed(mp3("Nocturne.mp3"), mp3("Berceuse.mp3"), mp3("Ballade.mp3"))
-        main.createList(LibraryTab.PLAYLIST, "Late", "Berceuse").findViewById<View>(R.id.backButton).performClick()
+        main.createList(LibraryTab.PLAYLIST, "Late", "Berceuse").findViewById<View>(R.id.backButton).tap()
         val content = main.createList(LibraryTab.PLAYLIST, "Evening", "Ballade", "Nocturne", "Berceuse")
         val titles = waitFor { content.contentTitles().takeIf { it.size == 3 } }
-        content.findViewById<View>(R.id.backButton).performClick()
+        content.findViewById<View>(R.id.backButton).tap()
         main.listOption("Evening", R.id.openListFromStartButton)
         val play = waitFor { shadowOf(main.application).nextStartedService?.takeIf { it.action == "ACTION_PLAY_SET_LIST" } }
         val service = Robolectric.buildService(MediaPlayerService::class.java, play).create().startCommand(0, 1).get()
@@ -465,7 +465,7 @@ class LibraryJobsTest {
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
         main.importListed(mp3("Nocturne.mp3"))
-        main.row("Nocturne").performClick()
+        main.row("Nocturne").tap()
         // the system's part: the service the app starts runs the commands it is sent
         val app = RuntimeEnvironment.getApplication()
         val play = waitFor { shadowOf(app).nextStartedService?.takeIf { it.action == MediaPlayerService.ACTION_PLAY_LOCAL_FILE } }
@@ -497,7 +497,7 @@ class LibraryJobsTest {
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
         main.importListed(mp4("Rehearsal.mp4"))
-        main.row("Rehearsal").performClick()
+        main.row("Rehearsal").tap()
         val play = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.takeIf { it.action == MediaPlayerService.ACTION_PLAY_LOCAL_FILE } }
         Robolectric.buildService(MediaPlayerService::class.java, play).create().startCommand(0, 1)
         // inline: the main screen's player shows the video
@@ -524,7 +524,7 @@ class LibraryJobsTest {
 
     /** The content of the set list [name] once it shows: opened after it is saved, or tapped in the list of set lists. */
     private fun MainActivity.openedList(name: String): View = waitFor {
-        shownView<SetListContentFragment>() ?: null.also { shownView<SetListNavigationFragment>()?.listRow(name)?.performClick() }
+        shownView<SetListContentFragment>() ?: null.also { shownView<SetListNavigationFragment>()?.listRow(name)?.tap() }
     }
 
     /** More options → new list on the [tab] page: the name [name], the files [titles] added, Done; the saved list's content. */
@@ -533,10 +533,10 @@ class LibraryJobsTest {
         moreOption(R.id.buttonAddSetList)
         val create = waitFor { shownView<CreateNewListFragment>() }
         create.findViewById<EditText>(R.id.edSetListName).setText(name)
-        create.findViewById<View>(R.id.addScoreButton).performClick()
+        create.findViewById<View>(R.id.addScoreButton).tap()
         pickInAddDialog(*titles)
         waitFor { create.findViewById<RecyclerView>(R.id.rvSetListContent).takeIf { it.childCount == titles.size } }
-        create.findViewById<View>(R.id.doneButton).performClick()
+        create.findViewById<View>(R.id.doneButton).tap()
         return openedList(name)
     }
 
@@ -585,8 +585,8 @@ class LibraryJobsTest {
 
     /** Opens the options of the folder row [title] and taps [button] in them. */
     private fun MainActivity.folderOption(title: String, button: Int) {
-        folderRow(title)!!.findViewById<View>(R.id.folderMenuImageView).performClick()
-        waitFor { find<FolderOptionsPopupFragment>()?.view?.findViewById<View>(button)?.takeIf { it.isShown } }.performClick()
+        folderRow(title)!!.findViewById<View>(R.id.folderMenuImageView).tap()
+        waitFor { find<FolderOptionsPopupFragment>()?.view?.findViewById<View>(button)?.takeIf { it.isShown } }.tap()
     }
 
     /** Opens the options of the file row [title] and taps [button] in them. */
@@ -600,7 +600,7 @@ class LibraryJobsTest {
         moreOption(R.id.buttonSelectMultiple)
         waitFor { find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiSelectBottomBar).takeIf { it.isShown } }
         for (title in titles) {
-            row(title).findViewById<View>(R.id.scoreRecordingCheckbox).performClick()
+            row(title).findViewById<View>(R.id.scoreRecordingCheckbox).tap()
         }
         waitFor { find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiDelete).takeIf { it.isShown } }
     }
@@ -608,7 +608,7 @@ class LibraryJobsTest {
     private fun MainActivity.pressBackInPopup() {
         onBackPressed()
         waitFor { popupsClosed() }
-        find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiDone).takeIf { it.isShown }?.performClick()
+        find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiDone).takeIf { it.isShown }?.tap()
     }
 
     /** Taps the rows [titles] in the add-to-list dialog and then Add. */
@@ -618,9 +618,9 @@ class LibraryJobsTest {
         waitFor { list.takeIf { it.childCount > 0 } }
         for (title in titles) {
             (0 until list.childCount).map { list.getChildAt(it) }
-                .first { it.findViewById<TextView>(R.id.titleTextView).text.toString() == title }.performClick()
+                .first { it.findViewById<TextView>(R.id.titleTextView).text.toString() == title }.tap()
         }
-        waitFor { dialog.findViewById<View>(R.id.add).takeIf { it.isEnabled } }.performClick()
+        waitFor { dialog.findViewById<View>(R.id.add).takeIf { it.isEnabled } }.tap()
         waitFor { if (find<AddLocalFileToSetListFragmentInDialog>() == null) true else null }
     }
 
@@ -649,8 +649,8 @@ class LibraryJobsTest {
     private fun confirmDialog() {
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         when (dialog) {
-            is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
+            is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
             else -> error("not an alert: $dialog")
         }
     }
