@@ -66,6 +66,7 @@ import com.lantato.app.presentation.recordings.tab.filter.RecordingsFilterPopupF
 import com.lantato.app.presentation.scores.tab.sort.FilesSortPopupFragment
 import com.lantato.app.waitFor
 import com.lantato.app.settle
+import com.lantato.app.shownTexts
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -135,28 +136,12 @@ class LibraryJobsTest {
         main.moreOption(R.id.buttonFilter)
         waitFor { main.find<RecordingsFilterPopupFragment>()?.view }.findViewById<View>(R.id.commercialButton).tap()
         waitFor { main.popupsClosed() }
-        waitFor { main.texts().takeIf { main.getString(R.string.no_matches_filter) in it } }
+        waitFor { main.shownTexts().takeIf { main.getString(R.string.no_matches_filter) in it } }
 
         main.selectTab(LibraryTab.PLAYLIST)
-        waitFor { main.texts().takeIf { main.getString(R.string.you_find_playlists) in it } }
+        waitFor { main.shownTexts().takeIf { main.getString(R.string.you_find_playlists) in it } }
     }
 
-
-    private fun MainActivity.dump() {
-        val library = find<LibraryFragment>()!!
-        val pager = library.requireView().findViewById<ViewPager>(R.id.viewPager)
-        println("DUMP texts=" + texts())
-        println("DUMP pager=${pager.currentItem} frags=" + library.childFragmentManager.fragments.map { "${it.tag}:${it.javaClass.simpleName}:${it.isResumed}" })
-        library.childFragmentManager.fragments.forEach { f ->
-            val rv = f.view?.findViewById<RecyclerView>(R.id.rvScores)
-            println("DUMP ${f.tag} rv shown=${rv?.isShown} h=${rv?.height} count=${rv?.adapter?.itemCount} children=${rv?.childCount}")
-            if (rv != null) for (i in 0 until rv.childCount) {
-                fun walk(v: View, d: Int) { println("DUMP   ".padEnd(9 + d) + "${v.javaClass.simpleName} ${runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()} vis=${v.visibility} ${v.width}x${v.height}"); if (v is ViewGroup) for (j in 0 until v.childCount) walk(v.getChildAt(j), d + 1) }
-                walk(rv.getChildAt(i), 0)
-            }
-            println("DUMP lm=${rv?.layoutManager} layoutRequested=${rv?.isLayoutRequested} laidOut=${rv?.isLaidOut}")
-        }
-    }
 
     @Test
     fun job23_importShowsTheMetadataFieldsWhichCanBeEditedAndAnEmptyTitleCannotBeSaved() {
@@ -185,7 +170,7 @@ class LibraryJobsTest {
         main.importListed(pdf("Moonlight Sonata.pdf", 3))
         main.fileOption("Moonlight Sonata", R.id.fullInfo)
         val info = waitFor { main.find<ScoreInfoFragmentInDialog>()?.view }
-        waitFor { info.texts().takeIf { "Work Title" in it && "Moonlight Sonata" in it } }
+        waitFor { info.shownTexts().takeIf { "Work Title" in it && "Moonlight Sonata" in it } }
         info.findViewById<View>(R.id.editInfoTextView).tap()
         info.field("Work Title").setText("")
         waitFor { info.findViewById<View>(R.id.saveInfoTextView).takeIf { !it.isEnabled } }
@@ -193,7 +178,7 @@ class LibraryJobsTest {
         info.field("Publisher").setText("Henle")
         waitFor { info.findViewById<View>(R.id.saveInfoTextView).takeIf { it.isEnabled } }.tap()
         waitFor { info.findViewById<View>(R.id.editInfoTextView).takeIf { it.isShown } }
-        waitFor { info.texts().takeIf { "Henle" in it } }
+        waitFor { info.shownTexts().takeIf { "Henle" in it } }
         main.find<ScoreInfoFragmentInDialog>()!!.requireView().findViewById<View>(R.id.closeTextView).tap()
         main.waitRows { it == listOf("Sonata quasi una fantasia") }
         assertTrue(main.row("Sonata quasi una fantasia").findViewById<TextView>(R.id.thirdTitleTextView).text.contains("Henle"))
@@ -398,7 +383,7 @@ class LibraryJobsTest {
         val content = main.createList(LibraryTab.SETLIST, "Sunday recital", "Arabesque", "Clair de lune", "Gymnopedie 1")
         val titles = waitFor { content.contentTitles().takeIf { it.size == 3 } }
         assertEquals(setOf("Arabesque", "Clair de lune", "Gymnopedie 1"), titles.toSet())
-        assertTrue(main.texts().none { "UiState" in it })
+        assertTrue(main.shownTexts().none { "UiState" in it })
 
         content.findViewById<View>(R.id.editButton).tap()
         val rows = content.findViewById<RecyclerView>(R.id.rvSetListContent)
@@ -429,7 +414,7 @@ class LibraryJobsTest {
         waitFor { main.shownView<SetListNavigationFragment>()?.listRow("Evening")?.findViewById<View>(R.id.checkbox)?.takeIf { it.isShown } }.tap()
         waitFor { main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiDelete).takeIf { it.isShown } }.tap()
         confirmDialog()
-        waitFor { main.texts().takeIf { "Evening" !in it && main.getString(R.string.you_find_playlists) in it } }
+        waitFor { main.shownTexts().takeIf { "Evening" !in it && main.getString(R.string.you_find_playlists) in it } }
     }
 
     @Test
@@ -457,7 +442,7 @@ class LibraryJobsTest {
 
         main.listOption("Evening", R.id.AddToListButton)
         val details = waitFor { main.find<AddToListPopupFragment>()?.view?.findViewById<RecyclerView>(R.id.lists)?.takeIf { it.childCount > 0 } }
-        assertEquals(listOf("Late"), details.texts())
+        assertEquals(listOf("Late"), details.shownTexts())
     }
 
     @Test
@@ -567,14 +552,9 @@ class LibraryJobsTest {
         waitRows { it.size == uris.size }
     }
 
-    /** Waits until the titles of the file rows meet [check]; prints what the library shows if they never do. */
+    /** Waits until the titles of the file rows meet [check]. */
     private fun MainActivity.waitRows(check: (List<String>) -> Boolean) {
-        try {
-            waitFor { rowTitles().takeIf(check) }
-        } catch (e: AssertionError) {
-            dump()
-            throw e
-        }
+        waitFor { rowTitles().takeIf(check) }
     }
 
     /** The row of the shown library list whose title is [title]. */
@@ -702,19 +682,4 @@ private inline fun <reified F : Fragment> FragmentActivity.shownView(): View? = 
 
 private fun shownIn(fragments: List<Fragment>, type: Class<out Fragment>): View? = fragments.firstNotNullOfOrNull {
     it.view?.takeIf { view -> type.isInstance(it) && view.isShown } ?: shownIn(it.childFragmentManager.fragments, type)
-}
-
-/** The texts of the shown text views of the activity's window. */
-private fun Activity.texts(): List<String> = window.decorView.texts()
-
-/** The texts of the shown text views in this view. */
-private fun View.texts(): List<String> {
-    val into = mutableListOf<String>()
-    fun collect(view: View) {
-        if (!view.isShown) return
-        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-    }
-    collect(this)
-    return into
 }

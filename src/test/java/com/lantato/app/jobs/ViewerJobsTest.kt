@@ -55,6 +55,7 @@ import com.lantato.app.drag
 import com.lantato.app.inked
 import com.lantato.app.tool
 import com.lantato.app.idle
+import com.lantato.app.shownTexts
 import com.lantato.app.presentation.pdf.viewer.dialog.addtool.AddToolFragmentInDialog
 import com.lantato.app.presentation.pdf.viewer.dialog.edittoolbar.EditToolbarFragmentInDialog
 import com.lantato.data.entity.viewer.EditToolbarItem
@@ -141,7 +142,7 @@ class ViewerJobsTest {
         val (main, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.ANNOTATE)
         waitFor { viewer.findViewById<EditToolbar>(R.id.annotationToolbar).takeIf { it.isShown } }
-        assertFalse(texts(viewer).any { it.contains("recipient") })
+        assertFalse(viewer.shownTexts().any { it.contains("recipient") })
         tool(viewer, EditToolbarItemType.PENCIL, R.id.annotationToolbar)
         val page = viewer.findViewById<View>(R.id.pageNavigationLayout)
         drag(page)
@@ -227,7 +228,7 @@ class ViewerJobsTest {
         val top = (page.height - page.width * PDRectangle.A4.height / PDRectangle.A4.width) / 2
         var n = 0
         waitFor {
-            texts(again).firstOrNull { it == jumped } ?: null.also {
+            again.shownTexts().firstOrNull { it == jumped } ?: null.also {
                 val dx = (n % 3 - 1) * 8; val dy = (n++ / 3 % 3 - 1) * 8
                 tap(page, (put.x * page.width + dx) / page.width, (top + put.y * page.width + dy) / page.height)
             }
@@ -541,12 +542,6 @@ class ViewerJobsTest {
     private fun boxStore(activity: Activity): io.objectbox.BoxStore {
         val holder = activity.application as dagger.hilt.internal.GeneratedComponentManagerHolder
         return com.lantato.app.AppGraph(holder.componentManager().generatedComponent()).get()
-    }
-
-    private fun texts(activity: Activity): List<String> {
-        val out = mutableListOf<String>()
-        find(activity) { if (it is TextView && it.isShown && it.text.isNotBlank()) out += it.text.toString(); false }
-        return out
     }
 
     private fun tap(view: View, xFraction: Float, yFraction: Float = 0.5f) {
