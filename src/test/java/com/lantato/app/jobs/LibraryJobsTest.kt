@@ -639,7 +639,7 @@ class LibraryJobsTest {
     internal fun MainActivity.selectTab(tab: LibraryTab) {
         val library = await<LibraryFragment>()
         val tabLayout = library.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.libraryTabLayout)
-        tabLayout.getTabAt(library.mode.indexOfTab(tab))!!.select()
+        tabLayout.getTabAt(library.mode.indexOfTab(tab))!!.view.tap()
         waitFor { library.presenter.selectedTab.takeIf { it == tab } }
         library.requireView().findViewById<ViewPager>(R.id.viewPager).settle()
     }
