@@ -10,6 +10,7 @@ import com.google.gson.JsonParser
 import java.net.InetAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
+import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -80,7 +81,7 @@ internal fun md5(b: ByteArray) = MessageDigest.getInstance("MD5").digest(b).join
 
 private fun newKey() = UUID.randomUUID().toString().replace("-", "")
 
-private class User(val id: Long, var username: String, var email: String?, var password: String?, val isAnon: Boolean = false, val social: String? = null) {
+private class User(val id: Long, var username: String, var email: String?, var password: String?, val isAnon: Boolean = false, var social: String? = null) {
     var firstName: String? = null
     var lastName: String? = null
     var avatar: String? = null
@@ -185,8 +186,18 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
             "user.register" -> register(b)
             "user.login" -> login(b, token)
             "user.login.social" -> (b.s("provider") + ":" + b.s("socialToken")).let { key ->
+                // A Google id token is a JWT: its e-mail is in the payload (else the request's, if any)
+                val email = b.s("socialToken")?.split('.')?.takeIf { it.size == 3 }
+                    ?.let { JsonParser.parseString(String(Base64.getUrlDecoder().decode(it[1]))).asJsonObject.s("email") } ?: b.s("email")
                 users.find { it.social == key }?.let { issue(it, false) }
-                    ?: issue(User(++seq, "${b.s("provider")} user $seq", null, null, social = key).also(users::add), true)
+                    ?: email?.let(::find)?.takeIf { it.password != null }?.let { u ->
+                        when (b.s("password")) {
+                            u.password -> issue(u.also { it.social = key }, false)
+                            null -> throw ApiError(2209, "An account with this e-mail address exists")
+                            else -> throw ApiError(2211, "The password is wrong")
+                        }
+                    }
+                    ?: issue(User(++seq, "${b.s("provider")} user $seq", email, null, social = key).also(users::add), true)
             }
             "user.resetpassword" -> find(b.s("username"))?.let { JsonObject() } ?: throw ApiError(2213, "No registered user for this e-mail address")
             "user.userrequest" -> JsonObject().also { ServerStandIn.userRequests += b }

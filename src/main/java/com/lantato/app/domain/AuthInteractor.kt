@@ -245,7 +245,9 @@ class AuthInteractor @Inject constructor(
             .loginWithSocial(
                 provider = provider,
                 socialToken = token,
-                isBrowser = true.takeIf { provider == AUTH_PROVIDER_APPLE }
+                isBrowser = true.takeIf { provider == AUTH_PROVIDER_APPLE },
+                email = email,
+                password = password
             )
             .doOnSubscribe {
                 // Validate email and password only when given

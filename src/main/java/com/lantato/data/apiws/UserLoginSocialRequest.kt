@@ -3,7 +3,7 @@ package com.lantato.data.apiws
 import com.google.gson.annotations.SerializedName
 
 /**
- * isBrowser is serialized as a JSON true or false, and omitted when null.
+ * isBrowser is serialized as a JSON true or false; isBrowser, email and password are omitted when null.
  */
 internal class UserLoginSocialRequest(
     @SerializedName("provider")
@@ -13,5 +13,9 @@ internal class UserLoginSocialRequest(
     @SerializedName("language")
     private val language: String,
     @SerializedName("isBrowser")
-    private val isBrowser: Boolean?
+    private val isBrowser: Boolean?,
+    @SerializedName("email")
+    private val email: String? = null,
+    @SerializedName("password")
+    private val password: String? = null
 ) : ApiWsRequest(ApiWsCommand.USER_LOGIN_SOCIAL)

@@ -254,11 +254,13 @@ class LantatoApiRepository @Inject internal constructor(
     fun loginWithSocial(
         provider: String,
         socialToken: String,
-        isBrowser: Boolean?
+        isBrowser: Boolean?,
+        email: String? = null,
+        password: String? = null
     ): Single<User> {
         // Only the language code of the app locale is sent, e.g. "en", not the full locale tag.
         val language = currentLocale().language
-        return api.loginSocialUser(UserLoginSocialRequest(provider, socialToken, language, isBrowser))
+        return api.loginSocialUser(UserLoginSocialRequest(provider, socialToken, language, isBrowser, email, password))
     }
 
     fun logout(): Completable {

@@ -18,6 +18,7 @@ import com.lantato.app.R
 import com.lantato.app.StandInServer
 import com.lantato.app.await
 import com.lantato.app.presentation.auth.createprofile.UpdateProfileFragmentInDialog
+import com.lantato.app.presentation.auth.link.NeedPasswordSocialAuthFragmentInDialog
 import com.lantato.app.presentation.auth.resetpassword.ResetPasswordFragmentInDialog
 import com.lantato.app.presentation.auth.resetpasswordsuccess.ResetPasswordSuccessFragmentInDialog
 import com.lantato.app.presentation.auth.signin.SignInFragmentInDialog
@@ -45,6 +46,7 @@ import android.webkit.WebView
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Provider
 import java.io.File
+import java.util.Base64
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -226,6 +228,34 @@ class AccountJobsTest {
         update.tap(R.id.save)
         nav.tap(R.id.tvMyProfile)
         waitFor { main.shown<MyProfileFragment>()?.takeIf { it.text(R.id.tvFirstName) == "Gina" } }
+    }
+
+    @Test
+    fun googleSignInToAnAccountWithAPassword() {
+        register("gina@example.org", "secret1")
+        val main = startFromLauncher()
+        val nav = main.settings()
+        nav.tap(R.id.tvLogIn)
+        main.await<SignInFragmentInDialog>().tap(R.id.googleButton)
+        val google = waitFor { shadowOf(main).nextStartedActivity }
+        // Google's id token is a JWT whose payload holds the account's e-mail
+        val jwt = listOf("""{"alg":"RS256"}""", """{"email":"gina@example.org"}""", "sig")
+            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+        val account = GoogleSignInAccount.zab("""{"id":"g2","tokenId":"$jwt","email":"gina@example.org","displayName":"Gina Green",
+            "expirationTime":${System.currentTimeMillis() / 1000 + 3600},"obfuscatedIdentifier":"g2","grantedScopes":[]}""")
+        shadowOf(main).receiveResult(google, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        val ask = main.await<NeedPasswordSocialAuthFragmentInDialog>()
+        waitFor { ask.text(R.id.emailEditText).takeIf { it == "gina@example.org" } }
+        ask.type(R.id.passwordEditText, "wrong1")
+        ask.tap(R.id.signInButton)
+        val error = waitFor { ask.error(R.id.passwordTextInputLayout) }
+        waitFor { main.shownText(error)?.takeIf { it.width > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) } }
+        ask.type(R.id.passwordEditText, "secret1")
+        ask.tap(R.id.signInButton)
+        main.await<UpdateProfileFragmentInDialog>().tap(R.id.skip)
+        waitFor { nav.view(R.id.tvLogOut).takeIf { it.isShown } }
+        nav.tap(R.id.tvMyProfile)
+        waitFor { main.shown<MyProfileFragment>()?.takeIf { it.text(R.id.tvEmail) == "gina@example.org" } }
     }
 
     @Test
