@@ -322,7 +322,7 @@ internal fun MainActivity.applySyncMode(mode: Int? = null, close: Boolean = true
     val selector = await<SyncModeSelectorFragmentInDialog>()
     val apply = waitFor { selector.view(R.id.applyButton).takeIf { it.isEnabled } }
     mode?.let { selector.tap(it) }
-    apply.performClick()
+    apply.tap()
     if (close) waitFor { shown<SyncModeSelectorFragmentInDialog>() == null }
 }
 
@@ -352,8 +352,8 @@ internal fun confirmLatestDialog() {
         org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && (it is androidx.appcompat.app.AlertDialog || it is android.app.AlertDialog) }
     }
     when (dialog) {
-        is androidx.appcompat.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        is android.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        is androidx.appcompat.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).tap()
+        is android.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).tap()
         else -> throw AssertionError("no alert: $dialog")
     }
 }
