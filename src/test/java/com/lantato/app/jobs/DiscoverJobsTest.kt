@@ -229,9 +229,9 @@ class DiscoverJobsTest {
         waitFor { main.heart().takeIf { main.isFavourite(it) } }.tap()
         waitFor { main.heart().takeIf { !main.isFavourite(it) } }
         val bar = main.findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup
-        bar.getChildAt(NavigationBar.Tab.HOME.ordinal).performClick()
+        bar.getChildAt(NavigationBar.Tab.HOME.ordinal).tap()
         waitFor { main.shown { it.id == R.id.moreOptionsButton } }.tap()
-        waitFor { main.shown { it.id == R.id.allFavoritesButton } }.performClick()
+        waitFor { main.shown { it.id == R.id.allFavoritesButton } }.tap()
         waitFor { main.shownText("Mozart", exact = false) }
         main.tap("Works")
         waitFor { main.shown { it.id == R.id.textPlaceholderLink } }
@@ -299,7 +299,7 @@ class DiscoverJobsTest {
         val service = Robolectric.buildService(ApiNavCacheService::class.java, refresh).create().startCommand(0, 1).get()
         waitFor(60) { shadowOf(service).isStoppedBySelf.takeIf { it } }
         val bar = main.findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup
-        bar.getChildAt(NavigationBar.Tab.DISCOVER.ordinal).performClick()
+        bar.getChildAt(NavigationBar.Tab.DISCOVER.ordinal).tap()
         main.see("Random work")
         return main
     }
@@ -320,7 +320,7 @@ class DiscoverJobsTest {
     }
 
     private fun Activity.closeFilters() {
-        fragment<PopupContainerFragment>()!!.requireView().performClick()
+        fragment<PopupContainerFragment>()!!.requireView().tap()
         waitFor { if (fragment<PopupContainerFragment>() == null) true else null }
     }
 

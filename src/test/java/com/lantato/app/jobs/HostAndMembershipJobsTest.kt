@@ -122,8 +122,8 @@ class HostAndMembershipJobsTest {
 
     private fun openSubscriptionScreen(main: MainActivity): View {
         val tabs = (main.findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup)
-        tabs.getChildAt(NavigationBar.Tab.SETTINGS.ordinal).performClick()
-        waitFor { main.find<SettingsNavigationFragment>()?.view }.findViewById<View>(R.id.tvMyProfile).performClick()
+        tabs.getChildAt(NavigationBar.Tab.SETTINGS.ordinal).tap()
+        waitFor { main.find<SettingsNavigationFragment>()?.view }.findViewById<View>(R.id.tvMyProfile).tap()
         val screen = waitFor { main.find<SubscriptionFragment>()?.takeIf { it.view != null } }
         // the screen's own state request, which ends by showing the membership, is done before the user taps
         waitFor { screen.presenter.coroutineContext[Job]!!.children.none().takeIf { it } }

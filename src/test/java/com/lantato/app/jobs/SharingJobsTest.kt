@@ -143,7 +143,7 @@ class SharingJobsTest {
         // Sort Z–A from the sort menu, all of whose rows show
         sharing.tap(R.id.sortButton)
         val sort = main.await<SharingSortPopupFragment>()
-        SharingSortType.values().map { selectorRow(sort, main.getString(it.sharingTabName)) }[SharingSortType.TITLE_ZA.ordinal].performClick()
+        SharingSortType.values().map { selectorRow(sort, main.getString(it.sharingTabName)) }[SharingSortType.TITLE_ZA.ordinal].tap()
         waitFor { shared.rowTexts().takeIf { rows -> "Rehearsal" in rows[0] && "Concert" in rows[1] } }
         // Search
         sharing.tap(R.id.moreButton)
@@ -154,7 +154,7 @@ class SharingJobsTest {
         // Filter: set lists off, from the filter menu, all of whose rows show
         sharing.tap(R.id.filterButton)
         val filter = main.await<SharingFilterPopupFragment>()
-        SharingFilterType.values().map { selectorRow(filter, main.getString(it.nameStringRes)) }[SharingFilterType.SETLIST.ordinal].performClick()
+        SharingFilterType.values().map { selectorRow(filter, main.getString(it.nameStringRes)) }[SharingFilterType.SETLIST.ordinal].tap()
         waitFor { shared.rowTexts().takeIf { it.isEmpty() } }
     }
 
@@ -191,7 +191,7 @@ class SharingJobsTest {
         confirmLatestDialog()
         // Managed from its row's menu: shareback turned off, the accept's settings, the list's options, unaccepted
         val switch = bob.acceptMenu(page).view(R.id.sharebackOnSwitch) as CompoundButton
-        waitFor { switch.takeIf { it.isChecked } }.performClick()
+        waitFor { switch.takeIf { it.isChecked } }.tap()
         waitFor { bob.graph().get<BoxStore>().boxFor(ShareAccept::class.java).all.single().takeIf { it.shareback == 0 && !switch.isChecked } }
         bob.acceptMenu(page).tap(R.id.settings)
         waitFor { (bob.await<ShareAcceptItemDialogFragmentInDialog>().view(R.id.recipientCanShareback) as CheckBox).takeIf { it.isChecked } }
@@ -272,7 +272,7 @@ class SharingJobsTest {
         val bobRow = waitFor { (0 until recipients.childCount).map { recipients.getChildAt(it) }.firstOrNull { "bob@example.org" in texts(it) } }
         assertTrue(bobRow.findViewById<ImageView>(R.id.shareback).run { isShown && drawable != null })
         // Bob's row's menu, from its icon: his individual permission, revoking his access and his shareback
-        bobRow.findViewById<ImageView>(R.id.recipientIcon).also { assertTrue(it.isShown && it.width > 0) }.performClick()
+        bobRow.findViewById<ImageView>(R.id.recipientIcon).also { assertTrue(it.isShown && it.width > 0) }.tap()
         listOf("Revoke access", "Revoke shareback").map { waitFor { again.shownText(it) } }
         var item = waitFor { again.shownText("Individual permission") }
         while (item.parent !is ListView) item = item.parent as View
@@ -347,10 +347,10 @@ class SharingJobsTest {
      */
     private fun MainActivity.openScore(list: RecyclerView, title: String): PdfActivity {
         val before = ShadowDialog.getLatestDialog()
-        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { title in texts(it).joinToString() } }.performClick()
+        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { title in texts(it).joinToString() } }.tap()
         val prompt = waitFor { runDownloadService(); (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it !== before && it.isShowing } }
         assertEquals(getString(R.string.open_requested_score, title), (prompt.findViewById<TextView>(android.R.id.message)).text.toString())
-        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).tap()
         val intent = waitFor { shadowOf(this).nextStartedActivity?.takeIf { it.component?.className == PdfActivity::class.java.name } }
         return Robolectric.buildActivity(PdfActivity::class.java, intent).setup().visible().get()
     }
