@@ -262,7 +262,7 @@ class SharingJobsTest {
         // Alice, on her device again: her share's recipient list shows Bob sharing back, and her viewer, opened from the
         // share's row, draws Bob's stroke where he drew it
         val again = bob.secondDevice("alice@example.org")
-        (again.await<SharingFragment>().view(R.id.tabLayout) as TabLayout).getTabAt(SharingTab.SHARED.ordinal)!!.select()
+        (again.await<SharingFragment>().view(R.id.tabLayout) as TabLayout).getTabAt(SharingTab.SHARED.ordinal)!!.view.tap()
         val shared = again.await<SharingSharedPageFragment>()
         val list = shared.view(R.id.recyclerView) as RecyclerView
         waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Sonata" in texts(it).joinToString() } }
@@ -399,15 +399,8 @@ class SharingJobsTest {
 
     private fun MainActivity.acceptedPage(): SharingAcceptedPageFragment {
         val sharing = await<SharingFragment>()
-        (sharing.view(R.id.tabLayout) as TabLayout).getTabAt(SharingTab.ACCEPTED.ordinal)!!.select()
-        try {
-            return waitFor(20) { shown<SharingAcceptedPageFragment>() }
-        } catch (e: AssertionError) {
-            val pager = sharing.view(R.id.pager) as androidx.viewpager2.widget.ViewPager2
-            System.err.println("DIAG pager item=" + pager.currentItem + " state=" + pager.scrollState + " w=" + pager.width + " shown=" + pager.isShown
-                + " frags=" + allFragments(supportFragmentManager).map { it.javaClass.simpleName + ":" + it.lifecycle.currentState + ":" + (it.view != null) })
-            throw e
-        }
+        (sharing.view(R.id.tabLayout) as TabLayout).getTabAt(SharingTab.ACCEPTED.ordinal)!!.view.tap()
+        return waitFor(20) { shown<SharingAcceptedPageFragment>() }
     }
 
     /** Alice's account, signed up at the second start, sharing one set list of an imported PDF; the link and QR dialog stays open. */
