@@ -105,7 +105,7 @@ class SettingsJobsTest {
         val labels = listOf(R.id.tvMainSettings, R.id.tvLanguage, R.id.tvDownloads, R.id.tvAboutApp)
             .map { nav.findViewById<TextView>(it) }
         assertTrue(labels.all { it.isShown && it.width > 0 && it.text.isNotBlank() })
-        nav.findViewById<View>(R.id.tvDownloads).performClick()
+        nav.findViewById<View>(R.id.tvDownloads).tap()
         val downloads = waitFor { main.find<DownloadsListFragment>()?.view?.takeIf { it.isShown } }
         waitFor { downloads.findViewById<View>(R.id.placeholder).takeIf { it.isShown } }
         assertEquals(main.getString(R.string.files_pending_downloads), downloads.findViewById<TextView>(R.id.textPlaceholder).text.toString())
@@ -149,9 +149,9 @@ class SettingsJobsTest {
     @Test
     fun languagePickedIsStoredAndKeptOnRecreate() {
         val main = openSettings()
-        waitFor { main.find<SettingsNavigationFragment>()?.view }!!.findViewById<View>(R.id.tvLanguage).performClick()
+        waitFor { main.find<SettingsNavigationFragment>()?.view }!!.findViewById<View>(R.id.tvLanguage).tap()
         val list = waitFor { main.find<LanguageFragment>()?.view?.findViewById<RecyclerView>(R.id.languagesRecyclerView)?.takeIf { it.childCount > 3 } }
-        rowWithText(list, "Deutsch").performClick()
+        rowWithText(list, "Deutsch").tap()
         waitFor { AppCompatDelegate.getApplicationLocales().toLanguageTags().takeIf { it == "de" } }
 
         val presenter = main.find<LanguageFragment>()!!.presenter
@@ -165,13 +165,13 @@ class SettingsJobsTest {
     @Test
     fun appearanceSwitchesDarkAndBackWithOneChoiceAndResetGoesToDefault() {
         val main = openSettings()
-        waitFor { main.find<SettingsNavigationFragment>()?.view }!!.findViewById<View>(R.id.tvMainSettings).performClick()
+        waitFor { main.find<SettingsNavigationFragment>()?.view }!!.findViewById<View>(R.id.tvMainSettings).tap()
         val presenter = waitFor { main.find<MainSettingsFragment>()?.takeIf { it.view != null } }.presenter
-        main.find<MainSettingsFragment>()!!.requireView().findViewById<View>(R.id.appearanceDarkButton).performClick()
+        main.find<MainSettingsFragment>()!!.requireView().findViewById<View>(R.id.appearanceDarkButton).tap()
 
         val dark = successor(main, presenter) { it.find<MainSettingsFragment>()?.presenter }
         assertEquals(Configuration.UI_MODE_NIGHT_YES, dark.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-        waitFor { dark.find<MainSettingsFragment>()?.view }!!.findViewById<View>(R.id.appearanceLightButton).performClick()
+        waitFor { dark.find<MainSettingsFragment>()?.view }!!.findViewById<View>(R.id.appearanceLightButton).tap()
 
         val light = successor(dark, presenter) { it.find<MainSettingsFragment>()?.presenter }
         assertEquals(Configuration.UI_MODE_NIGHT_NO, light.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
@@ -181,21 +181,21 @@ class SettingsJobsTest {
         val group = settings.findViewById<MaterialButtonToggleGroup>(R.id.appearanceToggleGroup)
         assertEquals(listOf(R.id.appearanceLightButton), group.checkedButtonIds)
         // a re-tap of the checked choice keeps it checked
-        settings.findViewById<View>(R.id.appearanceLightButton).performClick()
+        settings.findViewById<View>(R.id.appearanceLightButton).tap()
         assertEquals(listOf(R.id.appearanceLightButton), group.checkedButtonIds)
 
-        settings.findViewById<View>(R.id.resetAllSettingsTextView).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settings.findViewById<View>(R.id.resetAllSettingsTextView).tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitFor { group.checkedButtonIds.takeIf { it == listOf(R.id.appearanceDefaultButton) } }
     }
 
     @Test
     fun aboutShowsTheVersionAndTheLicences() {
         val main = openSettings()
-        waitFor { main.find<SettingsNavigationFragment>()?.view }!!.findViewById<View>(R.id.tvAboutApp).performClick()
+        waitFor { main.find<SettingsNavigationFragment>()?.view }!!.findViewById<View>(R.id.tvAboutApp).tap()
         val about = waitFor { main.find<AboutAppFragment>()?.view?.takeIf { it.isShown } }
         assertTrue(about.findViewById<TextView>(R.id.tvVersionApp).text.startsWith("3.4.0"))
-        about.findViewById<View>(R.id.tvAttributionLicenses).performClick()
+        about.findViewById<View>(R.id.tvAttributionLicenses).tap()
         val list = waitFor { main.find<AttributionLicensesInDialog>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 2 } }
         assertTrue(texts(list).any { it.contains("Apache License 2.0") })
     }
@@ -232,8 +232,8 @@ class SettingsJobsTest {
         runService(main, DownloadService::class.java, DownloadService.ACTION_INVOKE_DOWNLOAD_QUEUE)
         val up = waitFor { serverItems(EMAIL, PASSWORD).takeIf { items -> items.count { it["data"]?.asJsonObject?.get("custom") != null } == 2 } }
 
-        settings.view!!.findViewById<View>(R.id.deleteAllUserDataAndLogout).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settings.view!!.findViewById<View>(R.id.deleteAllUserDataAndLogout).tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitFor { files.count().takeIf { it == 0L } }
         // the files go first, the session after: signed out once the screen offers the signed-out row, as the user sees it
         waitFor { settings.view!!.findViewById<View>(R.id.deleteAllUserData).takeIf { it.isShown } }
@@ -243,8 +243,8 @@ class SettingsJobsTest {
     }
 
     private fun openMainSettings(main: MainActivity): MainSettingsFragment {
-        main.find<MainSettingsFragment>()?.view?.findViewById<View>(R.id.backButton)?.performClick()
-        waitFor { main.find<SettingsNavigationFragment>()?.view }.findViewById<View>(R.id.tvMainSettings).performClick()
+        main.find<MainSettingsFragment>()?.view?.findViewById<View>(R.id.backButton)?.tap()
+        waitFor { main.find<SettingsNavigationFragment>()?.view }.findViewById<View>(R.id.tvMainSettings).tap()
         return waitFor { main.find<MainSettingsFragment>()?.takeIf { it.view?.isShown == true } }
     }
 
@@ -253,9 +253,9 @@ class SettingsJobsTest {
         graph.get<SubscriptionRepository>().membership = Membership(Date(System.currentTimeMillis() + 30 * 86_400_000L), false, true, "google")
         val settings = if (shown.view!!.findViewById<View>(R.id.syncAllButton).isEnabled) shown else openMainSettings(main)
         val syncAll = waitFor { settings.view?.findViewById<View>(R.id.syncAllButton)?.takeIf { it.isEnabled } }
-        syncAll.performClick()
+        syncAll.tap()
         assertEquals(SyncMode.ALL, graph.get<SettingsRepository>().syncMode)
-        syncAll.performClick()
+        syncAll.tap()
         assertEquals(listOf(R.id.syncAllButton), settings.view!!.findViewById<MaterialButtonToggleGroup>(R.id.syncModeToggleGroup).checkedButtonIds)
         return settings
     }
@@ -297,7 +297,7 @@ class SettingsJobsTest {
         val main = startFromLauncher()
         val bar = main.findViewById<NavigationBar>(R.id.navigationBar)
         (bar.getChildAt(0) as ViewGroup).children.filterIsInstance<NavigationBarItem>()
-            .elementAt(NavigationBar.Tab.SETTINGS.ordinal).performClick()
+            .elementAt(NavigationBar.Tab.SETTINGS.ordinal).tap()
         return main
     }
 

@@ -90,10 +90,10 @@ class SettingsMoreJobsTest {
         main.settings().tap(R.id.tvNotifications)
         val others = main.await<NotificationsFragment>().view(R.id.showOthersAppNotificationSwitch) as CompoundButton
         assertTrue(others.isChecked)
-        others.performClick()
+        others.tap()
         assertFalse(main.graph().get<SettingsRepository>().showInAppNotificationOthers)
         main.showText("Hidden note")
-        others.performClick()
+        others.tap()
         assertTrue(main.graph().get<SettingsRepository>().showInAppNotificationOthers)
         main.showText("Shown note")
         val shown = waitFor { notes(main).takeIf { "Shown note" in it } }
@@ -185,7 +185,7 @@ class SettingsMoreJobsTest {
         // every state the dialog passes through, as its own collector sees them
         val seen = CopyOnWriteArrayList<SyncModeSelectorUiState>()
         val watch = selector.presenter.getUiState().onEach { seen += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
-        apply.performClick()
+        apply.tap()
         val back = waitFor { (seen.last() as? SyncModeSelectorUiState.Selecting)?.takeIf { seen.any { it is SyncModeSelectorUiState.Applying } } }
         watch.cancel()
         // The billing stand-in answers unpaid: the choice stays, nothing is stored, and the dialog is usable again
@@ -208,7 +208,7 @@ class SettingsMoreJobsTest {
         register(EMAIL, PASSWORD)
         val main = startFromLauncher()
         val (selector, apply) = subscribeOffered(main)
-        apply.performClick()
+        apply.tap()
         waitFor { notes(main).takeIf { n -> n.any { "The purchase cannot be verified" in it } } }
         waitFor { apply.takeIf { it.isEnabled } }
         assertTrue(selector.presenter.getUiState().value is SyncModeSelectorUiState.Selecting)

@@ -108,7 +108,7 @@ class ShellJobsTest {
     private fun tap(text: String) {
         var v: View = waitFor { shown(text) }
         while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        v.tap()
     }
 
     private fun searchBox(main: MainActivity) = waitFor { main.findViewById<OmniSearchBox>(R.id.searchBox)?.takeIf { it.isShown } }
@@ -206,12 +206,12 @@ class ShellJobsTest {
         val main = startFromLauncher()
         val items = (main.findViewById<NavigationBar>(R.id.navigationBar).getChildAt(0) as ViewGroup)
         fun open(tab: NavigationBar.Tab) {
-            items.getChildAt(tab.ordinal).performClick()
+            items.getChildAt(tab.ordinal).tap()
             waitFor { main.supportFragmentManager.findFragmentByTag(tab.getTag())?.takeIf { it.isVisible && main.presenter.currentTab == tab } }
         }
         open(NavigationBar.Tab.DISCOVER)
         open(NavigationBar.Tab.LIBRARY)
-        items.getChildAt(NavigationBar.Tab.VIEWER.ordinal).performClick()
+        items.getChildAt(NavigationBar.Tab.VIEWER.ordinal).tap()
         waitFor { shown(main.getString(R.string.no_pdf_file)) }
         main.onBackPressed()
         waitFor { main.supportFragmentManager.findFragmentByTag(NavigationBar.Tab.HOME.getTag())?.takeIf { it.isVisible } }
