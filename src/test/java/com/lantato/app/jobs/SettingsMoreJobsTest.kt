@@ -171,9 +171,7 @@ class SettingsMoreJobsTest {
         // The Library lists it again, and, her own, its options from its row offer Share
         main.tab(NavigationBar.Tab.LIBRARY)
         main.await<LibraryFragment>()
-        // Under the host, which draws no frames, the Library re-created on the new sign-in stays off its set-list page
-        // (see ViewPager.settle), so the row's more control is clicked here, not tapped, until that is found out.
-        val options = library.run { main.selectTab(LibraryTab.SETLIST); main.listOptions("Concert") { performClick() } }
+        val options = library.run { main.selectTab(LibraryTab.SETLIST); main.listOptions("Concert") }
         assertTrue(options.findViewById<View>(R.id.shareListButton).isShown)
     }
 
