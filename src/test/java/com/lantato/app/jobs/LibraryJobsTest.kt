@@ -530,9 +530,9 @@ class LibraryJobsTest {
         listOptions(name).findViewById<View>(button).tap()
     }
 
-    /** Opens the options of the list [name] from its row's more control ([open]: tapped) in the shown list of set lists or playlists. */
-    internal fun MainActivity.listOptions(name: String, open: View.() -> Unit = { tap() }): View {
-        waitFor { shownView<SetListNavigationFragment>()?.listRow(name) }!!.findViewById<View>(R.id.ivMore).open()
+    /** Opens the options of the list [name] from its row's more control in the shown list of set lists or playlists. */
+    internal fun MainActivity.listOptions(name: String): View {
+        waitFor { shownView<SetListNavigationFragment>()?.listRow(name) }!!.findViewById<View>(R.id.ivMore).tap()
         return waitFor { find<SetListOptionsPopupFragment>()?.view?.takeIf { it.isShown } }
     }
 
