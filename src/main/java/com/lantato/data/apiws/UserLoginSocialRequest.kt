@@ -15,7 +15,7 @@ internal class UserLoginSocialRequest(
     @SerializedName("isBrowser")
     private val isBrowser: Boolean?,
     @SerializedName("email")
-    private val email: String? = null,
+    private val email: String?,
     @SerializedName("password")
-    private val password: String? = null
+    private val password: String?
 ) : ApiWsRequest(ApiWsCommand.USER_LOGIN_SOCIAL)

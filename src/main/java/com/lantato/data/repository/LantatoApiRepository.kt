@@ -255,8 +255,8 @@ class LantatoApiRepository @Inject internal constructor(
         provider: String,
         socialToken: String,
         isBrowser: Boolean?,
-        email: String? = null,
-        password: String? = null
+        email: String?,
+        password: String?
     ): Single<User> {
         // Only the language code of the app locale is sent, e.g. "en", not the full locale tag.
         val language = currentLocale().language

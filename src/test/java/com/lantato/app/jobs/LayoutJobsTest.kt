@@ -133,7 +133,7 @@ class LayoutJobsTest {
             while (row.parent !is RecyclerView) row = row.parent as View
             row
         }
-        if (long) target.performLongClick() else target.tap()
+        target.tap(long)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
     }
 

@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity

@@ -55,7 +55,7 @@ import com.lantato.app.drag
 import com.lantato.app.inked
 import com.lantato.app.tool
 import com.lantato.app.idle
-import com.lantato.app.shownTexts
+import com.lantato.app.shownTextsOfAllWindows
 import com.lantato.app.presentation.pdf.viewer.dialog.addtool.AddToolFragmentInDialog
 import com.lantato.app.presentation.pdf.viewer.dialog.edittoolbar.EditToolbarFragmentInDialog
 import com.lantato.data.entity.viewer.EditToolbarItem
@@ -142,7 +142,7 @@ class ViewerJobsTest {
         val (main, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.ANNOTATE)
         waitFor { viewer.findViewById<EditToolbar>(R.id.annotationToolbar).takeIf { it.isShown } }
-        assertFalse(viewer.shownTexts().any { it.contains("recipient") })
+        assertFalse(shownTextsOfAllWindows().any { it.contains("recipient") })
         tool(viewer, EditToolbarItemType.PENCIL, R.id.annotationToolbar)
         val page = viewer.findViewById<View>(R.id.pageNavigationLayout)
         drag(page)
@@ -228,7 +228,7 @@ class ViewerJobsTest {
         val top = (page.height - page.width * PDRectangle.A4.height / PDRectangle.A4.width) / 2
         var n = 0
         waitFor {
-            again.shownTexts().firstOrNull { it == jumped } ?: null.also {
+            shownTextsOfAllWindows().firstOrNull { it == jumped } ?: null.also {
                 val dx = (n % 3 - 1) * 8; val dy = (n++ / 3 % 3 - 1) * 8
                 tap(page, (put.x * page.width + dx) / page.width, (top + put.y * page.width + dy) / page.height)
             }
