@@ -216,12 +216,7 @@ class AccountJobsTest {
         confirmLatestDialog()
         waitFor { nav.view(R.id.tvLogIn).takeIf { it.isShown } }
         nav.tap(R.id.tvLogIn)
-        // Google: Play services' part is the sign-in result intent with the account it signed in
-        main.await<SignInFragmentInDialog>().tap(R.id.googleButton)
-        val google = waitFor { shadowOf(main).nextStartedActivity }
-        val account = GoogleSignInAccount.zab("""{"id":"g1","tokenId":"google-token-1","email":"gina@example.org","displayName":"Gina Green",
-            "expirationTime":${System.currentTimeMillis() / 1000 + 3600},"obfuscatedIdentifier":"g1","grantedScopes":[]}""")
-        shadowOf(main).receiveResult(google, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        main.signInWithGoogle("g1", "google-token-1")
         main.applySyncMode()
         val update = main.await<UpdateProfileFragmentInDialog>()
         assertEquals("Gina", update.text(R.id.firstNameEditText))
@@ -236,14 +231,10 @@ class AccountJobsTest {
         val main = startFromLauncher()
         val nav = main.settings()
         nav.tap(R.id.tvLogIn)
-        main.await<SignInFragmentInDialog>().tap(R.id.googleButton)
-        val google = waitFor { shadowOf(main).nextStartedActivity }
         // Google's id token is a JWT whose payload holds the account's e-mail
         val jwt = listOf("""{"alg":"RS256"}""", """{"email":"gina@example.org"}""", "sig")
             .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
-        val account = GoogleSignInAccount.zab("""{"id":"g2","tokenId":"$jwt","email":"gina@example.org","displayName":"Gina Green",
-            "expirationTime":${System.currentTimeMillis() / 1000 + 3600},"obfuscatedIdentifier":"g2","grantedScopes":[]}""")
-        shadowOf(main).receiveResult(google, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        main.signInWithGoogle("g2", jwt)
         val ask = main.await<NeedPasswordSocialAuthFragmentInDialog>()
         waitFor { ask.text(R.id.emailEditText).takeIf { it == "gina@example.org" } }
         ask.type(R.id.passwordEditText, "wrong1")
@@ -306,6 +297,18 @@ internal fun MainActivity.settings(): SettingsNavigationFragment {
 }
 
 /** Signs in through the Settings' log-in row and the sign-in dialog, keeping the stored sync mode. */
+/**
+ * Taps Google on the shown sign-in dialog; Play services' part is the sign-in result intent with the account it signed in
+ * (Gina Green, gina@example.org, id [id], id token [token]).
+ */
+private fun MainActivity.signInWithGoogle(id: String, token: String) {
+    await<SignInFragmentInDialog>().tap(R.id.googleButton)
+    val google = waitFor { shadowOf(this).nextStartedActivity }
+    val account = GoogleSignInAccount.zab("""{"id":"$id","tokenId":"$token","email":"gina@example.org","displayName":"Gina Green",
+        "expirationTime":${System.currentTimeMillis() / 1000 + 3600},"obfuscatedIdentifier":"$id","grantedScopes":[]}""")
+    shadowOf(this).receiveResult(google, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+}
+
 internal fun MainActivity.signIn(email: String, password: String): SettingsNavigationFragment {
     val nav = settings()
     nav.tap(R.id.tvLogIn)

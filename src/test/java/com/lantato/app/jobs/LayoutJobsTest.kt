@@ -27,6 +27,7 @@ import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.presentation.view.menu.NavigationBarItem
 import com.lantato.app.startFromLauncher
 import com.lantato.app.tap
+import com.lantato.app.tool
 import com.lantato.app.waitFor
 import com.lantato.data.entity.viewer.EditToolbarItemType
 import com.lantato.data.entity.viewer.EditToolbarItemType.*
@@ -63,7 +64,7 @@ class LayoutJobsTest {
                 R.id.firstPageRightView, R.id.animNone, R.id.animSlide, R.id.animStack, R.id.animCurl, R.id.showPageNumbersView),
         )
         main.forEach { (type, ids) -> checkPopup(viewer, type, R.id.mainToolbar, ids) }
-        pressTool(viewer, ANNOTATE, R.id.mainToolbar, long = false)
+        tool(viewer, ANNOTATE)
         waitFor { viewer.findViewById<EditToolbar>(R.id.annotationToolbar).takeIf { it.isShown } }
         val drawing = listOf(R.id.sizeFloatSeekBar, R.id.opacityFloatSeekBar, R.id.resetToDefaultButton)
         val annotation = mapOf(
@@ -104,7 +105,7 @@ class LayoutJobsTest {
 
     /** Opens a tool's popup by a long press, as a user does (from the toolbar, or its row in More options), checks it and closes it with Back. */
     private fun checkPopup(viewer: PdfActivity, type: EditToolbarItemType, toolbarId: Int, ids: List<Int>) {
-        pressTool(viewer, type, toolbarId, long = true)
+        tool(viewer, type, toolbarId, long = true)
         assertShown(viewer, ids, type.name)
         waitFor { viewer.findPopupContainer()?.let { viewer.onBackPressed(); null } ?: true }
     }
@@ -121,20 +122,6 @@ class LayoutJobsTest {
             is RecyclerView -> waitFor(20) { view.childCount.takeIf { it > 0 } }
             is ViewGroup -> assertTrue(name, view.childCount > 0)
         }
-    }
-
-    private fun pressTool(viewer: PdfActivity, type: EditToolbarItemType, toolbarId: Int, long: Boolean) {
-        val bar = viewer.findViewById<EditToolbar>(toolbarId)
-        val view = waitFor { bar.findItemView(type) }
-        val target = if (view.isShown) view else {
-            waitFor { bar.findItemView(MORE_OPTIONS)?.takeIf { it.isShown } }.tap()
-            val title = viewer.getString(type.title)
-            var row = waitFor { find(viewer) { it is TextView && it.text == title && it.isShown } }
-            while (row.parent !is RecyclerView) row = row.parent as View
-            row
-        }
-        target.tap(long)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
     }
 
     private fun openViewer(): PdfActivity {
