@@ -185,10 +185,12 @@ private class Handler(private val server: MockWebServer) : Dispatcher() {
         return when (b.s("command")) {
             "user.register" -> register(b)
             "user.login" -> login(b, token)
-            "user.login.social" -> (b.s("provider") + ":" + b.s("socialToken")).let { key ->
-                // A Google id token is a JWT: its e-mail is in the payload (else the request's, if any)
-                val email = b.s("socialToken")?.split('.')?.takeIf { it.size == 3 }
-                    ?.let { JsonParser.parseString(String(Base64.getUrlDecoder().decode(it[1]))).asJsonObject.s("email") } ?: b.s("email")
+            "user.login.social" -> b.s("socialToken")?.split('.')?.takeIf { it.size == 3 }
+                ?.let { JsonParser.parseString(String(Base64.getUrlDecoder().decode(it[1]))).asJsonObject }.let { jwt ->
+                // A Google id token is a JWT, new at every sign-in: its user is the subject it names (else the token's),
+                // its e-mail is in the payload (else the request's, if any)
+                val key = b.s("provider") + ":" + (jwt?.s("sub") ?: b.s("socialToken"))
+                val email = jwt?.s("email") ?: b.s("email")
                 users.find { it.social == key }?.let { issue(it, false) }
                     ?: email?.let(::find)?.takeIf { it.password != null }?.let { u ->
                         when (b.s("password")) {

@@ -216,13 +216,25 @@ class AccountJobsTest {
         confirmLatestDialog()
         waitFor { nav.view(R.id.tvLogIn).takeIf { it.isShown } }
         nav.tap(R.id.tvLogIn)
-        main.signInWithGoogle("g1", "google-token-1")
+        main.signInWithGoogle("g1", jwt("""{"sub":"g1","email":"gina@example.org","iat":1000}"""))
         main.applySyncMode()
         val update = main.await<UpdateProfileFragmentInDialog>()
         assertEquals("Gina", update.text(R.id.firstNameEditText))
         update.tap(R.id.save)
         nav.tap(R.id.tvMyProfile)
-        waitFor { main.shown<MyProfileFragment>()?.takeIf { it.text(R.id.tvFirstName) == "Gina" } }
+        val profile = waitFor { main.shown<MyProfileFragment>()?.takeIf { it.text(R.id.tvFirstName) == "Gina" } }
+
+        // Play services hands a new id token at every sign-in: its subject is the same account, with its name
+        profile.tap(R.id.ivBack)
+        waitFor { nav.view(R.id.tvLogOut).takeIf { it.isShown } }
+        nav.tap(R.id.tvLogOut)
+        confirmLatestDialog()
+        waitFor { nav.view(R.id.tvLogIn).takeIf { it.isShown } }
+        nav.tap(R.id.tvLogIn)
+        main.signInWithGoogle("g1", jwt("""{"sub":"g1","email":"gina@example.org","iat":2000}"""))
+        main.applySyncMode()
+        nav.tap(R.id.tvMyProfile)
+        waitFor { main.shown<MyProfileFragment>()?.takeIf { it != profile && it.text(R.id.tvFirstName) == "Gina" } }
     }
 
     @Test
@@ -232,9 +244,7 @@ class AccountJobsTest {
         val nav = main.settings()
         nav.tap(R.id.tvLogIn)
         // Google's id token is a JWT whose payload holds the account's e-mail
-        val jwt = listOf("""{"alg":"RS256"}""", """{"email":"gina@example.org"}""", "sig")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
-        main.signInWithGoogle("g2", jwt)
+        main.signInWithGoogle("g2", jwt("""{"email":"gina@example.org"}"""))
         val ask = main.await<NeedPasswordSocialAuthFragmentInDialog>()
         waitFor { ask.text(R.id.emailEditText).takeIf { it == "gina@example.org" } }
         ask.type(R.id.passwordEditText, "wrong1")
@@ -308,6 +318,10 @@ private fun MainActivity.signInWithGoogle(id: String, token: String) {
         "expirationTime":${System.currentTimeMillis() / 1000 + 3600},"obfuscatedIdentifier":"$id","grantedScopes":[]}""")
     shadowOf(this).receiveResult(google, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
 }
+
+/** A Google id token: a JWT with the [payload] given. */
+private fun jwt(payload: String) = listOf("""{"alg":"RS256"}""", payload, "sig")
+    .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
 
 internal fun MainActivity.signIn(email: String, password: String): SettingsNavigationFragment {
     val nav = settings()
