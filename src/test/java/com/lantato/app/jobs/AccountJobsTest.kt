@@ -306,7 +306,6 @@ internal fun MainActivity.settings(): SettingsNavigationFragment {
     return await()
 }
 
-/** Signs in through the Settings' log-in row and the sign-in dialog, keeping the stored sync mode. */
 /**
  * Taps Google on the shown sign-in dialog; Play services' part is the sign-in result intent with the account it signed in
  * (Gina Green, gina@example.org, id [id], id token [token]).
@@ -323,6 +322,7 @@ private fun MainActivity.signInWithGoogle(id: String, token: String) {
 private fun jwt(payload: String) = listOf("""{"alg":"RS256"}""", payload, "sig")
     .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
 
+/** Signs in through the Settings' log-in row and the sign-in dialog, keeping the stored sync mode. */
 internal fun MainActivity.signIn(email: String, password: String): SettingsNavigationFragment {
     val nav = settings()
     nav.tap(R.id.tvLogIn)
