@@ -338,6 +338,12 @@ class LibraryJobsTest {
         (find(viewer.get()) { it.id == R.id.inputBookmarkTo } as EditText).setText("2")
         waitFor { find(viewer.get()) { it.id == R.id.btnSaveBookmark && it.isEnabled } }.tap()
         waitFor { find(viewer.get()) { it is TextView && it.text == "Adagio" && it.isShown } }
+        find(viewer.get()) { it.id == R.id.btnBookmarkAdd && it.isShown }!!.tap()
+        (waitFor { find(viewer.get()) { it.id == R.id.inputBookmarkTitle && it.isShown } } as EditText).setText("Allegro")
+        idle(1)
+        (find(viewer.get()) { it.id == R.id.inputBookmarkTo } as EditText).setText("3")
+        waitFor { find(viewer.get()) { it.id == R.id.btnSaveBookmark && it.isEnabled } }.tap()
+        waitFor { find(viewer.get()) { it is TextView && it.text == "Allegro" && it.isShown } }
         viewer.get().onBackPressed()
         viewer.pause().stop().destroy()
 
@@ -364,6 +370,12 @@ class LibraryJobsTest {
         confirmDialog()
         waitFor { main.listRows().takeIf { rows -> rows.none { it.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == "Adagio" } } }
         assertEquals(listOf("Clair de lune"), main.rowTitles())
+        // the viewer's Bookmarks popup no longer lists the deleted bookmark, only the other one
+        main.row("Clair de lune").tap()
+        val again = Robolectric.buildActivity(PdfActivity::class.java, main.nextStarted { it.component?.className == PdfActivity::class.java.name }).setup().visible()
+        tool(again.get(), EditToolbarItemType.BOOKMARKS)
+        val shown = waitFor { find(again.get()) { it.id == R.id.rvBookmarks && it.isShown }?.shownTexts()?.takeIf { "Allegro" in it } }
+        assertEquals(listOf("Allegro", "1 - 3", "Edit"), shown)
     }
 
     @Test

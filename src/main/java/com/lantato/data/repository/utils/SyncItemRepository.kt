@@ -313,6 +313,7 @@ abstract class SyncItemRepository<T : Item>(
 
     fun observeByFileItemId(fileItemId: String): Flow<List<T>> = box.query()
         .equal(syncedProperty, false)
+        .equal(deletedProperty, false)
         .equal(fileItemIdProperty, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
         .build()
         .flow()
