@@ -438,6 +438,13 @@ class LibraryJobsTest {
             service.onStartCommand(waitFor { generateSequence { shadowOf(main.application).nextStartedService }.firstOrNull { it.action == button.second } }, 0, 2)
             waitFor { title().takeIf { it == titles[shows] } }
         }
+        // the playing row of the list shows the playing mark; paused from the bottom bar, the mark goes
+        val list = main.openedList("Evening")
+        waitFor { runCatching { list.contentRow(titles[1]) }.getOrNull()?.findViewById<View>(R.id.animation)?.takeIf { it.isShownAtASize() } }
+        main.find<PlaybackControlFragment>()!!.requireView().findViewById<View>(R.id.playPauseLayout).tap()
+        service.onStartCommand(waitFor { generateSequence { shadowOf(main.application).nextStartedService }.firstOrNull { it.action == MediaPlayerService.ACTION_PAUSE_PLAY } }, 0, 3)
+        waitFor { list.contentRow(titles[1]).findViewById<View>(R.id.animation).takeIf { !it.isShown } }
+        list.findViewById<View>(R.id.backButton).tap()
 
         main.listOption("Evening", R.id.AddToListButton)
         val details = waitFor { main.find<AddToListPopupFragment>()?.view?.findViewById<RecyclerView>(R.id.lists)?.takeIf { it.childCount > 0 } }
@@ -456,12 +463,15 @@ class LibraryJobsTest {
         val service = Robolectric.buildService(MediaPlayerService::class.java, play).create().startCommand(0, 1).get()
         val control = waitFor { main.find<PlaybackControlFragment>()?.view?.takeIf { it.isShown } }
         waitFor { control.findViewById<TextView>(R.id.currentTrackTitleTextView).takeIf { it.text.toString() == "Nocturne" } }
-        waitFor { control.findViewById<View>(R.id.playingAnimationView).takeIf { it.isShown && control.findViewById<View>(R.id.pausePlayImageView).isShown } }
+        waitFor { control.findViewById<View>(R.id.playingAnimationView).takeIf { it.isShownAtASize() && control.findViewById<View>(R.id.pausePlayImageView).isShown } }
+        // the playing recording's row shows the playing mark in the icon's place
+        waitFor { main.row("Nocturne").findViewById<View>(R.id.playingAnimationView).takeIf { it.isShownAtASize() } }
 
         control.findViewById<View>(R.id.currentTrackTitleTextView).tap()
         val nowPlaying = waitFor { main.find<NowPlayingFragmentInDialog>()?.view }
         val rows = nowPlaying.findViewById<RecyclerView>(R.id.playingNowRecyclerView)
         waitFor { rows.takeIf { it.childCount == 1 && it.getChildAt(0).findViewById<TextView>(R.id.titleTextView).text.toString() == "Nocturne" } }
+        waitFor { rows.getChildAt(0).findViewById<View>(R.id.playingAnimationView).takeIf { it.isShownAtASize() } }
         // closed, then paused from the bottom bar
         nowPlaying.findViewById<View>(R.id.closeButton).tap()
         waitFor { if (main.find<NowPlayingFragmentInDialog>() == null) true else null }
@@ -675,6 +685,9 @@ class LibraryJobsTest {
 
     private fun ints(vararg values: Int) = java.nio.ByteBuffer.allocate(4 * values.size).apply { values.forEach { putInt(it) } }.array()
 }
+
+/** Shown to the user, with a width and a height, drawing an image (an animation view with no animation draws none). */
+private fun View.isShownAtASize() = isShown && width > 0 && height > 0 && ((this as android.widget.ImageView).drawable?.intrinsicWidth ?: 0) > 0
 
 /** The view of a shown fragment of type [F] anywhere in the activity's fragment tree (a pager keeps one per page). */
 private inline fun <reified F : Fragment> FragmentActivity.shownView(): View? = shownIn(supportFragmentManager.fragments, F::class.java)
