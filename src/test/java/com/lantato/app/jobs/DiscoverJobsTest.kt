@@ -1,6 +1,8 @@
 package com.lantato.app.jobs
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -44,6 +46,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +108,9 @@ class DiscoverJobsTest {
     fun byInstrumentationFindsCelloWorksAndClearsOnNoResult() {
         val main = openDiscover()
         main.tap("Instruments")
+        // first open: the hint alone, no "No results" yet
+        main.see("Search an instrument, e.g. violin")
+        assertNull(main.shownText("No results"))
         main.search("cello", submit = true)
         main.tap("For cello")
         main.see("Cello Suite No.1, BWV 1007")
@@ -233,6 +239,10 @@ class DiscoverJobsTest {
         waitFor { main.shown { it.id == R.id.moreOptionsButton } }.tap()
         waitFor { main.shown { it.id == R.id.allFavoritesButton } }.tap()
         waitFor { main.shownText("Mozart", exact = false) }
+        // the row shows its own face only: the swipe's "Remove from favorites" under it doesn't show through
+        val row = main.see(main.getString(R.string.remove_from_favorites)).parent as View
+        fun View.drawn() = Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+        assertTrue(row.drawn().sameAs(row.findViewById<View>(R.id.foreground_view).drawn()))
         main.tap("Works")
         waitFor { main.shown { it.id == R.id.textPlaceholderLink } }
         assertNull(main.shownText("Piano Sonata No.11, K.331"))
