@@ -3,6 +3,7 @@ package com.lantato.app.jobs
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.PixelFormat
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -163,7 +164,9 @@ class AccountJobsTest {
         edit.type(R.id.newPasswordEditText, "secret2")
         edit.type(R.id.confirmPasswordEditText, "secret2")
         edit.tap(R.id.tvSave)
-        waitFor { main.shownText("The old password is wrong", exact = false)?.takeIf { it.width > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) } }
+        val wrong = waitFor { main.shownText("The old password is wrong", exact = false)?.takeIf { it.width > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) } }
+        // the message lies over the screen's top (Back and Save): its row paints an opaque ground under its words
+        assertEquals(PixelFormat.OPAQUE, (wrong.parent as View).background?.opacity)
         edit.type(R.id.currentPasswordEditText, "secret1")
         edit.tap(R.id.tvSave)
         val profile = waitFor { main.shown<MyProfileFragment>() }

@@ -14,6 +14,7 @@ import com.lantato.app.presentation.view.SmallSearchBarView
 import com.lantato.app.presentation.view.menu.NavigationBar
 import com.lantato.app.shown
 import com.lantato.app.shownText
+import com.lantato.app.shownWhole
 import com.lantato.app.startFromLauncher
 import com.lantato.app.tap
 import com.lantato.app.waitFor
@@ -189,6 +190,8 @@ class DiscoverJobsTest {
         main.tab(NavigationBar.Tab.DISCOVER)
         main.tap("String Quartet No.19, K.465")
         main.tap("Download as setlist")
+        // the terms dialog stands on the window's bottom: its accept button is shown whole
+        waitFor { main.shownText(main.getString(R.string.understand_and_accept))?.takeIf { it.shownWhole() } }
         main.tap(main.getString(R.string.understand_and_accept))
         main.awaitDownloads { main.shownText(main.getString(R.string.setlist_created_successfully)) }
         val parts = listOf("K465-Violin1.pdf", "K465-Violin2.pdf", "K465-Viola.pdf", "K465-Cello.pdf")

@@ -51,6 +51,7 @@ import com.lantato.data.entity.viewer.EditToolbarItemType
 import com.lantato.app.startFromLauncher
 import com.lantato.app.await
 import com.lantato.app.shown
+import com.lantato.app.shownWhole
 import com.lantato.app.drag
 import com.lantato.app.inked
 import com.lantato.app.tool
@@ -246,7 +247,8 @@ class ViewerJobsTest {
         waitFor { visible.adapter?.itemCount?.takeIf { it == 4 } }
         // 41: select all, edit, rotate right, save
         reorder.findViewById<View>(R.id.bSelectAll).tap()
-        waitFor { reorder.findViewById<View>(R.id.bEditPage).takeIf { it.isEnabled } }.tap()
+        // the button row at the window's bottom shows "Edit pages (4)" whole
+        waitFor { reorder.findViewById<View>(R.id.bEditPage).takeIf { it.isEnabled && it.shownWhole() } }.tap()
         val editRequest = waitFor { shadowOf(reorder).nextStartedActivityForResult }
         val edit = Robolectric.buildActivity(EditPdfActivity::class.java, editRequest.intent).setup().visible().get()
         waitFor { edit.findViewById<TextView>(R.id.rotationText).takeIf { it.text.startsWith("Rotation") } }
