@@ -213,14 +213,18 @@ class AccountJobsTest {
         shadowOf(main).receiveResult(started, shadowOf(apple).resultCode, shadowOf(apple).resultIntent)
         main.applySyncMode()
         main.await<UpdateProfileFragmentInDialog>().tap(R.id.skip)
-        waitFor { nav.view(R.id.tvLogOut).takeIf { it.isShown } }
 
-        nav.tap(R.id.tvLogOut)
-        confirmLatestDialog()
-        waitFor { nav.view(R.id.tvLogIn).takeIf { it.isShown } }
-        nav.tap(R.id.tvLogIn)
-        main.signInWithGoogle("g1", jwt("""{"sub":"g1","email":"gina@example.org","iat":1000}"""))
-        main.applySyncMode()
+        // logged out, then Google: Play services' id token names the account (subject g1) and the time it was issued
+        fun logOutAndSignInWithGoogle(issuedAt: Int) {
+            waitFor { nav.view(R.id.tvLogOut).takeIf { it.isShown } }
+            nav.tap(R.id.tvLogOut)
+            confirmLatestDialog()
+            waitFor { nav.view(R.id.tvLogIn).takeIf { it.isShown } }
+            nav.tap(R.id.tvLogIn)
+            main.signInWithGoogle("g1", jwt("""{"sub":"g1","email":"gina@example.org","iat":$issuedAt}"""))
+            main.applySyncMode()
+        }
+        logOutAndSignInWithGoogle(1000)
         val update = main.await<UpdateProfileFragmentInDialog>()
         assertEquals("Gina", update.text(R.id.firstNameEditText))
         update.tap(R.id.save)
@@ -229,13 +233,7 @@ class AccountJobsTest {
 
         // Play services hands a new id token at every sign-in: its subject is the same account, with its name
         profile.tap(R.id.ivBack)
-        waitFor { nav.view(R.id.tvLogOut).takeIf { it.isShown } }
-        nav.tap(R.id.tvLogOut)
-        confirmLatestDialog()
-        waitFor { nav.view(R.id.tvLogIn).takeIf { it.isShown } }
-        nav.tap(R.id.tvLogIn)
-        main.signInWithGoogle("g1", jwt("""{"sub":"g1","email":"gina@example.org","iat":2000}"""))
-        main.applySyncMode()
+        logOutAndSignInWithGoogle(2000)
         nav.tap(R.id.tvMyProfile)
         waitFor { main.shown<MyProfileFragment>()?.takeIf { it != profile && it.text(R.id.tvFirstName) == "Gina" } }
     }

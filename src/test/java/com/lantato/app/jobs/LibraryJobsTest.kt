@@ -332,18 +332,16 @@ class LibraryJobsTest {
         main.row("Clair de lune").tap()
         val viewer = Robolectric.buildActivity(PdfActivity::class.java, main.nextStarted { it.component?.className == PdfActivity::class.java.name }).setup().visible()
         tool(viewer.get(), EditToolbarItemType.BOOKMARKS)
-        waitFor { find(viewer.get()) { it.id == R.id.btnBookmarkAdd && it.isShown } }.tap()
-        (waitFor { find(viewer.get()) { it.id == R.id.inputBookmarkTitle && it.isShown } } as EditText).setText("Adagio")
-        idle(1)
-        (find(viewer.get()) { it.id == R.id.inputBookmarkTo } as EditText).setText("2")
-        waitFor { find(viewer.get()) { it.id == R.id.btnSaveBookmark && it.isEnabled } }.tap()
-        waitFor { find(viewer.get()) { it is TextView && it.text == "Adagio" && it.isShown } }
-        find(viewer.get()) { it.id == R.id.btnBookmarkAdd && it.isShown }!!.tap()
-        (waitFor { find(viewer.get()) { it.id == R.id.inputBookmarkTitle && it.isShown } } as EditText).setText("Allegro")
-        idle(1)
-        (find(viewer.get()) { it.id == R.id.inputBookmarkTo } as EditText).setText("3")
-        waitFor { find(viewer.get()) { it.id == R.id.btnSaveBookmark && it.isEnabled } }.tap()
-        waitFor { find(viewer.get()) { it is TextView && it.text == "Allegro" && it.isShown } }
+        fun addBookmark(title: String, toPage: String) {
+            waitFor { find(viewer.get()) { it.id == R.id.btnBookmarkAdd && it.isShown } }.tap()
+            (waitFor { find(viewer.get()) { it.id == R.id.inputBookmarkTitle && it.isShown } } as EditText).setText(title)
+            idle(1)
+            (find(viewer.get()) { it.id == R.id.inputBookmarkTo } as EditText).setText(toPage)
+            waitFor { find(viewer.get()) { it.id == R.id.btnSaveBookmark && it.isEnabled } }.tap()
+            waitFor { find(viewer.get()) { it is TextView && it.text == title && it.isShown } }
+        }
+        addBookmark("Adagio", "2")
+        addBookmark("Allegro", "3")
         viewer.get().onBackPressed()
         viewer.pause().stop().destroy()
 

@@ -2,7 +2,6 @@ package com.lantato.app.jobs
 
 import android.app.Application
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -22,6 +21,7 @@ import com.lantato.app.AppGraph
 import com.lantato.app.R
 import com.lantato.app.StandInServer
 import com.lantato.app.allFragments
+import com.lantato.app.shownWhole
 import com.lantato.app.domain.ImportInteractor
 import com.lantato.app.presentation.cache.ApiNavCacheService
 import com.lantato.app.presentation.lantato.composer.ComposerPageFragment
@@ -137,8 +137,7 @@ class ShellJobsTest {
         searchBox(main).text = "Bach"
         waitFor { shown("Bach, Johann Sebastian") }
         // the Smart works search row is a row's height: it and the composer above it are both wholly in the list
-        val whole = { v: View? -> Rect().let { r -> v != null && v.getGlobalVisibleRect(r) && r.height() == v.height } }
-        waitFor(10) { (whole(shown("Bach, Johann Sebastian")) && whole(shown(main.getString(R.string.smart_works_search))?.parent as View?)).takeIf { it } }
+        waitFor(10) { (shown("Bach, Johann Sebastian")?.shownWhole() == true && (shown(main.getString(R.string.smart_works_search))?.parent as View?)?.shownWhole() == true).takeIf { it } }
         tap(main.getString(R.string.smart_works_search))
         waitFor { shown("Prelude and Fugue in C major, BWV 846") }
         waitFor { shown("Cello Suite No.1, BWV 1007") }
