@@ -34,6 +34,29 @@ public final class ConvertInteractor_Factory implements Factory<ConvertInteracto
 
   private Provider<DownloadProgressPublisher> downloadProgressPublisherProvider;
 
+  public ConvertInteractor_Factory(Provider<ConvertLANTATOApi> convertLantatoApiProvider,
+                                   Provider<SettingsRepository> settingsRepositoryProvider,
+                                   Provider<ImportRepository> importRepositoryProvider,
+                                   Provider<UploadFilesInteractor> uploadFilesInteractorProvider,
+                                   Provider<DownloadFilesRepository> downloadFilesRepositoryProvider,
+                                   Provider<DownloadProgressPublisher> downloadProgressPublisherProvider) {
+    this.convertLantatoApiProvider = convertLantatoApiProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.importRepositoryProvider = importRepositoryProvider;
+    this.uploadFilesInteractorProvider = uploadFilesInteractorProvider;
+    this.downloadFilesRepositoryProvider = downloadFilesRepositoryProvider;
+    this.downloadProgressPublisherProvider = downloadProgressPublisherProvider;
+  }
+
+  public static ConvertInteractor_Factory create(Provider<ConvertLANTATOApi> convertLantatoApiProvider,
+                                                 Provider<SettingsRepository> settingsRepositoryProvider,
+                                                 Provider<ImportRepository> importRepositoryProvider,
+                                                 Provider<UploadFilesInteractor> uploadFilesInteractorProvider,
+                                                 Provider<DownloadFilesRepository> downloadFilesRepositoryProvider,
+                                                 Provider<DownloadProgressPublisher> downloadProgressPublisherProvider) {
+    return new ConvertInteractor_Factory(convertLantatoApiProvider, settingsRepositoryProvider, importRepositoryProvider, uploadFilesInteractorProvider, downloadFilesRepositoryProvider, downloadProgressPublisherProvider);
+  }
+
   @Override
   public ConvertInteractor get() {
     // The six providers are called left to right in constructor order. An exception from any one
