@@ -19,6 +19,11 @@ import javax.inject.Provider;
 public final class CurrentServerInteractor_Factory implements Factory<CurrentServerInteractor> {
   private Provider<CurrentServerRepository> currentServerRepositoryProvider;
 
+  public CurrentServerInteractor_Factory(
+      Provider<CurrentServerRepository> currentServerRepositoryProvider) {
+    this.currentServerRepositoryProvider = currentServerRepositoryProvider;
+  }
+
   @Override
   public CurrentServerInteractor get() {
     return newInstance(currentServerRepositoryProvider.get());
