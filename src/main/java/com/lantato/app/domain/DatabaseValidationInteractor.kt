@@ -211,10 +211,10 @@ class DatabaseValidationInteractor @Inject constructor(
 
     private fun hasMissingPage(file: LocalFile): Boolean {
         val previewFolder = file.getPreviewFile(settingsRepository.dirForSaving)
-        // only the first page's preview is checked
+        // every page's preview is checked
         file.pageIndices.forEach { pageIndex ->
             val previewFile = file.getPreviewFileForPage(previewFolder, pageIndex)
-            return !previewFile.exists()
+            if (!previewFile.exists()) return true
         }
         return false
     }
