@@ -43,6 +43,37 @@ public final class DatabaseValidationInteractor_Factory implements Factory<Datab
 
   private Provider<ShareGraph> shareGraphProvider;
 
+  private DatabaseValidationInteractor_Factory(
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<BookmarkInteractor> bookmarkInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<ShareGraph> shareGraphProvider) {
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+    this.bookmarkInteractorProvider = bookmarkInteractorProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.timeRepositoryProvider = timeRepositoryProvider;
+    this.downloadServiceInteractorProvider = downloadServiceInteractorProvider;
+    this.shareGraphProvider = shareGraphProvider;
+  }
+
+  public static DatabaseValidationInteractor_Factory create(
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<BookmarkInteractor> bookmarkInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<ShareGraph> shareGraphProvider) {
+    return new DatabaseValidationInteractor_Factory(localFileRepositoryProvider, bookmarkInteractorProvider, settingsRepositoryProvider, subscriptionRepositoryProvider, appSchedulersProvider, timeRepositoryProvider, downloadServiceInteractorProvider, shareGraphProvider);
+  }
+
   @Override
   public DatabaseValidationInteractor get() {
     // Providers run left to right in constructor order. A throwing provider stops the rest and
