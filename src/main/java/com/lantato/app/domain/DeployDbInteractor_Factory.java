@@ -19,6 +19,11 @@ import javax.inject.Provider;
 public final class DeployDbInteractor_Factory implements Factory<DeployDbInteractor> {
   private Provider<BuiltInNavCacheRepository> builtInNavCacheRepositoryProvider;
 
+  public DeployDbInteractor_Factory(
+      Provider<BuiltInNavCacheRepository> builtInNavCacheRepositoryProvider) {
+    this.builtInNavCacheRepositoryProvider = builtInNavCacheRepositoryProvider;
+  }
+
   @Override
   public DeployDbInteractor get() {
     return newInstance(builtInNavCacheRepositoryProvider.get());
