@@ -18,6 +18,10 @@ import javax.inject.Provider;
 public final class DeviceIdInteractor_Factory implements Factory<DeviceIdInteractor> {
   private Provider<UserRepository> userRepositoryProvider;
 
+  public DeviceIdInteractor_Factory(Provider<UserRepository> userRepositoryProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public DeviceIdInteractor get() {
     return newInstance(userRepositoryProvider.get());
