@@ -19,9 +19,18 @@ import javax.inject.Provider;
 public final class LantatoInteractor_Factory implements Factory<LantatoInteractor> {
   private Provider<LantatoRepository> lantatoRepositoryProvider;
 
+  public LantatoInteractor_Factory(Provider<LantatoRepository> lantatoRepositoryProvider) {
+    this.lantatoRepositoryProvider = lantatoRepositoryProvider;
+  }
+
   @Override
   public LantatoInteractor get() {
     return newInstance(lantatoRepositoryProvider.get());
+  }
+
+  public static LantatoInteractor_Factory create(
+      Provider<LantatoRepository> lantatoRepositoryProvider) {
+    return new LantatoInteractor_Factory(lantatoRepositoryProvider);
   }
 
   /** Proxies {@link LantatoInteractor#LantatoInteractor(LantatoRepository)}. */
