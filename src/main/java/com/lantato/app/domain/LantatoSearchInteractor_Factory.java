@@ -19,6 +19,16 @@ import javax.inject.Provider;
 public final class LantatoSearchInteractor_Factory implements Factory<LantatoSearchInteractor> {
   private Provider<LantatoSearchRepository> lantatoSearchRepositoryProvider;
 
+  public LantatoSearchInteractor_Factory(
+      Provider<LantatoSearchRepository> lantatoSearchRepositoryProvider) {
+    this.lantatoSearchRepositoryProvider = lantatoSearchRepositoryProvider;
+  }
+
+  public static LantatoSearchInteractor_Factory create(
+      Provider<LantatoSearchRepository> lantatoSearchRepositoryProvider) {
+    return new LantatoSearchInteractor_Factory(lantatoSearchRepositoryProvider);
+  }
+
   @Override
   public LantatoSearchInteractor get() {
     return newInstance(lantatoSearchRepositoryProvider.get());
