@@ -26,17 +26,17 @@ class NameFieldInteractor @Inject constructor() {
         // (3)", but not "Score(3)".
         val escaped = Regex.escape(trimmed)
         val pattern = Regex("^${escaped} \\(\\d+\\)$")
-        // The first match in list order is returned, not the highest number.
+        // The match with the highest number is returned, so the next number is free.
         return existedNames.filter { name ->
             name == trimmed || pattern.matches(name)
-        }.firstOrNull()
+        }.maxByOrNull { suffixPattern.find(it)?.value?.let(digitsPattern::find)?.value?.toIntOrNull() ?: 0 }
     }
 
     /**
      * Computes the name to use, given the conflicting name.
      *
      * Returns the trimmed desired name if there is no conflict. Otherwise appends ` (1)`
-     * to it, or ` (N+1)` if the desired name itself ends with `(N)`.
+     * to it, or ` (N+1)` if the conflicting name ends with `(N)`.
      *
      * @param desiredName the user-provided name string
      * @param adjacentAnswer the conflicting name returned by [findConflictingName]
@@ -50,7 +50,7 @@ class NameFieldInteractor @Inject constructor() {
 
         // The suffix is kept and a new one appended: "Score" gives "Score (1)", and "Score (2)"
         // gives "Score (2) (3)".
-        val suffixMatch = suffixPattern.find(trimmed)
+        val suffixMatch = suffixPattern.find(adjacentAnswer)
             ?: return trimmed.formatNumbered(1)
 
         val digitMatch = digitsPattern.find(suffixMatch.value) ?: return trimmed

@@ -33,4 +33,11 @@ class FieldValidationTest {
         assertEquals(ValidationState.MAX_LENGTH, names.validateName("a".repeat(256)))
         assertEquals(ValidationState.VALID, names.validateName("a".repeat(255)))
     }
+
+    @Test
+    fun aTakenNameGetsTheNextFreeNumber() {
+        val names = NameFieldInteractor()
+        assertEquals("Piano (1)", names.uniqueName("Piano", listOf("Piano")))
+        assertEquals("Piano (3)", names.uniqueName("Piano", listOf("Piano", "Piano (2)", "Piano (1)")))
+    }
 }
