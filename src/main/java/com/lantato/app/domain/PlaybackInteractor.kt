@@ -186,7 +186,7 @@ class PlaybackInteractor @Inject constructor(
             playbackPublisher.queueSubject.onNext(playbackQueue)
             startPlayback()
         }.andThen(
-            loadPreviewImage(playbackQueue)
+            Completable.defer { loadPreviewImage(playbackQueue) }
         )
     }
 
@@ -246,7 +246,7 @@ class PlaybackInteractor @Inject constructor(
                 startPlayback()
             }
         }.andThen(
-            loadPreviewImage(playbackQueue)
+            Completable.defer { loadPreviewImage(playbackQueue) }
         )
     }
 
@@ -366,7 +366,7 @@ class PlaybackInteractor @Inject constructor(
         // On error the queue moves on if there is a next track. The error is always published
         // afterwards.
         if (playbackQueue.hasNext()) {
-            play()
+            skipToNext()
         } else {
             playbackPublisher.loadingSubject.onNext(false)
             setVideoVisible(false)
