@@ -22,6 +22,20 @@ public final class TermsAndAgreementsInteractor_Factory implements Factory<Terms
 
   private Provider<IpGeoLocationRepository> ipGeoLocationRepository;
 
+  public TermsAndAgreementsInteractor_Factory(
+      Provider<TermsAndAgreementsRepository> termsAndAgreementsRepository,
+      Provider<IpGeoLocationRepository> ipGeoLocationRepository) {
+    this.termsAndAgreementsRepository = termsAndAgreementsRepository;
+    this.ipGeoLocationRepository = ipGeoLocationRepository;
+  }
+
+  public static TermsAndAgreementsInteractor_Factory create(
+      Provider<TermsAndAgreementsRepository> termsAndAgreementsRepository,
+      Provider<IpGeoLocationRepository> ipGeoLocationRepository) {
+    return new TermsAndAgreementsInteractor_Factory(
+        termsAndAgreementsRepository, ipGeoLocationRepository);
+  }
+
   @Override
   public TermsAndAgreementsInteractor get() {
     // Providers are resolved left to right, in the constructor's parameter order.
