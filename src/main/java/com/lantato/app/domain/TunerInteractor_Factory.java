@@ -22,6 +22,18 @@ public final class TunerInteractor_Factory implements Factory<TunerInteractor> {
 
   private Provider<AudioCalculator> audioCalculator;
 
+  public TunerInteractor_Factory(Provider<MicrophoneRepository> microphoneRepository,
+      Provider<AudioCalculator> audioCalculator) {
+    this.microphoneRepository = microphoneRepository;
+    this.audioCalculator = audioCalculator;
+  }
+
+  public static TunerInteractor_Factory create(
+      Provider<MicrophoneRepository> microphoneRepository,
+      Provider<AudioCalculator> audioCalculator) {
+    return new TunerInteractor_Factory(microphoneRepository, audioCalculator);
+  }
+
   @Override
   public TunerInteractor get() {
     // The microphone repository is resolved before the calculator, because Java evaluates
