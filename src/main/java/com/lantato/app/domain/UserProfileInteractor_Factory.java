@@ -34,6 +34,30 @@ public final class UserProfileInteractor_Factory implements Factory<UserProfileI
 
   private Provider<AppSchedulers> appSchedulers;
 
+  public UserProfileInteractor_Factory(Provider<UserRepository> userRepository,
+      Provider<FieldValidatorInteractor> fieldValidatorInteractor,
+      Provider<FacebookAuthRepository> facebookAuthRepository,
+      Provider<GoogleAuthRepository> googleAuthRepository,
+      Provider<LantatoApiRepository> lantatoApiRepository,
+      Provider<AppSchedulers> appSchedulers) {
+    this.userRepository = userRepository;
+    this.fieldValidatorInteractor = fieldValidatorInteractor;
+    this.facebookAuthRepository = facebookAuthRepository;
+    this.googleAuthRepository = googleAuthRepository;
+    this.lantatoApiRepository = lantatoApiRepository;
+    this.appSchedulers = appSchedulers;
+  }
+
+  public static UserProfileInteractor_Factory create(Provider<UserRepository> userRepository,
+      Provider<FieldValidatorInteractor> fieldValidatorInteractor,
+      Provider<FacebookAuthRepository> facebookAuthRepository,
+      Provider<GoogleAuthRepository> googleAuthRepository,
+      Provider<LantatoApiRepository> lantatoApiRepository,
+      Provider<AppSchedulers> appSchedulers) {
+    return new UserProfileInteractor_Factory(userRepository, fieldValidatorInteractor,
+        facebookAuthRepository, googleAuthRepository, lantatoApiRepository, appSchedulers);
+  }
+
   @Override
   public UserProfileInteractor get() {
     // All six providers are resolved on each call, in the order the constructor declares its
