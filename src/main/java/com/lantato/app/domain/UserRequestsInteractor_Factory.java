@@ -26,6 +26,23 @@ public final class UserRequestsInteractor_Factory implements Factory<UserRequest
 
   private Provider<AppSchedulers> appSchedulers;
 
+  public UserRequestsInteractor_Factory(Provider<FieldValidatorInteractor> fieldValidatorInteractor,
+                                        Provider<DeviceIdInteractor> deviceIdInteractor,
+                                        Provider<LantatoApiRepository> lantatoApiRepository,
+                                        Provider<AppSchedulers> appSchedulers) {
+    this.fieldValidatorInteractor = fieldValidatorInteractor;
+    this.deviceIdInteractor = deviceIdInteractor;
+    this.lantatoApiRepository = lantatoApiRepository;
+    this.appSchedulers = appSchedulers;
+  }
+
+  public static UserRequestsInteractor_Factory create(Provider<FieldValidatorInteractor> fieldValidatorInteractor,
+                                                      Provider<DeviceIdInteractor> deviceIdInteractor,
+                                                      Provider<LantatoApiRepository> lantatoApiRepository,
+                                                      Provider<AppSchedulers> appSchedulers) {
+    return new UserRequestsInteractor_Factory(fieldValidatorInteractor, deviceIdInteractor, lantatoApiRepository, appSchedulers);
+  }
+
   @Override
   public UserRequestsInteractor get() {
     // Arguments are resolved left to right and follow the constructor's order: validator, device
