@@ -28,6 +28,23 @@ public final class AdvancedFilterBuilderInteractor_Factory implements Factory<Ad
 
   private Provider<AdvancedFilterValidationInteractor> advancedFilterValidationInteractor;
 
+  public AdvancedFilterBuilderInteractor_Factory(Provider<Context> context,
+                                                 Provider<AdvancedFilterRepository> advancedFilterRepository,
+                                                 Provider<NameFieldInteractor> nameFieldInteractor,
+                                                 Provider<AdvancedFilterValidationInteractor> advancedFilterValidationInteractor) {
+    this.context = context;
+    this.advancedFilterRepository = advancedFilterRepository;
+    this.nameFieldInteractor = nameFieldInteractor;
+    this.advancedFilterValidationInteractor = advancedFilterValidationInteractor;
+  }
+
+  public static AdvancedFilterBuilderInteractor_Factory create(Provider<Context> context,
+                                                               Provider<AdvancedFilterRepository> advancedFilterRepository,
+                                                               Provider<NameFieldInteractor> nameFieldInteractor,
+                                                               Provider<AdvancedFilterValidationInteractor> advancedFilterValidationInteractor) {
+    return new AdvancedFilterBuilderInteractor_Factory(context, advancedFilterRepository, nameFieldInteractor, advancedFilterValidationInteractor);
+  }
+
   @Override
   public AdvancedFilterBuilderInteractor get() {
     // Each get() resolves all four providers and constructs a new builder interactor.
