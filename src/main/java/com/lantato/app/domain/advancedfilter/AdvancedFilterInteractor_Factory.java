@@ -31,6 +31,26 @@ public final class AdvancedFilterInteractor_Factory implements Factory<AdvancedF
 
   private Provider<AdvancedFilterRepository> advancedFilterRepository;
 
+  public AdvancedFilterInteractor_Factory(Provider<AppSchedulers> appSchedulers,
+                                          Provider<SyncInteractor> syncInteractor,
+                                          Provider<LantatoInteractor> lantatoInteractor,
+                                          Provider<AdvancedFilterCacheRepository> advancedFilterCacheRepository,
+                                          Provider<AdvancedFilterRepository> advancedFilterRepository) {
+    this.appSchedulers = appSchedulers;
+    this.syncInteractor = syncInteractor;
+    this.lantatoInteractor = lantatoInteractor;
+    this.advancedFilterCacheRepository = advancedFilterCacheRepository;
+    this.advancedFilterRepository = advancedFilterRepository;
+  }
+
+  public static AdvancedFilterInteractor_Factory create(Provider<AppSchedulers> appSchedulers,
+                                                        Provider<SyncInteractor> syncInteractor,
+                                                        Provider<LantatoInteractor> lantatoInteractor,
+                                                        Provider<AdvancedFilterCacheRepository> advancedFilterCacheRepository,
+                                                        Provider<AdvancedFilterRepository> advancedFilterRepository) {
+    return new AdvancedFilterInteractor_Factory(appSchedulers, syncInteractor, lantatoInteractor, advancedFilterCacheRepository, advancedFilterRepository);
+  }
+
   @Override
   public AdvancedFilterInteractor get() {
     // Providers resolve in argument order, schedulers first and AdvancedFilterRepository last. A
