@@ -18,6 +18,16 @@ import javax.inject.Provider;
 public final class TestAdvancedFiltersApi_Factory implements Factory<TestAdvancedFiltersApi> {
   private Provider<AdvancedFilterRepository> advancedFilterRepository;
 
+  public TestAdvancedFiltersApi_Factory(
+      Provider<AdvancedFilterRepository> advancedFilterRepository) {
+    this.advancedFilterRepository = advancedFilterRepository;
+  }
+
+  public static TestAdvancedFiltersApi_Factory create(
+      Provider<AdvancedFilterRepository> advancedFilterRepository) {
+    return new TestAdvancedFiltersApi_Factory(advancedFilterRepository);
+  }
+
   @Override
   public TestAdvancedFiltersApi get() {
     // The repository is resolved on each call, and a new instance is returned each time.
