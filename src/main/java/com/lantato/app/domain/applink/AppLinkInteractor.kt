@@ -28,7 +28,7 @@ class AppLinkInteractor @Inject constructor(
         val encodedTitle = Uri.parse(link).lastPathSegment
         // A link with no last segment yields an empty string. Underscores in the segment become
         // spaces.
-        return URLDecoder.decode(encodedTitle ?: "", "UTF-8").replace("_", " ")
+        return (encodedTitle ?: "").replace("_", " ")
     }
 
     suspend fun refreshComposition(id: Long) {
@@ -73,7 +73,7 @@ class AppLinkInteractor @Inject constructor(
     fun parseCategoryLink(link: String): UriParsingResult {
         val title = extractTitle(link)
         val composer = if (title.startsWith("Category:", ignoreCase = true)) {
-            title.replace("Category:", "")
+            title.replace("Category:", "", ignoreCase = true)
         } else null
         // Only composer is set. Title and accessKey stay null.
         return UriParsingResult(

@@ -38,6 +38,7 @@ class AppLinkInteractorTest {
         val link = interactor.parseCategoryLink("https://lantato.org/wiki/Category:Bach,_Johann_Sebastian")
         assertEquals(bach.id, interactor.findPerson(link.composer)?.id)
         assertNull(interactor.parseCategoryLink("https://lantato.org/wiki/Suite_(Bach,_Johann_Sebastian)").composer)
+        assertEquals("Bach, Johann Sebastian", interactor.parseCategoryLink("https://lantato.org/wiki/category:Bach,_Johann_Sebastian").composer)
     }
 
     @Test
@@ -46,6 +47,8 @@ class AppLinkInteractorTest {
             interactor.parseTitleAndComposer("https://lantato.org/wiki/Suite_No.1_(Bach,_Johann_Sebastian)"))
         assertEquals(UriParsingResult(title = "Élégie", composer = null),
             interactor.parseTitleAndComposer("https://lantato.org/wiki/%C3%89l%C3%A9gie"))
+        assertEquals(UriParsingResult(title = "Rag + Fugue 100%", composer = null),
+            interactor.parseTitleAndComposer("https://lantato.org/wiki/Rag_%2B_Fugue_100%25"))
     }
 
     @Test
