@@ -22,6 +22,18 @@ public final class AppLinkInteractor_Factory implements Factory<AppLinkInteracto
 
   private Provider<LantatoSearchRepository> lantatoSearchRepository;
 
+  public AppLinkInteractor_Factory(Provider<CompositionInteractor> compositionInteractor,
+                                   Provider<LantatoSearchRepository> lantatoSearchRepository) {
+    this.compositionInteractor = compositionInteractor;
+    this.lantatoSearchRepository = lantatoSearchRepository;
+  }
+
+  public static AppLinkInteractor_Factory create(
+      Provider<CompositionInteractor> compositionInteractor,
+      Provider<LantatoSearchRepository> lantatoSearchRepository) {
+    return new AppLinkInteractor_Factory(compositionInteractor, lantatoSearchRepository);
+  }
+
   @Override
   public AppLinkInteractor get() {
     // Resolves the composition interactor before the search repository, then constructs a new
