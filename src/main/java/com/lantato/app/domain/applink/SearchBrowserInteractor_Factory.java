@@ -18,6 +18,11 @@ import javax.inject.Provider;
 public final class SearchBrowserInteractor_Factory implements Factory<SearchBrowserInteractor> {
   private Provider<IpGeoLocationRepository> ipGeoLocationRepository;
 
+  public SearchBrowserInteractor_Factory(
+      Provider<IpGeoLocationRepository> ipGeoLocationRepository) {
+    this.ipGeoLocationRepository = ipGeoLocationRepository;
+  }
+
   @Override
   public SearchBrowserInteractor get() {
     // A new interactor is constructed on each call.
