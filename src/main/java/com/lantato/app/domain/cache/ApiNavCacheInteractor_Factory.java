@@ -31,6 +31,18 @@ public final class ApiNavCacheInteractor_Factory implements Factory<ApiNavCacheI
 
   private Provider<NewInstrumentRepository> newInstrumentRepository;
 
+  public ApiNavCacheInteractor_Factory(Provider<ApiNavCacheRepository> apiNavCacheRepository,
+                                       Provider<TimeRepository> timeRepository,
+                                       Provider<AppSchedulers> appSchedulers,
+                                       Provider<ApiNavPageCountersRepository> apiNavPageCountersRepository,
+                                       Provider<NewInstrumentRepository> newInstrumentRepository) {
+    this.apiNavCacheRepository = apiNavCacheRepository;
+    this.timeRepository = timeRepository;
+    this.appSchedulers = appSchedulers;
+    this.apiNavPageCountersRepository = apiNavPageCountersRepository;
+    this.newInstrumentRepository = newInstrumentRepository;
+  }
+
   @Override
   public ApiNavCacheInteractor get() {
     // All five providers resolve left to right on each call, and the result is always a fresh
