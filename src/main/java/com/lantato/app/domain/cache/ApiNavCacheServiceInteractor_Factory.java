@@ -24,6 +24,12 @@ public final class ApiNavCacheServiceInteractor_Factory implements Factory<ApiNa
     return newInstance(context.get());
   }
 
+  public static ApiNavCacheServiceInteractor_Factory create(Provider<Context> context) {
+    ApiNavCacheServiceInteractor_Factory factory = new ApiNavCacheServiceInteractor_Factory();
+    factory.context = context;
+    return factory;
+  }
+
   public static ApiNavCacheServiceInteractor newInstance(Context context) {
     return new ApiNavCacheServiceInteractor(context);
   }
