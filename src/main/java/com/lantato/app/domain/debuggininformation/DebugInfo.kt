@@ -4,10 +4,13 @@ import androidx.annotation.Keep
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
 import com.lantato.app.domain.ItemsCountReport
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Gson reads fields by name through reflection, so the class and field names must survive
@@ -80,7 +83,7 @@ class DebugInfo {
      */
     val jsonFileName: String
         get() = "lantato-debug-info_" +
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).format(date) +
+            formatUtc(date) +
             ".txt"
 
     fun toJsonString(): String = gson.toJson(this)
@@ -90,9 +93,15 @@ class DebugInfo {
         // fields are still written.
         private val gson = GsonBuilder()
             .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { src, _, _ -> JsonPrimitive(formatUtc(src)) })
             .setFieldNamingStrategy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .serializeNulls()
             .setPrettyPrinting()
             .create()
+
+        private fun formatUtc(date: Date): String =
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                .format(date)
     }
 }
