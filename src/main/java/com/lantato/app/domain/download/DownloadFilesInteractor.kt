@@ -72,45 +72,52 @@ class DownloadFilesInteractor @Inject constructor(
             val downloadUrl = file.buildHashUrl(currentServerRepository.getSearchUrl())
             val responseBody = storageLANTATOApi.downloadFile(downloadUrl)
 
-            val parentFile = File(downloadFilesRepository.rootPath)
-            // The body is written to a temp file first; the target under the root path is created
-            // only after the whole stream has been read.
-            val tempFile = downloadFilesRepository.createTempFile()
-            val contentLength = responseBody.contentLength()
-            val inputStream = responseBody.byteStream()
-            val realFile = file.getFileIn(parentFile.absolutePath)
-            // Starting at -1 means the first publish happens at 1%.
-            var lastUpdatedValue = -1
+            responseBody.use {
+                val parentFile = File(downloadFilesRepository.rootPath)
+                // The body is written to a temp file first; the target under the root path is created
+                // only after the whole stream has been read.
+                val tempFile = downloadFilesRepository.createTempFile()
+                try {
+                    val contentLength = responseBody.contentLength()
+                    val inputStream = responseBody.byteStream()
+                    val realFile = file.getFileIn(parentFile.absolutePath)
+                    // Starting at -1 means the first publish happens at 1%.
+                    var lastUpdatedValue = -1
 
-            parentFile.ensureDirectory()
-            tempFile.createEmptyFile()
+                    parentFile.ensureDirectory()
+                    tempFile.createEmptyFile()
 
-            val outputStream = tempFile.outputStream()
+                    val outputStream = tempFile.outputStream()
 
-            // -1 marks progress as unknown; it stays -1 when the content length is zero or
-            // negative.
-            file.progress = -1
-            downloadProgressPublisher.updateDownload(file)
+                    // -1 marks progress as unknown; it stays -1 when the content length is zero or
+                    // negative.
+                    file.progress = -1
+                    downloadProgressPublisher.updateDownload(file)
 
-            inputStream.copyToSuspend(outputStream) { readBytes ->
-                if (contentLength > 0) {
-                    val readTotal = readBytes.toFloat()
-                    // For example, 512 bytes read of 2048 gives 25.
-                    val progress = ((readTotal / contentLength) * 100).toInt()
+                    outputStream.use {
+                        inputStream.copyToSuspend(outputStream) { readBytes ->
+                            if (contentLength > 0) {
+                                val readTotal = readBytes.toFloat()
+                                // For example, 512 bytes read of 2048 gives 25.
+                                val progress = ((readTotal / contentLength) * 100).toInt()
 
-                    file.progress = progress
+                                file.progress = progress
 
-                    // Throttle progress updates
-                    if (progress - lastUpdatedValue > 1 && progress != 100) {
-                        downloadProgressPublisher.updateDownload(file)
-                        lastUpdatedValue = progress
+                                // Throttle progress updates
+                                if (progress - lastUpdatedValue > 1 && progress != 100) {
+                                    downloadProgressPublisher.updateDownload(file)
+                                    lastUpdatedValue = progress
+                                }
+                            }
+                        }
                     }
+
+                    realFile.createEmptyFile()
+                    tempFile.copyFileTo(realFile)
+                } finally {
+                    tempFile.delete()
                 }
             }
-
-            realFile.createEmptyFile()
-            tempFile.copyFileTo(realFile)
-            tempFile.delete()
 
             // The state becomes STORED only after the copy, so an exception earlier leaves the
             // stored state unchanged.
