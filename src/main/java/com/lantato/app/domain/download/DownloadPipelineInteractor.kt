@@ -406,7 +406,7 @@ class DownloadPipelineInteractor @Inject constructor(
 
             queue.newLists.forEach {
                 cancelIfActive(it.job)
-                it.model.files.forEach { file -> file.isSelected }
+                it.model.files.forEach { file -> file.isSelected = true }
                 localFiles.updateDownloadStates(it.model.files, LocalFileState.ABSENT)
             }
             queue.hashRetrieves.filter { it.state != StateInQueue.DONE }.map {
