@@ -199,9 +199,10 @@ class DownloadQueue @Inject constructor(private val downloadProgressPublisher: D
 
     @Synchronized
     fun clearQueues() {
-        // Clearing the reservations lets every id be queued again, even ids whose entries are
-        // still in converts or fileUploads.
+        // Clearing the reservations lets every id be queued again, except ids whose entries are
+        // still pending or processing in converts or fileUploads.
         queuedIds.clear()
+        (converts + fileUploads).filter { it.state != StateInQueue.DONE }.forEach { reserveId(it.model) }
         fileDownloads.clear()
         hashRetrieves.clear()
         newLists.clear()
