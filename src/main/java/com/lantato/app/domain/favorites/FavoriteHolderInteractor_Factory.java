@@ -22,11 +22,24 @@ public final class FavoriteHolderInteractor_Factory implements Factory<FavoriteH
 
   private Provider<FavoriteWorkInteractor> favoriteWorkInteractorProvider;
 
+  public FavoriteHolderInteractor_Factory(
+      Provider<FavoriteComposerInteractor> favoriteComposerInteractorProvider,
+      Provider<FavoriteWorkInteractor> favoriteWorkInteractorProvider) {
+    this.favoriteComposerInteractorProvider = favoriteComposerInteractorProvider;
+    this.favoriteWorkInteractorProvider = favoriteWorkInteractorProvider;
+  }
+
   @Override
   public FavoriteHolderInteractor get() {
     // The composer provider is resolved before the work provider, matching the constructor's
     // parameter order.
     return newInstance(favoriteComposerInteractorProvider.get(), favoriteWorkInteractorProvider.get());
+  }
+
+  public static FavoriteHolderInteractor_Factory create(
+      Provider<FavoriteComposerInteractor> favoriteComposerInteractorProvider,
+      Provider<FavoriteWorkInteractor> favoriteWorkInteractorProvider) {
+    return new FavoriteHolderInteractor_Factory(favoriteComposerInteractorProvider, favoriteWorkInteractorProvider);
   }
 
   /**
