@@ -22,6 +22,12 @@ public final class FavoriteComposerInteractor_Factory implements Factory<Favorit
 
   private Provider<FavoriteComposerRepository> favoriteComposerRepositoryProvider;
 
+  public FavoriteComposerInteractor_Factory(Provider<SyncInteractor> syncInteractorProvider,
+      Provider<FavoriteComposerRepository> favoriteComposerRepositoryProvider) {
+    this.syncInteractorProvider = syncInteractorProvider;
+    this.favoriteComposerRepositoryProvider = favoriteComposerRepositoryProvider;
+  }
+
   @Override
   public FavoriteComposerInteractor get() {
     // Both providers are queried on every call, left to right in constructor order.
