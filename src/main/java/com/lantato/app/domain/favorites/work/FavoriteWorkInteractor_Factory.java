@@ -22,6 +22,12 @@ public final class FavoriteWorkInteractor_Factory implements Factory<FavoriteWor
 
   private Provider<FavoriteWorkRepository> favoriteWorkRepositoryProvider;
 
+  public FavoriteWorkInteractor_Factory(Provider<SyncInteractor> syncInteractorProvider,
+      Provider<FavoriteWorkRepository> favoriteWorkRepositoryProvider) {
+    this.syncInteractorProvider = syncInteractorProvider;
+    this.favoriteWorkRepositoryProvider = favoriteWorkRepositoryProvider;
+  }
+
   @Override
   public FavoriteWorkInteractor get() {
     // Each call asks both providers again, so a new interactor results every time.
