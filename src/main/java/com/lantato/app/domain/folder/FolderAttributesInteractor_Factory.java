@@ -25,6 +25,14 @@ public final class FolderAttributesInteractor_Factory implements Factory<FolderA
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public FolderAttributesInteractor_Factory(Provider<SyncInteractor> syncInteractorProvider,
+      Provider<FolderAttributesRepository> folderAttributesRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.syncInteractorProvider = syncInteractorProvider;
+    this.folderAttributesRepositoryProvider = folderAttributesRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public FolderAttributesInteractor get() {
     // Arguments must stay in the constructor's order: sync, then the attributes repository, then
