@@ -23,6 +23,21 @@ public final class FolderOperationsInteractor_Factory implements Factory<FolderO
 
   private Provider<FolderPathInteractor> folderPathInteractorProvider;
 
+  public FolderOperationsInteractor_Factory(Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<FolderAttributesInteractor> folderAttributesInteractorProvider,
+      Provider<FolderPathInteractor> folderPathInteractorProvider) {
+    this.libraryInteractorProvider = libraryInteractorProvider;
+    this.folderAttributesInteractorProvider = folderAttributesInteractorProvider;
+    this.folderPathInteractorProvider = folderPathInteractorProvider;
+  }
+
+  public static FolderOperationsInteractor_Factory create(
+      Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<FolderAttributesInteractor> folderAttributesInteractorProvider,
+      Provider<FolderPathInteractor> folderPathInteractorProvider) {
+    return new FolderOperationsInteractor_Factory(libraryInteractorProvider, folderAttributesInteractorProvider, folderPathInteractorProvider);
+  }
+
   @Override
   public FolderOperationsInteractor get() {
     // Each provider is resolved on every call. Whether the returned interactors are shared depends
