@@ -91,9 +91,8 @@ class FolderAttributesInteractor @Inject constructor(
             val oldPathString = oldPath.pathString
             val newPathString = newPath.pathString
             folderAttributesRepository.findByPath(oldPath).forEach {
-                // replace changes every occurrence of the old path string, not just a leading
-                // prefix. A null path stays null.
-                it.path = it.path?.replace(oldPathString, newPathString)
+                // Only a leading old path string is replaced. A null path stays null.
+                it.path = it.path?.let { p -> if (p.startsWith(oldPathString)) newPathString + p.removePrefix(oldPathString) else p }
                 pushFolderAttributes(it)
             }
         }

@@ -93,7 +93,7 @@ class FolderPathInteractor @Inject constructor(
             localFiles.forEach {
                 // Replacement is case-sensitive, and a file with a null pathString keeps a null
                 // filePath.
-                val updatedPath = it.pathString?.replace(fromString, toString, ignoreCase = false)
+                val updatedPath = it.pathString?.let { p -> if (p.startsWith(fromString, ignoreCase = false)) toString + p.removePrefix(fromString) else p }
                 it.filePath = updatedPath
             }
             val syncedLocalFiles = localFileRepository.updateAll(localFiles, false)
