@@ -25,6 +25,14 @@ public final class FolderPathInteractor_Factory implements Factory<FolderPathInt
 
   private Provider<SyncInteractor> syncInteractorProvider;
 
+  public FolderPathInteractor_Factory(Provider<ResourceInteractor> resourceInteractorProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<SyncInteractor> syncInteractorProvider) {
+    this.resourceInteractorProvider = resourceInteractorProvider;
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+    this.syncInteractorProvider = syncInteractorProvider;
+  }
+
   @Override
   public FolderPathInteractor get() {
     // The order here is resource, local file, sync, unlike the other folder factories, which pass
