@@ -20,6 +20,7 @@ import com.lantato.data.db.automaticfolder.util.FolderPath
 import com.lantato.data.repository.BookmarkRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -34,6 +35,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @Singleton
 class LibraryInteractor @Inject constructor(
@@ -69,6 +72,8 @@ class LibraryInteractor @Inject constructor(
 
     private val disposables = CompositeDisposable()
     private val activeJobs = mutableListOf<Job>()
+    private val loadJobs = ConcurrentHashMap<ItemType, Job>()
+    private val loadMutex = Mutex()
 
     fun setTabMode(libraryTab: LibraryTab) {
         getTabState(libraryTab.itemType)
@@ -385,15 +390,21 @@ class LibraryInteractor @Inject constructor(
         localFiles: List<LocalFile>,
         bookmarks: List<Bookmark>
     ): Job {
-        // Each emission starts its own coroutine on Dispatchers.Default; the state is published
-        // only after refreshLibrary has finished.
+        // Each emission starts its own coroutine on Dispatchers.Default, cancelling the tab's
+        // previous one; loads run one at a time and the state is published only after
+        // refreshLibrary has finished.
+        loadJobs[itemType]?.cancel()
         return launch {
-            tabState.refreshLibrary(
-                localFiles,
-                bookmarks,
-                folderAttributes
-            )
-            publishState(itemType)
+            loadMutex.withLock {
+                tabState.refreshLibrary(
+                    localFiles,
+                    bookmarks,
+                    folderAttributes
+                )
+                publishState(itemType)
+            }
+        }.also {
+            loadJobs[itemType] = it
         }
     }
 
