@@ -36,6 +36,33 @@ public final class LibraryInteractor_Factory implements Factory<LibraryInteracto
 
   private Provider<LibraryState> libraryStateProvider;
 
+  public LibraryInteractor_Factory(Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider,
+      Provider<FolderAttributesInteractor> folderAttributesInteractorProvider,
+      Provider<LibraryStatePublisher> libraryStatePublisherProvider,
+      Provider<LibraryState> libraryStateProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.setListInteractorProvider = setListInteractorProvider;
+    this.localFileInteractorProvider = localFileInteractorProvider;
+    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+    this.folderAttributesInteractorProvider = folderAttributesInteractorProvider;
+    this.libraryStatePublisherProvider = libraryStatePublisherProvider;
+    this.libraryStateProvider = libraryStateProvider;
+  }
+
+  public static LibraryInteractor_Factory create(
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider,
+      Provider<FolderAttributesInteractor> folderAttributesInteractorProvider,
+      Provider<LibraryStatePublisher> libraryStatePublisherProvider,
+      Provider<LibraryState> libraryStateProvider) {
+    return new LibraryInteractor_Factory(sharedPreferencesProvider, setListInteractorProvider, localFileInteractorProvider, bookmarkRepositoryProvider, folderAttributesInteractorProvider, libraryStatePublisherProvider, libraryStateProvider);
+  }
+
   @Override
   public LibraryInteractor get() {
     // Seven providers are resolved on each call in constructor order. No two parameters share a
