@@ -24,7 +24,7 @@ class LibraryTabDiffs() {
         val newFolderItems = folderAttributes.map { it.toFolderDiff() }.sortedBy { it.path }
 
         // Size checks come first so a length change skips the element-wise list comparison.
-        val hasChange = newFileItems.size != fileItems.size || newFolderItems.size != folderItems.size || newFolderItems != folderItems || newFileItems != fileItems
+        val hasChange = newFileItems.size != fileItems.size || newFolderItems.size != folderItems.size || newFolderItems.groupingBy { it }.eachCount() != folderItems.groupingBy { it }.eachCount() || newFileItems.groupingBy { it }.eachCount() != fileItems.groupingBy { it }.eachCount()
 
         // The snapshot is replaced even when nothing changed, so the next call compares against
         // this input.
