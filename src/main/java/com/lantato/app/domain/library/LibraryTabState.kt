@@ -314,7 +314,7 @@ class LibraryTabState(
                 }
             }
             is Bookmark -> getBookmarkList().forEach { bookmark ->
-                if (bookmark.itemId == scoreLike.itemId) {
+                if (bookmark.id == scoreLike.id) {
                     bookmark.isSelected = !bookmark.isSelected
                 }
             }
