@@ -19,9 +19,17 @@ import javax.inject.Provider;
 public final class Migration0To1_Factory implements Factory<Migration0To1> {
   private Provider<BoxStore> boxStoreProvider;
 
+  public Migration0To1_Factory(Provider<BoxStore> boxStoreProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+  }
+
   @Override
   public Migration0To1 get() {
     return newInstance(boxStoreProvider.get());
+  }
+
+  public static Migration0To1_Factory create(Provider<BoxStore> boxStoreProvider) {
+    return new Migration0To1_Factory(boxStoreProvider);
   }
 
   public static Migration0To1 newInstance(BoxStore boxStore) {
