@@ -22,6 +22,12 @@ public final class Migration2To3_Factory implements Factory<Migration2To3> {
 
   private Provider<Gson> gsonProvider;
 
+  public Migration2To3_Factory(Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Gson> gsonProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override
   public Migration2To3 get() {
     // Preferences come before Gson, as the constructor expects.
