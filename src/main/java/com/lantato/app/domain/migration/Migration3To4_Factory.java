@@ -17,11 +17,19 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class Migration3To4_Factory implements Factory<Migration3To4> {
-  private Provider<BoxStore> boxStoreProvider;
+  private final Provider<BoxStore> boxStoreProvider;
+
+  public Migration3To4_Factory(Provider<BoxStore> boxStoreProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+  }
 
   @Override
   public Migration3To4 get() {
     return newInstance(boxStoreProvider.get());
+  }
+
+  public static Migration3To4_Factory create(Provider<BoxStore> boxStoreProvider) {
+    return new Migration3To4_Factory(boxStoreProvider);
   }
 
   public static Migration3To4 newInstance(BoxStore boxStore) {
