@@ -19,9 +19,19 @@ import javax.inject.Provider;
 public final class Migration4To5_Factory implements Factory<Migration4To5> {
   private Provider<AnnotationConfigRepository> annotationConfigRepositoryProvider;
 
+  public Migration4To5_Factory(
+      Provider<AnnotationConfigRepository> annotationConfigRepositoryProvider) {
+    this.annotationConfigRepositoryProvider = annotationConfigRepositoryProvider;
+  }
+
   @Override
   public Migration4To5 get() {
     return newInstance(annotationConfigRepositoryProvider.get());
+  }
+
+  public static Migration4To5_Factory create(
+      Provider<AnnotationConfigRepository> annotationConfigRepositoryProvider) {
+    return new Migration4To5_Factory(annotationConfigRepositoryProvider);
   }
 
   public static Migration4To5 newInstance(AnnotationConfigRepository annotationConfigRepository) {
