@@ -20,6 +20,12 @@ public final class Migration5To6_Factory implements Factory<Migration5To6> {
 
   private Provider<BoxStore> boxStoreProvider;
 
+  public Migration5To6_Factory(Provider<Migration3To4> migration3To4Provider,
+      Provider<BoxStore> boxStoreProvider) {
+    this.migration3To4Provider = migration3To4Provider;
+    this.boxStoreProvider = boxStoreProvider;
+  }
+
   @Override
   public Migration5To6 get() {
     // The 3-to-4 migration is obtained first, and its provider runs on every get().
