@@ -27,6 +27,13 @@ public final class Migration6To7_Factory implements Factory<Migration6To7> {
 
   private Provider<BoxStore> boxStoreProvider;
 
+  public Migration6To7_Factory(Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Gson> gsonProvider, Provider<BoxStore> boxStoreProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.gsonProvider = gsonProvider;
+    this.boxStoreProvider = boxStoreProvider;
+  }
+
   @Override
   public Migration6To7 get() {
     // The order is preferences, Gson, store, matching the constructor.
