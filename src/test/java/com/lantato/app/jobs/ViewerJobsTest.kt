@@ -417,13 +417,14 @@ class ViewerJobsTest {
         shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_MICROPHONE, true)
         val listening = java.util.concurrent.atomic.AtomicBoolean(true)
         var phase = 0L
+        val hz = java.util.concurrent.atomic.AtomicReference(440.0)
         // the microphone hears a 440 Hz sine (16-bit mono at 44.1 kHz) until the test ends
         ShadowAudioRecord.setSourceProvider {
             object : ShadowAudioRecord.AudioRecordSource {
                 override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
                     if (!listening.get()) return 0
                     for (i in 0 until size / 2) {
-                        val v = (12000 * Math.sin(2 * Math.PI * 440 * phase++ / 44100)).toInt()
+                        val v = (12000 * Math.sin(2 * Math.PI * hz.get() * phase++ / 44100)).toInt()
                         data[offset + 2 * i] = v.toByte(); data[offset + 2 * i + 1] = (v shr 8).toByte()
                     }
                     return size
@@ -434,6 +435,9 @@ class ViewerJobsTest {
             val (_, viewer) = importAndOpen()
             tool(viewer, EditToolbarItemType.TUNER)
             waitFor(60) { (find(viewer) { it.id == R.id.tvNote && it.isShown } as TextView?)?.takeIf { it.text.toString() == "A4" } }
+            // then a C5 (523.25 Hz), above the fourth octave's B, is named C5
+            hz.set(523.25)
+            waitFor(60) { (find(viewer) { it.id == R.id.tvNote && it.isShown } as TextView?)?.takeIf { it.text.toString() == "C5" } }
         } finally {
             listening.set(false)
         }

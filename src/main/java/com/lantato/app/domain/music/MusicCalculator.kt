@@ -32,11 +32,11 @@ class MusicCalculator {
 
         val frequencies = computeFrequencies()
         // Shift to matching octave
-        while (frequency > (frequencies.first() + frequencies.last() * 2 ) / 2) {
+        while (frequency > (frequencies.last() + frequencies.first() * 2 ) / 2) {
             octave++
             frequencies.forEachIndexed { index, value -> frequencies[index] = value * 2 }
         }
-        while (frequency < (frequencies.last() + frequencies.first() / 2) / 2) {
+        while (frequency < (frequencies.first() + frequencies.last() / 2) / 2) {
             octave--
             frequencies.forEachIndexed { index, value -> frequencies[index] = value / 2 }
         }
@@ -57,11 +57,11 @@ class MusicCalculator {
         // match.
         var frequencyDiffPercentage = 0.0
         if (frequencyDiff < 0) {
-            val lowerFrequency = if (musicNote.ordinal == 0) frequencies.first() / 2
+            val lowerFrequency = if (musicNote.ordinal == 0) frequencies.last() / 2
             else frequencies[musicNote.ordinal - 1]
             frequencyDiffPercentage = frequencyDiff / ((noteFrequency - lowerFrequency) / 2) / 2
         } else if (frequencyDiff != 0.0) {
-            val higherFrequency = if (musicNote.ordinal == frequencies.lastIndex) frequencies.last() * 2
+            val higherFrequency = if (musicNote.ordinal == frequencies.lastIndex) frequencies.first() * 2
             else frequencies[musicNote.ordinal + 1]
             // E.g. 450 Hz near 440 with the next note at 466.16: 10 / 13.08 / 2 ≈ 0.38.
             frequencyDiffPercentage = frequencyDiff / ((higherFrequency - noteFrequency) / 2) / 2
