@@ -158,6 +158,7 @@ class AnnotationInteractor @Inject constructor(
     suspend fun deleteAnnotation(annotation: BaseAnnotation) {
         withContext(Dispatchers.IO) {
             annotationRepository.updateTimestamp(annotation)
+            updateVisibility(annotation, true)
         }
     }
 
