@@ -19,6 +19,10 @@ import javax.inject.Provider;
 public final class DialogPostActionPublisher_Factory implements Factory<DialogPostActionPublisher> {
   private Provider<AppSchedulers> schedulersProvider;
 
+  public DialogPostActionPublisher_Factory(Provider<AppSchedulers> schedulersProvider) {
+    this.schedulersProvider = schedulersProvider;
+  }
+
   @Override
   public DialogPostActionPublisher get() {
     return newInstance(schedulersProvider.get());
