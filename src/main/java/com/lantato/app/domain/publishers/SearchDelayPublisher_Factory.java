@@ -17,11 +17,19 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SearchDelayPublisher_Factory implements Factory<SearchDelayPublisher> {
-  private Provider<AppSchedulers> schedulersProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+
+  public SearchDelayPublisher_Factory(Provider<AppSchedulers> schedulersProvider) {
+    this.schedulersProvider = schedulersProvider;
+  }
 
   @Override
   public SearchDelayPublisher get() {
     return newInstance(schedulersProvider.get());
+  }
+
+  public static SearchDelayPublisher_Factory create(Provider<AppSchedulers> schedulersProvider) {
+    return new SearchDelayPublisher_Factory(schedulersProvider);
   }
 
   public static SearchDelayPublisher newInstance(AppSchedulers schedulers) {
