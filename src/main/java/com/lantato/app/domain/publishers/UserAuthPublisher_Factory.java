@@ -17,11 +17,19 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class UserAuthPublisher_Factory implements Factory<UserAuthPublisher> {
-  private Provider<AppSchedulers> schedulersProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+
+  public UserAuthPublisher_Factory(Provider<AppSchedulers> schedulersProvider) {
+    this.schedulersProvider = schedulersProvider;
+  }
 
   @Override
   public UserAuthPublisher get() {
     return newInstance(schedulersProvider.get());
+  }
+
+  public static UserAuthPublisher_Factory create(Provider<AppSchedulers> schedulersProvider) {
+    return new UserAuthPublisher_Factory(schedulersProvider);
   }
 
   public static UserAuthPublisher newInstance(AppSchedulers schedulers) {
