@@ -25,6 +25,14 @@ public final class SetListInteractor_Factory implements Factory<SetListInteracto
 
   private Provider<SetListRepository> setListRepositoryProvider;
 
+  public SetListInteractor_Factory(Provider<AppSchedulers> schedulersProvider,
+      Provider<SyncInteractor> syncInteractorProvider,
+      Provider<SetListRepository> setListRepositoryProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.syncInteractorProvider = syncInteractorProvider;
+    this.setListRepositoryProvider = setListRepositoryProvider;
+  }
+
   @Override
   public SetListInteractor get() {
     return newInstance(schedulersProvider.get(), syncInteractorProvider.get(), setListRepositoryProvider.get());
