@@ -25,6 +25,20 @@ public final class ItemSyncStatusInteractor_Factory implements Factory<ItemSyncS
 
   private Provider<ItemSyncStatusCacheRepository> itemSyncStatusCacheRepositoryProvider;
 
+  public ItemSyncStatusInteractor_Factory(Provider<AppSchedulers> schedulersProvider,
+      Provider<ItemObserverRepository> itemObserverRepositoryProvider,
+      Provider<ItemSyncStatusCacheRepository> itemSyncStatusCacheRepositoryProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.itemObserverRepositoryProvider = itemObserverRepositoryProvider;
+    this.itemSyncStatusCacheRepositoryProvider = itemSyncStatusCacheRepositoryProvider;
+  }
+
+  public static ItemSyncStatusInteractor_Factory create(Provider<AppSchedulers> schedulersProvider,
+      Provider<ItemObserverRepository> itemObserverRepositoryProvider,
+      Provider<ItemSyncStatusCacheRepository> itemSyncStatusCacheRepositoryProvider) {
+    return new ItemSyncStatusInteractor_Factory(schedulersProvider, itemObserverRepositoryProvider, itemSyncStatusCacheRepositoryProvider);
+  }
+
   @Override
   public ItemSyncStatusInteractor get() {
     return newInstance(schedulersProvider.get(), itemObserverRepositoryProvider.get(), itemSyncStatusCacheRepositoryProvider.get());
