@@ -62,6 +62,56 @@ public final class SyncInteractor_Factory implements Factory<SyncInteractor> {
 
   private Provider<JumpButtonRepository> jumpButtonRepositoryProvider;
 
+  public SyncInteractor_Factory(Provider<BoxStore> boxStoreProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<ShareGraph> shareGraphProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<AllItemRepository> allItemRepositoryProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<SetListRepository> setListRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider,
+      Provider<AnnotationRepository> annotationRepositoryProvider,
+      Provider<AnnotationLayerRepository> annotationLayerRepositoryProvider,
+      Provider<JumpButtonRepository> jumpButtonRepositoryProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.syncRepositoryProvider = syncRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.shareGraphProvider = shareGraphProvider;
+    this.downloadServiceInteractorProvider = downloadServiceInteractorProvider;
+    this.allItemRepositoryProvider = allItemRepositoryProvider;
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+    this.setListRepositoryProvider = setListRepositoryProvider;
+    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+    this.annotationRepositoryProvider = annotationRepositoryProvider;
+    this.annotationLayerRepositoryProvider = annotationLayerRepositoryProvider;
+    this.jumpButtonRepositoryProvider = jumpButtonRepositoryProvider;
+  }
+
+  public static SyncInteractor_Factory create(Provider<BoxStore> boxStoreProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<ShareGraph> shareGraphProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<AllItemRepository> allItemRepositoryProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<SetListRepository> setListRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider,
+      Provider<AnnotationRepository> annotationRepositoryProvider,
+      Provider<AnnotationLayerRepository> annotationLayerRepositoryProvider,
+      Provider<JumpButtonRepository> jumpButtonRepositoryProvider) {
+    return new SyncInteractor_Factory(boxStoreProvider, userRepositoryProvider, syncRepositoryProvider, settingsRepositoryProvider, subscriptionRepositoryProvider, sharingInteractorProvider, shareGraphProvider, downloadServiceInteractorProvider, allItemRepositoryProvider, localFileRepositoryProvider, setListRepositoryProvider, bookmarkRepositoryProvider, annotationRepositoryProvider, annotationLayerRepositoryProvider, jumpButtonRepositoryProvider);
+  }
+
   @Override
   public SyncInteractor get() {
     // Java evaluates arguments left to right, so BoxStore is obtained first and
