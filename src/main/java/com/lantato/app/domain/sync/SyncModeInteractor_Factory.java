@@ -27,9 +27,27 @@ public final class SyncModeInteractor_Factory implements Factory<SyncModeInterac
 
   private Provider<MergeUserInteractor> mergeUserInteractorProvider;
 
+  public SyncModeInteractor_Factory(Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<SyncServiceInteractor> syncServiceInteractorProvider,
+      Provider<WebSocketConnection> webSocketConnectionProvider,
+      Provider<MergeUserInteractor> mergeUserInteractorProvider) {
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.syncServiceInteractorProvider = syncServiceInteractorProvider;
+    this.webSocketConnectionProvider = webSocketConnectionProvider;
+    this.mergeUserInteractorProvider = mergeUserInteractorProvider;
+  }
+
   @Override
   public SyncModeInteractor get() {
     return newInstance(settingsRepositoryProvider.get(), syncServiceInteractorProvider.get(), webSocketConnectionProvider.get(), mergeUserInteractorProvider.get());
+  }
+
+  public static SyncModeInteractor_Factory create(
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<SyncServiceInteractor> syncServiceInteractorProvider,
+      Provider<WebSocketConnection> webSocketConnectionProvider,
+      Provider<MergeUserInteractor> mergeUserInteractorProvider) {
+    return new SyncModeInteractor_Factory(settingsRepositoryProvider, syncServiceInteractorProvider, webSocketConnectionProvider, mergeUserInteractorProvider);
   }
 
   public static SyncModeInteractor newInstance(SettingsRepository settingsRepository,
