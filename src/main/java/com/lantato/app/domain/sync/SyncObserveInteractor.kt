@@ -59,9 +59,10 @@ class SyncObserveInteractor @Inject constructor(
                 val revision = syncRevisionRepository.getRevision()
                 syncResponse = syncRepository.syncGet(revision)
                 withContext(Dispatchers.IO, UpdateItemsCoroutine(this, revision, items, responseProperty))
+                applyServerItems(items)
+                items.clear()
                 syncRevisionRepository.writeRevisions(syncResponse.revisionPosition, syncResponse.revisionMajor, syncResponse.revisionRequested)
             } while (syncResponse.items.isNotEmpty())
-            applyServerItems(items)
             syncInteractor.sendUnsyncedItems()
             syncProgressPublisher.publishState(SyncState.STANDBY)
         } catch (e: CancellationException) {
