@@ -34,6 +34,19 @@ public final class SignInPresenter_Factory implements Factory<SignInPresenter> {
      */
     private Provider<AuthInteractor> baseAuthInteractor;
 
+    public SignInPresenter_Factory(Provider<AuthInteractor> authInteractor, Provider<UserProfileInteractor> userProfileInteractor, Provider<SubscriptionInteractor> subscriptionInteractor, Provider<IpGeoLocationInteractor> ipGeoLocationInteractor, Provider<AppSchedulers> appSchedulers, Provider<AuthInteractor> baseAuthInteractor) {
+        this.authInteractor = authInteractor;
+        this.userProfileInteractor = userProfileInteractor;
+        this.subscriptionInteractor = subscriptionInteractor;
+        this.ipGeoLocationInteractor = ipGeoLocationInteractor;
+        this.appSchedulers = appSchedulers;
+        this.baseAuthInteractor = baseAuthInteractor;
+    }
+
+    public static SignInPresenter_Factory create(Provider<AuthInteractor> authInteractor, Provider<UserProfileInteractor> userProfileInteractor, Provider<SubscriptionInteractor> subscriptionInteractor, Provider<IpGeoLocationInteractor> ipGeoLocationInteractor, Provider<AppSchedulers> appSchedulers, Provider<AuthInteractor> baseAuthInteractor) {
+        return new SignInPresenter_Factory(authInteractor, userProfileInteractor, subscriptionInteractor, ipGeoLocationInteractor, appSchedulers, baseAuthInteractor);
+    }
+
     /**
      * The arguments must stay in the constructor's order; two interactor types swapped would not
      * compile.
