@@ -37,6 +37,20 @@ public final class SignUpPresenter_Factory implements Factory<SignUpPresenter> {
      */
     private Provider<AuthInteractor> baseAuthInteractor;
 
+    public SignUpPresenter_Factory(Provider<AuthInteractor> authInteractor, Provider<UserProfileInteractor> userProfileInteractor, Provider<AppSchedulers> appSchedulers, Provider<TermsAndAgreementsInteractor> termsAndAgreementsInteractor, Provider<SubscriptionInteractor> subscriptionInteractor, Provider<IpGeoLocationInteractor> ipGeoLocationInteractor, Provider<AuthInteractor> baseAuthInteractor) {
+        this.authInteractor = authInteractor;
+        this.userProfileInteractor = userProfileInteractor;
+        this.appSchedulers = appSchedulers;
+        this.termsAndAgreementsInteractor = termsAndAgreementsInteractor;
+        this.subscriptionInteractor = subscriptionInteractor;
+        this.ipGeoLocationInteractor = ipGeoLocationInteractor;
+        this.baseAuthInteractor = baseAuthInteractor;
+    }
+
+    public static SignUpPresenter_Factory create(Provider<AuthInteractor> authInteractor, Provider<UserProfileInteractor> userProfileInteractor, Provider<AppSchedulers> appSchedulers, Provider<TermsAndAgreementsInteractor> termsAndAgreementsInteractor, Provider<SubscriptionInteractor> subscriptionInteractor, Provider<IpGeoLocationInteractor> ipGeoLocationInteractor, Provider<AuthInteractor> baseAuthInteractor) {
+        return new SignUpPresenter_Factory(authInteractor, userProfileInteractor, appSchedulers, termsAndAgreementsInteractor, subscriptionInteractor, ipGeoLocationInteractor, baseAuthInteractor);
+    }
+
     /**
      * The order differs from the sign-in factory: appSchedulers comes third, before the terms
      * interactor, and must match the constructor.
