@@ -166,8 +166,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     /**
-     * The interface default applies here, so the most recent start call is applied again to a view
-     * that attaches later.
+     * This is one-shot, so a start call queued while detached runs once, on the next attach.
      */
     override fun startGoogleSignIn() {
         StartGoogleSignInCommand().also { command ->
@@ -569,14 +568,14 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class StartGoogleSignInCommand() :
-        ViewCommand<SignUpView>("startGoogleSignIn", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SignUpView>("startGoogleSignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
             view.startGoogleSignIn()
         }
     }
 
     inner class StartAppleSignInCommand() :
-        ViewCommand<SignUpView>("startAppleSignIn", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SignUpView>("startAppleSignIn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
             view.startAppleSignIn()
         }

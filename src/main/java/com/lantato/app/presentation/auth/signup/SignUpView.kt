@@ -22,8 +22,10 @@ interface SignUpView : BaseView {
     fun showPasswordError(password: String)
     fun showConfirmPasswordError(confirmPassword: String)
 
+    @OneExecution
     fun startGoogleSignIn()
 
+    @OneExecution
     fun startAppleSignIn()
 
     /**
