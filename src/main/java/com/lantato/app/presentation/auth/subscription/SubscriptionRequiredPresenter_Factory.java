@@ -34,6 +34,34 @@ public final class SubscriptionRequiredPresenter_Factory implements Factory<Subs
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public SubscriptionRequiredPresenter_Factory(
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<UserProfileInteractor> userProfileInteractorProvider,
+      Provider<SyncInteractor> syncInteractorProvider,
+      Provider<SiteSubscriptionPublisher> siteSubscriptionPublisherProvider,
+      Provider<UserAuthPublisher> userAuthPublisherProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.subscriptionInteractorProvider = subscriptionInteractorProvider;
+    this.userProfileInteractorProvider = userProfileInteractorProvider;
+    this.syncInteractorProvider = syncInteractorProvider;
+    this.siteSubscriptionPublisherProvider = siteSubscriptionPublisherProvider;
+    this.userAuthPublisherProvider = userAuthPublisherProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static SubscriptionRequiredPresenter_Factory create(
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<UserProfileInteractor> userProfileInteractorProvider,
+      Provider<SyncInteractor> syncInteractorProvider,
+      Provider<SiteSubscriptionPublisher> siteSubscriptionPublisherProvider,
+      Provider<UserAuthPublisher> userAuthPublisherProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new SubscriptionRequiredPresenter_Factory(subscriptionInteractorProvider, userProfileInteractorProvider, syncInteractorProvider, siteSubscriptionPublisherProvider, userAuthPublisherProvider, appSchedulersProvider, authInteractorProvider);
+  }
+
   @Override
   public SubscriptionRequiredPresenter get() {
     // Every provider is asked again on each get(), so unscoped bindings give each presenter fresh
