@@ -22,6 +22,22 @@ public final class SiteSubscriptionPresenter_Factory implements Factory<SiteSubs
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public SiteSubscriptionPresenter_Factory(
+      Provider<UserProfileInteractor> userProfileInteractorProvider,
+      Provider<SiteSubscriptionPublisher> siteSubscriptionPublisherProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.userProfileInteractorProvider = userProfileInteractorProvider;
+    this.siteSubscriptionPublisherProvider = siteSubscriptionPublisherProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static SiteSubscriptionPresenter_Factory create(
+      Provider<UserProfileInteractor> userProfileInteractorProvider,
+      Provider<SiteSubscriptionPublisher> siteSubscriptionPublisherProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new SiteSubscriptionPresenter_Factory(userProfileInteractorProvider, siteSubscriptionPublisherProvider, authInteractorProvider);
+  }
+
   @Override
   public SiteSubscriptionPresenter get() {
     // Constructor dependencies come first. authInteractor is set afterwards by the base
