@@ -37,6 +37,31 @@ public final class SyncDisabledDialogPresenter_Factory implements Factory<SyncDi
    */
   private Provider<AuthInteractor> baseAuthInteractorProvider;
 
+  public SyncDisabledDialogPresenter_Factory(
+      Provider<DialogPostActionPublisher> publisherProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<UserProfileInteractor> userProfileInteractorProvider,
+      Provider<AuthInteractor> baseAuthInteractorProvider) {
+    this.publisherProvider = publisherProvider;
+    this.subscriptionInteractorProvider = subscriptionInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.userProfileInteractorProvider = userProfileInteractorProvider;
+    this.baseAuthInteractorProvider = baseAuthInteractorProvider;
+  }
+
+  public static SyncDisabledDialogPresenter_Factory create(
+      Provider<DialogPostActionPublisher> publisherProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<UserProfileInteractor> userProfileInteractorProvider,
+      Provider<AuthInteractor> baseAuthInteractorProvider) {
+    return new SyncDisabledDialogPresenter_Factory(publisherProvider, subscriptionInteractorProvider, authInteractorProvider, settingsRepositoryProvider, userProfileInteractorProvider, baseAuthInteractorProvider);
+  }
+
   @Override
   public SyncDisabledDialogPresenter get() {
     // Returns a new presenter on each call. Constructor arguments come first, and the base-class
