@@ -221,6 +221,11 @@ class SyncModeSelectorPresenter @Inject constructor(
             authInteractor.applySyncMode()
             dispatchPostActionOrFinish()
         }
+    }.apply {
+        // An apply that ends in failure returns to Selecting with the same choices.
+        invokeOnCompletion { cause ->
+            if (cause != null && uiState.value is SyncModeSelectorUiState.Applying) publishSelectingState()
+        }
     }
 
     /**
