@@ -54,6 +54,44 @@ public final class SyncModeSelectorPresenter_Factory implements Factory<SyncMode
    */
   private Provider<AuthInteractor> baseAuthInteractorProvider;
 
+  public SyncModeSelectorPresenter_Factory(Provider<Context> contextProvider,
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<DialogPostActionPublisher> publisherProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<SyncInteractor> syncInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<UserProfileInteractor> userProfileInteractorProvider,
+      Provider<MergeUserInteractor> mergeUserInteractorProvider,
+      Provider<AllItemRepository> allItemRepositoryProvider,
+      Provider<ShareGraph> shareGraphProvider,
+      Provider<AuthInteractor> baseAuthInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.publisherProvider = publisherProvider;
+    this.subscriptionInteractorProvider = subscriptionInteractorProvider;
+    this.syncInteractorProvider = syncInteractorProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.userProfileInteractorProvider = userProfileInteractorProvider;
+    this.mergeUserInteractorProvider = mergeUserInteractorProvider;
+    this.allItemRepositoryProvider = allItemRepositoryProvider;
+    this.shareGraphProvider = shareGraphProvider;
+    this.baseAuthInteractorProvider = baseAuthInteractorProvider;
+  }
+
+  public static SyncModeSelectorPresenter_Factory create(Provider<Context> contextProvider,
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<DialogPostActionPublisher> publisherProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<SyncInteractor> syncInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<UserProfileInteractor> userProfileInteractorProvider,
+      Provider<MergeUserInteractor> mergeUserInteractorProvider,
+      Provider<AllItemRepository> allItemRepositoryProvider,
+      Provider<ShareGraph> shareGraphProvider,
+      Provider<AuthInteractor> baseAuthInteractorProvider) {
+    return new SyncModeSelectorPresenter_Factory(contextProvider, authInteractorProvider, publisherProvider, subscriptionInteractorProvider, syncInteractorProvider, settingsRepositoryProvider, userProfileInteractorProvider, mergeUserInteractorProvider, allItemRepositoryProvider, shareGraphProvider, baseAuthInteractorProvider);
+  }
+
   @Override
   public SyncModeSelectorPresenter get() {
     // Returns a new presenter on each call with ten constructor arguments. The base-class field is
