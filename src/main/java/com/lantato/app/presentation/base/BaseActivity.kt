@@ -106,6 +106,11 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         progressDialog?.dismiss()
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
     override fun attachBaseContext(base: Context) {
         // Kept so getPrintManager can query the print service from the context handed to the
         // activity.
@@ -119,7 +124,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)
         // The file is passed as a share URI instead of a raw path.
         intent.setDataAndType(File(filePath).getShareUri(this), mime)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
 
         try {
             startActivity(intent)
