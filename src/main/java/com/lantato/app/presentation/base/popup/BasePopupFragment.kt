@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import com.lantato.app.R
 import com.lantato.app.presentation.base.BaseFragment
 import com.lantato.app.presentation.base.extension.findPopupContainer
@@ -84,11 +85,20 @@ abstract class BasePopupFragment : BaseFragment() {
             contentView.elevation = resources.getDimensionPixelSize(R.dimen.popup_elevation).toFloat()
         }
 
-        // Re-runs positioning after every layout pass, so a popup whose size changes is clamped
-        // again.
-        contentView.viewTreeObserver.addOnGlobalLayoutListener {
+        // Re-runs positioning after every layout pass while attached, so a popup whose size
+        // changes is clamped again.
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             updatePosition(view = contentView)
         }
+        contentView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+        })
 
         return contentView
     }
