@@ -33,7 +33,10 @@ abstract class BasePopupWindow(
 
         // Width and height come from this single measure; content that changes later is not
         // re-measured here.
-        popupContentView.measure(WRAP_CONTENT, WRAP_CONTENT)
+        popupContentView.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        )
         width = popupContentView.measuredWidth
         height = popupContentView.measuredHeight
     }
