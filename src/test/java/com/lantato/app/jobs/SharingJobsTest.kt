@@ -19,6 +19,7 @@ import com.lantato.app.AppGraph
 import com.lantato.app.R
 import com.lantato.app.StandInServer
 import com.lantato.app.allFragments
+import com.lantato.app.find
 import com.lantato.app.await
 import com.lantato.app.presentation.localFile.setList.navigation.popup.SetListOptionsPopupFragment
 import com.lantato.app.presentation.base.dialog.DialogFragmentContainer
@@ -29,6 +30,8 @@ import com.lantato.app.presentation.sync.SyncService
 import org.robolectric.android.controller.ServiceController
 import com.lantato.app.presentation.sharing.SharingFragment
 import com.lantato.app.presentation.sharing.SharingTab
+import com.lantato.app.presentation.localFile.common.popups.setList.AddToListPopupFragment
+import com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsPopupFragment
 import com.lantato.app.presentation.sharing.SharingSortType
 import com.google.android.material.tabs.TabLayout
 import com.lantato.app.presentation.sharing.popup.SharingFilterPopupFragment
@@ -213,6 +216,17 @@ class SharingJobsTest {
         val alice = aliceSignedIn()
         // Imported through the Library, the PDF's options from its row offer Share: shared with the copy permission
         val fileKey = alice.sharePdf("Sonata", R.id.recipientCanCopy)
+        // Popups opened one from another (share options → file options → Add to list) show only the top one
+        alice.closeShare()
+        (alice.sharingTab().view(R.id.tabLayout) as TabLayout).getTabAt(SharingTab.SHARED.ordinal)!!.view.tap()
+        val shared = alice.await<SharingSharedPageFragment>().view(R.id.recyclerView) as RecyclerView
+        waitFor { (0 until shared.childCount).map { shared.getChildAt(it) }.firstOrNull { "Sonata" in texts(it).joinToString() } }
+            .findViewById<ImageView>(R.id.image).tap()
+        alice.await<ShareOptionsPopupFragment>().tap(R.id.moreOptions)
+        alice.await<LocalFileOptionsPopupFragment>().tap(R.id.addToSetList)
+        alice.await<AddToListPopupFragment>()
+        assertFalse(alice.find<LocalFileOptionsPopupFragment>()!!.requireView().isShown)
+        alice.closeShare()
         // A set list of it made through Library → Setlists → Add, shared from its row; with Share only it goes up
         val listKey = alice.shareSetList("Concert")
         waitFor { serverItems("alice@example.org", "secret1").takeIf { items -> items.any { "Concert" in it.toString() } } }

@@ -108,7 +108,7 @@ class PopupContainerFragment : Hilt_PopupContainerFragment() {
         childFragmentManager.beginTransaction().apply {
             val tag = fragment.getScreenName()
 
-            childFragmentManager.fragments.firstOrNull()?.let {
+            childFragmentManager.fragments.lastOrNull()?.let {
                 hide(it)
             }
 
