@@ -23,6 +23,17 @@ public final class DownloadNotificationManager_Factory implements Factory<Downlo
 
   private Provider<Analytics> analyticsProvider;
 
+  public DownloadNotificationManager_Factory(Provider<Context> contextProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.contextProvider = contextProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static DownloadNotificationManager_Factory create(Provider<Context> contextProvider,
+      Provider<Analytics> analyticsProvider) {
+    return new DownloadNotificationManager_Factory(contextProvider, analyticsProvider);
+  }
+
   @Override
   public DownloadNotificationManager get() {
     return newInstance(contextProvider.get(), analyticsProvider.get());
