@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -71,6 +72,7 @@ class DownloadService :
     }
 
     override fun onDestroy() {
+        cancel()
         super.onDestroy()
         logWithTag(Log.INFO, "DownloadService", "Killing download service")
     }
