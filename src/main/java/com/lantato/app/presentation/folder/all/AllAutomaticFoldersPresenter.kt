@@ -49,8 +49,9 @@ class AllAutomaticFoldersPresenter @Inject constructor(
     }
 
     private suspend fun onNextAttributes(folders: List<FolderAttributes>) {
+        val filtered = filterSortUpdateAttributes(folders)
         attributes.clear()
-        attributes.addAll(filterSortUpdateAttributes(folders))
+        attributes.addAll(filtered)
         viewState.setFolderAttributes(attributes)
     }
 
@@ -94,8 +95,8 @@ class AllAutomaticFoldersPresenter @Inject constructor(
         }
         subscribeObservable(libraryStatePublisher.getPublisher(itemType).stateSubject) {
             launch {
-                // Passes a copy because onNextAttributes clears the shared list before reading its
-                // argument, so passing attributes itself would empty it first.
+                // Passes a copy because onNextAttributes suspends while reading its argument,
+                // and another update may rewrite the shared list meanwhile.
                 onNextAttributes(attributes.toList())
             }
         }
