@@ -31,6 +31,27 @@ public final class AllAutomaticFoldersPresenter_Factory implements Factory<AllAu
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AllAutomaticFoldersPresenter_Factory(Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<LibraryStatePublisher> libraryStatePublisherProvider,
+      Provider<FolderPathInteractor> folderPathInteractorProvider,
+      Provider<FolderAttributesInteractor> folderAttributesInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.libraryInteractorProvider = libraryInteractorProvider;
+    this.libraryStatePublisherProvider = libraryStatePublisherProvider;
+    this.folderPathInteractorProvider = folderPathInteractorProvider;
+    this.folderAttributesInteractorProvider = folderAttributesInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AllAutomaticFoldersPresenter_Factory create(
+      Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<LibraryStatePublisher> libraryStatePublisherProvider,
+      Provider<FolderPathInteractor> folderPathInteractorProvider,
+      Provider<FolderAttributesInteractor> folderAttributesInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AllAutomaticFoldersPresenter_Factory(libraryInteractorProvider, libraryStatePublisherProvider, folderPathInteractorProvider, folderAttributesInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public AllAutomaticFoldersPresenter get() {
     // The four arguments must stay in the constructor's order, since newInstance passes them
