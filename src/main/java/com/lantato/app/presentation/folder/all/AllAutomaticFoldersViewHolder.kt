@@ -11,6 +11,8 @@ import com.lantato.data.db.automaticfolder.FolderAttributes
 
 class AllAutomaticFoldersViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+    private val defaultTitleColors = itemView.findViewById<TextView>(R.id.title).textColors
+
     fun bind(
         folderAttributes: FolderAttributes,
         itemLinkListener: (FolderAttributes) -> Unit,
@@ -29,10 +31,12 @@ class AllAutomaticFoldersViewHolder(itemView: View) : RecyclerView.ViewHolder(it
             itemLinkListener
         )
 
-        // Grey is only applied here, for disabled folders; enabled folders keep whatever color the
-        // title view already has.
+        // Grey is applied for disabled folders; enabled folders get the title view's original
+        // layout color back.
         if (folderAttributes.isDisabled) {
             titleView.setTextColor(itemView.context.contextColor(R.color.color_text_grey))
+        } else {
+            titleView.setTextColor(defaultTitleColors)
         }
 
         itemView.findViewById<TextView>(R.id.edit).setOnClickListener {
