@@ -38,6 +38,32 @@ public final class FolderOptionsPresenter_Factory implements Factory<FolderOptio
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public FolderOptionsPresenter_Factory(Provider<Context> contextProvider,
+      Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<ExportInteractor> exportInteractorProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.libraryInteractorProvider = libraryInteractorProvider;
+    this.exportInteractorProvider = exportInteractorProvider;
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.syncModeInteractorProvider = syncModeInteractorProvider;
+    this.localFileInteractorProvider = localFileInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static FolderOptionsPresenter_Factory create(Provider<Context> contextProvider,
+      Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<ExportInteractor> exportInteractorProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new FolderOptionsPresenter_Factory(contextProvider, libraryInteractorProvider, exportInteractorProvider, sharingInteractorProvider, syncModeInteractorProvider, localFileInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public FolderOptionsPresenter get() {
     // The six arguments follow the constructor's order, with Context first.
