@@ -22,6 +22,22 @@ public final class LantatoAdvancedFiltersPresenter_Factory implements Factory<La
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public LantatoAdvancedFiltersPresenter_Factory(
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<AdvancedFilterInteractor> advancedFilterInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.subscriptionInteractorProvider = subscriptionInteractorProvider;
+    this.advancedFilterInteractorProvider = advancedFilterInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static LantatoAdvancedFiltersPresenter_Factory create(
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<AdvancedFilterInteractor> advancedFilterInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new LantatoAdvancedFiltersPresenter_Factory(subscriptionInteractorProvider, advancedFilterInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public LantatoAdvancedFiltersPresenter get() {
     // Constructor dependencies are pulled first, subscription then advanced filter. The auth
