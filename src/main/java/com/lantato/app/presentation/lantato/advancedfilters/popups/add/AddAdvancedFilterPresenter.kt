@@ -154,10 +154,11 @@ class AddAdvancedFilterPresenter @Inject constructor(
             LantatoAdvancedFiltersConfig.Default -> loadFilter(-777L)
             is LantatoAdvancedFiltersConfig.FilterId -> loadFilter(config.filterId)
             is LantatoAdvancedFiltersConfig.ChamberGroup -> {
-                loadFilter(-777L)
-                // Runs in its own coroutine; only the 200 ms delay orders it after the loadFilter
-                // coroutine, which replaces the builder filter.
+                val loadJob = loadFilter(-777L)
+                // Runs in its own coroutine and waits for the loadFilter coroutine, which replaces
+                // the builder filter.
                 launch {
+                    loadJob.join()
                     delay(200L)
                     showFilterType(AdvancedFilterType.CHAMBER_GROUP, config)
                 }
