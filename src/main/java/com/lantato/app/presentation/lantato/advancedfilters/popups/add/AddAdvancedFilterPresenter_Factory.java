@@ -32,6 +32,25 @@ public final class AddAdvancedFilterPresenter_Factory implements Factory<AddAdva
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AddAdvancedFilterPresenter_Factory(
+      Provider<AdvancedFilterInteractor> advancedFilterInteractorProvider,
+      Provider<AdvancedFilterValidationInteractor> advancedFilterValidationInteractorProvider,
+      Provider<AdvancedFilterBuilderInteractor> advancedFilterBuilderInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.advancedFilterInteractorProvider = advancedFilterInteractorProvider;
+    this.advancedFilterValidationInteractorProvider = advancedFilterValidationInteractorProvider;
+    this.advancedFilterBuilderInteractorProvider = advancedFilterBuilderInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AddAdvancedFilterPresenter_Factory create(
+      Provider<AdvancedFilterInteractor> advancedFilterInteractorProvider,
+      Provider<AdvancedFilterValidationInteractor> advancedFilterValidationInteractorProvider,
+      Provider<AdvancedFilterBuilderInteractor> advancedFilterBuilderInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AddAdvancedFilterPresenter_Factory(advancedFilterInteractorProvider, advancedFilterValidationInteractorProvider, advancedFilterBuilderInteractorProvider, authInteractorProvider);
+  }
+
   // Construction runs in two steps: the constructor takes the three filter interactors, then the
   // auth interactor is set on the base presenter field.
   @Override
