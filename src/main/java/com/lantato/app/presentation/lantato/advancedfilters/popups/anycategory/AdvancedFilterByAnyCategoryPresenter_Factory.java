@@ -32,6 +32,25 @@ public final class AdvancedFilterByAnyCategoryPresenter_Factory implements Facto
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AdvancedFilterByAnyCategoryPresenter_Factory(
+      Provider<AdvancedFilterBuilderInteractor> advancedFilterBuilderInteractorProvider,
+      Provider<AdvancedFilterValidationInteractor> advancedFilterValidationInteractorProvider,
+      Provider<AdvancedFilterRepository> advancedFilterRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.advancedFilterBuilderInteractorProvider = advancedFilterBuilderInteractorProvider;
+    this.advancedFilterValidationInteractorProvider = advancedFilterValidationInteractorProvider;
+    this.advancedFilterRepositoryProvider = advancedFilterRepositoryProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AdvancedFilterByAnyCategoryPresenter_Factory create(
+      Provider<AdvancedFilterBuilderInteractor> advancedFilterBuilderInteractorProvider,
+      Provider<AdvancedFilterValidationInteractor> advancedFilterValidationInteractorProvider,
+      Provider<AdvancedFilterRepository> advancedFilterRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AdvancedFilterByAnyCategoryPresenter_Factory(advancedFilterBuilderInteractorProvider, advancedFilterValidationInteractorProvider, advancedFilterRepositoryProvider, authInteractorProvider);
+  }
+
   // The constructor gets the builder and validation interactors plus the repository; the auth
   // interactor goes into the base presenter afterwards.
   @Override
