@@ -50,17 +50,16 @@ class AdvancedFilterByChamberGroupPresenter @Inject constructor(
         super.onFirstViewAttach()
 
         startObservingNewInstruments()
-        loadInstruments()
         viewState.setAllowAdditionalSwitchChecked(currentGroup.allowAdditional)
 
         // Add from the start the instrument passed in the config
         when (val cfg = config) {
             is LantatoAdvancedFiltersConfig.ChamberGroup -> {
                 val ins = ChamberInstrument(name = cfg.name, currentQuantity = cfg.quantity)
-                // This starts a second load while the one started above may still be running.
+                // This load, with the instrument included, takes the place of the initial load.
                 toggleInstrument(ins)
             }
-            else -> Unit
+            else -> loadInstruments()
         }
     }
 
