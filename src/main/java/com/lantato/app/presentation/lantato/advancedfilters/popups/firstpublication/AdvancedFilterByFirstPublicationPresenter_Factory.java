@@ -22,6 +22,22 @@ public final class AdvancedFilterByFirstPublicationPresenter_Factory implements 
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AdvancedFilterByFirstPublicationPresenter_Factory(
+      Provider<AdvancedFilterValidationInteractor> advancedFilterValidationInteractorProvider,
+      Provider<AdvancedFilterBuilderInteractor> advancedFilterBuilderInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.advancedFilterValidationInteractorProvider = advancedFilterValidationInteractorProvider;
+    this.advancedFilterBuilderInteractorProvider = advancedFilterBuilderInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AdvancedFilterByFirstPublicationPresenter_Factory create(
+      Provider<AdvancedFilterValidationInteractor> advancedFilterValidationInteractorProvider,
+      Provider<AdvancedFilterBuilderInteractor> advancedFilterBuilderInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AdvancedFilterByFirstPublicationPresenter_Factory(advancedFilterValidationInteractorProvider, advancedFilterBuilderInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public AdvancedFilterByFirstPublicationPresenter get() {
     // Constructor arguments come first; the auth interactor belongs to the base presenter and is
