@@ -22,6 +22,22 @@ public final class AdvancedFilterByInstrumentPresenter_Factory implements Factor
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AdvancedFilterByInstrumentPresenter_Factory(
+      Provider<AdvancedFilterBuilderInteractor> advancedFilterBuilderInteractorProvider,
+      Provider<AdvancedFilterRepository> advancedFilterRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.advancedFilterBuilderInteractorProvider = advancedFilterBuilderInteractorProvider;
+    this.advancedFilterRepositoryProvider = advancedFilterRepositoryProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AdvancedFilterByInstrumentPresenter_Factory create(
+      Provider<AdvancedFilterBuilderInteractor> advancedFilterBuilderInteractorProvider,
+      Provider<AdvancedFilterRepository> advancedFilterRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AdvancedFilterByInstrumentPresenter_Factory(advancedFilterBuilderInteractorProvider, advancedFilterRepositoryProvider, authInteractorProvider);
+  }
+
   @Override
   public AdvancedFilterByInstrumentPresenter get() {
     // Constructor arguments come first; the auth interactor belongs to the base presenter and is
