@@ -22,6 +22,22 @@ public final class AdvancedFilterByWorkStylePresenter_Factory implements Factory
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AdvancedFilterByWorkStylePresenter_Factory(
+      Provider<AdvancedFilterBuilderInteractor> interactorProvider,
+      Provider<AdvancedFilterRepository> repositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.interactorProvider = interactorProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AdvancedFilterByWorkStylePresenter_Factory create(
+      Provider<AdvancedFilterBuilderInteractor> interactorProvider,
+      Provider<AdvancedFilterRepository> repositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AdvancedFilterByWorkStylePresenter_Factory(interactorProvider, repositoryProvider, authInteractorProvider);
+  }
+
   @Override
   public AdvancedFilterByWorkStylePresenter get() {
     // The constructor gets only the interactor and repository, so it must not use authInteractor.
