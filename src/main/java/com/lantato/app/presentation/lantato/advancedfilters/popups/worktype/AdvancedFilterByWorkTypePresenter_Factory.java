@@ -22,6 +22,22 @@ public final class AdvancedFilterByWorkTypePresenter_Factory implements Factory<
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AdvancedFilterByWorkTypePresenter_Factory(
+      Provider<AdvancedFilterBuilderInteractor> interactorProvider,
+      Provider<AdvancedFilterRepository> repositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.interactorProvider = interactorProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AdvancedFilterByWorkTypePresenter_Factory create(
+      Provider<AdvancedFilterBuilderInteractor> interactorProvider,
+      Provider<AdvancedFilterRepository> repositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AdvancedFilterByWorkTypePresenter_Factory(interactorProvider, repositoryProvider, authInteractorProvider);
+  }
+
   @Override
   public AdvancedFilterByWorkTypePresenter get() {
     // The constructor gets only the interactor and repository, so it must not use authInteractor.
