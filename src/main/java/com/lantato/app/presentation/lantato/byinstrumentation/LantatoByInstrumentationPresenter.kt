@@ -50,4 +50,9 @@ class LantatoByInstrumentationPresenter @Inject constructor(private val instrume
         }
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
+
 }
