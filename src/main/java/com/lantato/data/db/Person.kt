@@ -88,7 +88,7 @@ data class Person(
         // parentheses after the title, as in "Title (Localized)".
         val localizedTitle = localizedTitles.find { it.locale == currentLocale().language }
 
-        return "$title" + (localizedTitle?.let { " (${it.localizedTitle})" } ?: "")
+        return title.orEmpty() + (localizedTitle?.let { " (${it.localizedTitle})" } ?: "")
     }
 
     override fun getDescription(context: Context): String {

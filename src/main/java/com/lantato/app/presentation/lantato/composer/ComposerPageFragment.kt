@@ -54,8 +54,8 @@ class ComposerPageFragment : Hilt_ComposerPageFragment(), ComposerPageView {
         // is reversed and printed as "[ John, Smith]", and then has its commas and brackets
         // stripped to give " John Smith". A localized title for the current language is added on a
         // second line in parentheses.
-        return person.title?.split(",")?.reversed().toString().replace(",", "")
-            .replace("[", "").replace("]", "") + ((localizedTitle?.let { "\n(${it.localizedTitle})" }) ?: "")
+        return (person.title?.split(",")?.reversed()?.toString()?.replace(",", "")
+            ?.replace("[", "")?.replace("]", "") ?: "") + ((localizedTitle?.let { "\n(${it.localizedTitle})" }) ?: "")
     }
 
     override fun setFavoriteEnabled(isEnabled: Boolean) {
