@@ -114,12 +114,12 @@ class CompositionContentAdapter @Inject constructor(
     }
 
     /**
-     * Replaces the group row with its files in the same place. A match at index 0, or no match
-     * (-1), leaves the list as it is, but a full refresh still runs.
+     * Replaces the group row with its files in the same place. No match (-1) leaves the list as
+     * it is, but a full refresh still runs.
      */
     fun expandFilesById(filesHash: Int) {
         contents.indexOfFirst { it is ExpandableFilesModel && it.filesHash == filesHash }.let {
-            if (it > 0) {
+            if (it >= 0) {
                 val files = contents[it] as ExpandableFilesModel
                 contents.removeAt(it)
                 contents.addAll(it, files.files)
@@ -154,7 +154,7 @@ class CompositionContentAdapter @Inject constructor(
                 when {
                     // Items before the last title get NO_ID. For example, with titles at 0 and 5,
                     // position 3 gets NO_ID and position 7 gets the id of title 5.
-                    position > stickyIndex -> when (contents[stickyIndex].type) {
+                    stickyIndex >= 0 && position > stickyIndex -> when (contents[stickyIndex].type) {
                         FIRST_LEVEL_TITLE -> (contents[stickyIndex] as FirstLevelTitleModel).titleId
                         SECOND_LEVEL_TITLE -> (contents[stickyIndex] as SecondLevelTitleModel).sectionId
                         OTHER_LEVEL_TITLE -> (contents[stickyIndex] as OtherLevelTitleModel).titleId
