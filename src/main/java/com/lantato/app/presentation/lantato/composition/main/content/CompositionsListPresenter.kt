@@ -308,8 +308,9 @@ class CompositionsListPresenter @Inject constructor(
         val blockChecks = downloadConditionCheckInteractor.blockChecks
             .observeOn(appSchedulers.mainThread)
             .filter {
-                (selectedTab == SHEET_MUSIC && pageDetailsModel.hasSheetMusicBlock(it)) ||
-                    (selectedTab == PERFORMANCES && pageDetailsModel.hasPerformanceBlock(it))
+                this::pageDetailsModel.isInitialized &&
+                    ((selectedTab == SHEET_MUSIC && pageDetailsModel.hasSheetMusicBlock(it)) ||
+                        (selectedTab == PERFORMANCES && pageDetailsModel.hasPerformanceBlock(it)))
             }
         subscribeObservable(blockChecks) {
             downloadSetList(it)
