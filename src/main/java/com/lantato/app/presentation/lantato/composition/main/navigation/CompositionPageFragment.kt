@@ -176,9 +176,9 @@ class CompositionPageFragment : Hilt_CompositionPageFragment(),
         workTitleTextView.text = workTitle
         val primaryPerson = pageDetailsModel.lantatoPage.findPrimaryPerson()
         val primaryPersonDisplayTitle: String? = primaryPerson?.getDisplayTitle(ctx)
-        simpleWorkTitleTextView?.text = "$workTitle ($primaryPersonDisplayTitle)"
+        simpleWorkTitleTextView?.text = if (!primaryPersonDisplayTitle.isNullOrEmpty()) "$workTitle ($primaryPersonDisplayTitle)" else workTitle
         // Falls back to the composer string when no primary person has a display title.
-        authorTextView.text = if (primaryPersonDisplayTitle != null) {
+        authorTextView.text = if (!primaryPersonDisplayTitle.isNullOrEmpty()) {
             primaryPersonDisplayTitle
         } else {
             pageDetailsModel.composer
