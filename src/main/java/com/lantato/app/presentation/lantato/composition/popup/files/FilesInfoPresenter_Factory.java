@@ -22,6 +22,22 @@ public final class FilesInfoPresenter_Factory implements Factory<FilesInfoPresen
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public FilesInfoPresenter_Factory(Provider<CompositionInteractor> interactorProvider,
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static FilesInfoPresenter_Factory create(
+      Provider<CompositionInteractor> interactorProvider,
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new FilesInfoPresenter_Factory(interactorProvider, schedulersProvider,
+        authInteractorProvider);
+  }
+
   @Override
   public FilesInfoPresenter get() {
     // Only the interactor and schedulers go through the constructor; the auth interactor is set
