@@ -22,6 +22,22 @@ public final class TermsAndAgreementsPresenter_Factory implements Factory<TermsA
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public TermsAndAgreementsPresenter_Factory(
+      Provider<DownloadConditionCheckInteractor> downloadConditionCheckProvider,
+      Provider<TermsAndAgreementsInteractor> termsInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.downloadConditionCheckProvider = downloadConditionCheckProvider;
+    this.termsInteractorProvider = termsInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static TermsAndAgreementsPresenter_Factory create(
+      Provider<DownloadConditionCheckInteractor> downloadConditionCheckProvider,
+      Provider<TermsAndAgreementsInteractor> termsInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new TermsAndAgreementsPresenter_Factory(downloadConditionCheckProvider, termsInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public TermsAndAgreementsPresenter get() {
     // Only the two interactors go through the constructor; the auth interactor is assigned after
