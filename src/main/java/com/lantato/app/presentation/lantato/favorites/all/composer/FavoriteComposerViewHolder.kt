@@ -11,12 +11,14 @@ class FavoriteComposerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
 
     companion object
 
-    // The person link can be empty; then no title is set here.
+    // The person link can be empty; then the title is cleared here.
     fun bind(item: FavoriteComposer, itemClickListener: (FavoriteComposer) -> Unit) {
         val composer = item.person.target
 
         if (composer != null) {
             itemView.titleTextView.text = composer.getDisplayTitle(itemView.context)
+        } else {
+            itemView.titleTextView.text = null
         }
 
         // Rows in this list show only a title, so the subtitle is hidden on every bind.
