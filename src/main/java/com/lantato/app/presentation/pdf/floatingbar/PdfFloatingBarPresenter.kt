@@ -13,7 +13,7 @@ import com.lantato.data.sound.MetronomePlayer
 import com.lantato.data.system.AppSchedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import java.util.concurrent.TimeUnit
@@ -72,7 +72,7 @@ class PdfFloatingBarPresenter @Inject constructor(
 			tunerPublisher
 				.tunerChannel
 				.openSubscription()
-				.receiveAsFlow()
+				.consumeAsFlow()
 				.collect { isTunerOn ->
 					if (isTunerOn) {
 						// Turning the tuner on pauses playback only if it is active. tunerActive

@@ -6,7 +6,7 @@ import com.lantato.app.presentation.lantato.favorites.all.container.FavoritesTab
 import com.lantato.data.db.FavoriteComposer
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 
@@ -59,7 +59,7 @@ class FavoriteComposersPresenter @Inject constructor(
         job?.cancel()
         job = launch {
             favoriteTabPublisher.composersChannel
-                .openSubscription().receiveAsFlow()
+                .openSubscription().consumeAsFlow()
                 .collect { viewState.setItems(it) }
         }
     }

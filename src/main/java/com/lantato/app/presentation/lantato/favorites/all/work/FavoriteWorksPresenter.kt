@@ -6,7 +6,7 @@ import com.lantato.app.presentation.lantato.favorites.all.container.FavoritesTab
 import com.lantato.data.db.FavoriteWork
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 
@@ -29,10 +29,10 @@ class FavoriteWorksPresenter @Inject constructor(
     private fun observeWorks() {
         job?.cancel()
         job = launch {
-            // receiveAsFlow consumes channel values, so any other receiver of worksChannel takes
-            // lists this view never gets.
+            // consumeAsFlow cancels the subscription when the job is cancelled, so it does not
+            // stay registered on worksChannel.
             favoriteTabPublisher.worksChannel
-                .openSubscription().receiveAsFlow()
+                .openSubscription().consumeAsFlow()
                 .collect {
                     // Moxy's viewState replays this to views that reattach later.
                     viewState.setItems(it)
