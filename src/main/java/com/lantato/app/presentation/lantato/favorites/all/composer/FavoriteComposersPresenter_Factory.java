@@ -19,6 +19,12 @@ public final class FavoriteComposersPresenter_Factory implements Factory<Favorit
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public FavoriteComposersPresenter_Factory(Provider<FavoriteTabPublisher> publisherProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.publisherProvider = publisherProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
   @Override
   public FavoriteComposersPresenter get() {
     // The constructor takes only the publisher. authInteractor is set after construction, so the
