@@ -31,6 +31,31 @@ public final class AllFavoritesTabContainerPresenter_Factory implements Factory<
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AllFavoritesTabContainerPresenter_Factory(
+      Provider<CompositionInteractor> compositionInteractorProvider,
+      Provider<FavoriteTabPublisher> favoriteTabPublisherProvider,
+      Provider<FavoriteComposerInteractor> favoriteComposerInteractorProvider,
+      Provider<FavoriteWorkInteractor> favoriteWorkInteractorProvider,
+      Provider<SyncServiceInteractor> syncServiceInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.compositionInteractorProvider = compositionInteractorProvider;
+    this.favoriteTabPublisherProvider = favoriteTabPublisherProvider;
+    this.favoriteComposerInteractorProvider = favoriteComposerInteractorProvider;
+    this.favoriteWorkInteractorProvider = favoriteWorkInteractorProvider;
+    this.syncServiceInteractorProvider = syncServiceInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AllFavoritesTabContainerPresenter_Factory create(
+      Provider<CompositionInteractor> compositionInteractorProvider,
+      Provider<FavoriteTabPublisher> favoriteTabPublisherProvider,
+      Provider<FavoriteComposerInteractor> favoriteComposerInteractorProvider,
+      Provider<FavoriteWorkInteractor> favoriteWorkInteractorProvider,
+      Provider<SyncServiceInteractor> syncServiceInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AllFavoritesTabContainerPresenter_Factory(compositionInteractorProvider, favoriteTabPublisherProvider, favoriteComposerInteractorProvider, favoriteWorkInteractorProvider, syncServiceInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public AllFavoritesTabContainerPresenter get() {
     // Arguments must stay in the constructor's parameter order. Each get() call builds a new
