@@ -22,6 +22,14 @@ public final class AllFavoritesSearchPresenter_Factory implements Factory<AllFav
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AllFavoritesSearchPresenter_Factory(Provider<FavoriteSearchRepository> repositoryProvider,
+      Provider<CompositionInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.interactorProvider = interactorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
   @Override
   public AllFavoritesSearchPresenter get() {
     // The constructor gets only the repository and interactor. The auth interactor is set
