@@ -11,7 +11,7 @@ class FavoriteWorkViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
 
     fun bindWork(item: FavoriteWork, itemClickListener: (FavoriteWork) -> Unit) {
-        // With no target page, the title and subtitle views are left as they are. The background
+        // With no target page, the title and subtitle views are cleared. The background
         // text and click handler are still set.
         item.page.getTarget()?.let { page ->
             val title = page.describeWithLocale(itemView.context)
@@ -21,6 +21,12 @@ class FavoriteWorkViewHolder(
                 text = subtitle
                 // A subtitle that is only whitespace also hides the view.
                 visibility = if (subtitle.isBlank()) View.GONE else View.VISIBLE
+            }
+        } ?: run {
+            itemView.findViewById<TextView>(R.id.titleTextView).text = null
+            itemView.findViewById<TextView>(R.id.subtitleTextView).apply {
+                text = null
+                visibility = View.GONE
             }
         }
 
