@@ -22,6 +22,16 @@ public final class LantatoNavigationHostPresenter_Factory implements Factory<Lan
 
   private Provider<AppSchedulers> schedulersProvider;
 
+  public static LantatoNavigationHostPresenter_Factory create(
+      Provider<CompositionInteractor> interactorProvider, Provider<AppSchedulers> schedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    LantatoNavigationHostPresenter_Factory factory = new LantatoNavigationHostPresenter_Factory();
+    factory.interactorProvider = interactorProvider;
+    factory.schedulersProvider = schedulersProvider;
+    factory.authInteractorProvider = authInteractorProvider;
+    return factory;
+  }
+
   @Override
   public LantatoNavigationHostPresenter get() {
     // Both constructor arguments are passed first; the auth interactor is set afterwards, so the
