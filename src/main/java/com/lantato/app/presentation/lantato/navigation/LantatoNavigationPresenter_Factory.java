@@ -19,6 +19,18 @@ public final class LantatoNavigationPresenter_Factory implements Factory<Lantato
 
   private Provider<CompositionInteractor> interactorProvider;
 
+  public LantatoNavigationPresenter_Factory(Provider<CompositionInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.interactorProvider = interactorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static LantatoNavigationPresenter_Factory create(
+      Provider<CompositionInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new LantatoNavigationPresenter_Factory(interactorProvider, authInteractorProvider);
+  }
+
   @Override
   public LantatoNavigationPresenter get() {
     // The constructor runs before the auth interactor is set, so the presenter's constructor must
