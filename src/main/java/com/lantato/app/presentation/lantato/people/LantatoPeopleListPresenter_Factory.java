@@ -36,6 +36,20 @@ public final class LantatoPeopleListPresenter_Factory implements Factory<Lantato
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public LantatoPeopleListPresenter_Factory(Provider<LantatoInteractor> lantatoInteractorProvider,
+      Provider<AdvancedFilterInteractor> advancedFilterInteractorProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<ResourceInteractor> resourceInteractorProvider,
+      Provider<PeopleFiltersBundle> peopleFiltersBundleProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.lantatoInteractorProvider = lantatoInteractorProvider;
+    this.advancedFilterInteractorProvider = advancedFilterInteractorProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.resourceInteractorProvider = resourceInteractorProvider;
+    this.peopleFiltersBundleProvider = peopleFiltersBundleProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
   @Override
   public LantatoPeopleListPresenter get() {
     // Arguments follow the constructor's parameter order. The auth interactor is not among them.
