@@ -19,6 +19,11 @@ import javax.inject.Provider;
 public final class PeopleRecyclerViewAdapter_Factory implements Factory<PeopleRecyclerViewAdapter> {
   private Provider<PeopleListInteractor> peopleListInteractorProvider;
 
+  public PeopleRecyclerViewAdapter_Factory(
+      Provider<PeopleListInteractor> peopleListInteractorProvider) {
+    this.peopleListInteractorProvider = peopleListInteractorProvider;
+  }
+
   // This factory caches nothing, so each call builds a distinct adapter from the interactor the
   // provider returns at that moment.
   @Override
