@@ -35,6 +35,27 @@ public final class SearchBrowserPresenter_Factory implements Factory<SearchBrows
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public SearchBrowserPresenter_Factory(Provider<AppSchedulers> appSchedulersProvider,
+      Provider<SearchBrowserInteractor> searchBrowserInteractorProvider,
+      Provider<SearchDelayPublisher> searchDelayPublisherProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.searchBrowserInteractorProvider = searchBrowserInteractorProvider;
+    this.searchDelayPublisherProvider = searchDelayPublisherProvider;
+    this.subscriptionInteractorProvider = subscriptionInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static SearchBrowserPresenter_Factory create(
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<SearchBrowserInteractor> searchBrowserInteractorProvider,
+      Provider<SearchDelayPublisher> searchDelayPublisherProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new SearchBrowserPresenter_Factory(appSchedulersProvider, searchBrowserInteractorProvider, searchDelayPublisherProvider, subscriptionInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public SearchBrowserPresenter get() {
     // The four providers map one to one, in order, onto the constructor parameters of newInstance.
