@@ -21,6 +21,8 @@ import com.lantato.app.presentation.localFile.setList.createNew.CreateNewListFra
 import com.lantato.app.presentation.localFile.setList.navigation.SetListNavigationFragment
 import com.lantato.app.presentation.localFile.setList.navigation.popup.SetListOptionsPopupFragment
 import com.lantato.app.presentation.omnisearch.OmniSearchBox
+import com.lantato.app.presentation.omnisearch.OmniSearchFragment
+import com.lantato.app.shown
 import com.lantato.app.presentation.pdf.viewer.PdfActivity
 import com.lantato.app.presentation.media.MediaPlayerService
 import com.lantato.app.presentation.scores.info.ScoreInfoFragmentInDialog
@@ -322,6 +324,19 @@ class LibraryJobsTest {
 
         main.fileOption("Moonlight Sonata", R.id.delete)
         main.waitRows { it == listOf("Clair de lune") }
+    }
+
+    @Test
+    fun job24_aScoreFoundByTheLibrarysSearchOpensItsFolderFromItsOptions() {
+        val main = openLibrary()
+        main.importListed(pdf("Moonlight Sonata.pdf", 3))
+        main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.ivSearch).tap()
+        waitFor { main.findViewById<OmniSearchBox>(R.id.searchBox)?.takeIf { it.isShown } }.text = "Moonlight"
+        (waitFor { main.shown { it.id == R.id.title && (it as TextView).text.toString() == "Moonlight Sonata" } }.parent as View).findViewById<View>(R.id.moreOptionsButton).tap()
+        waitFor { main.find<LocalFileOptionsPopupFragment>()?.view?.findViewById<View>(R.id.openContainingFolder)?.takeIf { it.isShown } }.tap()
+        // the search is left and the library shows the folder
+        waitFor { true.takeIf { main.find<OmniSearchFragment>() == null } }
+        main.waitRows { it == listOf("Moonlight Sonata") }
     }
 
     @Test

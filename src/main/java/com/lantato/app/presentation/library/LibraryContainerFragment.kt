@@ -37,7 +37,7 @@ class LibraryContainerFragment : Hilt_LibraryContainerFragment(), LibraryContain
 		while (
 			childFragmentManager.backStackEntryCount > 0
 			&& childFragmentManager.findFragmentById(R.id.fragmentContainer) !is LibraryFragment) {
-			childFragmentManager.popBackStack()
+			childFragmentManager.popBackStackImmediate()
 		}
 
 		(childFragmentManager.findFragmentById(R.id.fragmentContainer) as? LibraryFragment)
