@@ -22,6 +22,10 @@ import javax.inject.Provider;
 public final class LibraryContainerPresenter_Factory implements Factory<LibraryContainerPresenter> {
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public LibraryContainerPresenter_Factory(Provider<AuthInteractor> authInteractorProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
   @Override
   public LibraryContainerPresenter get() {
     // The constructor takes no arguments. authInteractor is the only dependency and is set right
@@ -29,6 +33,11 @@ public final class LibraryContainerPresenter_Factory implements Factory<LibraryC
     LibraryContainerPresenter instance = newInstance();
     BasePresenter_MembersInjector.injectAuthInteractor(instance, authInteractorProvider.get());
     return instance;
+  }
+
+  public static LibraryContainerPresenter_Factory create(
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new LibraryContainerPresenter_Factory(authInteractorProvider);
   }
 
   // Returns a presenter with authInteractor still unset. Only get() fills it in.
