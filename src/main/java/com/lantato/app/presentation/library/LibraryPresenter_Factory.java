@@ -71,6 +71,59 @@ public final class LibraryPresenter_Factory implements Factory<LibraryPresenter>
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public LibraryPresenter_Factory(Provider<Context> contextProvider,
+      Provider<SyncProgressPublisher> syncProgressPublisherProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<LibraryStatePublisher> libraryStatePublisherProvider,
+      Provider<LibraryState> libraryStateProvider,
+      Provider<ImportInteractor> importInteractorProvider,
+      Provider<ExportInteractor> exportInteractorProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<BookmarkInteractor> bookmarkInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<SetListRepository> setListRepositoryProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.syncProgressPublisherProvider = syncProgressPublisherProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.libraryInteractorProvider = libraryInteractorProvider;
+    this.libraryStatePublisherProvider = libraryStatePublisherProvider;
+    this.libraryStateProvider = libraryStateProvider;
+    this.importInteractorProvider = importInteractorProvider;
+    this.exportInteractorProvider = exportInteractorProvider;
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+    this.localFileInteractorProvider = localFileInteractorProvider;
+    this.bookmarkInteractorProvider = bookmarkInteractorProvider;
+    this.syncModeInteractorProvider = syncModeInteractorProvider;
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.setListRepositoryProvider = setListRepositoryProvider;
+    this.setListInteractorProvider = setListInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static LibraryPresenter_Factory create(Provider<Context> contextProvider,
+      Provider<SyncProgressPublisher> syncProgressPublisherProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<LibraryStatePublisher> libraryStatePublisherProvider,
+      Provider<LibraryState> libraryStateProvider,
+      Provider<ImportInteractor> importInteractorProvider,
+      Provider<ExportInteractor> exportInteractorProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<BookmarkInteractor> bookmarkInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<SetListRepository> setListRepositoryProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new LibraryPresenter_Factory(contextProvider, syncProgressPublisherProvider, appSchedulersProvider, libraryInteractorProvider, libraryStatePublisherProvider, libraryStateProvider, importInteractorProvider, exportInteractorProvider, localFileRepositoryProvider, localFileInteractorProvider, bookmarkInteractorProvider, syncModeInteractorProvider, sharingInteractorProvider, setListRepositoryProvider, setListInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public LibraryPresenter get() {
     // Fifteen providers feed the constructor in its parameter order. The sixteenth,
