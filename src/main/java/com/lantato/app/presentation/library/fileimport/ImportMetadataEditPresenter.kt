@@ -78,6 +78,7 @@ class ImportMetadataEditPresenter @Inject constructor(
         fields.removeAt(index)
         viewState.updateList(fields)
         syncFieldsToModel()
+        viewState.setSaveButtonEnabled(validateFields())
     }
 
     fun startSaving(): Job = launch {
