@@ -9,6 +9,7 @@ import com.lantato.data.db.Bookmark
 import com.lantato.data.db.LocalFile
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
@@ -26,6 +27,7 @@ class AddLocalFileToListPresenter @Inject constructor(
     private val items = mutableListOf<ScoreLike>()
     private val searchResults = mutableListOf<ScoreLike>()
     private val selectedIds = mutableSetOf<Long>()
+    private var searchJob: Job? = null
 
     override suspend fun doNothing() {
         super.doNothing()
@@ -63,7 +65,11 @@ class AddLocalFileToListPresenter @Inject constructor(
     }
 
     // Matching bookmarks keep their file visible, matching files keep their bookmarks; selected items always stay.
-    private suspend fun filterMatching(query: String) = withContext(Dispatchers.Default) {
+    private suspend fun filterMatching(query: String): List<ScoreLike> {
+        // Copies are taken on the calling thread so the worker never reads the live collections.
+        val items = this.items.toList()
+        val selectedIds = this.selectedIds.toSet()
+        return withContext(Dispatchers.Default) {
         val foundIds = mutableSetOf<Long>()
         for (item in items) {
             when (item) {
@@ -90,13 +96,16 @@ class AddLocalFileToListPresenter @Inject constructor(
 
         }
         items.filter { it.id in foundIds }
+        }
     }
 
     fun search(query: String) {
-        launch {
-            // Clearing first makes each search replace the previous results.
+        searchJob?.cancel()
+        searchJob = launch {
+            // Each search cancels the previous one and replaces its results.
+            val found = searchItems(query)
             searchResults.clear()
-            searchResults.addAll(searchItems(query))
+            searchResults.addAll(found)
             viewState.updateList(searchResults)
         }
     }
