@@ -26,6 +26,21 @@ public final class AddLocalFileToListPresenter_Factory implements Factory<AddLoc
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AddLocalFileToListPresenter_Factory(Provider<AddItemToListListener> listenerProvider,
+      Provider<LocalFileInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.listenerProvider = listenerProvider;
+    this.interactorProvider = interactorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AddLocalFileToListPresenter_Factory create(
+      Provider<AddItemToListListener> listenerProvider,
+      Provider<LocalFileInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AddLocalFileToListPresenter_Factory(listenerProvider, interactorProvider, authInteractorProvider);
+  }
+
   @Override
   public AddLocalFileToListPresenter get() {
     // The auth interactor is set only after the constructor returns, so the presenter's
