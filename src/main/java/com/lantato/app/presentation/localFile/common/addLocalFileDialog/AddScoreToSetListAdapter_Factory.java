@@ -15,12 +15,21 @@ import javax.inject.Provider;
 public final class AddScoreToSetListAdapter_Factory implements Factory<AddScoreToSetListAdapter> {
   private Provider<SettingsRepository> repositoryProvider;
 
+  public AddScoreToSetListAdapter_Factory(Provider<SettingsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   /**
    * Each call returns a new adapter built from the provider's repository; nothing is cached here.
    */
   @Override
   public AddScoreToSetListAdapter get() {
     return newInstance(repositoryProvider.get());
+  }
+
+  public static AddScoreToSetListAdapter_Factory create(
+      Provider<SettingsRepository> repositoryProvider) {
+    return new AddScoreToSetListAdapter_Factory(repositoryProvider);
   }
 
   public static AddScoreToSetListAdapter newInstance(SettingsRepository repository) {
