@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.R
 import com.lantato.core.ext.android.createAsyncDifferConfig
 import com.lantato.core.ext.android.inflateView
@@ -56,8 +57,10 @@ class AddSetListToListAdapter @Inject constructor(
     private fun onItemClicked(holder: AddSetListToListViewHolder, v: View) {
         // The position is read at click time so it reflects any moves applied by the differ since
         // binding.
-        getItem(holder.bindingAdapterPosition).also {
-            onItemClickListener(it, holder.bindingAdapterPosition)
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        getItem(position).also {
+            onItemClickListener(it, position)
         }
     }
 
