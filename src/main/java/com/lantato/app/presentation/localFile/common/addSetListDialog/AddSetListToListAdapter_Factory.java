@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class AddSetListToListAdapter_Factory implements Factory<AddSetListToListAdapter> {
   private Provider<Context> contextProvider;
 
+  public AddSetListToListAdapter_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Each call returns a new adapter built from the provider's context; nothing is cached here.
    */
