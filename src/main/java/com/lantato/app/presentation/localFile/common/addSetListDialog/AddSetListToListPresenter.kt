@@ -8,6 +8,7 @@ import com.lantato.data.db.SetList
 import com.lantato.data.repository.SetListRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
@@ -25,6 +26,7 @@ class AddSetListToListPresenter @Inject constructor(
     lateinit var listType: ItemType
     private var items: List<SetList> = emptyList()
     private val selectedItems: MutableSet<SetList> = mutableSetOf()
+    private var searchJob: Job? = null
 
     override suspend fun doNothing() {
         super.doNothing()
@@ -68,7 +70,8 @@ class AddSetListToListPresenter @Inject constructor(
     }
 
     fun search(text: String) {
-        launch {
+        searchJob?.cancel()
+        searchJob = launch {
             items = queryLists(text)
             updateList()
         }
