@@ -26,6 +26,14 @@ public final class AddSetListToListPresenter_Factory implements Factory<AddSetLi
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AddSetListToListPresenter_Factory(Provider<AddItemToListListener> listenerProvider,
+      Provider<SetListRepository> repositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.listenerProvider = listenerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
   @Override
   public AddSetListToListPresenter get() {
     // The auth interactor is set only after the constructor returns, so the presenter's
