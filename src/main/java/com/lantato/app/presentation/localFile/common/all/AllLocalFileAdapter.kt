@@ -131,6 +131,7 @@ class AllLocalFileAdapter @Inject constructor(
                 // View type 0 must only be given to LocalFile items, or this cast throws
                 // ClassCastException.
                 val localFile = getScoreLikes()[position] as LocalFile
+                moreOptionViews.values.removeAll { it === holder.itemView.scoreRecordingMoreOptionImageView }
                 moreOptionViews[localFile.itemId] = holder.itemView.scoreRecordingMoreOptionImageView
 
                 holder.itemView.scoreRecordingMoreOptionImageView.apply {
@@ -157,6 +158,7 @@ class AllLocalFileAdapter @Inject constructor(
 
             1 -> {
                 val bookmark = getScoreLikes()[position] as Bookmark
+                moreOptionViews.values.removeAll { it === holder.itemView.bookmarkMoreOptionImageView }
                 moreOptionViews[bookmark.itemId] = holder.itemView.bookmarkMoreOptionImageView
 
                 holder.itemView.bookmarkMoreOptionImageView.apply {
