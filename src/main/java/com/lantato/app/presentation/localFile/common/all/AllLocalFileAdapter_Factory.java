@@ -22,6 +22,15 @@ public final class AllLocalFileAdapter_Factory implements Factory<AllLocalFileAd
    */
   private Provider<SettingsRepository> repositoryProvider;
 
+  public AllLocalFileAdapter_Factory(Provider<SettingsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static AllLocalFileAdapter_Factory create(
+      Provider<SettingsRepository> repositoryProvider) {
+    return new AllLocalFileAdapter_Factory(repositoryProvider);
+  }
+
   @Override
   public AllLocalFileAdapter get() {
     return newInstance(repositoryProvider.get());
