@@ -242,7 +242,9 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
         }
         rv.layoutManager = gridLayoutManager
         requireView().findViewById<QuickAlphabetNavigationView?>(R.id.alphabet)!!.setListener { letter ->
-            val position = filesAdapter.indexOfLetter(letter)
+            val index = filesAdapter.indexOfLetter(letter)
+            if (index == -1) return@setListener
+            val position = folderAdapter.itemCount + index
             (requireView().findViewById<RecyclerView?>(R.id.rvScores)!!.layoutManager as? GridLayoutManager)
                 ?.scrollToPositionWithOffset(position, 0)
         }
@@ -344,13 +346,16 @@ class AllScoreRecordingFragment : Hilt_AllScoreRecordingFragment(), AllScoreReco
         val scrollCallback = Runnable {
             val position = filesAdapter.findPositionById(id)
             // The file may not be in the adapter yet. The lookup is retried by re-entering this
-            // method, at most 10 attempts in total.
+            // method, at most 10 attempts per request.
             if (position == -1) {
                 if (scrollAttempts < 10) {
                     scrollToScoreLikeById(id)
                     scrollAttempts++
+                } else {
+                    scrollAttempts = 0
                 }
             } else {
+                scrollAttempts = 0
                 scrollToPosition(id)
             }
         }
