@@ -21,7 +21,8 @@ class FolderAdapter<T : FolderItem> @Inject constructor() : RecyclerView.Adapter
 
     /**
      * Menu icon of the row that last bound each folder, keyed by path id, so a caller can anchor a
-     * popup to it. Entries are overwritten on rebind and cleared only on detach.
+     * popup to it. Entries are overwritten on rebind, dropped when their view is rebound to another
+     * folder, and cleared on detach.
      */
     private val menuViews = HashMap<String, ImageView>()
 
@@ -31,7 +32,8 @@ class FolderAdapter<T : FolderItem> @Inject constructor() : RecyclerView.Adapter
     }
 
     /**
-     * Null if that folder has not been bound since the adapter was last attached.
+     * Null if that folder has not been bound since the adapter was last attached, or its row now
+     * shows another folder.
      */
     fun findMenuView(folder: FolderNode<T>): View? = menuViews[folder.path.pathString]
 
@@ -51,7 +53,9 @@ class FolderAdapter<T : FolderItem> @Inject constructor() : RecyclerView.Adapter
         val folder = folders[position]
         val key = folder.path.pathString
 
-        menuViews[key] = holder.itemView.findViewById(R.id.folderMenuImageView)
+        val menuView = holder.itemView.findViewById<ImageView>(R.id.folderMenuImageView)
+        menuViews.values.removeAll { it === menuView }
+        menuViews[key] = menuView
 
         holder.itemView.setOnClickListener {
             // Position is captured at bind time. It stays current because every list or mode
