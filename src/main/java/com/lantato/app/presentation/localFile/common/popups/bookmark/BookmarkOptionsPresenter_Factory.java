@@ -28,6 +28,18 @@ public final class BookmarkOptionsPresenter_Factory implements Factory<BookmarkO
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public BookmarkOptionsPresenter_Factory(Provider<SetListInteractor> setListInteractorProvider,
+      Provider<SetListRepository> setListRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider,
+      Provider<BookmarkInteractor> bookmarkInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.setListInteractorProvider = setListInteractorProvider;
+    this.setListRepositoryProvider = setListRepositoryProvider;
+    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+    this.bookmarkInteractorProvider = bookmarkInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
   /**
    * Every call returns a new presenter, and all five providers are queried again.
    */
