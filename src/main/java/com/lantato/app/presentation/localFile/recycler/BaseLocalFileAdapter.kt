@@ -1,5 +1,6 @@
 package com.lantato.app.presentation.localFile.recycler
 
+import androidx.recyclerview.widget.RecyclerView
 import com.lantato.data.ScoreLike
 
 abstract class BaseLocalFileAdapter<VH : BaseScoreLikeViewHolder> : PlayableFilesListAdapter<VH>() {
@@ -13,15 +14,17 @@ abstract class BaseLocalFileAdapter<VH : BaseScoreLikeViewHolder> : PlayableFile
     fun getClickListener(): (Int, ScoreLike) -> Unit = clickListener
 
     /**
-     * The listener is read at click time, so replacing it also affects rows already bound, but
-     * each row keeps the position it was bound at.
+     * The listener is read at click time, so replacing it also affects rows already bound, and
+     * each row reports its current adapter position.
      */
     override fun onBindViewHolder(holder: VH, position: Int) {
         val scoreLike = getScoreLikes()[position]
         holder.bind(scoreLike)
 
         holder.itemView.setOnClickListener {
-            clickListener(position, scoreLike)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            clickListener(currentPosition, scoreLike)
         }
     }
 }
