@@ -22,6 +22,21 @@ public final class SetListContainerPresenter_Factory implements Factory<SetListC
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public SetListContainerPresenter_Factory(Provider<SetListInteractor> interactorProvider,
+      Provider<LibraryStatePublisher> publisherProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.interactorProvider = interactorProvider;
+    this.publisherProvider = publisherProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static SetListContainerPresenter_Factory create(
+      Provider<SetListInteractor> interactorProvider,
+      Provider<LibraryStatePublisher> publisherProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new SetListContainerPresenter_Factory(interactorProvider, publisherProvider, authInteractorProvider);
+  }
+
   @Override
   public SetListContainerPresenter get() {
     SetListContainerPresenter instance = newInstance(interactorProvider.get(), publisherProvider.get());
