@@ -147,6 +147,7 @@ class SetListContentFragment : Hilt_SetListContentFragment(), SetListContentView
         // the root list it is hidden.
         backButton.isVisible = uiState.namePath.size > 1 || !isTablet()
         editButton.isVisible = false
+        cancelDoneLayout.isVisible = false
         tvSetListName.isVisible = false
         edSetListName.isVisible = false
         addLayout.isVisible = false
