@@ -50,6 +50,47 @@ public final class SetListContentPresenter_Factory implements Factory<SetListCon
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public SetListContentPresenter_Factory(Provider<Context> contextProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<AddItemToListListener> listenerProvider,
+      Provider<LibraryStatePublisher> libraryStatePublisherProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<DownloadProgressPublisher> downloadProgressPublisherProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.downloadServiceInteractorProvider = downloadServiceInteractorProvider;
+    this.openEntitiesInteractorProvider = openEntitiesInteractorProvider;
+    this.syncModeInteractorProvider = syncModeInteractorProvider;
+    this.listenerProvider = listenerProvider;
+    this.libraryStatePublisherProvider = libraryStatePublisherProvider;
+    this.setListInteractorProvider = setListInteractorProvider;
+    this.localFileInteractorProvider = localFileInteractorProvider;
+    this.downloadProgressPublisherProvider = downloadProgressPublisherProvider;
+    this.playbackPublisherProvider = playbackPublisherProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static SetListContentPresenter_Factory create(Provider<Context> contextProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<AddItemToListListener> listenerProvider,
+      Provider<LibraryStatePublisher> libraryStatePublisherProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<DownloadProgressPublisher> downloadProgressPublisherProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new SetListContentPresenter_Factory(contextProvider, downloadServiceInteractorProvider, openEntitiesInteractorProvider, syncModeInteractorProvider, listenerProvider, libraryStatePublisherProvider, setListInteractorProvider, localFileInteractorProvider, downloadProgressPublisherProvider, playbackPublisherProvider, appSchedulersProvider, authInteractorProvider);
+  }
+
   @Override
   public SetListContentPresenter get() {
     // Eleven constructor arguments, each taken from its own provider in constructor parameter
