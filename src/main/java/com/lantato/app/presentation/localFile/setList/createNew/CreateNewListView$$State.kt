@@ -141,11 +141,11 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     }
 
     /**
-     * Like setUiState, this uses AddToEndSingleStrategy. The last setList passed stays queued
-     * after delivery and is re-applied to each view that attaches afterwards, not just once.
+     * This is one-shot. The setList is delivered once and then dropped, so a view that attaches
+     * afterwards does not open it again.
      */
     inner class OpenSetListCommand(val setList: SetList)
-        : ViewCommand<CreateNewListView>("openSetList", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<CreateNewListView>("openSetList", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
             view.openSetList(setList)
         }
