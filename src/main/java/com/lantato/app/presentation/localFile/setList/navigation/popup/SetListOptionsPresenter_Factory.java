@@ -45,6 +45,37 @@ public final class SetListOptionsPresenter_Factory implements Factory<SetListOpt
 
   private Provider<AuthInteractor> memberAuthInteractorProvider;
 
+  public SetListOptionsPresenter_Factory(Provider<SetListInteractor> setListInteractorProvider,
+      Provider<ExportInteractor> exportInteractorProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<MainActivityRouter> mainActivityRouterProvider, Provider<Context> contextProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<AuthInteractor> memberAuthInteractorProvider) {
+    this.setListInteractorProvider = setListInteractorProvider;
+    this.exportInteractorProvider = exportInteractorProvider;
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.mainActivityRouterProvider = mainActivityRouterProvider;
+    this.contextProvider = contextProvider;
+    this.downloadServiceInteractorProvider = downloadServiceInteractorProvider;
+    this.openEntitiesInteractorProvider = openEntitiesInteractorProvider;
+    this.syncModeInteractorProvider = syncModeInteractorProvider;
+    this.memberAuthInteractorProvider = memberAuthInteractorProvider;
+  }
+
+  public static SetListOptionsPresenter_Factory create(
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<ExportInteractor> exportInteractorProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<MainActivityRouter> mainActivityRouterProvider, Provider<Context> contextProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<AuthInteractor> memberAuthInteractorProvider) {
+    return new SetListOptionsPresenter_Factory(setListInteractorProvider, exportInteractorProvider, sharingInteractorProvider, mainActivityRouterProvider, contextProvider, downloadServiceInteractorProvider, openEntitiesInteractorProvider, syncModeInteractorProvider, memberAuthInteractorProvider);
+  }
+
   @Override
   public SetListOptionsPresenter get() {
     SetListOptionsPresenter instance = newInstance(setListInteractorProvider.get(), exportInteractorProvider.get(), sharingInteractorProvider.get(), mainActivityRouterProvider.get(), contextProvider.get(), downloadServiceInteractorProvider.get(), openEntitiesInteractorProvider.get(), syncModeInteractorProvider.get());
