@@ -92,9 +92,11 @@ class MainActivity : Hilt_MainActivity(), MainView, MainAppLinkView {
             width = getDisplayMetrics().widthPixels / 2
         }
 
-        // This handles the intent that launched the activity; onNewIntent handles intents
-        // delivered to an instance that already exists.
-        handleIntent(intent)
+        // This handles the intent that launched the activity on first creation only; onNewIntent
+        // handles intents delivered to an instance that already exists.
+        if (savedInstanceState == null) {
+            handleIntent(intent)
+        }
 
         // Apply language change if needed
         if (hasSavedLanguage()) {
@@ -144,7 +146,7 @@ class MainActivity : Hilt_MainActivity(), MainView, MainAppLinkView {
 
     override fun onResume() {
         super.onResume()
-        playerView?.player = exoPlayer
+        playerView?.takeIf { it.isVisible }?.player = exoPlayer
     }
 
     override fun onStart() {
@@ -156,9 +158,9 @@ class MainActivity : Hilt_MainActivity(), MainView, MainAppLinkView {
             presenter.checkForUpdates()
             presenter.startSync()
         }
-        // The player is bound in both onStart and onResume and unbound in onStop. This way the
-        // view never holds the player while the activity is stopped.
-        playerView?.player = exoPlayer
+        // The player is bound in both onStart and onResume while the view is visible, and unbound
+        // in onStop. This way the view never holds the player while the activity is stopped.
+        playerView?.takeIf { it.isVisible }?.player = exoPlayer
     }
 
     override fun onStop() {
