@@ -19,9 +19,17 @@ import javax.inject.Provider;
 public final class MainActivityRouter_Factory implements Factory<MainActivityRouter> {
   private Provider<AppSchedulers> appSchedulersProvider;
 
+  public MainActivityRouter_Factory(Provider<AppSchedulers> appSchedulersProvider) {
+    this.appSchedulersProvider = appSchedulersProvider;
+  }
+
   @Override
   public MainActivityRouter get() {
     return newInstance(appSchedulersProvider.get());
+  }
+
+  public static MainActivityRouter_Factory create(Provider<AppSchedulers> appSchedulersProvider) {
+    return new MainActivityRouter_Factory(appSchedulersProvider);
   }
 
   // Lets callers build the router from their own schedulers without a provider.
