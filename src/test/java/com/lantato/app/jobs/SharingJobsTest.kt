@@ -206,8 +206,12 @@ class SharingJobsTest {
         register("carol@example.org", "secret1")
         val carol = bob.secondDevice("carol@example.org")
         val carolsPage = carol.acceptedPage()
+        val onNewIntent = android.app.Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+        // A link with a code the server does not know tells her so
+        onNewIntent.invoke(carol, Intent(Intent.ACTION_VIEW, Uri.parse("https://sheetmusic.example/mylib/accepted/CCCCCCCC")))
+        waitFor { com.lantato.app.shownTextsOfAllWindows().firstOrNull { "This share code is not valid" in it } }
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://sheetmusic.example/mylib/accepted/$key"))
-        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(carol, link)
+        onNewIntent.invoke(carol, link)
         waitFor { carolsPage.rowTexts().takeIf { rows -> rows.any { "Concert" in it } } }
     }
 

@@ -14,6 +14,7 @@ import com.lantato.core.ext.common.intToBoolean
 import com.lantato.data.repository.UserRepository
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 
@@ -89,11 +90,12 @@ class MainAppLinkPresenter @Inject constructor(
             viewState.setLoading(true)
             // Fetch the current user before accepting when not logged in.
             if (!userRepository.isLoggedIn()) authInteractor.fetchCurrentUser()
-            // A failure only clears loading; nothing else runs for it here.
+            // A failure goes to handleError, which also clears loading.
             val result = runCatching { sharingInteractor.acceptShare(
                 accessKey = toUpperCase
             ) }.onFailure {
-                viewState.setLoading(false)
+                if (it is CancellationException) throw it
+                handleError(it)
             }
             if (result.isSuccess) {
                 val data = result.getOrThrow()
