@@ -38,6 +38,33 @@ public final class MainAppLinkPresenter_Factory implements Factory<MainAppLinkPr
   // constructor, this one feeds the base-class field. Each get() calls both.
   private Provider<AuthInteractor> memberAuthInteractorProvider;
 
+  public MainAppLinkPresenter_Factory(Provider<MainActivityRouter> mainActivityRouterProvider,
+      Provider<AppLinkInteractor> appLinkInteractorProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<AuthInteractor> memberAuthInteractorProvider) {
+    this.mainActivityRouterProvider = mainActivityRouterProvider;
+    this.appLinkInteractorProvider = appLinkInteractorProvider;
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.syncModeInteractorProvider = syncModeInteractorProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.memberAuthInteractorProvider = memberAuthInteractorProvider;
+  }
+
+  public static MainAppLinkPresenter_Factory create(
+      Provider<MainActivityRouter> mainActivityRouterProvider,
+      Provider<AppLinkInteractor> appLinkInteractorProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<AuthInteractor> memberAuthInteractorProvider) {
+    return new MainAppLinkPresenter_Factory(mainActivityRouterProvider, appLinkInteractorProvider, sharingInteractorProvider, syncModeInteractorProvider, userRepositoryProvider, authInteractorProvider, memberAuthInteractorProvider);
+  }
+
   @Override
   public MainAppLinkPresenter get() {
     MainAppLinkPresenter instance = newInstance(mainActivityRouterProvider.get(), appLinkInteractorProvider.get(), sharingInteractorProvider.get(), syncModeInteractorProvider.get(), userRepositoryProvider.get(), authInteractorProvider.get());
