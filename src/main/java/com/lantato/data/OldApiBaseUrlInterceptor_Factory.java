@@ -19,6 +19,16 @@ import javax.inject.Provider;
 public final class OldApiBaseUrlInterceptor_Factory implements Factory<OldApiBaseUrlInterceptor> {
   private Provider<CurrentServerRepository> currentServerRepositoryProvider;
 
+  public OldApiBaseUrlInterceptor_Factory(
+      Provider<CurrentServerRepository> currentServerRepositoryProvider) {
+    this.currentServerRepositoryProvider = currentServerRepositoryProvider;
+  }
+
+  public static OldApiBaseUrlInterceptor_Factory create(
+      Provider<CurrentServerRepository> currentServerRepositoryProvider) {
+    return new OldApiBaseUrlInterceptor_Factory(currentServerRepositoryProvider);
+  }
+
   
   public static OldApiBaseUrlInterceptor newInstance(
       CurrentServerRepository currentServerRepository) {

@@ -32,6 +32,26 @@ public final class BillingModule_ProvideBillingRepositoryFactory implements Fact
 
   private Provider<AmazonBillingRepository> amazonRepositoryProvider;
 
+  public BillingModule_ProvideBillingRepositoryFactory(
+      Provider<StoreFlavor> flavorProvider,
+      Provider<Context> contextProvider,
+      Provider<GoogleBillingRepository> googleRepositoryProvider,
+      Provider<AmazonBillingRepository> amazonRepositoryProvider) {
+    this.flavorProvider = flavorProvider;
+    this.contextProvider = contextProvider;
+    this.googleRepositoryProvider = googleRepositoryProvider;
+    this.amazonRepositoryProvider = amazonRepositoryProvider;
+  }
+
+  public static BillingModule_ProvideBillingRepositoryFactory create(
+      Provider<StoreFlavor> flavorProvider,
+      Provider<Context> contextProvider,
+      Provider<GoogleBillingRepository> googleRepositoryProvider,
+      Provider<AmazonBillingRepository> amazonRepositoryProvider) {
+    return new BillingModule_ProvideBillingRepositoryFactory(
+        flavorProvider, contextProvider, googleRepositoryProvider, amazonRepositoryProvider);
+  }
+
   @Override
   @Nullable
   public BillingRepository get() {

@@ -21,6 +21,14 @@ import javax.inject.Provider;
 public final class DataBaseModule_ProvideBoxStoreFactory implements Factory<BoxStore> {
   private Provider<Context> contextProvider;
 
+  public DataBaseModule_ProvideBoxStoreFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static DataBaseModule_ProvideBoxStoreFactory create(Provider<Context> contextProvider) {
+    return new DataBaseModule_ProvideBoxStoreFactory(contextProvider);
+  }
+
   @Override
   public BoxStore get() {
     return provideBoxStore(contextProvider.get());

@@ -22,6 +22,14 @@ import javax.inject.Provider;
 public final class GsonModule_ProvideCommonGsonFactory implements Factory<Gson> {
   private Provider<Context> contextProvider;
 
+  public GsonModule_ProvideCommonGsonFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static GsonModule_ProvideCommonGsonFactory create(Provider<Context> contextProvider) {
+    return new GsonModule_ProvideCommonGsonFactory(contextProvider);
+  }
+
   @Override
   public Gson get() {
     return provideCommonGson(contextProvider.get());

@@ -25,6 +25,19 @@ public final class MediaPlayerModule_ProvideExoPlayerFactory implements Factory<
 
   private Provider<PlayerEventListener> listenerProvider;
 
+  public MediaPlayerModule_ProvideExoPlayerFactory(
+      Provider<Context> contextProvider,
+      Provider<PlayerEventListener> listenerProvider) {
+    this.contextProvider = contextProvider;
+    this.listenerProvider = listenerProvider;
+  }
+
+  public static MediaPlayerModule_ProvideExoPlayerFactory create(
+      Provider<Context> contextProvider,
+      Provider<PlayerEventListener> listenerProvider) {
+    return new MediaPlayerModule_ProvideExoPlayerFactory(contextProvider, listenerProvider);
+  }
+
   @Override
   public ExoPlayer get() {
     return provideExoPlayer(contextProvider.get(), listenerProvider.get());

@@ -22,6 +22,16 @@ import javax.inject.Provider;
 public final class MediaPlayerModule_ProvideProgressiveMediaSourceFactoryFactory implements Factory<ProgressiveMediaSource.Factory> {
   private Provider<Context> contextProvider;
 
+  public MediaPlayerModule_ProvideProgressiveMediaSourceFactoryFactory(
+      Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static MediaPlayerModule_ProvideProgressiveMediaSourceFactoryFactory create(
+      Provider<Context> contextProvider) {
+    return new MediaPlayerModule_ProvideProgressiveMediaSourceFactoryFactory(contextProvider);
+  }
+
   @Override
   public ProgressiveMediaSource.Factory get() {
     return provideProgressiveMediaSourceFactory(contextProvider.get());

@@ -21,6 +21,15 @@ import javax.inject.Provider;
 public final class PreferencesModule_ProvidePreferencesFactory implements Factory<SharedPreferences> {
   private Provider<Context> contextProvider;
 
+  public PreferencesModule_ProvidePreferencesFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static PreferencesModule_ProvidePreferencesFactory create(
+      Provider<Context> contextProvider) {
+    return new PreferencesModule_ProvidePreferencesFactory(contextProvider);
+  }
+
   @Override
   public SharedPreferences get() {
     return providePreferences(contextProvider.get());

@@ -20,6 +20,14 @@ import javax.inject.Provider;
 public final class RecorderModule_ProvideAudioRecorderFactory implements Factory<AudioRecord> {
   private Provider<byte[]> bufferProvider;
 
+  public RecorderModule_ProvideAudioRecorderFactory(Provider<byte[]> bufferProvider) {
+    this.bufferProvider = bufferProvider;
+  }
+
+  public static RecorderModule_ProvideAudioRecorderFactory create(Provider<byte[]> bufferProvider) {
+    return new RecorderModule_ProvideAudioRecorderFactory(bufferProvider);
+  }
+
   @Override
   public AudioRecord get() {
     return provideAudioRecorder(bufferProvider.get());

@@ -27,6 +27,26 @@ public final class AppConfigInteractor_Factory implements Factory<AppConfigInter
 
   private Provider<StoreFlavor> storeFlavorProvider;
 
+  public AppConfigInteractor_Factory(
+      Provider<AppConfigRepository> appConfigRepositoryProvider,
+      Provider<CurrentServerRepository> currentServerRepositoryProvider,
+      Provider<IpGeoLocationRepository> ipGeoLocationRepositoryProvider,
+      Provider<StoreFlavor> storeFlavorProvider) {
+    this.appConfigRepositoryProvider = appConfigRepositoryProvider;
+    this.currentServerRepositoryProvider = currentServerRepositoryProvider;
+    this.ipGeoLocationRepositoryProvider = ipGeoLocationRepositoryProvider;
+    this.storeFlavorProvider = storeFlavorProvider;
+  }
+
+  public static AppConfigInteractor_Factory create(
+      Provider<AppConfigRepository> appConfigRepositoryProvider,
+      Provider<CurrentServerRepository> currentServerRepositoryProvider,
+      Provider<IpGeoLocationRepository> ipGeoLocationRepositoryProvider,
+      Provider<StoreFlavor> storeFlavorProvider) {
+    return new AppConfigInteractor_Factory(
+        appConfigRepositoryProvider, currentServerRepositoryProvider, ipGeoLocationRepositoryProvider, storeFlavorProvider);
+  }
+
   @Override
   public AppConfigInteractor get() {
     // Providers are resolved left to right in constructor order. If one throws, the later ones are

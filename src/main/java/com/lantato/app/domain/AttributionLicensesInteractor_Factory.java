@@ -22,6 +22,20 @@ public final class AttributionLicensesInteractor_Factory implements Factory<Attr
 
   private Provider<AppSchedulers> appSchedulersProvider;
 
+  public AttributionLicensesInteractor_Factory(
+      Provider<AttributionLicensesRepository> attributionLicensesRepositoryProvider,
+      Provider<AppSchedulers> appSchedulersProvider) {
+    this.attributionLicensesRepositoryProvider = attributionLicensesRepositoryProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+  }
+
+  public static AttributionLicensesInteractor_Factory create(
+      Provider<AttributionLicensesRepository> attributionLicensesRepositoryProvider,
+      Provider<AppSchedulers> appSchedulersProvider) {
+    return new AttributionLicensesInteractor_Factory(
+        attributionLicensesRepositoryProvider, appSchedulersProvider);
+  }
+
   @Override
   public AttributionLicensesInteractor get() {
     return newInstance(attributionLicensesRepositoryProvider.get(), appSchedulersProvider.get());

@@ -88,6 +88,77 @@ public final class AuthInteractor_Factory implements Factory<AuthInteractor> {
 
   private Provider<FolderAttributesInteractor> folderAttributesInteractorProvider;
 
+  public AuthInteractor_Factory(
+      Provider<LantatoApiRepository> lantatoApiRepositoryProvider,
+      Provider<FieldValidatorInteractor> fieldValidatorInteractorProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<DatabaseValidationInteractor> databaseValidationInteractorProvider,
+      Provider<CachedFilesInteractor> cachedFilesInteractorProvider,
+      Provider<SyncServiceInteractor> syncServiceInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<UserAuthPublisher> userAuthPublisherProvider,
+      Provider<FacebookAuthRepository> facebookAuthRepositoryProvider,
+      Provider<GoogleAuthRepository> googleAuthRepositoryProvider,
+      Provider<AppleAuthRepository> appleAuthRepositoryProvider,
+      Provider<SyncRevisionRepository> syncRevisionRepositoryProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<TermsAndAgreementsInteractor> termsAndAgreementsInteractorProvider,
+      Provider<WebSocketConnection> webSocketConnectionProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<SyncInteractor> syncInteractorProvider,
+      Provider<FolderAttributesInteractor> folderAttributesInteractorProvider) {
+    this.lantatoApiRepositoryProvider = lantatoApiRepositoryProvider;
+    this.fieldValidatorInteractorProvider = fieldValidatorInteractorProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.subscriptionInteractorProvider = subscriptionInteractorProvider;
+    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+    this.databaseValidationInteractorProvider = databaseValidationInteractorProvider;
+    this.cachedFilesInteractorProvider = cachedFilesInteractorProvider;
+    this.syncServiceInteractorProvider = syncServiceInteractorProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.userAuthPublisherProvider = userAuthPublisherProvider;
+    this.facebookAuthRepositoryProvider = facebookAuthRepositoryProvider;
+    this.googleAuthRepositoryProvider = googleAuthRepositoryProvider;
+    this.appleAuthRepositoryProvider = appleAuthRepositoryProvider;
+    this.syncRevisionRepositoryProvider = syncRevisionRepositoryProvider;
+    this.downloadServiceInteractorProvider = downloadServiceInteractorProvider;
+    this.termsAndAgreementsInteractorProvider = termsAndAgreementsInteractorProvider;
+    this.webSocketConnectionProvider = webSocketConnectionProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.syncInteractorProvider = syncInteractorProvider;
+    this.folderAttributesInteractorProvider = folderAttributesInteractorProvider;
+  }
+
+  public static AuthInteractor_Factory create(
+      Provider<LantatoApiRepository> lantatoApiRepositoryProvider,
+      Provider<FieldValidatorInteractor> fieldValidatorInteractorProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<DatabaseValidationInteractor> databaseValidationInteractorProvider,
+      Provider<CachedFilesInteractor> cachedFilesInteractorProvider,
+      Provider<SyncServiceInteractor> syncServiceInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<UserAuthPublisher> userAuthPublisherProvider,
+      Provider<FacebookAuthRepository> facebookAuthRepositoryProvider,
+      Provider<GoogleAuthRepository> googleAuthRepositoryProvider,
+      Provider<AppleAuthRepository> appleAuthRepositoryProvider,
+      Provider<SyncRevisionRepository> syncRevisionRepositoryProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<TermsAndAgreementsInteractor> termsAndAgreementsInteractorProvider,
+      Provider<WebSocketConnection> webSocketConnectionProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<SyncInteractor> syncInteractorProvider,
+      Provider<FolderAttributesInteractor> folderAttributesInteractorProvider) {
+    return new AuthInteractor_Factory(
+        lantatoApiRepositoryProvider, fieldValidatorInteractorProvider, userRepositoryProvider, subscriptionInteractorProvider, subscriptionRepositoryProvider, databaseValidationInteractorProvider, cachedFilesInteractorProvider, syncServiceInteractorProvider, settingsRepositoryProvider, userAuthPublisherProvider, facebookAuthRepositoryProvider, googleAuthRepositoryProvider, appleAuthRepositoryProvider, syncRevisionRepositoryProvider, downloadServiceInteractorProvider, termsAndAgreementsInteractorProvider, webSocketConnectionProvider, appSchedulersProvider, analyticsProvider, syncInteractorProvider, folderAttributesInteractorProvider);
+  }
+
   @Override
   public AuthInteractor get() {
     // Arguments are evaluated left to right. An exception from any provider stops construction at

@@ -21,6 +21,19 @@ public final class AvatarInteractor_Factory implements Factory<AvatarInteractor>
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public AvatarInteractor_Factory(
+      Provider<UpdateAvatarRepository> updateAvatarRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.updateAvatarRepositoryProvider = updateAvatarRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static AvatarInteractor_Factory create(
+      Provider<UpdateAvatarRepository> updateAvatarRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new AvatarInteractor_Factory(updateAvatarRepositoryProvider, userRepositoryProvider);
+  }
+
   @Override
   public AvatarInteractor get() {
     return newInstance(updateAvatarRepositoryProvider.get(), userRepositoryProvider.get());

@@ -25,6 +25,23 @@ public final class BookmarkInteractor_Factory implements Factory<BookmarkInterac
 
   private Provider<SyncInteractor> syncInteractorProvider;
 
+  public BookmarkInteractor_Factory(
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider,
+      Provider<SyncInteractor> syncInteractorProvider) {
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+    this.syncInteractorProvider = syncInteractorProvider;
+  }
+
+  public static BookmarkInteractor_Factory create(
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider,
+      Provider<SyncInteractor> syncInteractorProvider) {
+    return new BookmarkInteractor_Factory(
+        localFileRepositoryProvider, bookmarkRepositoryProvider, syncInteractorProvider);
+  }
+
   @Override
   public BookmarkInteractor get() {
     // Providers resolve in the order local files, bookmarks, sync. A throwing provider stops the

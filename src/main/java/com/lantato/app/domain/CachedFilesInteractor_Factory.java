@@ -28,6 +28,26 @@ public final class CachedFilesInteractor_Factory implements Factory<CachedFilesI
 
   private Provider<SettingsRepository> settingsRepositoryProvider;
 
+  public CachedFilesInteractor_Factory(
+      Provider<AllItemRepository> allItemRepositoryProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.allItemRepositoryProvider = allItemRepositoryProvider;
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
+  public static CachedFilesInteractor_Factory create(
+      Provider<AllItemRepository> allItemRepositoryProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new CachedFilesInteractor_Factory(
+        allItemRepositoryProvider, localFileRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
+  }
+
   @Override
   public CachedFilesInteractor get() {
     // The four providers are called left to right in constructor order. A failure in any one of

@@ -19,6 +19,15 @@ import javax.inject.Provider;
 public final class ComposerInteractor_Factory implements Factory<ComposerInteractor> {
   private Provider<LantatoRepository> lantatoRepositoryProvider;
 
+  public ComposerInteractor_Factory(Provider<LantatoRepository> lantatoRepositoryProvider) {
+    this.lantatoRepositoryProvider = lantatoRepositoryProvider;
+  }
+
+  public static ComposerInteractor_Factory create(
+      Provider<LantatoRepository> lantatoRepositoryProvider) {
+    return new ComposerInteractor_Factory(lantatoRepositoryProvider);
+  }
+
   @Override
   public ComposerInteractor get() {
     return newInstance(lantatoRepositoryProvider.get());

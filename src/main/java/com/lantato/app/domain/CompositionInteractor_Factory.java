@@ -27,6 +27,26 @@ public final class CompositionInteractor_Factory implements Factory<CompositionI
 
   private Provider<RestrictionsInteractor> restrictionsInteractorProvider;
 
+  public CompositionInteractor_Factory(
+      Provider<CompositionRepository> compositionRepositoryProvider,
+      Provider<LantatoRepository> lantatoRepositoryProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<RestrictionsInteractor> restrictionsInteractorProvider) {
+    this.compositionRepositoryProvider = compositionRepositoryProvider;
+    this.lantatoRepositoryProvider = lantatoRepositoryProvider;
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+    this.restrictionsInteractorProvider = restrictionsInteractorProvider;
+  }
+
+  public static CompositionInteractor_Factory create(
+      Provider<CompositionRepository> compositionRepositoryProvider,
+      Provider<LantatoRepository> lantatoRepositoryProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<RestrictionsInteractor> restrictionsInteractorProvider) {
+    return new CompositionInteractor_Factory(
+        compositionRepositoryProvider, lantatoRepositoryProvider, localFileRepositoryProvider, restrictionsInteractorProvider);
+  }
+
   @Override
   public CompositionInteractor get() {
     // Providers are resolved left to right in constructor order. If one throws, the later

@@ -22,6 +22,20 @@ public final class ExportInteractor_Factory implements Factory<ExportInteractor>
 
   private Provider<CurrentServerRepository> currentServerRepositoryProvider;
 
+  public ExportInteractor_Factory(
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<CurrentServerRepository> currentServerRepositoryProvider) {
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.currentServerRepositoryProvider = currentServerRepositoryProvider;
+  }
+
+  public static ExportInteractor_Factory create(
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<CurrentServerRepository> currentServerRepositoryProvider) {
+    return new ExportInteractor_Factory(
+        settingsRepositoryProvider, currentServerRepositoryProvider);
+  }
+
   @Override
   public ExportInteractor get() {
     return newInstance(settingsRepositoryProvider.get(), currentServerRepositoryProvider.get());

@@ -17,6 +17,15 @@ import javax.inject.Provider;
 public final class FieldValidatorInteractor_Factory implements Factory<FieldValidatorInteractor> {
   private Provider<ResourceInteractor> resourceInteractorProvider;
 
+  public FieldValidatorInteractor_Factory(Provider<ResourceInteractor> resourceInteractorProvider) {
+    this.resourceInteractorProvider = resourceInteractorProvider;
+  }
+
+  public static FieldValidatorInteractor_Factory create(
+      Provider<ResourceInteractor> resourceInteractorProvider) {
+    return new FieldValidatorInteractor_Factory(resourceInteractorProvider);
+  }
+
   @Override
   public FieldValidatorInteractor get() {
     return newInstance(resourceInteractorProvider.get());

@@ -27,6 +27,26 @@ public final class ImportInteractor_Factory implements Factory<ImportInteractor>
 
   private Provider<LocalFileRepository> localFileRepositoryProvider;
 
+  public ImportInteractor_Factory(
+      Provider<ImportRepository> importRepositoryProvider,
+      Provider<ImportMetadataRepository> importMetadataRepositoryProvider,
+      Provider<DatabaseValidationInteractor> databaseValidationInteractorProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider) {
+    this.importRepositoryProvider = importRepositoryProvider;
+    this.importMetadataRepositoryProvider = importMetadataRepositoryProvider;
+    this.databaseValidationInteractorProvider = databaseValidationInteractorProvider;
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+  }
+
+  public static ImportInteractor_Factory create(
+      Provider<ImportRepository> importRepositoryProvider,
+      Provider<ImportMetadataRepository> importMetadataRepositoryProvider,
+      Provider<DatabaseValidationInteractor> databaseValidationInteractorProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider) {
+    return new ImportInteractor_Factory(
+        importRepositoryProvider, importMetadataRepositoryProvider, databaseValidationInteractorProvider, localFileRepositoryProvider);
+  }
+
   @Override
   public ImportInteractor get() {
     // Providers are called left to right in constructor order. A failure in any one stops

@@ -19,6 +19,16 @@ import javax.inject.Provider;
 public final class InstrumentsInteractor_Factory implements Factory<InstrumentsInteractor> {
   private Provider<InstrumentsRepository> instrumentsRepositoryProvider;
 
+  public InstrumentsInteractor_Factory(
+      Provider<InstrumentsRepository> instrumentsRepositoryProvider) {
+    this.instrumentsRepositoryProvider = instrumentsRepositoryProvider;
+  }
+
+  public static InstrumentsInteractor_Factory create(
+      Provider<InstrumentsRepository> instrumentsRepositoryProvider) {
+    return new InstrumentsInteractor_Factory(instrumentsRepositoryProvider);
+  }
+
   @Override
   public InstrumentsInteractor get() {
     return newInstance(instrumentsRepositoryProvider.get());

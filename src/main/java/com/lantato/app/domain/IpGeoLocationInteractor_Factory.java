@@ -19,6 +19,16 @@ import javax.inject.Provider;
 public final class IpGeoLocationInteractor_Factory implements Factory<IpGeoLocationInteractor> {
   private Provider<IpGeoLocationRepository> ipGeoLocationRepositoryProvider;
 
+  public IpGeoLocationInteractor_Factory(
+      Provider<IpGeoLocationRepository> ipGeoLocationRepositoryProvider) {
+    this.ipGeoLocationRepositoryProvider = ipGeoLocationRepositoryProvider;
+  }
+
+  public static IpGeoLocationInteractor_Factory create(
+      Provider<IpGeoLocationRepository> ipGeoLocationRepositoryProvider) {
+    return new IpGeoLocationInteractor_Factory(ipGeoLocationRepositoryProvider);
+  }
+
   @Override
   public IpGeoLocationInteractor get() {
     return newInstance(ipGeoLocationRepositoryProvider.get());

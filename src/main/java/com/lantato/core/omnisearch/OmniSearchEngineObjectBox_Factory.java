@@ -40,6 +40,38 @@ public final class OmniSearchEngineObjectBox_Factory implements Factory<OmniSear
 
   private Provider<NewInstrumentRepository> newInstrumentRepositoryProvider;
 
+  public OmniSearchEngineObjectBox_Factory(
+      Provider<FavoriteSearchRepository> favoriteSearchRepositoryProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<SetListRepository> setListRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider,
+      Provider<LastVisitedRepository> lastVisitedRepositoryProvider,
+      Provider<AdvancedFilterRepository> advancedFilterRepositoryProvider,
+      Provider<LantatoSearchRepository> lantatoSearchRepositoryProvider,
+      Provider<NewInstrumentRepository> newInstrumentRepositoryProvider) {
+    this.favoriteSearchRepositoryProvider = favoriteSearchRepositoryProvider;
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+    this.setListRepositoryProvider = setListRepositoryProvider;
+    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+    this.lastVisitedRepositoryProvider = lastVisitedRepositoryProvider;
+    this.advancedFilterRepositoryProvider = advancedFilterRepositoryProvider;
+    this.lantatoSearchRepositoryProvider = lantatoSearchRepositoryProvider;
+    this.newInstrumentRepositoryProvider = newInstrumentRepositoryProvider;
+  }
+
+  public static OmniSearchEngineObjectBox_Factory create(
+      Provider<FavoriteSearchRepository> favoriteSearchRepositoryProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<SetListRepository> setListRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider,
+      Provider<LastVisitedRepository> lastVisitedRepositoryProvider,
+      Provider<AdvancedFilterRepository> advancedFilterRepositoryProvider,
+      Provider<LantatoSearchRepository> lantatoSearchRepositoryProvider,
+      Provider<NewInstrumentRepository> newInstrumentRepositoryProvider) {
+    return new OmniSearchEngineObjectBox_Factory(
+        favoriteSearchRepositoryProvider, localFileRepositoryProvider, setListRepositoryProvider, bookmarkRepositoryProvider, lastVisitedRepositoryProvider, advancedFilterRepositoryProvider, lantatoSearchRepositoryProvider, newInstrumentRepositoryProvider);
+  }
+
   
   /**
    * Argument order must match the OmniSearchEngineObjectBox constructor; all eight repository

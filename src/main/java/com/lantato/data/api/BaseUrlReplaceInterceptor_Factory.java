@@ -19,6 +19,15 @@ import javax.inject.Provider;
 public final class BaseUrlReplaceInterceptor_Factory implements Factory<BaseUrlReplaceInterceptor> {
   private Provider<CurrentServerRepository> repositoryProvider;
 
+  public BaseUrlReplaceInterceptor_Factory(Provider<CurrentServerRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static BaseUrlReplaceInterceptor_Factory create(
+      Provider<CurrentServerRepository> repositoryProvider) {
+    return new BaseUrlReplaceInterceptor_Factory(repositoryProvider);
+  }
+
   @Override
   public BaseUrlReplaceInterceptor get() {
     return newInstance(repositoryProvider.get());

@@ -19,6 +19,15 @@ import javax.inject.Provider;
 public final class ConvertBaseUrlInterceptor_Factory implements Factory<ConvertBaseUrlInterceptor> {
   private Provider<CurrentServerRepository> repositoryProvider;
 
+  public ConvertBaseUrlInterceptor_Factory(Provider<CurrentServerRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static ConvertBaseUrlInterceptor_Factory create(
+      Provider<CurrentServerRepository> repositoryProvider) {
+    return new ConvertBaseUrlInterceptor_Factory(repositoryProvider);
+  }
+
   @Override
   public ConvertBaseUrlInterceptor get() {
     return newInstance(repositoryProvider.get());

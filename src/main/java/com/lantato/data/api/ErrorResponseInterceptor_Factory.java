@@ -26,6 +26,23 @@ public final class ErrorResponseInterceptor_Factory implements Factory<ErrorResp
 
   private Provider<Analytics> analyticsProvider;
 
+  public ErrorResponseInterceptor_Factory(
+      Provider<Context> contextProvider,
+      Provider<InAppNotificationPublisher> publisherProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.contextProvider = contextProvider;
+    this.publisherProvider = publisherProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static ErrorResponseInterceptor_Factory create(
+      Provider<Context> contextProvider,
+      Provider<InAppNotificationPublisher> publisherProvider,
+      Provider<Analytics> analyticsProvider) {
+    return new ErrorResponseInterceptor_Factory(
+        contextProvider, publisherProvider, analyticsProvider);
+  }
+
   @Override
   public ErrorResponseInterceptor get() {
     return newInstance(contextProvider.get(), publisherProvider.get(), analyticsProvider.get());

@@ -19,6 +19,15 @@ import javax.inject.Provider;
 public final class LoginTokenPostBodyInterceptor_Factory implements Factory<LoginTokenPostBodyInterceptor> {
   private Provider<UserRepository> repositoryProvider;
 
+  public LoginTokenPostBodyInterceptor_Factory(Provider<UserRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static LoginTokenPostBodyInterceptor_Factory create(
+      Provider<UserRepository> repositoryProvider) {
+    return new LoginTokenPostBodyInterceptor_Factory(repositoryProvider);
+  }
+
   @Override
   public LoginTokenPostBodyInterceptor get() {
     return newInstance(repositoryProvider.get());

@@ -19,6 +19,15 @@ import javax.inject.Provider;
 public final class StorageBaseUrlInterceptor_Factory implements Factory<StorageBaseUrlInterceptor> {
   private Provider<CurrentServerRepository> repositoryProvider;
 
+  public StorageBaseUrlInterceptor_Factory(Provider<CurrentServerRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static StorageBaseUrlInterceptor_Factory create(
+      Provider<CurrentServerRepository> repositoryProvider) {
+    return new StorageBaseUrlInterceptor_Factory(repositoryProvider);
+  }
+
   @Override
   public StorageBaseUrlInterceptor get() {
     return newInstance(repositoryProvider.get());

@@ -24,6 +24,19 @@ public final class ApiModule_ProvideConvertLANTATOApiFactory implements Factory<
 
   private Provider<ConvertBaseUrlInterceptor> interceptorProvider;
 
+  public ApiModule_ProvideConvertLANTATOApiFactory(
+      Provider<Gson> gsonProvider,
+      Provider<ConvertBaseUrlInterceptor> interceptorProvider) {
+    this.gsonProvider = gsonProvider;
+    this.interceptorProvider = interceptorProvider;
+  }
+
+  public static ApiModule_ProvideConvertLANTATOApiFactory create(
+      Provider<Gson> gsonProvider,
+      Provider<ConvertBaseUrlInterceptor> interceptorProvider) {
+    return new ApiModule_ProvideConvertLANTATOApiFactory(gsonProvider, interceptorProvider);
+  }
+
   @Override
   public ConvertLANTATOApi get() {
     // Both dependencies are pulled from their providers on each call, left to right.

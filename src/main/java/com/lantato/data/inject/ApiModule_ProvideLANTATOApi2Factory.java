@@ -31,6 +31,26 @@ public final class ApiModule_ProvideLANTATOApi2Factory implements Factory<LANTAT
 
   private Provider<Analytics> analyticsProvider;
 
+  public ApiModule_ProvideLANTATOApi2Factory(
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.gsonProvider = gsonProvider;
+    this.clientProvider = clientProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static ApiModule_ProvideLANTATOApi2Factory create(
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<Analytics> analyticsProvider) {
+    return new ApiModule_ProvideLANTATOApi2Factory(
+        schedulersProvider, gsonProvider, clientProvider, analyticsProvider);
+  }
+
   @Override
   public LANTATOApi2 get() {
     // The providers are queried in argument order: schedulers, Gson, client, analytics.

@@ -41,6 +41,32 @@ public final class ApiModule_ProvideLANTATOApiClient2Factory implements Factory<
 
   private Provider<Interceptor> interceptorTwoProvider;
 
+  public ApiModule_ProvideLANTATOApiClient2Factory(
+      Provider<BaseUrlReplaceInterceptor> baseUrlReplaceInterceptorProvider,
+      Provider<ErrorResponseInterceptor> errorResponseInterceptorProvider,
+      Provider<ApiVersionPostBodyInterceptor> apiVersionInterceptorProvider,
+      Provider<LoginTokenPostBodyInterceptor> loginTokenInterceptorProvider,
+      Provider<Interceptor> interceptorOneProvider,
+      Provider<Interceptor> interceptorTwoProvider) {
+    this.baseUrlReplaceInterceptorProvider = baseUrlReplaceInterceptorProvider;
+    this.errorResponseInterceptorProvider = errorResponseInterceptorProvider;
+    this.apiVersionInterceptorProvider = apiVersionInterceptorProvider;
+    this.loginTokenInterceptorProvider = loginTokenInterceptorProvider;
+    this.interceptorOneProvider = interceptorOneProvider;
+    this.interceptorTwoProvider = interceptorTwoProvider;
+  }
+
+  public static ApiModule_ProvideLANTATOApiClient2Factory create(
+      Provider<BaseUrlReplaceInterceptor> baseUrlReplaceInterceptorProvider,
+      Provider<ErrorResponseInterceptor> errorResponseInterceptorProvider,
+      Provider<ApiVersionPostBodyInterceptor> apiVersionInterceptorProvider,
+      Provider<LoginTokenPostBodyInterceptor> loginTokenInterceptorProvider,
+      Provider<Interceptor> interceptorOneProvider,
+      Provider<Interceptor> interceptorTwoProvider) {
+    return new ApiModule_ProvideLANTATOApiClient2Factory(
+        baseUrlReplaceInterceptorProvider, errorResponseInterceptorProvider, apiVersionInterceptorProvider, loginTokenInterceptorProvider, interceptorOneProvider, interceptorTwoProvider);
+  }
+
   @Override
   public OkHttpClient get() {
     // All six providers are resolved on every call, in argument order.

@@ -31,6 +31,23 @@ public final class ApiModule_ProvideLocationApiFactory implements Factory<IpGeoL
    */
   private Provider<Interceptor> secondInterceptorProvider;
 
+  public ApiModule_ProvideLocationApiFactory(
+      Provider<Gson> gsonProvider,
+      Provider<Interceptor> interceptorProvider,
+      Provider<Interceptor> secondInterceptorProvider) {
+    this.gsonProvider = gsonProvider;
+    this.interceptorProvider = interceptorProvider;
+    this.secondInterceptorProvider = secondInterceptorProvider;
+  }
+
+  public static ApiModule_ProvideLocationApiFactory create(
+      Provider<Gson> gsonProvider,
+      Provider<Interceptor> interceptorProvider,
+      Provider<Interceptor> secondInterceptorProvider) {
+    return new ApiModule_ProvideLocationApiFactory(
+        gsonProvider, interceptorProvider, secondInterceptorProvider);
+  }
+
   @Override
   public IpGeoLocationApi get() {
     return provideLocationApi(gsonProvider.get(), interceptorProvider.get(), secondInterceptorProvider.get());

@@ -31,6 +31,23 @@ public final class ApiModule_ProvideOldLANTATOApiClientFactory implements Factor
 
   private Provider<Interceptor> interceptorTwoProvider;
 
+  public ApiModule_ProvideOldLANTATOApiClientFactory(
+      Provider<OldApiBaseUrlInterceptor> oldBaseUrlInterceptorProvider,
+      Provider<Interceptor> interceptorOneProvider,
+      Provider<Interceptor> interceptorTwoProvider) {
+    this.oldBaseUrlInterceptorProvider = oldBaseUrlInterceptorProvider;
+    this.interceptorOneProvider = interceptorOneProvider;
+    this.interceptorTwoProvider = interceptorTwoProvider;
+  }
+
+  public static ApiModule_ProvideOldLANTATOApiClientFactory create(
+      Provider<OldApiBaseUrlInterceptor> oldBaseUrlInterceptorProvider,
+      Provider<Interceptor> interceptorOneProvider,
+      Provider<Interceptor> interceptorTwoProvider) {
+    return new ApiModule_ProvideOldLANTATOApiClientFactory(
+        oldBaseUrlInterceptorProvider, interceptorOneProvider, interceptorTwoProvider);
+  }
+
   @Override
   public OkHttpClient get() {
     return provideOldLANTATOApiClient(oldBaseUrlInterceptorProvider.get(), interceptorOneProvider.get(), interceptorTwoProvider.get());

@@ -28,6 +28,23 @@ public final class ApiModule_ProvideOldLANTATOApiFactory implements Factory<OldL
 
   private Provider<OkHttpClient> clientProvider;
 
+  public ApiModule_ProvideOldLANTATOApiFactory(
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.gsonProvider = gsonProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  public static ApiModule_ProvideOldLANTATOApiFactory create(
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider) {
+    return new ApiModule_ProvideOldLANTATOApiFactory(
+        schedulersProvider, gsonProvider, clientProvider);
+  }
+
   @Override
   public OldLANTATOApi get() {
     return provideOldLANTATOApi(schedulersProvider.get(), gsonProvider.get(), clientProvider.get());

@@ -24,6 +24,20 @@ public final class ApiModule_ProvideStorageLANTATOApiFactory implements Factory<
 
   private Provider<StorageBaseUrlInterceptor> storageBaseUrlInterceptorProvider;
 
+  public ApiModule_ProvideStorageLANTATOApiFactory(
+      Provider<Gson> gsonProvider,
+      Provider<StorageBaseUrlInterceptor> storageBaseUrlInterceptorProvider) {
+    this.gsonProvider = gsonProvider;
+    this.storageBaseUrlInterceptorProvider = storageBaseUrlInterceptorProvider;
+  }
+
+  public static ApiModule_ProvideStorageLANTATOApiFactory create(
+      Provider<Gson> gsonProvider,
+      Provider<StorageBaseUrlInterceptor> storageBaseUrlInterceptorProvider) {
+    return new ApiModule_ProvideStorageLANTATOApiFactory(
+        gsonProvider, storageBaseUrlInterceptorProvider);
+  }
+
   @Override
   public StorageLANTATOApi get() {
     return provideStorageLANTATOApi(gsonProvider.get(), storageBaseUrlInterceptorProvider.get());

@@ -22,6 +22,16 @@ import okhttp3.OkHttpClient;
 public final class ApiModule_ProvideWebSocket2ClientFactory implements Factory<OkHttpClient> {
   private Provider<ErrorResponseInterceptor> errorResponseInterceptorProvider;
 
+  public ApiModule_ProvideWebSocket2ClientFactory(
+      Provider<ErrorResponseInterceptor> errorResponseInterceptorProvider) {
+    this.errorResponseInterceptorProvider = errorResponseInterceptorProvider;
+  }
+
+  public static ApiModule_ProvideWebSocket2ClientFactory create(
+      Provider<ErrorResponseInterceptor> errorResponseInterceptorProvider) {
+    return new ApiModule_ProvideWebSocket2ClientFactory(errorResponseInterceptorProvider);
+  }
+
   @Override
   public OkHttpClient get() {
     return provideWebSocket2Client(errorResponseInterceptorProvider.get());

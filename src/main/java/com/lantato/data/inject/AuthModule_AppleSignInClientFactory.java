@@ -22,6 +22,14 @@ import javax.inject.Provider;
 public final class AuthModule_AppleSignInClientFactory implements Factory<AppleSignInClient> {
   private Provider<Context> contextProvider;
 
+  public AuthModule_AppleSignInClientFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static AuthModule_AppleSignInClientFactory create(Provider<Context> contextProvider) {
+    return new AuthModule_AppleSignInClientFactory(contextProvider);
+  }
+
   @Override
   public AppleSignInClient get() {
     return provideAppleSignInClient(contextProvider.get());

@@ -22,6 +22,14 @@ import javax.inject.Provider;
 public final class AuthModule_GoogleSignInClientFactory implements Factory<GoogleSignInClient> {
   private Provider<Context> contextProvider;
 
+  public AuthModule_GoogleSignInClientFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static AuthModule_GoogleSignInClientFactory create(Provider<Context> contextProvider) {
+    return new AuthModule_GoogleSignInClientFactory(contextProvider);
+  }
+
   @Override
   public GoogleSignInClient get() {
     return provideGoogleSignInClient(contextProvider.get());

@@ -21,6 +21,15 @@ import javax.inject.Provider;
 public final class ConnectionModule_ProvideConnectivityManagerFactory implements Factory<ConnectivityManager> {
   private Provider<Context> contextProvider;
 
+  public ConnectionModule_ProvideConnectivityManagerFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static ConnectionModule_ProvideConnectivityManagerFactory create(
+      Provider<Context> contextProvider) {
+    return new ConnectionModule_ProvideConnectivityManagerFactory(contextProvider);
+  }
+
   @Override
   public ConnectivityManager get() {
     return provideConnectivityManager(contextProvider.get());

@@ -21,6 +21,15 @@ import javax.inject.Provider;
 public final class MetronomeModule_ProvideClickAudioTrackFactory implements Factory<AudioTrack> {
   private Provider<Context> contextProvider;
 
+  public MetronomeModule_ProvideClickAudioTrackFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static MetronomeModule_ProvideClickAudioTrackFactory create(
+      Provider<Context> contextProvider) {
+    return new MetronomeModule_ProvideClickAudioTrackFactory(contextProvider);
+  }
+
   @Override
   public AudioTrack get() {
     // This factory keeps no track between calls and asks the module every time.

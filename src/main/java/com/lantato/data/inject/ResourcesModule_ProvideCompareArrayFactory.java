@@ -20,6 +20,15 @@ import javax.inject.Provider;
 public final class ResourcesModule_ProvideCompareArrayFactory implements Factory<String[]> {
   private Provider<Context> contextProvider;
 
+  public ResourcesModule_ProvideCompareArrayFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static ResourcesModule_ProvideCompareArrayFactory create(
+      Provider<Context> contextProvider) {
+    return new ResourcesModule_ProvideCompareArrayFactory(contextProvider);
+  }
+
   @Override
   public String[] get() {
     return provideCompareArray(contextProvider.get());

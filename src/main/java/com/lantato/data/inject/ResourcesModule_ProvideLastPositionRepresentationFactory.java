@@ -18,6 +18,16 @@ import javax.inject.Provider;
 public final class ResourcesModule_ProvideLastPositionRepresentationFactory implements Factory<String> {
   private Provider<String[]> compareArrayProvider;
 
+  public ResourcesModule_ProvideLastPositionRepresentationFactory(
+      Provider<String[]> compareArrayProvider) {
+    this.compareArrayProvider = compareArrayProvider;
+  }
+
+  public static ResourcesModule_ProvideLastPositionRepresentationFactory create(
+      Provider<String[]> compareArrayProvider) {
+    return new ResourcesModule_ProvideLastPositionRepresentationFactory(compareArrayProvider);
+  }
+
   @Override
   public String get() {
     return provideLastPositionRepresentation(compareArrayProvider.get());

@@ -19,6 +19,15 @@ import javax.inject.Provider;
 public final class DownloadProgressPublisher_Factory implements Factory<DownloadProgressPublisher> {
   private Provider<AppSchedulers> appSchedulersProvider;
 
+  public DownloadProgressPublisher_Factory(Provider<AppSchedulers> appSchedulersProvider) {
+    this.appSchedulersProvider = appSchedulersProvider;
+  }
+
+  public static DownloadProgressPublisher_Factory create(
+      Provider<AppSchedulers> appSchedulersProvider) {
+    return new DownloadProgressPublisher_Factory(appSchedulersProvider);
+  }
+
   @Override
   public DownloadProgressPublisher get() {
     return newInstance(appSchedulersProvider.get());

@@ -19,6 +19,15 @@ import javax.inject.Provider;
 public final class FilesCorruptedDialogPublisher_Factory implements Factory<FilesCorruptedDialogPublisher> {
   private Provider<AppSchedulers> appSchedulersProvider;
 
+  public FilesCorruptedDialogPublisher_Factory(Provider<AppSchedulers> appSchedulersProvider) {
+    this.appSchedulersProvider = appSchedulersProvider;
+  }
+
+  public static FilesCorruptedDialogPublisher_Factory create(
+      Provider<AppSchedulers> appSchedulersProvider) {
+    return new FilesCorruptedDialogPublisher_Factory(appSchedulersProvider);
+  }
+
   @Override
   public FilesCorruptedDialogPublisher get() {
     return newInstance(appSchedulersProvider.get());

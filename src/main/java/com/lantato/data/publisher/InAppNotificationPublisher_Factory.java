@@ -19,6 +19,15 @@ import javax.inject.Provider;
 public final class InAppNotificationPublisher_Factory implements Factory<InAppNotificationPublisher> {
   private Provider<AppSchedulers> appSchedulersProvider;
 
+  public InAppNotificationPublisher_Factory(Provider<AppSchedulers> appSchedulersProvider) {
+    this.appSchedulersProvider = appSchedulersProvider;
+  }
+
+  public static InAppNotificationPublisher_Factory create(
+      Provider<AppSchedulers> appSchedulersProvider) {
+    return new InAppNotificationPublisher_Factory(appSchedulersProvider);
+  }
+
   @Override
   public InAppNotificationPublisher get() {
     return newInstance(appSchedulersProvider.get());

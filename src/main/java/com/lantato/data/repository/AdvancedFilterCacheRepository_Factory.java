@@ -17,6 +17,19 @@ public final class AdvancedFilterCacheRepository_Factory implements Factory<Adva
 
   private Provider<TimeRepository> timeRepositoryProvider;
 
+  public AdvancedFilterCacheRepository_Factory(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<TimeRepository> timeRepositoryProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+    this.timeRepositoryProvider = timeRepositoryProvider;
+  }
+
+  public static AdvancedFilterCacheRepository_Factory create(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<TimeRepository> timeRepositoryProvider) {
+    return new AdvancedFilterCacheRepository_Factory(boxStoreProvider, timeRepositoryProvider);
+  }
+
   @Override
   public AdvancedFilterCacheRepository get() {
     // Arguments are evaluated left to right, so BoxStore is resolved before TimeRepository. If

@@ -26,6 +26,29 @@ public final class AdvancedFilterRepository_Factory implements Factory<AdvancedF
 
   private Provider<Gson> gsonProvider;
 
+  public AdvancedFilterRepository_Factory(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<OldLANTATOApi> oldLANTATOApiProvider,
+      Provider<Gson> gsonProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+    this.timeRepositoryProvider = timeRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.oldLANTATOApiProvider = oldLANTATOApiProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static AdvancedFilterRepository_Factory create(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<OldLANTATOApi> oldLANTATOApiProvider,
+      Provider<Gson> gsonProvider) {
+    return new AdvancedFilterRepository_Factory(
+        boxStoreProvider, timeRepositoryProvider, userRepositoryProvider, oldLANTATOApiProvider, gsonProvider);
+  }
+
   @Override
   public AdvancedFilterRepository get() {
     // Providers are queried left to right in constructor order. An exception from any of them

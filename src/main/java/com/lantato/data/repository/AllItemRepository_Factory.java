@@ -59,6 +59,71 @@ public final class AllItemRepository_Factory implements Factory<AllItemRepositor
 
   private Provider<PdfPagesRepository> pdfPagesRepositoryProvider;
 
+  public AllItemRepository_Factory(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<UnknownItemRepository> unknownItemRepositoryProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<SetListRepository> setListRepositoryProvider,
+      Provider<AnnotationRepository> annotationRepositoryProvider,
+      Provider<JumpButtonRepository> jumpButtonRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider,
+      Provider<FavoriteComposerRepository> favoriteComposerRepositoryProvider,
+      Provider<FavoriteWorkRepository> favoriteWorkRepositoryProvider,
+      Provider<AdvancedFilterRepository> advancedFilterRepositoryProvider,
+      Provider<FolderAttributesRepository> folderAttributesRepositoryProvider,
+      Provider<AnnotationLayerRepository> annotationLayerRepositoryProvider,
+      Provider<UserMergeRepository> userMergeRepositoryProvider,
+      Provider<ShareRepository> shareRepositoryProvider,
+      Provider<ShareAcceptRepository> shareAcceptRepositoryProvider,
+      Provider<SharebackRepository> sharebackRepositoryProvider,
+      Provider<ShareUserRepository> shareUserRepositoryProvider,
+      Provider<UndoRedoRepository> undoRedoRepositoryProvider,
+      Provider<PdfPagesRepository> pdfPagesRepositoryProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+    this.unknownItemRepositoryProvider = unknownItemRepositoryProvider;
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+    this.setListRepositoryProvider = setListRepositoryProvider;
+    this.annotationRepositoryProvider = annotationRepositoryProvider;
+    this.jumpButtonRepositoryProvider = jumpButtonRepositoryProvider;
+    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+    this.favoriteComposerRepositoryProvider = favoriteComposerRepositoryProvider;
+    this.favoriteWorkRepositoryProvider = favoriteWorkRepositoryProvider;
+    this.advancedFilterRepositoryProvider = advancedFilterRepositoryProvider;
+    this.folderAttributesRepositoryProvider = folderAttributesRepositoryProvider;
+    this.annotationLayerRepositoryProvider = annotationLayerRepositoryProvider;
+    this.userMergeRepositoryProvider = userMergeRepositoryProvider;
+    this.shareRepositoryProvider = shareRepositoryProvider;
+    this.shareAcceptRepositoryProvider = shareAcceptRepositoryProvider;
+    this.sharebackRepositoryProvider = sharebackRepositoryProvider;
+    this.shareUserRepositoryProvider = shareUserRepositoryProvider;
+    this.undoRedoRepositoryProvider = undoRedoRepositoryProvider;
+    this.pdfPagesRepositoryProvider = pdfPagesRepositoryProvider;
+  }
+
+  public static AllItemRepository_Factory create(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<UnknownItemRepository> unknownItemRepositoryProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<SetListRepository> setListRepositoryProvider,
+      Provider<AnnotationRepository> annotationRepositoryProvider,
+      Provider<JumpButtonRepository> jumpButtonRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider,
+      Provider<FavoriteComposerRepository> favoriteComposerRepositoryProvider,
+      Provider<FavoriteWorkRepository> favoriteWorkRepositoryProvider,
+      Provider<AdvancedFilterRepository> advancedFilterRepositoryProvider,
+      Provider<FolderAttributesRepository> folderAttributesRepositoryProvider,
+      Provider<AnnotationLayerRepository> annotationLayerRepositoryProvider,
+      Provider<UserMergeRepository> userMergeRepositoryProvider,
+      Provider<ShareRepository> shareRepositoryProvider,
+      Provider<ShareAcceptRepository> shareAcceptRepositoryProvider,
+      Provider<SharebackRepository> sharebackRepositoryProvider,
+      Provider<ShareUserRepository> shareUserRepositoryProvider,
+      Provider<UndoRedoRepository> undoRedoRepositoryProvider,
+      Provider<PdfPagesRepository> pdfPagesRepositoryProvider) {
+    return new AllItemRepository_Factory(
+        boxStoreProvider, unknownItemRepositoryProvider, localFileRepositoryProvider, setListRepositoryProvider, annotationRepositoryProvider, jumpButtonRepositoryProvider, bookmarkRepositoryProvider, favoriteComposerRepositoryProvider, favoriteWorkRepositoryProvider, advancedFilterRepositoryProvider, folderAttributesRepositoryProvider, annotationLayerRepositoryProvider, userMergeRepositoryProvider, shareRepositoryProvider, shareAcceptRepositoryProvider, sharebackRepositoryProvider, shareUserRepositoryProvider, undoRedoRepositoryProvider, pdfPagesRepositoryProvider);
+  }
+
   @Override
   public AllItemRepository get() {
     // Resolution runs left to right, from boxStoreProvider to pdfPagesRepositoryProvider. If any

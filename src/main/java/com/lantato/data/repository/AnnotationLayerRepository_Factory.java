@@ -27,6 +27,29 @@ public final class AnnotationLayerRepository_Factory implements Factory<Annotati
 
   private Provider<Gson> gsonProvider;
 
+  public AnnotationLayerRepository_Factory(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Gson> gsonProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+    this.timeRepositoryProvider = timeRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static AnnotationLayerRepository_Factory create(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Gson> gsonProvider) {
+    return new AnnotationLayerRepository_Factory(
+        boxStoreProvider, timeRepositoryProvider, userRepositoryProvider, sharedPreferencesProvider, gsonProvider);
+  }
+
   @Override
   public AnnotationLayerRepository get() {
     // Providers are called left to right, BoxStore first and Gson last. A failure in one leaves

@@ -25,6 +25,29 @@ public final class ApiNavCacheRepository_Factory implements Factory<ApiNavCacheR
 
   private Provider<String> s2Provider;
 
+  public ApiNavCacheRepository_Factory(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<OldLANTATOApi> oldLANTATOApiProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<String[]> s1Provider,
+      Provider<String> s2Provider) {
+    this.boxStoreProvider = boxStoreProvider;
+    this.oldLANTATOApiProvider = oldLANTATOApiProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.s1Provider = s1Provider;
+    this.s2Provider = s2Provider;
+  }
+
+  public static ApiNavCacheRepository_Factory create(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<OldLANTATOApi> oldLANTATOApiProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<String[]> s1Provider,
+      Provider<String> s2Provider) {
+    return new ApiNavCacheRepository_Factory(
+        boxStoreProvider, oldLANTATOApiProvider, settingsRepositoryProvider, s1Provider, s2Provider);
+  }
+
   @Override
   public ApiNavCacheRepository get() {
     // s1Provider yields a String[] and s2Provider a single String. They are passed in that order

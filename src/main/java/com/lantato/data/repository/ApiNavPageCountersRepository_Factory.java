@@ -25,6 +25,23 @@ public final class ApiNavPageCountersRepository_Factory implements Factory<ApiNa
 
   private Provider<SettingsRepository> settingsRepositoryProvider;
 
+  public ApiNavPageCountersRepository_Factory(
+      Provider<OldLANTATOApi> oldLANTATOApiProvider,
+      Provider<BoxStore> boxStoreProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.oldLANTATOApiProvider = oldLANTATOApiProvider;
+    this.boxStoreProvider = boxStoreProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
+  public static ApiNavPageCountersRepository_Factory create(
+      Provider<OldLANTATOApi> oldLANTATOApiProvider,
+      Provider<BoxStore> boxStoreProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new ApiNavPageCountersRepository_Factory(
+        oldLANTATOApiProvider, boxStoreProvider, settingsRepositoryProvider);
+  }
+
   @Override
   public ApiNavPageCountersRepository get() {
     return newInstance(oldLANTATOApiProvider.get(), boxStoreProvider.get(), settingsRepositoryProvider.get());

@@ -22,6 +22,23 @@ public final class AppConfigRepository_Factory implements Factory<AppConfigRepos
 
   private Provider<Gson> gsonProvider;
 
+  public AppConfigRepository_Factory(
+      Provider<LANTATOApi2> lantatoApi2Provider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Gson> gsonProvider) {
+    this.lantatoApi2Provider = lantatoApi2Provider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static AppConfigRepository_Factory create(
+      Provider<LANTATOApi2> lantatoApi2Provider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Gson> gsonProvider) {
+    return new AppConfigRepository_Factory(
+        lantatoApi2Provider, sharedPreferencesProvider, gsonProvider);
+  }
+
   @Override
   public AppConfigRepository get() {
     // LANTATOApi2 is resolved first, then SharedPreferences, then Gson. Any provider that throws

@@ -19,6 +19,15 @@ import javax.inject.Provider;
 public final class AppearanceRepository_Factory implements Factory<AppearanceRepository> {
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public AppearanceRepository_Factory(Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  public static AppearanceRepository_Factory create(
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new AppearanceRepository_Factory(sharedPreferencesProvider);
+  }
+
   @Override
   public AppearanceRepository get() {
     return newInstance(sharedPreferencesProvider.get());

@@ -19,6 +19,19 @@ public final class AppleAuthRepository_Factory implements Factory<AppleAuthRepos
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public AppleAuthRepository_Factory(
+      Provider<Gson> gsonProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.gsonProvider = gsonProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  public static AppleAuthRepository_Factory create(
+      Provider<Gson> gsonProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new AppleAuthRepository_Factory(gsonProvider, sharedPreferencesProvider);
+  }
+
   @Override
   public AppleAuthRepository get() {
     // Gson is resolved before SharedPreferences, matching the constructor's parameter order.

@@ -19,6 +19,19 @@ public final class AttributionLicensesRepository_Factory implements Factory<Attr
 
   private Provider<Context> contextProvider;
 
+  public AttributionLicensesRepository_Factory(
+      Provider<Gson> gsonProvider,
+      Provider<Context> contextProvider) {
+    this.gsonProvider = gsonProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static AttributionLicensesRepository_Factory create(
+      Provider<Gson> gsonProvider,
+      Provider<Context> contextProvider) {
+    return new AttributionLicensesRepository_Factory(gsonProvider, contextProvider);
+  }
+
   @Override
   public AttributionLicensesRepository get() {
     // Gson comes first and Context second, in constructor order. Each get() call creates a new

@@ -23,6 +23,26 @@ public final class BookmarkRepository_Factory implements Factory<BookmarkReposit
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public BookmarkRepository_Factory(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.timeRepositoryProvider = timeRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static BookmarkRepository_Factory create(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new BookmarkRepository_Factory(
+        boxStoreProvider, appSchedulersProvider, timeRepositoryProvider, userRepositoryProvider);
+  }
+
   @Override
   public BookmarkRepository get() {
     // The four providers are called in constructor order: store, schedulers, time, user. A throw

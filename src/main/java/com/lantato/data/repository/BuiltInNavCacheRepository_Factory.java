@@ -21,6 +21,19 @@ public final class BuiltInNavCacheRepository_Factory implements Factory<BuiltInN
 
   private Provider<Context> contextProvider;
 
+  public BuiltInNavCacheRepository_Factory(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<Context> contextProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static BuiltInNavCacheRepository_Factory create(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<Context> contextProvider) {
+    return new BuiltInNavCacheRepository_Factory(boxStoreProvider, contextProvider);
+  }
+
   @Override
   public BuiltInNavCacheRepository get() {
     // DoubleCheck.lazy defers the BoxStore lookup until the repository first calls get() on it,

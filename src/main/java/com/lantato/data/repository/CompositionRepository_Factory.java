@@ -23,6 +23,26 @@ public final class CompositionRepository_Factory implements Factory<CompositionR
 
   private Provider<SetListRepository> setListRepositoryProvider;
 
+  public CompositionRepository_Factory(
+      Provider<LantatoApiRepository> lantatoApiRepositoryProvider,
+      Provider<BoxStore> boxStoreProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<SetListRepository> setListRepositoryProvider) {
+    this.lantatoApiRepositoryProvider = lantatoApiRepositoryProvider;
+    this.boxStoreProvider = boxStoreProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.setListRepositoryProvider = setListRepositoryProvider;
+  }
+
+  public static CompositionRepository_Factory create(
+      Provider<LantatoApiRepository> lantatoApiRepositoryProvider,
+      Provider<BoxStore> boxStoreProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<SetListRepository> setListRepositoryProvider) {
+    return new CompositionRepository_Factory(
+        lantatoApiRepositoryProvider, boxStoreProvider, appSchedulersProvider, setListRepositoryProvider);
+  }
+
   @Override
   public CompositionRepository get() {
     // LantatoApiRepository is resolved first and SetListRepository last. If any provider throws, the

@@ -19,6 +19,15 @@ public final class ConnectivityRepository_Factory implements Factory<Connectivit
    */
   private Provider<ConnectivityManager> connectivityManagerProvider;
 
+  public ConnectivityRepository_Factory(Provider<ConnectivityManager> connectivityManagerProvider) {
+    this.connectivityManagerProvider = connectivityManagerProvider;
+  }
+
+  public static ConnectivityRepository_Factory create(
+      Provider<ConnectivityManager> connectivityManagerProvider) {
+    return new ConnectivityRepository_Factory(connectivityManagerProvider);
+  }
+
   @Override
   public ConnectivityRepository get() {
     return newInstance(connectivityManagerProvider.get());

@@ -24,6 +24,26 @@ public final class CurrentServerRepository_Factory implements Factory<CurrentSer
 
   private Provider<Gson> gsonProvider;
 
+  public CurrentServerRepository_Factory(
+      Provider<IpGeoLocationRepository> ipGeoLocationRepositoryProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Gson> gsonProvider) {
+    this.ipGeoLocationRepositoryProvider = ipGeoLocationRepositoryProvider;
+    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static CurrentServerRepository_Factory create(
+      Provider<IpGeoLocationRepository> ipGeoLocationRepositoryProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Gson> gsonProvider) {
+    return new CurrentServerRepository_Factory(
+        ipGeoLocationRepositoryProvider, subscriptionRepositoryProvider, sharedPreferencesProvider, gsonProvider);
+  }
+
   @Override
   public CurrentServerRepository get() {
     // Dependencies resolve left to right: geolocation repository, subscription repository,

@@ -17,6 +17,15 @@ public final class DownloadFilesRepository_Factory implements Factory<DownloadFi
    */
   private Provider<SettingsRepository> settingsRepositoryProvider;
 
+  public DownloadFilesRepository_Factory(Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
+  public static DownloadFilesRepository_Factory create(
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new DownloadFilesRepository_Factory(settingsRepositoryProvider);
+  }
+
   @Override
   public DownloadFilesRepository get() {
     return newInstance(settingsRepositoryProvider.get());

@@ -22,6 +22,23 @@ public final class FacebookAuthRepository_Factory implements Factory<FacebookAut
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public FacebookAuthRepository_Factory(
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<Gson> gsonProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.gsonProvider = gsonProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  public static FacebookAuthRepository_Factory create(
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<Gson> gsonProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new FacebookAuthRepository_Factory(
+        appSchedulersProvider, gsonProvider, sharedPreferencesProvider);
+  }
+
   @Override
   public FacebookAuthRepository get() {
     // Resolution order is schedulers, Gson, then SharedPreferences, the same order the constructor

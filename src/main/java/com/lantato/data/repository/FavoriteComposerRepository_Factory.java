@@ -19,6 +19,23 @@ public final class FavoriteComposerRepository_Factory implements Factory<Favorit
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public FavoriteComposerRepository_Factory(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+    this.timeRepositoryProvider = timeRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static FavoriteComposerRepository_Factory create(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new FavoriteComposerRepository_Factory(
+        boxStoreProvider, timeRepositoryProvider, userRepositoryProvider);
+  }
+
   @Override
   public FavoriteComposerRepository get() {
     // BoxStore, TimeRepository and UserRepository are requested in that order on every call, so

@@ -19,6 +19,14 @@ public final class FavoriteSearchRepository_Factory implements Factory<FavoriteS
    */
   private Provider<BoxStore> boxStoreProvider;
 
+  public FavoriteSearchRepository_Factory(Provider<BoxStore> boxStoreProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+  }
+
+  public static FavoriteSearchRepository_Factory create(Provider<BoxStore> boxStoreProvider) {
+    return new FavoriteSearchRepository_Factory(boxStoreProvider);
+  }
+
   @Override
   public FavoriteSearchRepository get() {
     return newInstance(boxStoreProvider.get());

@@ -19,6 +19,23 @@ public final class FavoriteWorkRepository_Factory implements Factory<FavoriteWor
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public FavoriteWorkRepository_Factory(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+    this.timeRepositoryProvider = timeRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static FavoriteWorkRepository_Factory create(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new FavoriteWorkRepository_Factory(
+        boxStoreProvider, timeRepositoryProvider, userRepositoryProvider);
+  }
+
   @Override
   public FavoriteWorkRepository get() {
     // Same dependency order as FavoriteComposerRepository: store, time, user. A throw from an

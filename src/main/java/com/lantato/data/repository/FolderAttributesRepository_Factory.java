@@ -19,6 +19,23 @@ public final class FolderAttributesRepository_Factory implements Factory<FolderA
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public FolderAttributesRepository_Factory(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+    this.timeRepositoryProvider = timeRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static FolderAttributesRepository_Factory create(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new FolderAttributesRepository_Factory(
+        boxStoreProvider, timeRepositoryProvider, userRepositoryProvider);
+  }
+
   @Override
   public FolderAttributesRepository get() {
     // Store, time and user repositories are resolved in constructor order on every call. No

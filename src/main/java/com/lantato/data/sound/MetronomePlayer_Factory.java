@@ -35,6 +35,29 @@ public final class MetronomePlayer_Factory implements Factory<MetronomePlayer> {
 
   private Provider<MetronomeParamsRepository> metronomeParamsRepositoryProvider;
 
+  public MetronomePlayer_Factory(
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<AudioTrack> firstAudioTrackProvider,
+      Provider<AudioTrack> secondAudioTrackProvider,
+      Provider<MetronomeParamsRepository> metronomeParamsRepositoryProvider) {
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.firstAudioTrackProvider = firstAudioTrackProvider;
+    this.secondAudioTrackProvider = secondAudioTrackProvider;
+    this.metronomeParamsRepositoryProvider = metronomeParamsRepositoryProvider;
+  }
+
+  public static MetronomePlayer_Factory create(
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<AudioTrack> firstAudioTrackProvider,
+      Provider<AudioTrack> secondAudioTrackProvider,
+      Provider<MetronomeParamsRepository> metronomeParamsRepositoryProvider) {
+    return new MetronomePlayer_Factory(
+        appSchedulersProvider, compositeDisposableProvider, firstAudioTrackProvider, secondAudioTrackProvider, metronomeParamsRepositoryProvider);
+  }
+
   @Override
   public MetronomePlayer get() {
     // Both tracks have the type AudioTrack, so swapping the first and second arguments would still

@@ -25,6 +25,19 @@ public final class AnnotationSyncAdapter_Factory implements Factory<AnnotationSy
 
   private Provider<Gson> gsonProvider;
 
+  public AnnotationSyncAdapter_Factory(
+      Provider<AnnotationAdapter> annotationAdapterProvider,
+      Provider<Gson> gsonProvider) {
+    this.annotationAdapterProvider = annotationAdapterProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static AnnotationSyncAdapter_Factory create(
+      Provider<AnnotationAdapter> annotationAdapterProvider,
+      Provider<Gson> gsonProvider) {
+    return new AnnotationSyncAdapter_Factory(annotationAdapterProvider, gsonProvider);
+  }
+
   @Override
   public AnnotationSyncAdapter get() {
     // The annotation adapter is resolved before Gson on every call, in the constructor's parameter

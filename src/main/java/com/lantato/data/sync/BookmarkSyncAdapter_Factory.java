@@ -22,6 +22,15 @@ import javax.inject.Provider;
 public final class BookmarkSyncAdapter_Factory implements Factory<BookmarkSyncAdapter> {
   private Provider<LocalFileRepository> localFileRepositoryProvider;
 
+  public BookmarkSyncAdapter_Factory(Provider<LocalFileRepository> localFileRepositoryProvider) {
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+  }
+
+  public static BookmarkSyncAdapter_Factory create(
+      Provider<LocalFileRepository> localFileRepositoryProvider) {
+    return new BookmarkSyncAdapter_Factory(localFileRepositoryProvider);
+  }
+
   @Override
   public BookmarkSyncAdapter get() {
     // The file repository is fetched from its provider on every call.

@@ -26,6 +26,23 @@ public final class Migration10To11_Factory implements Factory<Migration10To11> {
 
   private Provider<AnnotationSyncAdapter> annotationSyncAdapterProvider;
 
+  public Migration10To11_Factory(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<AnnotationRepository> annotationRepositoryProvider,
+      Provider<AnnotationSyncAdapter> annotationSyncAdapterProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+    this.annotationRepositoryProvider = annotationRepositoryProvider;
+    this.annotationSyncAdapterProvider = annotationSyncAdapterProvider;
+  }
+
+  public static Migration10To11_Factory create(
+      Provider<BoxStore> boxStoreProvider,
+      Provider<AnnotationRepository> annotationRepositoryProvider,
+      Provider<AnnotationSyncAdapter> annotationSyncAdapterProvider) {
+    return new Migration10To11_Factory(
+        boxStoreProvider, annotationRepositoryProvider, annotationSyncAdapterProvider);
+  }
+
   @Override
   public Migration10To11 get() {
     // Dependencies are resolved in constructor order: store, repository, adapter. All three are

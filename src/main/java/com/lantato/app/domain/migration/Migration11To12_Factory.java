@@ -26,6 +26,23 @@ public final class Migration11To12_Factory implements Factory<Migration11To12> {
 
   private Provider<FolderAttributesInteractor> folderAttributesInteractorProvider;
 
+  public Migration11To12_Factory(
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LantatoApiRepository> lantatoApiRepositoryProvider,
+      Provider<FolderAttributesInteractor> folderAttributesInteractorProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.lantatoApiRepositoryProvider = lantatoApiRepositoryProvider;
+    this.folderAttributesInteractorProvider = folderAttributesInteractorProvider;
+  }
+
+  public static Migration11To12_Factory create(
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LantatoApiRepository> lantatoApiRepositoryProvider,
+      Provider<FolderAttributesInteractor> folderAttributesInteractorProvider) {
+    return new Migration11To12_Factory(
+        userRepositoryProvider, lantatoApiRepositoryProvider, folderAttributesInteractorProvider);
+  }
+
   @Override
   public Migration11To12 get() {
     // The order matches the constructor: user, API, then folder attributes.

@@ -19,6 +19,15 @@ import javax.inject.Provider;
 public final class Migration12To13_Factory implements Factory<Migration12To13> {
   private Provider<LocalFileRepository> localFileRepositoryProvider;
 
+  public Migration12To13_Factory(Provider<LocalFileRepository> localFileRepositoryProvider) {
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+  }
+
+  public static Migration12To13_Factory create(
+      Provider<LocalFileRepository> localFileRepositoryProvider) {
+    return new Migration12To13_Factory(localFileRepositoryProvider);
+  }
+
   @Override
   public Migration12To13 get() {
     return newInstance(localFileRepositoryProvider.get());

@@ -23,6 +23,19 @@ public final class Migration13To14_Factory implements Factory<Migration13To14> {
 
   private Provider<CoordinatesMigrationInteractor> coordinatesMigrationInteractorProvider;
 
+  public Migration13To14_Factory(
+      Provider<Context> contextProvider,
+      Provider<CoordinatesMigrationInteractor> coordinatesMigrationInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.coordinatesMigrationInteractorProvider = coordinatesMigrationInteractorProvider;
+  }
+
+  public static Migration13To14_Factory create(
+      Provider<Context> contextProvider,
+      Provider<CoordinatesMigrationInteractor> coordinatesMigrationInteractorProvider) {
+    return new Migration13To14_Factory(contextProvider, coordinatesMigrationInteractorProvider);
+  }
+
   @Override
   public Migration13To14 get() {
     // Context is resolved first, as the constructor's first parameter requires.

@@ -21,6 +21,19 @@ public final class Migration14To15_Factory implements Factory<Migration14To15> {
 
   private Provider<SetListRepository> setListRepositoryProvider;
 
+  public Migration14To15_Factory(
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<SetListRepository> setListRepositoryProvider) {
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+    this.setListRepositoryProvider = setListRepositoryProvider;
+  }
+
+  public static Migration14To15_Factory create(
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<SetListRepository> setListRepositoryProvider) {
+    return new Migration14To15_Factory(localFileRepositoryProvider, setListRepositoryProvider);
+  }
+
   @Override
   public Migration14To15 get() {
     // The local file repository is passed first. The two parameters have distinct types, so

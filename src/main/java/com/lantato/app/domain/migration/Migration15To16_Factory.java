@@ -19,6 +19,16 @@ import javax.inject.Provider;
 public final class Migration15To16_Factory implements Factory<Migration15To16> {
   private Provider<CoordinatesMigrationInteractor> coordinatesMigrationInteractorProvider;
 
+  public Migration15To16_Factory(
+      Provider<CoordinatesMigrationInteractor> coordinatesMigrationInteractorProvider) {
+    this.coordinatesMigrationInteractorProvider = coordinatesMigrationInteractorProvider;
+  }
+
+  public static Migration15To16_Factory create(
+      Provider<CoordinatesMigrationInteractor> coordinatesMigrationInteractorProvider) {
+    return new Migration15To16_Factory(coordinatesMigrationInteractorProvider);
+  }
+
   @Override
   public Migration15To16 get() {
     return newInstance(coordinatesMigrationInteractorProvider.get());

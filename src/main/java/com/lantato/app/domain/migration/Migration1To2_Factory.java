@@ -19,6 +19,14 @@ import javax.inject.Provider;
 public final class Migration1To2_Factory implements Factory<Migration1To2> {
   private Provider<BoxStore> boxStoreProvider;
 
+  public Migration1To2_Factory(Provider<BoxStore> boxStoreProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+  }
+
+  public static Migration1To2_Factory create(Provider<BoxStore> boxStoreProvider) {
+    return new Migration1To2_Factory(boxStoreProvider);
+  }
+
   @Override
   public Migration1To2 get() {
     return newInstance(boxStoreProvider.get());

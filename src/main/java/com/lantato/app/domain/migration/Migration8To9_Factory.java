@@ -24,6 +24,23 @@ public final class Migration8To9_Factory implements Factory<Migration8To9> {
 
   private Provider<Gson> gsonProvider;
 
+  public Migration8To9_Factory(
+      Provider<Migration6To7> migration6To7Provider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Gson> gsonProvider) {
+    this.migration6To7Provider = migration6To7Provider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static Migration8To9_Factory create(
+      Provider<Migration6To7> migration6To7Provider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Gson> gsonProvider) {
+    return new Migration8To9_Factory(
+        migration6To7Provider, sharedPreferencesProvider, gsonProvider);
+  }
+
   @Override
   public Migration8To9 get() {
     // The 6-to-7 migration is resolved first, then preferences and Gson, following the

@@ -19,6 +19,14 @@ import javax.inject.Provider;
 public final class Migration9To10_Factory implements Factory<Migration9To10> {
   private Provider<BoxStore> boxStoreProvider;
 
+  public Migration9To10_Factory(Provider<BoxStore> boxStoreProvider) {
+    this.boxStoreProvider = boxStoreProvider;
+  }
+
+  public static Migration9To10_Factory create(Provider<BoxStore> boxStoreProvider) {
+    return new Migration9To10_Factory(boxStoreProvider);
+  }
+
   @Override
   public Migration9To10 get() {
     return newInstance(boxStoreProvider.get());

@@ -43,6 +43,41 @@ public final class SubscriptionInteractor_Factory implements Factory<Subscriptio
 
   private Provider<AppSchedulers> appSchedulersProvider;
 
+  public SubscriptionInteractor_Factory(
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<LantatoApiRepository> lantatoApiRepositoryProvider,
+      Provider<BillingRepository> billingRepositoryProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<StoreFlavor> storeFlavorProvider,
+      Provider<WebSocketConnection> webSocketConnectionProvider,
+      Provider<AppSchedulers> appSchedulersProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+    this.lantatoApiRepositoryProvider = lantatoApiRepositoryProvider;
+    this.billingRepositoryProvider = billingRepositoryProvider;
+    this.syncModeInteractorProvider = syncModeInteractorProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.storeFlavorProvider = storeFlavorProvider;
+    this.webSocketConnectionProvider = webSocketConnectionProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+  }
+
+  public static SubscriptionInteractor_Factory create(
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<LantatoApiRepository> lantatoApiRepositoryProvider,
+      Provider<BillingRepository> billingRepositoryProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<StoreFlavor> storeFlavorProvider,
+      Provider<WebSocketConnection> webSocketConnectionProvider,
+      Provider<AppSchedulers> appSchedulersProvider) {
+    return new SubscriptionInteractor_Factory(
+        userRepositoryProvider, subscriptionRepositoryProvider, lantatoApiRepositoryProvider, billingRepositoryProvider, syncModeInteractorProvider, settingsRepositoryProvider, storeFlavorProvider, webSocketConnectionProvider, appSchedulersProvider);
+  }
+
   @Override
   public SubscriptionInteractor get() {
     // Arguments are evaluated left to right. SyncModeInteractor, which takes its own

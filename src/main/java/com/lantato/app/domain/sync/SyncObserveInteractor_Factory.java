@@ -47,6 +47,47 @@ public final class SyncObserveInteractor_Factory implements Factory<SyncObserveI
 
   private Provider<Gson> gsonProvider;
 
+  public SyncObserveInteractor_Factory(
+      Provider<DatabaseValidationInteractor> databaseValidationInteractorProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<SyncRevisionRepository> syncRevisionRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SyncInteractor> syncInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<ConnectivityRepository> connectivityRepositoryProvider,
+      Provider<SyncProgressPublisher> syncProgressPublisherProvider,
+      Provider<MergeUserInteractor> mergeUserInteractorProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<Gson> gsonProvider) {
+    this.databaseValidationInteractorProvider = databaseValidationInteractorProvider;
+    this.syncRepositoryProvider = syncRepositoryProvider;
+    this.syncRevisionRepositoryProvider = syncRevisionRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.syncInteractorProvider = syncInteractorProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.connectivityRepositoryProvider = connectivityRepositoryProvider;
+    this.syncProgressPublisherProvider = syncProgressPublisherProvider;
+    this.mergeUserInteractorProvider = mergeUserInteractorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static SyncObserveInteractor_Factory create(
+      Provider<DatabaseValidationInteractor> databaseValidationInteractorProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<SyncRevisionRepository> syncRevisionRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SyncInteractor> syncInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<ConnectivityRepository> connectivityRepositoryProvider,
+      Provider<SyncProgressPublisher> syncProgressPublisherProvider,
+      Provider<MergeUserInteractor> mergeUserInteractorProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<Gson> gsonProvider) {
+    return new SyncObserveInteractor_Factory(
+        databaseValidationInteractorProvider, syncRepositoryProvider, syncRevisionRepositoryProvider, userRepositoryProvider, syncInteractorProvider, settingsRepositoryProvider, connectivityRepositoryProvider, syncProgressPublisherProvider, mergeUserInteractorProvider, analyticsProvider, gsonProvider);
+  }
+
   @Override
   public SyncObserveInteractor get() {
     // Providers are called left to right, from DatabaseValidationInteractor to Gson. An exception

@@ -22,6 +22,19 @@ public final class SyncProgressPublisher_Factory implements Factory<SyncProgress
 
   private Provider<SubscriptionRepository> subscriptionRepositoryProvider;
 
+  public SyncProgressPublisher_Factory(
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+  }
+
+  public static SyncProgressPublisher_Factory create(
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider) {
+    return new SyncProgressPublisher_Factory(schedulersProvider, subscriptionRepositoryProvider);
+  }
+
   @Override
   public SyncProgressPublisher get() {
     return newInstance(schedulersProvider.get(), subscriptionRepositoryProvider.get());

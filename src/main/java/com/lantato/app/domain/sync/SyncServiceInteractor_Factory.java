@@ -19,6 +19,14 @@ import javax.inject.Provider;
 public final class SyncServiceInteractor_Factory implements Factory<SyncServiceInteractor> {
   private Provider<Context> contextProvider;
 
+  public SyncServiceInteractor_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static SyncServiceInteractor_Factory create(Provider<Context> contextProvider) {
+    return new SyncServiceInteractor_Factory(contextProvider);
+  }
+
   @Override
   public SyncServiceInteractor get() {
     return newInstance(contextProvider.get());

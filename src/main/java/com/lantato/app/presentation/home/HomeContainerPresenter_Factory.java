@@ -16,6 +16,15 @@ import javax.inject.Provider;
 public final class HomeContainerPresenter_Factory implements Factory<HomeContainerPresenter> {
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public HomeContainerPresenter_Factory(Provider<AuthInteractor> authInteractorProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static HomeContainerPresenter_Factory create(
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new HomeContainerPresenter_Factory(authInteractorProvider);
+  }
+
   @Override
   public HomeContainerPresenter get() {
     HomeContainerPresenter instance = newInstance();

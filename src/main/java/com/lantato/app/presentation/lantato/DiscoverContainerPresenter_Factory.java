@@ -16,6 +16,15 @@ import javax.inject.Provider;
 public final class DiscoverContainerPresenter_Factory implements Factory<DiscoverContainerPresenter> {
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public DiscoverContainerPresenter_Factory(Provider<AuthInteractor> authInteractorProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static DiscoverContainerPresenter_Factory create(
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new DiscoverContainerPresenter_Factory(authInteractorProvider);
+  }
+
   @Override
   public DiscoverContainerPresenter get() {
     DiscoverContainerPresenter instance = newInstance();

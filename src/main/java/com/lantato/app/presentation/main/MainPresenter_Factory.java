@@ -93,6 +93,89 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
   // interactor gets set, and that happens only after construction.
   private Provider<AuthInteractor> memberAuthInteractorProvider;
 
+  public MainPresenter_Factory(
+      Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<SymbolInteractor> symbolInteractorProvider,
+      Provider<ApiNavCacheServiceInteractor> apiNavCacheServiceInteractorProvider,
+      Provider<IpGeoLocationInteractor> ipGeoLocationInteractorProvider,
+      Provider<DatabaseValidationInteractor> databaseValidationInteractorProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<MediaPlayerInteractor> mediaPlayerInteractorProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<AppConfigInteractor> appConfigInteractorProvider,
+      Provider<MainActivityRouter> mainActivityRouterProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<NetworkingRepository> networkingRepositoryProvider,
+      Provider<SyncServiceInteractor> syncServiceInteractorProvider,
+      Provider<WebSocketConnection> webSocketConnectionProvider,
+      Provider<CachedFilesInteractor> cachedFilesInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<FilesCorruptedDialogPublisher> filesCorruptedDialogPublisherProvider,
+      Provider<InAppNotificationPublisher> inAppNotificationPublisherProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<RecentFilesInteractor> recentFilesInteractorProvider,
+      Provider<LastVisitedInteractor> lastVisitedInteractorProvider,
+      Provider<AuthInteractor> memberAuthInteractorProvider) {
+    this.libraryInteractorProvider = libraryInteractorProvider;
+    this.symbolInteractorProvider = symbolInteractorProvider;
+    this.apiNavCacheServiceInteractorProvider = apiNavCacheServiceInteractorProvider;
+    this.ipGeoLocationInteractorProvider = ipGeoLocationInteractorProvider;
+    this.databaseValidationInteractorProvider = databaseValidationInteractorProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.mediaPlayerInteractorProvider = mediaPlayerInteractorProvider;
+    this.subscriptionInteractorProvider = subscriptionInteractorProvider;
+    this.appConfigInteractorProvider = appConfigInteractorProvider;
+    this.mainActivityRouterProvider = mainActivityRouterProvider;
+    this.playbackPublisherProvider = playbackPublisherProvider;
+    this.openEntitiesInteractorProvider = openEntitiesInteractorProvider;
+    this.timeRepositoryProvider = timeRepositoryProvider;
+    this.networkingRepositoryProvider = networkingRepositoryProvider;
+    this.syncServiceInteractorProvider = syncServiceInteractorProvider;
+    this.webSocketConnectionProvider = webSocketConnectionProvider;
+    this.cachedFilesInteractorProvider = cachedFilesInteractorProvider;
+    this.syncModeInteractorProvider = syncModeInteractorProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.filesCorruptedDialogPublisherProvider = filesCorruptedDialogPublisherProvider;
+    this.inAppNotificationPublisherProvider = inAppNotificationPublisherProvider;
+    this.localFileInteractorProvider = localFileInteractorProvider;
+    this.recentFilesInteractorProvider = recentFilesInteractorProvider;
+    this.lastVisitedInteractorProvider = lastVisitedInteractorProvider;
+    this.memberAuthInteractorProvider = memberAuthInteractorProvider;
+  }
+
+  public static MainPresenter_Factory create(
+      Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<SymbolInteractor> symbolInteractorProvider,
+      Provider<ApiNavCacheServiceInteractor> apiNavCacheServiceInteractorProvider,
+      Provider<IpGeoLocationInteractor> ipGeoLocationInteractorProvider,
+      Provider<DatabaseValidationInteractor> databaseValidationInteractorProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<MediaPlayerInteractor> mediaPlayerInteractorProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<AppConfigInteractor> appConfigInteractorProvider,
+      Provider<MainActivityRouter> mainActivityRouterProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<NetworkingRepository> networkingRepositoryProvider,
+      Provider<SyncServiceInteractor> syncServiceInteractorProvider,
+      Provider<WebSocketConnection> webSocketConnectionProvider,
+      Provider<CachedFilesInteractor> cachedFilesInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<FilesCorruptedDialogPublisher> filesCorruptedDialogPublisherProvider,
+      Provider<InAppNotificationPublisher> inAppNotificationPublisherProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<RecentFilesInteractor> recentFilesInteractorProvider,
+      Provider<LastVisitedInteractor> lastVisitedInteractorProvider,
+      Provider<AuthInteractor> memberAuthInteractorProvider) {
+    return new MainPresenter_Factory(
+        libraryInteractorProvider, symbolInteractorProvider, apiNavCacheServiceInteractorProvider, ipGeoLocationInteractorProvider, databaseValidationInteractorProvider, appSchedulersProvider, mediaPlayerInteractorProvider, subscriptionInteractorProvider, appConfigInteractorProvider, mainActivityRouterProvider, playbackPublisherProvider, openEntitiesInteractorProvider, timeRepositoryProvider, networkingRepositoryProvider, syncServiceInteractorProvider, webSocketConnectionProvider, cachedFilesInteractorProvider, syncModeInteractorProvider, userRepositoryProvider, filesCorruptedDialogPublisherProvider, inAppNotificationPublisherProvider, localFileInteractorProvider, recentFilesInteractorProvider, lastVisitedInteractorProvider, memberAuthInteractorProvider);
+  }
+
   @Override
   public MainPresenter get() {
     // Java evaluates arguments left to right, so the providers are called in this order, from

@@ -25,6 +25,26 @@ public final class MediaNotificationManager_Factory implements Factory<MediaNoti
 
   private Provider<Analytics> analyticsProvider;
 
+  public MediaNotificationManager_Factory(
+      Provider<PlaybackQueue> queueProvider,
+      Provider<Context> contextProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.queueProvider = queueProvider;
+    this.contextProvider = contextProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static MediaNotificationManager_Factory create(
+      Provider<PlaybackQueue> queueProvider,
+      Provider<Context> contextProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
+    return new MediaNotificationManager_Factory(
+        queueProvider, contextProvider, settingsRepositoryProvider, analyticsProvider);
+  }
+
   /**
    * Each call builds a new manager from one value per provider. No scope is declared here, so
    * instances are never shared.

@@ -17,6 +17,19 @@ public final class MediaPlayerWrapper_Factory implements Factory<MediaPlayerWrap
 
   private Provider<PlayerEventListener> listenerProvider;
 
+  public MediaPlayerWrapper_Factory(
+      Provider<MediaPlayer> playerProvider,
+      Provider<PlayerEventListener> listenerProvider) {
+    this.playerProvider = playerProvider;
+    this.listenerProvider = listenerProvider;
+  }
+
+  public static MediaPlayerWrapper_Factory create(
+      Provider<MediaPlayer> playerProvider,
+      Provider<PlayerEventListener> listenerProvider) {
+    return new MediaPlayerWrapper_Factory(playerProvider, listenerProvider);
+  }
+
   /**
    * Builds a new wrapper per call. Player and listener come from their own providers and are not
    * reused across calls.

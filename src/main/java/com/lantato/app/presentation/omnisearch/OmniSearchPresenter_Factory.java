@@ -56,6 +56,56 @@ public final class OmniSearchPresenter_Factory implements Factory<OmniSearchPres
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public OmniSearchPresenter_Factory(
+      Provider<Context> contextProvider,
+      Provider<OmniSearchEngine> engineProvider,
+      Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<CompositionInteractor> compositionInteractorProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<MainActivityRouter> routerProvider,
+      Provider<RecentFilesInteractor> recentFilesInteractorProvider,
+      Provider<LastVisitedInteractor> lastVisitedInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<SearchDelayPublisher> searchDelayPublisherProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.engineProvider = engineProvider;
+    this.libraryInteractorProvider = libraryInteractorProvider;
+    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+    this.compositionInteractorProvider = compositionInteractorProvider;
+    this.openEntitiesInteractorProvider = openEntitiesInteractorProvider;
+    this.downloadServiceInteractorProvider = downloadServiceInteractorProvider;
+    this.routerProvider = routerProvider;
+    this.recentFilesInteractorProvider = recentFilesInteractorProvider;
+    this.lastVisitedInteractorProvider = lastVisitedInteractorProvider;
+    this.syncModeInteractorProvider = syncModeInteractorProvider;
+    this.setListInteractorProvider = setListInteractorProvider;
+    this.searchDelayPublisherProvider = searchDelayPublisherProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static OmniSearchPresenter_Factory create(
+      Provider<Context> contextProvider,
+      Provider<OmniSearchEngine> engineProvider,
+      Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<CompositionInteractor> compositionInteractorProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<MainActivityRouter> routerProvider,
+      Provider<RecentFilesInteractor> recentFilesInteractorProvider,
+      Provider<LastVisitedInteractor> lastVisitedInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<SearchDelayPublisher> searchDelayPublisherProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new OmniSearchPresenter_Factory(
+        contextProvider, engineProvider, libraryInteractorProvider, subscriptionRepositoryProvider, compositionInteractorProvider, openEntitiesInteractorProvider, downloadServiceInteractorProvider, routerProvider, recentFilesInteractorProvider, lastVisitedInteractorProvider, syncModeInteractorProvider, setListInteractorProvider, searchDelayPublisherProvider, authInteractorProvider);
+  }
+
   @Override
   public OmniSearchPresenter get() {
     // The thirteen arguments follow the constructor's parameter order. Reordering the constructor

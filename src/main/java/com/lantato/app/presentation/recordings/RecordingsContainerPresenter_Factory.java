@@ -16,6 +16,15 @@ import javax.inject.Provider;
 public final class RecordingsContainerPresenter_Factory implements Factory<RecordingsContainerPresenter> {
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public RecordingsContainerPresenter_Factory(Provider<AuthInteractor> authInteractorProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static RecordingsContainerPresenter_Factory create(
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new RecordingsContainerPresenter_Factory(authInteractorProvider);
+  }
+
   @Override
   public RecordingsContainerPresenter get() {
     // The presenter is built with no arguments and AuthInteractor is set afterwards, so its

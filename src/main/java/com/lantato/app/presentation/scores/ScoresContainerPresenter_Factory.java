@@ -16,6 +16,15 @@ import javax.inject.Provider;
 public final class ScoresContainerPresenter_Factory implements Factory<ScoresContainerPresenter> {
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public ScoresContainerPresenter_Factory(Provider<AuthInteractor> authInteractorProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static ScoresContainerPresenter_Factory create(
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new ScoresContainerPresenter_Factory(authInteractorProvider);
+  }
+
   @Override
   public ScoresContainerPresenter get() {
     // Each get() builds a new presenter and sets AuthInteractor after construction, so the

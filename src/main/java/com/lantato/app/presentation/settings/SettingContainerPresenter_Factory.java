@@ -16,6 +16,15 @@ import javax.inject.Provider;
 public final class SettingContainerPresenter_Factory implements Factory<SettingContainerPresenter> {
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public SettingContainerPresenter_Factory(Provider<AuthInteractor> authInteractorProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static SettingContainerPresenter_Factory create(
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new SettingContainerPresenter_Factory(authInteractorProvider);
+  }
+
   @Override
   public SettingContainerPresenter get() {
     SettingContainerPresenter instance = newInstance();

@@ -18,6 +18,19 @@ public final class SharingPresenter_Factory implements Factory<SharingPresenter>
 
   private Provider<SharingStatePublisher> statePublisherProvider;
 
+  public SharingPresenter_Factory(
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<SharingStatePublisher> statePublisherProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+    this.statePublisherProvider = statePublisherProvider;
+  }
+
+  public static SharingPresenter_Factory create(
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<SharingStatePublisher> statePublisherProvider) {
+    return new SharingPresenter_Factory(authInteractorProvider, statePublisherProvider);
+  }
+
   /**
    * Each call builds a new presenter. AuthInteractor is injected after the constructor returns, so
    * the constructor must not rely on it.

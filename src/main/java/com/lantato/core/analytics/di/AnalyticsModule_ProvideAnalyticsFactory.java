@@ -22,6 +22,14 @@ import javax.inject.Provider;
 public final class AnalyticsModule_ProvideAnalyticsFactory implements Factory<Analytics> {
   private Provider<Context> contextProvider;
 
+  public AnalyticsModule_ProvideAnalyticsFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static AnalyticsModule_ProvideAnalyticsFactory create(Provider<Context> contextProvider) {
+    return new AnalyticsModule_ProvideAnalyticsFactory(contextProvider);
+  }
+
   
   public static Analytics provideAnalytics(Context context) {
     return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAnalytics(context));

@@ -21,6 +21,16 @@ import javax.inject.Provider;
 public final class OmniSearchModule_ProvideSearchEngineObjectBoxFactory implements Factory<OmniSearchEngine> {
   private Provider<OmniSearchEngineObjectBox> boxProvider;
 
+  public OmniSearchModule_ProvideSearchEngineObjectBoxFactory(
+      Provider<OmniSearchEngineObjectBox> boxProvider) {
+    this.boxProvider = boxProvider;
+  }
+
+  public static OmniSearchModule_ProvideSearchEngineObjectBoxFactory create(
+      Provider<OmniSearchEngineObjectBox> boxProvider) {
+    return new OmniSearchModule_ProvideSearchEngineObjectBoxFactory(boxProvider);
+  }
+
   
   public static OmniSearchEngine provideSearchEngine(OmniSearchEngineObjectBox box) {
     return Preconditions.checkNotNullFromProvides(OmniSearchModule.INSTANCE.provideSearchEngine(box));

@@ -43,6 +43,41 @@ public final class AnnotationConfigRepository_Factory implements Factory<Annotat
 
     private Provider<ColorAnnotationConfigMediator> colorMediatorProvider;
 
+    public AnnotationConfigRepository_Factory(
+            Provider<PencilAnnotationConfigMediator> pencilMediatorProvider,
+            Provider<HighlighterAnnotationConfigMediator> highlighterMediatorProvider,
+            Provider<SymbolAnnotationConfigMediator> symbolMediatorProvider,
+            Provider<SublineAnnotationConfigMediator> sublineMediatorProvider,
+            Provider<ShapeAnnotationConfigMediator> shapeMediatorProvider,
+            Provider<TextAnnotationConfigMediator> textMediatorProvider,
+            Provider<GlyphEraserAnnotationConfigMediator> glyphEraserMediatorProvider,
+            Provider<FreehandEraserAnnotationConfigMediator> freehandEraserMediatorProvider,
+            Provider<ColorAnnotationConfigMediator> colorMediatorProvider) {
+        this.pencilMediatorProvider = pencilMediatorProvider;
+        this.highlighterMediatorProvider = highlighterMediatorProvider;
+        this.symbolMediatorProvider = symbolMediatorProvider;
+        this.sublineMediatorProvider = sublineMediatorProvider;
+        this.shapeMediatorProvider = shapeMediatorProvider;
+        this.textMediatorProvider = textMediatorProvider;
+        this.glyphEraserMediatorProvider = glyphEraserMediatorProvider;
+        this.freehandEraserMediatorProvider = freehandEraserMediatorProvider;
+        this.colorMediatorProvider = colorMediatorProvider;
+    }
+
+    public static AnnotationConfigRepository_Factory create(
+            Provider<PencilAnnotationConfigMediator> pencilMediatorProvider,
+            Provider<HighlighterAnnotationConfigMediator> highlighterMediatorProvider,
+            Provider<SymbolAnnotationConfigMediator> symbolMediatorProvider,
+            Provider<SublineAnnotationConfigMediator> sublineMediatorProvider,
+            Provider<ShapeAnnotationConfigMediator> shapeMediatorProvider,
+            Provider<TextAnnotationConfigMediator> textMediatorProvider,
+            Provider<GlyphEraserAnnotationConfigMediator> glyphEraserMediatorProvider,
+            Provider<FreehandEraserAnnotationConfigMediator> freehandEraserMediatorProvider,
+            Provider<ColorAnnotationConfigMediator> colorMediatorProvider) {
+        return new AnnotationConfigRepository_Factory(
+            pencilMediatorProvider, highlighterMediatorProvider, symbolMediatorProvider, sublineMediatorProvider, shapeMediatorProvider, textMediatorProvider, glyphEraserMediatorProvider, freehandEraserMediatorProvider, colorMediatorProvider);
+    }
+
     @Override
     public AnnotationConfigRepository get() {
         // Java evaluates arguments left to right, so the providers are asked in this order. If one

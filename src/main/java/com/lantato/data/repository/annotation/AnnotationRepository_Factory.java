@@ -25,6 +25,26 @@ public final class AnnotationRepository_Factory implements Factory<AnnotationRep
 
     private Provider<AnnotationAdapter> annotationAdapterProvider;
 
+    public AnnotationRepository_Factory(
+            Provider<BoxStore> boxStoreProvider,
+            Provider<TimeRepository> timeRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<AnnotationAdapter> annotationAdapterProvider) {
+        this.boxStoreProvider = boxStoreProvider;
+        this.timeRepositoryProvider = timeRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.annotationAdapterProvider = annotationAdapterProvider;
+    }
+
+    public static AnnotationRepository_Factory create(
+            Provider<BoxStore> boxStoreProvider,
+            Provider<TimeRepository> timeRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<AnnotationAdapter> annotationAdapterProvider) {
+        return new AnnotationRepository_Factory(
+            boxStoreProvider, timeRepositoryProvider, userRepositoryProvider, annotationAdapterProvider);
+    }
+
     @Override
     public AnnotationRepository get() {
         // The providers are read in argument order, box store first. Every call builds a new

@@ -19,6 +19,19 @@ public final class UndoRedoRepository_Factory implements Factory<UndoRedoReposit
 
     private Provider<AnnotationSyncAdapter> annotationSyncAdapterProvider;
 
+    public UndoRedoRepository_Factory(
+            Provider<BoxStore> boxStoreProvider,
+            Provider<AnnotationSyncAdapter> annotationSyncAdapterProvider) {
+        this.boxStoreProvider = boxStoreProvider;
+        this.annotationSyncAdapterProvider = annotationSyncAdapterProvider;
+    }
+
+    public static UndoRedoRepository_Factory create(
+            Provider<BoxStore> boxStoreProvider,
+            Provider<AnnotationSyncAdapter> annotationSyncAdapterProvider) {
+        return new UndoRedoRepository_Factory(boxStoreProvider, annotationSyncAdapterProvider);
+    }
+
     @Override
     public UndoRedoRepository get() {
         // Resolves the store, then the sync adapter, and returns a fresh repository on each call.

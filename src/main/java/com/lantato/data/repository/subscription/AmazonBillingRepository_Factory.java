@@ -32,6 +32,26 @@ public final class AmazonBillingRepository_Factory implements Factory<AmazonBill
 
   private Provider<Analytics> analyticsProvider;
 
+  public AmazonBillingRepository_Factory(
+      Provider<Context> contextProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<LantatoApiRepository> lantatoApiRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.contextProvider = contextProvider;
+    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+    this.lantatoApiRepositoryProvider = lantatoApiRepositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static AmazonBillingRepository_Factory create(
+      Provider<Context> contextProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<LantatoApiRepository> lantatoApiRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
+    return new AmazonBillingRepository_Factory(
+        contextProvider, subscriptionRepositoryProvider, lantatoApiRepositoryProvider, analyticsProvider);
+  }
+
   @Override
   public AmazonBillingRepository get() {
     // The providers are resolved on every call, left to right, in the constructor's parameter

@@ -35,6 +35,29 @@ public final class GoogleBillingRepository_Factory implements Factory<GoogleBill
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public GoogleBillingRepository_Factory(
+      Provider<Context> contextProvider,
+      Provider<ForegroundActivityRepository> foregroundActivityRepositoryProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<LantatoApiRepository> lantatoApiRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.foregroundActivityRepositoryProvider = foregroundActivityRepositoryProvider;
+    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+    this.lantatoApiRepositoryProvider = lantatoApiRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static GoogleBillingRepository_Factory create(
+      Provider<Context> contextProvider,
+      Provider<ForegroundActivityRepository> foregroundActivityRepositoryProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<LantatoApiRepository> lantatoApiRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new GoogleBillingRepository_Factory(
+        contextProvider, foregroundActivityRepositoryProvider, subscriptionRepositoryProvider, lantatoApiRepositoryProvider, userRepositoryProvider);
+  }
+
   @Override
   public GoogleBillingRepository get() {
     // Each provider is queried on every call, left to right. The order must match the five

@@ -22,6 +22,15 @@ import javax.inject.Provider;
 public final class SiteSubscriptionPublisher_Factory implements Factory<SiteSubscriptionPublisher> {
   private Provider<AppSchedulers> appSchedulersProvider;
 
+  public SiteSubscriptionPublisher_Factory(Provider<AppSchedulers> appSchedulersProvider) {
+    this.appSchedulersProvider = appSchedulersProvider;
+  }
+
+  public static SiteSubscriptionPublisher_Factory create(
+      Provider<AppSchedulers> appSchedulersProvider) {
+    return new SiteSubscriptionPublisher_Factory(appSchedulersProvider);
+  }
+
   @Override
   public SiteSubscriptionPublisher get() {
     // The schedulers are fetched from the provider on every call, not just once.

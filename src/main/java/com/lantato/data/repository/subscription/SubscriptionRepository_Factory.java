@@ -27,6 +27,19 @@ public final class SubscriptionRepository_Factory implements Factory<Subscriptio
 
   private Provider<Gson> gsonProvider;
 
+  public SubscriptionRepository_Factory(
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Gson> gsonProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static SubscriptionRepository_Factory create(
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Gson> gsonProvider) {
+    return new SubscriptionRepository_Factory(sharedPreferencesProvider, gsonProvider);
+  }
+
   @Override
   public SubscriptionRepository get() {
     // Preferences are resolved before Gson, matching the constructor's parameter order.

@@ -25,6 +25,26 @@ public final class PlaybackControlPresenter_Factory implements Factory<PlaybackC
 
   private Provider<AuthInteractor> authProvider;
 
+  public PlaybackControlPresenter_Factory(
+      Provider<PlaybackPublisher> publisherProvider,
+      Provider<MediaPlayerInteractor> interactorProvider,
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<AuthInteractor> authProvider) {
+    this.publisherProvider = publisherProvider;
+    this.interactorProvider = interactorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.authProvider = authProvider;
+  }
+
+  public static PlaybackControlPresenter_Factory create(
+      Provider<PlaybackPublisher> publisherProvider,
+      Provider<MediaPlayerInteractor> interactorProvider,
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<AuthInteractor> authProvider) {
+    return new PlaybackControlPresenter_Factory(
+        publisherProvider, interactorProvider, schedulersProvider, authProvider);
+  }
+
   @Override
   public PlaybackControlPresenter get() {
     // The authInteractor field is set only after construction, so the constructor must not use it.

@@ -25,6 +25,26 @@ public final class NowPlayingPresenter_Factory implements Factory<NowPlayingPres
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public NowPlayingPresenter_Factory(
+      Provider<PlaybackPublisher> publisherProvider,
+      Provider<MediaPlayerInteractor> interactorProvider,
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.publisherProvider = publisherProvider;
+    this.interactorProvider = interactorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static NowPlayingPresenter_Factory create(
+      Provider<PlaybackPublisher> publisherProvider,
+      Provider<MediaPlayerInteractor> interactorProvider,
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new NowPlayingPresenter_Factory(
+        publisherProvider, interactorProvider, schedulersProvider, authInteractorProvider);
+  }
+
   @Override
   public NowPlayingPresenter get() {
     // Argument order must match the constructor. authInteractor is a base-class field set after

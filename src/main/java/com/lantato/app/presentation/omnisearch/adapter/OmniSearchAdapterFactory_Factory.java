@@ -27,6 +27,26 @@ public final class OmniSearchAdapterFactory_Factory implements Factory<OmniSearc
 
   private Provider<SettingsRepository> settingsRepositoryProvider;
 
+  public OmniSearchAdapterFactory_Factory(
+      Provider<DownloadProgressPublisher> downloadProgressPublisherProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.downloadProgressPublisherProvider = downloadProgressPublisherProvider;
+    this.localFileInteractorProvider = localFileInteractorProvider;
+    this.playbackPublisherProvider = playbackPublisherProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
+  public static OmniSearchAdapterFactory_Factory create(
+      Provider<DownloadProgressPublisher> downloadProgressPublisherProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new OmniSearchAdapterFactory_Factory(
+        downloadProgressPublisherProvider, localFileInteractorProvider, playbackPublisherProvider, settingsRepositoryProvider);
+  }
+
   /**
    * The four providers are handed over unresolved, so none of their values is created here. They
    * are created only if and when the adapter factory calls get() on them.

@@ -31,6 +31,29 @@ public final class EditPdfPresenter_Factory implements Factory<EditPdfPresenter>
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public EditPdfPresenter_Factory(
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<AnnotationInteractor> annotationInteractorProvider,
+      Provider<JumpButtonInteractor> jumpButtonInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.localFileInteractorProvider = localFileInteractorProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.annotationInteractorProvider = annotationInteractorProvider;
+    this.jumpButtonInteractorProvider = jumpButtonInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static EditPdfPresenter_Factory create(
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<AnnotationInteractor> annotationInteractorProvider,
+      Provider<JumpButtonInteractor> jumpButtonInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new EditPdfPresenter_Factory(
+        localFileInteractorProvider, settingsRepositoryProvider, annotationInteractorProvider, jumpButtonInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public EditPdfPresenter get() {
     // The arguments must follow the order of the EditPdfPresenter constructor.

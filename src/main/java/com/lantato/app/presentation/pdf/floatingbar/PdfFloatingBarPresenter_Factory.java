@@ -34,6 +34,32 @@ public final class PdfFloatingBarPresenter_Factory implements Factory<PdfFloatin
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public PdfFloatingBarPresenter_Factory(
+      Provider<MetronomePlayer> metronomePlayerProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<TunerPublisher> tunerPublisherProvider,
+      Provider<MediaPlayerInteractor> mediaPlayerInteractorProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.metronomePlayerProvider = metronomePlayerProvider;
+    this.playbackPublisherProvider = playbackPublisherProvider;
+    this.tunerPublisherProvider = tunerPublisherProvider;
+    this.mediaPlayerInteractorProvider = mediaPlayerInteractorProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static PdfFloatingBarPresenter_Factory create(
+      Provider<MetronomePlayer> metronomePlayerProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<TunerPublisher> tunerPublisherProvider,
+      Provider<MediaPlayerInteractor> mediaPlayerInteractorProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new PdfFloatingBarPresenter_Factory(
+        metronomePlayerProvider, playbackPublisherProvider, tunerPublisherProvider, mediaPlayerInteractorProvider, appSchedulersProvider, authInteractorProvider);
+  }
+
   @Override
   public PdfFloatingBarPresenter get() {
     // Only five dependencies go through the constructor, in its parameter order. The sixth is set

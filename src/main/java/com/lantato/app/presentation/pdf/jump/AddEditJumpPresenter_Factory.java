@@ -34,6 +34,32 @@ public final class AddEditJumpPresenter_Factory implements Factory<AddEditJumpPr
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AddEditJumpPresenter_Factory(
+      Provider<JumpButtonInteractor> jumpButtonInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<AnnotationInteractor> annotationInteractorProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.jumpButtonInteractorProvider = jumpButtonInteractorProvider;
+    this.localFileInteractorProvider = localFileInteractorProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.annotationInteractorProvider = annotationInteractorProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AddEditJumpPresenter_Factory create(
+      Provider<JumpButtonInteractor> jumpButtonInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<AnnotationInteractor> annotationInteractorProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AddEditJumpPresenter_Factory(
+        jumpButtonInteractorProvider, localFileInteractorProvider, settingsRepositoryProvider, annotationInteractorProvider, userRepositoryProvider, authInteractorProvider);
+  }
+
   @Override
   public AddEditJumpPresenter get() {
     // Five dependencies go through the constructor in its order. The auth interactor is not among

@@ -19,6 +19,15 @@ import javax.inject.Provider;
 public final class PdfPrintAdapter_Factory implements Factory<PdfPrintAdapter> {
   private Provider<SettingsRepository> settingsRepositoryProvider;
 
+  public PdfPrintAdapter_Factory(Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
+  public static PdfPrintAdapter_Factory create(
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new PdfPrintAdapter_Factory(settingsRepositoryProvider);
+  }
+
   @Override
   public PdfPrintAdapter get() {
     return newInstance(settingsRepositoryProvider.get());

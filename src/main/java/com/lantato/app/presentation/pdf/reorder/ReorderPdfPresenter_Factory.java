@@ -32,6 +32,29 @@ public final class ReorderPdfPresenter_Factory implements Factory<ReorderPdfPres
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public ReorderPdfPresenter_Factory(
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<AnnotationInteractor> annotationInteractorProvider,
+      Provider<JumpButtonInteractor> jumpButtonInteractorProvider,
+      Provider<PdfNavigationInteractor> pdfNavigationInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.localFileInteractorProvider = localFileInteractorProvider;
+    this.annotationInteractorProvider = annotationInteractorProvider;
+    this.jumpButtonInteractorProvider = jumpButtonInteractorProvider;
+    this.pdfNavigationInteractorProvider = pdfNavigationInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static ReorderPdfPresenter_Factory create(
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<AnnotationInteractor> annotationInteractorProvider,
+      Provider<JumpButtonInteractor> jumpButtonInteractorProvider,
+      Provider<PdfNavigationInteractor> pdfNavigationInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new ReorderPdfPresenter_Factory(
+        localFileInteractorProvider, annotationInteractorProvider, jumpButtonInteractorProvider, pdfNavigationInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public ReorderPdfPresenter get() {
     ReorderPdfPresenter instance = newInstance(localFileInteractorProvider.get(), annotationInteractorProvider.get(), jumpButtonInteractorProvider.get(), pdfNavigationInteractorProvider.get());

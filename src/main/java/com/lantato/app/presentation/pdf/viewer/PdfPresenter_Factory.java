@@ -102,6 +102,95 @@ public final class PdfPresenter_Factory implements Factory<PdfPresenter> {
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public PdfPresenter_Factory(
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<MetronomePlayer> metronomePlayerProvider,
+      Provider<RecentFilesInteractor> recentFilesInteractorProvider,
+      Provider<AnnotationInteractor> annotationInteractorProvider,
+      Provider<AnnotationLayerInteractor> annotationLayerInteractorProvider,
+      Provider<AnnotationConfigInteractor> annotationConfigInteractorProvider,
+      Provider<AnnotationConfigRepository> annotationConfigRepositoryProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<PdfNavigationInteractor> pdfNavigationInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<JumpButtonInteractor> jumpButtonInteractorProvider,
+      Provider<ResourceInteractor> resourceInteractorProvider,
+      Provider<ExportInteractor> exportInteractorProvider,
+      Provider<CurrentTextAnnotationUpdatePublisher> currentTextAnnotationUpdatePublisherProvider,
+      Provider<PdfActionPublisher> pdfActionPublisherProvider,
+      Provider<MetronomePlayerInteractor> metronomePlayerInteractorProvider,
+      Provider<MediaPlayerInteractor> mediaPlayerInteractorProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<TunerPublisher> tunerPublisherProvider,
+      Provider<PdfViewConfigInteractor> pdfViewConfigInteractorProvider,
+      Provider<DialogPostActionPublisher> dialogPostActionPublisherProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.metronomePlayerProvider = metronomePlayerProvider;
+    this.recentFilesInteractorProvider = recentFilesInteractorProvider;
+    this.annotationInteractorProvider = annotationInteractorProvider;
+    this.annotationLayerInteractorProvider = annotationLayerInteractorProvider;
+    this.annotationConfigInteractorProvider = annotationConfigInteractorProvider;
+    this.annotationConfigRepositoryProvider = annotationConfigRepositoryProvider;
+    this.timeRepositoryProvider = timeRepositoryProvider;
+    this.pdfNavigationInteractorProvider = pdfNavigationInteractorProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.jumpButtonInteractorProvider = jumpButtonInteractorProvider;
+    this.resourceInteractorProvider = resourceInteractorProvider;
+    this.exportInteractorProvider = exportInteractorProvider;
+    this.currentTextAnnotationUpdatePublisherProvider = currentTextAnnotationUpdatePublisherProvider;
+    this.pdfActionPublisherProvider = pdfActionPublisherProvider;
+    this.metronomePlayerInteractorProvider = metronomePlayerInteractorProvider;
+    this.mediaPlayerInteractorProvider = mediaPlayerInteractorProvider;
+    this.playbackPublisherProvider = playbackPublisherProvider;
+    this.tunerPublisherProvider = tunerPublisherProvider;
+    this.pdfViewConfigInteractorProvider = pdfViewConfigInteractorProvider;
+    this.dialogPostActionPublisherProvider = dialogPostActionPublisherProvider;
+    this.setListInteractorProvider = setListInteractorProvider;
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.localFileInteractorProvider = localFileInteractorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static PdfPresenter_Factory create(
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<MetronomePlayer> metronomePlayerProvider,
+      Provider<RecentFilesInteractor> recentFilesInteractorProvider,
+      Provider<AnnotationInteractor> annotationInteractorProvider,
+      Provider<AnnotationLayerInteractor> annotationLayerInteractorProvider,
+      Provider<AnnotationConfigInteractor> annotationConfigInteractorProvider,
+      Provider<AnnotationConfigRepository> annotationConfigRepositoryProvider,
+      Provider<TimeRepository> timeRepositoryProvider,
+      Provider<PdfNavigationInteractor> pdfNavigationInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<JumpButtonInteractor> jumpButtonInteractorProvider,
+      Provider<ResourceInteractor> resourceInteractorProvider,
+      Provider<ExportInteractor> exportInteractorProvider,
+      Provider<CurrentTextAnnotationUpdatePublisher> currentTextAnnotationUpdatePublisherProvider,
+      Provider<PdfActionPublisher> pdfActionPublisherProvider,
+      Provider<MetronomePlayerInteractor> metronomePlayerInteractorProvider,
+      Provider<MediaPlayerInteractor> mediaPlayerInteractorProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<TunerPublisher> tunerPublisherProvider,
+      Provider<PdfViewConfigInteractor> pdfViewConfigInteractorProvider,
+      Provider<DialogPostActionPublisher> dialogPostActionPublisherProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new PdfPresenter_Factory(
+        appSchedulersProvider, metronomePlayerProvider, recentFilesInteractorProvider, annotationInteractorProvider, annotationLayerInteractorProvider, annotationConfigInteractorProvider, annotationConfigRepositoryProvider, timeRepositoryProvider, pdfNavigationInteractorProvider, settingsRepositoryProvider, jumpButtonInteractorProvider, resourceInteractorProvider, exportInteractorProvider, currentTextAnnotationUpdatePublisherProvider, pdfActionPublisherProvider, metronomePlayerInteractorProvider, mediaPlayerInteractorProvider, playbackPublisherProvider, tunerPublisherProvider, pdfViewConfigInteractorProvider, dialogPostActionPublisherProvider, setListInteractorProvider, sharingInteractorProvider, userRepositoryProvider, localFileInteractorProvider, analyticsProvider, authInteractorProvider);
+  }
+
   @Override
   public PdfPresenter get() {
     // The arguments must stay in the same order as the parameters of newInstance and of the

@@ -46,6 +46,41 @@ public final class ScoreInfoPresenter_Factory implements Factory<ScoreInfoPresen
      */
     private Provider<AuthInteractor> authInteractorProvider;
 
+    public ScoreInfoPresenter_Factory(
+            Provider<PdfActionPublisher> publisherProvider,
+            Provider<NameFieldInteractor> nameFieldInteractorProvider,
+            Provider<LocalFileInteractor> localFileInteractorProvider,
+            Provider<SharingInteractor> sharingInteractorProvider,
+            Provider<ResourceInteractor> resourceInteractorProvider,
+            Provider<MainActivityRouter> routerProvider,
+            Provider<CompositionInteractor> compositionInteractorProvider,
+            Provider<BookmarkRepository> bookmarkRepositoryProvider,
+            Provider<AuthInteractor> authInteractorProvider) {
+        this.publisherProvider = publisherProvider;
+        this.nameFieldInteractorProvider = nameFieldInteractorProvider;
+        this.localFileInteractorProvider = localFileInteractorProvider;
+        this.sharingInteractorProvider = sharingInteractorProvider;
+        this.resourceInteractorProvider = resourceInteractorProvider;
+        this.routerProvider = routerProvider;
+        this.compositionInteractorProvider = compositionInteractorProvider;
+        this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+        this.authInteractorProvider = authInteractorProvider;
+    }
+
+    public static ScoreInfoPresenter_Factory create(
+            Provider<PdfActionPublisher> publisherProvider,
+            Provider<NameFieldInteractor> nameFieldInteractorProvider,
+            Provider<LocalFileInteractor> localFileInteractorProvider,
+            Provider<SharingInteractor> sharingInteractorProvider,
+            Provider<ResourceInteractor> resourceInteractorProvider,
+            Provider<MainActivityRouter> routerProvider,
+            Provider<CompositionInteractor> compositionInteractorProvider,
+            Provider<BookmarkRepository> bookmarkRepositoryProvider,
+            Provider<AuthInteractor> authInteractorProvider) {
+        return new ScoreInfoPresenter_Factory(
+            publisherProvider, nameFieldInteractorProvider, localFileInteractorProvider, sharingInteractorProvider, resourceInteractorProvider, routerProvider, compositionInteractorProvider, bookmarkRepositoryProvider, authInteractorProvider);
+    }
+
     /**
      * The arguments follow the presenter constructor order. authInteractor is absent and is set
      * afterwards.

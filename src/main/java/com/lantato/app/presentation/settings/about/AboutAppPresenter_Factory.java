@@ -65,6 +65,62 @@ public final class AboutAppPresenter_Factory implements Factory<AboutAppPresente
    */
   private Provider<AuthInteractor> authInteractorProvider2;
 
+  public AboutAppPresenter_Factory(
+      Provider<ApiNavCacheInteractor> apiNavCacheInteractorProvider,
+      Provider<CurrentServerInteractor> currentServerInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<SyncServiceInteractor> syncServiceInteractorProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<IpGeoLocationInteractor> ipGeoLocationInteractorProvider,
+      Provider<CachedFilesInteractor> cachedFilesInteractorProvider,
+      Provider<WebSocketConnection> webSocketConnectionProvider,
+      Provider<ItemsCountInteractor> itemsCountInteractorProvider,
+      Provider<AllItemRepository> allItemRepositoryProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<FolderAttributesRepository> folderAttributesRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<AppConfigInteractor> appConfigInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider2) {
+    this.apiNavCacheInteractorProvider = apiNavCacheInteractorProvider;
+    this.currentServerInteractorProvider = currentServerInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.syncServiceInteractorProvider = syncServiceInteractorProvider;
+    this.subscriptionInteractorProvider = subscriptionInteractorProvider;
+    this.ipGeoLocationInteractorProvider = ipGeoLocationInteractorProvider;
+    this.cachedFilesInteractorProvider = cachedFilesInteractorProvider;
+    this.webSocketConnectionProvider = webSocketConnectionProvider;
+    this.itemsCountInteractorProvider = itemsCountInteractorProvider;
+    this.allItemRepositoryProvider = allItemRepositoryProvider;
+    this.syncRepositoryProvider = syncRepositoryProvider;
+    this.folderAttributesRepositoryProvider = folderAttributesRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+    this.appConfigInteractorProvider = appConfigInteractorProvider;
+    this.authInteractorProvider2 = authInteractorProvider2;
+  }
+
+  public static AboutAppPresenter_Factory create(
+      Provider<ApiNavCacheInteractor> apiNavCacheInteractorProvider,
+      Provider<CurrentServerInteractor> currentServerInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<SyncServiceInteractor> syncServiceInteractorProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractorProvider,
+      Provider<IpGeoLocationInteractor> ipGeoLocationInteractorProvider,
+      Provider<CachedFilesInteractor> cachedFilesInteractorProvider,
+      Provider<WebSocketConnection> webSocketConnectionProvider,
+      Provider<ItemsCountInteractor> itemsCountInteractorProvider,
+      Provider<AllItemRepository> allItemRepositoryProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<FolderAttributesRepository> folderAttributesRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<AppConfigInteractor> appConfigInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider2) {
+    return new AboutAppPresenter_Factory(
+        apiNavCacheInteractorProvider, currentServerInteractorProvider, authInteractorProvider, syncServiceInteractorProvider, subscriptionInteractorProvider, ipGeoLocationInteractorProvider, cachedFilesInteractorProvider, webSocketConnectionProvider, itemsCountInteractorProvider, allItemRepositoryProvider, syncRepositoryProvider, folderAttributesRepositoryProvider, userRepositoryProvider, localFileRepositoryProvider, appConfigInteractorProvider, authInteractorProvider2);
+  }
+
   @Override
   public AboutAppPresenter get() {
     // Providers are called left to right, in the same order as the newInstance parameters. The

@@ -19,6 +19,19 @@ public final class LanguagePresenter_Factory implements Factory<LanguagePresente
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public LanguagePresenter_Factory(
+      Provider<Analytics> analyticsProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static LanguagePresenter_Factory create(
+      Provider<Analytics> analyticsProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new LanguagePresenter_Factory(analyticsProvider, authInteractorProvider);
+  }
+
   @Override
   public LanguagePresenter get() {
     LanguagePresenter instance = newInstance(analyticsProvider.get());

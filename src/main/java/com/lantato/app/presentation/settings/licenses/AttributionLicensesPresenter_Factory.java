@@ -22,6 +22,23 @@ public final class AttributionLicensesPresenter_Factory implements Factory<Attri
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AttributionLicensesPresenter_Factory(
+      Provider<AttributionLicensesInteractor> interactorProvider,
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AttributionLicensesPresenter_Factory create(
+      Provider<AttributionLicensesInteractor> interactorProvider,
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AttributionLicensesPresenter_Factory(
+        interactorProvider, schedulersProvider, authInteractorProvider);
+  }
+
   @Override
   public AttributionLicensesPresenter get() {
     AttributionLicensesPresenter instance = newInstance(interactorProvider.get(), schedulersProvider.get());

@@ -41,6 +41,38 @@ public final class SettingsNavigationPresenter_Factory implements Factory<Settin
     */
    private Provider<AuthInteractor> baseAuthInteractorProvider;
 
+   public SettingsNavigationPresenter_Factory(
+         Provider<Context> contextProvider,
+         Provider<UserProfileInteractor> userProfileInteractorProvider,
+         Provider<DialogPostActionPublisher> dialogPostActionPublisherProvider,
+         Provider<AuthInteractor> authInteractorProvider,
+         Provider<AppSchedulers> schedulersProvider,
+         Provider<UserAuthPublisher> userAuthPublisherProvider,
+         Provider<SyncInteractor> syncInteractorProvider,
+         Provider<AuthInteractor> baseAuthInteractorProvider) {
+      this.contextProvider = contextProvider;
+      this.userProfileInteractorProvider = userProfileInteractorProvider;
+      this.dialogPostActionPublisherProvider = dialogPostActionPublisherProvider;
+      this.authInteractorProvider = authInteractorProvider;
+      this.schedulersProvider = schedulersProvider;
+      this.userAuthPublisherProvider = userAuthPublisherProvider;
+      this.syncInteractorProvider = syncInteractorProvider;
+      this.baseAuthInteractorProvider = baseAuthInteractorProvider;
+   }
+
+   public static SettingsNavigationPresenter_Factory create(
+         Provider<Context> contextProvider,
+         Provider<UserProfileInteractor> userProfileInteractorProvider,
+         Provider<DialogPostActionPublisher> dialogPostActionPublisherProvider,
+         Provider<AuthInteractor> authInteractorProvider,
+         Provider<AppSchedulers> schedulersProvider,
+         Provider<UserAuthPublisher> userAuthPublisherProvider,
+         Provider<SyncInteractor> syncInteractorProvider,
+         Provider<AuthInteractor> baseAuthInteractorProvider) {
+      return new SettingsNavigationPresenter_Factory(
+         contextProvider, userProfileInteractorProvider, dialogPostActionPublisherProvider, authInteractorProvider, schedulersProvider, userAuthPublisherProvider, syncInteractorProvider, baseAuthInteractorProvider);
+   }
+
    @Override
    public SettingsNavigationPresenter get() {
       SettingsNavigationPresenter instance = newSettingsNavigationPresenter(contextProvider.get(), userProfileInteractorProvider.get(), dialogPostActionPublisherProvider.get(), authInteractorProvider.get(), schedulersProvider.get(), userAuthPublisherProvider.get(), syncInteractorProvider.get());

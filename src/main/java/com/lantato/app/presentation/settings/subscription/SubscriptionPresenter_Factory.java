@@ -25,6 +25,23 @@ public final class SubscriptionPresenter_Factory implements Factory<Subscription
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public SubscriptionPresenter_Factory(
+      Provider<SubscriptionInteractor> interactorProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.interactorProvider = interactorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static SubscriptionPresenter_Factory create(
+      Provider<SubscriptionInteractor> interactorProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new SubscriptionPresenter_Factory(
+        interactorProvider, analyticsProvider, authInteractorProvider);
+  }
+
   @Override
   public SubscriptionPresenter get() {
     // The constructor runs first and authInteractor is injected afterwards, so it is still unset

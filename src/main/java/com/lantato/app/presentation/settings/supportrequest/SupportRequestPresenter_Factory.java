@@ -31,6 +31,29 @@ public final class SupportRequestPresenter_Factory implements Factory<SupportReq
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public SupportRequestPresenter_Factory(
+      Provider<UserProfileInteractor> userProfileInteractorProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<UserRequestsInteractor> userRequestsInteractorProvider,
+      Provider<DebugInfoInteractor> debugInfoInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.userProfileInteractorProvider = userProfileInteractorProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.userRequestsInteractorProvider = userRequestsInteractorProvider;
+    this.debugInfoInteractorProvider = debugInfoInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static SupportRequestPresenter_Factory create(
+      Provider<UserProfileInteractor> userProfileInteractorProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<UserRequestsInteractor> userRequestsInteractorProvider,
+      Provider<DebugInfoInteractor> debugInfoInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new SupportRequestPresenter_Factory(
+        userProfileInteractorProvider, appSchedulersProvider, userRequestsInteractorProvider, debugInfoInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public SupportRequestPresenter get() {
     // The providers are called in constructor-argument order. authInteractor is injected only

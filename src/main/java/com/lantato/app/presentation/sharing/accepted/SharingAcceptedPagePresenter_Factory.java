@@ -44,6 +44,44 @@ public final class SharingAcceptedPagePresenter_Factory implements Factory<Shari
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public SharingAcceptedPagePresenter_Factory(
+      Provider<Context> contextProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<SharingStatePublisher> sharingStatePublisherProvider,
+      Provider<DownloadProgressPublisher> downloadProgressPublisherProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.sharingStatePublisherProvider = sharingStatePublisherProvider;
+    this.downloadProgressPublisherProvider = downloadProgressPublisherProvider;
+    this.playbackPublisherProvider = playbackPublisherProvider;
+    this.openEntitiesInteractorProvider = openEntitiesInteractorProvider;
+    this.downloadServiceInteractorProvider = downloadServiceInteractorProvider;
+    this.syncModeInteractorProvider = syncModeInteractorProvider;
+    this.setListInteractorProvider = setListInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static SharingAcceptedPagePresenter_Factory create(
+      Provider<Context> contextProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<SharingStatePublisher> sharingStatePublisherProvider,
+      Provider<DownloadProgressPublisher> downloadProgressPublisherProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new SharingAcceptedPagePresenter_Factory(
+        contextProvider, sharingInteractorProvider, sharingStatePublisherProvider, downloadProgressPublisherProvider, playbackPublisherProvider, openEntitiesInteractorProvider, downloadServiceInteractorProvider, syncModeInteractorProvider, setListInteractorProvider, authInteractorProvider);
+  }
+
   /**
    * Each call asks every provider and builds a new presenter. Providers are read in
    * constructor-argument order; AuthInteractor is read last and set only after the constructor

@@ -19,6 +19,15 @@ import javax.inject.Provider;
 	public final class SharingContainerPresenter_Factory implements Factory<SharingContainerPresenter> {
 	  private Provider<AuthInteractor> authInteractorProvider;
 
+	  public SharingContainerPresenter_Factory(Provider<AuthInteractor> authInteractorProvider) {
+	    this.authInteractorProvider = authInteractorProvider;
+	  }
+
+	  public static SharingContainerPresenter_Factory create(
+	      Provider<AuthInteractor> authInteractorProvider) {
+	    return new SharingContainerPresenter_Factory(authInteractorProvider);
+	  }
+
 	  @Override
 	  public SharingContainerPresenter get() {
 	    SharingContainerPresenter instance = newInstance();

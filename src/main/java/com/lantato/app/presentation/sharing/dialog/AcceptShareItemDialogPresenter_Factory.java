@@ -36,6 +36,29 @@ import javax.inject.Provider;
 	   */
 	  private Provider<AuthInteractor> baseAuthInteractorProvider;
 
+	  public AcceptShareItemDialogPresenter_Factory(
+	      Provider<Context> contextProvider,
+	      Provider<SharingInteractor> sharingInteractorProvider,
+	      Provider<UserRepository> userRepositoryProvider,
+	      Provider<AuthInteractor> authInteractorProvider,
+	      Provider<AuthInteractor> baseAuthInteractorProvider) {
+	    this.contextProvider = contextProvider;
+	    this.sharingInteractorProvider = sharingInteractorProvider;
+	    this.userRepositoryProvider = userRepositoryProvider;
+	    this.authInteractorProvider = authInteractorProvider;
+	    this.baseAuthInteractorProvider = baseAuthInteractorProvider;
+	  }
+
+	  public static AcceptShareItemDialogPresenter_Factory create(
+	      Provider<Context> contextProvider,
+	      Provider<SharingInteractor> sharingInteractorProvider,
+	      Provider<UserRepository> userRepositoryProvider,
+	      Provider<AuthInteractor> authInteractorProvider,
+	      Provider<AuthInteractor> baseAuthInteractorProvider) {
+	    return new AcceptShareItemDialogPresenter_Factory(
+	      contextProvider, sharingInteractorProvider, userRepositoryProvider, authInteractorProvider, baseAuthInteractorProvider);
+	  }
+
 	  @Override
 	  public AcceptShareItemDialogPresenter get() {
 	    AcceptShareItemDialogPresenter instance = newInstance(contextProvider.get(), sharingInteractorProvider.get(), userRepositoryProvider.get(), authInteractorProvider.get());

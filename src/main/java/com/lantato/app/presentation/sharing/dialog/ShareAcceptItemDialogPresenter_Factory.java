@@ -25,6 +25,20 @@ public final class ShareAcceptItemDialogPresenter_Factory implements Factory<Sha
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public ShareAcceptItemDialogPresenter_Factory(
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static ShareAcceptItemDialogPresenter_Factory create(
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new ShareAcceptItemDialogPresenter_Factory(
+        sharingInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public ShareAcceptItemDialogPresenter get() {
     // authInteractor is set after construction, so it is still unset while the constructor runs.

@@ -43,6 +43,38 @@ public final class ShareItemDialogPresenter_Factory implements Factory<ShareItem
   // the BasePresenter field.
   private Provider<AuthInteractor> baseAuthInteractorProvider;
 
+  public ShareItemDialogPresenter_Factory(
+      Provider<Context> contextProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<UploadFilesInteractor> uploadFilesInteractorProvider,
+      Provider<AllItemRepository> allItemRepositoryProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<AuthInteractor> baseAuthInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.uploadFilesInteractorProvider = uploadFilesInteractorProvider;
+    this.allItemRepositoryProvider = allItemRepositoryProvider;
+    this.syncRepositoryProvider = syncRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.baseAuthInteractorProvider = baseAuthInteractorProvider;
+  }
+
+  public static ShareItemDialogPresenter_Factory create(
+      Provider<Context> contextProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<UploadFilesInteractor> uploadFilesInteractorProvider,
+      Provider<AllItemRepository> allItemRepositoryProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<AuthInteractor> baseAuthInteractorProvider) {
+    return new ShareItemDialogPresenter_Factory(
+        contextProvider, sharingInteractorProvider, uploadFilesInteractorProvider, allItemRepositoryProvider, syncRepositoryProvider, userRepositoryProvider, authInteractorProvider, baseAuthInteractorProvider);
+  }
+
   @Override
   public ShareItemDialogPresenter get() {
     // Each get() builds a new presenter. AuthInteractor is fetched twice, once for the constructor

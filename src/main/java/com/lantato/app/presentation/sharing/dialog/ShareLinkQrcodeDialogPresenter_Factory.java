@@ -34,6 +34,29 @@ public final class ShareLinkQrcodeDialogPresenter_Factory implements Factory<Sha
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public ShareLinkQrcodeDialogPresenter_Factory(
+      Provider<Context> contextProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<QrcodeInteractor> qrcodeInteractorProvider,
+      Provider<CurrentServerInteractor> currentServerInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.qrcodeInteractorProvider = qrcodeInteractorProvider;
+    this.currentServerInteractorProvider = currentServerInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static ShareLinkQrcodeDialogPresenter_Factory create(
+      Provider<Context> contextProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<QrcodeInteractor> qrcodeInteractorProvider,
+      Provider<CurrentServerInteractor> currentServerInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new ShareLinkQrcodeDialogPresenter_Factory(
+        contextProvider, sharingInteractorProvider, qrcodeInteractorProvider, currentServerInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public ShareLinkQrcodeDialogPresenter get() {
     // AuthInteractor is not a constructor argument. It is set on the base field after

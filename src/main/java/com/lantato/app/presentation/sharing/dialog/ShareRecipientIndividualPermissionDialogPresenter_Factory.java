@@ -23,6 +23,20 @@ public final class ShareRecipientIndividualPermissionDialogPresenter_Factory imp
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public ShareRecipientIndividualPermissionDialogPresenter_Factory(
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static ShareRecipientIndividualPermissionDialogPresenter_Factory create(
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new ShareRecipientIndividualPermissionDialogPresenter_Factory(
+        sharingInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public ShareRecipientIndividualPermissionDialogPresenter get() {
     // Only SharingInteractor goes to the constructor. AuthInteractor is set on the base field

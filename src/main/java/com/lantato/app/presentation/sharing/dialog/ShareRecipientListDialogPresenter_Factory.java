@@ -29,6 +29,26 @@ public final class ShareRecipientListDialogPresenter_Factory implements Factory<
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public ShareRecipientListDialogPresenter_Factory(
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<CurrentServerRepository> currentServerRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.currentServerRepositoryProvider = currentServerRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static ShareRecipientListDialogPresenter_Factory create(
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<CurrentServerRepository> currentServerRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new ShareRecipientListDialogPresenter_Factory(
+        sharingInteractorProvider, currentServerRepositoryProvider, userRepositoryProvider, authInteractorProvider);
+  }
+
   @Override
   public ShareRecipientListDialogPresenter get() {
     // A new presenter is built per get(). Three providers feed the constructor. AuthInteractor

@@ -19,6 +19,20 @@ public final class ShareAcceptOptionsPopupPresenter_Factory implements Factory<S
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public ShareAcceptOptionsPopupPresenter_Factory(
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static ShareAcceptOptionsPopupPresenter_Factory create(
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new ShareAcceptOptionsPopupPresenter_Factory(
+        sharingInteractorProvider, authInteractorProvider);
+  }
+
   /**
    * Builds a new presenter on every call. Nothing here is cached.
    */

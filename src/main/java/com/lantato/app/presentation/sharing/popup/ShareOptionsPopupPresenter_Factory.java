@@ -41,6 +41,41 @@ public final class ShareOptionsPopupPresenter_Factory implements Factory<ShareOp
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public ShareOptionsPopupPresenter_Factory(
+      Provider<Context> contextProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.localFileInteractorProvider = localFileInteractorProvider;
+    this.setListInteractorProvider = setListInteractorProvider;
+    this.openEntitiesInteractorProvider = openEntitiesInteractorProvider;
+    this.downloadServiceInteractorProvider = downloadServiceInteractorProvider;
+    this.syncModeInteractorProvider = syncModeInteractorProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static ShareOptionsPopupPresenter_Factory create(
+      Provider<Context> contextProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new ShareOptionsPopupPresenter_Factory(
+        contextProvider, sharingInteractorProvider, localFileInteractorProvider, setListInteractorProvider, openEntitiesInteractorProvider, downloadServiceInteractorProvider, syncModeInteractorProvider, appSchedulersProvider, authInteractorProvider);
+  }
+
   /**
    * Each call builds a new presenter and calls every provider once.
    */

@@ -16,6 +16,15 @@ import javax.inject.Provider;
 public final class SharingFilterPopupPresenter_Factory implements Factory<SharingFilterPopupPresenter> {
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public SharingFilterPopupPresenter_Factory(Provider<AuthInteractor> authInteractorProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static SharingFilterPopupPresenter_Factory create(
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new SharingFilterPopupPresenter_Factory(authInteractorProvider);
+  }
+
   @Override
   public SharingFilterPopupPresenter get() {
     // The presenter takes no constructor arguments. Its only dependency is set on the next line.

@@ -16,6 +16,15 @@ import javax.inject.Provider;
 public final class SharingSortPopupPresenter_Factory implements Factory<SharingSortPopupPresenter> {
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public SharingSortPopupPresenter_Factory(Provider<AuthInteractor> authInteractorProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static SharingSortPopupPresenter_Factory create(
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new SharingSortPopupPresenter_Factory(authInteractorProvider);
+  }
+
   @Override
   public SharingSortPopupPresenter get() {
     // The presenter takes no constructor arguments. Its only dependency is set on the next line.

@@ -29,6 +29,35 @@ public final class AnnotationAdapter_Factory implements Factory<AnnotationAdapte
 
     private Provider<UnknownAnnotationAdapter> unknownAdapterProvider;
 
+    public AnnotationAdapter_Factory(
+            Provider<EraserAnnotationAdapter> eraserAdapterProvider,
+            Provider<PencilAnnotationAdapter> pencilAdapterProvider,
+            Provider<SymbolAnnotationAdapter> symbolAdapterProvider,
+            Provider<TextAnnotationAdapter> textAdapterProvider,
+            Provider<ShapeAnnotationAdapter> shapeAdapterProvider,
+            Provider<HighlighterAnnotationAdapter> highlighterAdapterProvider,
+            Provider<UnknownAnnotationAdapter> unknownAdapterProvider) {
+        this.eraserAdapterProvider = eraserAdapterProvider;
+        this.pencilAdapterProvider = pencilAdapterProvider;
+        this.symbolAdapterProvider = symbolAdapterProvider;
+        this.textAdapterProvider = textAdapterProvider;
+        this.shapeAdapterProvider = shapeAdapterProvider;
+        this.highlighterAdapterProvider = highlighterAdapterProvider;
+        this.unknownAdapterProvider = unknownAdapterProvider;
+    }
+
+    public static AnnotationAdapter_Factory create(
+            Provider<EraserAnnotationAdapter> eraserAdapterProvider,
+            Provider<PencilAnnotationAdapter> pencilAdapterProvider,
+            Provider<SymbolAnnotationAdapter> symbolAdapterProvider,
+            Provider<TextAnnotationAdapter> textAdapterProvider,
+            Provider<ShapeAnnotationAdapter> shapeAdapterProvider,
+            Provider<HighlighterAnnotationAdapter> highlighterAdapterProvider,
+            Provider<UnknownAnnotationAdapter> unknownAdapterProvider) {
+        return new AnnotationAdapter_Factory(
+            eraserAdapterProvider, pencilAdapterProvider, symbolAdapterProvider, textAdapterProvider, shapeAdapterProvider, highlighterAdapterProvider, unknownAdapterProvider);
+    }
+
     @Override
     public AnnotationAdapter get() {
         // Each sub-adapter is resolved once per call, in this order. Every call builds a new

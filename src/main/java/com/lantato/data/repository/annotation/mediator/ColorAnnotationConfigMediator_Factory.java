@@ -19,6 +19,19 @@ public final class ColorAnnotationConfigMediator_Factory implements Factory<Colo
 
     private Provider<Gson> gsonProvider;
 
+    public ColorAnnotationConfigMediator_Factory(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static ColorAnnotationConfigMediator_Factory create(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        return new ColorAnnotationConfigMediator_Factory(sharedPreferencesProvider, gsonProvider);
+    }
+
     @Override
     public ColorAnnotationConfigMediator get() {
         // Reads preferences, then Gson, on every call and returns a new mediator. Two calls give

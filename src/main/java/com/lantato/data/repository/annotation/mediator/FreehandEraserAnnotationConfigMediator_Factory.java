@@ -19,6 +19,20 @@ public final class FreehandEraserAnnotationConfigMediator_Factory implements Fac
 
     private Provider<Gson> gsonProvider;
 
+    public FreehandEraserAnnotationConfigMediator_Factory(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static FreehandEraserAnnotationConfigMediator_Factory create(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        return new FreehandEraserAnnotationConfigMediator_Factory(
+            sharedPreferencesProvider, gsonProvider);
+    }
+
     @Override
     public FreehandEraserAnnotationConfigMediator get() {
         // Preferences are resolved before Gson, and a new mediator comes back on each call. If

@@ -19,6 +19,20 @@ public final class GlyphEraserAnnotationConfigMediator_Factory implements Factor
 
     private Provider<Gson> gsonProvider;
 
+    public GlyphEraserAnnotationConfigMediator_Factory(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static GlyphEraserAnnotationConfigMediator_Factory create(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        return new GlyphEraserAnnotationConfigMediator_Factory(
+            sharedPreferencesProvider, gsonProvider);
+    }
+
     @Override
     public GlyphEraserAnnotationConfigMediator get() {
         // Each call asks both providers once, preferences first, and constructs a separate

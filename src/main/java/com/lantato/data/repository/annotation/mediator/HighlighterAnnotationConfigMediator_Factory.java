@@ -19,6 +19,20 @@ public final class HighlighterAnnotationConfigMediator_Factory implements Factor
 
     private Provider<Gson> gsonProvider;
 
+    public HighlighterAnnotationConfigMediator_Factory(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static HighlighterAnnotationConfigMediator_Factory create(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        return new HighlighterAnnotationConfigMediator_Factory(
+            sharedPreferencesProvider, gsonProvider);
+    }
+
     @Override
     public HighlighterAnnotationConfigMediator get() {
         // Each call asks both providers once, preferences first, and constructs a separate

@@ -19,6 +19,19 @@ public final class PencilAnnotationConfigMediator_Factory implements Factory<Pen
 
     private Provider<Gson> gsonProvider;
 
+    public PencilAnnotationConfigMediator_Factory(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static PencilAnnotationConfigMediator_Factory create(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        return new PencilAnnotationConfigMediator_Factory(sharedPreferencesProvider, gsonProvider);
+    }
+
     @Override
     public PencilAnnotationConfigMediator get() {
         // Each call asks both providers once, preferences first, and constructs a separate

@@ -19,6 +19,19 @@ public final class ShapeAnnotationConfigMediator_Factory implements Factory<Shap
 
     private Provider<Gson> gsonProvider;
 
+    public ShapeAnnotationConfigMediator_Factory(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static ShapeAnnotationConfigMediator_Factory create(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        return new ShapeAnnotationConfigMediator_Factory(sharedPreferencesProvider, gsonProvider);
+    }
+
     @Override
     public ShapeAnnotationConfigMediator get() {
         // Reads preferences, then Gson, on every call and returns a new mediator. Two calls give

@@ -19,6 +19,19 @@ public final class SublineAnnotationConfigMediator_Factory implements Factory<Su
 
     private Provider<Gson> gsonProvider;
 
+    public SublineAnnotationConfigMediator_Factory(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static SublineAnnotationConfigMediator_Factory create(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        return new SublineAnnotationConfigMediator_Factory(sharedPreferencesProvider, gsonProvider);
+    }
+
     @Override
     public SublineAnnotationConfigMediator get() {
         // Each call asks both providers once, preferences first, and constructs a separate

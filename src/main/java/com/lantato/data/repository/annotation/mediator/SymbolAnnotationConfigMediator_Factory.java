@@ -19,6 +19,19 @@ public final class SymbolAnnotationConfigMediator_Factory implements Factory<Sym
 
     private Provider<Gson> gsonProvider;
 
+    public SymbolAnnotationConfigMediator_Factory(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static SymbolAnnotationConfigMediator_Factory create(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        return new SymbolAnnotationConfigMediator_Factory(sharedPreferencesProvider, gsonProvider);
+    }
+
     @Override
     public SymbolAnnotationConfigMediator get() {
         // Each call asks both providers once, preferences first, and constructs a separate

@@ -19,6 +19,19 @@ public final class TextAnnotationConfigMediator_Factory implements Factory<TextA
 
     private Provider<Gson> gsonProvider;
 
+    public TextAnnotationConfigMediator_Factory(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static TextAnnotationConfigMediator_Factory create(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<Gson> gsonProvider) {
+        return new TextAnnotationConfigMediator_Factory(sharedPreferencesProvider, gsonProvider);
+    }
+
     @Override
     public TextAnnotationConfigMediator get() {
         // Reads preferences, then Gson, on every call and returns a new mediator. Two calls give

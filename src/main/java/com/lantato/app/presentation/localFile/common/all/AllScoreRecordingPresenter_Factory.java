@@ -59,6 +59,59 @@ public final class AllScoreRecordingPresenter_Factory implements Factory<AllScor
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AllScoreRecordingPresenter_Factory(
+      Provider<Context> contextProvider,
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<ItemSyncStatusInteractor> itemSyncStatusInteractorProvider,
+      Provider<LibraryStatePublisher> libraryStatePublisherProvider,
+      Provider<DownloadProgressPublisher> downloadProgressPublisherProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<MainActivityRouter> mainActivityRouterProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<ImportInteractor> importInteractorProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.downloadServiceInteractorProvider = downloadServiceInteractorProvider;
+    this.itemSyncStatusInteractorProvider = itemSyncStatusInteractorProvider;
+    this.libraryStatePublisherProvider = libraryStatePublisherProvider;
+    this.downloadProgressPublisherProvider = downloadProgressPublisherProvider;
+    this.openEntitiesInteractorProvider = openEntitiesInteractorProvider;
+    this.playbackPublisherProvider = playbackPublisherProvider;
+    this.mainActivityRouterProvider = mainActivityRouterProvider;
+    this.syncModeInteractorProvider = syncModeInteractorProvider;
+    this.setListInteractorProvider = setListInteractorProvider;
+    this.importInteractorProvider = importInteractorProvider;
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+    this.libraryInteractorProvider = libraryInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AllScoreRecordingPresenter_Factory create(
+      Provider<Context> contextProvider,
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<ItemSyncStatusInteractor> itemSyncStatusInteractorProvider,
+      Provider<LibraryStatePublisher> libraryStatePublisherProvider,
+      Provider<DownloadProgressPublisher> downloadProgressPublisherProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<PlaybackPublisher> playbackPublisherProvider,
+      Provider<MainActivityRouter> mainActivityRouterProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<ImportInteractor> importInteractorProvider,
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<LibraryInteractor> libraryInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AllScoreRecordingPresenter_Factory(
+        contextProvider, schedulersProvider, downloadServiceInteractorProvider, itemSyncStatusInteractorProvider, libraryStatePublisherProvider, downloadProgressPublisherProvider, openEntitiesInteractorProvider, playbackPublisherProvider, mainActivityRouterProvider, syncModeInteractorProvider, setListInteractorProvider, importInteractorProvider, localFileRepositoryProvider, libraryInteractorProvider, authInteractorProvider);
+  }
+
   /**
    * Each call builds a new presenter and queries every provider again; this factory caches none of
    * the dependencies.

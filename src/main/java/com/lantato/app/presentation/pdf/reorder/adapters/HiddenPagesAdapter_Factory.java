@@ -16,6 +16,16 @@ import javax.inject.Provider;
 public final class HiddenPagesAdapter_Factory implements Factory<HiddenPagesAdapter> {
   private Provider<HiddenPdfPagesDiffUtils> hiddenPdfPagesDiffUtilsProvider;
 
+  public HiddenPagesAdapter_Factory(
+      Provider<HiddenPdfPagesDiffUtils> hiddenPdfPagesDiffUtilsProvider) {
+    this.hiddenPdfPagesDiffUtilsProvider = hiddenPdfPagesDiffUtilsProvider;
+  }
+
+  public static HiddenPagesAdapter_Factory create(
+      Provider<HiddenPdfPagesDiffUtils> hiddenPdfPagesDiffUtilsProvider) {
+    return new HiddenPagesAdapter_Factory(hiddenPdfPagesDiffUtilsProvider);
+  }
+
   @Override
   public HiddenPagesAdapter get() {
     return newInstance(hiddenPdfPagesDiffUtilsProvider.get());

@@ -16,6 +16,16 @@ import javax.inject.Provider;
 public final class VisiblePagesAdapter_Factory implements Factory<VisiblePagesAdapter> {
   private Provider<VisiblePdfPagesDiffUtils> visiblePdfPagesDiffUtilsProvider;
 
+  public VisiblePagesAdapter_Factory(
+      Provider<VisiblePdfPagesDiffUtils> visiblePdfPagesDiffUtilsProvider) {
+    this.visiblePdfPagesDiffUtilsProvider = visiblePdfPagesDiffUtilsProvider;
+  }
+
+  public static VisiblePagesAdapter_Factory create(
+      Provider<VisiblePdfPagesDiffUtils> visiblePdfPagesDiffUtilsProvider) {
+    return new VisiblePagesAdapter_Factory(visiblePdfPagesDiffUtilsProvider);
+  }
+
   @Override
   public VisiblePagesAdapter get() {
     return newInstance(visiblePdfPagesDiffUtilsProvider.get());

@@ -37,6 +37,35 @@ public final class MyProfileEditPresenter_Factory implements Factory<MyProfileEd
     */
    private Provider<AuthInteractor> baseAuthInteractorProvider;
 
+   public MyProfileEditPresenter_Factory(
+         Provider<AppSchedulers> schedulersProvider,
+         Provider<AvatarInteractor> avatarInteractorProvider,
+         Provider<ResetPasswordInteractor> resetPasswordInteractorProvider,
+         Provider<UserProfileInteractor> userProfileInteractorProvider,
+         Provider<CurrentServerRepository> currentServerRepositoryProvider,
+         Provider<WebSocketConnection> webSocketConnectionProvider,
+         Provider<AuthInteractor> baseAuthInteractorProvider) {
+      this.schedulersProvider = schedulersProvider;
+      this.avatarInteractorProvider = avatarInteractorProvider;
+      this.resetPasswordInteractorProvider = resetPasswordInteractorProvider;
+      this.userProfileInteractorProvider = userProfileInteractorProvider;
+      this.currentServerRepositoryProvider = currentServerRepositoryProvider;
+      this.webSocketConnectionProvider = webSocketConnectionProvider;
+      this.baseAuthInteractorProvider = baseAuthInteractorProvider;
+   }
+
+   public static MyProfileEditPresenter_Factory create(
+         Provider<AppSchedulers> schedulersProvider,
+         Provider<AvatarInteractor> avatarInteractorProvider,
+         Provider<ResetPasswordInteractor> resetPasswordInteractorProvider,
+         Provider<UserProfileInteractor> userProfileInteractorProvider,
+         Provider<CurrentServerRepository> currentServerRepositoryProvider,
+         Provider<WebSocketConnection> webSocketConnectionProvider,
+         Provider<AuthInteractor> baseAuthInteractorProvider) {
+      return new MyProfileEditPresenter_Factory(
+         schedulersProvider, avatarInteractorProvider, resetPasswordInteractorProvider, userProfileInteractorProvider, currentServerRepositoryProvider, webSocketConnectionProvider, baseAuthInteractorProvider);
+   }
+
    @Override
    public MyProfileEditPresenter get() {
       // Constructor dependencies are resolved first. The auth interactor is set afterwards, so it

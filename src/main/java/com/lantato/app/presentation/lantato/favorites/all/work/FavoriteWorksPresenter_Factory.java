@@ -19,6 +19,19 @@ public final class FavoriteWorksPresenter_Factory implements Factory<FavoriteWor
 
   private Provider<FavoriteTabPublisher> publisherProvider;
 
+  public FavoriteWorksPresenter_Factory(
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<FavoriteTabPublisher> publisherProvider) {
+    this.authInteractorProvider = authInteractorProvider;
+    this.publisherProvider = publisherProvider;
+  }
+
+  public static FavoriteWorksPresenter_Factory create(
+      Provider<AuthInteractor> authInteractorProvider,
+      Provider<FavoriteTabPublisher> publisherProvider) {
+    return new FavoriteWorksPresenter_Factory(authInteractorProvider, publisherProvider);
+  }
+
   @Override
   public FavoriteWorksPresenter get() {
     // The constructor runs before the auth interactor is set, so the presenter's constructor must

@@ -22,6 +22,20 @@ public final class AddToolDialogAdapter_Factory implements Factory<AddToolDialog
 
   private Provider<AnnotationConfigInteractor> annotationConfigInteractorProvider;
 
+  public AddToolDialogAdapter_Factory(
+      Provider<AnnotationConfigRepository> annotationConfigRepositoryProvider,
+      Provider<AnnotationConfigInteractor> annotationConfigInteractorProvider) {
+    this.annotationConfigRepositoryProvider = annotationConfigRepositoryProvider;
+    this.annotationConfigInteractorProvider = annotationConfigInteractorProvider;
+  }
+
+  public static AddToolDialogAdapter_Factory create(
+      Provider<AnnotationConfigRepository> annotationConfigRepositoryProvider,
+      Provider<AnnotationConfigInteractor> annotationConfigInteractorProvider) {
+    return new AddToolDialogAdapter_Factory(
+        annotationConfigRepositoryProvider, annotationConfigInteractorProvider);
+  }
+
   @Override
   public AddToolDialogAdapter get() {
     // Each call creates a new adapter and asks both providers again.

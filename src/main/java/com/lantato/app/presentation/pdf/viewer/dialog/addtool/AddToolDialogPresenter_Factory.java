@@ -26,6 +26,23 @@ public final class AddToolDialogPresenter_Factory implements Factory<AddToolDial
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AddToolDialogPresenter_Factory(
+      Provider<PdfViewConfigInteractor> pdfViewConfigInteractorProvider,
+      Provider<AnnotationConfigRepository> annotationConfigRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.pdfViewConfigInteractorProvider = pdfViewConfigInteractorProvider;
+    this.annotationConfigRepositoryProvider = annotationConfigRepositoryProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AddToolDialogPresenter_Factory create(
+      Provider<PdfViewConfigInteractor> pdfViewConfigInteractorProvider,
+      Provider<AnnotationConfigRepository> annotationConfigRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AddToolDialogPresenter_Factory(
+        pdfViewConfigInteractorProvider, annotationConfigRepositoryProvider, authInteractorProvider);
+  }
+
   @Override
   public AddToolDialogPresenter get() {
     AddToolDialogPresenter instance = newInstance(pdfViewConfigInteractorProvider.get(), annotationConfigRepositoryProvider.get());

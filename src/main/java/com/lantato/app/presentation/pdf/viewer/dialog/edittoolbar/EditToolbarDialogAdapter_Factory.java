@@ -26,6 +26,19 @@ public final class EditToolbarDialogAdapter_Factory implements Factory<EditToolb
 
   private Provider<AnnotationConfigInteractor> interactorProvider;
 
+  public EditToolbarDialogAdapter_Factory(
+      Provider<AnnotationConfigRepository> repositoryProvider,
+      Provider<AnnotationConfigInteractor> interactorProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.interactorProvider = interactorProvider;
+  }
+
+  public static EditToolbarDialogAdapter_Factory create(
+      Provider<AnnotationConfigRepository> repositoryProvider,
+      Provider<AnnotationConfigInteractor> interactorProvider) {
+    return new EditToolbarDialogAdapter_Factory(repositoryProvider, interactorProvider);
+  }
+
   @Override
   public EditToolbarDialogAdapter get() {
     // Both providers are asked on every call, so whether the adapter shares its dependencies

@@ -29,6 +29,26 @@ public final class EditToolbarDialogPresenter_Factory implements Factory<EditToo
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public EditToolbarDialogPresenter_Factory(
+      Provider<PdfViewConfigInteractor> pdfViewConfigInteractorProvider,
+      Provider<AnnotationConfigInteractor> annotationConfigInteractorProvider,
+      Provider<AnnotationConfigRepository> annotationConfigRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.pdfViewConfigInteractorProvider = pdfViewConfigInteractorProvider;
+    this.annotationConfigInteractorProvider = annotationConfigInteractorProvider;
+    this.annotationConfigRepositoryProvider = annotationConfigRepositoryProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static EditToolbarDialogPresenter_Factory create(
+      Provider<PdfViewConfigInteractor> pdfViewConfigInteractorProvider,
+      Provider<AnnotationConfigInteractor> annotationConfigInteractorProvider,
+      Provider<AnnotationConfigRepository> annotationConfigRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new EditToolbarDialogPresenter_Factory(
+        pdfViewConfigInteractorProvider, annotationConfigInteractorProvider, annotationConfigRepositoryProvider, authInteractorProvider);
+  }
+
   @Override
   public EditToolbarDialogPresenter get() {
     // Constructor dependencies go in first; the auth interactor is a BasePresenter field, so it

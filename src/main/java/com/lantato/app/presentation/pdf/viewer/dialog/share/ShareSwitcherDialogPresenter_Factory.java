@@ -30,6 +30,26 @@ public final class ShareSwitcherDialogPresenter_Factory implements Factory<Share
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public ShareSwitcherDialogPresenter_Factory(
+      Provider<Context> contextProvider,
+      Provider<PdfNavigationInteractor> pdfNavigationInteractorProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.pdfNavigationInteractorProvider = pdfNavigationInteractorProvider;
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static ShareSwitcherDialogPresenter_Factory create(
+      Provider<Context> contextProvider,
+      Provider<PdfNavigationInteractor> pdfNavigationInteractorProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new ShareSwitcherDialogPresenter_Factory(
+        contextProvider, pdfNavigationInteractorProvider, sharingInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public ShareSwitcherDialogPresenter get() {
     // Constructor arguments go in first; the auth interactor is a BasePresenter field, so it can

@@ -45,6 +45,38 @@ public final class AnnotationLayerPopupPresenter_Factory implements Factory<Anno
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public AnnotationLayerPopupPresenter_Factory(
+      Provider<Context> contextProvider,
+      Provider<AnnotationLayerInteractor> annotationLayerInteractorProvider,
+      Provider<AnnotationInteractor> annotationInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<PdfNavigationInteractor> pdfNavigationInteractorProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.annotationLayerInteractorProvider = annotationLayerInteractorProvider;
+    this.annotationInteractorProvider = annotationInteractorProvider;
+    this.localFileInteractorProvider = localFileInteractorProvider;
+    this.pdfNavigationInteractorProvider = pdfNavigationInteractorProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.sharingInteractorProvider = sharingInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static AnnotationLayerPopupPresenter_Factory create(
+      Provider<Context> contextProvider,
+      Provider<AnnotationLayerInteractor> annotationLayerInteractorProvider,
+      Provider<AnnotationInteractor> annotationInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<PdfNavigationInteractor> pdfNavigationInteractorProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SharingInteractor> sharingInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new AnnotationLayerPopupPresenter_Factory(
+        contextProvider, annotationLayerInteractorProvider, annotationInteractorProvider, localFileInteractorProvider, pdfNavigationInteractorProvider, userRepositoryProvider, sharingInteractorProvider, authInteractorProvider);
+  }
+
   // Each call builds a new presenter and asks every provider again; no instance is cached here.
   @Override
   public AnnotationLayerPopupPresenter get() {

@@ -38,6 +38,32 @@ public final class BookmarksPopupPresenter_Factory implements Factory<BookmarksP
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public BookmarksPopupPresenter_Factory(
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider,
+      Provider<BookmarkInteractor> bookmarkInteractorProvider,
+      Provider<PdfNavigationInteractor> pdfNavigationInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.localFileRepositoryProvider = localFileRepositoryProvider;
+    this.openEntitiesInteractorProvider = openEntitiesInteractorProvider;
+    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+    this.bookmarkInteractorProvider = bookmarkInteractorProvider;
+    this.pdfNavigationInteractorProvider = pdfNavigationInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static BookmarksPopupPresenter_Factory create(
+      Provider<LocalFileRepository> localFileRepositoryProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider,
+      Provider<BookmarkInteractor> bookmarkInteractorProvider,
+      Provider<PdfNavigationInteractor> pdfNavigationInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new BookmarksPopupPresenter_Factory(
+        localFileRepositoryProvider, openEntitiesInteractorProvider, bookmarkRepositoryProvider, bookmarkInteractorProvider, pdfNavigationInteractorProvider, authInteractorProvider);
+  }
+
   // Each call builds a new presenter from five constructor arguments and asks every provider
   // again.
   @Override

@@ -22,6 +22,23 @@ public final class ColorConfigPresenter_Factory implements Factory<ColorConfigPr
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public ColorConfigPresenter_Factory(
+      Provider<AnnotationConfigRepository> repositoryProvider,
+      Provider<AnnotationConfigInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.interactorProvider = interactorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static ColorConfigPresenter_Factory create(
+      Provider<AnnotationConfigRepository> repositoryProvider,
+      Provider<AnnotationConfigInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new ColorConfigPresenter_Factory(
+        repositoryProvider, interactorProvider, authInteractorProvider);
+  }
+
   @Override
   public ColorConfigPresenter get() {
     // Constructor arguments are passed first. The base presenter's auth interactor is set only

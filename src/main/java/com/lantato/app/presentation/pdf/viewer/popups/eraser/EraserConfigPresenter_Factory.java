@@ -22,6 +22,23 @@ public final class EraserConfigPresenter_Factory implements Factory<EraserConfig
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public EraserConfigPresenter_Factory(
+      Provider<AnnotationConfigRepository> repositoryProvider,
+      Provider<AnnotationConfigInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.interactorProvider = interactorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static EraserConfigPresenter_Factory create(
+      Provider<AnnotationConfigRepository> repositoryProvider,
+      Provider<AnnotationConfigInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new EraserConfigPresenter_Factory(
+        repositoryProvider, interactorProvider, authInteractorProvider);
+  }
+
   @Override
   public EraserConfigPresenter get() {
     // Constructor arguments are passed first. The base presenter's auth interactor is set

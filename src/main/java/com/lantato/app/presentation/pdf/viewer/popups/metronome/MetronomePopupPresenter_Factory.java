@@ -19,6 +19,19 @@ public final class MetronomePopupPresenter_Factory implements Factory<MetronomeP
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public MetronomePopupPresenter_Factory(
+      Provider<MetronomePlayerInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.interactorProvider = interactorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static MetronomePopupPresenter_Factory create(
+      Provider<MetronomePlayerInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new MetronomePopupPresenter_Factory(interactorProvider, authInteractorProvider);
+  }
+
   @Override
   public MetronomePopupPresenter get() {
     // The interactor goes to the constructor. The auth interactor is set afterwards, so it is

@@ -25,6 +25,26 @@ public final class PageSettingsPresenter_Factory implements Factory<PageSettings
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public PageSettingsPresenter_Factory(
+      Provider<PdfViewerConfigRepository> repositoryProvider,
+      Provider<PdfNavigationInteractor> navigationInteractorProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.navigationInteractorProvider = navigationInteractorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static PageSettingsPresenter_Factory create(
+      Provider<PdfViewerConfigRepository> repositoryProvider,
+      Provider<PdfNavigationInteractor> navigationInteractorProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new PageSettingsPresenter_Factory(
+        repositoryProvider, navigationInteractorProvider, analyticsProvider, authInteractorProvider);
+  }
+
   @Override
   public PageSettingsPresenter get() {
     // Only three dependencies go to the constructor. The auth interactor is set afterwards through

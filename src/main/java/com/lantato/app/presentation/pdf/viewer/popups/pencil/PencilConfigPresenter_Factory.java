@@ -22,6 +22,23 @@ public final class PencilConfigPresenter_Factory implements Factory<PencilConfig
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public PencilConfigPresenter_Factory(
+      Provider<AnnotationConfigRepository> repositoryProvider,
+      Provider<AnnotationConfigInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.interactorProvider = interactorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static PencilConfigPresenter_Factory create(
+      Provider<AnnotationConfigRepository> repositoryProvider,
+      Provider<AnnotationConfigInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new PencilConfigPresenter_Factory(
+        repositoryProvider, interactorProvider, authInteractorProvider);
+  }
+
   @Override
   public PencilConfigPresenter get() {
     // Constructor arguments are supplied first and authInteractor is set afterwards. The

@@ -22,6 +22,23 @@ public final class PitcherPresenter_Factory implements Factory<PitcherPresenter>
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public PitcherPresenter_Factory(
+      Provider<TonePlayer> playerProvider,
+      Provider<PdfViewerConfigRepository> configRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.playerProvider = playerProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static PitcherPresenter_Factory create(
+      Provider<TonePlayer> playerProvider,
+      Provider<PdfViewerConfigRepository> configRepositoryProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new PitcherPresenter_Factory(
+        playerProvider, configRepositoryProvider, authInteractorProvider);
+  }
+
   @Override
   public PitcherPresenter get() {
     // Constructor arguments are supplied first and authInteractor is set afterwards. The

@@ -28,6 +28,29 @@ public final class TextConfigPresenter_Factory implements Factory<TextConfigPres
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public TextConfigPresenter_Factory(
+      Provider<AnnotationConfigRepository> repositoryProvider,
+      Provider<AnnotationConfigInteractor> configInteractorProvider,
+      Provider<AnnotationInteractor> interactorProvider,
+      Provider<CurrentTextAnnotationUpdatePublisher> publisherProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.configInteractorProvider = configInteractorProvider;
+    this.interactorProvider = interactorProvider;
+    this.publisherProvider = publisherProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static TextConfigPresenter_Factory create(
+      Provider<AnnotationConfigRepository> repositoryProvider,
+      Provider<AnnotationConfigInteractor> configInteractorProvider,
+      Provider<AnnotationInteractor> interactorProvider,
+      Provider<CurrentTextAnnotationUpdatePublisher> publisherProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new TextConfigPresenter_Factory(
+        repositoryProvider, configInteractorProvider, interactorProvider, publisherProvider, authInteractorProvider);
+  }
+
   @Override
   public TextConfigPresenter get() {
     // Each call asks every provider once and returns a new presenter.

@@ -31,6 +31,32 @@ public final class TunerPopupPresenter_Factory implements Factory<TunerPopupPres
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public TunerPopupPresenter_Factory(
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<TunerInteractor> interactorProvider,
+      Provider<TunerPublisher> publisherProvider,
+      Provider<PdfViewerConfigRepository> repositoryProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.interactorProvider = interactorProvider;
+    this.publisherProvider = publisherProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static TunerPopupPresenter_Factory create(
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<TunerInteractor> interactorProvider,
+      Provider<TunerPublisher> publisherProvider,
+      Provider<PdfViewerConfigRepository> repositoryProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new TunerPopupPresenter_Factory(
+        schedulersProvider, interactorProvider, publisherProvider, repositoryProvider, analyticsProvider, authInteractorProvider);
+  }
+
   @Override
   public TunerPopupPresenter get() {
     // Each call asks every provider once and returns a new presenter.

@@ -37,6 +37,35 @@ public final class PdfToolbarMorePopupAdapter_Factory implements Factory<PdfTool
 
   private Provider<AnnotationInteractor> annotationInteractorProvider;
 
+  public PdfToolbarMorePopupAdapter_Factory(
+      Provider<MetronomePlayer> playerProvider,
+      Provider<PlaybackPublisher> publisherProvider,
+      Provider<AnnotationConfigRepository> annotationConfigRepositoryProvider,
+      Provider<AnnotationConfigInteractor> annotationConfigInteractorProvider,
+      Provider<PdfViewConfigInteractor> pdfViewConfigInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<AnnotationInteractor> annotationInteractorProvider) {
+    this.playerProvider = playerProvider;
+    this.publisherProvider = publisherProvider;
+    this.annotationConfigRepositoryProvider = annotationConfigRepositoryProvider;
+    this.annotationConfigInteractorProvider = annotationConfigInteractorProvider;
+    this.pdfViewConfigInteractorProvider = pdfViewConfigInteractorProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.annotationInteractorProvider = annotationInteractorProvider;
+  }
+
+  public static PdfToolbarMorePopupAdapter_Factory create(
+      Provider<MetronomePlayer> playerProvider,
+      Provider<PlaybackPublisher> publisherProvider,
+      Provider<AnnotationConfigRepository> annotationConfigRepositoryProvider,
+      Provider<AnnotationConfigInteractor> annotationConfigInteractorProvider,
+      Provider<PdfViewConfigInteractor> pdfViewConfigInteractorProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<AnnotationInteractor> annotationInteractorProvider) {
+    return new PdfToolbarMorePopupAdapter_Factory(
+        playerProvider, publisherProvider, annotationConfigRepositoryProvider, annotationConfigInteractorProvider, pdfViewConfigInteractorProvider, settingsRepositoryProvider, annotationInteractorProvider);
+  }
+
   @Override
   public PdfToolbarMorePopupAdapter get() {
     return newInstance(playerProvider.get(), publisherProvider.get(), annotationConfigRepositoryProvider.get(), annotationConfigInteractorProvider.get(), pdfViewConfigInteractorProvider.get(), settingsRepositoryProvider.get(), annotationInteractorProvider.get());

@@ -19,6 +19,19 @@ public final class SetListWithScorePresenter_Factory implements Factory<SetListW
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public SetListWithScorePresenter_Factory(
+      Provider<SetListInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.interactorProvider = interactorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static SetListWithScorePresenter_Factory create(
+      Provider<SetListInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new SetListWithScorePresenter_Factory(interactorProvider, authInteractorProvider);
+  }
+
   @Override
   public SetListWithScorePresenter get() {
     // The interactor is passed to the constructor and authInteractor is set afterwards, so the

@@ -53,6 +53,44 @@ public final class SetListForPdfViewerPresenter_Factory implements Factory<SetLi
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public SetListForPdfViewerPresenter_Factory(
+      Provider<Context> contextProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<DownloadProgressPublisher> downloadProgressPublisherProvider,
+      Provider<PdfNavigationInteractor> pdfNavigationInteractorProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.openEntitiesInteractorProvider = openEntitiesInteractorProvider;
+    this.syncModeInteractorProvider = syncModeInteractorProvider;
+    this.downloadServiceInteractorProvider = downloadServiceInteractorProvider;
+    this.localFileInteractorProvider = localFileInteractorProvider;
+    this.downloadProgressPublisherProvider = downloadProgressPublisherProvider;
+    this.pdfNavigationInteractorProvider = pdfNavigationInteractorProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.setListInteractorProvider = setListInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static SetListForPdfViewerPresenter_Factory create(
+      Provider<Context> contextProvider,
+      Provider<OpenEntitiesInteractor> openEntitiesInteractorProvider,
+      Provider<SyncModeInteractor> syncModeInteractorProvider,
+      Provider<DownloadServiceInteractor> downloadServiceInteractorProvider,
+      Provider<LocalFileInteractor> localFileInteractorProvider,
+      Provider<DownloadProgressPublisher> downloadProgressPublisherProvider,
+      Provider<PdfNavigationInteractor> pdfNavigationInteractorProvider,
+      Provider<AppSchedulers> appSchedulersProvider,
+      Provider<SetListInteractor> setListInteractorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new SetListForPdfViewerPresenter_Factory(
+        contextProvider, openEntitiesInteractorProvider, syncModeInteractorProvider, downloadServiceInteractorProvider, localFileInteractorProvider, downloadProgressPublisherProvider, pdfNavigationInteractorProvider, appSchedulersProvider, setListInteractorProvider, authInteractorProvider);
+  }
+
   @Override
   public SetListForPdfViewerPresenter get() {
     // Arguments follow the constructor order, from context first to setListInteractor last. The

@@ -22,6 +22,14 @@ import javax.inject.Provider;
 public final class SimpleScoreAdapter_Factory implements Factory<SimpleScoreAdapter> {
   private Provider<SettingsRepository> repositoryProvider;
 
+  public SimpleScoreAdapter_Factory(Provider<SettingsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static SimpleScoreAdapter_Factory create(Provider<SettingsRepository> repositoryProvider) {
+    return new SimpleScoreAdapter_Factory(repositoryProvider);
+  }
+
   // Each call creates a new adapter with whatever settings repository the provider returns at that
   // moment. No instance is reused.
   @Override

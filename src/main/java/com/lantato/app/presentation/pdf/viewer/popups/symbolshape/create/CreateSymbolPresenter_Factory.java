@@ -29,6 +29,23 @@ public final class CreateSymbolPresenter_Factory implements Factory<CreateSymbol
 
   private Provider<AuthInteractor> authInteractorProvider;
 
+  public CreateSymbolPresenter_Factory(
+      Provider<AnnotationConfigRepository> repositoryProvider,
+      Provider<SymbolInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.interactorProvider = interactorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+  }
+
+  public static CreateSymbolPresenter_Factory create(
+      Provider<AnnotationConfigRepository> repositoryProvider,
+      Provider<SymbolInteractor> interactorProvider,
+      Provider<AuthInteractor> authInteractorProvider) {
+    return new CreateSymbolPresenter_Factory(
+        repositoryProvider, interactorProvider, authInteractorProvider);
+  }
+
   @Override
   public CreateSymbolPresenter get() {
     // The constructor takes the repository, then the interactor. The auth interactor is set
