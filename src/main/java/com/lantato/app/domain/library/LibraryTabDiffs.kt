@@ -18,13 +18,13 @@ class LibraryTabDiffs() {
         bookmarks: List<Bookmark>,
         folderAttributes: List<FolderAttributes>
     ): Boolean {
-        // Both lists are sorted before comparing, so the same items in a different order count as
-        // unchanged.
-        val newFileItems = localFiles.map { it.toFileDiff() }.sortedBy { it.key }
-        val newFolderItems = folderAttributes.map { it.toFolderDiff() }.sortedBy { it.path }
+        // Items are compared as counts, so the same items in a different order count as unchanged.
+        val newFileItems = localFiles.map { it.toFileDiff() }
+        val newFolderItems = folderAttributes.map { it.toFolderDiff() }
 
-        // Size checks come first so a length change skips the element-wise list comparison.
-        val hasChange = newFileItems.size != fileItems.size || newFolderItems.size != folderItems.size || newFolderItems.groupingBy { it }.eachCount() != folderItems.groupingBy { it }.eachCount() || newFileItems.groupingBy { it }.eachCount() != fileItems.groupingBy { it }.eachCount()
+        // Size checks come first so a length change skips counting the items.
+        val hasChange = newFileItems.size != fileItems.size || newFolderItems.size != folderItems.size ||
+            newFolderItems.counts() != folderItems.counts() || newFileItems.counts() != fileItems.counts()
 
         // The snapshot is replaced even when nothing changed, so the next call compares against
         // this input.
@@ -36,4 +36,6 @@ class LibraryTabDiffs() {
 
         return hasChange
     }
+
+    private fun <T> List<T>.counts() = groupingBy { it }.eachCount()
 }
