@@ -54,7 +54,7 @@ class MediaNotificationManager @Inject constructor(
 
     private val stopAction = NotificationCompat.Action(
         R.drawable.exo_icon_stop,
-        context.getString(R.string.previous),
+        context.getString(R.string.exo_controls_stop_description),
         androidx.media.session.MediaButtonReceiver.buildMediaButtonPendingIntent(
             context,
             PlaybackStateCompat.ACTION_STOP
