@@ -105,6 +105,7 @@ constructor() : Player.Listener {
     onPlayerStateChanged.invoke(playWhenReady, playbackState)
     if (playWhenReady && playbackState == Player.STATE_READY) {
       // The first progress tick comes 200 ms after playback becomes ready and set to play.
+      handler.removeCallbacks(progressCheckRunnable)
       handler.postDelayed(progressCheckRunnable, 200)
     } else {
       // Any state other than ready-and-playing stops the loop, including buffering, pause, end and
