@@ -21,6 +21,7 @@ class RemoteControlReceiver : Hilt_RemoteControlReceiver() {
     // Intents with any other action are ignored.
     if (intent.action == Intent.ACTION_MEDIA_BUTTON) {
       val event = intent.getParcelableExtra<Parcelable>(Intent.EXTRA_KEY_EVENT) as KeyEvent
+      if (event.action != KeyEvent.ACTION_DOWN) return
       when (event.keyCode) {
         KeyEvent.KEYCODE_MEDIA_STOP -> mediaPlayerInteractor.stopPlayback()
         KeyEvent.KEYCODE_MEDIA_NEXT -> mediaPlayerInteractor.playNextTrack()
