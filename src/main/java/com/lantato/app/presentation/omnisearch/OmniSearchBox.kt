@@ -109,6 +109,20 @@ class OmniSearchBox @JvmOverloads constructor(context: Context, attrs: Attribute
         )
         // Recycle only after every attribute read, since the TypedArray cannot be read afterwards.
         a.recycle()
+        setEditTextListeners()
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun afterTextChanged(s: Editable?) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                clearTextButton.isVisible = enableClearText && !s.isNullOrEmpty()
+            }
+        })
+        clearTextButton.setOnClickListener {
+            clearText()
+        }
+    }
+
+    private fun setEditTextListeners() {
         // Returning true consumes the search action. Any other IME action falls through to the
         // default handling.
         editText.setOnEditorActionListener { v, actionId, _ ->
@@ -123,16 +137,6 @@ class OmniSearchBox @JvmOverloads constructor(context: Context, attrs: Attribute
             if (hasFocus) {
                 view.showKeyboard()
             }
-        }
-        editText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun afterTextChanged(s: Editable?) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearTextButton.isVisible = enableClearText && !s.isNullOrEmpty()
-            }
-        })
-        clearTextButton.setOnClickListener {
-            clearText()
         }
     }
 
@@ -160,6 +164,7 @@ class OmniSearchBox @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        setEditTextListeners()
         if (showKeyboardOnAttach) {
             editText.requestFocus()
         }
