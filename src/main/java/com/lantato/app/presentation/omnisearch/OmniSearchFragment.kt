@@ -256,7 +256,7 @@ class OmniSearchFragment :
         // Collection starts only once the fragment is started, which comes after onViewCreated. By
         // then the adapters and adaptersBySection are already filled. collectLatest cancels the
         // handling of a previous query if new text arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             searchBox.observeText().collectLatest { query ->
                 if (query.isBlank()) {
                     // A blank query, including whitespace only, reaches the presenter as "" and no
