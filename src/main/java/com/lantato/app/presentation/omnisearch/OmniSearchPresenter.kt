@@ -179,7 +179,7 @@ class OmniSearchPresenter @Inject constructor(
                 numberOfPopularItems = config.numberOfPopularItems,
                 numberOfDisplayedItems = 0L
             )
-            val result = searchByCriteria(criteria)
+            val result = withContext(Dispatchers.IO) { searchByCriteria(criteria) }
             // Stops a cancelled job (for example after updateQuery) before it writes stale results
             // into sectionStates.
             ensureActive()
@@ -198,7 +198,7 @@ class OmniSearchPresenter @Inject constructor(
         // A running refresh is not restarted. The new attach keeps the results of the job already
         // in flight.
         if (allSectionsJob?.isActive == true) return
-        allSectionsJob = launch(Dispatchers.IO) {
+        allSectionsJob = launch(Dispatchers.Main) {
             val refreshConfigs = sectionConfigs.filter { it.value.refreshSearchEnabled }
             // Only refresh-enabled sections are dropped. The others keep their items and ids.
             refreshConfigs.keys.forEach { clearSection(it) }
@@ -232,7 +232,7 @@ class OmniSearchPresenter @Inject constructor(
         sectionStates.clear()
         sectionIds.clear()
 
-        queryJob = launch(Dispatchers.IO) {
+        queryJob = launch(Dispatchers.Main) {
             searchSections(query, sectionConfigs)
         }
     }
@@ -241,7 +241,7 @@ class OmniSearchPresenter @Inject constructor(
         // Only one page load runs at a time. A call for any section while one is active is
         // dropped, not queued.
         if (sectionJob?.isActive == true) return
-        sectionJob = launch(Dispatchers.IO) {
+        sectionJob = launch(Dispatchers.Main) {
             val config = sectionConfigs[section] ?: DEFAULT_SECTION_CONFIG
             val criteria = OmniSearchCriteria(
                 query = this@OmniSearchPresenter.query,
@@ -251,7 +251,7 @@ class OmniSearchPresenter @Inject constructor(
                 numberOfPopularItems = config.numberOfPopularItems,
                 numberOfDisplayedItems = sectionIds[section]?.size?.toLong() ?: 0L
             )
-            val result = searchByCriteria(criteria)
+            val result = withContext(Dispatchers.IO) { searchByCriteria(criteria) }
             ensureActive()
             // Of up to pageSize * 2 hits, only the last pageSize are appended. Fewer hits than
             // pageSize gives offset 0.
@@ -268,7 +268,7 @@ class OmniSearchPresenter @Inject constructor(
     
     fun refreshSection(section: OmniSearchSection) {
         if (refreshJob?.isActive == true) return
-        refreshJob = launch(Dispatchers.IO) {
+        refreshJob = launch(Dispatchers.Main) {
             val config = sectionConfigs[section] ?: DEFAULT_SECTION_CONFIG
             val criteria = OmniSearchCriteria(
                 query = this@OmniSearchPresenter.query,
@@ -278,7 +278,7 @@ class OmniSearchPresenter @Inject constructor(
             )
             // These hits are appended without recordId, so they are not in later exclusion sets or
             // skip counts.
-            val result = searchEngine.searchRecent(criteria)
+            val result = withContext(Dispatchers.IO) { searchEngine.searchRecent(criteria) }
             ensureActive()
             val sectionState = sectionStates[section] ?: OmniSearchSectionState.empty(section)
             val combinedState = OmniSearchSectionState(
