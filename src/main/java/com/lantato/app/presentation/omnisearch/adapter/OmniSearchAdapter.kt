@@ -109,13 +109,13 @@ class OmniSearchAdapter<T : Searchable>(
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            // Payloads are grouped by class name, and only the first of each class is applied.
-            // Later payloads of the same class in one batch are dropped.
+            // Payloads are grouped by class name, and only the latest of each class is applied.
+            // Earlier payloads of the same class in one batch are dropped.
             payloads
                 .groupBy { it.javaClassSimpleName() }
                 .values
                 .forEach { payload ->
-                    payload.firstOrNull()?.also { holder.bindPayload(it, position) }
+                    payload.lastOrNull()?.also { holder.bindPayload(it, position) }
                 }
         }
     }

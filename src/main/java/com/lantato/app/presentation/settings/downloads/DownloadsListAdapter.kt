@@ -70,8 +70,8 @@ class DownloadsListAdapter @Inject constructor() :
             onBindViewHolder(holder, position)
         } else {
             // Only refresh the download state from the updated file
-            val file = payloads.first() as? LocalFile
-            // Only the first payload is read. A payload that is not a LocalFile is dropped without
+            val file = payloads.last() as? LocalFile
+            // Only the latest payload is read. A payload that is not a LocalFile is dropped without
             // any rebind.
             if (file != null) holder.bindDownloadView(file)
         }
