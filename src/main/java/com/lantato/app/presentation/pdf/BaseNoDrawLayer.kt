@@ -53,9 +53,9 @@ abstract class BaseNoDrawLayer : FrameLayout {
         invalidate()
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent) = event.useCopy {
-        transformer.transformEvent(event)
-        super.dispatchTouchEvent(event)
+    override fun dispatchTouchEvent(event: MotionEvent) = event.useCopy { copy ->
+        transformer.transformEvent(copy)
+        super.dispatchTouchEvent(copy)
     }
 
     override fun onDraw(canvas: Canvas) {
