@@ -19,8 +19,6 @@ internal class LayerTransformer {
     fun applyToCanvas(canvas: Canvas) = canvas.concat(matrix)
 
     fun transformEvent(event: MotionEvent) {
-        event.useCopy {
-            it.transform(matrix.invert())
-        }
+        event.transform(matrix.invert())
     }
 }
