@@ -136,15 +136,19 @@ class AnnotationsRenderer(
         paint.color = Color.GRAY
         paint.alpha = 128
         paint.xfermode = null
-        // Only the second- and third-to-last points are read, so with takeLast(3) the square sits
-        // on the middle point. A one-pixel segment ending there with a square cap draws a square
-        // turned along the stroke. For example, prev (0,0) and last (3,4) give distance 5,
-        // direction (0.6,0.8) and a segment from (2.4,3.2) to (3,4).
-        val last = points[points.lastIndex - 1]
-        val prev = points[points.lastIndex - 2]
+        // Only the last two points are read, so the square sits on the current end. A one-pixel
+        // segment ending there with a square cap draws a square turned along the stroke. For
+        // example, prev (0,0) and last (3,4) give distance 5, direction (0.6,0.8) and a segment
+        // from (2.4,3.2) to (3,4). Equal points give no direction, so the square stays axis-aligned.
+        val last = points[points.lastIndex]
+        val prev = points[points.lastIndex - 1]
         val delta = PointF(last.x - prev.x, last.y - prev.y)
         val distance = sqrt(delta.x * delta.x + delta.y * delta.y)
-        val direction = PointF(delta.x / distance, delta.y / distance)
+        val direction = if (distance == 0f) {
+            PointF(1f, 0f)
+        } else {
+            PointF(delta.x / distance, delta.y / distance)
+        }
         canvas.drawPath(
             buildPath {
                 moveTo(last.x - direction.x, last.y - direction.y)
@@ -301,6 +305,8 @@ class AnnotationsRenderer(
                     // rotation is used as the stroke width here, multiplied by pointScale for the
                     // same reason as the other scaled paths.
                     strokeWidth = annotation.rotation * pointScale
+                    strokeCap = Paint.Cap.ROUND
+                    strokeJoin = Paint.Join.ROUND
                     xfermode = null
                 }
                 if (FeatureFlags.Pdf.debugAnnotationRendering) {
@@ -312,6 +318,8 @@ class AnnotationsRenderer(
                     style = Paint.Style.FILL
                     color = annotation.config.color
                     alpha = annotation.config.getAlpha()
+                    strokeCap = Paint.Cap.ROUND
+                    strokeJoin = Paint.Join.ROUND
                     xfermode = null
                 }
                 if (FeatureFlags.Pdf.debugAnnotationRendering) {
