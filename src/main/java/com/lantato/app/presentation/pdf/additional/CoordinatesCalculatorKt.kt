@@ -74,8 +74,7 @@ fun BaseAnnotation.convertAnnotationVersion(
             // example, a center of (100,50) with a 40x20 layout gives a top-left of (80,40), and a
             // 60x30 box then gives a center of (110,55).
             self.boxCenterPoint = PointF(layoutCenterPoint.x + self.boxSize.width / 2, layoutCenterPoint.y + self.boxSize.height / 2)
-            // normalizeTextSize uses the current version's factor, not the coordinatesVersion
-            // passed in here.
+            // normalizeTextSize uses the factor of the coordinatesVersion written above.
             self.normalizeTextSize(coordinates)
         }
         else -> {}
@@ -242,6 +241,11 @@ fun JumpButton.applyButtonStartPoint(
     val self = this
     // Both apply functions write the single coordinatesVersion field, so the other stored point is
     // read under this same version.
+    if (self.coordinatesVersion != coordinatesVersion) {
+        self.targetButtonPoint = coordinates.toJumpButtonStoreFun(coordinatesVersion)(
+            coordinates.toJumpButtonScreenFun(self.coordinatesVersion)(self.targetButtonPoint),
+        )
+    }
     self.coordinatesVersion = coordinatesVersion
     self.sourceButtonPoint = coordinates.toJumpButtonStoreFun(coordinatesVersion)(self.screenSourceCenterPoint)
 }
@@ -254,6 +258,11 @@ fun JumpButton.applyButtonEndPoint(
     coordinatesVersion: CoordinatesVersion = SyncConstants.currentVersion,
 ) {
     val self = this
+    if (self.coordinatesVersion != coordinatesVersion) {
+        self.sourceButtonPoint = coordinates.toJumpButtonStoreFun(coordinatesVersion)(
+            coordinates.toJumpButtonScreenFun(self.coordinatesVersion)(self.sourceButtonPoint),
+        )
+    }
     self.coordinatesVersion = coordinatesVersion
     self.targetButtonPoint = coordinates.toJumpButtonStoreFun(coordinatesVersion)(self.screenTargetCenterPoint)
 }
@@ -281,7 +290,7 @@ fun TextAnnotation.applyTextConfig(newConfig: TextAnnotationConfig, coordinates:
  */
 fun TextAnnotation.normalizeTextSize(coordinates: Coordinates) {
     val self = this
-    val storePerScreenWidth = coordinates.getVersionWidth(SyncConstants.currentVersion)
+    val storePerScreenWidth = coordinates.getVersionWidth(self.coordinatesVersion)
     // 0.00078125 == 1 / 1280
     self.rotation = self.textSize / storePerScreenWidth / 0.00078125f
 }
