@@ -34,10 +34,10 @@ public class ShapeInputHandler(
     }
 
     /**
-     * Compares the Manhattan distance between start and end with touchSlopSquared.
+     * Compares the square of the Manhattan distance between start and end with touchSlopSquared.
      */
     private fun ShapeAnnotation.exceedsTouchSlop() =
-        (viewStart.manhattanDistance(viewEnd)) >= touchSlopSquared
+        (viewStart.manhattanDistance(viewEnd)).let { it * it } >= touchSlopSquared
 
     override fun handleTouch(
         event: MotionEvent,

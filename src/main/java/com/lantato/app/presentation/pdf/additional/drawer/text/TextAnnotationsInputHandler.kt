@@ -150,9 +150,8 @@ internal class TextAnnotationsInputHandler(
         this.context = context
         this.hint = context.getString(R.string.start_writing)
         val vc = ViewConfiguration.get(context)
-        // Holds the square of the scaled slop, not a length: a slop of 8 px is stored as 64, so it
-        // only fits a comparison against a squared distance.
-        touchSlop = vc.scaledTouchSlop * vc.scaledTouchSlop
+        // A length, as isTap compares it with a linear (Manhattan) distance.
+        touchSlop = vc.scaledTouchSlop
         longPressTimeout = ViewConfiguration.getLongPressTimeout()
     }
 
