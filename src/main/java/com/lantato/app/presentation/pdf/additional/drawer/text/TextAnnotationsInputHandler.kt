@@ -228,7 +228,7 @@ internal class TextAnnotationsInputHandler(
             }
 
             on<TouchEvent.Cancel> {
-                transitionTo(State.Resting)
+                transitionTo(State.Resting, SideEffect.UpdateAnnotation(annotation))
             }
         }
 
@@ -286,7 +286,7 @@ internal class TextAnnotationsInputHandler(
             }
 
             on<TouchEvent.Cancel> {
-                transitionTo(State.Resting)
+                transitionTo(State.Resting, SideEffect.UpdateAnnotation(annotation))
             }
         }
 
