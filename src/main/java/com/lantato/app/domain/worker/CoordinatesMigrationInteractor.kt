@@ -185,14 +185,14 @@ class CoordinatesMigrationInteractor @Inject constructor(
                             // page gives about 1.415.
                             FloatArray(pageCount) { index ->
                                 getPageSize(index).run { height.toFloat() / width.toFloat() }
-                            }
+                            }.also { closeAll() }
                         }
                     } else {
                         val openStartMs = System.currentTimeMillis()
                         val result = PdfDoc.openSuspend(it.getFileIn(settingsRepository.dirForSaving).path).run {
                             FloatArray(pageCount) { index ->
                                 getPageSize(index).run { height.toFloat() / width.toFloat() }
-                            }
+                            }.also { closeAll() }
                         }
                         val elapsedMs = System.currentTimeMillis() - openStartMs
                         if (isLoggable(Log.DEBUG, TAG)) {

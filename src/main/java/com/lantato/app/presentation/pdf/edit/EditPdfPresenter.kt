@@ -244,6 +244,12 @@ class EditPdfPresenter @Inject constructor(
         commandManager.clear()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::pdfDoc.isInitialized)
+            pdfDoc.closeAll()
+    }
+
     private fun executeCommand(command: EditPdfCommand) {
         commandManager.push(command)
         updateUndoRedo()
