@@ -305,6 +305,12 @@ class CropRectInputHandler(
                     onStopDragging()
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                if (selectedArea != null) {
+                    selectedArea = null
+                    onStopDragging()
+                }
+            }
             MotionEvent.ACTION_MOVE -> {
                 if (event.getPointerId(index) == 0 && selectedArea != null) {
                     // The delta is measured from the previous event, not from the down position.
