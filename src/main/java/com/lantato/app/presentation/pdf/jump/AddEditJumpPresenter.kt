@@ -141,7 +141,7 @@ class AddEditJumpPresenter @Inject constructor(
 
         // The first page is the one whose reordered position matches startPage, else 0
         val startPageDto = pages.firstOrNull { it.reorderedPosition == startPage }
-        firstIndex = startPageDto?.reorderedPosition ?: 0
+        firstIndex = startPageDto?.let { pages.indexOf(it) } ?: 0
         secondIndex = firstIndex + 1
         // When the first page is the last one, the target wraps to page 0. For example, with 5
         // pages and first index 4, the second index becomes 0. With a single page both indices are
@@ -161,6 +161,6 @@ class AddEditJumpPresenter @Inject constructor(
         super.onDestroy()
         firstJob?.cancel()
         secondJob?.cancel()
-        scoreDoc.release()
+        if (::scoreDoc.isInitialized) scoreDoc.release()
     }
 }
