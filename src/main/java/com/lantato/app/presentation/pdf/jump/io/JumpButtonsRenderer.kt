@@ -64,6 +64,9 @@ class JumpButtonsRenderer(
     private var sourceAlpha = 0
     private var targetAlpha = 0
 
+    private var sourceAnimator: ValueAnimator? = null
+    private var targetAnimator: ValueAnimator? = null
+
     private var typeface: Typeface? = null
 
     private lateinit var deleteMarker: Drawable
@@ -112,8 +115,10 @@ class JumpButtonsRenderer(
     fun flashSourceButton(jumpButton: JumpButton) {
         // Ids not currently shown are ignored and the selection stays as it was.
         sourceButtons[jumpButton.id] ?: return
+        sourceAnimator?.cancel()
         selectedSourceId = jumpButton.id
         val flashAnimator = createPulseAnimator()
+        sourceAnimator = flashAnimator
         flashAnimator.duration = 500
         flashAnimator.interpolator = DecelerateInterpolator()
         flashAnimator.addUpdateListener(::onSourceAnimationUpdate)
@@ -132,8 +137,10 @@ class JumpButtonsRenderer(
 
     fun flashTargetButton(jumpButton: JumpButton) {
         targetButtons[jumpButton.id] ?: return
+        targetAnimator?.cancel()
         selectedTargetId = jumpButton.id
         val flashAnimator = createPulseAnimator()
+        targetAnimator = flashAnimator
         flashAnimator.end()
         flashAnimator.setCurrentFraction(0f)
         flashAnimator.duration = 500
