@@ -122,7 +122,7 @@ class PageGestureDetector(
 			cache
 		} else {
 			val distance = event.toRawPointF().manhattanDistance(downPoint)
-			(distance < touchSlopSquared).also { tapWithinSlopCache = it }
+			(distance * distance < touchSlopSquared).also { tapWithinSlopCache = it }
 		}
 	}
 
