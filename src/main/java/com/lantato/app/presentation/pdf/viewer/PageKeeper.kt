@@ -353,10 +353,10 @@ internal class PageKeeper(
                         "(count: ${annotations.size}) | ${view}"
             )
         }
-        // Sorting and transforming run on Dispatchers.Default. That is why the views are refreshed
-        // with postInvalidate rather than invalidate. The text handler gets only the
+        // Sorting and transforming run on the main thread, at once when called from it. The views
+        // are refreshed with postInvalidate. The text handler gets only the
         // TextAnnotation subset, in the same createdAt order.
-        launch(Dispatchers.Default) {
+        launch(Dispatchers.Main.immediate) {
             val updatedAnnotations = annotations
                 .sortedBy { it.createdAt }
                 .onEach { annotation ->
