@@ -62,8 +62,8 @@ class PagePreviewListAdapter :
 			onBindViewHolder(holder, position)
 			return
 		}
-		// Only the first payload is read; a non-Boolean payload causes no rebind.
-		val payload = payloads.first()
+		// Only the latest Boolean payload is read; a non-Boolean payload causes no rebind.
+		val payload = payloads.lastOrNull { it is Boolean }
 		(payload as? Boolean)?.let { holder.setHighlighted(it) }
 	}
 
