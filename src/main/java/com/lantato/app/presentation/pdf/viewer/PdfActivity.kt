@@ -5,6 +5,7 @@ import android.animation.LayoutTransition
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -1723,9 +1724,13 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
     }
 
     private fun openLinkUri(linkAnnotation: LinkAnnotation) {
-        startActivity(Intent(Intent.ACTION_VIEW).apply {
-            data = Uri.parse(linkAnnotation.uri)
-        })
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW).apply {
+                data = Uri.parse(linkAnnotation.uri)
+            })
+        } catch (e: ActivityNotFoundException) {
+            showErrorDialog()
+        }
     }
 
     override fun highlightToolbarItem(item: EditToolbarItem) {
@@ -1889,7 +1894,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
         val keyCode = event.keyCode
         // Only ACTION_DOWN turns a page. Up events and repeats are passed to the default dispatch,
         // so one press gives one turn.
-        val isDown = action == KeyEvent.ACTION_DOWN
+        val isDown = action == KeyEvent.ACTION_DOWN && event.repeatCount == 0
         return when {
             // The turn set is checked first, so a key listed in both sets would always go forward.
             isDown && keyCode in pageTurnKeyCodes -> {
