@@ -424,10 +424,10 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
 
 
     /**
-     * One-shot, so a view that attaches after delivery does not receive this flag again.
+     * Only the newest flag is kept, and it is replayed to a view that attaches later.
      */
     inner class SetKeepScreenOnCommand(val keep: Boolean) :
-        ViewCommand<PdfView>("setKeepScreenOn", OneExecutionStateStrategy::class.java) {
+        ViewCommand<PdfView>("setKeepScreenOn", AddToEndSingleStrategy::class.java) {
         override fun apply(view: PdfView) = view.setKeepScreenOn(keep)
     }
 
