@@ -2,6 +2,7 @@ package com.lantato.app.presentation.pdf.viewer.dialog.addtool
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.R
@@ -60,6 +61,10 @@ class AddToolFragmentInDialog : Hilt_AddToolFragmentInDialog(), AddToolDialogVie
      */
     var onItemSelected: (EditToolbarItem) -> Unit = {}
 
+    private val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
+        updatePopupLayerVisibility()
+    }
+
     override fun setList(items: List<EditToolbarItem>) {
         adapter.setItems(items)
     }
@@ -76,6 +81,11 @@ class AddToolFragmentInDialog : Hilt_AddToolFragmentInDialog(), AddToolDialogVie
         setupBackButton()
         setupRecyclerView()
         setupPopupListeners()
+    }
+
+    override fun onDestroyView() {
+        childFragmentManager.removeOnBackStackChangedListener(backStackChangedListener)
+        super.onDestroyView()
     }
 
     private fun setupBackButton() {
@@ -100,9 +110,7 @@ class AddToolFragmentInDialog : Hilt_AddToolFragmentInDialog(), AddToolDialogVie
             childFragmentManager.popBackStack()
         }
 
-        childFragmentManager.addOnBackStackChangedListener {
-            updatePopupLayerVisibility()
-        }
+        childFragmentManager.addOnBackStackChangedListener(backStackChangedListener)
     }
 
     /**
