@@ -19,7 +19,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
 import moxy.InjectViewState
@@ -40,26 +42,33 @@ class ShareSwitcherDialogPresenter @Inject constructor(
      */
     val uiState: StateFlow<ShareSwitcherDialogUiState> = pdfNavigationInteractor.shareIdsFlow
         .mapNotNull { list ->
-            items.clear()
+            val found = mutableListOf<Item>()
             val builder = mutableListOf<ShareSwitcherDialogItemUiState>()
             builder += ShareSwitcherDialogItemUiState.empty(context)
             for (shareId in list) {
                 // A Share is looked up first, so an id known as both appears as an owned share.
                 val share = sharingInteractor.findShare(shareId)
                 if (share != null) {
-                    items.add(share)
+                    found.add(share)
                     builder += ShareSwitcherDialogItemUiState.fromShare(context, share)
                 } else {
                     val shareAccept = sharingInteractor.findShareAccept(shareId)
                     if (shareAccept != null) {
-                        items.add(shareAccept)
+                        found.add(shareAccept)
                         builder += ShareSwitcherDialogItemUiState.fromShareAccept(context, shareAccept)
                     }
                 }
             }
-            ShareSwitcherDialogUiState(builder.toList())
+            found to ShareSwitcherDialogUiState(builder.toList())
         }
         .flowOn(Dispatchers.Default)
+        .onEach { (found, _) ->
+            synchronized(items) {
+                items.clear()
+                items.addAll(found)
+            }
+        }
+        .map { it.second }
         .distinctUntilChanged()
         .stateIn(
             scope = this,
@@ -98,7 +107,7 @@ class ShareSwitcherDialogPresenter @Inject constructor(
     private fun isItemRemovableAt(layoutPosition: Int): Boolean {
         if (layoutPosition == 0) return false
 
-        val item = items.getOrNull(layoutPosition - 1) ?: return false
+        val item = synchronized(items) { items.getOrNull(layoutPosition - 1) } ?: return false
 
         // Only a non-live Share can be frozen, and only while isSharingAvailable is false. A
         // ShareAccept never is.
