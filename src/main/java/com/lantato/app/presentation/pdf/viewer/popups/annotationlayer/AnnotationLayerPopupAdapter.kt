@@ -47,7 +47,9 @@ class AnnotationLayerPopupAdapter : RecyclerView.Adapter<AnnotationLayerViewHold
             AnnotationLayerPopupUiMode.SELECT -> {
                 // The position is read at click time, because the listeners are set once per
                 // holder, not at each bind.
-                val item = getItem(holder.bindingAdapterPosition)
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                val item = getItem(position)
                 item.onSelected()
             }
             AnnotationLayerPopupUiMode.EDIT -> {
@@ -62,7 +64,9 @@ class AnnotationLayerPopupAdapter : RecyclerView.Adapter<AnnotationLayerViewHold
         holder: AnnotationLayerViewHolder,
         view: View
     ) {
-        getItem(holder.bindingAdapterPosition).onToggleVisibility()
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        getItem(position).onToggleVisibility()
     }
 
 
