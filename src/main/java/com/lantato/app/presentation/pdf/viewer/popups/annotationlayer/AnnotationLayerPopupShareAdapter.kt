@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.databinding.ItemAnnotationLayerPopupShareBinding
 import com.lantato.core.ext.android.createAsyncDifferConfig
 
@@ -54,15 +55,21 @@ internal class AnnotationLayerPopupShareAdapter :
         holder: AnnotationLayerShareViewHolder,
         view: View,
     ) {
-        getItem(holder.bindingAdapterPosition).onSwitchShareClick()
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        getItem(position).onSwitchShareClick()
     }
 
     private fun handleRecipientCanSharebackChange(holder: AnnotationLayerShareViewHolder, compoundBtn: CompoundButton, isChecked: Boolean) {
-        getItem(holder.bindingAdapterPosition).onRecipientCanSharebackCheckedChange(isChecked)
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        getItem(position).onRecipientCanSharebackCheckedChange(isChecked)
     }
 
     private fun handleSharebackOnChange(holder: AnnotationLayerShareViewHolder, compoundBtn: CompoundButton, isChecked: Boolean) {
-        getItem(holder.bindingAdapterPosition).onSharebackOnCheckedChange(isChecked)
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        getItem(position).onSharebackOnCheckedChange(isChecked)
     }
 
     fun submitUiState(uiState: AnnotationLayerPopupUiState) {
