@@ -3,6 +3,7 @@ package com.lantato.app.presentation.pdf.viewer.popups.annotationlayer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.databinding.ItemAnnotationLayerPopupUserBinding
 import com.lantato.core.ext.android.createAsyncDifferConfig
 
@@ -47,7 +48,9 @@ class AnnotationLayerPopupUserAdapter : ListAdapter<AnnotationLayerPopupUserItem
 	}
 
 	private fun onRevokeClicked(holder: AnnotationLayerUserViewHolder) {
-		getItem(holder.bindingAdapterPosition).onRevokeSharebackClick()
+		val position = holder.bindingAdapterPosition
+		if (position == RecyclerView.NO_POSITION) return
+		getItem(position).onRevokeSharebackClick()
 	}
 
 	fun submitUiState(uiState: AnnotationLayerPopupUiState) {
