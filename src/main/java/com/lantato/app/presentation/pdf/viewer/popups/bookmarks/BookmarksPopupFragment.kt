@@ -128,13 +128,13 @@ class BookmarksPopupFragment : Hilt_BookmarksPopupFragment(), BookmarksPopupView
             // dispatch Validate actions back to the presenter.
             runSuppressed {
                 // The title field is rewritten only through these diff checks against the previous
-                // state and the field's current text, while the page fields are rewritten on every
-                // state.
+                // state and the field's current text. The page fields are rewritten whenever they
+                // differ from the state, so a clamped page number always shows.
                 ifChanged(prevState.edited?.contents?.title, item.title) {
                     ifChanged(inputBookmarkTitle.getTextString(), item.title) { inputBookmarkTitle.setTextAndMoveCursorToEnd(item.title) }
                 }
-                inputBookmarkFrom.setTextAndMoveCursorToEnd(item.pages.first)
-                inputBookmarkTo.setTextAndMoveCursorToEnd(item.pages.second)
+                ifChanged(inputBookmarkFrom.getTextString(), item.pages.first) { inputBookmarkFrom.setTextAndMoveCursorToEnd(item.pages.first) }
+                ifChanged(inputBookmarkTo.getTextString(), item.pages.second) { inputBookmarkTo.setTextAndMoveCursorToEnd(item.pages.second) }
             }
         } else {
             if (editedSwitch) {
