@@ -38,6 +38,8 @@ class PdfToolbarMorePopupFragment : Hilt_PdfToolbarMorePopupFragment() {
     override fun getLayoutResId(): Int = R.layout.fragment_popup_pdf_viewer_more
 
     override fun onDestroyView() {
+        // Detaching the adapter recycles the bound holders so their work ends with the view.
+        recyclerView.adapter = null
         super.onDestroyView()
     }
 

@@ -65,6 +65,14 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
 
     override fun getItemId(position: Int) = getItem(position).id.toLong()
 
+    // Recycling (also when the fragment detaches the adapter) ends the holder's observations; the
+    // next bind starts them again.
+    override fun onViewRecycled(holder: ViewHolder) {
+        holder.disposeSubscription()
+        holder.clearSubscriptions()
+        holder.cancelCollectionJob()
+    }
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
