@@ -80,8 +80,8 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = parent.inflateView(R.layout.item_pdf_viewer_more, attachToRoot = false)
-        // Each holder captures fileItemId and originalPositions when it is created, so values
-        // assigned after holders exist reach only holders created later.
+        // Each holder reads fileItemId and originalPositions from the adapter when it binds, so
+        // values assigned after holders exist reach them on their next bind.
         return ViewHolder(
             view,
             fileItemId,
@@ -125,7 +125,7 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
         onEnableSwitchClickListener.invoke(view, item)
     }
 
-    class ViewHolder(
+    inner class ViewHolder(
         itemView: View,
         private val fileItemId: String,
         private val originalPositions: Set<Int>,
@@ -242,8 +242,8 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
                 observeUndoRedoState(
                     scope = this,
                     annotationInteractor = annotationInteractor,
-                    fileItemId = fileItemId,
-                    originalPositions = originalPositions
+                    fileItemId = this@PdfToolbarMorePopupAdapter.fileItemId,
+                    originalPositions = this@PdfToolbarMorePopupAdapter.originalPositions
                 ) { state ->
                     itemView.isEnabled = when (item.type) {
                         // REDO is the only other type that reaches this branch.
