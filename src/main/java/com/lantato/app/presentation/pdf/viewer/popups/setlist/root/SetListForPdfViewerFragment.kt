@@ -73,10 +73,10 @@ class SetListForPdfViewerFragment
     private fun scrollToTargetScrore(position: Int) {
         // Waits for pre-draw so child views exist and the first child's height can be measured.
         rvScores.doOnPreDraw {
-            // Any attached adapter yields at least 5 here, so the check only skips when no adapter
-            // is set.
+            // Any attached adapter yields at least 5 here, so the check also skips when no child
+            // view has been laid out yet.
             val len = rvScores.adapter?.itemCount?.coerceAtLeast(5) ?: 0
-            if (len > 0) {
+            if (len > 0 && rvScores.childCount > 0) {
                 val itemHeight = rvScores.getChildAt(0).height
                 // Posted so the scroll runs after the current draw pass. With an 80 px item, the
                 // offset is 100 px.
