@@ -52,7 +52,7 @@ class SimpleScoreAdapter @Inject constructor(
 		// is rebound.
 		holder.itemView.setOnClickListener { onItemClicked(position, score, it) }
 		// Download taps report only the LocalFile, not the position.
-		holder.itemView.findViewById<DownloadFileView>(R.id.downloadFileView)
+		holder.itemView.findViewById<DownloadFileView>(R.id.downloadFile)
 			.setOnClickListener { notifyDownloadClicked(score, it) }
 	}
 }

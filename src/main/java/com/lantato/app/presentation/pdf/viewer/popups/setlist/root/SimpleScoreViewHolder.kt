@@ -43,7 +43,7 @@ class SimpleScoreViewHolder(
 		val isStored = score.localFile.localState == LocalFileState.STORED
 		// Titles are enabled by shouldSync, not by whether the file is stored.
 		setTitlesEnabled(shouldSync(score))
-		itemView.findViewById<DownloadFileView>(R.id.downloadFileView).isGone = isStored
+		itemView.findViewById<DownloadFileView>(R.id.downloadFile).isGone = isStored
 		bindScore(score.localFile)
 		// With the flag set, the right drawable is never touched here and keeps whatever the row
 		// already had.
@@ -54,7 +54,7 @@ class SimpleScoreViewHolder(
 			itemView.findViewById<TextView>(R.id.titleTextView).setDrawablesRelativeWithIntrinsicBounds(
 				end = statusForIcon.syncStatusIcon())
 		}
-		itemView.findViewById<DownloadFileView>(R.id.downloadFileView)
+		itemView.findViewById<DownloadFileView>(R.id.downloadFile)
 			.setupWith(score.localFile)
 	}
 }
