@@ -29,7 +29,12 @@ class TextConfigPopupFragment : Hilt_TextConfigPopupFragment(), TextConfigView {
    * Moxy calls this only when it needs a new presenter; Lazy keeps Dagger from building one
    * otherwise.
    */
-  @ProvidePresenter fun createPresenter(): TextConfigPresenter = daggerPresenter.get()
+  @ProvidePresenter fun createPresenter(): TextConfigPresenter {
+    presenterCreated = true
+    return daggerPresenter.get()
+  }
+
+  private var presenterCreated = false
 
   @Inject lateinit var fontsAdapter: FontsAdapter
 
@@ -69,9 +74,9 @@ class TextConfigPopupFragment : Hilt_TextConfigPopupFragment(), TextConfigView {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    // The ids are pushed only on first creation. After recreation Moxy returns the retained
-    // presenter, which already holds them.
-    if (savedInstanceState == null) {
+    // The ids are pushed only when a new presenter was created. After recreation Moxy returns the
+    // retained presenter, which already holds them.
+    if (presenterCreated) {
       presenter.setConfigId(configId)
       presenter.setAnnotationId(textAnnotationId)
     }
