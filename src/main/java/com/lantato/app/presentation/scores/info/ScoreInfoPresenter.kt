@@ -174,8 +174,11 @@ class ScoreInfoPresenter @Inject constructor(
         // Without an LANTATO page id, nothing loads or navigates.
         val pageId = localFile.getLantatoPageId()?.toLong() ?: return@launch
         viewState.setLoading(true)
-        compositionInteractor.retryFetchPageInfo(pageId).await()
-        viewState.setLoading(false)
+        try {
+            compositionInteractor.retryFetchPageInfo(pageId).await()
+        } finally {
+            viewState.setLoading(false)
+        }
         viewState.hideDialog()
         mainActivityRouter.navigate(LantatoPageRoute(pageId))
         // The PDF action fires only after navigating, and only in edit mode.
