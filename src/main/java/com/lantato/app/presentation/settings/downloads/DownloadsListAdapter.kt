@@ -3,6 +3,7 @@ package com.lantato.app.presentation.settings.downloads
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.lantato.app.R
 import com.lantato.app.presentation.view.DownloadFileView
 import com.lantato.core.ext.android.createAsyncDifferConfig
@@ -28,8 +29,15 @@ class DownloadsListAdapter @Inject constructor() :
                         && oldItem.isComplete == newItem.isComplete
                         && oldItem.progress == newItem.progress
             },
-            // The new item itself is the payload for partial rebinds
-            getChangePayload = { _: LocalFile, newItem: LocalFile -> newItem }
+            // The new item itself is the payload for partial rebinds when only the download state
+            // changed; otherwise no payload is given and the row is fully rebound
+            getChangePayload = { oldItem: LocalFile, newItem: LocalFile ->
+                if (oldItem.updatedAt == newItem.updatedAt && oldItem.metadata == newItem.metadata) {
+                    newItem
+                } else {
+                    null
+                }
+            }
         )
     ) {
 
@@ -56,7 +64,12 @@ class DownloadsListAdapter @Inject constructor() :
     override fun onBindViewHolder(holder: DownloadsViewHolder, position: Int) {
         val file = getItem(position)
         holder.itemView.findViewById<DownloadFileView>(R.id.downloadFileView).apply {
-            setOnClickListener { onFileClicked(getItem(holder.bindingAdapterPosition), it) }
+            setOnClickListener {
+                val clickedPosition = holder.bindingAdapterPosition
+                if (clickedPosition != RecyclerView.NO_POSITION) {
+                    onFileClicked(getItem(clickedPosition), it)
+                }
+            }
         }
         holder.bindFile(file)
     }
