@@ -59,6 +59,7 @@ class DownloadsListFragment: Hilt_DownloadsListFragment(), DownloadsListView {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.downloadsRecyclerView)?.adapter = null
         super.onDestroyView()
     }
 
