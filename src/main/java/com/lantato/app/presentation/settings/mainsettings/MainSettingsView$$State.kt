@@ -483,10 +483,10 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
     }
 
     /**
-     * Add-to-end-single keeps this command queued after delivery. Each newly attached view shows
-     * the dialog again, and only a later command with the same tag would replace it.
+     * One-execution, so this command is dropped after delivery. A newly attached view does not
+     * show the dialog again.
      */
-    inner class ShowDownloadAllFilesNowDialogCommand : ViewCommand<MainSettingsView>("showDownloadAllFilesNowDialog", AddToEndSingleStrategy::class.java) {
+    inner class ShowDownloadAllFilesNowDialogCommand : ViewCommand<MainSettingsView>("showDownloadAllFilesNowDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
             view.showDownloadAllFilesNowDialog()
         }

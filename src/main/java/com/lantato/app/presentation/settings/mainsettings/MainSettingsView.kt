@@ -19,6 +19,7 @@ interface MainSettingsView : BaseView {
     fun setDisabledOnCellular(disabledOnCellular: Boolean)
     fun setSyncFileDownloadAutomatically(syncFileDownloadAutomatically: Boolean)
     fun setDeleteOptionsVisible(deleteOptionsVisible: Boolean)
+    @OneExecution
     fun showDownloadAllFilesNowDialog()
 
     /**
