@@ -426,12 +426,12 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
     }
 
     /**
-     * One-execution here, while the other MainSettingsView setters are add-to-end-single. A
-     * reattached view is not sent the appearance again.
+     * Add-to-end-single like the other MainSettingsView setters. A reattached view is sent the
+     * latest appearance again.
      */
     inner class SetAppearanceCommand(
             val appearance: Appearance
-    ) : ViewCommand<MainSettingsView>("setAppearance", OneExecutionStateStrategy::class.java) {
+    ) : ViewCommand<MainSettingsView>("setAppearance", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
             view.setAppearance(appearance)
         }

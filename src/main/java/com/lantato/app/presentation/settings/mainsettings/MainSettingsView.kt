@@ -23,8 +23,8 @@ interface MainSettingsView : BaseView {
     fun showDownloadAllFilesNowDialog()
 
     /**
-     * Delivered once and not replayed on reattach, unlike the other setters in this interface.
+     * Keeps only its latest call and replays it on reattach, like the other setters in this interface.
      */
-    @OneExecution
+    @StateStrategyType(value = AddToEndSingleStrategy::class)
     fun setAppearance(appearance: Appearance)
 }
