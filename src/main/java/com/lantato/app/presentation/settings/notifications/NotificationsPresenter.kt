@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.lantato.app.presentation.base.BasePresenter
 import com.lantato.data.repository.SettingsRepository
-import dagger.hilt.android.qualifiers.ActivityContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import moxy.InjectViewState
 
 @InjectViewState
 class NotificationsPresenter @Inject constructor(
-    @param:ActivityContext private val context: Context,
+    @param:ApplicationContext private val context: Context,
     private val settingsRepository: SettingsRepository
 ) : BasePresenter<NotificationsView>() {
 
