@@ -76,8 +76,6 @@ class SharingAcceptedPagePresenter @Inject constructor(
             downloadProgressPublisher.downloadsSharedFlow,
             playbackPublisher.getTrackStateFlow(),
         ) { tabState, allAccepts, downloads, trackStateInfo ->
-            hasMore = allAccepts.size > tabState.itemCount
-
             // Matches the share id, the shareable's text or the sharer's name
             val filtered = allAccepts
                 .filter { accept ->
@@ -92,6 +90,8 @@ class SharingAcceptedPagePresenter @Inject constructor(
                         shareable.searchableText.contains(tabState.query, ignoreCase = true) ||
                         accept.findSharerUser()?.username.orEmpty().contains(tabState.query, ignoreCase = true)
                 }
+
+            hasMore = filtered.size > tabState.itemCount
 
             // Sorted before take, so each page is the top itemCount of the whole filtered list.
             accepts = filtered
