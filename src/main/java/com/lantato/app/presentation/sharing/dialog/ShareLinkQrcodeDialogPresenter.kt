@@ -55,9 +55,8 @@ class ShareLinkQrcodeDialogPresenter @Inject constructor(
                         errorCorrection = ErrorCorrectionLevel.M,
                         setColor = context.contextColor(R.color.lantato_dark_blue),
                     )
-                    // Every emission encodes a new bitmap, so the previous one is recycled before
-                    // its reference is replaced and its pixel memory is freed.
-                    qrBitmap?.recycle()
+                    // Every emission encodes a new bitmap; the previous one may still be shown or
+                    // being saved, so it is left to the garbage collector instead of recycled.
                     qrBitmap = newBitmap
 
                     withContext(Dispatchers.Main) {
@@ -74,8 +73,11 @@ class ShareLinkQrcodeDialogPresenter @Inject constructor(
 
         launch {
             viewState.setLoading(true)
-            sharingInteractor.updateShareDisplay(share.shareId!!)
-            viewState.setLoading(false)
+            try {
+                sharingInteractor.updateShareDisplay(share.shareId!!)
+            } finally {
+                viewState.setLoading(false)
+            }
         }
     }
 
