@@ -133,6 +133,7 @@ class ShareOptionsPopupPresenter @Inject constructor(
             .subscribeObservable { message ->
                 viewState.setLoading(false)
                 openSetListById(message.id)
+                disposable?.dispose()
             }
     }
 
