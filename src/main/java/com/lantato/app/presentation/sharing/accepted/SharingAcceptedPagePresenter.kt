@@ -56,6 +56,7 @@ class SharingAcceptedPagePresenter @Inject constructor(
     private var loading = true
     private var accepts = emptyList<ShareAccept>()
     private var hasMore = false
+    private var loadedItemCount = -1
 
     /**
      * Keyed download states, copied onto LocalFile shareables each time the state is built.
@@ -75,7 +76,7 @@ class SharingAcceptedPagePresenter @Inject constructor(
             sharingInteractor.observeAllShareAccepts(),
             downloadProgressPublisher.downloadsSharedFlow,
             playbackPublisher.getTrackStateFlow(),
-        ) { tabState, allAccepts, downloads, trackStateInfo ->
+        ) { tabState, allAccepts, downloads, trackStateInfo -> synchronized(this) {
             // Matches the share id, the shareable's text or the sharer's name
             val filtered = allAccepts
                 .filter { accept ->
@@ -108,11 +109,14 @@ class SharingAcceptedPagePresenter @Inject constructor(
 
             this.downloadsByKey = downloads
             this.trackStateInfo = trackStateInfo
-            // Clears the guard so the next onLoadingFinished may request another page.
-            loading = false
+            // Cleared once the requested page size arrives, so the next onLoadingFinished may request another page.
+            if (tabState.itemCount != loadedItemCount) {
+                loadedItemCount = tabState.itemCount
+                loading = false
+            }
 
             buildUiState()
-        }.flowOn(Dispatchers.Default)
+        } }.flowOn(Dispatchers.Default)
             .distinctUntilChanged()
             .stateIn(this, SharingStarted.WhileSubscribed(5000), SharingAcceptedPageUiState())
 

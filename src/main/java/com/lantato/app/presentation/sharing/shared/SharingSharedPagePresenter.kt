@@ -56,6 +56,7 @@ class SharingSharedPagePresenter @Inject constructor(
     private var trackState: TrackStateInfo = TrackStateInfo()
     private var canLoadMore = false
     private var loading = true
+    private var loadedItemCount = -1
 
     override val view: BaseView get() = viewState
     override val fileListOpenerView: FileListOpenerView get() = viewState
@@ -66,7 +67,7 @@ class SharingSharedPagePresenter @Inject constructor(
         sharingInteractor.observeAllShares(),
         downloadProgressPublisher.downloadsSharedFlow,
         playbackPublisher.getTrackStateFlow()
-    ) { tabState, all, downs, track ->
+    ) { tabState, all, downs, track -> synchronized(this) {
         canLoadMore = all.size > tabState.itemCount
         // Shares without a shareable are dropped here; the `!!` in the sorts and in buildUiState
         // depend on this.
@@ -88,10 +89,13 @@ class SharingSharedPagePresenter @Inject constructor(
             .take(tabState.itemCount)
         downloads = downs
         trackState = track
-        // Cleared on every emission, which lets requestMoreItems ask for the next page again.
-        loading = false
+        // Cleared once the requested page size arrives, which lets requestMoreItems ask for the next page again.
+        if (tabState.itemCount != loadedItemCount) {
+            loadedItemCount = tabState.itemCount
+            loading = false
+        }
         buildUiState()
-    }
+    } }
         .flowOn(Dispatchers.Default)
         .distinctUntilChanged()
         .stateIn(
