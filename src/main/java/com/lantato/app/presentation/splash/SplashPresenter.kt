@@ -103,7 +103,7 @@ class SplashPresenter @Inject constructor(
         withContext(Dispatchers.IO) {
             deployDbInteractor.deployDb()
             if (migrationInteractor.needsMigration()) {
-                viewState.showText("Database is migrating...")
+                withContext(Dispatchers.Main) { viewState.showText("Database is migrating...") }
                 migrationInteractor.runMigrations(
                     onOffline = { viewState.showAskInternetForDatabaseDialog() }
                 )
