@@ -23,12 +23,12 @@ class UnsupportedAppVersionFragment : Hilt_UnsupportedAppVersionFragment() {
     private var updateMode: UpdateMode by FragmentArg()
 
     /**
-     * In ForceUpdateOnly mode, any destroy of this fragment ends the process, so the app cannot be
-     * used past this dialog.
+     * In ForceUpdateOnly mode, any destroy of this fragment other than for a configuration change
+     * ends the process, so the app cannot be used past this dialog.
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (updateMode is ForceUpdateOnly) {
+        if (updateMode is ForceUpdateOnly && activity?.isChangingConfigurations != true) {
             System.exit(0)
         }
     }
