@@ -67,18 +67,20 @@ class EditTextChangeSingleListener : AppCompatEditText {
                 debounceTimer = Timer()
                 debounceTimer?.schedule(
                     object : TimerTask() {
-                        // Runs on the Timer's own thread, not the main thread. It reads the live
-                        // Editable when it fires, not when it was scheduled.
+                        // The wait runs on the Timer's own thread; the report is posted to the main
+                        // thread and reads the live Editable when it runs, not when it was scheduled.
                         override fun run() {
-                            logWithTag(
-                                Log.INFO,
-                                "EditTextChangeSingleListener",
-                                "debounceAfterTextChangeListener",
-                            )
-                            val newStr: String = s.toString()
-                            if (prevText != newStr) {
-                                prevText = newStr
-                                debounceAfterTextChangeListener(s)
+                            post {
+                                logWithTag(
+                                    Log.INFO,
+                                    "EditTextChangeSingleListener",
+                                    "debounceAfterTextChangeListener",
+                                )
+                                val newStr: String = s.toString()
+                                if (prevText != newStr) {
+                                    prevText = newStr
+                                    debounceAfterTextChangeListener(s)
+                                }
                             }
                         }
                     },
