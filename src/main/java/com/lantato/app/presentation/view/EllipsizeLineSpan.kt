@@ -85,8 +85,8 @@ class EllipsizeLineSpan(
 
         val textOrgWidth = paint.measureText(userName, 0, userName.length).roundToInt()
 
-        // The width is capped so additionalText plus padding still fits before clipRight.
-        if (clipRight - ellipsisWidth <= textOrgWidth) {
+        // Once clipRight is known, the width is capped so additionalText plus padding still fits before clipRight.
+        if (clipRight > 0 && clipRight - ellipsisWidth <= textOrgWidth) {
             return clipRight - ellipsisWidth
         } else {
             return textOrgWidth
