@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -104,6 +105,9 @@ class QuickAlphabetNavigationView : LinearLayout {
 
         setOnTouchListener { _, event ->
 
+            // An empty marker at the start of each gesture lets the same letter pass again.
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) emitter.onNext("")
+
             (findViewAt(event.x, event.y) as? TextView)?.apply {
 
                 val selected = text.toString()
@@ -128,9 +132,10 @@ class QuickAlphabetNavigationView : LinearLayout {
 
         // Subscribing runs the create block, which installs the touch listener, so touches only
         // produce letters while attached. A drag over one letter sends many events;
-        // distinctUntilChanged passes only changes to the listener.
+        // distinctUntilChanged passes only changes within a gesture to the listener.
         touchEvents
             .distinctUntilChanged()
+            .filter { it.isNotEmpty() }
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { quickNavigationOrder[0] }
             .subscribe({ listener(it) }, { logError("QuickAlphabetNavigationView", it.toString()) })
