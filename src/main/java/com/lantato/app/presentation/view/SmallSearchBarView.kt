@@ -17,6 +17,7 @@ import com.lantato.core.ext.android.keyboard.showKeyboard
 import com.lantato.core.ext.android.setNoExtractUi
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.view_small_search_bar.view.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -26,6 +27,7 @@ class SmallSearchBarView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private var searchDisposable: Disposable? = null
+    private var searchInputJob: Job? = null
 
     private var searchClickListener: (String) -> Unit = {}
     private var searchInputListener: (String) -> Unit = {}
@@ -136,7 +138,8 @@ class SmallSearchBarView @JvmOverloads constructor(
         // Returns null when the view has no lifecycle owner, such as before attach. The listener
         // is then stored but nothing collects text changes.
         searchEditText.findViewTreeLifecycleOwner()?.apply {
-            lifecycleScope.launch {
+            searchInputJob?.cancel()
+            searchInputJob = lifecycleScope.launch {
                 // Collection stops below STARTED and restarts from scratch when the owner is
                 // started again. lifecycleScope cancels it on destroy.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
