@@ -19,6 +19,7 @@ import com.lantato.core.ext.android.setNoExtractUi
 import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.view_wide_search_bar.view.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -31,6 +32,7 @@ class WideSearchBarView @JvmOverloads constructor(
     private var searchClickListener: (String) -> Unit = {}
     private var searchInputListener: (String) -> Unit = {}
     private var inputDisposable: Disposable? = null
+    private var inputJob: Job? = null
     var showKeyboardOnAttach: Boolean = false
 
     init {
@@ -113,7 +115,8 @@ class WideSearchBarView @JvmOverloads constructor(
                 // Collection runs only while the owner is at least STARTED and restarts on each
                 // return. Without a view-tree lifecycle owner nothing is collected. The collector
                 // reads the searchInputListener field, so later replacements take effect.
-                owner.lifecycleScope.launch {
+                inputJob?.cancel()
+                inputJob = owner.lifecycleScope.launch {
                     owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         onTextChangedFlow().collectLatest { text ->
                             searchInputListener(text)
