@@ -61,8 +61,13 @@ class LongOrderHelper(
         return if (start == end) {
             true
         } else {
-            val range = rangeBetween(start, end)
-            range.hasGapBeforeUpper()
+            try {
+                val range = rangeBetween(start, end)
+                range.hasGapBeforeUpper()
+            } catch (e: IllegalStateException) {
+                // Equal neighbouring orders leave no room between them.
+                false
+            }
         }
     }
 
