@@ -56,7 +56,7 @@ class PageNumberRenderer(context: Context) : BaseRenderer() {
                 } else {
                     x
                 },
-                if (!alignBottom) {
+                if (alignBottom) {
                     viewSize.height - y
                 } else {
                     y
