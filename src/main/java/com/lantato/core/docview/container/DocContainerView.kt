@@ -159,8 +159,8 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
         }
 
     private fun attachAnimator(animator: ValueAnimator) {
+        animator.duration = pageFlipDuration
         animator.addUpdateListener {
-            animator.duration = pageFlipDuration
             scrollFraction = (it.animatedValue as Float)
             requestLayout()
         }
@@ -363,7 +363,7 @@ class DocContainerView : ViewGroup, ExternalInputProcessor {
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        if (docs.isEmpty()) return
+        if (docs.size <= docIndex) return
         layoutStrategy ?: return
 
         try {
