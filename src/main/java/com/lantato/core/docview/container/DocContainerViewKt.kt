@@ -27,9 +27,12 @@ internal fun LayoutStrategy.stepTo(
             else -> ScrollPos(pos.index, pos.part + 1)
         }
         NavStep.BACKWARD_SUBSCREEN -> when (pos.part) {
-            // Stepping back from subscreen 0 lands on the previous screen at the last subscreen
-            // reported for the current position.
-            0 -> ScrollPos(pos.index - 1, getLastSubscreen(doc, pos, size))
+            // Stepping back from subscreen 0 lands on the previous screen at its own last
+            // subscreen.
+            0 -> ScrollPos(
+                pos.index - 1,
+                getLastSubscreen(doc, if (pos.index > 0) ScrollPos(pos.index - 1) else pos, size)
+            )
             else -> ScrollPos(pos.index, pos.part - 1)
         }
         NavStep.FORWARD_SCREEN -> ScrollPos(pos.index + 1, 0)
