@@ -80,7 +80,7 @@ object LandscapeDoubleInPlaceStrategy : LayoutStrategy() {
             layoutState(afterNextState, doc, middle + 1, bottom - scrollTo, right, bottom + pageHeight - scrollTo, true)
         }
         // Page i - 1 is parked just below the visible area.
-        layoutState(beforeState, doc, left, bottom, middle, bottom + pageHeight, even)
+        layoutState(beforeState, doc, if (even) middle + 1 else left, bottom, if (even) right else middle, bottom + pageHeight, even)
     }
 
     private fun layoutState(state: DocViewState?, doc: Doc<Page>, left: Int, top: Int, right: Int, bottom: Int, rightSide: Boolean = false): DocViewState? {
