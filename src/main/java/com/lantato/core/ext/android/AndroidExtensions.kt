@@ -153,7 +153,7 @@ val Activity.statusBarHeight: Int
 
 
 fun EditText.setPasswordMode() {
-    inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
     transformationMethod = PasswordTransformationMethod.getInstance()
 }
 
