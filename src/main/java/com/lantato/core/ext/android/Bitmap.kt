@@ -36,7 +36,7 @@ fun View.captureDrawingCache() : Bitmap? {
     drawingCacheQuality =  View.DRAWING_CACHE_QUALITY_HIGH
     buildDrawingCache(true)
     // Taken before destroyDrawingCache() discards the cache.
-    val bitmap = Bitmap.createBitmap(drawingCache)
+    val bitmap = drawingCache?.let { Bitmap.createBitmap(it) }
     destroyDrawingCache()
     setWillNotCacheDrawing(willNotCacheDrawing)
     setDrawingCacheEnabled(false)
