@@ -12,7 +12,7 @@ fun String.md5(): String {
 
 fun String.sha512(): String {
     val md = MessageDigest.getInstance("SHA-512")
-    return BigInteger(1, md.digest(this.toByteArray())).toString(16).padStart(32, '0')
+    return BigInteger(1, md.digest(this.toByteArray())).toString(16).padStart(128, '0')
 }
 
 fun String.sha256(): String {
