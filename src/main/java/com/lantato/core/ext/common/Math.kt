@@ -22,7 +22,7 @@ inline val Float.square: Float
     get() = this * this
 
 inline val Int.isOdd: Boolean
-    get() = this % 2 == 1
+    get() = this % 2 != 0
 
 /** Returns the linear interpolation amount for this value between [start] and [end], normalized to the
  * interval [0, 1]. */
