@@ -32,7 +32,7 @@ suspend fun InputStream.copyToSuspend(output: OutputStream, onProgress: suspend 
 
 fun File.guessMimeType(): String = URLConnection.guessContentTypeFromName(name) ?: "*/*"
 
-fun File.copyFileTo(destFile: File) = copyTo(outputStream = destFile.outputStream())
+fun File.copyFileTo(destFile: File) = inputStream().copyToFile(destFile)
 fun File.copyTo(outputStream: OutputStream) = inputStream().use { input ->
     outputStream.use {
         input.copyTo(outputStream)
