@@ -407,6 +407,6 @@ class OmniSearchEngineObjectBox @Inject constructor(
             result += newItems
         }
         
-        result
+        result.take(criteria.limit.toInt())
     }
 }
