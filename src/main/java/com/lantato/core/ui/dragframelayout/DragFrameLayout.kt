@@ -389,22 +389,22 @@ constructor(
         velocityX: Float,
         velocityY: Float,
     ) {
-        // An edge counts only when a side of the inset child rect exactly equals the visible
-        // bound. Callbacks fire on every update, not only when the state changes.
+        // An edge counts when a side of the child rect, grown by notifyAreaInset, reaches or
+        // passes the visible bound. Callbacks fire on every update, not only when the state changes.
         val childRect = Rect(left, top, left + child.measuredWidth, top + child.measuredHeight)
-        childRect.inset(notifyAreaInset)
+        childRect.inset(-notifyAreaInset)
         val visibleBounds = boundInsets.getBounds(this)
         val hitEdges: List<Edge> = buildList {
-            if (childRect.left == visibleBounds.left) {
+            if (childRect.left <= visibleBounds.left) {
                 this.add(Edge.LEFT)
             }
-            if (childRect.top == visibleBounds.top) {
+            if (childRect.top <= visibleBounds.top) {
                 this.add(Edge.TOP)
             }
-            if (childRect.right == visibleBounds.right) {
+            if (childRect.right >= visibleBounds.right) {
                 this.add(Edge.RIGHT)
             }
-            if (childRect.bottom == visibleBounds.bottom) {
+            if (childRect.bottom >= visibleBounds.bottom) {
                 this.add(Edge.BOTTOM)
             }
         }
@@ -435,7 +435,7 @@ constructor(
         velocityY: Float,
     ) {
         val childRect = Rect(left, top, left + child.measuredWidth, top + child.measuredHeight)
-        childRect.inset(notifyAreaInset)
+        childRect.inset(-notifyAreaInset)
         // An edge is reported when the child spans that side of the area and overlaps the area
         // strictly on the other axis, so a child that only touches along the other axis reports
         // nothing.
