@@ -107,9 +107,9 @@ class MagnifierView : View {
     fun moveTo(rawPoint: PointF) {
         touchPoint = rawPoint
         val x = rawPoint.x - size / 2 - padding
-        // coerceIn throws if the root is narrower than size. For example, touch x 50, size 100 and
+        // coerceIn throws if the root is narrower than totalSize. For example, touch x 50, size 100 and
         // padding 10 give -10, which is clamped to the root's left edge.
-        setX(x.coerceIn(rootViewGroup.left.toFloat(), rootViewGroup.right - size))
+        setX(x.coerceIn(rootViewGroup.left.toFloat(), rootViewGroup.right - totalSize))
         // Place the magnifier above the touch point, or below it when there is no room above
         (rawPoint.y - verticalOffset - size / 2 - padding).takeIf { it >= 0 }?.let {
             // For example, y 300, offset 80, size 100 and padding 10 give 160.
@@ -124,6 +124,7 @@ class MagnifierView : View {
         if (parent != null) {
             rootViewGroup.removeView(this)
             bitmap?.recycle()
+            bitmap = null
         }
     }
 
