@@ -635,7 +635,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     endDrag()
                     isPressed = false
                 }
+                pressedThumb = null
+                clampNormalizedValues()
                 invalidate()
+                onSeekChange(selectedMinValue, selectedMaxValue)
             }
             MotionEvent.ACTION_UP -> {
                 if (dragging) {
