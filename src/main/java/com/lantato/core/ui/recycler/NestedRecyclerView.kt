@@ -82,6 +82,7 @@ open class NestedRecyclerView : RecyclerView, NestedScrollingParent {
     }
 
     override fun onStopNestedScroll(child: View) {
+        super.onStopNestedScroll(child)
         nestedTarget = null
         scrolledByTarget = false
         interceptDisallowed = false
