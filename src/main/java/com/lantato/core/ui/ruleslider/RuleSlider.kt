@@ -79,7 +79,7 @@ class RuleSlider @JvmOverloads constructor(
         set(value) {
             // A value that clamps or snaps to the current one notifies no listener.
             if (applyValue(value)) {
-                notifyValueChanged(value, false)
+                notifyValueChanged(currentValue, false)
             }
         }
 
@@ -191,6 +191,7 @@ class RuleSlider @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_POINTER_UP,
+            MotionEvent.ACTION_CANCEL,
             MotionEvent.ACTION_UP -> {
                 if (event.getPointerId(pointerIndex) == 0) {
                     notifyTouchStopped()
