@@ -60,6 +60,7 @@ class ErrorResponseInterceptor @Inject constructor(
 
         // The body is never read here. Code 1100 yields the same text as errorMessageFor(1100).
         if (code in 500..599) {
+            response.close()
             throw ErrorResponseException(
                 apiCode = 1100,
                 httpCode = code,
