@@ -51,7 +51,7 @@ val preProdServerConfig = object : ServerConfig(
         restUrl = "https://app-prepro.cn2.musiclibrary.example:8143",
         nonNullRest2Url = "https://app-prepro.cn2.musiclibrary.example:1453",
         wsUrl = "wss://app-prepro.cn2.musiclibrary.example:1410",
-        storageUrl = "https://app-prepro.cn.musiclibrary.example:1453",
+        storageUrl = "https://app-prepro.cn2.musiclibrary.example:1453",
         convertUrl = "http://s9.cn2.musiclibrary.example",
     ) {},
 ) {}
@@ -79,7 +79,7 @@ val sandboxServerConfig = object : ServerConfig(
         restUrl = "https://app-sandbox.cn2.musiclibrary.example:8243",
         nonNullRest2Url = "https://app-sandbox.cn2.musiclibrary.example:8243",
         wsUrl = "wss://app-sandbox.cn2.musiclibrary.example:8200",
-        storageUrl = "https://app-sandbox.cn.musiclibrary.example:8243",
+        storageUrl = "https://app-sandbox.cn2.musiclibrary.example:8243",
         convertUrl = "http://s9.cn2.musiclibrary.example",
     ) {},
 ) {}
