@@ -26,10 +26,10 @@ class StorageBaseUrlInterceptor @Inject constructor(
         var newUrl = urlString
         val baseUrls = currentServerRepository.getAllServerUrls()
         for (baseUrl in baseUrls) {
-            // The first matching base wins, so list order decides; replace swaps every occurrence
-            // of that base in the string.
+            // The first matching base wins, so list order decides; only the leading base is
+            // swapped, the rest of the string is kept as is.
             if (!urlString.startsWith(baseUrl)) continue
-            newUrl = urlString.replace(baseUrl, newBaseUrl)
+            newUrl = newBaseUrl + urlString.removePrefix(baseUrl)
             break
         }
         return newUrl
