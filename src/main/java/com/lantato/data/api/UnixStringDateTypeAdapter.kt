@@ -24,7 +24,7 @@ class UnixStringDateTypeAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
 		try {
 			// Seconds to milliseconds: 1700000000 becomes 1700000000000.
 			return Date(json.asLong * 1000)
-		} catch (e: ParseException) {
+		} catch (e: NumberFormatException) {
 			throw JsonSyntaxException(json.asString, e)
 		}
 	}
