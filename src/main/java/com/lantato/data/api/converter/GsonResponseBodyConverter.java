@@ -6,6 +6,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import com.lantato.core.analytics.Analytics;
 import com.lantato.core.ext.OkhttpKt;
 import com.lantato.core.logging.LoggingKt;
@@ -38,6 +39,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         // can include it.
         String content = OkhttpKt.peekBodyString(value, 1024L);
         JsonReader jsonReader = gson.newJsonReader(value.charStream());
+        boolean reported = false;
         try {
             T result = adapter.read(jsonReader);
             // A complete value followed by more input, such as "{} []", fails instead of returning
@@ -45,12 +47,15 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 LoggingKt.logError("LantatoGsonResponseBodyConverter", "Content=" + content);
                 analytics.recordException(new ResponseParseException(content));
+                reported = true;
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
-        } catch (JsonParseException e) {
-            LoggingKt.logError("LantatoGsonResponseBodyConverter", "Content=" + content);
-            analytics.recordException(new ResponseParseException(content));
+        } catch (JsonParseException | MalformedJsonException e) {
+            if (!reported) {
+                LoggingKt.logError("LantatoGsonResponseBodyConverter", "Content=" + content);
+                analytics.recordException(new ResponseParseException(content));
+            }
             throw e;
         } finally {
             value.close();
