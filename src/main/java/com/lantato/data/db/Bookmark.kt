@@ -178,7 +178,7 @@ data class Bookmark(
                 unsafeBoxStore.boxFor<LocalFile>().query()
                     .equal(LocalFile_.itemId, fileItemId, QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .build()
-                    .findFirst()
+                    .use { it.findFirst() }
             ) { "Unable to find score [$fileItemId] required for bookmark [$itemId]" }
             ownerRelation.target = file
             // Persist the resolved link so later reads take the fast path above.
