@@ -62,7 +62,7 @@ enum class Font {
         override val syncName = "Noto Serif"
         override val regular = R.font.notoserif_regular
         override val bold: Int? = R.font.notoserif_bold
-        override val italic: Int? = R.font.sourcesanspro_italic
+        override val italic: Int? = null
         override val boldItalic: Int? = R.font.notoserif_bolditalic
     },
     RALEWAY {
