@@ -196,6 +196,7 @@ data class LocalFile(
         var realPageNumCounter = 0
         val resultPdfPages = mutableListOf<PdfPageDTO>()
         val pdf = PdfDoc.open(getFileIn(dirForSaving).path)
+        try {
         repeat(pdf.pageCount) { virtualPageNum ->
             val idxOfRealPageInVirtual = pageOrder.indexOf(virtualPageNum)
             var realNum: Int
@@ -214,6 +215,9 @@ data class LocalFile(
             val pageSetting = pageSettings?.get(virtualPageNum.toString()) ?: PageSetting()
             resultPdfPages += PdfPageDTO(virtualPageNum, realNum, inPageOrder, preview,
                 this@LocalFile, pdf.getPageSize(virtualPageNum), pageSetting)
+        }
+        } finally {
+            pdf.closeAll()
         }
 
         return resultPdfPages
