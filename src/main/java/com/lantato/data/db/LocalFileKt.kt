@@ -135,7 +135,7 @@ fun LocalFile.getFullTitle(withExtension: Boolean): String {
     // Takes the text after the last dot. A name without a dot yields the whole name.
     val format = buildFileName().split(".").last()
     return buildString {
-        append(title)
+        append(title ?: "")
         if (workTitle?.isNotEmpty() == true) {
             append(" - $workTitle")
         }
