@@ -504,6 +504,12 @@ class LibraryJobsTest {
         val pause = waitFor { shadowOf(app).nextStartedService?.takeIf { it.action == MediaPlayerService.ACTION_PAUSE_PLAY } }
         service.onStartCommand(pause, 0, 2)
         waitFor { control.findViewById<View>(R.id.trackIconImageView).takeIf { it.isShown && !control.findViewById<View>(R.id.playingAnimationView).isShown } }
+        // a headset button press (key down, then key up) toggles once: it plays again
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP))
+            app.sendBroadcast(Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.packageName).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(action, KeyEvent.KEYCODE_HEADSETHOOK)))
+        idle(1)
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.action == MediaPlayerService.ACTION_PAUSE_PLAY }.toList().forEachIndexed { i, it -> service.onStartCommand(it, 0, 3 + i) }
+        waitFor { control.findViewById<View>(R.id.playingAnimationView).takeIf { it.isShown } }
     }
 
     @Test
