@@ -68,7 +68,6 @@ class SharingSharedPagePresenter @Inject constructor(
         downloadProgressPublisher.downloadsSharedFlow,
         playbackPublisher.getTrackStateFlow()
     ) { tabState, all, downs, track -> synchronized(this) {
-        canLoadMore = all.size > tabState.itemCount
         // Shares without a shareable are dropped here; the `!!` in the sorts and in buildUiState
         // depend on this.
         shares = all
@@ -79,6 +78,7 @@ class SharingSharedPagePresenter @Inject constructor(
                         share.shareId?.toString()?.contains(tabState.query, ignoreCase = true) == true ||
                         item.searchableText.contains(tabState.query, ignoreCase = true))
             }
+            .also { canLoadMore = it.size > tabState.itemCount }
             .let { all ->
                 when (tabState.sortType) {
                     SharingSortType.RECENTLY_CREATED -> all.sortedByDescending { it.createdAt }
