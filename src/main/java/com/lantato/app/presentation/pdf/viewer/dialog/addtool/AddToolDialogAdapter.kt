@@ -44,7 +44,7 @@ class AddToolDialogAdapter @Inject constructor(
         // position captured at creation would point at the wrong item.
         viewHolder.itemView.setOnClickListener { view: View ->
             val position = viewHolder.bindingAdapterPosition
-            val item = items[position]
+            val item = items.getOrNull(position) ?: return@setOnClickListener
             onItemClickListener(view, item)
         }
         return viewHolder

@@ -103,7 +103,7 @@ class EditToolbarDialogAdapter @Inject constructor(
                 )
 
                 holder.itemView.setOnLongClickListener {
-                    onItemLongClick(it, items[holder.bindingAdapterPosition])
+                    items.getOrNull(holder.bindingAdapterPosition)?.let { item -> onItemLongClick(it, item) }
                     true
                 }
 
@@ -151,6 +151,7 @@ class EditToolbarDialogAdapter @Inject constructor(
     }
 
     private fun removeItem(bindingAdapterPosition: Int) {
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
         // Reported before removal so the listener still sees the item in the list.
         onItemRemoved(items[bindingAdapterPosition])
         items.removeAt(bindingAdapterPosition)
@@ -158,6 +159,7 @@ class EditToolbarDialogAdapter @Inject constructor(
     }
 
     private fun setItemPinned(bindingAdapterPosition: Int, pinned: Boolean) {
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
         (items[bindingAdapterPosition] as Data).value.isPin = pinned
 
         notifyItemChanged(bindingAdapterPosition)

@@ -102,7 +102,7 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
     }
 
     private fun handleItemClick(holder: ViewHolder, view: View) {
-        val item = getItem(holder.bindingAdapterPosition)
+        val item = currentList.getOrNull(holder.bindingAdapterPosition) ?: return
         onItemClickListener.invoke(view, item)
         // Tapping the row flips the switch so the row and the switch act as one control. The
         // metronome is left out because its switch follows the player state observed in bind. The
@@ -115,13 +115,13 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
     }
 
     private fun handleItemLongClick(holder: ViewHolder, view: View): Boolean {
-        val item = getItem(holder.bindingAdapterPosition)
+        val item = currentList.getOrNull(holder.bindingAdapterPosition) ?: return false
         onItemLongClickListener.invoke(view, item)
         return true
     }
 
     private fun handleEnableSwitchClick(holder: ViewHolder, view: View) {
-        val item = getItem(holder.bindingAdapterPosition)
+        val item = currentList.getOrNull(holder.bindingAdapterPosition) ?: return
         onEnableSwitchClickListener.invoke(view, item)
     }
 
