@@ -96,6 +96,13 @@ class ViewerJobsTest {
         viewer.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_DOWN))
         viewer.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PAGE_DOWN))
         waitFor { pageNumber.text.toString().takeIf { it == "2" } }
+        // a held key's repeat turns no page, nor does a short slow drag ending in the right zone
+        viewer.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_DOWN, 1))
+        idle()
+        assertEquals("2", pageNumber.text.toString())
+        val nav = viewer.findViewById<View>(R.id.pageNavigationLayout)
+        drag(nav, nav.width * 0.9f, nav.height * 0.5f, -30f)
+        assertEquals("2", pageNumber.text.toString())
         // taps on the right zone turn forward (half a page at a time)
         waitFor { pageNumber.text.toString().takeIf { it == "3" } ?: null.also { tap(viewer.findViewById(R.id.pageNavigationLayout), 0.9f) } }
     }
