@@ -19,11 +19,12 @@ interface MainSettingsView : BaseView {
     fun setDisabledOnCellular(disabledOnCellular: Boolean)
     fun setSyncFileDownloadAutomatically(syncFileDownloadAutomatically: Boolean)
     fun setDeleteOptionsVisible(deleteOptionsVisible: Boolean)
+    @OneExecution
     fun showDownloadAllFilesNowDialog()
 
     /**
-     * Delivered once and not replayed on reattach, unlike the other setters in this interface.
+     * Keeps only its latest call and replays it on reattach, like the other setters in this interface.
      */
-    @OneExecution
+    @StateStrategyType(value = AddToEndSingleStrategy::class)
     fun setAppearance(appearance: Appearance)
 }

@@ -56,6 +56,7 @@ class SharingSharedPagePresenter @Inject constructor(
     private var trackState: TrackStateInfo = TrackStateInfo()
     private var canLoadMore = false
     private var loading = true
+    private var loadedItemCount = -1
 
     override val view: BaseView get() = viewState
     override val fileListOpenerView: FileListOpenerView get() = viewState
@@ -66,8 +67,7 @@ class SharingSharedPagePresenter @Inject constructor(
         sharingInteractor.observeAllShares(),
         downloadProgressPublisher.downloadsSharedFlow,
         playbackPublisher.getTrackStateFlow()
-    ) { tabState, all, downs, track ->
-        canLoadMore = all.size > tabState.itemCount
+    ) { tabState, all, downs, track -> synchronized(this) {
         // Shares without a shareable are dropped here; the `!!` in the sorts and in buildUiState
         // depend on this.
         shares = all
@@ -78,6 +78,7 @@ class SharingSharedPagePresenter @Inject constructor(
                         share.shareId?.toString()?.contains(tabState.query, ignoreCase = true) == true ||
                         item.searchableText.contains(tabState.query, ignoreCase = true))
             }
+            .also { canLoadMore = it.size > tabState.itemCount }
             .let { all ->
                 when (tabState.sortType) {
                     SharingSortType.RECENTLY_CREATED -> all.sortedByDescending { it.createdAt }
@@ -88,10 +89,13 @@ class SharingSharedPagePresenter @Inject constructor(
             .take(tabState.itemCount)
         downloads = downs
         trackState = track
-        // Cleared on every emission, which lets requestMoreItems ask for the next page again.
-        loading = false
+        // Cleared once the requested page size arrives, which lets requestMoreItems ask for the next page again.
+        if (tabState.itemCount != loadedItemCount) {
+            loadedItemCount = tabState.itemCount
+            loading = false
+        }
         buildUiState()
-    }
+    } }
         .flowOn(Dispatchers.Default)
         .distinctUntilChanged()
         .stateIn(

@@ -65,6 +65,14 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
 
     override fun getItemId(position: Int) = getItem(position).id.toLong()
 
+    // Recycling (also when the fragment detaches the adapter) ends the holder's observations; the
+    // next bind starts them again.
+    override fun onViewRecycled(holder: ViewHolder) {
+        holder.disposeSubscription()
+        holder.clearSubscriptions()
+        holder.cancelCollectionJob()
+    }
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
@@ -72,8 +80,8 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = parent.inflateView(R.layout.item_pdf_viewer_more, attachToRoot = false)
-        // Each holder captures fileItemId and originalPositions when it is created, so values
-        // assigned after holders exist reach only holders created later.
+        // Each holder reads fileItemId and originalPositions from the adapter when it binds, so
+        // values assigned after holders exist reach them on their next bind.
         return ViewHolder(
             view,
             fileItemId,
@@ -94,7 +102,7 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
     }
 
     private fun handleItemClick(holder: ViewHolder, view: View) {
-        val item = getItem(holder.bindingAdapterPosition)
+        val item = currentList.getOrNull(holder.bindingAdapterPosition) ?: return
         onItemClickListener.invoke(view, item)
         // Tapping the row flips the switch so the row and the switch act as one control. The
         // metronome is left out because its switch follows the player state observed in bind. The
@@ -107,17 +115,17 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
     }
 
     private fun handleItemLongClick(holder: ViewHolder, view: View): Boolean {
-        val item = getItem(holder.bindingAdapterPosition)
+        val item = currentList.getOrNull(holder.bindingAdapterPosition) ?: return false
         onItemLongClickListener.invoke(view, item)
         return true
     }
 
     private fun handleEnableSwitchClick(holder: ViewHolder, view: View) {
-        val item = getItem(holder.bindingAdapterPosition)
+        val item = currentList.getOrNull(holder.bindingAdapterPosition) ?: return
         onEnableSwitchClickListener.invoke(view, item)
     }
 
-    class ViewHolder(
+    inner class ViewHolder(
         itemView: View,
         private val fileItemId: String,
         private val originalPositions: Set<Int>,
@@ -234,8 +242,8 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
                 observeUndoRedoState(
                     scope = this,
                     annotationInteractor = annotationInteractor,
-                    fileItemId = fileItemId,
-                    originalPositions = originalPositions
+                    fileItemId = this@PdfToolbarMorePopupAdapter.fileItemId,
+                    originalPositions = this@PdfToolbarMorePopupAdapter.originalPositions
                 ) { state ->
                     itemView.isEnabled = when (item.type) {
                         // REDO is the only other type that reaches this branch.
