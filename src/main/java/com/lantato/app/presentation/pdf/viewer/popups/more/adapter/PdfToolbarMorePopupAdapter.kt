@@ -84,8 +84,6 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
         // values assigned after holders exist reach them on their next bind.
         return ViewHolder(
             view,
-            fileItemId,
-            originalPositions,
             metronomePlayer,
             playbackPublisher,
             annotationConfigRepository,
@@ -127,8 +125,6 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
 
     inner class ViewHolder(
         itemView: View,
-        private val fileItemId: String,
-        private val originalPositions: Set<Int>,
         private val metronomePlayer: MetronomePlayer,
         private val playbackPublisher: PlaybackPublisher,
         private val annotationConfigRepository: AnnotationConfigRepository,
@@ -242,8 +238,8 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
                 observeUndoRedoState(
                     scope = this,
                     annotationInteractor = annotationInteractor,
-                    fileItemId = this@PdfToolbarMorePopupAdapter.fileItemId,
-                    originalPositions = this@PdfToolbarMorePopupAdapter.originalPositions
+                    fileItemId = fileItemId,
+                    originalPositions = originalPositions
                 ) { state ->
                     itemView.isEnabled = when (item.type) {
                         // REDO is the only other type that reaches this branch.
