@@ -6838,7 +6838,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) fragmentComponent.injectSettingsNavigationPresenter2(SettingsNavigationPresenter_Factory.newSettingsNavigationPresenter(activityComponent.activity, fragmentComponent.createUserProfileInteractor(), (DialogPostActionPublisher) singletonComponent.dialogPostActionPublisher.get(), activityComponent.createAuthInteractor(), (AppSchedulers) singletonComponent.appSchedulers.get(), (UserAuthPublisher) singletonComponent.userAuthPublisher.get(), (SyncInteractor) singletonComponent.syncInteractor.get()));
 
           case 103: // com.lantato.app.presentation.settings.notifications.NotificationsPresenter
-          return (T) fragmentComponent.injectNotificationsPresenter(NotificationsPresenter_Factory.newInstance(activityComponent.activity, (SettingsRepository) singletonComponent.settingsRepository.get()));
+          return (T) fragmentComponent.injectNotificationsPresenter(NotificationsPresenter_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextModule), (SettingsRepository) singletonComponent.settingsRepository.get()));
 
           case 104: // com.lantato.app.presentation.settings.reportoffensivecontent.ReportOffensiveContentPresenter
           return (T) fragmentComponent.injectReportOffensiveContentPresenter(ReportOffensiveContentPresenter_Factory.newInstance(fragmentComponent.createUserProfileInteractor(), (AppSchedulers) singletonComponent.appSchedulers.get(), fragmentComponent.createUserRequestsInteractor()));
