@@ -73,7 +73,7 @@ class PageSetting(@SerializedName("isAutocorrected") var autocorrected: Boolean?
 		if (monochrome != other.monochrome) return false
 		if (zoom != other.zoom) return false
 		if (rotation != other.rotation) return false
-		if (cropRect != other.cropRect) return false
+		if (!cropRect.contentEquals(other.cropRect)) return false
 
 		return true
 	}
