@@ -145,7 +145,7 @@ class PdfPageDTO(
         // Float compareTo treats NaN as equal to NaN and 0f as different from -0f, which matches
         // Float.hashCode.
         if (rotation.compareTo(other.rotation) != 0) return false
-        if (cropRect != other.cropRect) return false
+        if (!cropRect.contentEquals(other.cropRect)) return false
 
         return true
     }
