@@ -81,7 +81,7 @@ data class Person(
         }
     }
 
-    override fun getDisplayName(context: Context) = getDisplayTitle(context) ?: "Unknown"
+    override fun getDisplayName(context: Context) = if (title == null) "Unknown" else getDisplayTitle(context)
 
     fun getDisplayTitle(context: Context): String {
         // Matches on the current locale's language code only. The first match is shown in
