@@ -15,7 +15,7 @@ data class SearchResult(
 		var searchQuery: String = "",
 		var page: Int = 0,
 		var searchDate: Date = Date(0),
-		@Id
+		@Id(assignable = true)
 		var id: Long = (searchQuery + page).stringHash()
 ) {
 	/**
