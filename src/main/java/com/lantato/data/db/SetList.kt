@@ -366,30 +366,30 @@ public class SetList(
     }
 
     /**
-     * Removes [itemId] from the items and the relations, stopping at the first one that held it,
-     * and clears the last opened position if anything was removed.
+     * Removes [itemId] from the items and from every relation that holds it, and clears the last
+     * opened position if anything was removed.
      */
     public fun invalidateIfContains(itemId: String) {
         if (
-            items.removeAll { item -> item == itemId }
-            || files.removeAll { item -> item.itemId == itemId }
-            || bookmarks.removeAll { item -> item.itemId == itemId }
-            || setLists.removeAll { item -> item.itemId == itemId }
+            items.removeAll { item -> item == itemId } or
+            files.removeAll(files.filter { item -> item.itemId == itemId }) or
+            bookmarks.removeAll(bookmarks.filter { item -> item.itemId == itemId }) or
+            setLists.removeAll(setLists.filter { item -> item.itemId == itemId })
         ) {
             clearLastOpened()
         }
     }
 
     /**
-     * Removes [itemIds] from the items and the relations, stopping at the first one that held any
-     * of them, and clears the last opened position if anything was removed.
+     * Removes [itemIds] from the items and from every relation that holds any of them, and clears
+     * the last opened position if anything was removed.
      */
     public fun invalidateIfContainsAny(itemIds: Collection<String>) {
         if (
-            items.removeAll { item -> itemIds.contains(item) }
-            || files.removeAll { item -> itemIds.contains(item.itemId) }
-            || bookmarks.removeAll { item -> itemIds.contains(item.itemId) }
-            || setLists.removeAll { item -> itemIds.contains(item.itemId) }
+            items.removeAll { item -> itemIds.contains(item) } or
+            files.removeAll(files.filter { item -> itemIds.contains(item.itemId) }) or
+            bookmarks.removeAll(bookmarks.filter { item -> itemIds.contains(item.itemId) }) or
+            setLists.removeAll(setLists.filter { item -> itemIds.contains(item.itemId) })
         ) {
             clearLastOpened()
         }
