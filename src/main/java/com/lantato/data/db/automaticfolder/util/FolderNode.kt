@@ -119,6 +119,8 @@ class FolderNode<T : FolderItem>(
             return this
         }
 
+        if (offset >= path.elements.size) return this.root
+
         // This is the prefix of the target with offset + 1 elements. For target /A/B, starting at
         // the root with offset 0, it looks for /A, then /A/B.
         var parent = path.slice(endExclusive = offset + 1)
