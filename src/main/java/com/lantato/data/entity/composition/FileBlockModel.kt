@@ -41,11 +41,11 @@ data class FileBlockModel(
     val workTitle = blockMetadata["Work Title"] ?: pageMetadata["Work Title"] ?: ""
 
     /**
-     * Composed of the first composer's name and the page title
+     * Composed of the first composer's name and the work title
      */
     val composerAndTitle: String
         get() =
-            "${composer.split(", ").first()}: ${pageMetadata["Work Title"]}"
+            "${composer.split(", ").first()}: $workTitle"
 
     /**
      * This property will return true if there are more than one file to show in the block
