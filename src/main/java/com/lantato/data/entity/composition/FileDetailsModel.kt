@@ -48,7 +48,7 @@ class FileDetailsModel(val pageId: Long,
     /**
      * Computed once at construction, so later edits to the mutable maps do not change it.
      */
-    val copyrightType = copyrightTypeOf(blockMetadata["Copyright"] ?: fileMetadata["Title"])
+    val copyrightType = copyrightTypeOf(blockMetadata["Copyright"] ?: fileMetadata["Copyright"])
 
     var isSelected: Boolean = false
 
