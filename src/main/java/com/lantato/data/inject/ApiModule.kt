@@ -165,7 +165,6 @@ internal object ApiModule {
       readTimeout(60, TimeUnit.SECONDS)
       connectTimeout(20, TimeUnit.SECONDS)
       writeTimeout(60, TimeUnit.SECONDS)
-      addNetworkInterceptor(qaInterceptor)
       // As a network interceptor it logs the request as sent on the wire.
       if (isLoggingEnabled) addNetworkInterceptor(getLoggingInterceptor(Level.BODY))
       if (FeatureFlags.showDebugNotifications) {
