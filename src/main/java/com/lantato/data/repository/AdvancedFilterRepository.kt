@@ -83,8 +83,8 @@ class AdvancedFilterRepository @Inject constructor(
             },
         )
 
-        // A negative limit yields nothing rather than reaching find with a negative count.
-        if (limit < 0) return emptyList()
+        // A limit of zero or below yields nothing, since find reads zero as no limit.
+        if (limit <= 0) return emptyList()
 
         val result = mutableListOf<AdvancedFilter>()
         // Copy, so the caller's set is never changed while it grows with each batch.
