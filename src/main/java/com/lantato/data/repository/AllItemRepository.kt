@@ -193,7 +193,7 @@ class AllItemRepository @Inject constructor(
 
     private fun fetchBookmarkItems(scoreIds: List<String>): List<Item> {
         var bookmarkItems = listOf<Item>()
-        boxStore.runInTransactionAsync {
+        boxStore.runInTx {
             bookmarkItems = scoreIds.flatMap { scoreId ->
                 bookmarkRepository.findNotSynchronized(scoreId)
             }
@@ -209,7 +209,7 @@ class AllItemRepository @Inject constructor(
 
     private fun searchItemsByIds(scoreIds: List<String>): List<Item> {
         var relatedByScoreId = listOf<Item>()
-        boxStore.runInTransactionAsync {
+        boxStore.runInTx {
             relatedByScoreId = scoreIds.flatMap { scoreId ->
                 searchItems(scoreId)
             }
