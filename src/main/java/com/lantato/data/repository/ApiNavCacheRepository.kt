@@ -81,9 +81,9 @@ class ApiNavCacheRepository @Inject constructor(
      * read.
      */
     private fun normalizeSortKey(sortKey: String): String {
-        return if (sortKey.startsWith("0")) sortKey.replace(sortKey[0], lastPositionSortKey[0])
+        return if (sortKey.startsWith("0")) sortKey.replaceFirst(sortKey[0], lastPositionSortKey[0])
         else if (!compareArray.contains(sortKey[0].toString())) {
-            sortKey.replace(sortKey[0], lastPositionSortKey[0])
+            sortKey.replaceFirst(sortKey[0], lastPositionSortKey[0])
         } else sortKey
     }
 
@@ -114,58 +114,61 @@ class ApiNavCacheRepository @Inject constructor(
     private fun parseNavCacheFile(file: File, date: Date) {
         val startTime = System.currentTimeMillis()
         val bufferedReader = BufferedReader(InputStreamReader(FileInputStream(file)))
+        try {
+            val peopleToSave = arrayListOf<NavEntry>()
+            val pagesToSave = arrayListOf<NavEntry>()
 
-        val peopleToSave = arrayListOf<NavEntry>()
-        val pagesToSave = arrayListOf<NavEntry>()
+            var line: String? = bufferedReader.readLine()
 
-        var line: String? = bufferedReader.readLine()
+            // A line starting with '[' is one JSON record. Any other line is read as the target
+            // revision and must parse as an integer, so a blank or text line throws.
+            while (line != null) {
+                if (line.startsWith("[")) {
+                    // Each record line is wrapped in an outer array: [[type, id, payload]].
+                    val jsonItem = JsonParser.parseString(line).asJsonArray.get(0).asJsonArray
+                    val cacheType = jsonItem[0].asInt
+                    val cacheId = jsonItem[1].asLong
+                    // Null payload marks a deleted entity
+                    val jsonObj = jsonItem[2] as? JsonObject
+                    val navEntry = NavEntry(cacheId, jsonObj)
 
-        // A line starting with '[' is one JSON record. Any other line is read as the target
-        // revision and must parse as an integer, so a blank or text line throws.
-        while (line != null) {
-            if (line.startsWith("[")) {
-                // Each record line is wrapped in an outer array: [[type, id, payload]].
-                val jsonItem = JsonParser.parseString(line).asJsonArray.get(0).asJsonArray
-                val cacheType = jsonItem[0].asInt
-                val cacheId = jsonItem[1].asLong
-                // Null payload marks a deleted entity
-                val jsonObj = jsonItem[2] as? JsonObject
-                val navEntry = NavEntry(cacheId, jsonObj)
-
-                // Type 1 carries the lookup lists and is saved at once. Any type other than 2 or 3
-                // is ignored, but it still forces both pending batches to be written below.
-                when (cacheType) {
-                    1 -> {
-                        navEntry.payload?.let { saveLists(it) }
+                    // Type 1 carries the lookup lists and is saved at once. Any type other than 2 or 3
+                    // is ignored, but it still forces both pending batches to be written below.
+                    when (cacheType) {
+                        1 -> {
+                            navEntry.payload?.let { saveLists(it) }
+                        }
+                        2 -> {
+                            peopleToSave.add(navEntry)
+                        }
+                        3 -> {
+                            pagesToSave.add(navEntry)
+                        }
                     }
-                    2 -> {
-                        peopleToSave.add(navEntry)
-                    }
-                    3 -> {
-                        pagesToSave.add(navEntry)
-                    }
-                }
 
-                // The next line is read before the flush checks so that line == null can detect
-                // end of file and write the remainder.
-                line = bufferedReader.readLine()
-                // A batch is written when it is full, when a record of another type arrives, or at
-                // end of file, which keeps records in file order across types. Example: 120
-                // consecutive people become transactions of 50, 50 and 20.
-                if (peopleToSave.size >= BATCH_SIZE_PEOPLE || cacheType != 2 || line == null) {
-                    savePeople(peopleToSave)
-                    peopleToSave.clear()
+                    // The next line is read before the flush checks so that line == null can detect
+                    // end of file and write the remainder.
+                    line = bufferedReader.readLine()
+                    // A batch is written when it is full, when a record of another type arrives, or at
+                    // end of file, which keeps records in file order across types. Example: 120
+                    // consecutive people become transactions of 50, 50 and 20.
+                    if (peopleToSave.size >= BATCH_SIZE_PEOPLE || cacheType != 2 || line == null) {
+                        savePeople(peopleToSave)
+                        peopleToSave.clear()
+                    }
+                    if (pagesToSave.size >= BATCH_SIZE_PAGES || cacheType != 3 || line == null) {
+                        savePages(pagesToSave)
+                        pagesToSave.clear()
+                    }
+                } else {
+                    revision = line.toInt()
+                    if (isLoggable(LOG_PRIORITY, LOG_TAG_DBLOG))
+                        logWithTag(LOG_PRIORITY, LOG_TAG_DBLOG, "Starting update api nav cache from ${boxStore.getRevision().revision} to $revision")
+                    line = bufferedReader.readLine()
                 }
-                if (pagesToSave.size >= BATCH_SIZE_PAGES || cacheType != 3 || line == null) {
-                    savePages(pagesToSave)
-                    pagesToSave.clear()
-                }
-            } else {
-                revision = line.toInt()
-                if (isLoggable(LOG_PRIORITY, LOG_TAG_DBLOG))
-                    logWithTag(LOG_PRIORITY, LOG_TAG_DBLOG, "Starting update api nav cache from ${boxStore.getRevision().revision} to $revision")
-                line = bufferedReader.readLine()
             }
+        } finally {
+            bufferedReader.close()
         }
 
         // The revision == 0 check must run before revision is overwritten below.
@@ -356,7 +359,7 @@ class ApiNavCacheRepository @Inject constructor(
                         // A new page needs "n" and "o", otherwise reading them throws. Redirect
                         // defaults to false and the counter to 0.
                         val pageName = entry.payload["n"].asString
-                        val redirect = entry.payload.get("e")?.asBoolean ?: false
+                        val redirect = entry.payload.get("e")?.asInt?.let { it == 1 } ?: false
                         val pageCounter = entry.payload.get("*")?.asInt ?: 0
                         val sortKey = normalizeSortKey(entry.payload.get("o").asString)
                         val entryId = entry.entryId
@@ -369,6 +372,7 @@ class ApiNavCacheRepository @Inject constructor(
 
                     // Page genres
                     entry.payload.get("g")?.asJsonArray?.let { genreIds ->
+                        lantatoPage.genres.clear()
                         genreIds.map { it.asLong }.forEach { genreId ->
                             lantatoPage.genres.add(boxStore.boxFor(Genre::class.java)[genreId])
                         }
@@ -376,6 +380,7 @@ class ApiNavCacheRepository @Inject constructor(
 
                     // Page filters
                     entry.payload.get("s")?.asJsonArray?.let { filterIds ->
+                        lantatoPage.pageFilters.clear()
                         val filterIdList = filterIds.map { it.asLong }
                         pageBox.attach(lantatoPage)
                         lantatoPage.pageFilters.addAll(filterIdList.map { boxStore.boxFor(PageFilter::class.java)[it] })
@@ -388,6 +393,7 @@ class ApiNavCacheRepository @Inject constructor(
 
                     // Page-person linkers
                     entry.payload.get("p")?.asJsonArray?.let { pplIds ->
+                        lantatoPage.linkers.clear()
                         pplIds.forEach { pplItem ->
                             val personId = pplItem.asJsonArray[0].asLong
                             val sectionId = pplItem.asJsonArray[1].asLong
@@ -504,6 +510,7 @@ class ApiNavCacheRepository @Inject constructor(
 
                     // Person types
                     entry.payload.get("r")?.asJsonArray?.let { typeIds ->
+                        person.personTypes.clear()
                         typeIds.map { it.asLong }.forEach { typeId ->
                             person.personTypes.add(boxStore.boxFor(PersonType::class.java)[typeId])
                         }
@@ -511,6 +518,7 @@ class ApiNavCacheRepository @Inject constructor(
 
                     // Nationalities of the person
                     entry.payload.get("a")?.asJsonArray?.let { nationalitiesIds ->
+                        person.nationalities.clear()
                         nationalitiesIds.map { it.asLong }.forEach { nationalityId ->
                             person.nationalities.add(boxStore.boxFor(Nationality::class.java)[nationalityId])
                         }
@@ -518,6 +526,7 @@ class ApiNavCacheRepository @Inject constructor(
 
                     // Time periods of the person
                     entry.payload.get("t")?.asJsonArray?.let { timePeriodsIds ->
+                        person.timePeriods.clear()
                         timePeriodsIds.map { it.asLong }.forEach { periodId ->
                             person.timePeriods.add(boxStore.boxFor(TimePeriod::class.java)[periodId])
                         }
