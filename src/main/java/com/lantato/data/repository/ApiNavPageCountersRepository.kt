@@ -36,43 +36,44 @@ class ApiNavPageCountersRepository @Inject constructor(
      */
     private fun importNavCounters(file: File) {
         val tag = "DBLog"
-        val bufferedReader = BufferedReader(InputStreamReader(FileInputStream(file)))
-        var line = bufferedReader.readLine()
-        val pages = ArrayList<LantatoPage>()
-        val persons = ArrayList<Person>()
-        while (line != null) {
-            val startTime = System.currentTimeMillis()
-            // For example, the line [[42, 7]] gives id 42 and counter 7.
-            val jsonArray = JsonParser.parseString(line).asJsonArray[0].asJsonArray
-            val id = jsonArray[0].asLong
-            val pageCounter = jsonArray[1].asInt
-            val lantatoPage = boxStore.boxFor(LantatoPage::class.java).get(id)
-            if (lantatoPage != null) {
-                lantatoPage.pageCounter = pageCounter
-                pages.add(lantatoPage)
-            }
-            val person = boxStore.boxFor(Person::class.java).get(id)
-            if (person != null) {
-                person.pageCounter = pageCounter
-                persons.add(person)
-            }
-            // The next line is read before the batch check so that a null line marks the final
-            // flush.
-            line = bufferedReader.readLine()
-            // Write in batches, and flush the rest after the last line
-            if (pages.size + persons.size >= 100 || line == null) {
-                boxStore.boxFor(LantatoPage::class.java).put(pages)
-                boxStore.boxFor(Person::class.java).put(persons)
-                pages.clear()
-                persons.clear()
-            }
-            val endTime = System.currentTimeMillis()
-            if (isLoggable(Log.INFO, tag)) {
-                logMultiline(
-                    Log.INFO,
-                    tag,
-                    "${pages.size} page and ${persons.size} person counters were updated in ${endTime - startTime} ms"
-                )
+        BufferedReader(InputStreamReader(FileInputStream(file))).use { bufferedReader ->
+            var line = bufferedReader.readLine()
+            val pages = ArrayList<LantatoPage>()
+            val persons = ArrayList<Person>()
+            while (line != null) {
+                val startTime = System.currentTimeMillis()
+                // For example, the line [[42, 7]] gives id 42 and counter 7.
+                val jsonArray = JsonParser.parseString(line).asJsonArray[0].asJsonArray
+                val id = jsonArray[0].asLong
+                val pageCounter = jsonArray[1].asInt
+                val lantatoPage = boxStore.boxFor(LantatoPage::class.java).get(id)
+                if (lantatoPage != null) {
+                    lantatoPage.pageCounter = pageCounter
+                    pages.add(lantatoPage)
+                }
+                val person = boxStore.boxFor(Person::class.java).get(id)
+                if (person != null) {
+                    person.pageCounter = pageCounter
+                    persons.add(person)
+                }
+                // The next line is read before the batch check so that a null line marks the final
+                // flush.
+                line = bufferedReader.readLine()
+                // Write in batches, and flush the rest after the last line
+                if (pages.size + persons.size >= 100 || line == null) {
+                    boxStore.boxFor(LantatoPage::class.java).put(pages)
+                    boxStore.boxFor(Person::class.java).put(persons)
+                    pages.clear()
+                    persons.clear()
+                }
+                val endTime = System.currentTimeMillis()
+                if (isLoggable(Log.INFO, tag)) {
+                    logMultiline(
+                        Log.INFO,
+                        tag,
+                        "${pages.size} page and ${persons.size} person counters were updated in ${endTime - startTime} ms"
+                    )
+                }
             }
         }
     }
