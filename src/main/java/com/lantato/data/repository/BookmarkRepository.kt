@@ -128,8 +128,8 @@ class BookmarkRepository @Inject constructor(
         val results = mutableListOf<Bookmark>()
 
         var remainderLimit = maximumResults
-        // A negative budget returns before any query runs.
-        if (remainderLimit < 0) {
+        // A budget of zero or less returns before any query runs.
+        if (remainderLimit <= 0) {
             return emptyList()
         }
 
@@ -269,6 +269,7 @@ class BookmarkRepository @Inject constructor(
                 equal(Bookmark_.isEntityDeleted, false)
 
                 if (withoutBackendRelation) {
+                    equal(Bookmark_.ownerRelationId, 0L)
                     order(Bookmark_.createdAt)
                 }
 
