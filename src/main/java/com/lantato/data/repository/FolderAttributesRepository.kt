@@ -5,7 +5,6 @@ import com.lantato.data.db.automaticfolder.FolderAttributes
 import com.lantato.data.db.automaticfolder.FolderAttributes_
 import com.lantato.data.db.automaticfolder.util.FolderPath
 import com.lantato.data.repository.utils.SyncItemRepository
-import com.lantato.data.utils.runInTransactionAsync
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.equal
 import io.objectbox.kotlin.boxFor
@@ -69,7 +68,7 @@ class FolderAttributesRepository @Inject constructor(
 
     fun storeAllAttributes(attributesList: List<FolderAttributes>, resync: Boolean): List<FolderAttributes> {
         var stored = emptyList<FolderAttributes>()
-        boxStore.runInTransactionAsync {
+        boxStore.runInTx {
             stored = attributesList.map { storeAttributes(it, resync) }
         }
         return stored
@@ -85,13 +84,13 @@ class FolderAttributesRepository @Inject constructor(
 
     fun cleanUpDuplicates() {
         // Groups every stored row, already deleted ones included, by folderPath.toString().
-        // Sorting ascending and dropping the first keeps the oldest row of each group, unlike
-        // removeDuplicatesByPath, which keeps the newest.
+        // Sorting active rows first, newest first among them, and dropping the first keeps the
+        // newest active row of each group, like removeDuplicatesByPath.
         box.all.groupBy {
             it.folderPath.toString()
         }.values
             .filter { it.size > 1 }
-            .map { it.sortedBy { item-> item.updatedAt }.drop(1) }
+            .map { it.sortedWith(compareBy<FolderAttributes> { item -> item.isEntityDeleted }.thenByDescending { item -> item.updatedAt }).drop(1) }
             .flatten()
             .let(::markAllDeleted)
     }
