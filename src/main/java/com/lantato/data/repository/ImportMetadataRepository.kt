@@ -14,18 +14,26 @@ class ImportMetadataRepository @Inject constructor() {
 
   private fun readAudioDuration(audio: File): Long {
     val mp3Info = MediaMetadataRetriever()
-    mp3Info.setDataSource(audio.path)
-    val duration = mp3Info.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
-    mp3Info.release()
-    return duration
+    try {
+      mp3Info.setDataSource(audio.path)
+      return mp3Info.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+    } finally {
+      mp3Info.release()
+    }
   }
 
   private fun countPdfPages(pdf: File): Int {
     val pfd = ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY)
-    val pdfRenderer = PdfRenderer(pfd)
-    val pageCount = pdfRenderer.pageCount
-    pfd.close()
-    return pageCount
+    try {
+      val pdfRenderer = PdfRenderer(pfd)
+      try {
+        return pdfRenderer.pageCount
+      } finally {
+        pdfRenderer.close()
+      }
+    } finally {
+      pfd.close()
+    }
   }
 
   /**
