@@ -421,7 +421,7 @@ class LocalFileRepository @Inject constructor(
 
         // First match sort key with each search query word, return found LocalFiles.
         // Then apply the next query for the remaining limit.
-        return if (maxCount >= 0) {
+        return if (maxCount > 0) {
             val resultItems = ArrayList<LocalFile>()
             // Copied so the caller's excludedIds is never changed. It gathers ids from each query
             // so the second query skips rows the first already returned.
