@@ -29,8 +29,8 @@ class MicrophoneRepository @Inject constructor(
                 emitter: ObservableEmitter<ByteArray>
         ) {
             with(repository) {
+                val audioRecord = recorderProvider.get()
                 try {
-                    val audioRecord = recorderProvider.get()
                     if (context.isMicrophoneAvailable()) {
                         audioRecord.startRecording()
                         audioRecord.positionNotificationPeriod = 160
@@ -49,10 +49,13 @@ class MicrophoneRepository @Inject constructor(
                         }
                         audioRecord.stop()
                         audioRecord.release()
+                        emitter.onComplete()
                     } else {
+                        audioRecord.release()
                         emitter.onError(MicrophoneIsInUseException())
                     }
                 } catch (e: Exception) {
+                    audioRecord.release()
                     // onError after disposal would be routed to RxJava's global error handler, so
                     // errors are only signalled while subscribed.
                     if (!emitter.isDisposed) {
