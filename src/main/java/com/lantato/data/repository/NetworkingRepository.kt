@@ -1,6 +1,7 @@
 package com.lantato.data.repository
 
 import android.content.Context
+import android.net.Network
 import android.util.Log
 import com.lantato.core.ext.android.cm
 import com.lantato.core.logging.logException
@@ -35,10 +36,18 @@ class NetworkingRepository @Inject constructor(
     @FlowPreview
     val connectionFlow: Flow<Boolean> get() = connectionChannel
 
+    private val availableNetworks = mutableSetOf<Network>()
+
     init {
         connectivityManager.registerNetworkCallbacks(
-            onAvailable = { onConnectionChanged(true) },
-            onLost = { onConnectionChanged(false) }
+            onAvailable = {
+                availableNetworks += it
+                onConnectionChanged(true)
+            },
+            onLost = {
+                availableNetworks -= it
+                onConnectionChanged(availableNetworks.isNotEmpty())
+            }
         )
     }
 
