@@ -75,7 +75,7 @@ class NewInstrumentRepository @Inject constructor(
                 }
         )
 
-        val newInstruments = if (limit < 0) {
+        val newInstruments = if (limit <= 0) {
             emptyList()
         } else {
             // Each strategy skips items already found by the earlier ones and fills the remaining limit
@@ -84,7 +84,7 @@ class NewInstrumentRepository @Inject constructor(
             val limitedNewInstruments = mutableListOf<NewInstrument>()
             for (searchingStrategyIndex in searchingStrategies.indices) {
                 val strategyResult = searchingStrategies[searchingStrategyIndex](processedItemIds)
-                        .find(0, currentLimit)
+                        .use { it.find(0, currentLimit) }
                 // Example: limit 10 and the first strategy finds 4, so the second is asked for at
                 // most 6.
                 currentLimit -= strategyResult.size.toLong()
