@@ -398,7 +398,7 @@ class SetListRepository @Inject constructor(
 
         // A set of item ids keeps the containment checks below constant-time per item.
         val setListItemIDs = setLists.map { it.itemId }.toSet()
-        findListsContainingAnyItem(setListItemIDs).onEach {
+        findListsContainingAnyItem(setListItemIDs).filter { it.itemId !in setListItemIDs }.onEach {
             it.items.removeIf { i -> setListItemIDs.contains(i) }
             it.setLists.removeIf { i -> setListItemIDs.contains(i.itemId) }
             it.updatedAt = serverDate
