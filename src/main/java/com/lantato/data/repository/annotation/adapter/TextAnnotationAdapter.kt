@@ -66,7 +66,7 @@ class TextAnnotationAdapter @Inject constructor() {
         item.config.isBold = json.remove("bold")?.asBoolean ?: false
         item.config.isItalic = json.remove("italic")?.asBoolean ?: false
         item.config.font = json.remove("fontFamily")?.asString.let { font -> Font.values().find { it.syncName == font } } ?: DefaultAnnotationConfig.font
-        item.config.color = json.remove("color").asString?.parseColorOrNull() ?: Color.BLACK
+        item.config.color = json.remove("color")?.asString?.parseColorOrNull() ?: Color.BLACK
         item.config.opacity = json.remove("opacity")?.asFloat ?: 0f
         // Must run before "rect" is removed below, because the version is inferred from its
         // presence.
