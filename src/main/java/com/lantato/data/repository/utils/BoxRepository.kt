@@ -18,7 +18,7 @@ abstract class BoxRepository<T : Any>(
     /**
      * Builds an unfiltered query, so this returns the ids of every stored object.
      */
-    fun findAllIds(): LongArray = getBox().query().build().findIds()
+    fun findAllIds(): LongArray = getBox().query().build().use { it.findIds() }
 
     fun isEmpty(): Boolean = count() == 0L
 
