@@ -244,6 +244,7 @@ abstract class SyncItemRepository<T : Item>(
      */
     fun findNotSynchronized(fileItemId: String? = null): List<T> {
         val query = box.query()
+            .equal(syncedProperty, false)
             .equal(deletedProperty, false)
             .equal(localProperty, false)
         if (fileItemId != null) {
