@@ -14,6 +14,7 @@ import kotlin.math.sin
 class TonePlayer @Inject constructor() {
 
     private var bufferSize: Int = 0
+    @Volatile
     private var playing = false
     private var thread: Thread? = null
     private var track: AudioTrack? = null
@@ -41,25 +42,29 @@ class TonePlayer @Inject constructor() {
             )
             // The track is rebuilt only when none exists or the minimum buffer size changed;
             // otherwise it is reused.
-            if (minBufferSize != bufferSize || track == null) {
-                track?.run {
-                    pause()
-                    flush()
-                    release()
+            val current = synchronized(lock) {
+                if (!playing) return
+                if (minBufferSize != bufferSize || track == null) {
+                    track?.run {
+                        pause()
+                        flush()
+                        release()
+                    }
+                    track = AudioTrack(
+                        AudioManager.STREAM_MUSIC,
+                        sampleRate,
+                        AudioFormat.CHANNEL_OUT_MONO,
+                        AudioFormat.ENCODING_PCM_16BIT,
+                        minBufferSize,
+                        AudioTrack.MODE_STREAM
+                    )
+                    bufferSize = minBufferSize
                 }
-                track = AudioTrack(
-                    AudioManager.STREAM_MUSIC,
-                    sampleRate,
-                    AudioFormat.CHANNEL_OUT_MONO,
-                    AudioFormat.ENCODING_PCM_16BIT,
-                    minBufferSize,
-                    AudioTrack.MODE_STREAM
-                )
-                bufferSize = minBufferSize
+                track
             }
             // volume is a percentage: 100 maps to a gain of 1.0.
             val volume = volume / 100.0
-            track?.run {
+            current?.run {
                 setVolume(volume.toFloat())
                 play()
                 // buffer must be non-null here.
@@ -137,12 +142,14 @@ class TonePlayer @Inject constructor() {
         playing = false
         try {
             thread?.interrupt()
-            track?.run {
-                pause()
-                flush()
-                release()
+            synchronized(lock) {
+                track?.run {
+                    pause()
+                    flush()
+                    release()
+                }
+                track = null
             }
-            track = null
         } catch (ignored: IllegalStateException) {
         }
     }
@@ -170,7 +177,7 @@ class TonePlayer @Inject constructor() {
     fun stop() {
         playing = false
         // Without a track only the flag changes, and the loop ends after its current pass.
-        track ?: return
+        synchronized(lock) { track } ?: return
         stopTrack()
     }
 
