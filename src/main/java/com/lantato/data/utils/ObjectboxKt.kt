@@ -16,9 +16,9 @@ fun <T : Any> Query<T>.hasResults(): Boolean = count() > 0
 /** Runs [block] through [BoxStore.runInTx] and rethrows any exception thrown within the given [block]. */
 fun BoxStore.runInTransaction(block: () -> Unit) {
     var exception: Throwable? = null
-    // runCatching keeps the failure inside the lambda; it is stored and rethrown unwrapped once
-    // the call returns.
-    runInTx { kotlin.runCatching(block).onFailure { throwable -> exception = throwable } }
+    // runCatching stores the failure and getOrThrow rethrows it inside the lambda, so the
+    // transaction is aborted and the failure propagates unwrapped.
+    runInTx { kotlin.runCatching(block).onFailure { throwable -> exception = throwable }.getOrThrow() }
     if (exception != null) {
         throw exception!!
     }
