@@ -131,6 +131,7 @@ class SocketConnection2 @Inject constructor(
      * Returns false when the request was queued instead of sent. A queued request waits for
      * onOpen.
      */
+    @Synchronized
     fun sendRequest(apiWsRequest: ApiWsRequest): Boolean {
         var sent = false
         val json = gson.toJson(apiWsRequest)
@@ -153,7 +154,7 @@ class SocketConnection2 @Inject constructor(
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
         logWithTag(Log.DEBUG, TAG, "onClosed() called with: code = $code, reason = $reason")
-        this.webSocket = null
+        if (this.webSocket === webSocket) this.webSocket = null
 
         // 1000 is the normal-closure code that close() sends, so only a deliberate close skips the
         // automatic reconnect.
@@ -167,13 +168,13 @@ class SocketConnection2 @Inject constructor(
         logWithTag(Log.DEBUG, TAG, "onClosing() called with: code = $code, reason = $reason")
         // Clearing here, before onClosed arrives, makes isConnected false and sends go to the
         // pending queue while the socket shuts down.
-        this.webSocket = null
+        if (this.webSocket === webSocket) this.webSocket = null
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
         logWithTag(Log.DEBUG, TAG, "onFailure() called with: throwable = $t, response = $response")
-        this.webSocket = null
+        if (this.webSocket === webSocket) this.webSocket = null
 
         errorSubject.onNext(t)
 
@@ -210,7 +211,11 @@ class SocketConnection2 @Inject constructor(
         logWithTag(Log.DEBUG, TAG, "onOpen() called with: response = $response")
 
         //send any requests that weren't sent while the socket was disconnected
-        pendingRequests.removeAll { sendRequest(it) }
+        synchronized(this) {
+            val requests = pendingRequests.toList()
+            pendingRequests.clear()
+            requests.forEach { sendRequest(it) }
+        }
 
         // Reset only once a socket actually opens, so later failures start their backoff from zero
         // again.
