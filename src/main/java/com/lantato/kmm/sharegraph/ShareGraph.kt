@@ -117,6 +117,8 @@ class ShareGraph {
     }
 
     private fun removeNode(node: Node) {
+        // Share members stay in the graph so a restored item is found again.
+        if (shareNodes.values.any { node in it }) return
         nodesById.remove(node.itemId)
         node.clearLinks()
     }
@@ -138,6 +140,7 @@ class ShareGraph {
             val selfShared = share.filter(Node::isSelfShared)
             selfShared.forEach { share.remove(it) }
             selfShared.forEach { revokeShare(it, item.shareId, 1) }
+            share.forEach { propagateShare(it, item.shareId, 1) }
             if (share.isEmpty()) {
                 shareNodes.remove(item.shareId)
             }
@@ -235,25 +238,37 @@ class ShareGraph {
     }
 
     private fun propagateShare(root: Node, shareId: Long, depth: Int) {
+        propagateShare(root, shareId, depth, mutableMapOf())
+    }
+
+    private fun propagateShare(root: Node, shareId: Long, depth: Int, seen: MutableMap<Node, Int>) {
         // Depth starts at 1, so a share reaches at most four child levels below the member.
         // Sibling links keep the current depth.
         if (depth > 5) {
             return
         }
+        if ((seen[root] ?: Int.MAX_VALUE) <= depth) return
+        seen[root] = depth
         root.shareIds += shareId
-        root.sameTypeLinks.forEach { propagateShare(it, shareId, depth + 1) }
-        root.linksFrom.forEach { propagateShare(it, shareId, depth + 1) }
-        root.crossTypeLinks.forEach { propagateShare(it, shareId, depth) }
+        root.sameTypeLinks.forEach { propagateShare(it, shareId, depth + 1, seen) }
+        root.linksFrom.forEach { propagateShare(it, shareId, depth + 1, seen) }
+        root.crossTypeLinks.forEach { propagateShare(it, shareId, depth, seen) }
     }
 
     private fun revokeShare(root: Node, shareId: Long, depth: Int) {
+        revokeShare(root, shareId, depth, mutableMapOf())
+    }
+
+    private fun revokeShare(root: Node, shareId: Long, depth: Int, seen: MutableMap<Node, Int>) {
         if (depth > 5) {
             return
         }
+        if ((seen[root] ?: Int.MAX_VALUE) <= depth) return
+        seen[root] = depth
         root.shareIds -= shareId
-        root.sameTypeLinks.forEach { revokeShare(it, shareId, depth + 1) }
-        root.linksFrom.forEach { revokeShare(it, shareId, depth + 1) }
-        root.crossTypeLinks.forEach { revokeShare(it, shareId, depth) }
+        root.sameTypeLinks.forEach { revokeShare(it, shareId, depth + 1, seen) }
+        root.linksFrom.forEach { revokeShare(it, shareId, depth + 1, seen) }
+        root.crossTypeLinks.forEach { revokeShare(it, shareId, depth, seen) }
     }
 
     private fun updateNode(item: ShareGraphShareableItem): Set<ShareGraphNextRoundItem> {
