@@ -17,6 +17,8 @@ import com.lantato.data.db.automaticfolder.FolderAttributes
 import com.lantato.data.db.automaticfolder.util.FolderRule
 import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.entity.annotation.TextAnnotation
+import com.lantato.data.repository.AllItemRepository
+import com.lantato.data.repository.BookmarkRepository
 import com.lantato.data.repository.LocalFileRepository
 import com.lantato.data.repository.SetListRepository
 import com.lantato.data.repository.SyncRepository
@@ -157,5 +159,24 @@ class SyncMergeTest {
         assertEquals("Coda", bookmark2.title)
         assertEquals(listOf(3, 1), bookmark2.pageNumbers)
         assertEquals(file.id, bookmark2.localFile.id)
+    }
+
+    @Test
+    fun aScoreGoesToSyncWithItsUnsentBookmarksAndAnnotations() {
+        val score = files.update(LocalFile(itemId = "s1", metadata = Metadata(mutableListOf(MetadataField("# of PDF Pages", "4")))), synced = true)
+        graph.get<BookmarkRepository>().update(Bookmark(itemId = "b1", fileItemId = "s1", userId = "7", title = "Coda").apply {
+            setOwnerFile(score)
+            pageNumbers = listOf(1)
+        })
+        sync.parseItems(listOf(JsonParser.parseString(
+            """{"itemId":"a1","revision":1,"userId":"7","type":4,"fileItemId":"s1",
+               "data":{"pageOriginPosition":0,"info":{"type":"text","text":"p","color":"#000000","textcenterBoxwidth":[0.5,0.5,0.2]}}}"""
+        ).asJsonObject))
+        // edited here since, so not yet on the server
+        val annotations = graph.get<AnnotationRepository>()
+        annotations.update(annotations.findByItemId("a1", null)!!)
+
+        val toSend = graph.get<AllItemRepository>().resolveItems(listOf(stored()))
+        assertEquals(setOf("a1", "b1"), toSend.map { it.itemId }.toSet())
     }
 }
