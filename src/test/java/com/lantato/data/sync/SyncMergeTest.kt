@@ -7,7 +7,10 @@ import com.google.gson.JsonParser
 import com.lantato.app.AppGraph
 import com.lantato.data.ItemType
 import com.lantato.data.UnknownItem
+import com.lantato.data.api.OldLANTATOApi
 import com.lantato.data.db.Bookmark
+import com.lantato.data.db.Genre
+import com.lantato.data.db.LantatoPage
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.Metadata
 import com.lantato.data.db.MetadataField
@@ -18,13 +21,17 @@ import com.lantato.data.db.automaticfolder.util.FolderRule
 import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.entity.annotation.TextAnnotation
 import com.lantato.data.repository.AllItemRepository
+import com.lantato.data.repository.ApiNavCacheRepository
 import com.lantato.data.repository.BookmarkRepository
 import com.lantato.data.repository.LocalFileRepository
+import com.lantato.data.repository.SettingsRepository
 import com.lantato.data.repository.SetListRepository
 import com.lantato.data.repository.SyncRepository
 import com.lantato.data.repository.annotation.AnnotationRepository
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
+import java.util.Date
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -178,5 +185,36 @@ class SyncMergeTest {
 
         val toSend = graph.get<AllItemRepository>().resolveItems(listOf(stored()))
         assertEquals(setOf("a1", "b1"), toSend.map { it.itemId }.toSet())
+    }
+
+    /** Applies a catalogue update (as the server sends it) that holds one work, id 101, with [page] as its payload. */
+    private fun updateCatalogue(revision: Int, page: String) {
+        val store = graph.get<BoxStore>()
+        val compareArray = ('A'..'Z').map { it.toString() }.toTypedArray() + "#"
+        ApiNavCacheRepository(store, graph.get<OldLANTATOApi>(), graph.get<SettingsRepository>(), compareArray, "~")
+            .saveNavCacheResponse("$revision\n[[3,101,$page]]\n".toResponseBody(), Date())
+    }
+
+    private fun work() = graph.get<BoxStore>().boxFor<LantatoPage>().get(101)
+
+    @Test
+    fun aWorkWhoseTitleStartsWithADigitKeepsTheRestOfItsSortKey() {
+        updateCatalogue(1, """{"n":"1812 Overture","o":"1812 OVERTURE"}""")
+        // only the first character moves the work to the end of the list, so the rest still matches a search
+        assertEquals("~812 OVERTURE", work().sortKey)
+    }
+
+    @Test
+    fun aNewRedirectWorkIsStoredAsARedirect() {
+        updateCatalogue(1, """{"n":"Overture 1812","e":1,"o":"OVERTURE 1812"}""")
+        assertTrue(work().isRedirect)
+    }
+
+    @Test
+    fun aCatalogueUpdateReplacesTheGenresOfAWork() {
+        graph.get<BoxStore>().boxFor<Genre>().put(listOf(Genre("Overtures", 0, 1), Genre("Marches", 1, 2)))
+        updateCatalogue(1, """{"n":"Overture 1812","o":"OVERTURE 1812","g":[1,2]}""")
+        updateCatalogue(2, """{"g":[2]}""")
+        assertEquals(listOf(2L), work().genres.map { it.id })
     }
 }
