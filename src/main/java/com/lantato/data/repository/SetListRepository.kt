@@ -129,8 +129,8 @@ class SetListRepository @Inject constructor(
 
         var localLimit = limit
 
-        // A negative limit returns an empty list without running any query.
-        if (localLimit < 0) {
+        // A limit of zero or below returns an empty list without running any query.
+        if (localLimit <= 0) {
             return listOf()
         }
 
