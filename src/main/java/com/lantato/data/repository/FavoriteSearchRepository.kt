@@ -73,8 +73,8 @@ class FavoriteSearchRepository @Inject constructor(private val boxStore: BoxStor
                 }
             }
         )
-        // A negative limit returns an empty list without running any query.
-        if (limit >= 0L) {
+        // A limit of zero or below returns an empty list without running any query.
+        if (limit > 0L) {
             val result = ArrayList<FavoriteComposer>()
             val ids = excludePersonIds.toMutableSet()
             var remainderLimit = limit
@@ -144,9 +144,9 @@ class FavoriteSearchRepository @Inject constructor(private val boxStore: BoxStor
                 }
             }
         )
-        // A negative limit returns an empty list; otherwise passes fill the limit in order, each
-        // excluding pages already returned.
-        if (limit >= 0L) {
+        // A limit of zero or below returns an empty list; otherwise passes fill the limit in order,
+        // each excluding pages already returned.
+        if (limit > 0L) {
             val result = ArrayList<FavoriteWork>()
             val ids = excludePageIds.toMutableSet()
             var remainderLimit = limit
