@@ -163,8 +163,8 @@ class LantatoSearchRepository @Inject constructor(
                 }
             }
         )
-        // A negative limit returns an empty list without running any query.
-        return if (limitResult < 0) emptyList() else {
+        // A limit of zero or below returns an empty list without running any query.
+        return if (limitResult <= 0) emptyList() else {
             val result = mutableListOf<Genre>()
             // A copy, so the caller's excludedIds set is never modified.
             val exclude = excludedIds.toMutableSet()
@@ -257,7 +257,7 @@ class LantatoSearchRepository @Inject constructor(
                 }
             }
         )
-        return if (limitResult < 0) emptyList() else {
+        return if (limitResult <= 0) emptyList() else {
             val result = mutableListOf<Nationality>()
             // A copy, so the caller's excludedIds set is never modified.
             val exclude = excludedIds.toMutableSet()
@@ -351,7 +351,7 @@ class LantatoSearchRepository @Inject constructor(
                 }
             }
         )
-        return if (limitResult < 0) emptyList() else {
+        return if (limitResult <= 0) emptyList() else {
             val result = mutableListOf<TimePeriod>()
             // A copy, so the caller's excludedIds set is never modified.
             val exclude = excludedIds.toMutableSet()
