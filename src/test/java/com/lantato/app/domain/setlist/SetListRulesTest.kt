@@ -60,4 +60,13 @@ class SetListRulesTest {
         assertFalse(list.hasLastOpened)
         assertEquals(listOf("b", "c"), runBlocking { interactor.syncSetList(list) }.let { interactor.getSetList(it.id)!!.hashes() })
     }
+
+    @Test
+    fun deletingAListTogetherWithTheListHoldingItDeletesBoth() {
+        val inner = create(listOf(score("a")))
+        val outer = create(listOf(score("b")), listOf(inner))
+        runBlocking { interactor.syncSetListsByIds(longArrayOf(outer.id, inner.id)) }
+        assertTrue(interactor.getSetList(outer.id)!!.isDeleted)
+        assertTrue(interactor.getSetList(inner.id)!!.isDeleted)
+    }
 }
