@@ -1,6 +1,7 @@
 package com.lantato.data.sync
 
 import android.app.Application
+import android.graphics.Color
 import android.graphics.PointF
 import android.util.SizeF
 import com.google.gson.JsonParser
@@ -83,5 +84,14 @@ class AnnotationJsonTest {
         val unknown = adapter.fromJsonString("""{"itemId":"z1","userId":"7","type":4,"data":{"info":$laser}}""") as UnknownAnnotation
         val sent = JsonParser.parseString(adapter.toJsonString(unknown)).asJsonObject["data"].asJsonObject["info"]
         assertEquals(JsonParser.parseString(laser), sent)
+    }
+
+    @Test
+    fun aTextWithoutColourArrivesBlack() {
+        val text = adapter.fromJsonString(
+            """{"itemId":"t1","userId":"7","type":4,"data":{"info":{"type":"text","text":"dolce","textcenterBoxwidth":[0.5,0.6,0.2]}}}"""
+        ) as TextAnnotation
+        assertEquals("dolce", text.text)
+        assertEquals(Color.BLACK, text.config.color)
     }
 }
