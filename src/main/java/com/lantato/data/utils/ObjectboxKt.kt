@@ -27,7 +27,7 @@ fun BoxStore.runInTransaction(block: () -> Unit) {
 /** Runs [block] through [BoxStore.runInTxAsync] and rethrows any exception thrown within the given [block]. */
 fun BoxStore.runInTransactionAsync(block: () -> Unit) {
     var exception: Throwable? = null
-    runInTxAsync({ kotlin.runCatching(block).onFailure { throwable -> exception = throwable } }, null)
+    runInTxAsync({ kotlin.runCatching(block).onFailure { throwable -> exception = throwable }.getOrThrow() }, null)
     if (exception != null) {
         throw exception!!
     }
