@@ -52,6 +52,27 @@ class ShareGraphTest {
     }
 
     @Test
+    fun aDeletedSharedListIsSharedAgainWhenRestored() {
+        val graph = sharedList()
+        graph.computeServer(listOf(list("L", "f1", "f2", deleted = true)))
+        val restored = graph.computeServer(listOf(list("L", "f1", "f2")))
+        assertEquals(synced("L" to setList), restored.syncRequiredItems)
+        assertEquals(setOf(ShareGraphNextRoundItem("f1", setList), ShareGraphNextRoundItem("f2", setList)), restored.nextRoundItems)
+    }
+
+    @Test
+    fun endingAShareBackKeepsWhatTheShareStillReaches() {
+        val graph = ShareGraph()
+        val shareBack = ShareGraphShareItem("accept-M", 101, false, 7, "M\u24027")
+        graph.computeServer(listOf(shareOf("L"), shareBack, list("L", "f1"), list("M\u24027", "f1"), file("f1")))
+        assertTrue(graph.isAvailable("f1"))
+
+        // only the shared-back list is withdrawn; the file stays in the share through its list
+        assertEquals(synced("M\u24027" to setList), graph.computeServer(listOf(shareBack.copy(isDel = true))).noSyncRequiredItems)
+        assertTrue(graph.isAvailable("f1"))
+    }
+
+    @Test
     fun aShareReachesFourLevelsOfNestedLists() {
         val graph = ShareGraph()
         graph.computeServer(listOf(shareOf("L0")) + (0..4).map { list("L$it", "L${it + 1}") } + list("L5"))
