@@ -9,6 +9,7 @@ import com.lantato.data.db.converter.ItemTypeConverter
 import com.lantato.data.db.converter.MetadataConverter
 import com.lantato.data.repository.LocalFileRepository
 import com.lantato.data.repository.SetListRepository
+import com.lantato.data.utils.runInTransaction
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
 import org.junit.After
@@ -38,6 +39,19 @@ class ObjectBoxStoreTest {
             val id = box.put(if (type == DbRevision::class.java) DbRevision(id = 0) else type.getDeclaredConstructor().newInstance())
             assertNotNull(type.name, box.get(id))
         }
+    }
+
+    @Test
+    fun aTransactionThatFailsLeavesNoneOfItsWrites() {
+        val files = store.boxFor<LocalFile>()
+        val failure = runCatching {
+            store.runInTransaction {
+                files.put(LocalFile(itemId = "s1"))
+                error("failed halfway")
+            }
+        }.exceptionOrNull()
+        assertEquals("failed halfway", failure?.message)
+        assertEquals(0L, files.count())
     }
 
     @Test
