@@ -10,6 +10,7 @@ import com.lantato.data.UnknownItem
 import com.lantato.data.api.OldLANTATOApi
 import com.lantato.data.db.Bookmark
 import com.lantato.data.db.Genre
+import com.lantato.data.db.JumpButton
 import com.lantato.data.db.LantatoPage
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.Metadata
@@ -23,6 +24,7 @@ import com.lantato.data.entity.annotation.TextAnnotation
 import com.lantato.data.repository.AllItemRepository
 import com.lantato.data.repository.ApiNavCacheRepository
 import com.lantato.data.repository.BookmarkRepository
+import com.lantato.data.repository.JumpButtonRepository
 import com.lantato.data.repository.LocalFileRepository
 import com.lantato.data.repository.SettingsRepository
 import com.lantato.data.repository.SetListRepository
@@ -105,6 +107,15 @@ class SyncMergeTest {
         val unknown = sync.parseItems(listOf(future)).single() as UnknownItem
         assertEquals(future["data"], JsonParser.parseString(unknown.unprocessed))
         assertEquals(55, unknown.type)
+    }
+
+    @Test
+    fun aNewScoreSendsOnlyItsUnsentItemsAlong() {
+        val buttons = graph.get<JumpButtonRepository>()
+        buttons.update(JumpButton(itemId = "sent", fileItemId = "s1"), synced = true)
+        buttons.update(JumpButton(itemId = "unsent", fileItemId = "s1"))
+        val score = files.update(LocalFile(itemId = "s1"))
+        assertEquals(listOf("s1", "unsent"), graph.get<AllItemRepository>().resolveItems(listOf(score)).map { it.itemId })
     }
 
     @Test
