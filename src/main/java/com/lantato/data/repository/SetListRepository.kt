@@ -360,7 +360,7 @@ class SetListRepository @Inject constructor(
         // gets the same timestamp and sync flag.
         findListsContainingItem(setList.itemId).onEach {
             it.items.removeIf { i -> i == setList.itemId }
-            it.setLists.removeIf { i -> i.itemId == setList.itemId }
+            it.setLists.removeAll(it.setLists.filter { i -> i.itemId == setList.itemId })
             it.updatedAt = serverDate
             it.isSynchronized = markAsSynced
         }.also {
@@ -400,7 +400,7 @@ class SetListRepository @Inject constructor(
         val setListItemIDs = setLists.map { it.itemId }.toSet()
         findListsContainingAnyItem(setListItemIDs).filter { it.itemId !in setListItemIDs }.onEach {
             it.items.removeIf { i -> setListItemIDs.contains(i) }
-            it.setLists.removeIf { i -> setListItemIDs.contains(i.itemId) }
+            it.setLists.removeAll(it.setLists.filter { i -> setListItemIDs.contains(i.itemId) })
             it.updatedAt = serverDate
             it.isSynchronized = markAsSynced
         }.also {
