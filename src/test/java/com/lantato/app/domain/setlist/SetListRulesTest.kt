@@ -1,6 +1,7 @@
 package com.lantato.app.domain.setlist
 
 import com.lantato.app.AppGraph
+import com.lantato.app.domain.LocalFileInteractor
 import com.lantato.data.ItemType
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.Metadata
@@ -68,5 +69,21 @@ class SetListRulesTest {
         runBlocking { interactor.syncSetListsByIds(longArrayOf(outer.id, inner.id)) }
         assertTrue(interactor.getSetList(outer.id)!!.isDeleted)
         assertTrue(interactor.getSetList(inner.id)!!.isDeleted)
+    }
+
+    @Test
+    fun deletingAScoreAlsoTakesItOutOfTheListsStoredFiles() {
+        val deleted = score("a")
+        val list = create(listOf(deleted, score("b")))
+        runBlocking { graph.get<LocalFileInteractor>().deleteLocalFile(deleted) }
+        assertEquals(listOf("b"), interactor.getSetList(list.id)!!.files.map { it.fileHash })
+    }
+
+    @Test
+    fun deletingANestedListAlsoTakesItOutOfTheOuterListsStoredLists() {
+        val inner = create(listOf(score("b")))
+        val outer = create(listOf(score("a")), listOf(inner))
+        runBlocking { interactor.syncRelatedSetLists(inner) }
+        assertEquals(emptyList<Long>(), interactor.getSetList(outer.id)!!.setLists.map { it.id })
     }
 }
