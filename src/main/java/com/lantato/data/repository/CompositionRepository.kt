@@ -216,7 +216,7 @@ class CompositionRepository @Inject constructor(
 
             val fileBlock = FileBlockModel(
                 itemId, editor, pageInfo, mainLinkedHashMap, files, blockType,
-                isAdded, isMature, euBlocked, usBlocked, blockHash, isLastBlock
+                isAdded, isMature, usBlocked, euBlocked, blockHash, isLastBlock
             )
             // The back-reference is set here because the files are built before their block
             // exists.
