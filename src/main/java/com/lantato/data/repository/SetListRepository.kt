@@ -129,8 +129,8 @@ class SetListRepository @Inject constructor(
 
         var localLimit = limit
 
-        // A negative limit returns an empty list without running any query.
-        if (localLimit < 0) {
+        // A limit of zero or below returns an empty list without running any query.
+        if (localLimit <= 0) {
             return listOf()
         }
 
@@ -360,7 +360,7 @@ class SetListRepository @Inject constructor(
         // gets the same timestamp and sync flag.
         findListsContainingItem(setList.itemId).onEach {
             it.items.removeIf { i -> i == setList.itemId }
-            it.setLists.removeIf { i -> i.itemId == setList.itemId }
+            it.setLists.removeAll(it.setLists.filter { i -> i.itemId == setList.itemId })
             it.updatedAt = serverDate
             it.isSynchronized = markAsSynced
         }.also {
@@ -398,9 +398,9 @@ class SetListRepository @Inject constructor(
 
         // A set of item ids keeps the containment checks below constant-time per item.
         val setListItemIDs = setLists.map { it.itemId }.toSet()
-        findListsContainingAnyItem(setListItemIDs).onEach {
+        findListsContainingAnyItem(setListItemIDs).filter { it.itemId !in setListItemIDs }.onEach {
             it.items.removeIf { i -> setListItemIDs.contains(i) }
-            it.setLists.removeIf { i -> setListItemIDs.contains(i.itemId) }
+            it.setLists.removeAll(it.setLists.filter { i -> setListItemIDs.contains(i.itemId) })
             it.updatedAt = serverDate
             it.isSynchronized = markAsSynced
         }.also {

@@ -7,7 +7,11 @@ import com.google.gson.JsonParser
 import com.lantato.app.AppGraph
 import com.lantato.data.ItemType
 import com.lantato.data.UnknownItem
+import com.lantato.data.api.OldLANTATOApi
 import com.lantato.data.db.Bookmark
+import com.lantato.data.db.Genre
+import com.lantato.data.db.JumpButton
+import com.lantato.data.db.LantatoPage
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.Metadata
 import com.lantato.data.db.MetadataField
@@ -17,12 +21,19 @@ import com.lantato.data.db.automaticfolder.FolderAttributes
 import com.lantato.data.db.automaticfolder.util.FolderRule
 import com.lantato.data.db.getWorkTitleOrTitle
 import com.lantato.data.entity.annotation.TextAnnotation
+import com.lantato.data.repository.AllItemRepository
+import com.lantato.data.repository.ApiNavCacheRepository
+import com.lantato.data.repository.BookmarkRepository
+import com.lantato.data.repository.JumpButtonRepository
 import com.lantato.data.repository.LocalFileRepository
+import com.lantato.data.repository.SettingsRepository
 import com.lantato.data.repository.SetListRepository
 import com.lantato.data.repository.SyncRepository
 import com.lantato.data.repository.annotation.AnnotationRepository
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
+import java.util.Date
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,6 +110,15 @@ class SyncMergeTest {
     }
 
     @Test
+    fun aNewScoreSendsOnlyItsUnsentItemsAlong() {
+        val buttons = graph.get<JumpButtonRepository>()
+        buttons.update(JumpButton(itemId = "sent", fileItemId = "s1"), synced = true)
+        buttons.update(JumpButton(itemId = "unsent", fileItemId = "s1"))
+        val score = files.update(LocalFile(itemId = "s1"))
+        assertEquals(listOf("s1", "unsent"), graph.get<AllItemRepository>().resolveItems(listOf(score)).map { it.itemId })
+    }
+
+    @Test
     fun aScoreComesBackAsItWasSent() {
         val adapter = LocalFileSyncAdapter()
         val file = LocalFile(
@@ -157,5 +177,55 @@ class SyncMergeTest {
         assertEquals("Coda", bookmark2.title)
         assertEquals(listOf(3, 1), bookmark2.pageNumbers)
         assertEquals(file.id, bookmark2.localFile.id)
+    }
+
+    @Test
+    fun aScoreGoesToSyncWithItsUnsentBookmarksAndAnnotations() {
+        val score = files.update(LocalFile(itemId = "s1", metadata = Metadata(mutableListOf(MetadataField("# of PDF Pages", "4")))), synced = true)
+        graph.get<BookmarkRepository>().update(Bookmark(itemId = "b1", fileItemId = "s1", userId = "7", title = "Coda").apply {
+            setOwnerFile(score)
+            pageNumbers = listOf(1)
+        })
+        sync.parseItems(listOf(JsonParser.parseString(
+            """{"itemId":"a1","revision":1,"userId":"7","type":4,"fileItemId":"s1",
+               "data":{"pageOriginPosition":0,"info":{"type":"text","text":"p","color":"#000000","textcenterBoxwidth":[0.5,0.5,0.2]}}}"""
+        ).asJsonObject))
+        // edited here since, so not yet on the server
+        val annotations = graph.get<AnnotationRepository>()
+        annotations.update(annotations.findByItemId("a1", null)!!)
+
+        val toSend = graph.get<AllItemRepository>().resolveItems(listOf(stored()))
+        assertEquals(setOf("a1", "b1"), toSend.map { it.itemId }.toSet())
+    }
+
+    /** Applies a catalogue update (as the server sends it) that holds one work, id 101, with [page] as its payload. */
+    private fun updateCatalogue(revision: Int, page: String) {
+        val store = graph.get<BoxStore>()
+        val compareArray = ('A'..'Z').map { it.toString() }.toTypedArray() + "#"
+        ApiNavCacheRepository(store, graph.get<OldLANTATOApi>(), graph.get<SettingsRepository>(), compareArray, "~")
+            .saveNavCacheResponse("$revision\n[[3,101,$page]]\n".toResponseBody(), Date())
+    }
+
+    private fun work() = graph.get<BoxStore>().boxFor<LantatoPage>().get(101)
+
+    @Test
+    fun aWorkWhoseTitleStartsWithADigitKeepsTheRestOfItsSortKey() {
+        updateCatalogue(1, """{"n":"1812 Overture","o":"1812 OVERTURE"}""")
+        // only the first character moves the work to the end of the list, so the rest still matches a search
+        assertEquals("~812 OVERTURE", work().sortKey)
+    }
+
+    @Test
+    fun aNewRedirectWorkIsStoredAsARedirect() {
+        updateCatalogue(1, """{"n":"Overture 1812","e":1,"o":"OVERTURE 1812"}""")
+        assertTrue(work().isRedirect)
+    }
+
+    @Test
+    fun aCatalogueUpdateReplacesTheGenresOfAWork() {
+        graph.get<BoxStore>().boxFor<Genre>().put(listOf(Genre("Overtures", 0, 1), Genre("Marches", 1, 2)))
+        updateCatalogue(1, """{"n":"Overture 1812","o":"OVERTURE 1812","g":[1,2]}""")
+        updateCatalogue(2, """{"g":[2]}""")
+        assertEquals(listOf(2L), work().genres.map { it.id })
     }
 }
