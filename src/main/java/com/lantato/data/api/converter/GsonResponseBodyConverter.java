@@ -39,23 +39,17 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         // can include it.
         String content = OkhttpKt.peekBodyString(value, 1024L);
         JsonReader jsonReader = gson.newJsonReader(value.charStream());
-        boolean reported = false;
         try {
             T result = adapter.read(jsonReader);
             // A complete value followed by more input, such as "{} []", fails instead of returning
-            // the first value.
+            // the first value. JsonIOException is a JsonParseException, so the catch below reports it.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                LoggingKt.logError("LantatoGsonResponseBodyConverter", "Content=" + content);
-                analytics.recordException(new ResponseParseException(content));
-                reported = true;
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } catch (JsonParseException | MalformedJsonException e) {
-            if (!reported) {
-                LoggingKt.logError("LantatoGsonResponseBodyConverter", "Content=" + content);
-                analytics.recordException(new ResponseParseException(content));
-            }
+            LoggingKt.logError("LantatoGsonResponseBodyConverter", "Content=" + content);
+            analytics.recordException(new ResponseParseException(content));
             throw e;
         } finally {
             value.close();
