@@ -197,25 +197,25 @@ data class LocalFile(
         val resultPdfPages = mutableListOf<PdfPageDTO>()
         val pdf = PdfDoc.open(getFileIn(dirForSaving).path)
         try {
-        repeat(pdf.pageCount) { virtualPageNum ->
-            val idxOfRealPageInVirtual = pageOrder.indexOf(virtualPageNum)
-            var realNum: Int
-            var inPageOrder: Boolean
-            if (idxOfRealPageInVirtual != -1) {
-                realNum = idxOfRealPageInVirtual
-                inPageOrder = true
-            } else {
-                realNum = realPageNumCounter++
-                inPageOrder = false
-            }
+            repeat(pdf.pageCount) { virtualPageNum ->
+                val idxOfRealPageInVirtual = pageOrder.indexOf(virtualPageNum)
+                var realNum: Int
+                var inPageOrder: Boolean
+                if (idxOfRealPageInVirtual != -1) {
+                    realNum = idxOfRealPageInVirtual
+                    inPageOrder = true
+                } else {
+                    realNum = realPageNumCounter++
+                    inPageOrder = false
+                }
 
-            val preview = getPreviewPath(dirForSaving, virtualPageNum)
-            // Page settings are keyed by the virtual page number as a string, and a page without
-            // an entry gets a default PageSetting.
-            val pageSetting = pageSettings?.get(virtualPageNum.toString()) ?: PageSetting()
-            resultPdfPages += PdfPageDTO(virtualPageNum, realNum, inPageOrder, preview,
-                this@LocalFile, pdf.getPageSize(virtualPageNum), pageSetting)
-        }
+                val preview = getPreviewPath(dirForSaving, virtualPageNum)
+                // Page settings are keyed by the virtual page number as a string, and a page without
+                // an entry gets a default PageSetting.
+                val pageSetting = pageSettings?.get(virtualPageNum.toString()) ?: PageSetting()
+                resultPdfPages += PdfPageDTO(virtualPageNum, realNum, inPageOrder, preview,
+                    this@LocalFile, pdf.getPageSize(virtualPageNum), pageSetting)
+            }
         } finally {
             pdf.closeAll()
         }
