@@ -198,7 +198,7 @@ class PlaybackInteractor @Inject constructor(
                 file?.let {
                     // The previous track's state is published as not playing before the queue is
                     // cleared.
-                    playbackQueue.isShuffled = false
+                    playbackQueue.isPlaying = false
                     publishTrackState()
                     playbackQueue.reset()
                     val item = file.toTrackInfo(context, settingsRepository.dirForSaving, currentServerRepository.getSearchUrl())
@@ -308,7 +308,7 @@ class PlaybackInteractor @Inject constructor(
 
         // This stores the expected state after the toggle, not the player's actual state.
         // ExoPlayer's ended branch only resumes after the 1000 ms delay.
-        playbackQueue.isShuffled = !oldPlaying
+        playbackQueue.isPlaying = !oldPlaying
         mediaNotificationManager.showNotification()
         playbackPublisher.queueSubject.onNext(playbackQueue)
         publishTrackState()
@@ -338,10 +338,9 @@ class PlaybackInteractor @Inject constructor(
         playWhenReady: Boolean,
         playbackState: Int
     ) {
-        // The queue's isShuffled flag carries the playing state, progressMs gets the total
-        // duration, and repeatMode gets the raw Player state. The interactor's own repeatMode
-        // field is separate.
-        playbackQueue.isShuffled = isPlaying()
+        // progressMs gets the total duration, and repeatMode gets the raw Player state. The
+        // interactor's own repeatMode field is separate.
+        playbackQueue.isPlaying = isPlaying()
         playbackQueue.progressMs = getPlayerDuration()
         playbackQueue.repeatMode = playbackState
         playbackPublisher.queueSubject.onNext(playbackQueue)
@@ -534,7 +533,7 @@ class PlaybackInteractor @Inject constructor(
     private fun publishTrackState() {
         // Without a current track nothing is published.
         playbackQueue.currentTrack?.let { trackInfo ->
-            val state = TrackStateInfo(trackInfo.duration, playbackQueue.isShuffled)
+            val state = TrackStateInfo(trackInfo.duration, playbackQueue.isPlaying)
             playbackPublisher.publishTrackState(state)
         }
     }

@@ -15,7 +15,7 @@ class PlaybackQueue @Inject constructor() {
     val tracks = mutableListOf<TrackInfo>()
     var currentIndex: Int = 0
     var playerType: PlayerType = PlayerType.EXO_PLAYER
-    var isShuffled: Boolean = false
+    var isPlaying: Boolean = false
     var progressMs: Long = 0
     var durationMs: Long = 0
     var currentSource: String? = null
@@ -31,7 +31,7 @@ class PlaybackQueue @Inject constructor() {
         playerType = PlayerType.EXO_PLAYER
         progressMs = 0
         durationMs = 0
-        isShuffled = false
+        isPlaying = false
         currentSource = null
         currentSetList = null
         repeatMode = 1

@@ -39,7 +39,7 @@ class NowPlayingAdapter @Inject constructor() : RecyclerView.Adapter<NowPlayingV
             subtitleTextView.visibility = if (data.subtitle.isNotBlank()) View.VISIBLE else View.GONE
             thirdTitleTextView.visibility = if (data.thirdTitle.isNotBlank()) View.VISIBLE else View.GONE
 
-            if (position == playbackQueue.currentIndex && playbackQueue.isShuffled) {
+            if (position == playbackQueue.currentIndex && playbackQueue.isPlaying) {
                 // Read before being forced visible, so the animation starts only when the row was
                 // not already showing it, not on every rebind.
                 val isVisible = playingAnimationView.isVisible

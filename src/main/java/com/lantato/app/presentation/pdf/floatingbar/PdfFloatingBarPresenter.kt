@@ -48,7 +48,7 @@ class PdfFloatingBarPresenter @Inject constructor(
 			.map {
 				PlayerStateInfo(
 					playbackState = it.repeatMode,
-					playWhenReady = it.isShuffled
+					playWhenReady = it.isPlaying
 				)
 			}
 			.distinctUntilChanged()
