@@ -338,11 +338,10 @@ class PlaybackInteractor @Inject constructor(
         playWhenReady: Boolean,
         playbackState: Int
     ) {
-        // progressMs gets the total duration, and repeatMode gets the raw Player state. The
-        // interactor's own repeatMode field is separate.
+        // progressMs gets the total duration.
         playbackQueue.isPlaying = isPlaying()
         playbackQueue.progressMs = getPlayerDuration()
-        playbackQueue.repeatMode = playbackState
+        playbackQueue.playbackState = playbackState
         playbackPublisher.queueSubject.onNext(playbackQueue)
 
         // The video format is only checked once the player is ready and meant to play.

@@ -20,7 +20,7 @@ class PlaybackQueue @Inject constructor() {
     var durationMs: Long = 0
     var currentSource: String? = null
     var currentSetList: SetList? = null
-    var repeatMode: Int = 1
+    var playbackState: Int = 1
 
     /**
      * Puts every field back to its declared initial value.
@@ -34,7 +34,7 @@ class PlaybackQueue @Inject constructor() {
         isPlaying = false
         currentSource = null
         currentSetList = null
-        repeatMode = 1
+        playbackState = 1
     }
 
     /**

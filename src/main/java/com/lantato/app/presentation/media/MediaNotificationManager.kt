@@ -117,9 +117,9 @@ class MediaNotificationManager @Inject constructor(
     }
 
     private fun createPlayPauseAction(): NotificationCompat.Action {
-        // The pause icon is shown only when the queue is playing and repeatMode equals 3. The
+        // The pause icon is shown only when the queue is playing and playbackState equals 3. The
         // action always sends PLAY_PAUSE whichever icon is shown.
-        val icon = if (playbackQueue.isPlaying && playbackQueue.repeatMode == 3) {
+        val icon = if (playbackQueue.isPlaying && playbackQueue.playbackState == 3) {
             R.drawable.recordings_ic_pause
         } else {
             R.drawable.recordings_ic_play

@@ -52,7 +52,7 @@ class PlaybackControlPresenter @Inject constructor(
                         logMultiline(4, "PlayProgress", "${it.progressMs}/${it.durationMs}")
                     }
                     viewState.setPlaybackProgress(it)
-                    viewState.setPlayerState(it.repeatMode, it.isPlaying)
+                    viewState.setPlayerState(it.playbackState, it.isPlaying)
                     // A queue without a current track keeps the last shown title.
                     it.currentTrack?.let { track ->
                         viewState.setCurrentTrackTitle(track)

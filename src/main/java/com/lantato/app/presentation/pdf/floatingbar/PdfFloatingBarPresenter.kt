@@ -47,7 +47,7 @@ class PdfFloatingBarPresenter @Inject constructor(
 		val playbackState = playbackPublisher.queueSubject
 			.map {
 				PlayerStateInfo(
-					playbackState = it.repeatMode,
+					playbackState = it.playbackState,
 					playWhenReady = it.isPlaying
 				)
 			}

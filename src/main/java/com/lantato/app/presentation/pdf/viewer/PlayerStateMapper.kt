@@ -5,9 +5,9 @@ import com.lantato.app.domain.entity.PlaybackQueue
 /** Named mapper from PlaybackQueue to PlayerStateInfo. */
 internal object PlayerStateMapper : (PlaybackQueue) -> PlayerStateInfo {
     /**
-     * Keeps only repeat mode and playing flag; other queue fields are dropped.
+     * Keeps only the player state and playing flag; other queue fields are dropped.
      */
     override fun invoke(playbackQueue: PlaybackQueue): PlayerStateInfo {
-        return PlayerStateInfo(playbackQueue.repeatMode, playbackQueue.isPlaying)
+        return PlayerStateInfo(playbackQueue.playbackState, playbackQueue.isPlaying)
     }
 }

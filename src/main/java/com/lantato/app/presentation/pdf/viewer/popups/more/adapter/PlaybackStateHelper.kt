@@ -37,7 +37,7 @@ interface PlaybackStateHelper {
         disposables.add(
             playbackPublisher.queueSubject
                 .map { playbackQueue: PlaybackQueue ->
-                    PlayerStateInfo(playbackQueue.repeatMode, playbackQueue.isPlaying)
+                    PlayerStateInfo(playbackQueue.playbackState, playbackQueue.isPlaying)
                 }
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
