@@ -101,9 +101,9 @@ class PlaybackInteractor @Inject constructor(
      * Cycle repeat mode: NO_REPEAT → REPEAT_ONE → REPEAT_ALL → NO_REPEAT …
      */
     fun cycleRepeatMode() {
-        // This cycles 0 → 1 → 2 → 0. The value is published on progressSubject.
+        // This cycles 0 → 1 → 2 → 0.
         repeatMode = (repeatMode + 1) % 3
-        playbackPublisher.progressSubject.onNext(repeatMode)
+        playbackPublisher.repeatModeSubject.onNext(repeatMode)
     }
 
     fun play(skipRecording: Boolean = false) {

@@ -26,7 +26,7 @@ class PlaybackPublisher @Inject constructor() {
     val bufferingSubject = BehaviorSubject.create<Boolean>()
     val playingSubject = BehaviorSubject.create<Boolean>()
     val readySubject = BehaviorSubject.create<Boolean>()
-    val progressSubject = BehaviorSubject.create<Int>()
+    val repeatModeSubject = BehaviorSubject.create<Int>()
     val prevNextVisible: Observable<Boolean> get() = queueSubject.map { it.tracks.size > 1 }.distinctUntilChanged()
 
     private val trackStateSubject = BehaviorSubject.create<TrackStateInfo>()

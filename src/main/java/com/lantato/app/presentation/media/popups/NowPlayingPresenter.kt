@@ -37,7 +37,7 @@ class NowPlayingPresenter @Inject constructor(
                 viewState.bindInfo(it)
                 viewState.updateProgress(it)
             }
-        publisher.progressSubject
+        publisher.repeatModeSubject
             .observeOn(schedulers.mainThread)
             .subscribeObservable { viewState.repeatModeChanged(it) }
         publisher.playingSubject
