@@ -254,14 +254,12 @@ class PlaybackInteractor @Inject constructor(
         when(playbackQueue.playerType) {
             PlaybackQueue.PlayerType.MEDIA_PLAYER -> {
                 mediaPlayer.seekTo(index)
-                // The seek target is stored in durationMs, the same field onProgressCheck fills
-                // with the current position.
-                playbackQueue.durationMs = index
+                playbackQueue.progressMs = index
             }
             PlaybackQueue.PlayerType.EXO_PLAYER -> {
                 val progress = index
                 exoPlayer.seekTo(progress)
-                playbackQueue.durationMs = progress
+                playbackQueue.progressMs = progress
             }
         }
     }
@@ -338,9 +336,8 @@ class PlaybackInteractor @Inject constructor(
         playWhenReady: Boolean,
         playbackState: Int
     ) {
-        // progressMs gets the total duration.
         playbackQueue.isPlaying = isPlaying()
-        playbackQueue.progressMs = getPlayerDuration()
+        playbackQueue.durationMs = getPlayerDuration()
         playbackQueue.playbackState = playbackState
         playbackPublisher.queueSubject.onNext(playbackQueue)
 
@@ -373,7 +370,7 @@ class PlaybackInteractor @Inject constructor(
     }
 
     private fun onProgressCheck() {
-        playbackQueue.durationMs = getCurrentPosition()
+        playbackQueue.progressMs = getCurrentPosition()
         playbackPublisher.queueSubject.onNext(playbackQueue)
     }
 

@@ -16,8 +16,8 @@ class PlaybackQueue @Inject constructor() {
     var currentIndex: Int = 0
     var playerType: PlayerType = PlayerType.EXO_PLAYER
     var isPlaying: Boolean = false
-    var progressMs: Long = 0
     var durationMs: Long = 0
+    var progressMs: Long = 0
     var currentSource: String? = null
     var currentSetList: SetList? = null
     var playbackState: Int = 1
@@ -29,8 +29,8 @@ class PlaybackQueue @Inject constructor() {
         tracks.clear()
         currentIndex = 0
         playerType = PlayerType.EXO_PLAYER
-        progressMs = 0
         durationMs = 0
+        progressMs = 0
         isPlaying = false
         currentSource = null
         currentSetList = null
@@ -59,24 +59,23 @@ class PlaybackQueue @Inject constructor() {
     }
 
     /**
-     * More than 3000 ms of the track already played: durationMs holds the player's position (see
-     * PlaybackInteractor.onProgressCheck), progressMs the track's length.
+     * More than 3000 ms of the track already played.
      */
     val isPastStartThreshold: Boolean
-        get() = durationMs > 3000
+        get() = progressMs > 3000
 
     val remainingTimeText: String
         get() {
             val track = tracks.getOrNull(currentIndex)
-            return if (progressMs == 0L && track != null && track.artworkUrl != null) {
+            return if (durationMs == 0L && track != null && track.artworkUrl != null) {
                 "-${track.artworkUrl}"
             } else {
-                formatTime(progressMs - durationMs, negative = true)
+                formatTime(durationMs - progressMs, negative = true)
             }
         }
 
     val durationText: String
-        get() = formatTime(durationMs)
+        get() = formatTime(progressMs)
 
     /**
      * The name is the URL's hashCode, so the same URL always maps to the same cache file.

@@ -49,7 +49,7 @@ class PlaybackControlPresenter @Inject constructor(
                 .observeOn(appSchedulers.mainThread)
                 .subscribeObservable {
                     if (isLoggable(4, "PlayProgress")) {
-                        logMultiline(4, "PlayProgress", "${it.progressMs}/${it.durationMs}")
+                        logMultiline(4, "PlayProgress", "${it.durationMs}/${it.progressMs}")
                     }
                     viewState.setPlaybackProgress(it)
                     viewState.setPlayerState(it.playbackState, it.isPlaying)

@@ -41,8 +41,8 @@ class PlaybackProgressHandler(
     fun bind(playbackQueue: PlaybackQueue) {
         // Skipped while the presenter is busy, so these views keep what the drag last wrote.
         if (!presenter.isBusy) {
-            seekBar?.max = playbackQueue.progressMs.toInt()
-            seekBar?.progress = playbackQueue.durationMs.toInt()
+            seekBar?.max = playbackQueue.durationMs.toInt()
+            seekBar?.progress = playbackQueue.progressMs.toInt()
             currentTimeView?.text = playbackQueue.durationText
             remainingTimeView?.text = playbackQueue.remainingTimeText
         }

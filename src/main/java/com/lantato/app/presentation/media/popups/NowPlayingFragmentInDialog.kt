@@ -211,7 +211,7 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
         fullScreenImageView?.visibility =
             if (playbackQueue.currentTrack?.isDownloaded == false) View.INVISIBLE else View.VISIBLE
 
-        if (playbackQueue.durationMs == 0L) {
+        if (playbackQueue.progressMs == 0L) {
             playingNowRecyclerView.smoothScrollToPosition(playbackQueue.currentIndex)
         }
     }
