@@ -74,7 +74,7 @@ class PlaybackQueue @Inject constructor() {
             }
         }
 
-    val durationText: String
+    val progressText: String
         get() = formatTime(progressMs)
 
     /**

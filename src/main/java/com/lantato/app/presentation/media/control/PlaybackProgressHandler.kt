@@ -43,7 +43,7 @@ class PlaybackProgressHandler(
         if (!presenter.isBusy) {
             seekBar?.max = playbackQueue.durationMs.toInt()
             seekBar?.progress = playbackQueue.progressMs.toInt()
-            currentTimeView?.text = playbackQueue.durationText
+            currentTimeView?.text = playbackQueue.progressText
             remainingTimeView?.text = playbackQueue.remainingTimeText
         }
     }
