@@ -30,7 +30,7 @@ class MetronomePlayerInteractor @Inject constructor(
         player.setConfig(config)
     }
 
-    fun setTempo(value: Int) {
+    fun setAccentBeats(value: Int) {
         config = config.apply { this.countToAccent = value }
         player.setConfig(config)
     }
@@ -40,7 +40,7 @@ class MetronomePlayerInteractor @Inject constructor(
         player.setConfig(config)
     }
 
-    fun setVolume(value: Int) {
+    fun setTempo(value: Int) {
         config = config.apply { this.tickPerMinute = value }
         player.setConfig(config)
     }

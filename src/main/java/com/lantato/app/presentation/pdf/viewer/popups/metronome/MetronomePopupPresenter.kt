@@ -33,12 +33,12 @@ class MetronomePopupPresenter @Inject constructor(
     }
 
     fun setTempo(tickPerMinute: Int) {
-        metronomeSoundInteractor.setVolume(tickPerMinute)
+        metronomeSoundInteractor.setTempo(tickPerMinute)
         updateView()
     }
 
     fun setAccentBeats(accentBeats: Int) {
-        metronomeSoundInteractor.setTempo(accentBeats)
+        metronomeSoundInteractor.setAccentBeats(accentBeats)
         updateView()
     }
 
