@@ -24,7 +24,7 @@ class MetronomePlayerInteractor @Inject constructor(
 
     val isActive: Boolean get() = player.state == MetronomeState.ACTIVE
 
-    fun setEnabled(value: Boolean) {
+    fun setAccentEnabled(value: Boolean) {
         // After storing, config is read again, so the player gets what the repository returns.
         config = config.apply { this.isAccentEnabled = value }
         player.setConfig(config)

@@ -43,7 +43,7 @@ class MetronomePopupPresenter @Inject constructor(
     }
 
     fun setAccentEnabled(isEnabled: Boolean) {
-        metronomeSoundInteractor.setEnabled(isEnabled)
+        metronomeSoundInteractor.setAccentEnabled(isEnabled)
         updateView()
     }
 
