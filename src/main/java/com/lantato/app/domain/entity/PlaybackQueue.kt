@@ -1,5 +1,6 @@
 package com.lantato.app.domain.entity
 
+import com.google.android.exoplayer2.Player
 import com.lantato.data.db.SetList
 import com.lantato.data.entity.TrackInfo
 import dagger.hilt.android.scopes.ServiceScoped
@@ -20,7 +21,7 @@ class PlaybackQueue @Inject constructor() {
     var progressMs: Long = 0
     var currentSource: String? = null
     var currentSetList: SetList? = null
-    var playbackState: Int = 1
+    var playbackState: Int = Player.STATE_IDLE
 
     /**
      * Puts every field back to its declared initial value.
@@ -34,7 +35,7 @@ class PlaybackQueue @Inject constructor() {
         isPlaying = false
         currentSource = null
         currentSetList = null
-        playbackState = 1
+        playbackState = Player.STATE_IDLE
     }
 
     /**

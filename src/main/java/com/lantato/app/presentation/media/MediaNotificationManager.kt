@@ -13,6 +13,7 @@ import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import com.google.android.exoplayer2.Player
 import com.lantato.app.R
 import com.lantato.app.domain.entity.PlaybackQueue
 import com.lantato.app.presentation.main.MainActivity
@@ -117,9 +118,9 @@ class MediaNotificationManager @Inject constructor(
     }
 
     private fun createPlayPauseAction(): NotificationCompat.Action {
-        // The pause icon is shown only when the queue is playing and playbackState equals 3. The
+        // The pause icon is shown only when the queue is playing and the player is ready. The
         // action always sends PLAY_PAUSE whichever icon is shown.
-        val icon = if (playbackQueue.isPlaying && playbackQueue.playbackState == 3) {
+        val icon = if (playbackQueue.isPlaying && playbackQueue.playbackState == Player.STATE_READY) {
             R.drawable.recordings_ic_pause
         } else {
             R.drawable.recordings_ic_play

@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.exoplayer2.Player
 import com.lantato.app.R
 import com.lantato.app.domain.entity.PlaybackQueue
 import com.lantato.app.presentation.base.extension.showDialogFragmentFromFragment
@@ -150,11 +151,10 @@ class PlaybackControlFragment : Hilt_PlaybackControlFragment(), PlaybackControlV
         }
     }
 
-    // Player states: 1 idle, 2 buffering, 3 ready, 4 ended
     override fun setPlayerState(state: Int, isPlaying: Boolean) {
         // State and isPlaying pairs not matched below leave every view as it was.
         when {
-            state == 3 && isPlaying -> {
+            state == Player.STATE_READY && isPlaying -> {
                 // requireView throws IllegalStateException when no view exists, unlike the view?.
                 // setters above.
                 with (requireView()) {
@@ -168,7 +168,7 @@ class PlaybackControlFragment : Hilt_PlaybackControlFragment(), PlaybackControlV
                     findViewById<ProgressBar>(R.id.bufferingProgressBar).isVisible = false
                 }
             }
-            state == 3 && !isPlaying -> {
+            state == Player.STATE_READY && !isPlaying -> {
                 with (requireView()) {
                     findViewById<BaseSeekBar>(R.id.mediaPlayProgressSeekBar)?.isEnabled = true
                     findViewById<ImageView>(R.id.pausePlayImageView).run {
@@ -182,7 +182,7 @@ class PlaybackControlFragment : Hilt_PlaybackControlFragment(), PlaybackControlV
             }
             // Buffering leaves the seek bar's enabled state and the play icon as they were; only
             // visibility changes.
-            state == 2 -> {
+            state == Player.STATE_BUFFERING -> {
                 with(requireView()) {
                     // INVISIBLE keeps the button's space in the layout while the spinner is shown.
                     findViewById<ImageView>(R.id.pausePlayImageView).visibility = View.INVISIBLE
@@ -192,7 +192,7 @@ class PlaybackControlFragment : Hilt_PlaybackControlFragment(), PlaybackControlV
                 }
             }
             // Idle and ended both disable seeking and reset the button to the play icon.
-            state == 1 || state == 4 -> {
+            state == Player.STATE_IDLE || state == Player.STATE_ENDED -> {
                 with(requireView()) {
                     findViewById<ImageView>(R.id.pausePlayImageView).setImageDrawableRes(R.drawable.recordings_ic_play)
                     findViewById<BaseSeekBar>(R.id.mediaPlayProgressSeekBar)?.isEnabled = false
