@@ -1,5 +1,6 @@
 package com.lantato.app.domain
 
+import android.util.Log
 import com.lantato.app.R
 import com.lantato.app.domain.download.DownloadPriority
 import com.lantato.app.domain.download.DownloadServiceInteractor
@@ -127,8 +128,8 @@ class OpenEntitiesInteractor @Inject constructor(
 
   suspend fun openFile(scoreLike: ScoreLike, pageNumber: Int) {
     withContext(Dispatchers.IO) {
-      if (isLoggable(3, "pages")) {
-        logMultiline(3, "pages", "openFile ${scoreLike.describeScoreLike()}")
+      if (isLoggable(Log.DEBUG, "pages")) {
+        logMultiline(Log.DEBUG, "pages", "openFile ${scoreLike.describeScoreLike()}")
       }
 
       // Checks run before any viewer state is written, so a refused file leaves the current config
@@ -194,8 +195,8 @@ class OpenEntitiesInteractor @Inject constructor(
    */
   suspend fun openScoreWithoutRedirect(scoreLike: ScoreLike) {
     withContext(Dispatchers.IO) {
-      if (isLoggable(3, "pages")) {
-        logMultiline(3, "pages", "openFileWithoutRedirect ${scoreLike.describeScoreLike()}")
+      if (isLoggable(Log.DEBUG, "pages")) {
+        logMultiline(Log.DEBUG, "pages", "openFileWithoutRedirect ${scoreLike.describeScoreLike()}")
       }
       pdfViewerConfigRepository.currentPageNumber = 0
       pdfViewerConfigRepository.currentScoreNumber = 0
@@ -206,8 +207,8 @@ class OpenEntitiesInteractor @Inject constructor(
 
   suspend fun openSetList(setList: SetList, scoreNumber: Int, pageNumber: Int = 0) {
     withContext(Dispatchers.IO) {
-      if (isLoggable(3, "pages")) {
-        logMultiline(3, "pages", "openList ${setList.getUniqueKey()}")
+      if (isLoggable(Log.DEBUG, "pages")) {
+        logMultiline(Log.DEBUG, "pages", "openList ${setList.getUniqueKey()}")
       }
 
       checkSetListCanBeOpened(setList)

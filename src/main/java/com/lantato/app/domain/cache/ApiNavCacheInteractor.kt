@@ -1,5 +1,6 @@
 package com.lantato.app.domain.cache
 
+import android.util.Log
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
 import com.lantato.data.db.DbRevision
@@ -33,8 +34,8 @@ class ApiNavCacheInteractor @Inject constructor(
         val needsUpdate = if (diffMillis > navCacheMaxAgeMillis) true else false
 
         if (force || needsUpdate) {
-            if (isLoggable(4, "DBLog")) {
-                logMultiline(4, "DBLog", "Nav cache needs an update")
+            if (isLoggable(Log.INFO, "DBLog")) {
+                logMultiline(Log.INFO, "DBLog", "Nav cache needs an update")
             }
             val navCache = runWithRetry(3) { apiNavCacheRepository.fetchNavCache()!! }
             // Saving only happens once the fetch returns, so a failed fetch leaves the old
@@ -55,8 +56,8 @@ class ApiNavCacheInteractor @Inject constructor(
         val needsUpdate = if (diffMillis > newInstrumentMaxAgeMillis) true else false
 
         if (force || needsUpdate) {
-            if (isLoggable(4, "DBLog")) {
-                logMultiline(4, "DBLog", "New instrument needs an update")
+            if (isLoggable(Log.INFO, "DBLog")) {
+                logMultiline(Log.INFO, "DBLog", "New instrument needs an update")
             }
             val newInstrumentList = runWithRetry(3) { newInstrumentRepository.getAllNewInstrumentsFromApi() }
             newInstrumentRepository.replaceNewInstruments(newInstrumentList, nowServer)
@@ -71,8 +72,8 @@ class ApiNavCacheInteractor @Inject constructor(
         val needsUpdate = if (diffMillis > pageCountsMaxAgeMillis) true else false
 
         if (force || needsUpdate) {
-            if (isLoggable(4, "DBLog")) {
-                logMultiline(4, "DBLog", "Page counts needs an update")
+            if (isLoggable(Log.INFO, "DBLog")) {
+                logMultiline(Log.INFO, "DBLog", "Page counts needs an update")
             }
             val pageCounts = runWithRetry(3) { apiNavPageCountersRepository.fetchNavCounters() }
             apiNavPageCountersRepository.saveNavCounters(pageCounts, nowServer)

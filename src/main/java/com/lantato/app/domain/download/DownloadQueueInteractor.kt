@@ -1,5 +1,6 @@
 package com.lantato.app.domain.download
 
+import android.util.Log
 import com.lantato.data.db.LocalFile
 import com.lantato.data.entity.composition.FileBlockModel
 import com.lantato.data.entity.composition.FileDetailsModel
@@ -75,7 +76,7 @@ class DownloadQueueInteractor @Inject constructor(
             try {
                 // Stop brusco: parar el pipeline sin esperar a que se vacien las colas.
                 if (forceStopRequested) {
-                    logWithTag(4, TAG, "DownloadQueue force stop")
+                    logWithTag(Log.INFO, TAG, "DownloadQueue force stop")
                     pipelineInteractor.forceStopAll()
                     // The flag is cleared before the callback and return, so a later runQueueLoop
                     // call does not stop at once.
@@ -100,12 +101,12 @@ class DownloadQueueInteractor @Inject constructor(
 
                 // true si la cola quedo vacia.
                 if (hasQueuedEntries()) {
-                    logWithTag(4, TAG, "DownloadQueue isEmpty!")
+                    logWithTag(Log.INFO, TAG, "DownloadQueue isEmpty!")
                     onEmptyCallback()
                     return
                 }
             } catch (e: Exception) {
-                logException(6, TAG, e)
+                logException(Log.ERROR, TAG, e)
             } finally {
                 // Kotlin runs this finally block on every return too, so a force stop or an empty
                 // queue still waits 1s before the method returns. If the coroutine is cancelled,
@@ -134,8 +135,8 @@ class DownloadQueueInteractor @Inject constructor(
     private suspend fun launchProcessors(scope: CoroutineScope) {
         // 1. Hash: detalles → file resuelto → cola de descargas con la misma prioridad.
         downloadQueue.launchHashRetrieves(scope) { details, priority ->
-            if (isLoggable(3, TAG)) {
-                logMultiline(3, TAG, "processing hash queue entity: ${details.describeFileDetails()}")
+            if (isLoggable(Log.DEBUG, TAG)) {
+                logMultiline(Log.DEBUG, TAG, "processing hash queue entity: ${details.describeFileDetails()}")
             }
             val entry = pipelineInteractor.resolveLocalFile(details)
             // If the details resolve to null, nothing is queued for them.
@@ -147,8 +148,8 @@ class DownloadQueueInteractor @Inject constructor(
 
         // 2. Descargas: convertibles → cola de conversion, el resto → cola de render PDF.
         downloadQueue.launchFileDownloads(scope) { entry, priority ->
-            if (isLoggable(3, TAG)) {
-                logMultiline(3, TAG, "processing download queue entity: ${entry.describeLocalFile()}")
+            if (isLoggable(Log.DEBUG, TAG)) {
+                logMultiline(Log.DEBUG, TAG, "processing download queue entity: ${entry.describeLocalFile()}")
             }
             pipelineInteractor.downloadFile(entry)
             // Only entries still in DOWNLOADING after downloadFile move on. Any other state ends
@@ -173,8 +174,8 @@ class DownloadQueueInteractor @Inject constructor(
 
         // 3. Listas: un bloque → N files → cola de descargas, cada uno con la prioridad del bloque.
         downloadQueue.launchNewLists(scope) { block, priority ->
-            if (isLoggable(3, TAG)) {
-                logMultiline(3, TAG, "processing lists queue entity: ${block.describeFileBlock()}")
+            if (isLoggable(Log.DEBUG, TAG)) {
+                logMultiline(Log.DEBUG, TAG, "processing lists queue entity: ${block.describeFileBlock()}")
             }
             // An empty result from createSetList queues no downloads.
             pipelineInteractor.createSetList(block).forEach { entry ->
@@ -184,8 +185,8 @@ class DownloadQueueInteractor @Inject constructor(
 
         // 4. Render PDF
         downloadQueue.launchPdfRenders(scope) { entry, _ ->
-            if (isLoggable(3, TAG)) {
-                logMultiline(3, TAG, "processing pdf rendering queue entity: ${entry.describeLocalFile()}")
+            if (isLoggable(Log.DEBUG, TAG)) {
+                logMultiline(Log.DEBUG, TAG, "processing pdf rendering queue entity: ${entry.describeLocalFile()}")
             }
             pipelineInteractor.renderFile(entry)
             // Paths end with a release: after render, after upload, for non-score files, and for
@@ -195,12 +196,12 @@ class DownloadQueueInteractor @Inject constructor(
 
         // 5. Conversion → cola de render PDF
         downloadQueue.launchConverts(scope) { entry, priority ->
-            if (isLoggable(3, TAG)) {
-                logMultiline(3, TAG, "processing convert queue entity: ${entry.describeLocalFile()}")
+            if (isLoggable(Log.DEBUG, TAG)) {
+                logMultiline(Log.DEBUG, TAG, "processing convert queue entity: ${entry.describeLocalFile()}")
             }
             pipelineInteractor.convertFile(entry)
-            if (isLoggable(3, TAG)) {
-                logMultiline(3, TAG, "convert queue entity: ${entry.describeLocalFile()} / add to pdf render queue")
+            if (isLoggable(Log.DEBUG, TAG)) {
+                logMultiline(Log.DEBUG, TAG, "convert queue entity: ${entry.describeLocalFile()} / add to pdf render queue")
             }
             // Not released here, because the render stage releases the entry after rendering it.
             downloadQueue.addToPdfRenderQueue(entry, priority)
@@ -208,8 +209,8 @@ class DownloadQueueInteractor @Inject constructor(
 
         // 6. Subida
         downloadQueue.launchFileUploads(scope) { entry, _ ->
-            if (isLoggable(3, TAG)) {
-                logMultiline(3, TAG, "processing upload queue entity: ${entry.describeLocalFile()}")
+            if (isLoggable(Log.DEBUG, TAG)) {
+                logMultiline(Log.DEBUG, TAG, "processing upload queue entity: ${entry.describeLocalFile()}")
             }
             pipelineInteractor.uploadFile(entry)
             downloadQueue.release(entry)

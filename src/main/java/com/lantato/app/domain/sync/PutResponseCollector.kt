@@ -1,5 +1,6 @@
 package com.lantato.app.domain.sync
 
+import android.util.Log
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
 import com.lantato.data.apiws.SyncPutTracker
@@ -12,12 +13,12 @@ internal class PutResponseCollector(
     private val interactor: SyncObserveInteractor,
 ) : FlowCollector<SyncPutTracker> {
     override suspend fun emit(value: SyncPutTracker) {
-        if (isLoggable(4, "SyncObserveInteractor")) {
-            logMultiline(4, "SyncObserveInteractor", "Receive sync.put response event")
+        if (isLoggable(Log.INFO, "SyncObserveInteractor")) {
+            logMultiline(Log.INFO, "SyncObserveInteractor", "Receive sync.put response event")
         }
-        if (isLoggable(3, "SyncObserveInteractor")) {
+        if (isLoggable(Log.DEBUG, "SyncObserveInteractor")) {
             // Debug line lists each tracked item as "type|itemId".
-            logMultiline(3, "SyncObserveInteractor", "tracker:${value.items.map { "${it.type}|${it.itemId}" }}")
+            logMultiline(Log.DEBUG, "SyncObserveInteractor", "tracker:${value.items.map { "${it.type}|${it.itemId}" }}")
         }
 
         interactor.syncRepository.applyPutTracker(value)

@@ -1,5 +1,6 @@
 package com.lantato.app.domain.sync
 
+import android.util.Log
 import com.lantato.app.domain.SharingInteractor
 import com.lantato.app.domain.download.DownloadPriority
 import com.lantato.app.domain.download.DownloadServiceInteractor
@@ -97,7 +98,7 @@ class SyncInteractor @Inject constructor(
         syncRepository.pushItems(resolved)
 
         val ids = resolved.map { it.itemId }
-        logWithTag(3, TAG, "push unsynced: $ids")
+        logWithTag(Log.DEBUG, TAG, "push unsynced: $ids")
     }
 
     private fun toShareGraphOtherItem(item: Item): ShareGraphOtherItem {
@@ -211,7 +212,7 @@ class SyncInteractor @Inject constructor(
                 // The rest only lose their file items.
                 val deleted = result.noSyncRequiredItems.filter { "␂" in it.itemId }
                 applySyncItems(deleted)
-                logWithTag(3, TAG, "hard delete: ${deleted.map { it.itemId }}")
+                logWithTag(Log.DEBUG, TAG, "hard delete: ${deleted.map { it.itemId }}")
 
                 source = collectNextRoundItems(result.nextRoundItems.toList())
                 if (source.isNotEmpty()) {
@@ -317,8 +318,8 @@ class SyncInteractor @Inject constructor(
         val startedAt = System.currentTimeMillis()
         val result = block()
         val elapsed = System.currentTimeMillis() - startedAt
-        if (isLoggable(3, TAG)) {
-            logMultiline(3, TAG, if (message.isEmpty()) "[$elapsed ms]" else "$message [$elapsed ms]")
+        if (isLoggable(Log.DEBUG, TAG)) {
+            logMultiline(Log.DEBUG, TAG, if (message.isEmpty()) "[$elapsed ms]" else "$message [$elapsed ms]")
         }
         return result
     }
@@ -328,7 +329,7 @@ class SyncInteractor @Inject constructor(
      * round by round until no next-round items are found.
      */
     suspend fun initShareGraph(): Unit = withContext(Dispatchers.Default) {
-        logWithTag(4, TAG, "Start initialize share graph")
+        logWithTag(Log.INFO, TAG, "Start initialize share graph")
 
         val startedAt = System.currentTimeMillis()
         shareGraph.clear()
@@ -353,7 +354,7 @@ class SyncInteractor @Inject constructor(
             }
         }
 
-        logWithTag(4, TAG, "End initialize share graph [${System.currentTimeMillis() - startedAt} ms]")
+        logWithTag(Log.INFO, TAG, "End initialize share graph [${System.currentTimeMillis() - startedAt} ms]")
     }
 
     fun hasAllItems(): Boolean {
@@ -367,8 +368,8 @@ class SyncInteractor @Inject constructor(
     suspend fun sendUnsyncedItems() {
         val items = getItemsToSync()
         if (items.isNotEmpty()) {
-            if (isLoggable(4, TAG)) {
-                logMultiline(4, TAG, "Sending ${items.size} not synchronized items to server")
+            if (isLoggable(Log.INFO, TAG)) {
+                logMultiline(Log.INFO, TAG, "Sending ${items.size} not synchronized items to server")
             }
             syncRepository.pushItems(items)
         }

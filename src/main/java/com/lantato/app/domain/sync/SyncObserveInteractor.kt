@@ -1,5 +1,6 @@
 package com.lantato.app.domain.sync
 
+import android.util.Log
 import com.google.gson.Gson
 import com.lantato.app.domain.DatabaseValidationInteractor
 import com.lantato.app.domain.MergeUserInteractor
@@ -68,7 +69,7 @@ class SyncObserveInteractor @Inject constructor(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            logWithTag(6, TAG, "sync failed: $e")
+            logWithTag(Log.ERROR, TAG, "sync failed: $e")
             analytics.recordException(e)
             syncProgressPublisher.publishState(SyncState.FAILED)
         }

@@ -1,5 +1,6 @@
 package com.lantato.app.domain.sync
 
+import android.util.Log
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.isMeasuresEnabled
 import com.lantato.core.logging.logMultiline
@@ -30,16 +31,16 @@ internal class UpdateItemsCoroutine(
             val start = System.currentTimeMillis()
             updateItems()
             val elapsed = System.currentTimeMillis() - start
-            if (isLoggable(3, "SyncObserveInteractor")) {
-                logMultiline(3, "SyncObserveInteractor", "updateItemsInDb [$elapsed ms]")
+            if (isLoggable(Log.DEBUG, "SyncObserveInteractor")) {
+                logMultiline(Log.DEBUG, "SyncObserveInteractor", "updateItemsInDb [$elapsed ms]")
             }
         } else {
             updateItems()
         }
 
-        if (isLoggable(4, "SyncObserveInteractor")) {
+        if (isLoggable(Log.INFO, "SyncObserveInteractor")) {
             // Counts raw response items, not parsed ones.
-            logMultiline(4, "SyncObserveInteractor", "${syncResponse.items.size} items were updated in database")
+            logMultiline(Log.INFO, "SyncObserveInteractor", "${syncResponse.items.size} items were updated in database")
         }
     }
 

@@ -2,6 +2,7 @@ package com.lantato.app.presentation.media
 
 import android.content.Intent
 import android.support.v4.media.session.MediaSessionCompat
+import android.util.Log
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.lantato.app.domain.PlaybackInteractor
 import com.lantato.core.ext.android.startIntent
@@ -94,8 +95,8 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
                         // Foreground is entered only in the completion callback, after playback
                         // has been set up.
                         startForegroundSafely()
-                        if (isLoggable(4, "MediaPlayerService")) {
-                            logMultiline(4, "MediaPlayerService", "Starting play $fileInfoList")
+                        if (isLoggable(Log.INFO, "MediaPlayerService")) {
+                            logMultiline(Log.INFO, "MediaPlayerService", "Starting play $fileInfoList")
                         }
                     }
                 }
@@ -110,9 +111,9 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
                         playbackInteractor.playSetList(setListId, indexToStart)
                     ) {
                         startForegroundSafely()
-                        if (isLoggable(4, "MediaPlayerService")) {
+                        if (isLoggable(Log.INFO, "MediaPlayerService")) {
                             logMultiline(
-                                4,
+                                Log.INFO,
                                 "MediaPlayerService",
                                 "Starting play setList with id $setListId, from position $indexToStart"
                             )
@@ -170,9 +171,9 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
                             FOREGROUND_NOTIFICATION_ID,
                             mediaNotificationManager.buildNotification()
                         )
-                        if (isLoggable(4, "MediaPlayerService")) {
+                        if (isLoggable(Log.INFO, "MediaPlayerService")) {
                             logMultiline(
-                                4,
+                                Log.INFO,
                                 "MediaPlayerService",
                                 "Starting play recording from local file with id $localFileId"
                             )

@@ -1,6 +1,7 @@
 package com.lantato.app.presentation.media
 
 import android.media.MediaPlayer
+import android.util.Log
 import com.google.android.exoplayer2.Player
 import com.lantato.core.logging.logWithTag
 import dagger.hilt.android.scopes.ServiceScoped
@@ -78,7 +79,7 @@ class MediaPlayerWrapper @Inject constructor(
     }
 
     private fun handleCompletion() {
-        logWithTag(4, "MediaPlayerListener", "onCompletion")
+        logWithTag(Log.INFO, "MediaPlayerListener", "onCompletion")
         playerEventListener.onPlayerStateChanged(true, Player.STATE_ENDED)
         playerEventListener.onProgress()
     }
@@ -88,13 +89,13 @@ class MediaPlayerWrapper @Inject constructor(
      * listener.
      */
     private fun handleError(what: Int, extra: Int) : Boolean {
-        logWithTag(4, "MediaPlayerListener", "onError")
+        logWithTag(Log.INFO, "MediaPlayerListener", "onError")
         playerEventListener.onError(Exception("MediaPlayer error. what: $what, extra:$extra"))
         return true
     }
 
     private fun handlePrepared() {
-        logWithTag(4, "MediaPlayerListener", "onPrepared")
+        logWithTag(Log.INFO, "MediaPlayerListener", "onPrepared")
         startPlayback()
     }
 

@@ -1,5 +1,6 @@
 package com.lantato.app.presentation.media.control
 
+import android.util.Log
 import com.lantato.app.domain.MediaPlayerInteractor
 import com.lantato.app.domain.publishers.PlaybackPublisher
 import com.lantato.app.presentation.base.BasePresenter
@@ -48,8 +49,8 @@ class PlaybackControlPresenter @Inject constructor(
         playbackPublisher.queueSubject
                 .observeOn(appSchedulers.mainThread)
                 .subscribeObservable {
-                    if (isLoggable(4, "PlayProgress")) {
-                        logMultiline(4, "PlayProgress", "${it.durationMs}/${it.progressMs}")
+                    if (isLoggable(Log.INFO, "PlayProgress")) {
+                        logMultiline(Log.INFO, "PlayProgress", "${it.durationMs}/${it.progressMs}")
                     }
                     viewState.setPlaybackProgress(it)
                     viewState.setPlayerState(it.playbackState, it.isPlaying)
