@@ -26,13 +26,13 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     }
 
     /**
-     * State and hide flag are stored together, so a replay restores both from the same call rather
-     * than mixing values from different calls.
+     * State and playing flag are stored together, so a replay restores both from the same call
+     * rather than mixing values from different calls.
      */
-    class SetPlayerStateCommand(val state: Int, val toHide: Boolean)
+    class SetPlayerStateCommand(val state: Int, val isPlaying: Boolean)
         : ViewCommand<PlaybackControlView>("setPlayerState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.setPlayerState(state, toHide)
+            view.setPlayerState(state, isPlaying)
         }
     }
 
@@ -79,10 +79,10 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
         viewCommands.afterApply(command)
     }
 
-    override fun setPlayerState(state: Int, toHide: Boolean) {
-        val command = SetPlayerStateCommand(state, toHide)
+    override fun setPlayerState(state: Int, isPlaying: Boolean) {
+        val command = SetPlayerStateCommand(state, isPlaying)
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.setPlayerState(state, toHide) } else return
+        if (!hasNotView()) views.forEach { it.setPlayerState(state, isPlaying) } else return
         viewCommands.afterApply(command)
     }
 

@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(value = AddToEndSingleStrategy::class)
 interface PlaybackControlView: BaseView {
     fun setPlaybackProgress(queue: PlaybackQueue)
-    fun setPlayerState(state: Int, toHide :Boolean)
+    fun setPlayerState(state: Int, isPlaying :Boolean)
     fun setFullScreenButtonVisibility(isVisible: Boolean)
     fun setExpandVideoButtonVisibility(isVisible: Boolean)
     fun setPrevNextVisibility(isVisible: Boolean)
