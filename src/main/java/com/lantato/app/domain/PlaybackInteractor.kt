@@ -393,7 +393,7 @@ class PlaybackInteractor @Inject constructor(
                 playbackQueue.playerType = PlaybackQueue.PlayerType.EXO_PLAYER
                 // stopPlayback has just set videoVisible to false, so this publishes false until
                 // the format is known.
-                playbackPublisher.playingSubject.onNext(videoVisible)
+                playbackPublisher.videoVisibleSubject.onNext(videoVisible)
                 val uri = Uri.parse(it.path)
                 val mediaItem = MediaItem.Builder()
                     .setUri(uri)
@@ -523,7 +523,7 @@ class PlaybackInteractor @Inject constructor(
 
     private fun setVideoVisible(visible: Boolean) {
         videoVisible = visible
-        playbackPublisher.playingSubject.onNext(videoVisible)
+        playbackPublisher.videoVisibleSubject.onNext(videoVisible)
     }
 
     private fun publishTrackState() {

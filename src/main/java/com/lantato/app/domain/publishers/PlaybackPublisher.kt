@@ -24,7 +24,7 @@ class PlaybackPublisher @Inject constructor() {
     val skipSubject = PublishSubject.create<Unit>()
     val loadingSubject = BehaviorSubject.create<Boolean>()
     val bufferingSubject = BehaviorSubject.create<Boolean>()
-    val playingSubject = BehaviorSubject.create<Boolean>()
+    val videoVisibleSubject = BehaviorSubject.create<Boolean>()
     val readySubject = BehaviorSubject.create<Boolean>()
     val repeatModeSubject = BehaviorSubject.create<Int>()
     val prevNextVisible: Observable<Boolean> get() = queueSubject.map { it.tracks.size > 1 }.distinctUntilChanged()

@@ -198,7 +198,7 @@ class MainPresenter @Inject constructor(
                     viewState.setVideoVisibility(it)
                 }
             }
-        playbackPublisher.playingSubject.distinctUntilChanged().observeOn(appSchedulers.mainThread).subscribeObservable {
+        playbackPublisher.videoVisibleSubject.distinctUntilChanged().observeOn(appSchedulers.mainThread).subscribeObservable {
             // While the video is collapsed, visibility updates are ignored, so playback cannot
             // re-show it.
             if (!collapsed) viewState.setVideoVisibility(it)

@@ -60,7 +60,7 @@ class PlaybackControlPresenter @Inject constructor(
                     }
                 }
 
-        playbackPublisher.playingSubject
+        playbackPublisher.videoVisibleSubject
                 .observeOn(appSchedulers.mainThread)
                 .subscribeObservable {
                     viewState.setFullScreenButtonVisibility(it)

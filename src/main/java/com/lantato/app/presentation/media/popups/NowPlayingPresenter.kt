@@ -40,7 +40,7 @@ class NowPlayingPresenter @Inject constructor(
         publisher.repeatModeSubject
             .observeOn(schedulers.mainThread)
             .subscribeObservable { viewState.repeatModeChanged(it) }
-        publisher.playingSubject
+        publisher.videoVisibleSubject
             .observeOn(schedulers.mainThread)
             .subscribeObservable { visible ->
                 publisher.queueSubject.value?.let { viewState.setVideoVisibility(visible, it) }
