@@ -25,7 +25,7 @@ class PlaybackPublisher @Inject constructor() {
     val loadingSubject = BehaviorSubject.create<Boolean>()
     val bufferingSubject = BehaviorSubject.create<Boolean>()
     val videoVisibleSubject = BehaviorSubject.create<Boolean>()
-    val readySubject = BehaviorSubject.create<Boolean>()
+    val videoCollapsedSubject = BehaviorSubject.create<Boolean>()
     val repeatModeSubject = BehaviorSubject.create<Int>()
     val prevNextVisible: Observable<Boolean> get() = queueSubject.map { it.tracks.size > 1 }.distinctUntilChanged()
 

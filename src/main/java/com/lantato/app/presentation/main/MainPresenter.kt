@@ -162,7 +162,7 @@ class MainPresenter @Inject constructor(
     }
 
     fun collapseVideo() {
-        playbackPublisher.readySubject.onNext(true)
+        playbackPublisher.videoCollapsedSubject.onNext(true)
     }
 
     // The Job is returned so the caller can cancel or join the route loading.
@@ -206,7 +206,7 @@ class MainPresenter @Inject constructor(
         playbackPublisher.skipSubject.observeOn(appSchedulers.mainThread).subscribeObservable {
             viewState.openFullscreenVideo()
         }
-        playbackPublisher.readySubject.distinctUntilChanged().observeOn(appSchedulers.mainThread).subscribeObservable {
+        playbackPublisher.videoCollapsedSubject.distinctUntilChanged().observeOn(appSchedulers.mainThread).subscribeObservable {
             // Collapsing hides the video and expanding shows it. The flag gates the
             // videoVisibility handler above.
             collapsed = it

@@ -68,7 +68,7 @@ class PlaybackControlPresenter @Inject constructor(
                     if (expanded) { viewState.setExpandVideoButtonVisibility(it) }
                 }
 
-        playbackPublisher.readySubject
+        playbackPublisher.videoCollapsedSubject
                 .distinctUntilChanged()
                 .observeOn(appSchedulers.mainThread)
                 .subscribeObservable {
@@ -112,7 +112,7 @@ class PlaybackControlPresenter @Inject constructor(
      * unless the last value was already false.
      */
     fun hideVideo() {
-        playbackPublisher.readySubject
+        playbackPublisher.videoCollapsedSubject
                 .onNext(false)
     }
 
