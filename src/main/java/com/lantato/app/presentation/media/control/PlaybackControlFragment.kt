@@ -87,7 +87,7 @@ class PlaybackControlFragment : Hilt_PlaybackControlFragment(), PlaybackControlV
     }
 
     private fun onExpandClicked(view: View) {
-        presenter.hideVideo()
+        presenter.expandVideo()
     }
 
     private fun onCloseClicked(view: View) {

@@ -26,7 +26,7 @@ class PlaybackControlPresenter @Inject constructor(
      * Last value seen on videoCollapsed; until one arrives, videoVisible updates leave the expand
      * button alone.
      */
-    private var expanded = false
+    private var collapsed = false
 
     override fun setScrubbing(scrubbing: Boolean) {
         paused = scrubbing
@@ -64,15 +64,15 @@ class PlaybackControlPresenter @Inject constructor(
                 .observeOn(appSchedulers.mainThread)
                 .subscribeObservable {
                     viewState.setFullScreenButtonVisibility(it)
-                    // The expand button follows video visibility only while expanded is true.
-                    if (expanded) { viewState.setExpandVideoButtonVisibility(it) }
+                    // The expand button follows video visibility only while collapsed is true.
+                    if (collapsed) { viewState.setExpandVideoButtonVisibility(it) }
                 }
 
         playbackPublisher.videoCollapsedSubject
                 .distinctUntilChanged()
                 .observeOn(appSchedulers.mainThread)
                 .subscribeObservable {
-                    expanded = it
+                    collapsed = it
                     viewState.setExpandVideoButtonVisibility(it)
                 }
 
@@ -108,10 +108,10 @@ class PlaybackControlPresenter @Inject constructor(
     }
 
     /**
-     * Pushes false into videoCollapsed, which the subscription above turns into expanded = false
+     * Pushes false into videoCollapsed, which the subscription above turns into collapsed = false
      * unless the last value was already false.
      */
-    fun hideVideo() {
+    fun expandVideo() {
         playbackPublisher.videoCollapsedSubject
                 .onNext(false)
     }
