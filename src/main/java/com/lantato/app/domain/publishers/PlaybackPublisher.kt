@@ -21,7 +21,7 @@ class PlaybackPublisher @Inject constructor() {
     val queueSubject = BehaviorSubject.create<PlaybackQueue>()
     val stopSubject = PublishSubject.create<Unit>()
     val errorSubject = PublishSubject.create<Throwable>()
-    val skipSubject = PublishSubject.create<Unit>()
+    val fullscreenSubject = PublishSubject.create<Unit>()
     val loadingSubject = BehaviorSubject.create<Boolean>()
     val bufferingSubject = BehaviorSubject.create<Boolean>()
     val videoVisibleSubject = BehaviorSubject.create<Boolean>()

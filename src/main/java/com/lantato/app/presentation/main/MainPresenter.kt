@@ -203,7 +203,7 @@ class MainPresenter @Inject constructor(
             // re-show it.
             if (!collapsed) viewState.setVideoVisibility(it)
         }
-        playbackPublisher.skipSubject.observeOn(appSchedulers.mainThread).subscribeObservable {
+        playbackPublisher.fullscreenSubject.observeOn(appSchedulers.mainThread).subscribeObservable {
             viewState.openFullscreenVideo()
         }
         playbackPublisher.videoCollapsedSubject.distinctUntilChanged().observeOn(appSchedulers.mainThread).subscribeObservable {

@@ -103,7 +103,7 @@ class PlaybackControlPresenter @Inject constructor(
     }
 
     fun requestFullscreen() {
-        playbackPublisher.skipSubject
+        playbackPublisher.fullscreenSubject
                 .onNext(Unit)
     }
 
