@@ -21,7 +21,7 @@ class PlaybackControlPresenter @Inject constructor(
     /**
      * True while the user scrubs the seek bar; exposed through isBusy.
      */
-    private var paused = false
+    private var isScrubbing = false
     /**
      * Last value seen on videoCollapsed; until one arrives, videoVisible updates leave the expand
      * button alone.
@@ -29,11 +29,11 @@ class PlaybackControlPresenter @Inject constructor(
     private var collapsed = false
 
     override fun setScrubbing(scrubbing: Boolean) {
-        paused = scrubbing
+        isScrubbing = scrubbing
     }
 
     override val isBusy: Boolean
-        get() = paused
+        get() = isScrubbing
 
     override fun seekTo(positionMs: Long) {
         mediaPlayerInteractor.seekTo(positionMs)
