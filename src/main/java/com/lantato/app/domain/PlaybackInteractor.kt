@@ -182,7 +182,7 @@ class PlaybackInteractor @Inject constructor(
             // preview image is loaded only after playback has started.
             playbackQueue.currentIndex = index
             playbackQueue.currentSource = source
-            playbackPublisher.bufferingSubject.onNext(playbackQueue.hasPlayableTrack())
+            playbackPublisher.hasPlayableTrackSubject.onNext(playbackQueue.hasPlayableTrack())
             playbackPublisher.queueSubject.onNext(playbackQueue)
             startPlayback()
         }.andThen(
@@ -205,7 +205,7 @@ class PlaybackInteractor @Inject constructor(
                     playbackQueue.tracks.add(item)
 
                     playbackQueue.currentIndex = 0
-                    playbackPublisher.bufferingSubject.onNext(playbackQueue.hasPlayableTrack())
+                    playbackPublisher.hasPlayableTrackSubject.onNext(playbackQueue.hasPlayableTrack())
                     playbackPublisher.queueSubject.onNext(playbackQueue)
                     startPlayback()
 
@@ -241,7 +241,7 @@ class PlaybackInteractor @Inject constructor(
                 playbackQueue.currentSetList = it
                 playbackQueue.currentSource = setList.name
                 playbackQueue.currentIndex = index
-                playbackPublisher.bufferingSubject.onNext(playbackQueue.hasPlayableTrack())
+                playbackPublisher.hasPlayableTrackSubject.onNext(playbackQueue.hasPlayableTrack())
                 playbackPublisher.queueSubject.onNext(playbackQueue)
                 startPlayback()
             }

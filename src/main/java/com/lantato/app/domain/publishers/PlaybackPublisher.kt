@@ -23,7 +23,7 @@ class PlaybackPublisher @Inject constructor() {
     val errorSubject = PublishSubject.create<Throwable>()
     val fullscreenSubject = PublishSubject.create<Unit>()
     val loadingSubject = BehaviorSubject.create<Boolean>()
-    val bufferingSubject = BehaviorSubject.create<Boolean>()
+    val hasPlayableTrackSubject = BehaviorSubject.create<Boolean>()
     val videoVisibleSubject = BehaviorSubject.create<Boolean>()
     val videoCollapsedSubject = BehaviorSubject.create<Boolean>()
     val repeatModeSubject = BehaviorSubject.create<Int>()

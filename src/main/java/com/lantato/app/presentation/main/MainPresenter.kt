@@ -189,7 +189,7 @@ class MainPresenter @Inject constructor(
         viewState.attachFragmentForTab(currentTab)
         // Repeated values are dropped first, and then only a value that stays unchanged for 100 ms
         // reaches the view. This keeps quick show/hide toggles from flickering the controls.
-        playbackPublisher.bufferingSubject.distinctUntilChanged().debounce(100L, TimeUnit.MILLISECONDS)
+        playbackPublisher.hasPlayableTrackSubject.distinctUntilChanged().debounce(100L, TimeUnit.MILLISECONDS)
             .observeOn(appSchedulers.mainThread).subscribeObservable {
                 viewState.setPlaybackControlVisible(it)
                 // Hiding the playback controls also hides the video, but showing them leaves the

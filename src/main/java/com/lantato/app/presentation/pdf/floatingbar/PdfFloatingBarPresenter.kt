@@ -56,7 +56,7 @@ class PdfFloatingBarPresenter @Inject constructor(
 
 		subscribeObservable(playbackState, this::onPlaybackStateUpdated)
 
-		val controlState = playbackPublisher.bufferingSubject
+		val controlState = playbackPublisher.hasPlayableTrackSubject
 			.distinctUntilChanged()
 			.debounce(100, TimeUnit.MILLISECONDS)
 			.observeOn(appSchedulers.mainThread)

@@ -863,7 +863,7 @@ class PdfPresenter @Inject constructor(
             updatePlayerState(it)
         }
         subscribeObservable(
-            playbackPublisher.bufferingSubject.distinctUntilChanged().debounce(100, TimeUnit.MILLISECONDS)
+            playbackPublisher.hasPlayableTrackSubject.distinctUntilChanged().debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(appSchedulers.mainThread)
         ) {
             applyPlaybackEnabled(it)
