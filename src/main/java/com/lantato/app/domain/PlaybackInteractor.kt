@@ -190,7 +190,7 @@ class PlaybackInteractor @Inject constructor(
         )
     }
 
-    fun playRecording2(id: Long): Completable {
+    fun playRecording(id: Long): Completable {
         return Single.fromCallable {
             localFileRepository.getById(id)
         }

@@ -164,7 +164,7 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
                 val localFileId = intent.extras?.get(KEY_LOCAL_FILE_ID) as? Long
                 if (localFileId != null) {
                     subscribeCompletable(
-                        playbackInteractor.playRecording2(localFileId)
+                        playbackInteractor.playRecording(localFileId)
                     ){
                         // Calls startForeground directly and leaves foregroundStarted unchanged.
                         startForeground(
