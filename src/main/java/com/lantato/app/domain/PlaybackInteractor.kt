@@ -250,14 +250,14 @@ class PlaybackInteractor @Inject constructor(
         )
     }
 
-    fun seekTo(index: Long) {
+    fun seekTo(positionMs: Long) {
         when(playbackQueue.playerType) {
             PlaybackQueue.PlayerType.MEDIA_PLAYER -> {
-                mediaPlayer.seekTo(index)
-                playbackQueue.progressMs = index
+                mediaPlayer.seekTo(positionMs)
+                playbackQueue.progressMs = positionMs
             }
             PlaybackQueue.PlayerType.EXO_PLAYER -> {
-                val progress = index
+                val progress = positionMs
                 exoPlayer.seekTo(progress)
                 playbackQueue.progressMs = progress
             }
