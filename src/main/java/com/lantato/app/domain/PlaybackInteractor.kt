@@ -257,9 +257,8 @@ class PlaybackInteractor @Inject constructor(
                 playbackQueue.progressMs = positionMs
             }
             PlaybackQueue.PlayerType.EXO_PLAYER -> {
-                val progress = positionMs
-                exoPlayer.seekTo(progress)
-                playbackQueue.progressMs = progress
+                exoPlayer.seekTo(positionMs)
+                playbackQueue.progressMs = positionMs
             }
         }
     }
@@ -489,8 +488,7 @@ class PlaybackInteractor @Inject constructor(
     }
 
     private fun loadPreviewImage(playbackQueue: PlaybackQueue): Completable {
-        val dirForSaving2 = settingsRepository.dirForSaving
-        val imageFile = playbackQueue.cacheFileFor(dirForSaving2)
+        val imageFile = playbackQueue.cacheFileFor(settingsRepository.dirForSaving)
         val url = playbackQueue.currentTrack?.sourceUrl
         // The image is downloaded only when the cache file is missing and a source URL exists.
         // Errors are logged and still reach the caller.

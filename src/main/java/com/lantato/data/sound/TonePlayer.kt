@@ -28,8 +28,7 @@ class TonePlayer @Inject constructor() {
     private var intervalMillis = 1
 
     private fun startThread() {
-        val player = this
-        thread = Thread { runToneLoop(player) }
+        thread = Thread { runToneLoop(this) }
         thread!!.start()
     }
 
