@@ -228,38 +228,38 @@ class DownloadQueue @Inject constructor(private val downloadProgressPublisher: D
         val report = DownloadReport()
         fileDownloads.filter(predicate).forEach {
             report.downloads += DownloadReport.Item(
-                (it.model as LocalFile).getWorkTitleOrTitle(),
-                (it.model as LocalFile).progress,
+                it.model.getWorkTitleOrTitle(),
+                it.model.progress,
                 it.state
             )
         }
         fileUploads.filter(predicate).forEach {
             report.uploads += DownloadReport.Item(
-                (it.model as LocalFile).getWorkTitleOrTitle(),
-                (it.model as LocalFile).progress,
+                it.model.getWorkTitleOrTitle(),
+                it.model.progress,
                 it.state
             )
         }
         converts.filter(predicate).forEach {
             report.converts += DownloadReport.Item(
-                (it.model as LocalFile).getWorkTitleOrTitle(),
-                (it.model as LocalFile).progress,
+                it.model.getWorkTitleOrTitle(),
+                it.model.progress,
                 it.state
             )
         }
         pdfRenders.filter(predicate).forEach {
             report.pdfRenders += DownloadReport.Item(
-                (it.model as LocalFile).getWorkTitleOrTitle(),
-                (it.model as LocalFile).progress,
+                it.model.getWorkTitleOrTitle(),
+                it.model.progress,
                 it.state
             )
         }
         hashRetrieves.filter(predicate).forEach {
             // Hash and list items have no progress of their own, so 0 is reported for them.
-            report.retrieveHash += DownloadReport.Item((it.model as FileDetailsModel).getTitle(), 0, it.state)
+            report.retrieveHash += DownloadReport.Item(it.model.getTitle(), 0, it.state)
         }
         newLists.filter(predicate).forEach {
-            report.createList += DownloadReport.Item((it.model as FileBlockModel).workTitle, 0, it.state)
+            report.createList += DownloadReport.Item(it.model.workTitle, 0, it.state)
         }
         return report
     }
