@@ -100,7 +100,7 @@ class MediaNotificationManager @Inject constructor(
 
         // FLAG_IMMUTABLE exists from API 23, so older devices get the same intent without it.
         // FLAG_CANCEL_CURRENT replaces any earlier intent with request code 501.
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.getActivity(
                 context,
                 REQUEST_CONTENT_INTENT,
