@@ -145,7 +145,7 @@ class SearchBrowserFragmentInDialog : Hilt_SearchBrowserFragmentInDialog(), Sear
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    override fun dismissDialog3() {
+    override fun dismissDialogContainer() {
         dismissDialogContainerFromFragment()
     }
 

@@ -50,14 +50,14 @@ class SearchBrowserPresenter @Inject constructor(
         val url = searchBrowserInteractor.buildSearchUrl(searchQuery)
         // Opens the URL while the dialog is still attached, then closes it.
         viewState.openSearchUrl(url)
-        viewState.dismissDialog3()
+        viewState.dismissDialogContainer()
     }
 
     fun onSearchClicked() {
         // Active members get the query through the publisher; others fall back to the browser.
         if (subscriptionInteractor.isMembershipActive()) {
             searchDelayPublisher.emitSearchQuery(searchQuery)
-            viewState.dismissDialog3()
+            viewState.dismissDialogContainer()
         } else {
             openBrowserSearch()
         }

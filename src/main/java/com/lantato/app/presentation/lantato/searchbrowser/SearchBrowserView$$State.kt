@@ -338,17 +338,17 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     }
 
     /**
-     * dismissDialog uses AddToEndSingleStrategy, so it stays queued after running. Every later
+     * dismissDialogContainer uses AddToEndSingleStrategy, so it stays queued after running. Every later
      * attach replays the dismiss.
      */
-    override fun dismissDialog3() {
+    override fun dismissDialogContainer() {
         val command = DismissDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog3()
+            view.dismissDialogContainer()
         }
 
         viewCommands.afterApply(command)
@@ -691,7 +691,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     inner class DismissDialogCommand
         : ViewCommand<SearchBrowserView>("dismissDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.dismissDialog3()
+            view.dismissDialogContainer()
         }
     }
 

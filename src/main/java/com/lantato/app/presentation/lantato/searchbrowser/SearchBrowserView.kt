@@ -13,6 +13,6 @@ interface SearchBrowserView : BaseView {
     fun openSearchUrl(url: String)
     fun changeTitleToTapToSearch()
     fun setLogOutButtonVisibility(visible: Boolean)
-    fun dismissDialog3()
+    fun dismissDialogContainer()
     fun setSubscriptionPrice(price: String)
 }

@@ -59,7 +59,7 @@ class DownloadDelayFragmentInDialog : Hilt_DownloadDelayFragmentInDialog(), Down
         requireView().findViewById<TextView>(R.id.delayDownloadTitleTextView).text = getString(R.string.tap_to_download)
     }
 
-    override fun dismissDialog2() {
+    override fun dismissDialogContainer() {
         dismissDialogContainerFromFragment()
     }
 

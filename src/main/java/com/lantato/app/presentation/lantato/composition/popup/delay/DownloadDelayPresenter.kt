@@ -61,7 +61,7 @@ class DownloadDelayPresenter @Inject constructor(
         // Earlier calls do nothing.
         if (delayInteractor.countdownSeconds <= 0L) {
             downloadConditionCheckInteractor.addWaitingFile(fileId)
-            viewState.dismissDialog2()
+            viewState.dismissDialogContainer()
         }
     }
 

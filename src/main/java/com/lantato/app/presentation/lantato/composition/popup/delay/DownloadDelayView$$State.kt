@@ -50,7 +50,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog2() {
+    override fun dismissDialogContainer() {
         val command = DismissDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -59,7 +59,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.dismissDialog2()
+            view.dismissDialogContainer()
         }
         viewCommands.afterApply(command)
     }
@@ -470,7 +470,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
      */
     inner class DismissDialogCommand : ViewCommand<DownloadDelayView>("dismissDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.dismissDialog2()
+            view.dismissDialogContainer()
         }
     }
 

@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.StateStrategyType
 interface DownloadDelayView : BaseView {
     fun showDownloadTime(timeToLoad: Long)
     fun changeTitleToTapToDownload()
-    fun dismissDialog2()
+    fun dismissDialogContainer()
     fun setSubscriptionPrice(subscriptionPrice: String)
     fun setLogOutButtonVisibility(isVisible: Boolean)
 }
