@@ -38,7 +38,7 @@ abstract class ScoreLike : Item, Searchable, SetListItem, Selectable {
         get() = pageOrder
         set(value) { pageOrder = value }
 
-    override val id3: Long
+    override val stableId: Long
         get() = id
 
     override var isSelected: Boolean = false

@@ -3,10 +3,10 @@ package com.lantato.data
 import android.content.Context
 
 /**
- * An entry of the omni search lists. [id3] is its stable id there.
+ * An entry of the omni search lists. [stableId] is its stable id there.
  */
 interface Searchable {
-    val id3: Long
+    val stableId: Long
 
     val searchableText: String
         get() = searchField

@@ -131,7 +131,7 @@ class OmniSearchEngineObjectBox @Inject constructor(
                     flattenFolder(flatten, folder)
                 }
                 
-                var result = flattenFolders.filter { node -> node.id3 !in criteria.excludedIds }
+                var result = flattenFolders.filter { node -> node.stableId !in criteria.excludedIds }
                 
                 if(criteria.query.isNotBlank()) {
                     val searchToken = criteria.query.stripDiacritics().lowercase()

@@ -150,7 +150,7 @@ data class Bookmark(
         ownerRelation.target = value
     }
 
-    override val id3: Long
+    override val stableId: Long
         get() = id
 
     override fun getDisplayName(context: Context) =

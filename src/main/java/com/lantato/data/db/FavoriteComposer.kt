@@ -102,7 +102,7 @@ public class FavoriteComposer(
         return person.target.getDescription(context)
     }
 
-    override val id3: Long
+    override val stableId: Long
         get() = personId
 
     override fun toString(): String {

@@ -101,7 +101,7 @@ public class FavoriteWork(
         return page.target.getDescription(context)
     }
 
-    override val id3: Long
+    override val stableId: Long
         get() = pageId
 
     override fun toString(): String {

@@ -44,7 +44,7 @@ data class Genre(
     }
 
     override fun getDescription(context: Context) = context.getString(R.string.work_type)
-    override val id3: Long get() = id
+    override val stableId: Long get() = id
     /**
      * Nothing is cached here, so there is nothing to reset.
      */

@@ -59,7 +59,7 @@ data class LantatoPage(
         return "$pageName (${getPersonName()})"
     }
 
-    override val id3: Long
+    override val stableId: Long
         get() = id
 
     override fun getPageName(sectionId: Int): String {

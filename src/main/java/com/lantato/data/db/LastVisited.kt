@@ -65,7 +65,7 @@ class LastVisited(var updatedAt: Date = Date(), @Id var id: Long = 0) : Searchab
      * Returns the target's id rather than this row's, so the entry can stand for the visited
      * person or page.
      */
-    override val id3: Long get() = when {
+    override val stableId: Long get() = when {
         hasPerson() -> person.targetId
         hasPage() -> page.targetId
         else -> id

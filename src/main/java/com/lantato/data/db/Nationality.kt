@@ -36,7 +36,7 @@ data class Nationality(val title: String = "", val order: Int = 0, @Id var id: L
 
 	override fun getDisplayName(context: Context) = title
 
-	override val id3: Long get() = id
+	override val stableId: Long get() = id
 
 	override fun getDescription(context: Context) = context.getString(R.string.nationality)
 

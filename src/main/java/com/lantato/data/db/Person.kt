@@ -53,7 +53,7 @@ data class Person(
 
     override val searchableText get() = searchField
 
-    override val id3: Long get() = id
+    override val stableId: Long get() = id
 
     // Type id 1 (composer) first, then 9 (performer), 3, 2 and the rest; ties ordered by title
     private fun getTopPersonTypes(numberOfItems: Int): List<PersonType> =

@@ -119,7 +119,7 @@ public class SetList(
         setLists = ToMany(this, SetList_.setLists)
     }
 
-    override val id3: Long
+    override val stableId: Long
         get() = itemIdLong
 
     override val ownerName: String

@@ -41,7 +41,7 @@ data class TimePeriod(
 
 	override fun invalidate() {}
 
-	override val id3: Long
+	override val stableId: Long
 		get() = id
 
 	fun getLocalizedTitle(context: Context): String {

@@ -41,7 +41,7 @@ class OmniSearchTest {
     private fun search(query: String, section: OmniSearchSection, limit: Long = 10, excluded: Set<Long> = setOf()) =
         runBlocking { engine.search(OmniSearchCriteria(query, section, limit, excluded)) }.hits
 
-    private fun List<Searchable>.ids() = map { it.id3 }
+    private fun List<Searchable>.ids() = map { it.stableId }
 
     @Test
     fun scoresMatchWithoutAccentsCaseOrLeadingArticle() {
@@ -70,7 +70,7 @@ class OmniSearchTest {
         repository.createSetList("Noël", ItemType.RECORDING)
         repository.createSetList("Noël", ItemType.SCORE, isDeleted = true)
 
-        assertEquals(listOf(christmas.id3, french.id3), search("noel", OmniSearchSection.SET_LIST).ids())
+        assertEquals(listOf(christmas.stableId, french.stableId), search("noel", OmniSearchSection.SET_LIST).ids())
         assertEquals(1, search("NOËL", OmniSearchSection.PLAY_LIST).size)
     }
 

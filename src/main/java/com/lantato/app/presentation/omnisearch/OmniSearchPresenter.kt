@@ -101,7 +101,7 @@ class OmniSearchPresenter @Inject constructor(
      * Ids are kept per section as a set, so a repeated id is recorded once.
      */
     private fun recordId(section: OmniSearchSection, searchable: Searchable) {
-        sectionIds.getOrPut(section) { mutableSetOf() }.add(searchable.id3)
+        sectionIds.getOrPut(section) { mutableSetOf() }.add(searchable.stableId)
     }
     
     private fun clearSection(section: OmniSearchSection) {

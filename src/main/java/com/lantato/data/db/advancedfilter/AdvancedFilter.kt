@@ -67,7 +67,7 @@ class AdvancedFilter(
      * itemIdLong is hashed from itemId only at construction, so reassigning itemId later leaves
      * this value stale.
      */
-    override val id3: Long
+    override val stableId: Long
         get() = itemIdLong
     
     /**

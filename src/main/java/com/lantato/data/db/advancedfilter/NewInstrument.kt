@@ -27,7 +27,7 @@ data class NewInstrument(
     @DefaultValue("") override var searchField: String = ""
     @DefaultValue("") override var sortKey: String = ""
 
-    override val id3: Long
+    override val stableId: Long
         get() = itemIdLong
 
     /**

@@ -8,7 +8,7 @@ object LoadingItem : Searchable {
     /**
      * Fixed id for this single placeholder entry, whose texts are all empty.
      */
-    override val id3 = -3L
+    override val stableId = -3L
 
     override fun getDisplayName(context: Context): String = ""
     override fun getDescription(context: Context): String = ""

@@ -33,7 +33,7 @@ class OmniSearchAdapter<T : Searchable>(
     private val settingsRepository: SettingsRepository,
     @StringRes private val showMoreLabelRes: Int,
 ) : ListAdapter<Searchable, OmniSearchViewHolder>(createAsyncDifferConfig(
-    { old, new -> old.id3 == new.id3 },
+    { old, new -> old.stableId == new.stableId },
     { _, _ -> false },
     { _, _ -> null },
 )) {
@@ -71,7 +71,7 @@ class OmniSearchAdapter<T : Searchable>(
 
     override fun getItemId(position: Int): Long {
         // Stable IDs are enabled, so the item's ID serves as the stable ID
-        return getItem(position).id3
+        return getItem(position).stableId
     }
 
     override fun getItemViewType(position: Int) = when (getItem(position)) {

@@ -35,9 +35,9 @@ class ShowMoreItem( val number: Int,@StringRes val sectionStringRes: Int) : Sear
     private var primaryText: String = ""
     private var secondaryText: String = ""
     /**
-     * id3 is RecyclerView.NO_ID for every instance.
+     * stableId is RecyclerView.NO_ID for every instance.
      */
-    override val id3: Long = RecyclerView.NO_ID
+    override val stableId: Long = RecyclerView.NO_ID
 
     /**
      * Text getters return empty strings; the row builds its title from number and

@@ -10,9 +10,9 @@ object SmartSearchItem : Searchable {
     private var primaryText: String = ""
     private var secondaryText: String = ""
     /**
-     * id3 is the fixed constant STABLE_ID, which is the same on every bind.
+     * stableId is the fixed constant STABLE_ID, which is the same on every bind.
      */
-    override val id3: Long get() = STABLE_ID
+    override val stableId: Long get() = STABLE_ID
 
     override fun getDisplayName(context: Context): String {
         return ""

@@ -183,6 +183,6 @@ class FolderNode<T : FolderItem>(
         return "$path [ $name ] ${itemType.name}"
     }
 
-    override val id3: Long
+    override val stableId: Long
         get() = this.toString().hashCode().toLong()
 }
