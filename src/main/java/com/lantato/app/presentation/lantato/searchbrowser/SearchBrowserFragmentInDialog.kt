@@ -154,7 +154,7 @@ class SearchBrowserFragmentInDialog : Hilt_SearchBrowserFragmentInDialog(), Sear
         requireView().findViewById<TextView>(R.id.delayDownloadTitleTextView).text = getString(R.string.tap_to_search)
     }
 
-    override fun setLogOutButtonVisibility(isVisible: Boolean) {
+    override fun setLoginPromptVisibility(isVisible: Boolean) {
         // Receives !isUserLoggedIn from the presenter, so the login prompt shows only when signed
         // out.
         requireView().findViewById<LinearLayout>(R.id.loginPromptLayout).isVisible = isVisible

@@ -43,7 +43,7 @@ class SearchBrowserPresenter @Inject constructor(
     }
 
     fun updateLoginPrompt() {
-        viewState.setLogOutButtonVisibility(!subscriptionInteractor.isUserLoggedIn())
+        viewState.setLoginPromptVisibility(!subscriptionInteractor.isUserLoggedIn())
     }
 
     fun openBrowserSearch() {

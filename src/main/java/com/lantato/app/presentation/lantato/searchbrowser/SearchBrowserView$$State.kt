@@ -324,14 +324,14 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
      * Only the latest visibility is kept and replayed, so toggling while detached ends in the
      * final state.
      */
-    override fun setLogOutButtonVisibility(visible: Boolean) {
-        val command = SetLogOutButtonVisibilityCommand(visible)
+    override fun setLoginPromptVisibility(visible: Boolean) {
+        val command = SetLoginPromptVisibilityCommand(visible)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.setLogOutButtonVisibility(visible)
+            view.setLoginPromptVisibility(visible)
         }
 
         viewCommands.afterApply(command)
@@ -698,11 +698,11 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     /**
      * AddToEndSingleStrategy keeps only the latest visibility for replay.
      */
-    inner class SetLogOutButtonVisibilityCommand(
+    inner class SetLoginPromptVisibilityCommand(
         val visible: Boolean
     ): ViewCommand<SearchBrowserView>("setLogOutButtonVisibility", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.setLogOutButtonVisibility(visible)
+            view.setLoginPromptVisibility(visible)
         }
     }
 }

@@ -12,7 +12,7 @@ interface SearchBrowserView : BaseView {
 
     fun openSearchUrl(url: String)
     fun changeTitleToTapToSearch()
-    fun setLogOutButtonVisibility(visible: Boolean)
+    fun setLoginPromptVisibility(visible: Boolean)
     fun dismissDialogContainer()
     fun setSubscriptionPrice(price: String)
 }

@@ -141,7 +141,7 @@ class DownloadDelayFragmentInDialog : Hilt_DownloadDelayFragmentInDialog(), Down
         super.onDestroyView()
     }
 
-    override fun setLogOutButtonVisibility(visible: Boolean) {
+    override fun setLoginPromptVisibility(visible: Boolean) {
         requireView().findViewById<LinearLayout>(R.id.loginPromptLayout).visibility = if (visible) {
             View.VISIBLE
         } else {

@@ -67,7 +67,7 @@ class DownloadDelayPresenter @Inject constructor(
 
     fun updateLoginPrompt() {
         val isLoggedIn = !subscriptionInteractor.isUserLoggedIn()
-        viewState.setLogOutButtonVisibility(isLoggedIn)
+        viewState.setLoginPromptVisibility(isLoggedIn)
     }
 
     fun stopCountdown() {

@@ -78,8 +78,8 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         viewCommands.afterApply(command)
     }
 
-    override fun setLogOutButtonVisibility(isVisible: Boolean) {
-        val command = SetLogOutButtonVisibilityCommand(isVisible)
+    override fun setLoginPromptVisibility(isVisible: Boolean) {
+        val command = SetLoginPromptVisibilityCommand(isVisible)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -87,7 +87,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.setLogOutButtonVisibility(isVisible)
+            view.setLoginPromptVisibility(isVisible)
         }
         viewCommands.afterApply(command)
     }
@@ -487,9 +487,9 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
      * Only the latest visibility is kept, so a recreated view gets the current state rather than
      * every change.
      */
-    inner class SetLogOutButtonVisibilityCommand(val isVisible: Boolean) : ViewCommand<DownloadDelayView>("setLogOutButtonVisibility", AddToEndSingleStrategy::class.java) {
+    inner class SetLoginPromptVisibilityCommand(val isVisible: Boolean) : ViewCommand<DownloadDelayView>("setLogOutButtonVisibility", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.setLogOutButtonVisibility(isVisible)
+            view.setLoginPromptVisibility(isVisible)
         }
     }
 

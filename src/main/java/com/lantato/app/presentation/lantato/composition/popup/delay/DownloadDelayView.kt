@@ -13,5 +13,5 @@ interface DownloadDelayView : BaseView {
     fun changeTitleToTapToDownload()
     fun dismissDialogContainer()
     fun setSubscriptionPrice(subscriptionPrice: String)
-    fun setLogOutButtonVisibility(isVisible: Boolean)
+    fun setLoginPromptVisibility(isVisible: Boolean)
 }
