@@ -66,8 +66,7 @@ class DownloadDelayPresenter @Inject constructor(
     }
 
     fun updateLoginPrompt() {
-        val isLoggedIn = !subscriptionInteractor.isUserLoggedIn()
-        viewState.setLoginPromptVisibility(isLoggedIn)
+        viewState.setLoginPromptVisibility(!subscriptionInteractor.isUserLoggedIn())
     }
 
     fun stopCountdown() {
