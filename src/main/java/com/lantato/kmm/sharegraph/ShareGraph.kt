@@ -201,7 +201,7 @@ class ShareGraph {
     /**
      * Nodes that no shared path reaches. computeSync removes them.
      */
-    private fun allSyncNodes(): Set<Node> {
+    private fun unsharedNodes(): Set<Node> {
         val roots = collectSyncRoots()
         return allNodes() - roots
     }
@@ -434,8 +434,8 @@ class ShareGraph {
         }.toSet()
 
         // drop nodes that are no longer reachable from any share
-        val allSyncNodes = allSyncNodes()
-        allSyncNodes.forEach { removeNode(it) }
+        val unsharedNodes = unsharedNodes()
+        unsharedNodes.forEach { removeNode(it) }
 
         val availableAfter = getAvailableSyncItems().toSet()
 
