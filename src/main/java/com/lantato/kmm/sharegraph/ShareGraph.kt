@@ -434,8 +434,7 @@ class ShareGraph {
         }.toSet()
 
         // drop nodes that are no longer reachable from any share
-        val unsharedNodes = unsharedNodes()
-        unsharedNodes.forEach { removeNode(it) }
+        unsharedNodes().forEach { removeNode(it) }
 
         val availableAfter = getAvailableSyncItems().toSet()
 
