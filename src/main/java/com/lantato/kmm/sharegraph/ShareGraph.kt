@@ -457,7 +457,7 @@ class ShareGraph {
      */
     fun computeLocal(items: List<ShareGraphItem>): ShareGraphLocalResult {
         // need to include ShareItems for share or unshare action.
-        val noSyncRequiredItemsBefore = items.filter {
+        val applicableItemsBefore = items.filter {
             // Applicability is checked against the graph before the update, so items that lose
             // availability are still reported.
             isItemApplicable(it)
@@ -471,7 +471,7 @@ class ShareGraph {
         val result = computeSync(items)
 
         // need to include ShareItems for share or unshare action.
-        val noSyncRequiredItemsAfter = items.filter {
+        val applicableItemsAfter = items.filter {
             isItemApplicable(it)
         }.map {
             ShareGraphSyncItem(
@@ -483,7 +483,7 @@ class ShareGraph {
         val noSyncRequiredItems = result.noSyncRequiredItems
         // Union of the items applicable before and after the update. Each is reported with its own
         // id and type.
-        val syncRequiredItems = noSyncRequiredItemsBefore + noSyncRequiredItemsAfter
+        val syncRequiredItems = applicableItemsBefore + applicableItemsAfter
 
         return ShareGraphLocalResult(
             noSyncRequiredItems = noSyncRequiredItems,
