@@ -40,7 +40,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
     }
 
     // The "download all" answer of showDownloadOrOpenFileDialog queues the whole list.
-    fun removeSetList(setList: SetList) = downloadSetList(setList)
+    fun downloadWholeSetList(setList: SetList) = downloadSetList(setList)
 
     val fileListOpenerView: FileListOpenerView
 
@@ -242,7 +242,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
                 setList,
                 itemIndex,
                 onDownloadAllClick = {
-                    removeSetList(setList)
+                    downloadWholeSetList(setList)
                     openItemAfterCheck(setList, itemIndex)
                 },
                 onOpenFileClick = {

@@ -141,7 +141,7 @@ class SetListOptionsPresenter @Inject constructor(
         viewState.showAddToListPopup(setList)
     }
 
-    override fun removeSetList(setList: SetList)  = super.removeSetList(setList)
+    override fun downloadWholeSetList(setList: SetList)  = super.downloadWholeSetList(setList)
 
     fun openSetListAsync() = launch {
         openSetList(setList)
