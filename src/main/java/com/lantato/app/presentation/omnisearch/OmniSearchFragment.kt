@@ -641,7 +641,7 @@ class OmniSearchFragment :
         val fragment = OmniSearchMoreOptionsPopup.newInstance()
         fragment.allFavoritesAction = { presenter.refreshViews() }
         fragment.clearRecentAction = { presenter.clearRecentFiles() }
-        fragment.clearLastVisitedAction = {  presenter.loadLastVisited() }
+        fragment.clearLastVisitedAction = {  presenter.clearLastVisited() }
         showPopupFromFragment(fragment, location)
     }
 

@@ -260,7 +260,7 @@ class OmniSearchPresenter @Inject constructor(
         }
     }
     
-    fun loadLastVisited() = launch {
+    fun clearLastVisited() = launch {
         lastVisitedInteractor.clearCache()
         resetSection(OmniSearchSection.LAST_VISITED)
         viewState.hideDialog()
