@@ -639,7 +639,7 @@ class OmniSearchFragment :
 
     override fun showMoreOptionsPopup(location: Point) {
         val fragment = OmniSearchMoreOptionsPopup.newInstance()
-        fragment.allFavoritesAction = { presenter.refreshViews() }
+        fragment.allFavoritesAction = { presenter.showAllFavorites() }
         fragment.clearRecentAction = { presenter.clearRecentFiles() }
         fragment.clearLastVisitedAction = {  presenter.clearLastVisited() }
         showPopupFromFragment(fragment, location)

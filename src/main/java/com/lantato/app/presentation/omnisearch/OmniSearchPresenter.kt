@@ -304,7 +304,7 @@ class OmniSearchPresenter @Inject constructor(
     
     fun onSearchAction(query: String) = viewState.showSearchBrowserDialog(query)
 
-    fun refreshViews() {
+    fun showAllFavorites() {
         viewState.showAllFavoritesPage()
         viewState.hideDialog()
     }
