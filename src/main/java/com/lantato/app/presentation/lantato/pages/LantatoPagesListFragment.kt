@@ -148,12 +148,12 @@ class LantatoPagesListFragment : Hilt_LantatoPagesListFragment(),
 
         with(requireView().findViewById<FilterIconView>(R.id.filterIconView)) {
             setOnClickListener {
-                presenter.refreshViews()
+                presenter.showFilters()
             }
         }
 
         requireView().findViewById<ImageView>(R.id.sortIconView).setOnClickListener {
-            presenter.refreshFilterSummary()
+            presenter.showSort()
         }
     }
 

@@ -53,13 +53,13 @@ class LantatoPagesListPresenter @Inject constructor(
             }
     }
 
-    fun refreshViews() {
+    fun showFilters() {
         viewState.showFiltersPopup(pageFiltersBundle)
         viewState.updateFiltersPopup()
     }
 
 
-    fun refreshFilterSummary() {
+    fun showSort() {
         viewState.showSortPopup(pageFiltersBundle)
         viewState.updateSortPopup(pageFiltersBundle.sortType)
     }
