@@ -434,8 +434,8 @@ class OmniSearchFragment :
                     else -> error("Recent section doesn't support ${item.javaClassSimpleName()}")
                 }
             }
-            // Only ScoreLike items react to a long click. Other recent items ignore it.
-            onItemLongClick = { item ->
+            // Only ScoreLike items react to the download button. Other recent items ignore it.
+            onDownloadClick = { item ->
                 when (item) {
                     is ScoreLike -> presenter.onDownloadScoreClick(item)
                 }
@@ -512,7 +512,7 @@ class OmniSearchFragment :
     private fun createScoreAdapter(): OmniSearchAdapter<LocalFile> {
         return scoreAdapter.apply {
             onItemClick = { item -> presenter.openScoreLike(item) }
-            onItemLongClick = { item -> presenter.onDownloadScoreClick(item) }
+            onDownloadClick = { item -> presenter.onDownloadScoreClick(item) }
             onMoreOptionsClick = { item, view -> presenter.showScoreSetListActions(item, view.locationOnScreenPoint) }
             itemPriorityProvider = { R.drawable.ic_omni_score }
         }
@@ -521,7 +521,7 @@ class OmniSearchFragment :
     private fun createBookmarkAdapter(): OmniSearchAdapter<Bookmark> {
         return bookmarkAdapter.apply {
             onItemClick = { item -> presenter.openScoreLike(item) }
-            onItemLongClick = { item -> presenter.onDownloadScoreClick(item) }
+            onDownloadClick = { item -> presenter.onDownloadScoreClick(item) }
             onMoreOptionsClick = { item, view -> presenter.showScoreSetListActions(item, view.locationOnScreenPoint) }
             itemPriorityProvider = { R.drawable.ic_omni_score }
         }
@@ -530,7 +530,7 @@ class OmniSearchFragment :
     private fun createRecordingAdapter(): OmniSearchAdapter<LocalFile> {
         return recordingAdapter.apply {
             onItemClick = { item -> presenter.openScoreLike(item) }
-            onItemLongClick = { item -> presenter.onDownloadScoreClick(item) }
+            onDownloadClick = { item -> presenter.onDownloadScoreClick(item) }
             onMoreOptionsClick = { item, view -> presenter.showScoreSetListActions(item, view.locationOnScreenPoint) }
             itemPriorityProvider = { R.drawable.ic_omni_recording }
         }

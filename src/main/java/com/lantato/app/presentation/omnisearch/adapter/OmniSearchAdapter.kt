@@ -60,7 +60,7 @@ class OmniSearchAdapter<T : Searchable>(
     }
 
     var onItemClick: (T) -> (Unit) = {}
-    var onItemLongClick: (T) -> (Unit) = {}
+    var onDownloadClick: (T) -> (Unit) = {}
     var onMoreOptionsClick: (T, View) -> (Unit) = { _, _ -> }
     var onShowMoreClick: () -> (Unit) = {}
     var onSmartSearchClick: () -> (Unit) = {}
@@ -212,7 +212,7 @@ class OmniSearchAdapter<T : Searchable>(
         }
 
         adapter.getItem(position)?.also { item ->
-            adapter.onItemLongClick(item as T)
+            adapter.onDownloadClick(item as T)
         }
     }
 
