@@ -412,14 +412,14 @@ class OmniSearchFragment :
                     is FavoriteWork -> presenter.onScoreClick(item.page.target)
                 }
             }
-            itemPriorityProvider = { item ->
+            iconGenerator = { item ->
                 when (item) {
                     is FavoriteComposer -> R.drawable.ic_omni_composer
                     else -> R.drawable.ic_omni_work
                 }
             }
             // Every row in this section shows the same group icon.
-            itemGroupProvider = { R.drawable.ic_omni_favorite }
+            badgeGenerator = { R.drawable.ic_omni_favorite }
         }
     }
 
@@ -448,7 +448,7 @@ class OmniSearchFragment :
             }
             // A SetList that is neither a score list nor a recording list throws, and so does a
             // LocalFile that is neither a score nor a recording. Bookmarks share the score icon.
-            itemPriorityProvider = { item ->
+            iconGenerator = { item ->
                 when {
                     item is SetList && item.isScoreList -> R.drawable.ic_omni_setlist
                     item is SetList && item.isRecordingList -> R.drawable.ic_omni_playlist
@@ -458,7 +458,7 @@ class OmniSearchFragment :
                     else -> error("Recent section doesn't support ${item.javaClassSimpleName()}")
                 }
             }
-            itemGroupProvider = { R.drawable.ic_omni_recent }
+            badgeGenerator = { R.drawable.ic_omni_recent }
         }
     }
 
@@ -474,20 +474,20 @@ class OmniSearchFragment :
             }
             // This mirrors the click rule: a person gets the composer icon and everything else
             // gets the work icon.
-            itemPriorityProvider = { item ->
+            iconGenerator = { item ->
                 when {
                     item.hasPerson() -> R.drawable.ic_omni_composer
                     else -> R.drawable.ic_omni_work
                 }
             }
-            itemGroupProvider = { R.drawable.ic_omni_recent }
+            badgeGenerator = { R.drawable.ic_omni_recent }
         }
     }
 
     private fun configureFolderAdapter(adapter: OmniSearchAdapter<FolderNode<*>>): OmniSearchAdapter<FolderNode<*>> {
         return adapter.apply {
             onItemClick = { item -> presenter.openFolder(item) }
-            itemPriorityProvider = { item ->
+            iconGenerator = { item ->
                 if (item.itemType == ItemType.SCORE) {
                     // Any itemType other than SCORE gets the recording folder icon.
                     R.drawable.ic_omni_folder_score
@@ -505,7 +505,7 @@ class OmniSearchFragment :
             onMoreOptionsClick = { item, view ->
                 presenter.showSetListActions(item, view.locationOnScreenPoint)
             }
-            itemPriorityProvider = { item -> if (item.isScoreList) R.drawable.ic_omni_setlist else R.drawable.ic_omni_playlist }
+            iconGenerator = { item -> if (item.isScoreList) R.drawable.ic_omni_setlist else R.drawable.ic_omni_playlist }
         }
     }
 
@@ -514,7 +514,7 @@ class OmniSearchFragment :
             onItemClick = { item -> presenter.openScoreLike(item) }
             onDownloadClick = { item -> presenter.onDownloadScoreClick(item) }
             onMoreOptionsClick = { item, view -> presenter.showScoreSetListActions(item, view.locationOnScreenPoint) }
-            itemPriorityProvider = { R.drawable.ic_omni_score }
+            iconGenerator = { R.drawable.ic_omni_score }
         }
     }
 
@@ -523,7 +523,7 @@ class OmniSearchFragment :
             onItemClick = { item -> presenter.openScoreLike(item) }
             onDownloadClick = { item -> presenter.onDownloadScoreClick(item) }
             onMoreOptionsClick = { item, view -> presenter.showScoreSetListActions(item, view.locationOnScreenPoint) }
-            itemPriorityProvider = { R.drawable.ic_omni_score }
+            iconGenerator = { R.drawable.ic_omni_score }
         }
     }
 
@@ -532,21 +532,21 @@ class OmniSearchFragment :
             onItemClick = { item -> presenter.openScoreLike(item) }
             onDownloadClick = { item -> presenter.onDownloadScoreClick(item) }
             onMoreOptionsClick = { item, view -> presenter.showScoreSetListActions(item, view.locationOnScreenPoint) }
-            itemPriorityProvider = { R.drawable.ic_omni_recording }
+            iconGenerator = { R.drawable.ic_omni_recording }
         }
     }
 
     private fun createAdvancedFilterAdapter(): OmniSearchAdapter<AdvancedFilter> {
         return advancedFilterAdapter.apply {
             onItemClick = { item -> presenter.onCollectionClick(item) }
-            itemPriorityProvider = { R.drawable.ic_omni_filter }
+            iconGenerator = { R.drawable.ic_omni_filter }
         }
     }
 
     private fun createInstrumentAdapter(): OmniSearchAdapter<NewInstrument> {
         return instrumentAdapter.apply {
             onItemClick = { item -> presenter.onInstrumentClick(item) }
-            itemPriorityProvider = { instrument ->
+            iconGenerator = { instrument ->
                 when {
                     // Names are matched ignoring case. An unmatched instrument returns 0, which is
                     // not a valid resource id.
@@ -566,35 +566,35 @@ class OmniSearchFragment :
     private fun configurePersonAdapter(adapter: OmniSearchAdapter<Person>): OmniSearchAdapter<Person> {
         return adapter.apply {
             onItemClick = { item -> presenter.onPersonClick(item) }
-            itemPriorityProvider = { R.drawable.ic_omni_composer }
+            iconGenerator = { R.drawable.ic_omni_composer }
         }
     }
 
     private fun createNationalityAdapter(): OmniSearchAdapter<Nationality> {
         return nationalityAdapter.apply {
             onItemClick = { item -> presenter.onNationalityClick(item) }
-            itemPriorityProvider = { R.drawable.ic_omni_nationality }
+            iconGenerator = { R.drawable.ic_omni_nationality }
         }
     }
 
     private fun createTimePeriodAdapter(): OmniSearchAdapter<TimePeriod> {
         return timePeriodAdapter.apply {
             onItemClick = { item -> presenter.onTimePeriodClick(item) }
-            itemPriorityProvider = { R.drawable.ic_omni_time_period }
+            iconGenerator = { R.drawable.ic_omni_time_period }
         }
     }
 
     private fun createWorkTypeAdapter(): OmniSearchAdapter<Genre> {
         return workTypeAdapter.apply {
             onItemClick = { item -> presenter.onGenreClick(item) }
-            itemPriorityProvider = { R.drawable.ic_omni_work_type }
+            iconGenerator = { R.drawable.ic_omni_work_type }
         }
     }
 
     private fun createWorkAdapter(): OmniSearchAdapter<LantatoPage> {
         return workAdapter.apply {
             onItemClick = { item -> presenter.onScoreClick(item) }
-            itemPriorityProvider = { R.drawable.ic_omni_work }
+            iconGenerator = { R.drawable.ic_omni_work }
         }
     }
 

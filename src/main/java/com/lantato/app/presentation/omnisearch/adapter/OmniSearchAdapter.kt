@@ -66,8 +66,8 @@ class OmniSearchAdapter<T : Searchable>(
     var onSmartSearchClick: () -> (Unit) = {}
     // The two providers are read once, when a DATA holder is created, so reassigning them later
     // does not reach existing holders. The click callbacks above are read at click time.
-    var itemPriorityProvider: (T) -> (Int) = { 0 }
-    var itemGroupProvider: (T) -> (Int) = { 0 }
+    var iconGenerator: (T) -> (Int) = { 0 }
+    var badgeGenerator: (T) -> (Int) = { 0 }
 
     override fun getItemId(position: Int): Long {
         // Stable IDs are enabled, so the item's ID serves as the stable ID
@@ -141,8 +141,8 @@ class OmniSearchAdapter<T : Searchable>(
 
                 val viewHolder = OmniSearchDataViewHolder(
                     itemView = view,
-                    iconGenerator = itemPriorityProvider,
-                    badgeGenerator = itemGroupProvider,
+                    iconGenerator = iconGenerator,
+                    badgeGenerator = badgeGenerator,
                     downloadProgressPublisher = downloadProgressPublisher,
                     localFileInteractor = localFileInteractor,
                     playbackPublisher = playbackPublisher,
