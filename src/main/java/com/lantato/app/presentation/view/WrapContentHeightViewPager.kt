@@ -19,12 +19,11 @@ class WrapContentHeightViewPager : ViewPager {
     private fun resolveHeightSpec(measureSpec: Int, childView: View?): Int {
         val specMode = MeasureSpec.getMode(measureSpec)
         val specSize = MeasureSpec.getSize(measureSpec)
-        val result = when (specMode) {
+        return when (specMode) {
             MeasureSpec.EXACTLY -> specSize
             MeasureSpec.AT_MOST -> specSize.coerceAtMost(childView?.measuredHeight ?: 0)
             else -> childView?.measuredHeight ?: 0
         }
-        return result
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -19,8 +19,7 @@ class AdvancedFilterByWorkStyleFragmentInDialog :
     companion object {
 
         fun newInstance(): AdvancedFilterByWorkStyleFragmentInDialog {
-            val fragment = AdvancedFilterByWorkStyleFragmentInDialog()
-            return fragment
+            return AdvancedFilterByWorkStyleFragmentInDialog()
         }
     }
 
