@@ -46,12 +46,12 @@ class AvatarView : AppCompatImageView {
 
         // The camera option is only offered when a camera and a capture app exist, and never on Fire TV
         val isCameraAvailable = with(context.packageManager) {
-            val cameraManager = hasSystemFeature(PackageManager.FEATURE_CAMERA)
-            val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            val hasCamera = hasSystemFeature(PackageManager.FEATURE_CAMERA)
+            val hasCaptureApp = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .resolveActivity(this) != null
             val isAmazonFireTv = hasSystemFeature("amazon.hardware.fire_tv")
 
-            return@with cameraManager && takePictureIntent && !isAmazonFireTv
+            return@with hasCamera && hasCaptureApp && !isAmazonFireTv
         }
 
         // The item is hidden rather than removed, so its id still resolves in handleMenuItemClick.
