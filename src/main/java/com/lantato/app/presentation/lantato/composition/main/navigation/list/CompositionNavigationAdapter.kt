@@ -12,7 +12,7 @@ class CompositionNavigationAdapter @Inject constructor() :
     private var sectionDetails: List<SectionDetailsModel> = mutableListOf()
     private var clickListener: (SectionDetailsModel) -> Unit = {}
     // Id of the highlighted section
-    private var selectedSectionIndex = -777L
+    private var selectedSectionId = -777L
 
     fun setSectionDetails(sectionDetails: List<SectionDetailsModel>) {
         this.sectionDetails = sectionDetails
@@ -30,7 +30,7 @@ class CompositionNavigationAdapter @Inject constructor() :
         val item = sectionDetails[position]
         // A row is highlighted only when its sectionId equals the stored selection; the initial
         // -777L matches no row unless a section has that id.
-        holder.bindSectionDetails(item, item.sectionId == selectedSectionIndex)
+        holder.bindSectionDetails(item, item.sectionId == selectedSectionId)
         // The listener property is read at click time, so a handler set after binding, or cleared,
         // is the one that runs.
         holder.itemView.setOnClickListener {
@@ -44,7 +44,7 @@ class CompositionNavigationAdapter @Inject constructor() :
     fun findPositionById(id: Long): Int = sectionDetails.indexOfFirst { it.sectionId == id }
 
     fun setSelectedSectionId(sectionId: Long) {
-        selectedSectionIndex = sectionId
+        selectedSectionId = sectionId
         // Every row is rebound so that both the old and the new highlighted rows redraw.
         notifyDataSetChanged()
     }
