@@ -56,7 +56,7 @@ class CompositionNavigationFragment : Hilt_CompositionNavigationFragment(),
         // This must run before the presenter's onFirstViewAttach, which reads both values to load
         // the list and to filter selection events. tab is lateinit there and throws if it is read
         // unset.
-        presenter.sectionId = pageId
+        presenter.pageId = pageId
         presenter.tab = tab
     }
 

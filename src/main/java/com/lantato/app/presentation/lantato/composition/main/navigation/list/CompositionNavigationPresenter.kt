@@ -21,12 +21,12 @@ class CompositionNavigationPresenter @Inject constructor(
      * The fragment overwrites this with its pageId. -777L stays only if that assignment is
      * skipped.
      */
-    var sectionId = -777L
+    var pageId = -777L
     lateinit var tab: CompositionTab
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        compositionInteractor.getPageInfoModel(sectionId)
+        compositionInteractor.getPageInfoModel(pageId)
             .observeOn(appSchedulers.mainThread)
             .withProgressSingle(viewState)
             .subscribeSingle {
@@ -41,7 +41,7 @@ class CompositionNavigationPresenter @Inject constructor(
         // Only events whose offset equals this page's id are handled, so other pages' navigation
         // lists ignore them.
         compositionPageNavigationInteractor.sectionSelectionSubject.observeOn(appSchedulers.mainThread)
-            .filter { it.offset == sectionId }
+            .filter { it.offset == pageId }
             .subscribeObservable {
                 viewState.scrollToTitleWithId(it.length)
             }
@@ -49,7 +49,7 @@ class CompositionNavigationPresenter @Inject constructor(
 
     fun selectSection(id: Long) {
         // The page id, tab and chosen section are published before the row is highlighted locally.
-        compositionPageNavigationInteractor.sectionPositionSubject.onNext(SectionPosition(sectionId, tab, id))
+        compositionPageNavigationInteractor.sectionPositionSubject.onNext(SectionPosition(pageId, tab, id))
         viewState.setTitleSelected(id)
     }
 }
