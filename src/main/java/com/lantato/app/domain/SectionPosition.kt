@@ -6,7 +6,7 @@ import com.lantato.app.presentation.lantato.composition.main.navigation.Composit
  * Not a data class, so two positions with equal fields still compare unequal.
  */
 class SectionPosition(
-    val offset: Long,
-    val type: CompositionTab,
-    val length: Long
+    val compositionId: Long,
+    val tab: CompositionTab,
+    val titleId: Long
 )

@@ -206,16 +206,12 @@ class CompositionsListPresenter @Inject constructor(
         }
     }
 
-    /**
-     * length is passed as the section length, and scrollToSection uses it as the title id to
-     * scroll to.
-     */
-    fun sendSectionPosition(length: Long) {
+    fun sendSectionPosition(titleId: Long) {
         compositionPageNavigationInteractor.sectionSelectionSubject.onNext(
             SectionPosition(
                 compositionId,
                 selectedTab,
-                length
+                titleId
             )
         )
     }
@@ -272,7 +268,7 @@ class CompositionsListPresenter @Inject constructor(
         }
 
         val obs = compositionPageNavigationInteractor.sectionPositionSubject
-            .filter { it.offset == compositionId }
+            .filter { it.compositionId == compositionId }
             .observeOn(appSchedulers.mainThread)
         subscribeObservable(obs) {
             scrollToSection(it)
@@ -358,13 +354,13 @@ class CompositionsListPresenter @Inject constructor(
 
     private fun scrollToSection(position: SectionPosition) {
         // Positions meant for the other tab are ignored.
-        if (selectedTab != position.type) {
+        if (selectedTab != position.tab) {
             return
         }
 
-        when (position.type) {
-            SHEET_MUSIC -> viewState.scrollSheetMusicToTitleWithId(position.length)
-            PERFORMANCES -> viewState.scrollPerformancesToTitleWithId(position.length)
+        when (position.tab) {
+            SHEET_MUSIC -> viewState.scrollSheetMusicToTitleWithId(position.titleId)
+            PERFORMANCES -> viewState.scrollPerformancesToTitleWithId(position.titleId)
             else -> Unit
         }
     }

@@ -38,12 +38,12 @@ class CompositionNavigationPresenter @Inject constructor(
                 }
             }
 
-        // Only events whose offset equals this page's id are handled, so other pages' navigation
-        // lists ignore them.
+        // Only events whose compositionId equals this page's id are handled, so other pages'
+        // navigation lists ignore them.
         compositionPageNavigationInteractor.sectionSelectionSubject.observeOn(appSchedulers.mainThread)
-            .filter { it.offset == pageId }
+            .filter { it.compositionId == pageId }
             .subscribeObservable {
-                viewState.scrollToTitleWithId(it.length)
+                viewState.scrollToTitleWithId(it.titleId)
             }
     }
 
