@@ -33,8 +33,8 @@ internal class BlockDetailsViewHolder(parent: ViewGroup, @LayoutRes layoutId: In
     /**
      * Callbacks default to no-ops, so bind works before the owner assigns them.
      */
-    var onTextClick: ((String) -> Unit) = { }
-    var onLongTextClick: ((String) -> Unit) = { }
+    var onDownloadSetListClick: ((String) -> Unit) = { }
+    var onOpenSetListClick: ((String) -> Unit) = { }
     var onCoverClick: ((View, String) -> Unit) = { _, _ -> }
     var onDetailsClick: ((FileBlockModel) -> Unit) = { }
 
@@ -177,8 +177,8 @@ internal class BlockDetailsViewHolder(parent: ViewGroup, @LayoutRes layoutId: In
         val setListButton = itemView.findViewById<Button>(R.id.setListButton)
         // The set-list button is shown only when the block has multiple files.
         setListButton.isVisible = fileBlock.showMultipleFiles
-        // Each state sets the progress bar, colour, text and listener. ABSENT calls onTextClick,
-        // DOWNLOADING ignores clicks, and EXIST calls onLongTextClick.
+        // Each state sets the progress bar, colour, text and listener. ABSENT calls
+        // onDownloadSetListClick, DOWNLOADING ignores clicks, and EXIST calls onOpenSetListClick.
         when (fileBlock.setListState) {
             SetListState.ABSENT -> {
                 itemView.findViewById<ProgressBar>(
@@ -195,7 +195,7 @@ internal class BlockDetailsViewHolder(parent: ViewGroup, @LayoutRes layoutId: In
                     else -> {}
                 }
                 setListButton.setOnClickListener {
-                    onTextClick(fileBlock.blockHash)
+                    onDownloadSetListClick(fileBlock.blockHash)
                 }
             }
             SetListState.DOWNLOADING -> {
@@ -229,7 +229,7 @@ internal class BlockDetailsViewHolder(parent: ViewGroup, @LayoutRes layoutId: In
                     else -> {}
                 }
                 setListButton.setOnClickListener {
-                    onLongTextClick(fileBlock.blockHash)
+                    onOpenSetListClick(fileBlock.blockHash)
                 }
             }
         }

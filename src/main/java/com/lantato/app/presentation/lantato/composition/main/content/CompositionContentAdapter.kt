@@ -52,7 +52,7 @@ class CompositionContentAdapter @Inject constructor(
     private var onBlockMenu: (View, String) -> Unit = NoOpViewStringHandler
     private var onFileAction: (FileDetailsModel) -> Unit = NoOpFileActionHandler
     private var onBlockAction: (String) -> Unit = NoOpStringHandler
-    private var onBlockDelete: (String) -> Unit = NoOpDeleteHandler
+    private var onBlockOpen: (String) -> Unit = NoOpDeleteHandler
     private var onExpandClick: (Int) -> Unit = NoOpIntHandler
 
     /**
@@ -198,8 +198,8 @@ class CompositionContentAdapter @Inject constructor(
                 onDetailsClick = { getOnBlockClick().invoke(it) }
                 // These callbacks are captured at bind time. Replacing them affects a holder only
                 // after it is bound again.
-                onTextClick = onBlockAction
-                onLongTextClick = onBlockDelete
+                onDownloadSetListClick = onBlockAction
+                onOpenSetListClick = onBlockOpen
                 onCoverClick = onBlockMenu
             }
             FILE_DETAILS -> (holder as FileDetailsViewHolder).apply {
@@ -250,7 +250,7 @@ class CompositionContentAdapter @Inject constructor(
         onBlockMenu = ResetViewStringHandler
         onFileAction = ResetFileActionHandler
         onBlockAction = ResetStringHandler
-        onBlockDelete = ResetDeleteHandler
+        onBlockOpen = ResetDeleteHandler
         onExpandClick = ResetExpandHandler
     }
 
@@ -305,7 +305,7 @@ class CompositionContentAdapter @Inject constructor(
         this.onBlockAction = onBlockAction
     }
 
-    fun setOnBlockDelete(onBlockDelete: (String) -> Unit) {
-        this.onBlockDelete = onBlockDelete
+    fun setOnBlockOpen(onBlockOpen: (String) -> Unit) {
+        this.onBlockOpen = onBlockOpen
     }
 }

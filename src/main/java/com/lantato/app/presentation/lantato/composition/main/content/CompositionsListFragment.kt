@@ -263,8 +263,8 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
         performancesContentAdapter.setOnBlockAction { presenter.downloadSetList(it) }
         sheetMusicContentAdapter.setOnBlockAction { presenter.downloadSetList(it) }
 
-        performancesContentAdapter.setOnBlockDelete { presenter.openSetList(it) }
-        sheetMusicContentAdapter.setOnBlockDelete { presenter.openSetList(it) }
+        performancesContentAdapter.setOnBlockOpen { presenter.openSetList(it) }
+        sheetMusicContentAdapter.setOnBlockOpen { presenter.openSetList(it) }
 
         performancesContentAdapter.setOnExpandClick { presenter.onPageChanged(it) }
         sheetMusicContentAdapter.setOnExpandClick { presenter.onPageChanged(it) }
