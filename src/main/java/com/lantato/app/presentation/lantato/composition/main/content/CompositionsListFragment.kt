@@ -199,9 +199,9 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
     /**
      * The same value goes to both adapters.
      */
-    override fun expand(position: Int) {
-        sheetMusicContentAdapter.expandFilesById(position)
-        performancesContentAdapter.expandFilesById(position)
+    override fun expand(filesHash: Int) {
+        sheetMusicContentAdapter.expandFilesById(filesHash)
+        performancesContentAdapter.expandFilesById(filesHash)
     }
 
     /**
@@ -266,8 +266,8 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
         performancesContentAdapter.setOnBlockOpen { presenter.openSetList(it) }
         sheetMusicContentAdapter.setOnBlockOpen { presenter.openSetList(it) }
 
-        performancesContentAdapter.setOnExpandClick { presenter.onPageChanged(it) }
-        sheetMusicContentAdapter.setOnExpandClick { presenter.onPageChanged(it) }
+        performancesContentAdapter.setOnExpandClick { presenter.onExpandClick(it) }
+        sheetMusicContentAdapter.setOnExpandClick { presenter.onExpandClick(it) }
 
         // Shared by both lists. The dialog is keyed by this fragment's pageId and the clicked
         // block's hash.

@@ -164,8 +164,8 @@ class CompositionsListPresenter @Inject constructor(
         }
     }
 
-    fun onPageChanged(page: Int) {
-        viewState.expand(page)
+    fun onExpandClick(filesHash: Int) {
+        viewState.expand(filesHash)
     }
 
     fun fileDownloadClick(fileDetailsModel: FileDetailsModel) = launch {

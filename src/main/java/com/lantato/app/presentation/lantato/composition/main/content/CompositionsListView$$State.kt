@@ -375,16 +375,16 @@ class `CompositionsListView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun expand(groupPosition: Int) {
-        // Each position is kept. expand(2) then expand(5) replays both, in that order, to a newly
+    override fun expand(filesHash: Int) {
+        // Each call is kept. expand(2) then expand(5) replays both, in that order, to a newly
         // attached view.
-        val command = ExpandCommand(groupPosition)
+        val command = ExpandCommand(filesHash)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
-        views.forEach { view -> view.expand(groupPosition) }
+        views.forEach { view -> view.expand(filesHash) }
         viewCommands.afterApply(command)
     }
 
@@ -729,12 +729,12 @@ class `CompositionsListView$$State` :
     }
 
     /**
-     * Every ExpandCommand stays queued, so all expanded positions are restored in order.
+     * Every ExpandCommand stays queued, so all expanded groups are restored in order.
      */
-    inner class ExpandCommand(val position: Int) :
+    inner class ExpandCommand(val filesHash: Int) :
         ViewCommand<CompositionsListView>("expand", AddToEndStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.expand(position)
+            view.expand(filesHash)
         }
     }
 

@@ -42,7 +42,7 @@ interface CompositionsListView : BaseView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun scrollSheetMusicToTitleWithId(id: Long)
     @StateStrategyType(AddToEndStrategy::class)
-    fun expand(groupPosition: Int)
+    fun expand(filesHash: Int)
     fun showVisitWebsitePopup(fileDetailsModel: FileDetailsModel)
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showSetListEmptyDialog(exception: SetListEmptyException)
