@@ -323,9 +323,9 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
                 } else if (dy < 0) {
                     onScroll(ScrollDirection.DOWN)
                 }
-                // A header id of -1 means the top item has no section, so no section change is
+                // A header id of NO_ID means the top item has no section, so no section change is
                 // sent.
-                if (newHeaderId == -1L) {
+                if (newHeaderId == RecyclerView.NO_ID) {
                     return
                 } else {
                     onSectionChanged(newHeaderId)
