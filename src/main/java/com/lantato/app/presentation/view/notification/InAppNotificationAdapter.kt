@@ -33,8 +33,8 @@ class InAppNotificationAdapter : RecyclerView.Adapter<InAppNotificationViewHolde
     }
 
     private fun removeAt(position: Int) {
-        // Skips -1, the RecyclerView.NO_POSITION a dismissed holder reports once unbound.
-        if (position != -1) {
+        // Skips the RecyclerView.NO_POSITION a dismissed holder reports once unbound.
+        if (position != RecyclerView.NO_POSITION) {
             notifications.removeAt(position)
             notifyItemRemoved(position)
         }
