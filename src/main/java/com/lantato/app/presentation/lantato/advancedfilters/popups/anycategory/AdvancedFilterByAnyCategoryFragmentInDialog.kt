@@ -140,13 +140,13 @@ class AdvancedFilterByAnyCategoryFragmentInDialog :
         checkUIState()
     }
 
-    override fun showEmptyState() {
+    override fun clearSelection() {
         itemAdapter.clearSelection()
 
         checkUIState()
     }
 
-    override fun showTitle(filter: String) {
+    override fun filterItems(filter: String) {
         itemAdapter.filterItems(filter)
 
         checkUIState()
@@ -156,7 +156,7 @@ class AdvancedFilterByAnyCategoryFragmentInDialog :
         actionTextView.isEnabled = enabled
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         activity?.hideKeyboard(view)
     }
 

@@ -43,7 +43,7 @@ class AdvancedFilterByAnyCategoryPresenter @Inject constructor(
      */
     fun search(inclType: InclType, query: String) {
         if (isFilterValid) {
-            viewState.showTitle(query)
+            viewState.filterItems(query)
         } else {
             loadItems(inclType, query)
         }
@@ -65,7 +65,7 @@ class AdvancedFilterByAnyCategoryPresenter @Inject constructor(
             showItems(
                 advancedFilterRepository.fetchCategoryOptions(filter, CategoryType.INSTR_ALL, inclType)
             )
-            viewState.showTitle(query)
+            viewState.filterItems(query)
         }
         // Apply stays enabled only while loading; handleError also disables it if the load fails.
         viewState.setApplyEnabled(false)
@@ -129,7 +129,7 @@ class AdvancedFilterByAnyCategoryPresenter @Inject constructor(
     }
 
     fun clearSelection() {
-        viewState.showEmptyState()
+        viewState.clearSelection()
         viewState.setProgressVisible(false)
         filterBuilderInteractor.clearAnyCategory(position)
     }

@@ -98,7 +98,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     /**
      * A re-queued command moves to the end, so replay follows the latest calls. Calling showItems,
-     * then showEmptyState, then showItems again replays showEmptyState before showItems.
+     * then clearSelection, then showItems again replays clearSelection before showItems.
      */
     override fun showItems(items: List<String>) {
         val command = SetItemsCommand(items)
@@ -143,37 +143,37 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     }
 
-    override fun showEmptyState() {
+    override fun clearSelection() {
         val command = ClearSelectionCommand()
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.showEmptyState()
+            view.clearSelection()
         }
         this.viewCommands.afterApply(command)
     }
 
     /**
-     * Stays queued like the other single-state commands, so a reattached view calls showEmptyState
+     * Stays queued like the other single-state commands, so a reattached view calls clearSelection
      * again unless a later call moved another command after it.
      */
     inner class ClearSelectionCommand :
         ViewCommand<AdvancedFilterByAnyCategoryView>("clearSelection", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.showEmptyState()
+            view.clearSelection()
         }
 
     }
 
-    override fun showTitle(filter: String) {
+    override fun filterItems(filter: String) {
         val command = FilterItemsCommand(filter)
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.showTitle(filter)
+            view.filterItems(filter)
         }
         this.viewCommands.afterApply(command)
     }
@@ -182,7 +182,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("filterItems", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.showTitle(filter)
+            view.filterItems(filter)
         }
 
     }
@@ -253,13 +253,13 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         val command = HideKeyboardCommand()
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
         // For a OneExecutionStateStrategy command, afterApply removes it from the queue, so views
         // that attach later never receive it.
@@ -270,7 +270,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("hideKeyboard", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
 
     }

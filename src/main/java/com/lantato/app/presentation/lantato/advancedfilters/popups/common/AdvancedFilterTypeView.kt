@@ -20,11 +20,11 @@ interface AdvancedFilterTypeView : BaseView {
 
     fun showSelectedItems(items: Collection<String>)
 
-    fun showFirstPublication()
+    fun hideKeyboard()
 
-    fun showTitle(title: String)
+    fun filterItems(filter: String)
 
-    fun showEmptyState()
+    fun clearSelection()
 
     /**
      * Runs once and is never replayed, so re-attaching does not close the dialog again.

@@ -108,7 +108,7 @@ class AdvancedFilterByInstrumentFragmentInDialog : Hilt_AdvancedFilterByInstrume
         }
     }
 
-    override fun showTitle(filter: String) {
+    override fun filterItems(filter: String) {
         adapter.filterItems(filter)
     }
 
@@ -116,7 +116,7 @@ class AdvancedFilterByInstrumentFragmentInDialog : Hilt_AdvancedFilterByInstrume
         adapter.updateItems(items)
     }
 
-    override fun showEmptyState() {
+    override fun clearSelection() {
         adapter.clearSelection()
     }
 
@@ -132,7 +132,7 @@ class AdvancedFilterByInstrumentFragmentInDialog : Hilt_AdvancedFilterByInstrume
         this.contentLoadingProgressBar.isVisible = loading
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         activity?.hideKeyboard(view)
     }
 

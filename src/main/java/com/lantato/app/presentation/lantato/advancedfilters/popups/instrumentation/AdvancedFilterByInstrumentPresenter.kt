@@ -52,13 +52,13 @@ class AdvancedFilterByInstrumentPresenter @Inject constructor(
     }
 
     fun reset() {
-        viewState.showEmptyState()
+        viewState.clearSelection()
         viewState.setProgressVisible(false)
         filterBuilderInteractor.clearInstruments()
     }
 
     fun onFilterChanged(filter: String) {
-        viewState.showTitle(filter)
+        viewState.filterItems(filter)
     }
 
     /**
@@ -67,7 +67,7 @@ class AdvancedFilterByInstrumentPresenter @Inject constructor(
      */
     fun loadInstruments(inclType: InclType, filter: String = "") = launch {
         viewState.updateInclTypeUI(inclType)
-        viewState.showFirstPublication()
+        viewState.hideKeyboard()
         viewState.setApplyEnabled(true)
         viewState.showItems(
             advancedFilterRepository.fetchCategoryOptions(this@AdvancedFilterByInstrumentPresenter.filter, CategoryType.INSTR_FEATURING, inclType)

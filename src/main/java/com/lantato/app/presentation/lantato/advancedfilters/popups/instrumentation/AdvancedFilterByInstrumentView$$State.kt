@@ -69,7 +69,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         viewCommands.afterApply(command)
     }
 
-    override fun showEmptyState() {
+    override fun clearSelection() {
         // Queued under its own tag, so it does not remove an earlier setSelection command. A
         // re-attached view gets both, in call order.
         val command = ClearSelectionCommand()
@@ -78,13 +78,13 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.showEmptyState()
+            view.clearSelection()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showTitle(filter: String) {
+    override fun filterItems(filter: String) {
         // Repeated filtering keeps only the last filter string. For example, typing "v", "vi",
         // "vio" leaves one command with "vio".
         val command = FilterItemsCommand(filter)
@@ -93,7 +93,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.showTitle(filter)
+            view.filterItems(filter)
         }
 
         viewCommands.afterApply(command)
@@ -138,14 +138,14 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         viewCommands.afterApply(command)
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         val command = HideKeyboardCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
 
         viewCommands.afterApply(command)
@@ -523,7 +523,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showEmptyState()
+            view.clearSelection()
         }
     }
 
@@ -532,7 +532,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showTitle(filter)
+            view.filterItems(filter)
         }
     }
 
@@ -568,7 +568,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
     }
 

@@ -63,15 +63,15 @@ class AdvancedFilterByNationalityFragmentInDialog : Hilt_AdvancedFilterByNationa
         itemAdapter.updateItems(items)
     }
 
-    override fun showEmptyState() {
+    override fun clearSelection() {
         itemAdapter.clearSelection()
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         activity?.let { it.hideKeyboard(view) }
     }
 
-    override fun showTitle(title: String) {
+    override fun filterItems(title: String) {
         itemAdapter.filterItems(title)
     }
 

@@ -23,7 +23,7 @@ class AdvancedFilterByNationalityPresenter @Inject constructor(
     )
 
     private fun loadNationalities() = launch {
-        viewState.showFirstPublication()
+        viewState.hideKeyboard()
         // True hides the list and shows progress until the items arrive.
         viewState.setApplyEnabled(true)
         val items = advancedFilterRepository.fetchCategoryOptions(filter, CategoryType.NATIONALITY)
@@ -53,13 +53,13 @@ class AdvancedFilterByNationalityPresenter @Inject constructor(
     }
 
     fun onClearClicked() {
-        viewState.showEmptyState()
+        viewState.clearSelection()
         viewState.setProgressVisible(false)
         filterBuilderInteractor.clearNationality()
     }
 
     fun onSearchQueryChanged(query: String) {
-        viewState.showTitle(query)
+        viewState.filterItems(query)
     }
 
     fun showSavedSelection() {

@@ -61,12 +61,12 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun showEmptyState() {
+    override fun clearSelection() {
         val command = ClearSelectionCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showEmptyState()
+            view.clearSelection()
         }
         viewCommands.afterApply(command)
     }
@@ -77,7 +77,7 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
      */
     inner class ClearSelectionCommand : ViewCommand<AdvancedFilterByNationalityView>("clearSelection", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.showEmptyState()
+            view.clearSelection()
         }
     }
 
@@ -354,12 +354,12 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun showTitle(title: String) {
+    override fun filterItems(title: String) {
         val command = FilterItemsCommand(title)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showTitle(title)
+            view.filterItems(title)
         }
         viewCommands.afterApply(command)
     }
@@ -369,7 +369,7 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
      */
     inner class FilterItemsCommand(val title: String) : ViewCommand<AdvancedFilterByNationalityView>("filterItems", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.showTitle(title)
+            view.filterItems(title)
         }
     }
 
@@ -465,19 +465,19 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         val command = HideKeyboardCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
         viewCommands.afterApply(command)
     }
 
     inner class HideKeyboardCommand : ViewCommand<AdvancedFilterByNationalityView>("hideKeyboard", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
     }
 

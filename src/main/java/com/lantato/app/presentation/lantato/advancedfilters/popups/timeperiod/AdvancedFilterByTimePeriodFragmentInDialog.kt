@@ -40,7 +40,7 @@ class AdvancedFilterByTimePeriodFragmentInDialog : Hilt_AdvancedFilterByTimePeri
     @ProvidePresenter
     fun providePresenter(): AdvancedFilterByTimePeriodPresenter = daggerPresenter.get()
 
-    override fun showTitle(filter: String) {
+    override fun filterItems(filter: String) {
         adapter.filterItems(filter)
     }
 
@@ -68,11 +68,11 @@ class AdvancedFilterByTimePeriodFragmentInDialog : Hilt_AdvancedFilterByTimePeri
         popChildBackStack()
     }
 
-    override fun showEmptyState() {
+    override fun clearSelection() {
         adapter.clearSelection()
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         activity?.hideKeyboard(view)
     }
 

@@ -35,7 +35,7 @@ class AdvancedFilterByTimePeriodPresenter @Inject constructor(
     }
 
     private fun loadTimePeriods(): Job = launch {
-        viewState.showFirstPublication()
+        viewState.hideKeyboard()
         viewState.setProgressVisible(true)
 
         val items = advancedFilterRepository.fetchCategoryOptions(
@@ -58,7 +58,7 @@ class AdvancedFilterByTimePeriodPresenter @Inject constructor(
     }
 
     fun filterItems(filter: String) {
-        viewState.showTitle(filter)
+        viewState.filterItems(filter)
     }
 
     /**
@@ -87,7 +87,7 @@ class AdvancedFilterByTimePeriodPresenter @Inject constructor(
     }
 
     fun clearFilter() {
-        viewState.showEmptyState()
+        viewState.clearSelection()
         viewState.setApplyEnabled(false)
 
         filterBuilderInteractor.clearTimePeriod()

@@ -66,7 +66,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
      * This is a different command kind from SetSelectionCommand, so it does not remove a queued
      * selection. Both may be replayed, in the order they were queued.
      */
-    override fun showEmptyState() {
+    override fun clearSelection() {
         val command = ClearSelectionCommand()
         viewCommands.beforeApply(command)
 
@@ -75,7 +75,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.showEmptyState()
+            it.clearSelection()
         }
 
         viewCommands.afterApply(command)
@@ -84,7 +84,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
      * Only the latest filter text is kept, so a view that attaches later filters with what was
      * typed last.
      */
-    override fun showTitle(filter: String) {
+    override fun filterItems(filter: String) {
         val command = FilterItemsCommand(filter)
         viewCommands.beforeApply(command)
 
@@ -93,7 +93,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.showTitle(filter)
+            it.filterItems(filter)
         }
 
         viewCommands.afterApply(command)
@@ -140,7 +140,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
 
         viewCommands.afterApply(command)
     }
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         val command = HideKeyboardCommand()
         viewCommands.beforeApply(command)
 
@@ -149,7 +149,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.showFirstPublication()
+            it.hideKeyboard()
         }
 
         viewCommands.afterApply(command)
@@ -519,7 +519,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class ClearSelectionCommand :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_CLEAR_SELECTION, AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.showEmptyState()
+            view.clearSelection()
         }
     }
 
@@ -527,7 +527,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class FilterItemsCommand(val filter: String) :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_FILTER_ITEMS, AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.showTitle(filter)
+            view.filterItems(filter)
         }
     }
 
@@ -559,7 +559,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class HideKeyboardCommand :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_HIDE_KEYBOARD, AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
     }
 

@@ -58,7 +58,7 @@ class AdvancedFilterByWorkStyleFragmentInDialog :
         contentLoadingProgressBar.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         val activity = activity
         if (activity != null) {
             // Hides the keyboard when loading starts; skipped when the fragment has no activity.
@@ -70,11 +70,11 @@ class AdvancedFilterByWorkStyleFragmentInDialog :
         adapter.updateItems(items)
     }
 
-    override fun showTitle(filter: String) {
+    override fun filterItems(filter: String) {
         adapter.filterItems(filter)
     }
 
-    override fun showEmptyState() {
+    override fun clearSelection() {
         adapter.clearSelection()
     }
 

@@ -29,7 +29,7 @@ class AdvancedFilterByWorkStylePresenter @Inject constructor(
      * arrive.
      */
     private fun loadItems() = launch {
-        viewState.showFirstPublication()
+        viewState.hideKeyboard()
         viewState.setApplyEnabled(true)
 
         val items = advancedFilterRepository.fetchCategoryOptions(
@@ -68,7 +68,7 @@ class AdvancedFilterByWorkStylePresenter @Inject constructor(
     }
 
     fun clearSelection() {
-        viewState.showEmptyState()
+        viewState.clearSelection()
         // Disables the clear action because the selection is now empty.
         viewState.setProgressVisible(false)
 
@@ -76,7 +76,7 @@ class AdvancedFilterByWorkStylePresenter @Inject constructor(
     }
 
     fun filterItems(filter: String) {
-        viewState.showTitle(filter)
+        viewState.filterItems(filter)
     }
 
     fun saveSelection(selectedItems: Set<String>) {

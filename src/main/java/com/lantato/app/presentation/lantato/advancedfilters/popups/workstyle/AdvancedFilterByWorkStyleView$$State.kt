@@ -22,7 +22,7 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     inner class ClearSelectionCommand :
         ViewCommand<AdvancedFilterByWorkStyleView>("clearSelection", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.showEmptyState()
+            view.clearSelection()
         }
     }
 
@@ -58,14 +58,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     inner class FilterItemsCommand(val filter: String) :
         ViewCommand<AdvancedFilterByWorkStyleView>("filterItems", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.showTitle(filter)
+            view.filterItems(filter)
         }
     }
 
     inner class HideKeyboardCommand :
         ViewCommand<AdvancedFilterByWorkStyleView>("hideKeyboard", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
     }
 
@@ -586,14 +586,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
      * Under AddToEndSingleStrategy this command and SetItemsCommand are different classes, so a
      * reattached view gets both, in the order they were last called.
      */
-    override fun showEmptyState() {
+    override fun clearSelection() {
         val command = ClearSelectionCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showEmptyState()
+            view.clearSelection()
         }
         viewCommands.afterApply(command)
     }
@@ -610,14 +610,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
         viewCommands.afterApply(command)
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         val command = HideKeyboardCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
         viewCommands.afterApply(command)
     }
@@ -646,14 +646,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
         viewCommands.afterApply(command)
     }
 
-    override fun showTitle(filter: String) {
+    override fun filterItems(filter: String) {
         val command = FilterItemsCommand(filter)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showTitle(filter)
+            view.filterItems(filter)
         }
         viewCommands.afterApply(command)
     }

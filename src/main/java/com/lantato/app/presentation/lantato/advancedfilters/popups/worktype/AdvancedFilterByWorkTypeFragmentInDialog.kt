@@ -69,17 +69,17 @@ class AdvancedFilterByWorkTypeFragmentInDialog : Hilt_AdvancedFilterByWorkTypeFr
         adapter.updateItems(items)
     }
 
-    override fun showEmptyState() {
+    override fun clearSelection() {
 
         adapter.clearSelection()
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
 
         activity?.hideKeyboard(view)
     }
 
-    override fun showTitle(title: String) {
+    override fun filterItems(title: String) {
 
         adapter.filterItems(title)
     }

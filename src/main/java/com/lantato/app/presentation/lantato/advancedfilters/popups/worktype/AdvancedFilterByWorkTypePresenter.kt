@@ -34,7 +34,7 @@ class AdvancedFilterByWorkTypePresenter @Inject constructor(
 
     fun loadWorkTypes(): Job = launch {
 
-        viewState.showFirstPublication()
+        viewState.hideKeyboard()
 
         // true shows the progress bar and hides the list until loadItems returns.
         viewState.setApplyEnabled(true)
@@ -75,13 +75,13 @@ class AdvancedFilterByWorkTypePresenter @Inject constructor(
 
     fun reset() {
 
-        viewState.showEmptyState()
+        viewState.clearSelection()
         viewState.setProgressVisible(false)
         filterBuilderInteractor.clearWorkType(indexInGroup)
     }
 
     fun onFilterChanged(title: String) {
 
-        viewState.showTitle(title)
+        viewState.filterItems(title)
     }
 }

@@ -99,7 +99,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun showEmptyState() {
+    override fun clearSelection() {
 
         ClearSelectionCommand().apply {
             viewCommands.beforeApply(this)
@@ -108,13 +108,13 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.showEmptyState() }
+            views.forEach { it.clearSelection() }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun showTitle(title: String) {
+    override fun filterItems(title: String) {
 
         FilterItemsCommand(title).apply {
             viewCommands.beforeApply(this)
@@ -123,7 +123,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.showTitle(title) }
+            views.forEach { it.filterItems(title) }
 
             viewCommands.afterApply(this)
         }
@@ -176,7 +176,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         HideKeyboardCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -184,7 +184,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.showFirstPublication() }
+            views.forEach { it.hideKeyboard() }
 
             viewCommands.afterApply(this)
         }
@@ -547,14 +547,14 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.showTitle(query)
+            view.filterItems(query)
         }
     }
 
     inner class ClearSelectionCommand :
         ViewCommand<AdvancedFilterByWorkTypeView>("clearSelection", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.showEmptyState()
+            view.clearSelection()
         }
     }
 
@@ -578,7 +578,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
     inner class HideKeyboardCommand :
         ViewCommand<AdvancedFilterByWorkTypeView>("hideKeyboard", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
     }
 
