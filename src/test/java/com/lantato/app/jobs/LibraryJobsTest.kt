@@ -90,7 +90,7 @@ class LibraryJobsTest {
     val server = StandInServer()
 
     @Test
-    fun job21_scoresAreListedSortedAndFilteredFromTheLibraryTab() {
+    fun scoresAreListedSortedAndFilteredFromTheLibraryTab() {
         val main = openLibrary()
         main.importListed(pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
         assertEquals(listOf("Clair de lune", "Gymnopedie 1", "Moonlight Sonata"), main.rowTitles())
@@ -123,7 +123,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job22_recordingsAreListedSortedAndFilteredAndThePlaylistsTabOpens() {
+    fun recordingsAreListedSortedAndFilteredAndThePlaylistsTabOpens() {
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
         main.importListed(mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
@@ -145,7 +145,7 @@ class LibraryJobsTest {
 
 
     @Test
-    fun job23_importShowsTheMetadataFieldsWhichCanBeEditedAndAnEmptyTitleCannotBeSaved() {
+    fun importShowsTheMetadataFieldsWhichCanBeEditedAndAnEmptyTitleCannotBeSaved() {
         val main = openLibrary()
         importFiles(main, pdf("Moonlight Sonata.pdf", 3)) { dialog ->
             assertEquals("Moonlight Sonata", dialog.field("Work Title").text.toString())
@@ -166,7 +166,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job25_theInfoDialogShowsTheFieldsAndSavesAnEdit() {
+    fun theInfoDialogShowsTheFieldsAndSavesAnEdit() {
         val main = openLibrary()
         main.importListed(pdf("Moonlight Sonata.pdf", 3))
         main.fileOption("Moonlight Sonata", R.id.fullInfo)
@@ -186,7 +186,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job26_twoSelectedFilesAreDeletedAndTheBulkActionsOpen() {
+    fun twoSelectedFilesAreDeletedAndTheBulkActionsOpen() {
         val main = openLibrary()
         main.importListed(pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
         main.selectRows("Clair de lune", "Gymnopedie 1")
@@ -211,7 +211,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job27_filesAreMovedIntoANewFolderWhichIsRenamedAndAnImportLandsInTheOpenFolder() {
+    fun filesAreMovedIntoANewFolderWhichIsRenamedAndAnImportLandsInTheOpenFolder() {
         val main = openLibrary()
         main.importListed(pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
         main.selectRows("Clair de lune", "Gymnopedie 1")
@@ -245,7 +245,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job28_automaticComposerFoldersFollowTheRulesSavedInTheDialog() {
+    fun automaticComposerFoldersFollowTheRulesSavedInTheDialog() {
         val main = openLibrary()
         importFiles(main, pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2)) { dialog ->
             dialog.field("Composer").setText("Beethoven")
@@ -280,7 +280,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job32_aSetListPlaysThroughInTheViewerFromItsFirstFileToTheNext() {
+    fun aSetListPlaysThroughInTheViewerFromItsFirstFileToTheNext() {
         val main = openLibrary()
         main.importListed(pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
         val content = main.createList(LibraryTab.SETLIST, "Sunday recital", "Clair de lune", "Gymnopedie 1")
@@ -302,7 +302,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job24_aScoreIsSavedAsViewedAndDeletedFromItsOptions() {
+    fun aScoreIsSavedAsViewedAndDeletedFromItsOptions() {
         val main = openLibrary()
         main.importListed(pdf("Moonlight Sonata.pdf", 3), pdf("Clair de lune.pdf", 2))
         main.fileOption("Moonlight Sonata", R.id.saveAsButton)
@@ -327,7 +327,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job24_aScoreFoundByTheLibrarysSearchOpensItsFolderFromItsOptions() {
+    fun aScoreFoundByTheLibrarysSearchOpensItsFolderFromItsOptions() {
         val main = openLibrary()
         main.importListed(pdf("Moonlight Sonata.pdf", 3))
         main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.ivSearch).tap()
@@ -340,7 +340,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job33_aBookmarksOptionsInTheLibraryAddItToANewSetListAndDeleteIt() {
+    fun aBookmarksOptionsInTheLibraryAddItToANewSetListAndDeleteIt() {
         val main = openLibrary()
         main.importListed(pdf("Clair de lune.pdf", 3))
         // the bookmark is made in the viewer
@@ -392,7 +392,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job24_aScoreIsSentFromItsOptions() {
+    fun aScoreIsSentFromItsOptions() {
         val main = openLibrary()
         main.importListed(pdf("Moonlight Sonata.pdf", 3))
         main.fileOption("Moonlight Sonata", R.id.sendButton)
@@ -401,7 +401,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job30_aSetListShowsItsFilesAndIsReorderedTrimmedAndRenamed() {
+    fun aSetListShowsItsFilesAndIsReorderedTrimmedAndRenamed() {
         val main = openLibrary()
         main.importListed(pdf("Arabesque.pdf", 1), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
         val content = main.createList(LibraryTab.SETLIST, "Sunday recital", "Arabesque", "Clair de lune", "Gymnopedie 1")
@@ -426,7 +426,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job29_aPlaylistIsMadeOfTheUsersRecordingsAndDeletedThroughSelectMultiple() {
+    fun aPlaylistIsMadeOfTheUsersRecordingsAndDeletedThroughSelectMultiple() {
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
         main.importListed(mp3("Nocturne.mp3"), mp3("Berceuse.mp3"))
@@ -442,7 +442,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job31_aPlaylistPlaysFromItsOptionsAndItsDetailsOfferTheOtherPlaylists() {
+    fun aPlaylistPlaysFromItsOptionsAndItsDetailsOfferTheOtherPlaylists() {
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
         main.importListed(mp3("Nocturne.mp3"), mp3("Berceuse.mp3"), mp3("Ballade.mp3"))
@@ -477,7 +477,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job46_aTappedRecordingPlaysInTheBottomBarAndNowPlayingListsItsQueue() {
+    fun aTappedRecordingPlaysInTheBottomBarAndNowPlayingListsItsQueue() {
         val main = openLibrary()
         main.selectTab(LibraryTab.RECORDING)
         main.importListed(mp3("Nocturne.mp3"))
@@ -513,7 +513,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun job47_aVideoRecordingShowsInlineAndFullscreen() {
+    fun aVideoRecordingShowsInlineAndFullscreen() {
         // the device's part: a VP9 decoder (passes frames through)
         val vp9 = MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/x-vnd.on2.vp9") }
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("device.vp9").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()

@@ -89,7 +89,7 @@ class ViewerJobsTest {
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
 
     @Test
-    fun job34_openAndTurnPages() {
+    fun openAndTurnPages() {
         val (_, viewer) = importAndOpen()
         val pageNumber = viewer.findViewById<EditText>(R.id.pageNumberEditText)
         waitFor { pageNumber.text.toString().takeIf { it == "1" } }
@@ -108,7 +108,7 @@ class ViewerJobsTest {
     }
 
     @Test
-    fun job36_performanceMode() {
+    fun performanceMode() {
         val (_, viewer) = importAndOpen()
         val toolbar = viewer.findViewById<EditToolbar>(R.id.mainToolbar)
         tool(viewer, EditToolbarItemType.PERFORMANCE_MODE)
@@ -119,7 +119,7 @@ class ViewerJobsTest {
     }
 
     @Test
-    fun job36_toolbarEditorsChangeTheToolbars() {
+    fun toolbarEditorsChangeTheToolbars() {
         val (_, viewer) = importAndOpen()
         // main toolbar: Metronome's row, dragged by its handle above Annotate's and saved, comes first on the toolbar
         tool(viewer, EditToolbarItemType.EDIT_MAIN_TOOLBAR)
@@ -146,7 +146,7 @@ class ViewerJobsTest {
     }
 
     @Test
-    fun job37_annotateOwnFileKeepsDrawing() {
+    fun annotateOwnFileKeepsDrawing() {
         val (main, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.ANNOTATE)
         waitFor { viewer.findViewById<EditToolbar>(R.id.annotationToolbar).takeIf { it.isShown } }
@@ -193,7 +193,7 @@ class ViewerJobsTest {
     }
 
     @Test
-    fun job39_jumpButtonAddedAndKept() {
+    fun jumpButtonAddedAndKept() {
         val (main, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.ADD_EDIT_JUMP_BUTTONS)
         val intent = waitFor { shadowOf(viewer).nextStartedActivity }
@@ -244,7 +244,7 @@ class ViewerJobsTest {
     }
 
     @Test
-    fun job40_41_reorderHidesAndEditRotates() {
+    fun reorderHidesAndEditRotates() {
         val (_, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.REORDER_EDIT_PAGES)
         val intent = waitFor { shadowOf(viewer).nextStartedActivity }
@@ -294,7 +294,7 @@ class ViewerJobsTest {
     }
 
     @Test
-    fun job42_saveAsAndPrint() {
+    fun saveAsAndPrint() {
         val (_, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.SAVE_AS)
         val request = waitFor { shadowOf(viewer).nextStartedActivityForResult }
@@ -319,7 +319,7 @@ class ViewerJobsTest {
     }
 
     @Test
-    fun job33_bookmarkAddedRenamedAndAllDeleted() {
+    fun bookmarkAddedRenamedAndAllDeleted() {
         val (_, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.BOOKMARKS)
         waitFor { find(viewer) { it.id == R.id.btnBookmarkAdd && it.isShown } }.tap()
@@ -342,7 +342,7 @@ class ViewerJobsTest {
     }
 
     @Test
-    fun job38_annotationLayerCreated() {
+    fun annotationLayerCreated() {
         val (_, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.ANNOTATE)
         tool(viewer, EditToolbarItemType.ANNOTATION_LAYER, R.id.annotationToolbar)
@@ -372,7 +372,7 @@ class ViewerJobsTest {
     }
 
     @Test
-    fun job35_pageSettingsAppliedAndKept() {
+    fun pageSettingsAppliedAndKept() {
         val (main, viewer) = importAndOpen()
         tool(viewer, EditToolbarItemType.PAGE_SETTINGS)
         waitFor { find(viewer) { it.id == R.id.portraitHalf && it.isShown } }.tap()
@@ -391,7 +391,7 @@ class ViewerJobsTest {
     }
 
     @Test
-    fun job43_metronomeStartsStopsAndKeepsTempo() {
+    fun metronomeStartsStopsAndKeepsTempo() {
         val (main, viewer) = importAndOpen()
         val icon = { viewer.findViewById<EditToolbar>(R.id.mainToolbar).findItemView(EditToolbarItemType.METRONOME) as android.widget.ImageView }
         tool(viewer, EditToolbarItemType.METRONOME)
@@ -418,7 +418,7 @@ class ViewerJobsTest {
     }
 
     @Test
-    fun job44_tunerNamesA440() {
+    fun tunerNamesA440() {
         val app = context as android.app.Application
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_MICROPHONE, true)
@@ -451,7 +451,7 @@ class ViewerJobsTest {
     }
 
     @Test
-    fun job45_pitchPipePlaysTheNoteTapped() {
+    fun pitchPipePlaysTheNoteTapped() {
         val written = java.io.ByteArrayOutputStream()
         ShadowAudioTrack.addAudioDataListener { _, data, _ -> synchronized(written) { if (written.size() < 16000) written.write(data) } }
         val (_, viewer) = importAndOpen()
