@@ -62,7 +62,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Jobs 53–58: sign in, sign up, reset password, profile, social sign-in and log out, from the launcher → Settings. */
+/** Sign in, sign up, reset password, profile, social sign-in and log out, from the launcher → Settings. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     @get:Rule

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 15: the viewer's tool popups and the Help & support screens show their controls, labelled and sized (default phone screen). */
+/** The viewer's tool popups and the Help & support screens show their controls, labelled and sized (default phone screen). */
 @RunWith(RobolectricTestRunner::class)
 class LayoutJobsTest {
     @get:Rule
@@ -73,7 +73,7 @@ class LayoutJobsTest {
             SHAPE to listOf(R.id.rvShapes, R.id.chooseShapesColorPanel) + drawing,
             SYMBOL to listOf(R.id.rvSymbols, R.id.chooseSymbolsColorPanel, R.id.scaleFloatSeekBar, R.id.opacityFloatSeekBar, R.id.resetToDefaultButton),
             GLYPH_ERASER to listOf(R.id.title, R.id.shapeTab, R.id.eraserPreview, R.id.sizeFloatSeekBar, R.id.bClearPage, R.id.bClearAll),
-        ) // COLOR sits under the phone's annotation toolbar's More (ViewerJobsTest.job37)
+        ) // COLOR sits under the phone's annotation toolbar's More (ViewerJobsTest.annotateOwnFileKeepsDrawing)
         annotation.forEach { (type, ids) -> checkPopup(viewer, type, R.id.annotationToolbar, ids) }
     }
 

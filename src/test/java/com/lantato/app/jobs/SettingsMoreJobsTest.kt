@@ -60,7 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 
-/** Settings jobs K3–K5, sync in SHARE_ONLY (62) and the sync-mode selector's Subscribe, from the launcher → Settings. */
+/** Settings jobs, sync in SHARE_ONLY and the sync-mode selector's Subscribe, from the launcher → Settings. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsMoreJobsTest {
     private companion object {

@@ -101,7 +101,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 48–51: the Sharing tab, sharing a set list with permissions, its link and QR code, accepting by code and by
+ * The Sharing tab, sharing a set list with permissions, its link and QR code, accepting by code and by
  * link, from the app's second start (App reads the server's sharing level from the config the first start cached).
  * Two users on one stand-in, one after the other.
  */
