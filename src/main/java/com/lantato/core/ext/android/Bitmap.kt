@@ -62,10 +62,9 @@ fun View.captureWindowBitmap(window: Window, callback: (Bitmap?) -> Unit) {
 
     // Call it, returning null if it fails
     try {
-        // A result of 0 is PixelCopy.SUCCESS. Handler() needs a Looper on the calling thread, and
-        // the callback runs on that thread.
+        // Handler() needs a Looper on the calling thread, and the callback runs on that thread.
         PixelCopy.request(window, rect, bitmap,
-            { result -> if (result == 0) callback(bitmap) else callback(null)
+            { result -> if (result == PixelCopy.SUCCESS) callback(bitmap) else callback(null)
         }, Handler())
     } catch (e: IllegalArgumentException) {
         // An exception is also reported as null, so the caller still gets a callback.

@@ -17,22 +17,21 @@ fun KeyEvent.keyActionName(): String {
 }
 
 fun MotionEvent.motionActionName(): String {
-    // The literal codes match the MotionEvent.ACTION_* values 0 to 12. Pointer actions report the
-    // pointer id, not its index.
+    // Pointer actions report the pointer id, not its index.
     return when (actionMasked) {
-        0 -> "Down"
-        1 -> "Up"
-        2 -> "Move"
-        3 -> "Cancel"
-        4 -> "Outside"
-        5 -> "Pointer down (#${getPointerId(actionIndex)})"
-        6 -> "Pointer up (#${getPointerId(actionIndex)})"
-        7 -> "Hover move"
-        8 -> "Scroll"
-        9 -> "Hover enter"
-        10 -> "Hover exit"
-        11 -> "Button press"
-        12 -> "Button release"
+        MotionEvent.ACTION_DOWN -> "Down"
+        MotionEvent.ACTION_UP -> "Up"
+        MotionEvent.ACTION_MOVE -> "Move"
+        MotionEvent.ACTION_CANCEL -> "Cancel"
+        MotionEvent.ACTION_OUTSIDE -> "Outside"
+        MotionEvent.ACTION_POINTER_DOWN -> "Pointer down (#${getPointerId(actionIndex)})"
+        MotionEvent.ACTION_POINTER_UP -> "Pointer up (#${getPointerId(actionIndex)})"
+        MotionEvent.ACTION_HOVER_MOVE -> "Hover move"
+        MotionEvent.ACTION_SCROLL -> "Scroll"
+        MotionEvent.ACTION_HOVER_ENTER -> "Hover enter"
+        MotionEvent.ACTION_HOVER_EXIT -> "Hover exit"
+        MotionEvent.ACTION_BUTTON_PRESS -> "Button press"
+        MotionEvent.ACTION_BUTTON_RELEASE -> "Button release"
         else -> {
             "Unknown [$actionMasked]"
         }

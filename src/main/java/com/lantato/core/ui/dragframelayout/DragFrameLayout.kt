@@ -303,9 +303,9 @@ constructor(
         val lp: LayoutParams = view.layoutParams.let { it as LayoutParams }
         val childWidth: Int = view.measuredWidth
         val childHeight: Int = view.measuredHeight
-        // Mirrors FrameLayout gravity; -1 means unspecified and defaults to top-start. Padding
-        // applies here, not the bound insets.
-        val gravity: Int = if (lp.gravity != -1) {
+        // Mirrors FrameLayout gravity; unspecified defaults to top-start. Padding applies here, not
+        // the bound insets.
+        val gravity: Int = if (lp.gravity != FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
             lp.gravity
         } else {
             Gravity.TOP or Gravity.START
