@@ -240,10 +240,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         return when {
             year > 2020 -> 100.0
             year < 1500 -> 0.0
-            else        -> {
-                val k = yearToPercentage(year)
-                k
-            }
+            else        -> yearToPercentage(year)
         }
     }
 
@@ -253,7 +250,6 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
      */
     private fun disallowParentIntercept() {
         // The parent is null while the view is not attached.
-        val parent = parent
         parent?.requestDisallowInterceptTouchEvent(true)
     }
 
@@ -676,8 +672,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (width <= 2 * barPadding) {
             return 0.0
         }
-        val percentage = min(100.0, max(0.0, (pixelTouch - barPadding) / (width.toDouble() - 2 * barPadding) * 100.0))
-        return percentage
+        return min(100.0, max(0.0, (pixelTouch - barPadding) / (width.toDouble() - 2 * barPadding) * 100.0))
     }
 
     private fun drawBarBackground(canvas: Canvas, paint: Paint, rect: RectF) {

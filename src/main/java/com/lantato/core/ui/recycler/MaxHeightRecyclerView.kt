@@ -37,9 +37,7 @@ class MaxHeightRecyclerView : RecyclerView {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val measuredHeight = heightDelegate.measureHeight(height)
-
-        super.onMeasure(widthMeasureSpec, measuredHeight)
+        super.onMeasure(widthMeasureSpec, heightDelegate.measureHeight(height))
     }
 
     fun setMaxHeight(maxHeight: Int) {
