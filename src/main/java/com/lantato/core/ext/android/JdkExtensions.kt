@@ -13,12 +13,12 @@ public fun File.childFile(other: String): File = resolve(other)
 /**
  * Computes the JVM identity hash code for this object.
  */
-public fun Any?.identityHashCodeHex(): Int = System.identityHashCode(this)
+public fun Any?.identityHashCode(): Int = System.identityHashCode(this)
 
 /**
  * Formats the JVM identity hash code for this object as hexadecimal.
  */
-public fun Any?.identityHashCodeHexString(): String = Integer.toHexString(identityHashCodeHex()).padStart(8, '0')
+public fun Any?.identityHashCodeHexString(): String = Integer.toHexString(identityHashCode()).padStart(8, '0')
 
 /**
  * Returns this object's runtime class simple name.
