@@ -3,7 +3,7 @@ package com.lantato.app.presentation.download
 import android.content.Intent
 import android.util.Log
 import com.lantato.app.domain.download.DownloadQueueInteractor
-import com.lantato.core.ext.android.startIntent
+import com.lantato.core.ext.android.startForegroundServiceCompat
 import com.lantato.core.logging.logWithTag
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -107,7 +107,7 @@ class DownloadService :
     private fun startForegroundNotification() {
         // Guards against posting the foreground notification twice.
         if (!foregroundStarted) {
-            startIntent(Intent(this, DownloadService::class.java))
+            startForegroundServiceCompat(Intent(this, DownloadService::class.java))
             startForeground(
                 90210,
                 downloadNotificationManager.buildNotification()

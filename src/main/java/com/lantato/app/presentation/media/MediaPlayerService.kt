@@ -5,7 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.util.Log
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.lantato.app.domain.PlaybackInteractor
-import com.lantato.core.ext.android.startIntent
+import com.lantato.core.ext.android.startForegroundServiceCompat
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
 import com.lantato.data.entity.TrackInfo
@@ -52,7 +52,7 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
      */
     private fun startForegroundSafely() {
         if (!foregroundStarted) {
-            startIntent(Intent(this, MediaPlayerService::class.java))
+            startForegroundServiceCompat(Intent(this, MediaPlayerService::class.java))
             startForeground(FOREGROUND_NOTIFICATION_ID, mediaNotificationManager.buildNotification())
             foregroundStarted = true
         }

@@ -56,6 +56,6 @@ fun TextView.setTextColorRes(@ColorRes id: Int) {
     setTextColor(context.contextColor(id))
 }
 
-fun Context.startIntent(intent: Intent) {
+fun Context.startForegroundServiceCompat(intent: Intent) {
     ContextCompat.startForegroundService(this, intent)
 }
