@@ -7,7 +7,7 @@ interface OmniSearchEngine {
 
     suspend fun search(criteria: OmniSearchCriteria): OmniSearchResult
 
-    suspend fun searchRecent(criteria: OmniSearchCriteria): OmniSearchResult
+    suspend fun searchApi(criteria: OmniSearchCriteria): OmniSearchResult
 
     /**
      * folder may be null, so callers need not resolve one first.

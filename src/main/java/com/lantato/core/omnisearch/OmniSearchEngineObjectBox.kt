@@ -110,7 +110,7 @@ class OmniSearchEngineObjectBox @Inject constructor(
     /**
      * Only the work section has a remote search. Any other section throws.
      */
-    override suspend fun searchRecent(criteria: OmniSearchCriteria): OmniSearchResult = withContext(Dispatchers.IO) {
+    override suspend fun searchApi(criteria: OmniSearchCriteria): OmniSearchResult = withContext(Dispatchers.IO) {
         when (criteria.section) {
             OmniSearchSection.WORK -> searchLantatoPages(criteria)
             else -> throw IllegalStateException("${criteria.section} not support API search")

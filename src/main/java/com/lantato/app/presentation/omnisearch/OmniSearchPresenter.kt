@@ -278,7 +278,7 @@ class OmniSearchPresenter @Inject constructor(
             )
             // These hits are appended without recordId, so they are not in later exclusion sets or
             // skip counts.
-            val result = withContext(Dispatchers.IO) { searchEngine.searchRecent(criteria) }
+            val result = withContext(Dispatchers.IO) { searchEngine.searchApi(criteria) }
             ensureActive()
             val sectionState = sectionStates[section] ?: OmniSearchSectionState.empty(section)
             val combinedState = OmniSearchSectionState(
