@@ -44,7 +44,7 @@ class RuleSlider @JvmOverloads constructor(
     private var viewWidth = 0
     private var viewHeight = 0
 
-    private var touchDownX = 0f
+    private var lastTouchX = 0f
 
     /**
      * 原点
@@ -204,7 +204,7 @@ class RuleSlider @JvmOverloads constructor(
                     // The delta is measured from the last event. Dragging right by one
                     // tickInterval lowers the value by shortTickGap (2 by default), so the scale
                     // follows the finger.
-                    val moveValue = (currX - touchDownX) / tickInterval * shortTickGap
+                    val moveValue = (currX - lastTouchX) / tickInterval * shortTickGap
                     if (applyValue(value - moveValue)) {
                         notifyValueChanged(value, true)
                     }
@@ -218,7 +218,7 @@ class RuleSlider @JvmOverloads constructor(
 
         // Updated on every pointer-0 event so each move uses a fresh delta.
         if (event.getPointerId(pointerIndex) == 0) {
-            touchDownX = currX
+            lastTouchX = currX
 
         }
         // Always consumes the event so later move and up events keep arriving.
