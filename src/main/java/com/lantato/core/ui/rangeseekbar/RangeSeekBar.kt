@@ -483,11 +483,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     /**
      * Check if the specified touch coordinate touches one of the thumbs.
-     * @param normalizedY position of the thumb, as a percentage of the bar.
+     * @param normalizedValue position of the thumb, as a percentage of the bar.
      * @return True if the coordinates are in the area of the specified thumb.
      */
-    private fun isTouchingThumb(pixelTouch: Float, normalizedY: Double): Boolean {
-        val pixelPivot = percentToX(normalizedY)
+    private fun isTouchingThumb(pixelTouch: Float, normalizedValue: Double): Boolean {
+        val pixelPivot = percentToX(normalizedValue)
         val x = when {
             // Close to the right end, the raw touch is compared, so the hit area is centered on
             // the thumb's left edge. Elsewhere it spans the thumb plus TOUCH_OFFSET_PIXELS on each
