@@ -132,7 +132,7 @@ class NumberKeyboard(context: Context, attrs: AttributeSet) : LinearLayout(conte
                         // Drops the last character, e.g. 123 becomes 12. A single digit becomes 0
                         // without a range check. A shortened value outside the range becomes
                         // maxValue.
-                        val oldResult = counterState.value.toString().let {
+                        val shortenedValue = counterState.value.toString().let {
                             val cut = it.substring(0, it.length - 1)
                             if (cut.isNotEmpty()) {
                                 newResult = Integer.parseInt(cut)
@@ -142,7 +142,7 @@ class NumberKeyboard(context: Context, attrs: AttributeSet) : LinearLayout(conte
                                     maxValue
                             } else 0
                         }
-                        ValueState(oldResult)
+                        ValueState(shortenedValue)
                     }
                     is ValueState -> result
                 }
