@@ -73,9 +73,9 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
             }
         }
 
-        compositionDeleteJob?.cancel()
-        compositionDeleteJob = launch {
-            favoriteTabPublisher.workIdChannel.openSubscription().consumeAsFlow().collect { deleteComposition(it) }
+        compositionOpenJob?.cancel()
+        compositionOpenJob = launch {
+            favoriteTabPublisher.workIdChannel.openSubscription().consumeAsFlow().collect { openComposition(it) }
         }
 
         refreshJob?.cancel()
@@ -111,7 +111,7 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
      * Loading is cleared here only when the fetch completes. A failure that reaches handleError
      * clears it there.
      */
-    private fun deleteComposition(id: Long) = launch {
+    private fun openComposition(id: Long) = launch {
         viewState.setLoading(true)
         // The composition page opens only after the fetch completes.
         compositionInteractor.retryFetchPageInfo(id).await()
@@ -125,7 +125,7 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
 
     private var workListJob: Job? = null
 
-    private var compositionDeleteJob: Job? = null
+    private var compositionOpenJob: Job? = null
 
     private var refreshJob: Job? = null
 
@@ -182,7 +182,7 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
         composerListJob?.cancel()
         composerCountJob?.cancel()
         workListJob?.cancel()
-        compositionDeleteJob?.cancel()
+        compositionOpenJob?.cancel()
         refreshJob?.cancel()
         tabJob?.cancel()
         workUpdateJob?.cancel()
