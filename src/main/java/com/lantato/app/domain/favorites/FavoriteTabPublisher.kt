@@ -30,6 +30,6 @@ class FavoriteTabPublisher @Inject constructor() {
     val workChannel = BroadcastChannel<FavoriteWork>(Channel.BUFFERED)
 
     val refreshChannel = BroadcastChannel<Unit>(Channel.BUFFERED)
-    val tabChannel = BroadcastChannel<FavoritesTab>(Channel.BUFFERED)
+    val deleteAllChannel = BroadcastChannel<FavoritesTab>(Channel.BUFFERED)
 
 }

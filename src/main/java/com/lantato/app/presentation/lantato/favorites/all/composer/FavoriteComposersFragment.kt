@@ -69,7 +69,7 @@ class FavoriteComposersFragment : Hilt_FavoriteComposersFragment(), FavoriteComp
         textPlaceholderLink.setText(R.string.there_are_no_favorite_composers_yet_tap_to_browse_lantato)
         textPlaceholderLink.setClickListener { presenter.onBrowseClick() }
 
-        deleteAllButton.setOnClickListener { presenter.onComposersTabClick() }
+        deleteAllButton.setOnClickListener { presenter.onDeleteAllClick() }
 
         // Two columns in landscape, one otherwise.
         recyclerView.layoutManager = if (isLandscape) {

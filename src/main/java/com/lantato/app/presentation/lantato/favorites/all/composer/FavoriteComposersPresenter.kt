@@ -34,10 +34,10 @@ class FavoriteComposersPresenter @Inject constructor(
         job?.cancel()
     }
 
-    fun onComposersTabClick() {
+    fun onDeleteAllClick() {
         // trySend never suspends; if the channel cannot take the element it is dropped and the
         // result is ignored.
-        favoriteTabPublisher.tabChannel.trySend(FavoritesTab.COMPOSERS)
+        favoriteTabPublisher.deleteAllChannel.trySend(FavoritesTab.COMPOSERS)
     }
 
     fun onBrowseClick() {

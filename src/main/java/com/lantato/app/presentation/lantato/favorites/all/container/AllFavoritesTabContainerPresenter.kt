@@ -83,10 +83,10 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
             favoriteTabPublisher.refreshChannel.openSubscription().consumeAsFlow().collect { viewState.openNavigation() }
         }
 
-        tabJob?.cancel()
-        tabJob = launch {
+        deleteAllJob?.cancel()
+        deleteAllJob = launch {
             // The dialog follows the tab value sent on the channel, not currentTab.
-            favoriteTabPublisher.tabChannel.openSubscription().consumeAsFlow().collect {
+            favoriteTabPublisher.deleteAllChannel.openSubscription().consumeAsFlow().collect {
                 when (it) {
                     FavoritesTab.COMPOSERS -> viewState.showDeleteAllComposersDialog()
                     FavoritesTab.WORKS -> viewState.showDeleteAllWorksDialog()
@@ -129,7 +129,7 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
 
     private var refreshJob: Job? = null
 
-    private var tabJob: Job? = null
+    private var deleteAllJob: Job? = null
 
     private var workUpdateJob: Job? = null
 
@@ -184,7 +184,7 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
         workListJob?.cancel()
         compositionOpenJob?.cancel()
         refreshJob?.cancel()
-        tabJob?.cancel()
+        deleteAllJob?.cancel()
         workUpdateJob?.cancel()
         composerUpdateJob?.cancel()
     }

@@ -62,7 +62,7 @@ class FavoriteWorksFragment : Hilt_FavoriteWorksFragment(), FavoriteWorksView {
             presenter.refresh()
         }
 
-        deleteAllButton.setOnClickListener { presenter.openWorksTab() }
+        deleteAllButton.setOnClickListener { presenter.onDeleteAllClick() }
 
         // Landscape uses a two-column grid; portrait uses a single list.
         val layoutManager = if (isLandscape) {

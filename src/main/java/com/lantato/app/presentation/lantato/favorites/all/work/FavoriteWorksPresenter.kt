@@ -45,8 +45,8 @@ class FavoriteWorksPresenter @Inject constructor(
         job?.cancel()
     }
 
-    fun openWorksTab() {
-        favoriteTabPublisher.tabChannel.trySend(FavoritesTab.WORKS)
+    fun onDeleteAllClick() {
+        favoriteTabPublisher.deleteAllChannel.trySend(FavoritesTab.WORKS)
     }
     
     fun openWorkPage(favoriteWork: FavoriteWork) {
