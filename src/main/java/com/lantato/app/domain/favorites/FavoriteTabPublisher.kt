@@ -29,7 +29,7 @@ class FavoriteTabPublisher @Inject constructor() {
     val worksChannel = ConflatedBroadcastChannel<List<FavoriteWork>>(listOf()) // publisher for the favorite work list
     val workChannel = BroadcastChannel<FavoriteWork>(Channel.BUFFERED)
 
-    val refreshChannel = BroadcastChannel<Unit>(Channel.BUFFERED)
+    val browseChannel = BroadcastChannel<Unit>(Channel.BUFFERED)
     val deleteAllChannel = BroadcastChannel<FavoritesTab>(Channel.BUFFERED)
 
 }

@@ -41,7 +41,7 @@ class FavoriteComposersPresenter @Inject constructor(
     }
 
     fun onBrowseClick() {
-        favoriteTabPublisher.refreshChannel.trySend(Unit)
+        favoriteTabPublisher.browseChannel.trySend(Unit)
     }
 
     fun onComposerClick(favoriteComposer: FavoriteComposer) {

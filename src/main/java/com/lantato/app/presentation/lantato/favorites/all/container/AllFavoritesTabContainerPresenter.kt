@@ -78,9 +78,9 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
             favoriteTabPublisher.workIdChannel.openSubscription().consumeAsFlow().collect { openComposition(it) }
         }
 
-        refreshJob?.cancel()
-        refreshJob = launch {
-            favoriteTabPublisher.refreshChannel.openSubscription().consumeAsFlow().collect { viewState.openNavigation() }
+        browseJob?.cancel()
+        browseJob = launch {
+            favoriteTabPublisher.browseChannel.openSubscription().consumeAsFlow().collect { viewState.openNavigation() }
         }
 
         deleteAllJob?.cancel()
@@ -127,7 +127,7 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
 
     private var compositionOpenJob: Job? = null
 
-    private var refreshJob: Job? = null
+    private var browseJob: Job? = null
 
     private var deleteAllJob: Job? = null
 
@@ -183,7 +183,7 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
         composerCountJob?.cancel()
         workListJob?.cancel()
         compositionOpenJob?.cancel()
-        refreshJob?.cancel()
+        browseJob?.cancel()
         deleteAllJob?.cancel()
         workUpdateJob?.cancel()
         composerUpdateJob?.cancel()

@@ -59,7 +59,7 @@ class FavoriteWorksFragment : Hilt_FavoriteWorksFragment(), FavoriteWorksView {
         super.onViewCreated(view, savedInstanceState)
         textPlaceholderLink.setText(R.string.there_are_no_favorite_works_yet_tap_to_browse_lantato)
         textPlaceholderLink.setClickListener {
-            presenter.refresh()
+            presenter.onBrowseClick()
         }
 
         deleteAllButton.setOnClickListener { presenter.onDeleteAllClick() }

@@ -56,8 +56,8 @@ class FavoriteWorksPresenter @Inject constructor(
         }
     }
 
-    fun refresh() {
-        favoriteTabPublisher.refreshChannel.trySend(Unit)
+    fun onBrowseClick() {
+        favoriteTabPublisher.browseChannel.trySend(Unit)
     }
 
     fun deleteWork(item: FavoriteWork) {
