@@ -41,7 +41,7 @@ class LantatoPeopleListFragment : Hilt_LantatoPeopleListFragment(), LantatoPeopl
     companion object {
         /**
          * -777L is the filterId default when no filter is given; showComposerPage treats the same
-         * value as "no page" for pageId.
+         * value as "no section" for sectionId.
          */
         fun newInstance(config: Config = Config.ALL_PEOPLE, filterId: Long = -777L) = LantatoPeopleListFragment().also {
             it.config = config
@@ -182,7 +182,7 @@ class LantatoPeopleListFragment : Hilt_LantatoPeopleListFragment(), LantatoPeopl
      * On tablets the composer page goes in the left pane and the right pane is replaced in the
      * same call.
      */
-    override fun showComposerPage(composerId: Long, pageId: Long) {
+    override fun showComposerPage(composerId: Long, sectionId: Long) {
         val composerFragment = ComposerPageFragment.newInstance(composerId)
         val composerPageTransaction = FragmentAction(
             R.id.leftContentLayout,
@@ -191,11 +191,11 @@ class LantatoPeopleListFragment : Hilt_LantatoPeopleListFragment(), LantatoPeopl
             true
         )
         if (isTablet()) {
-            // A pageId of -777L shows the initial placeholder instead of a pages list.
-            val pageFragment: BaseFragment = if (pageId == -777L) {
+            // A sectionId of -777L shows the initial placeholder instead of a pages list.
+            val pageFragment: BaseFragment = if (sectionId == -777L) {
                 LantatoInitialPlaceholderFragment()
             } else {
-                LantatoPagesListFragment.Factory.createWithPersonSection(composerId, pageId)
+                LantatoPagesListFragment.Factory.createWithPersonSection(composerId, sectionId)
             }
             val pageTransaction = FragmentAction(R.id.rightContentLayout, pageFragment, NoFragmentAnimation, true)
             this.parentFragment?.runFragmentActions(composerPageTransaction, pageTransaction)

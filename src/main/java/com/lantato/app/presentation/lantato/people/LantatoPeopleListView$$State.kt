@@ -483,25 +483,25 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 	 */
 	inner class ShowComposerPageCommand(
 		val composerId: Long,
-		val workId: Long
+		val sectionId: Long
 	) : ViewCommand<LantatoPeopleListView>(
 		"showComposerPage",
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.showComposerPage(composerId, workId)
+			mvpView.showComposerPage(composerId, sectionId)
 		}
 	}
 
-	override fun showComposerPage(composerId: Long, workId: Long) {
+	override fun showComposerPage(composerId: Long, sectionId: Long) {
 		val command: ViewCommand<LantatoPeopleListView> = ShowComposerPageCommand(
 			composerId,
-			workId
+			sectionId
 		)
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.showComposerPage(composerId, workId)
+			view.showComposerPage(composerId, sectionId)
 		}
 		viewCommands.afterApply(command)
 	}

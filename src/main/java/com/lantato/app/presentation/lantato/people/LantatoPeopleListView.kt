@@ -33,6 +33,6 @@ interface LantatoPeopleListView : BaseView {
 	fun showWorksPage(composerId: Long)
 
 	@StateStrategyType(value = OneExecutionStateStrategy::class)
-	fun showComposerPage(composerId: Long, workId: Long)
+	fun showComposerPage(composerId: Long, sectionId: Long)
 
 }
