@@ -72,10 +72,10 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun showComposerPage(composerId: Long, compositionId: Long) {
-        // composerId and compositionId keep this order in the command, the view call and apply;
+    override fun showComposerPage(composerId: Long, sectionId: Long) {
+        // composerId and sectionId keep this order in the command, the view call and apply;
         // swapping them would not fail to compile, since both are Long.
-        val command = ShowComposerPageCommand(composerId, compositionId)
+        val command = ShowComposerPageCommand(composerId, sectionId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -83,7 +83,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
 
         for (view in views) {
-            view.showComposerPage(composerId, compositionId)
+            view.showComposerPage(composerId, sectionId)
         }
         viewCommands.afterApply(command)
     }
@@ -144,10 +144,10 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun showRootAndComposerPage(composerId: Long, compositionId: Long) {
+    override fun showRootAndComposerPage(composerId: Long, sectionId: Long) {
         // Same argument order as showComposerPage; both ids are Long, so a swap would go
         // unnoticed.
-        val command = ShowRootAndComposerPageCommand(composerId, compositionId)
+        val command = ShowRootAndComposerPageCommand(composerId, sectionId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -155,7 +155,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
 
         for (view in views) {
-            view.showRootAndComposerPage(composerId, compositionId)
+            view.showRootAndComposerPage(composerId, sectionId)
         }
         viewCommands.afterApply(command)
     }
@@ -191,13 +191,13 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
      * Both ids are held in the command, so a replay repeats this call's values even if later calls
      * used others.
      */
-    inner class ShowRootAndComposerPageCommand(val composerId: Long, val compositionId: Long) :
+    inner class ShowRootAndComposerPageCommand(val composerId: Long, val sectionId: Long) :
         ViewCommand<LantatoNavigationHostView>(
             "showRootAndComposerPage",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.showRootAndComposerPage(composerId, compositionId)
+            view.showRootAndComposerPage(composerId, sectionId)
         }
     }
 
@@ -251,13 +251,13 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
     }
 
-    inner class ShowComposerPageCommand(val composerId: Long, val compositionId: Long) :
+    inner class ShowComposerPageCommand(val composerId: Long, val sectionId: Long) :
         ViewCommand<LantatoNavigationHostView>(
             "showComposerPage",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.showComposerPage(composerId, compositionId)
+            view.showComposerPage(composerId, sectionId)
         }
     }
 

@@ -24,7 +24,7 @@ interface LantatoNavigationHostView : BaseView {
     /**
      * Show root AND composer pages
      */
-    fun showRootAndComposerPage(composerId: Long, compositionId: Long)
+    fun showRootAndComposerPage(composerId: Long, sectionId: Long)
     
     fun showAdvancedFilterByChamberGroupPage(
         groupName: String,
@@ -36,11 +36,11 @@ interface LantatoNavigationHostView : BaseView {
     )
     
     /**
-     * compositionId goes along with composerId, so a single call carries both ids.
+     * sectionId goes along with composerId, so a single call carries both ids.
      */
     fun showComposerPage(
         composerId: Long,
-        compositionId: Long
+        sectionId: Long
     )
     
     fun showAdvancedFilterPage(
