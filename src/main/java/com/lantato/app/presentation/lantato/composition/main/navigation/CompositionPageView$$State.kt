@@ -71,11 +71,11 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
         viewCommands.afterApply(command)
     }
 
-    override fun showComposerPage(pageId: Long, authorId: Long) {
-        val command = ShowComposerPageCommand(pageId, authorId)
+    override fun showComposerPage(composerId: Long, sectionId: Long) {
+        val command = ShowComposerPageCommand(composerId, sectionId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.showComposerPage(pageId, authorId)
+        for (view in views) view.showComposerPage(composerId, sectionId)
         viewCommands.afterApply(command)
     }
 
@@ -125,9 +125,9 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
      * One execution: if no view is attached it waits, then runs on the first attach and is
      * removed.
      */
-    inner class ShowComposerPageCommand(val pageId: Long, val authorId: Long) :
+    inner class ShowComposerPageCommand(val composerId: Long, val sectionId: Long) :
         ViewCommand<CompositionPageView>("showComposerPage", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: CompositionPageView) = view.showComposerPage(pageId, authorId)
+        override fun apply(view: CompositionPageView) = view.showComposerPage(composerId, sectionId)
     }
 
     /**

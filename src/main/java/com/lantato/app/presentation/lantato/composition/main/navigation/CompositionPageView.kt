@@ -25,6 +25,6 @@ interface CompositionPageView : BaseView {
      * Runs once, so navigation doesn't reopen the composer page each time the view re-attaches.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showComposerPage(pageId: Long, authorId: Long)
+    fun showComposerPage(composerId: Long, sectionId: Long)
 
 }
