@@ -42,7 +42,7 @@ class SyncService : Hilt_SyncService(), CoroutineScope by CoroutineScope(Dispatc
         }
     }
 
-    private fun startSync2() {
+    private fun startSync() {
         if (isLoggable(3, TAG)) {
             logMultiline(3, TAG, "startSync()")
         }
@@ -98,7 +98,7 @@ class SyncService : Hilt_SyncService(), CoroutineScope by CoroutineScope(Dispatc
         // so nothing syncs until the next start command.
         when (intent?.action) {
             ACTION_START_SYNC -> {
-                startSync2()
+                startSync()
             }
         }
 
