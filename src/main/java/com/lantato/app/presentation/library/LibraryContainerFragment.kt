@@ -32,7 +32,7 @@ class LibraryContainerFragment : Hilt_LibraryContainerFragment(), LibraryContain
 	 * Pops child entries until a LibraryFragment is in fragmentContainer or the stack is empty. If
 	 * none is found, the config is not applied.
 	 */
-	fun showLibrary2(config: LibraryViewConfig){
+	fun updateLibraryConfig(config: LibraryViewConfig){
 		// pop child fragments until the library fragment is on top
 		while (
 			childFragmentManager.backStackEntryCount > 0

@@ -351,7 +351,7 @@ class MainActivity : Hilt_MainActivity(), MainView, MainAppLinkView {
 
         if (libraryFragment != null) {
             presenter.selectTab(NavigationBar.Tab.LIBRARY, true)
-            libraryFragment.showLibrary2(config)
+            libraryFragment.updateLibraryConfig(config)
         } else {
             switchTabFragment(
                 NavigationBar.Tab.LIBRARY,
