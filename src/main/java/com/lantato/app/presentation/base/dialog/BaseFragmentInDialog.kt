@@ -26,7 +26,7 @@ abstract class BaseFragmentInDialog : BaseFragment(), DialogInterface.OnCancelLi
     private val defaultMargin by lazy { resources.getDimensionPixelSize(R.dimen.dialog_default_margin) }
 
     override fun setLoading(loading: Boolean) {
-        getContainer()?.showProgress2(loading)
+        getContainer()?.setLoading(loading)
     }
 
     /**

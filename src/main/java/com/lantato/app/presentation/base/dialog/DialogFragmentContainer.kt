@@ -116,7 +116,7 @@ open class DialogFragmentContainer : MvpAppCompatDialogFragment(), DialogFragmen
      */
     fun handleBackPressed(skipChildCheck: Boolean = false): Boolean {
         if ((findCachedView(R.id.progressLayout) as FrameLayout).visibility == View.VISIBLE) {
-            showProgress2(false)
+            setLoading(false)
             return true
         }
         if (skipChildCheck) {
@@ -134,7 +134,7 @@ open class DialogFragmentContainer : MvpAppCompatDialogFragment(), DialogFragmen
         return true
     }
 
-    fun showProgress2(visible: Boolean) {
+    fun setLoading(visible: Boolean) {
         // Goes through the presenter so the latest progress state is replayed when the view is
         // recreated.
         presenter.showProgress(visible)
