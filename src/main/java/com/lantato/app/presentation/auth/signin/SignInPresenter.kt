@@ -100,7 +100,7 @@ class SignInPresenter @Inject constructor(
             { checkSubscription() },
             {
                 // Only apiCode 2209 opens the need-password dialog. Any other failure, including
-                // other ErrorResponseException codes, goes to handleError2.
+                // other ErrorResponseException codes, goes to handleError.
                 if (it is ErrorResponseException && it.apiCode == 2209)
                     viewState.showNeedPasswordDialog()
                 else

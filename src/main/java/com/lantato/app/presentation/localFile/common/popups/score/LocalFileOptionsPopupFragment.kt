@@ -212,7 +212,7 @@ class LocalFileOptionsPopupFragment : Hilt_LocalFileOptionsPopupFragment(), Loca
         if (requestCode == 7890 && resultCode == Activity.RESULT_OK && data != null) {
             try {
                 // A null uri or a null stream exports nothing. Any exception from opening or
-                // writing the stream goes to handleError2.
+                // writing the stream goes to handleError.
                 data.data?.let {
                     activity?.contentResolver?.openOutputStream(it)?.let { stream ->
                         presenter.exportToStream(stream)
