@@ -9,6 +9,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.print.PrintManager
+import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.webkit.MimeTypeMap
@@ -81,7 +82,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
     override fun onCreate(bundle: Bundle?) {
         // The level check avoids building the message when logging is off. The class name plus
         // identity hash lets a recreated instance be told apart from the old one.
-        if (isLoggable(4, "configuration")) {
+        if (isLoggable(Log.INFO, "configuration")) {
             logMultiline(
                 4,
                 "configuration",

@@ -1,6 +1,7 @@
 package com.lantato.app.presentation.splash
 
 import android.os.SystemClock
+import android.util.Log
 import com.lantato.app.domain.CurrentServerInteractor
 import com.lantato.app.domain.DeployDbInteractor
 import com.lantato.app.domain.IpGeoLocationInteractor
@@ -93,12 +94,12 @@ class SplashPresenter @Inject constructor(
     private suspend fun runSplashFlow() {
         // Only init work is counted here. Time spent waiting for the minimum display is not
         // included.
-        logWithTag(4, "Splash", "Splash takes ${dbInitMs + shareGraphInitMs} ms")
+        logWithTag(Log.INFO, "Splash", "Splash takes ${dbInitMs + shareGraphInitMs} ms")
         awaitMinimumSplashTime()
     }
 
     fun initDatabase() = launch(context = exceptionHandler) {
-        logWithTag(4, "Splash", "Init Database start")
+        logWithTag(Log.INFO, "Splash", "Init Database start")
         val startTime = System.currentTimeMillis()
         withContext(Dispatchers.IO) {
             deployDbInteractor.deployDb()
@@ -110,7 +111,7 @@ class SplashPresenter @Inject constructor(
             }
         }
         dbInitMs = System.currentTimeMillis() - startTime
-        logWithTag(4, "Splash", "Init Database End [$dbInitMs ms]")
+        logWithTag(Log.INFO, "Splash", "Init Database End [$dbInitMs ms]")
 
         // Checked again after migrate(). If a migration is still pending, the share graph is not
         // initialized and the main screen is not shown from this path.
@@ -120,13 +121,13 @@ class SplashPresenter @Inject constructor(
     }
 
     private fun initShareGraph() = launch(context = exceptionHandler) {
-        logWithTag(4, "Splash", "Init ShareGraph start")
+        logWithTag(Log.INFO, "Splash", "Init ShareGraph start")
         val startTime = System.currentTimeMillis()
         withContext(Dispatchers.Default) {
             syncInteractor.initShareGraph()
         }
         shareGraphInitMs = System.currentTimeMillis() - startTime
-        logWithTag(4, "Splash", "Init ShareGraph End [$shareGraphInitMs ms]")
+        logWithTag(Log.INFO, "Splash", "Init ShareGraph End [$shareGraphInitMs ms]")
 
         runSplashFlow()
     }

@@ -3,6 +3,7 @@ package com.lantato.app.presentation.sync
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import android.util.Log
 import com.lantato.app.domain.sync.SyncObserveInteractor
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
@@ -43,8 +44,8 @@ class SyncService : Hilt_SyncService(), CoroutineScope by CoroutineScope(Dispatc
     }
 
     private fun startSync() {
-        if (isLoggable(3, TAG)) {
-            logMultiline(3, TAG, "startSync()")
+        if (isLoggable(Log.DEBUG, TAG)) {
+            logMultiline(Log.DEBUG, TAG, "startSync()")
         }
         // Each observer keeps its own job so that one ending does not block relaunching the
         // others.
@@ -74,12 +75,12 @@ class SyncService : Hilt_SyncService(), CoroutineScope by CoroutineScope(Dispatc
 
     override fun onCreate() {
         super.onCreate()
-        logWithTag(4, TAG, "Creating SyncService")
+        logWithTag(Log.INFO, TAG, "Creating SyncService")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        logWithTag(4, TAG, "Destroying SyncService")
+        logWithTag(Log.INFO, TAG, "Destroying SyncService")
         startSyncJob?.cancel()
         stateSyncJob?.cancel()
         observeSyncJob?.cancel()
@@ -91,8 +92,8 @@ class SyncService : Hilt_SyncService(), CoroutineScope by CoroutineScope(Dispatc
         flags: Int,
         startId: Int,
     ): Int {
-        if (isLoggable(4, TAG)) {
-            logMultiline(4, TAG, "SyncService got start command: ${intent?.action}")
+        if (isLoggable(Log.INFO, TAG)) {
+            logMultiline(Log.INFO, TAG, "SyncService got start command: ${intent?.action}")
         }
         // Only ACTION_START_SYNC starts work. A null intent, as on a sticky restart, just returns,
         // so nothing syncs until the next start command.

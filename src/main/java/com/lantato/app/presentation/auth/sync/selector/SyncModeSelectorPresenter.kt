@@ -1,6 +1,7 @@
 package com.lantato.app.presentation.auth.sync.selector
 
 import android.content.Context
+import android.util.Log
 import com.lantato.app.R
 import com.lantato.app.domain.AuthInteractor
 import com.lantato.app.domain.MergeUserInteractor
@@ -171,8 +172,8 @@ class SyncModeSelectorPresenter @Inject constructor(
                     val start = System.currentTimeMillis()
                     allItemRepository.pruneItems(shareGraph.getAvailableItemIds().toTypedArray())
                     val elapsed = System.currentTimeMillis() - start
-                    if (isLoggable(3, "SyncModeSelectorPresenter")) {
-                        logMultiline(3, "SyncModeSelectorPresenter", "Delete non-share related items [$elapsed ms]")
+                    if (isLoggable(Log.DEBUG, "SyncModeSelectorPresenter")) {
+                        logMultiline(Log.DEBUG, "SyncModeSelectorPresenter", "Delete non-share related items [$elapsed ms]")
                     }
                 }
             }
@@ -185,8 +186,8 @@ class SyncModeSelectorPresenter @Inject constructor(
                     val start = System.currentTimeMillis()
                     allItemRepository.clearAll()
                     val elapsed = System.currentTimeMillis() - start
-                    if (isLoggable(3, "SyncModeSelectorPresenter")) {
-                        logMultiline(3, "SyncModeSelectorPresenter", "Delete all items [$elapsed ms]")
+                    if (isLoggable(Log.DEBUG, "SyncModeSelectorPresenter")) {
+                        logMultiline(Log.DEBUG, "SyncModeSelectorPresenter", "Delete all items [$elapsed ms]")
                     }
                 }
             }
@@ -203,8 +204,8 @@ class SyncModeSelectorPresenter @Inject constructor(
                 val start = System.currentTimeMillis()
                 syncInteractor.resetAllItems()
                 val elapsed = System.currentTimeMillis() - start
-                if (isLoggable(3, "SyncModeSelectorPresenter")) {
-                    logMultiline(3, "SyncModeSelectorPresenter", "Delete all unsynced items [$elapsed ms]")
+                if (isLoggable(Log.DEBUG, "SyncModeSelectorPresenter")) {
+                    logMultiline(Log.DEBUG, "SyncModeSelectorPresenter", "Delete all unsynced items [$elapsed ms]")
                 }
             }
         }
@@ -213,7 +214,7 @@ class SyncModeSelectorPresenter @Inject constructor(
         // other case goes through applySyncMode. Both paths end in dispatchPostActionOrFinish.
         if (mergeUserInteractor.isSignedIn() && syncMode != SyncMode.NONE) {
             setApplyingText("......")
-            logWithTag(3, "SyncModeSelectorPresenter", "send merge anonymous user request...")
+            logWithTag(Log.DEBUG, "SyncModeSelectorPresenter", "send merge anonymous user request...")
             mergeUserInteractor.processPendingMerge()
             dispatchPostActionOrFinish()
         } else {
