@@ -115,7 +115,7 @@ class AllAutomaticFoldersFragmentInDialog : Hilt_AllAutomaticFoldersFragmentInDi
 
         adaptWidth(view)
         closeTextView.setOnClickListener {
-            presenter.hideProgress()
+            presenter.closeDialog()
         }
         textPlaceholderLink.setTagListener {
             presenter.showRootPath()

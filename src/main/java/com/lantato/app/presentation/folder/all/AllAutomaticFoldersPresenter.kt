@@ -55,7 +55,7 @@ class AllAutomaticFoldersPresenter @Inject constructor(
         viewState.setFolderAttributes(attributes)
     }
 
-    fun hideProgress() {
+    fun closeDialog() {
         viewState.closeDialog()
     }
 
