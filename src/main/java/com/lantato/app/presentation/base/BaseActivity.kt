@@ -175,7 +175,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         onBackPressed()
     }
 

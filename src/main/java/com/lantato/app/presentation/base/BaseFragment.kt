@@ -93,7 +93,7 @@ abstract class BaseFragment : MvpAppCompatFragment(),
         getBaseActivity()?.setKeepScreenOn(enabled)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         popChildBackStack()
     }
 

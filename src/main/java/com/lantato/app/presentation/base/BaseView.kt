@@ -51,7 +51,7 @@ interface BaseView : MvpView {
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun dismissDialog()
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun hideProgress()
+    fun performBackPressed()
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun hideLoading()
 

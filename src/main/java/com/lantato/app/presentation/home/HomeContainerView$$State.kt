@@ -47,7 +47,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -56,7 +56,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         for (view in views) {
             // A back press requested while no view is attached is performed when the next view
             // attaches.
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -510,7 +510,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
     inner class PerformBackPressedCommand :
         ViewCommand<HomeContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.hideProgress()
+            mvpView.performBackPressed()
         }
     }
 

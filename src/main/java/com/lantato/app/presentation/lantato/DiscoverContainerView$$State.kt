@@ -56,8 +56,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideProgress() {
-		// This is recorded as PerformBackPressedCommand, whose apply calls hideProgress.
+	override fun performBackPressed() {
+		// This is recorded as PerformBackPressedCommand, whose apply calls performBackPressed.
 		val command = PerformBackPressedCommand()
 
 		viewCommands.beforeApply(command)
@@ -65,7 +65,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.hideProgress()
+			it.performBackPressed()
 		}
 
 		viewCommands.afterApply(command)
@@ -690,7 +690,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.hideProgress()
+			view.performBackPressed()
 		}
 	}
 

@@ -262,11 +262,11 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
      */
     inner class SetKeepScreenOnCommand(val keepScreenOn: Boolean) : ViewCommand<LibraryContainerView>("setKeepScreenOn", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.setKeepScreenOn(keepScreenOn) }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         this.PerformBackPressedCommand().apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.hideProgress()}
+            for(view in views) { view.performBackPressed()}
             viewCommands.afterApply(this)
         }
     }
@@ -274,7 +274,7 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
     /**
      * A back press requested with no view attached is still performed once a view attaches.
      */
-    inner class PerformBackPressedCommand : ViewCommand<LibraryContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.hideProgress() }
+    inner class PerformBackPressedCommand : ViewCommand<LibraryContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.performBackPressed() }
 
     override fun showAlertDialogRes(titleResId: Int, positiveTextResId: Int?, positiveListener: DialogInterface.OnClickListener?, negativeTextResId: Int?, negativeListener: DialogInterface.OnClickListener?, cancelListener: DialogInterface.OnCancelListener?) {
         this.ShowAlertDialogCommand(titleResId, positiveTextResId, positiveListener, negativeTextResId,

@@ -670,14 +670,14 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
         viewCommands.afterApply(cmd)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val cmd = PerformBackPressedCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
         viewCommands.afterApply(cmd)
     }
@@ -767,7 +767,7 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
     inner class PerformBackPressedCommand
         : ViewCommand<LibraryView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -207,11 +207,11 @@ interface MainAppLinkView : BaseView {
         }
 
 
-        override fun hideProgress() {
+        override fun performBackPressed() {
             val command = PerformBackPressedCommand()
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.hideProgress() }
+            views.forEach { it.performBackPressed() }
             viewCommands.afterApply(command)
         }
 
@@ -491,7 +491,7 @@ interface MainAppLinkView : BaseView {
         inner class PerformBackPressedCommand :
             ViewCommand<MainAppLinkView>(TAG_BACK_PRESSED, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.hideProgress()
+                view.performBackPressed()
             }
         }
 

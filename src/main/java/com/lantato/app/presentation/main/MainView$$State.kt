@@ -948,18 +948,18 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class PerformBackPressedCommand:
         ViewCommand<MainView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)

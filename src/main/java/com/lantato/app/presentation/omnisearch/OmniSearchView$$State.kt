@@ -419,12 +419,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
      * A back press requested while no view is attached is not lost. It runs when a view next
      * attaches, in order with the other queued commands.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -888,7 +888,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ) {
 
         override fun apply(view: OmniSearchView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

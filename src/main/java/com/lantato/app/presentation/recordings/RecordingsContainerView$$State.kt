@@ -265,13 +265,13 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().hideProgress()
+                iterator.next().performBackPressed()
             }
             viewCommands.afterApply(command)
         }
@@ -398,12 +398,12 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
     }
 
     /**
-     * apply calls hideProgress. The performBackPressed tag is only the identifier the strategy
+     * apply calls performBackPressed. The performBackPressed tag is only the identifier the strategy
      * sees.
      */
     inner class PerformBackPressedCommand : ViewCommand<RecordingsContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RecordingsContainerView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -160,7 +160,7 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
 
     inner class PerformBackPressedCommand : ViewCommand<ScoresContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -389,12 +389,12 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
         viewCommands.afterApply(command)
     }

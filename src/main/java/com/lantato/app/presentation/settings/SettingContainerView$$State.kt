@@ -103,11 +103,11 @@ class `SettingContainerView$$State` : MvpViewState<SettingContainerView>(), Sett
 
     inner class HideProgressCommand :
         ViewCommand<SettingContainerView>("hideProgress", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.hideProgress()
+        override fun apply(view: SettingContainerView) = view.performBackPressed()
     }
 
-    override fun hideProgress(): Unit =
-        HideProgressCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideProgress() }; viewCommands.afterApply(it) }
+    override fun performBackPressed(): Unit =
+        HideProgressCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.performBackPressed() }; viewCommands.afterApply(it) }
 
     inner class HideLoadingCommand :
         ViewCommand<SettingContainerView>("hideLoading", OneExecutionStateStrategy::class.java) {

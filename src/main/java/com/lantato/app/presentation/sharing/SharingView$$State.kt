@@ -460,16 +460,16 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
     inner class PerformBackPressedCommand :
         ViewCommand<SharingView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }

@@ -43,12 +43,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }
@@ -368,7 +368,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class PerformBackPressedCommand : ViewCommand<SplashView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -146,13 +146,13 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -513,7 +513,7 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
     inner class PerformBackPressedCommand internal constructor() :
         ViewCommand<UpdateProfileView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

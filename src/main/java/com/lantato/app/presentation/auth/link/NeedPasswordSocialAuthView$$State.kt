@@ -418,7 +418,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -427,20 +427,20 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
 
     /**
-     * Calls hideProgress despite the class name and tag, and runs only once.
+     * Calls performBackPressed, and runs only once.
      */
     inner class PerformBackPressedCommand : ViewCommand<NeedPasswordSocialAuthView>(
             "performBackPressed",
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

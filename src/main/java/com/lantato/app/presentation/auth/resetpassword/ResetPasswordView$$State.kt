@@ -401,11 +401,11 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
     /**
      * A back press issued while no view is attached runs once on the next attach, not immediately.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
@@ -413,7 +413,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         "performBackPressed", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ResetPasswordView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -230,7 +230,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command: PerformBackPressedCommand =
             PerformBackPressedCommand()
         viewCommands.beforeApply(command)
@@ -240,7 +240,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.hideProgress()
+            view!!.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -1077,7 +1077,7 @@ class `SignInView$$State` :
         )
 
         override fun apply(view: SignInView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -382,11 +382,11 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         PerformBackPressedCommand().also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.hideProgress() }
+            views.forEach { it.performBackPressed() }
             viewCommands.afterApply(command)
         }
     }
@@ -728,7 +728,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     inner class PerformBackPressedCommand() :
         ViewCommand<SignUpView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -323,14 +323,14 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
-        // Tagged "performBackPressed" and one-shot; apply forwards hideProgress.
+    override fun performBackPressed() {
+        // Tagged "performBackPressed" and one-shot; apply forwards performBackPressed.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -656,7 +656,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

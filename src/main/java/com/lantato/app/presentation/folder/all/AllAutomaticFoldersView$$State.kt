@@ -318,15 +318,15 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
     }
 
     /**
-     * Recorded as PerformBackPressedCommand, whose apply calls hideProgress.
+     * Recorded as PerformBackPressedCommand, whose apply calls performBackPressed.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.hideProgress()
+        for (view in views) view.performBackPressed()
 
         viewCommands.afterApply(command)
     }
@@ -615,7 +615,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ViewCommand<AllAutomaticFoldersView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -221,14 +221,14 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.hideProgress()
+            v.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -732,7 +732,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class PerformBackPressedCommand :
         ViewCommand<FolderOptionsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 }

@@ -42,7 +42,7 @@ class MoveToFolderPresenter @Inject constructor(
     fun onBackPressed() {
         when (mode) {
             // In MOVE mode, back only hides progress. In CREATE mode it returns to MOVE.
-            MoveToFolderMode.MOVE -> viewState.hideProgress()
+            MoveToFolderMode.MOVE -> viewState.performBackPressed()
             MoveToFolderMode.CREATE -> switchMode(MoveToFolderMode.MOVE)
             else -> Unit
         }

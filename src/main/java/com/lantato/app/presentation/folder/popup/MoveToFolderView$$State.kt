@@ -241,7 +241,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class PerformBackPressedCommand : ViewCommand<MoveToFolderView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
     }
@@ -549,12 +549,12 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
      * One-shot. If no view is attached, the back press runs when a view next attaches, not at the
      * time of the call.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }

@@ -35,11 +35,11 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         for(v in views) v.confirmPostAction(action)
         viewCommands.afterApply(cmd)
     }
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val cmd = PerformBackPressedCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.hideProgress()
+        for(v in views) v.performBackPressed()
         viewCommands.afterApply(cmd)
     }
     override fun setFolderName(folderName: String) {
@@ -268,7 +268,7 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
     inner class SetKeepScreenOnCommand(val value: Boolean): ViewCommand<RenameFolderView>("setKeepScreenOn", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.setKeepScreenOn(value) } }
     inner class PerformBackPressedCommand: ViewCommand<RenameFolderView>("performBackPressed", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.hideProgress() } }
+        override fun apply(v: RenameFolderView) { v.performBackPressed() } }
     /**
      * Both alert variants share a tag and differ only in taking a resource id or a ready string.
      * Null button ids and listeners are passed through unchanged.

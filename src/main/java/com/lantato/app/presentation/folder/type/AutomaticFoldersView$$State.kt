@@ -466,15 +466,15 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
     inner class PerformBackPressedCommand :
         ViewCommand<AutomaticFoldersView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AutomaticFoldersView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 

@@ -169,7 +169,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             viewCommands.afterApply(command)
         }
 
-        override fun hideProgress() {
+        override fun performBackPressed() {
             // Queued as one-execution under the performBackPressed tag. It is dropped after
             // delivery and leaves any queued SetProgressCommand in place.
             val command = PerformBackPressedCommand()
@@ -180,7 +180,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.hideProgress()
+                view.performBackPressed()
             }
 
             viewCommands.afterApply(command)
@@ -797,7 +797,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "performBackPressed",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.hideProgress()
+                view.performBackPressed()
             }
         }
 

@@ -59,7 +59,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
      * Queued like the dialogs. If no view is attached, the back press is carried out when one
      * attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -68,7 +68,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -717,7 +717,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         ) {
 
         override fun apply(view: LantatoByComposerView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -65,15 +65,15 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
-        // hideProgress is one-shot: a view that attaches after delivery does not get it again.
+    override fun performBackPressed() {
+        // performBackPressed is one-shot: a view that attaches after delivery does not get it again.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -622,12 +622,12 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
     }
 
     /**
-     * This takes no arguments and calls hideProgress once.
+     * This takes no arguments and calls performBackPressed once.
      */
     inner class PerformBackPressedCommand : ViewCommand<LantatoByInstrumentationView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
     }

@@ -264,16 +264,15 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
-        // The tag says "performBackPressed", but apply calls hideProgress. Like hideLoading, it
-        // does not clear a queued loading command.
+    override fun performBackPressed() {
+        // Like hideLoading, it does not clear a queued loading command.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -602,7 +601,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "performBackPressed", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

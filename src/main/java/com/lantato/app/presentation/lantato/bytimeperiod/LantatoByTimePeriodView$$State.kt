@@ -285,14 +285,14 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
     }
 
     /**
-     * hideProgress is one-shot, while setLoading replays its latest value. A re-attached view gets
-     * the last setLoading again but not a later hideProgress.
+     * performBackPressed is one-shot, while setLoading replays its latest value. A re-attached view gets
+     * the last setLoading again but not a later performBackPressed.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.hideProgress()
+        for (view in views) view.performBackPressed()
         viewCommands.afterApply(command)
     }
 
@@ -451,7 +451,7 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
 
     inner class PerformBackPressedCommand : ViewCommand<LantatoByTimePeriodView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -47,14 +47,14 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -546,7 +546,7 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
 
         :ViewCommand<LantatoByWorkTypeView>("performBackPressed",OneExecutionStateStrategy::class.java){
         override fun apply(view: LantatoByWorkTypeView){
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
     /**

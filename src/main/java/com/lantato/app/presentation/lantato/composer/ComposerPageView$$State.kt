@@ -78,14 +78,14 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -675,7 +675,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.hideProgress()
+            mvpView.performBackPressed()
         }
     }
 

@@ -241,13 +241,13 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.hideProgress()
+                view.performBackPressed()
             }
 
             viewCommands.afterApply(command)
@@ -813,7 +813,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
     inner class PerformBackPressedCommand :
         ViewCommand<LantatoPagesListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 }

@@ -233,12 +233,12 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideProgress() {
+	override fun performBackPressed() {
 		val command: ViewCommand<LantatoPeopleListView> = PerformBackPressedCommand()
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.hideProgress()
+			view.performBackPressed()
 		}
 		viewCommands.afterApply(command)
 	}
@@ -746,7 +746,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.hideProgress()
+			mvpView.performBackPressed()
 		}
 	}
 

@@ -391,14 +391,14 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     /**
      * A back press requested while no view is attached runs once, on the next attach.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -670,7 +670,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     inner class PerformBackPressedCommand
         : ViewCommand<SearchBrowserView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

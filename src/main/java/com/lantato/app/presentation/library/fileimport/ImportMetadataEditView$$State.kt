@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 // Records each view call as a command and replays it to every attached view.
 class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), ImportMetadataEditView {
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         // beforeApply queues the command under its strategy before any view sees it, so a view
         // that attaches later can still receive it.
@@ -25,7 +25,7 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         // Every attached view gets the same call. The command is applied once here, not once per
         // view.
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         // For a one-execution command afterApply drops it from the queue, so a view that
         // reattaches does not see it again. Single-latest commands stay queued for replay.
@@ -461,7 +461,7 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
      * possibly well after the call.
      */
     inner class PerformBackPressedCommand(): ViewCommand<ImportMetadataEditView>("performBackPressed", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.hideProgress()}
+        override fun apply(view: ImportMetadataEditView) {view.performBackPressed()}
     }
     /**
      * The nullable button titles and listeners are passed through as given. The command adds no

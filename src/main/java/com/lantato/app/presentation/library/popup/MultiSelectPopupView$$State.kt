@@ -82,7 +82,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -90,7 +90,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -568,7 +568,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
     inner class PerformBackPressedCommand :
         ViewCommand<MultiSelectPopupView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MultiSelectPopupView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

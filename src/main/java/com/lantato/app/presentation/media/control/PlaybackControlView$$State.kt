@@ -402,14 +402,14 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     class PerformBackPressedCommand
         : ViewCommand<PlaybackControlView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.hideProgress() } else return
+        if (!hasNotView()) views.forEach { it.performBackPressed() } else return
         viewCommands.afterApply(command)
     }
 

@@ -44,12 +44,12 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -544,13 +544,13 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
     }
 
     /**
-     * One-shot: a hideProgress issued while no view is attached runs once on the next attach and
+     * One-shot: a performBackPressed issued while no view is attached runs once on the next attach and
      * is not repeated.
      */
     inner class PerformBackPressedCommand
         : ViewCommand<NowPlayingView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -678,18 +678,18 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
 
     inner class PerformBackPressedCommand : ViewCommand<EditPdfView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EditPdfView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand = PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(viewCommand)

@@ -457,18 +457,18 @@ class `PdfFloatingBarView$$State` : MvpViewState<PdfFloatingBarView>(), PdfFloat
      */
     inner class PerformBackPressedCommand : ViewCommand<PdfFloatingBarView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PdfFloatingBarView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)

@@ -77,15 +77,15 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     }
 
     /**
-     * hideProgress is carried by PerformBackPressedCommand under the performBackPressed tag. It is
+     * performBackPressed is carried by PerformBackPressedCommand under the performBackPressed tag. It is
      * delivered once per call and then dropped.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -184,7 +184,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
 
     /**
      * setLoading is queued as SetProgressCommand with AddToEndSingleStrategy, so the last true or
-     * false is restored on reattach. hideProgress and hideLoading are one-execution and are not
+     * false is restored on reattach. performBackPressed and hideLoading are one-execution and are not
      * restored.
      */
     override fun setLoading(inProgress: Boolean) {
@@ -677,7 +677,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     }
 
     /**
-     * This takes no arguments. apply invokes hideProgress.
+     * This takes no arguments. apply invokes performBackPressed.
      */
     inner class PerformBackPressedCommand :
         ViewCommand<ReorderPdfView>(
@@ -685,7 +685,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ReorderPdfView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

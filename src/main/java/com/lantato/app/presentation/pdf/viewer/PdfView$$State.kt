@@ -441,11 +441,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
      */
     inner class PerformBackPressedCommand :
         ViewCommand<PdfView>("performBackPressed", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.hideProgress()
+        override fun apply(view: PdfView) = view.performBackPressed()
     }
 
-    override fun hideProgress(): Unit =
-        PerformBackPressedCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideProgress() }; viewCommands.afterApply(it) }
+    override fun performBackPressed(): Unit =
+        PerformBackPressedCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.performBackPressed() }; viewCommands.afterApply(it) }
 
 
     /**

@@ -649,9 +649,9 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
 
     /**
      * This is queued as PerformBackPressedCommand with the tag "performBackPressed". It only
-     * invokes hideProgress.
+     * invokes performBackPressed.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -660,7 +660,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -669,7 +669,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     inner class PerformBackPressedCommand(
     ) : ViewCommand<ScoreInfoView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -102,11 +102,11 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		views.forEach { it.hideDialog() }
 		this.viewCommands.afterApply(command)
 	}
-	override fun hideProgress() {
+	override fun performBackPressed() {
 		val command = PerformBackPressedCommand()
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.hideProgress() }
+		views.forEach { it.performBackPressed() }
 		this.viewCommands.afterApply(command)
 	}
 	override fun dismissDialog() {
@@ -349,7 +349,7 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		ViewCommand<AboutAppView>("performBackPressed", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.hideProgress()
+			view.performBackPressed()
 		}
 	}
 	inner class DismissAllPopupsCommand :

@@ -460,21 +460,21 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
     inner class PerformBackPressedCommand :
         ViewCommand<DebugInfoView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DebugInfoView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
     /**
      * If no view is attached, the back press waits in the queue and fires when a view attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)

@@ -485,23 +485,23 @@ class `DownloadsListView$$State` : MvpViewState<DownloadsListView>(), DownloadsL
     }
 
     /**
-     * Replays hideProgress under the tag "performBackPressed".
+     * Replays performBackPressed under the tag "performBackPressed".
      */
     inner class PerformBackPressedCommand :
         ViewCommand<DownloadsListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.hideProgress()
+        override fun apply(view: DownloadsListView) = view.performBackPressed()
 
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.hideProgress()
+        for (view in views) view.performBackPressed()
 
         viewCommands.afterApply(command)
     }

@@ -58,8 +58,8 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
-        // Replay goes through PerformBackPressedCommand, whose apply also calls hideProgress, so
+    override fun performBackPressed() {
+        // Replay goes through PerformBackPressedCommand, whose apply also calls performBackPressed, so
         // live and replayed calls reach the same method.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
@@ -67,7 +67,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -647,7 +647,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
     }
 
     /**
-     * apply calls hideProgress, matching the method that queues this command.
+     * apply calls performBackPressed, matching the method that queues this command.
      */
     inner class PerformBackPressedCommand :
         ViewCommand<FeatureRequestView>(
@@ -655,7 +655,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -367,16 +367,16 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     }
 
     /**
-     * Commands run in queue order, so a queued hideProgress lands after any earlier queued calls.
+     * Commands run in queue order, so a queued performBackPressed lands after any earlier queued calls.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -384,7 +384,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     inner class PerformBackPressedCommand :
         ViewCommand<HelpSupportContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.hideProgress()
+            obj.performBackPressed()
         }
     }
 

@@ -288,7 +288,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
     /**
      * A back press requested while no view is attached fires once, on the next attach.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val performBackPressedCommand = PerformBackPressedCommand()
 
         viewCommands.beforeApply(performBackPressedCommand)
@@ -301,7 +301,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.hideProgress()
+            currentView.performBackPressed()
         }
 
         viewCommands.afterApply(performBackPressedCommand)
@@ -539,7 +539,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
     inner class PerformBackPressedCommand : ViewCommand<LanguageView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

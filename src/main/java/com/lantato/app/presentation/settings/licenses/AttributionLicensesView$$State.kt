@@ -272,13 +272,13 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     /**
      * A back press issued while detached is performed on the next attached view, not dropped.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }
@@ -555,7 +555,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

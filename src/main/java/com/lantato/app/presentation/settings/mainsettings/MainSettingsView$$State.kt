@@ -200,10 +200,10 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
      * If this is queued while no view is attached, the back press is performed as soon as one
      * attaches.
      */
-    override fun hideProgress() = PerformBackPressedCommand().run {
+    override fun performBackPressed() = PerformBackPressedCommand().run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(this)
     }
 
@@ -388,7 +388,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
 
     inner class PerformBackPressedCommand : ViewCommand<MainSettingsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

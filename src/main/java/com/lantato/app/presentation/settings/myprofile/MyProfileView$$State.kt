@@ -240,7 +240,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 	inner class PerformBackPressedCommand :
 		ViewCommand<MyProfileView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: MyProfileView) {
-			view.hideProgress()
+			view.performBackPressed()
 		}
 	}
 
@@ -600,7 +600,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideProgress() {
+	override fun performBackPressed() {
 		val command = PerformBackPressedCommand()
 		viewCommands.beforeApply(command)
 
@@ -608,7 +608,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.hideProgress()
+			view.performBackPressed()
 		}
 
 		viewCommands.afterApply(command)

@@ -169,17 +169,17 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * This call is queued as PerformBackPressedCommand, whose apply calls hideProgress on the
+     * This call is queued as PerformBackPressedCommand, whose apply calls performBackPressed on the
      * view.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }
@@ -804,7 +804,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * When applied, this calls hideProgress on the view.
+     * When applied, this calls performBackPressed on the view.
      */
     inner class PerformBackPressedCommand :
         ViewCommand<SettingsNavigationView>(
@@ -812,7 +812,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -77,7 +77,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
      * Queued while no view is attached, so the back action still runs once when the screen
      * reattaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -85,7 +85,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -641,7 +641,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
      */
     inner class PerformBackPressedCommand : ViewCommand<NotificationsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

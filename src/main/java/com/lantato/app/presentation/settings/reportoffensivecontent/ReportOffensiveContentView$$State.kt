@@ -65,7 +65,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
      * If no view is attached, the back press is queued and runs when a view next attaches,
      * possibly well after the call.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         PerformBackPressedCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -74,7 +74,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.hideProgress()
+                it.performBackPressed()
             }
 
             viewCommands.afterApply(this)
@@ -645,7 +645,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class PerformBackPressedCommand :
             ViewCommand<ReportOffensiveContentView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -283,14 +283,14 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     /**
      * A back press requested while no view is attached runs when a view next attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -513,7 +513,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
 
     inner class PerformBackPressedCommand : ViewCommand<SettingsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

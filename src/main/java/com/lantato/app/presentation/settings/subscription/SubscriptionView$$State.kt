@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 class `SubscriptionView$$State` :
         MvpViewState<SubscriptionView>(),
         SubscriptionView {
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         // Recording comes before the view check, so a call made while no view is attached is still
         // queued and delivered when one attaches.
@@ -29,7 +29,7 @@ class `SubscriptionView$$State` :
         if (hasNotView()) return
         // Every attached view gets the call, not only the most recent one.
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         // For one-execution commands this removes the command after delivery. State commands
@@ -420,7 +420,7 @@ class `SubscriptionView$$State` :
 
     inner class PerformBackPressedCommand : ViewCommand<SubscriptionView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -240,7 +240,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
      * command in place. Whatever setLoading value was queued last is still replayed on later
      * attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command: ViewCommand<SupportRequestView> = PerformBackPressedCommand()
 
         viewCommands.beforeApply(command)
@@ -250,7 +250,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -656,7 +656,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class PerformBackPressedCommand :
         ViewCommand<SupportRequestView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -298,12 +298,12 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
     /**
      * If no view is attached, the back press is performed on the next attach rather than dropped.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.hideProgress();
+        for (view in views) view.performBackPressed();
         viewCommands.afterApply(command);
     }
 
@@ -441,7 +441,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
     inner class PerformBackPressedCommand :
         ViewCommand<SharingAcceptedPageView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -552,11 +552,11 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SharingContainerView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
 
         viewCommands.beforeApply(command)
@@ -566,7 +566,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)

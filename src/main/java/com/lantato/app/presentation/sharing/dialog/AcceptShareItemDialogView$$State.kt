@@ -124,7 +124,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
     
     inner class PerformBackPressedCommand : ViewCommand<AcceptShareItemDialogView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
     
@@ -460,7 +460,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         viewCommands.afterApply(command)
     }
     
-    override fun hideProgress() {
+    override fun performBackPressed() {
         // This command has no payload. Its tag string is what identifies it in the queue.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
@@ -470,7 +470,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         
         viewCommands.afterApply(command)

@@ -352,7 +352,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -360,7 +360,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.hideProgress()
+                v.performBackPressed()
             }
         }
         viewCommands.afterApply(command)
@@ -541,7 +541,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
 
     inner class PerformBackPressedCommand : ViewCommand<ShareAcceptItemDialogView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.hideProgress()
+            mvpView.performBackPressed()
         }
     }
 }

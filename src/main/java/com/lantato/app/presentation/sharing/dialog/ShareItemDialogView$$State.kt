@@ -333,14 +333,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   /**
    * A back press requested while detached is performed once on the next attached view.
    */
-  override fun hideProgress() {
+  override fun performBackPressed() {
     val command = PerformBackPressedCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.hideProgress()
+      view.performBackPressed()
     }
     viewCommands.afterApply(command)
   }
@@ -609,7 +609,7 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   inner class PerformBackPressedCommand :
       ViewCommand<ShareItemDialogView>("performBackPressed", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.hideProgress()
+      view.performBackPressed()
     }
   }
 

@@ -452,19 +452,19 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "performBackPressed", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.hideProgress()
+                view.performBackPressed()
             }
         }
 
         // With no view attached, the back press is deferred rather than dropped. It runs as soon
         // as the next view attaches, which may be well after the call.
-        override fun hideProgress() {
+        override fun performBackPressed() {
             val command = PerformBackPressedCommand()
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.hideProgress() }
+            views.forEach { it.performBackPressed() }
 
             viewCommands.afterApply(command)
         }

@@ -153,15 +153,15 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
-        // PerformBackPressedCommand is the command whose apply calls hideProgress.
+    override fun performBackPressed() {
+        // PerformBackPressedCommand is the command whose apply calls performBackPressed.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -546,7 +546,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

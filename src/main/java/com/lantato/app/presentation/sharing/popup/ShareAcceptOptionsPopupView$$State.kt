@@ -195,10 +195,10 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
 
 
     /**
-     * Recorded as PerformBackPressedCommand, whose apply calls hideProgress. The one-shot strategy
+     * Recorded as PerformBackPressedCommand, whose apply calls performBackPressed. The one-shot strategy
      * means it is not replayed after delivery.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand = PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
 
@@ -207,7 +207,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -838,7 +838,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareAcceptOptionsPopupView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

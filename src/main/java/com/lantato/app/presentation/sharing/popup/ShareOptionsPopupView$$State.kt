@@ -49,14 +49,14 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -517,7 +517,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
     inner class PerformBackPressedCommand : ViewCommand<ShareOptionsPopupView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ShareOptionsPopupView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -25,7 +25,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
      * one-shot strategy drop the command. Moving beforeApply below the view check would silently
      * discard calls made while detached.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
@@ -36,7 +36,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
         }
         // More than one view can be attached, and each receives the same call.
         for (it in views) {
-            it.hideProgress()
+            it.performBackPressed()
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -623,7 +623,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.hideProgress()
+            mvpView!!.performBackPressed()
         }
     }
 

@@ -364,9 +364,9 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     }
 
     /**
-     * hideProgress is queued under the tag "performBackPressed" as a one-shot command.
+     * performBackPressed is queued under the tag "performBackPressed" as a one-shot command.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         PerformBackPressedCommand()
             .run {
                 viewCommands.beforeApply(this)
@@ -376,7 +376,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.hideProgress()
+                    it.performBackPressed()
                 }
 
                 viewCommands.afterApply(this)
@@ -515,12 +515,12 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     }
 
     /**
-     * apply calls hideProgress; the command's tag and class name do not match that method.
+     * apply calls performBackPressed.
      */
     inner class PerformBackPressedCommand :
         ViewCommand<SharingSortPopupView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -69,14 +69,14 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -659,7 +659,7 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
         ViewCommand<SharingSharedPageView>("performBackPressed",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSharedPageView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

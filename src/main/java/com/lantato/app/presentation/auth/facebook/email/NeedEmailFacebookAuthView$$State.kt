@@ -467,11 +467,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class PerformBackPressedCommand :
         ViewCommand<NeedEmailFacebookAuthView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -479,7 +479,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }

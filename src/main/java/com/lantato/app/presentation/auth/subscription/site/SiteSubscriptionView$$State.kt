@@ -396,18 +396,18 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     /**
      * A back press requested while detached is performed on the next attach, not dropped.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.hideProgress() }
+        views.forEach { view -> view.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
     inner class PerformBackPressedCommand :
         ViewCommand<SiteSubscriptionView>("performBackPressed", OneExecutionStateStrategy::class.java) {
             override fun apply(view: SiteSubscriptionView) {
-                view.hideProgress()
+                view.performBackPressed()
             }
         }
 

@@ -226,12 +226,12 @@ class `SyncDisabledDialogView$$State` :
      * Under OneExecution, a back press requested while no view is attached is performed once a
      * view attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.hideProgress()
+            view.performBackPressed()
         viewCommands.afterApply(command)
     }
 
@@ -240,7 +240,7 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -75,7 +75,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -84,7 +84,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -656,7 +656,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -195,14 +195,14 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.hideProgress()
+            view.performBackPressed()
         viewCommands.afterApply(command)
     }
 
@@ -397,7 +397,7 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
      */
     inner class PerformBackPressedCommand : ViewCommand<AddLocalFileToSetListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

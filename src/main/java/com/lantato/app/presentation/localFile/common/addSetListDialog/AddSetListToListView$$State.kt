@@ -210,7 +210,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
      */
     inner class PerformBackPressedCommand : ViewCommand<AddSetListToListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -460,12 +460,12 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.hideProgress()
+        for (view in views) view.performBackPressed()
 
         viewCommands.afterApply(command)
     }

@@ -575,7 +575,7 @@ class `AllScoreRecordingView$$State` :
     /**
      * If no view is attached, the back press is queued and performed as soon as a view attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -584,7 +584,7 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -1050,7 +1050,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -406,13 +406,13 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
             views.forEach { view ->
-                view.hideProgress()
+                view.performBackPressed()
             }
 
             viewCommands.afterApply(command)
@@ -739,7 +739,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
     }
 
     /**
-     * Replays hideProgress under the tag "performBackPressed"; queued while detached, it runs once
+     * Replays performBackPressed under the tag "performBackPressed"; queued while detached, it runs once
      * on the next attach.
      */
     inner class PerformBackPressedCommand :
@@ -748,7 +748,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListContainerView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 }

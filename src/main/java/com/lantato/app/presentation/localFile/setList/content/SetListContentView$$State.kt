@@ -651,7 +651,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         : ViewCommand<SetListContentView>(
         "performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListContentView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -659,7 +659,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
      * Queued while detached like the others, so a back press requested then is performed once a
      * view attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -668,7 +668,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)

@@ -589,7 +589,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -598,7 +598,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -611,7 +611,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class PerformBackPressedCommand
         : ViewCommand<CreateNewListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -415,7 +415,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
     /**
      * If no view is attached, the back press is held and performed on the next attach.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -424,7 +424,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -833,7 +833,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SetListNavigationView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -527,7 +527,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
      * One-shot, so the back press happens once. If no view is attached, it runs as soon as one
      * attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command =
             PerformBackPressedCommand()
         viewCommands.beforeApply(command)
@@ -536,7 +536,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -982,7 +982,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "performBackPressed", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

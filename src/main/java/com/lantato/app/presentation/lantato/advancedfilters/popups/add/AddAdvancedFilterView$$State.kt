@@ -224,11 +224,11 @@ class `AddAdvancedFilterView$$State` : MvpViewState<AddAdvancedFilterView>(), Ad
 
     inner class HideProgressCommand :
         ViewCommand<AddAdvancedFilterView>("hideProgress", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.hideProgress()
+        override fun apply(view: AddAdvancedFilterView) = view.performBackPressed()
     }
 
-    override fun hideProgress(): Unit =
-        HideProgressCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideProgress() }; viewCommands.afterApply(it) }
+    override fun performBackPressed(): Unit =
+        HideProgressCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.performBackPressed() }; viewCommands.afterApply(it) }
 
     inner class HideLoadingCommand :
         ViewCommand<AddAdvancedFilterView>("hideLoading", OneExecutionStateStrategy::class.java) {

@@ -655,17 +655,17 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
     }
 
     /**
-     * hideProgress is one-shot while setProgressVisible and setLoading are replayed. After a
+     * performBackPressed is one-shot while setProgressVisible and setLoading are replayed. After a
      * reattach, the last queued setProgressVisible and setLoading values are applied, but this
      * call is not.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         this.viewCommands.afterApply(command)
     }
@@ -674,7 +674,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
     }

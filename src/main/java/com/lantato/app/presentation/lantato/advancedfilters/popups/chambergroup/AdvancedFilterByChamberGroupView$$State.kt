@@ -418,16 +418,16 @@ class `AdvancedFilterByChamberGroupView$$State` :
     }
 
     /**
-     * One-shot, like hideLoading. The command applies hideProgress to the view.
+     * One-shot, like hideLoading. The command applies performBackPressed to the view.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -725,7 +725,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -368,13 +368,13 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }
@@ -622,7 +622,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         "performBackPressed", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

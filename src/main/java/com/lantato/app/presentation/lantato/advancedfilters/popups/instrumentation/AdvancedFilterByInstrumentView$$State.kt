@@ -396,7 +396,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         // If no view is attached, the back press is held and performed on the next attach, not
         // dropped.
         val command = PerformBackPressedCommand()
@@ -405,7 +405,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -743,7 +743,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -481,12 +481,12 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -497,7 +497,7 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
      */
     inner class PerformBackPressedCommand : ViewCommand<AdvancedFilterByNationalityView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -428,7 +428,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     /**
      * This is one-shot, so a reattached view does not repeat the back press.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -437,7 +437,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -735,7 +735,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class PerformBackPressedCommand :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_PERFORM_BACK_PRESSED, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -72,7 +72,7 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     inner class PerformBackPressedCommand :
         ViewCommand<AdvancedFilterByWorkStyleView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -350,14 +350,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }

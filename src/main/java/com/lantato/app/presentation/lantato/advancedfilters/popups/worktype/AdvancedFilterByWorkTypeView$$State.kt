@@ -308,7 +308,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         PerformBackPressedCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -316,7 +316,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.hideProgress() }
+            views.forEach { it.performBackPressed() }
 
             viewCommands.afterApply(this)
         }
@@ -673,7 +673,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

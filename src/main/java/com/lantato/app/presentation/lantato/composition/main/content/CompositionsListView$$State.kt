@@ -31,7 +31,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 class `CompositionsListView$$State` :
     MvpViewState<CompositionsListView>(),
     CompositionsListView {
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         // Recorded before the view check so that a call made while no view is attached is still
         // queued and replayed on the next attach.
@@ -43,7 +43,7 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.hideProgress() }
+        views.forEach { view -> view.performBackPressed() }
         // afterApply runs only after all views were called. For one-shot commands it removes the
         // command, so a recreated view does not show the dialog or toast again.
         viewCommands.afterApply(command)
@@ -501,7 +501,7 @@ class `CompositionsListView$$State` :
     inner class PerformBackPressedCommand :
         ViewCommand<CompositionsListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -427,18 +427,18 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
     /**
      * Runs once so a re-attached view doesn't navigate back a second time.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.hideProgress()
+        for (view in views) view.performBackPressed()
         viewCommands.afterApply(command)
     }
 
     inner class PerformBackPressedCommand() :
         ViewCommand<CompositionPageView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionPageView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -475,16 +475,15 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
     }
 
     /**
-     * The command queued here replays hideProgress; its class name and tag don't match this
-     * method's name.
+     * The command queued here replays performBackPressed.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
@@ -493,7 +492,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: CompositionInfoView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
     }

@@ -378,7 +378,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
     /**
      * One-shot, so a recreated view does not receive this call again.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -387,7 +387,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -627,11 +627,11 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
     }
 
     /**
-     * Runs hideProgress once. A view that attaches later does not receive it.
+     * Runs performBackPressed once. A view that attaches later does not receive it.
      */
     inner class PerformBackPressedCommand : ViewCommand<DownloadDelayView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -185,7 +185,7 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
     inner class PerformBackPressedCommand : ViewCommand<FilesInfoView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FilesInfoView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -334,13 +334,13 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.hideProgress()
+                it.performBackPressed()
             }
             this.viewCommands.afterApply(command)
         }

@@ -37,16 +37,14 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     viewCommands.afterApply(command)
   }
 
-  override fun hideProgress() {
-    // hideProgress is carried by PerformBackPressedCommand. The command class name does not match
-    // the view method it replays, so follow the apply body, not the name.
+  override fun performBackPressed() {
     val command = PerformBackPressedCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) {
       return
     }
     for (view in views) {
-      view.hideProgress()
+      view.performBackPressed()
     }
     viewCommands.afterApply(command)
   }
@@ -448,7 +446,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
   inner class PerformBackPressedCommand :
       ViewCommand<TermsAndAgreementsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.hideProgress()
+      view.performBackPressed()
     }
   }
 

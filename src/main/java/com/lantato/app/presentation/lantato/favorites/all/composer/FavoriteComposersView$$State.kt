@@ -180,7 +180,7 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
     }
     inner class PerformBackPressedCommand : ViewCommand<FavoriteComposersView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
     /**
@@ -272,13 +272,13 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         views.forEach { it.confirmPostAction(action) }
         viewCommands.afterApply(command)
     }
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
     override fun showNotificationGroup(messageRes: Int, group: InAppNotificationGroup) {

@@ -286,17 +286,17 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
     }
 
     /**
-     * Queued as a one-shot command. Unlike setLoading, a hideProgress made while detached is
+     * Queued as a one-shot command. Unlike setLoading, a performBackPressed made while detached is
      * removed after it has run once.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command: ViewCommand<AllFavoritesTabContainerView> = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -687,13 +687,10 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         }
     }
 
-    /**
-     * The tag is performBackPressed, but apply calls hideProgress.
-     */
     inner class PerformBackPressedCommand :
         ViewCommand<AllFavoritesTabContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

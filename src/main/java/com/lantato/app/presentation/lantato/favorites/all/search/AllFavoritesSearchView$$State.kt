@@ -479,14 +479,14 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand = PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -494,7 +494,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class PerformBackPressedCommand: ViewCommand<AllFavoritesSearchView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -774,21 +774,21 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
      * If no view is attached the request is queued, so the back press is performed as soon as a
      * view attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
 
     inner class PerformBackPressedCommand internal constructor() : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
     }

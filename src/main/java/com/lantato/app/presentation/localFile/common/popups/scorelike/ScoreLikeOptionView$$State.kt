@@ -45,11 +45,11 @@ class `ScoreLikeOptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
@@ -616,7 +616,7 @@ class `ScoreLikeOptionView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ScoreLikeOptionView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -44,7 +44,7 @@ class AddToListPresenter @Inject constructor(
 
     fun onBack() {
         when (mode) {
-            ADD_TO -> viewState.hideProgress()
+            ADD_TO -> viewState.performBackPressed()
             CREATE -> setMode(ADD_TO)
         }
     }

@@ -320,14 +320,14 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     /**
      * One-shot, so a back press is never repeated when a view reattaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -583,7 +583,7 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     inner class PerformBackPressedCommand :
         ViewCommand<AddToListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

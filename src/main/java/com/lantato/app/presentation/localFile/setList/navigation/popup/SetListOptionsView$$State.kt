@@ -426,15 +426,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
     inner class PerformBackPressedCommand :
         ViewCommand<SetListOptionsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 

@@ -46,14 +46,14 @@ class `AddToolDialogView$$State` : MvpViewState<AddToolDialogView>(), AddToolDia
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -521,7 +521,7 @@ class `AddToolDialogView$$State` : MvpViewState<AddToolDialogView>(), AddToolDia
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AddToolDialogView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -40,13 +40,13 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
@@ -486,7 +486,7 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
     inner class PerformBackPressedCommand internal constructor() :
         ViewCommand<ShareSwitcherDialogView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -279,14 +279,14 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         // Each call is delivered once. Two calls made while detached mean two back presses on the
         // next attach.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -588,7 +588,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         ViewCommand<AnnotationLayerPopupView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.hideProgress()
+            baseView.performBackPressed()
         }
     }
 

@@ -296,8 +296,8 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
-        // Queued as PerformBackPressedCommand, whose apply calls hideProgress once.
+    override fun performBackPressed() {
+        // Queued as PerformBackPressedCommand, whose apply calls performBackPressed once.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -306,7 +306,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         }
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -584,7 +584,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         "performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: BookmarksPopupView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -48,14 +48,14 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -601,12 +601,12 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
     }
 
     /**
-     * Delivers hideProgress once. Every call made while detached is replayed, not just the last.
+     * Delivers performBackPressed once. Every call made while detached is replayed, not just the last.
      */
     inner class PerformBackPressedCommand :
         ViewCommand<ColorConfigView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.hideProgress()
+            mvpView.performBackPressed()
         }
     }
 }

@@ -343,7 +343,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         PerformBackPressedCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -352,7 +352,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.hideProgress()
+                view.performBackPressed()
             }
             viewCommands.afterApply(this)
         }
@@ -651,7 +651,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -244,11 +244,11 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
@@ -535,7 +535,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.hideProgress()
+            mvpView.performBackPressed()
         }
     }
 

@@ -533,24 +533,24 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     }
 
     /**
-     * hideProgress is applied at most once. If no view is attached, it runs on the next attach in
+     * performBackPressed is applied at most once. If no view is attached, it runs on the next attach in
      * its queued position.
      */
     inner class PerformBackPressedCommand() : ViewCommand<PageSettingsView>("performBackPressed",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }

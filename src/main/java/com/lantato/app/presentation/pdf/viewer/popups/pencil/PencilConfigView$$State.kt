@@ -70,13 +70,13 @@ class `PencilConfigView$$State` : MvpViewState<PencilConfigView>(), PencilConfig
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
@@ -534,7 +534,7 @@ class `PencilConfigView$$State` : MvpViewState<PencilConfigView>(), PencilConfig
         ViewCommand<PencilConfigView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: PencilConfigView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -284,14 +284,14 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand = PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -630,7 +630,7 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
 
     inner class PerformBackPressedCommand : ViewCommand<PitcherView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

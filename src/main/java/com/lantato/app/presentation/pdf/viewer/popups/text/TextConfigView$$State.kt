@@ -474,11 +474,11 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
      * Queued in call order with the others. While no view is attached, it runs on attach after
      * every command queued before it.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         PerformBackPressedCommand().run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.hideProgress() }
+            views.forEach { it.performBackPressed() }
             viewCommands.afterApply(this)
         }
     }
@@ -486,7 +486,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     inner class PerformBackPressedCommand :
         ViewCommand<TextConfigView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TextConfigView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

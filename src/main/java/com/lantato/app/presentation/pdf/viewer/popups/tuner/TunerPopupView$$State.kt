@@ -140,7 +140,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
     /**
      * If no view is attached, the back action is held and performed as soon as a view attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -148,7 +148,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.hideProgress()
+            t.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -670,7 +670,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.hideProgress()
+            mvpView.performBackPressed()
         }
 
     }

@@ -86,13 +86,13 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }
@@ -332,7 +332,7 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
      */
     inner class PerformBackPressedCommand : ViewCommand<AdvancedFilterAddChamberGroupView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -420,15 +420,15 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.hideProgress()
+            viewCommand.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand = PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(viewCommand)
     }
 

@@ -251,19 +251,19 @@ class `SetListWithScoreView$$State` : MvpViewState<SetListWithScoreView>(), SetL
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
 
     inner class PerformBackPressedCommand : ViewCommand<SetListWithScoreView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

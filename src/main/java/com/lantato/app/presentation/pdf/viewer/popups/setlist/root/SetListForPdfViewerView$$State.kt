@@ -147,7 +147,7 @@ class `SetListForPdfViewerView$$State` :
     }
     inner class PerformBackPressedCommand : ViewCommand<SetListForPdfViewerView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
     /**
@@ -204,11 +204,11 @@ class `SetListForPdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 

@@ -248,12 +248,12 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
 
     // Queued like the other one-shot commands. It is delivered once to whichever views are
     // attached.
-    override fun hideProgress()
+    override fun performBackPressed()
     {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
@@ -330,7 +330,7 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
     { override fun apply(view: CreateSymbolView) { view.setKeepScreenOn(keepScreenOn) } }
 
     inner class PerformBackPressedCommand : ViewCommand<CreateSymbolView>("performBackPressed", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.hideProgress() } }
+    { override fun apply(view: CreateSymbolView) { view.performBackPressed() } }
 
     // Holds all listeners until delivered. While no view is attached, they remain referenced from
     // the queue.

@@ -47,12 +47,12 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -503,7 +503,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         "performBackPressed", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShapeConfigView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

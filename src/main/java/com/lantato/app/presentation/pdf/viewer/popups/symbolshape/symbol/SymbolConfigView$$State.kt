@@ -583,7 +583,7 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
     }
 
     /**
-     * apply calls hideProgress.
+     * apply calls performBackPressed.
      */
     inner class PerformBackPressedCommand :
         ViewCommand<SymbolConfigView>(
@@ -591,16 +591,16 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.hideProgress()
+            view!!.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand = PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.hideProgress()
+            view!!.performBackPressed()
         }
         viewCommands.afterApply(viewCommand)
     }
