@@ -309,7 +309,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         AlertDialog.Builder(this, R.style.AlertDialogCustom)
             .setMessage(R.string.alert_local_file_broken_metadata)
             .setPositiveButton(R.string.close, this::onCloseClicked)

@@ -169,7 +169,7 @@ abstract class BaseFragment : MvpAppCompatFragment(),
         getBaseActivity()?.setLoading(progress)
     }
 
-    override fun hideLoading() {
-        getBaseActivity()?.hideLoading()
+    override fun showFilesCorruptedDialog() {
+        getBaseActivity()?.showFilesCorruptedDialog()
     }
 }

@@ -53,7 +53,7 @@ interface BaseView : MvpView {
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun performBackPressed()
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun hideLoading()
+    fun showFilesCorruptedDialog()
 
     /**
      * showAlertDialogRes and showAlertDialog differ only in taking a string resource or a ready string.

@@ -73,14 +73,14 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -458,7 +458,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<HomeContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.hideLoading()
+            mvpView.showFilesCorruptedDialog()
         }
     }
 

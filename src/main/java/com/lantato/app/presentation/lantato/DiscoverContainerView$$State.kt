@@ -86,8 +86,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideLoading() {
-		// This is recorded as ShowFilesCorruptedDialogCommand, whose apply calls hideLoading.
+	override fun showFilesCorruptedDialog() {
+		// This is recorded as ShowFilesCorruptedDialogCommand, whose apply calls showFilesCorruptedDialog.
 		val command =
 			ShowFilesCorruptedDialogCommand()
 
@@ -96,7 +96,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.hideLoading()
+			it.showFilesCorruptedDialog()
 		}
 
 		viewCommands.afterApply(command)
@@ -632,7 +632,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.hideLoading()
+			view.showFilesCorruptedDialog()
 		}
 	}
 

@@ -185,16 +185,16 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
      */
     inner class ShowUnsupportedFileFormatDialogCommand(val name: String, val extension: String) : ViewCommand<LibraryContainerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showMessage(name, extension) }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         this.ShowFilesCorruptedDialogCommand().apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.hideLoading()}
+            for(view in views) { view.showFilesCorruptedDialog()}
             viewCommands.afterApply(this)
         }
     }
 
-    inner class ShowFilesCorruptedDialogCommand : ViewCommand<LibraryContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.hideLoading() }
+    inner class ShowFilesCorruptedDialogCommand : ViewCommand<LibraryContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showFilesCorruptedDialog() }
 
     override fun showErrorRes(messageResId: Int) {
         this.ShowSimpleOkDialogCommand(messageResId).apply {

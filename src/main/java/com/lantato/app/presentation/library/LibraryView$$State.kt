@@ -682,14 +682,14 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
         viewCommands.afterApply(cmd)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val cmd = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(cmd)
     }
@@ -810,7 +810,7 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
     inner class ShowFilesCorruptedDialogCommand
         : ViewCommand<LibraryView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -162,11 +162,11 @@ interface MainAppLinkView : BaseView {
             viewCommands.afterApply(command)
         }
 
-        override fun hideLoading() {
+        override fun showFilesCorruptedDialog() {
             val command = ShowFilesCorruptedDialogCommand()
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.hideLoading() }
+            views.forEach { it.showFilesCorruptedDialog() }
             viewCommands.afterApply(command)
         }
 
@@ -443,7 +443,7 @@ interface MainAppLinkView : BaseView {
                 OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: MainAppLinkView) {
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
         }
 

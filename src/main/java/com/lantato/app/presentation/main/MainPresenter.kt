@@ -216,7 +216,7 @@ class MainPresenter @Inject constructor(
             viewState.showInAppNotification(it)
         }
         filesCorruptedDialogPublisher.observeCorruptedDialog().subscribeObservable {
-            viewState.hideLoading()
+            viewState.showFilesCorruptedDialog()
         }
         mainActivityRouter.routes.subscribeObservable {
             when (it) {

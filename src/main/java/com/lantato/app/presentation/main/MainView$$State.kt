@@ -811,18 +811,18 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<MainView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val showFilesCorruptedDialogCommand = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(showFilesCorruptedDialogCommand)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(showFilesCorruptedDialogCommand)

@@ -343,12 +343,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
      * The queue replays commands in call order. A corrupted-files dialog queued after other
      * dialogs appears last on attach.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -822,7 +822,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ) {
 
         override fun apply(view: OmniSearchView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -73,13 +73,13 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().hideLoading()
+                iterator.next().showFilesCorruptedDialog()
             }
             viewCommands.afterApply(command)
         }
@@ -453,11 +453,11 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
     }
 
     /**
-     * This command carries no data. apply calls hideLoading on each view it reaches.
+     * This command carries no data. apply calls showFilesCorruptedDialog on each view it reaches.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<RecordingsContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RecordingsContainerView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

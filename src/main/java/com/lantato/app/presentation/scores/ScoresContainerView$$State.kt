@@ -116,7 +116,7 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<ScoresContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -329,12 +329,12 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }

@@ -111,11 +111,11 @@ class `SettingContainerView$$State` : MvpViewState<SettingContainerView>(), Sett
 
     inner class HideLoadingCommand :
         ViewCommand<SettingContainerView>("hideLoading", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.hideLoading()
+        override fun apply(view: SettingContainerView) = view.showFilesCorruptedDialog()
     }
 
-    override fun hideLoading(): Unit =
-        HideLoadingCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideLoading() }; viewCommands.afterApply(it) }
+    override fun showFilesCorruptedDialog(): Unit =
+        HideLoadingCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showFilesCorruptedDialog() }; viewCommands.afterApply(it) }
 
     inner class ShowAlertDialogResCommand(
         val messageResId: Int,

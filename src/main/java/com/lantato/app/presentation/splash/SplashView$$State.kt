@@ -63,12 +63,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -415,7 +415,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<SplashView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

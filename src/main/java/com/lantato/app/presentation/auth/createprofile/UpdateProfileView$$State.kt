@@ -158,13 +158,13 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -624,7 +624,7 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
     inner class ShowFilesCorruptedDialogCommand internal constructor() :
         ViewCommand<UpdateProfileView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

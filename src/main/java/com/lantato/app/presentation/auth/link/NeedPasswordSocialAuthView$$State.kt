@@ -265,7 +265,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
      * This one-shot command does not remove a queued SetProgressCommand. A view attaching later
      * can still receive the last setLoading value.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -274,21 +274,21 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
 
     /**
      * The tag and class name differ from the method; only apply decides what runs, here
-     * hideLoading.
+     * showFilesCorruptedDialog.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<NeedPasswordSocialAuthView>(
             "showFilesCorruptedDialog",
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -290,11 +290,11 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -302,7 +302,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ResetPasswordView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -265,7 +265,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command: ShowFilesCorruptedDialogCommand =
             ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
@@ -275,7 +275,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.hideLoading()
+            view!!.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -984,7 +984,7 @@ class `SignInView$$State` :
         )
 
         override fun apply(view: SignInView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -318,11 +318,11 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         ShowFilesCorruptedDialogCommand().also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.hideLoading() }
+            views.forEach { it.showFilesCorruptedDialog() }
             viewCommands.afterApply(command)
         }
     }
@@ -686,7 +686,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     inner class ShowFilesCorruptedDialogCommand() :
         ViewCommand<SignUpView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

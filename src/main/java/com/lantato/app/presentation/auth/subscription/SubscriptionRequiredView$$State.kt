@@ -258,14 +258,14 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
-        // Tagged "showFilesCorruptedDialog" and one-shot, yet apply forwards hideLoading.
+    override fun showFilesCorruptedDialog() {
+        // Tagged "showFilesCorruptedDialog" and one-shot; apply forwards showFilesCorruptedDialog.
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -592,7 +592,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

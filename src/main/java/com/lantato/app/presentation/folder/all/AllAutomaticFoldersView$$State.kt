@@ -216,16 +216,16 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
     }
 
     /**
-     * Recorded as ShowFilesCorruptedDialogCommand, whose apply calls hideLoading. It runs once, so
+     * Recorded as ShowFilesCorruptedDialogCommand, whose apply calls showFilesCorruptedDialog. It runs once, so
      * a view attaching later does not receive it.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.hideLoading()
+        for (view in views) view.showFilesCorruptedDialog()
 
         viewCommands.afterApply(command)
     }
@@ -572,7 +572,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ViewCommand<AllAutomaticFoldersView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

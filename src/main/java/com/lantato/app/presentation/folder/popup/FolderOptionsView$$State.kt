@@ -119,14 +119,14 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.hideLoading()
+            v.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -674,7 +674,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<FolderOptionsView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

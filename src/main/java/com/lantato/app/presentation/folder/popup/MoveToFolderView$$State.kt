@@ -185,7 +185,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<MoveToFolderView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
     }
@@ -485,12 +485,12 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }

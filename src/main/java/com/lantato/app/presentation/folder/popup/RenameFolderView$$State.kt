@@ -58,11 +58,11 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         for(v in views) v.showNotificationGroup(code, group)
         viewCommands.afterApply(cmd)
     }
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val cmd = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.hideLoading()
+        for(v in views) v.showFilesCorruptedDialog()
         viewCommands.afterApply(cmd)
     }
     override fun showNotificationWithText(text: String, group: InAppNotificationGroup) {
@@ -256,7 +256,7 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String): ViewCommand<RenameFolderView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.showMessage(title, message) } }
     inner class ShowFilesCorruptedDialogCommand: ViewCommand<RenameFolderView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.hideLoading() } }
+        override fun apply(v: RenameFolderView) { v.showFilesCorruptedDialog() } }
     inner class ShowSimpleOkDialogCommand(val messageId: Int): ViewCommand<RenameFolderView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.showErrorRes(messageId) } }
     inner class ShowSimpleOkDialog1Command(val message: String): ViewCommand<RenameFolderView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {

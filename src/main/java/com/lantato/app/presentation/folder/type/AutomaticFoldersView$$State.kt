@@ -357,15 +357,15 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AutomaticFoldersView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 

@@ -322,7 +322,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             viewCommands.afterApply(command)
         }
 
-        override fun hideLoading() {
+        override fun showFilesCorruptedDialog() {
             // Queued as one-execution under showFilesCorruptedDialog. It does not remove the
             // queued SetProgressCommand, so a later attach still replays the last setLoading
             // value.
@@ -334,7 +334,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
 
             viewCommands.afterApply(command)
@@ -735,7 +735,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "showFilesCorruptedDialog",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
         }
 

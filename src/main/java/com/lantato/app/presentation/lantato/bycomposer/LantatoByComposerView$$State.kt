@@ -95,7 +95,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -104,7 +104,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -651,7 +651,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         ) {
 
         override fun apply(view: LantatoByComposerView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -94,15 +94,15 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
-        // hideLoading is one-shot, unlike setLoading, whose latest flag is replayed on attach.
+    override fun showFilesCorruptedDialog() {
+        // showFilesCorruptedDialog is one-shot, unlike setLoading, whose latest flag is replayed on attach.
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -561,12 +561,12 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
     }
 
     /**
-     * This takes no arguments and calls hideLoading once.
+     * This takes no arguments and calls showFilesCorruptedDialog once.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<LantatoByInstrumentationView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
     }

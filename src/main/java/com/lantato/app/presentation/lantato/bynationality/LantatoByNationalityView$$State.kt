@@ -181,8 +181,8 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
-        // hideLoading goes through a one-shot command, separate from the add-to-end-single loading
+    override fun showFilesCorruptedDialog() {
+        // showFilesCorruptedDialog goes through a one-shot command, separate from the add-to-end-single loading
         // command. A queued setLoading(true) stays in the queue and is still replayed to a new
         // view after this runs.
         val command = ShowFilesCorruptedDialogCommand()
@@ -191,7 +191,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         if (hasNotView()) return
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -265,7 +265,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
     }
 
     override fun performBackPressed() {
-        // Like hideLoading, it does not clear a queued loading command.
+        // Like showFilesCorruptedDialog, it does not clear a queued loading command.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -546,7 +546,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -232,11 +232,11 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
      * No data is passed, but each call queues its own command, so two calls made while detached
      * show the message twice on attach.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.hideLoading()
+        for (view in views) view.showFilesCorruptedDialog()
         viewCommands.afterApply(command)
     }
 
@@ -411,7 +411,7 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<LantatoByTimePeriodView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

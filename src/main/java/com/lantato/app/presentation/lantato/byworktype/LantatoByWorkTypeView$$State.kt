@@ -71,14 +71,14 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -494,7 +494,7 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
 
         :ViewCommand<LantatoByWorkTypeView>("showFilesCorruptedDialog",OneExecutionStateStrategy::class.java){
         override fun apply(view: LantatoByWorkTypeView){
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
     /**

@@ -127,14 +127,14 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -601,7 +601,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.hideLoading()
+            mvpView.showFilesCorruptedDialog()
         }
     }
 

@@ -441,7 +441,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -698,7 +698,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         // The command takes no arguments, so every replay does the same thing.
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
@@ -708,7 +708,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }

@@ -69,12 +69,12 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -527,7 +527,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         override fun apply(
             view: LantatoNavigationView
         ) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -335,13 +335,13 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
 
             viewCommands.afterApply(command)
@@ -752,7 +752,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<LantatoPagesListView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -243,12 +243,12 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideLoading() {
+	override fun showFilesCorruptedDialog() {
 		val command: ViewCommand<LantatoPeopleListView> = ShowFilesCorruptedDialogCommand()
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.hideLoading()
+			view.showFilesCorruptedDialog()
 		}
 		viewCommands.afterApply(command)
 	}
@@ -683,7 +683,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.hideLoading()
+			mvpView.showFilesCorruptedDialog()
 		}
 	}
 

@@ -50,14 +50,14 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -637,7 +637,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     inner class ShowFilesCorruptedDialogCommand
         : ViewCommand<SearchBrowserView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -31,14 +31,14 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         // reattaches does not see it again. Single-latest commands stay queued for replay.
         viewCommands.afterApply(command)
     }
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -435,7 +435,7 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
      * It carries no data; each call queues its own command and each runs once.
      */
     inner class ShowFilesCorruptedDialogCommand(): ViewCommand<ImportMetadataEditView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.hideLoading()}
+        override fun apply(view: ImportMetadataEditView) {view.showFilesCorruptedDialog()}
     }
     inner class ShowSimpleOkDialogCommand(val messageRes: Int): ViewCommand<ImportMetadataEditView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ImportMetadataEditView) {view.showErrorRes(messageRes)}

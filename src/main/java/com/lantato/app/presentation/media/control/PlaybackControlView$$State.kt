@@ -307,19 +307,19 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     }
 
     /**
-     * This carries no arguments, so every queued instance makes the same hideLoading call.
+     * This carries no arguments, so every queued instance makes the same showFilesCorruptedDialog call.
      */
     class ShowFilesCorruptedDialogCommand
         : ViewCommand<PlaybackControlView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.hideLoading() } else return
+        if (!hasNotView()) views.forEach { it.showFilesCorruptedDialog() } else return
         viewCommands.afterApply(command)
     }
 

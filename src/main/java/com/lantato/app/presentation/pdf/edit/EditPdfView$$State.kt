@@ -543,18 +543,18 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         ) {
 
         override fun apply(view: EditPdfView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val viewCommand = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(viewCommand)

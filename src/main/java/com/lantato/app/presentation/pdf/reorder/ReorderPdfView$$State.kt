@@ -101,15 +101,15 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     }
 
     /**
-     * hideLoading is carried by ShowFilesCorruptedDialogCommand. Being one-execution, it is
+     * showFilesCorruptedDialog is carried by ShowFilesCorruptedDialogCommand. Being one-execution, it is
      * removed after its first delivery, so a view attaching afterwards does not receive it.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -184,7 +184,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
 
     /**
      * setLoading is queued as SetProgressCommand with AddToEndSingleStrategy, so the last true or
-     * false is restored on reattach. performBackPressed and hideLoading are one-execution and are not
+     * false is restored on reattach. performBackPressed and showFilesCorruptedDialog are one-execution and are not
      * restored.
      */
     override fun setLoading(inProgress: Boolean) {
@@ -622,7 +622,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     }
 
     /**
-     * This takes no arguments. apply invokes hideLoading.
+     * This takes no arguments. apply invokes showFilesCorruptedDialog.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<ReorderPdfView>(
@@ -630,7 +630,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ReorderPdfView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -370,11 +370,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
 
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<PdfView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.hideLoading()
+        override fun apply(view: PdfView) = view.showFilesCorruptedDialog()
     }
 
-    override fun hideLoading(): Unit =
-        ShowFilesCorruptedDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideLoading() }; viewCommands.afterApply(it) }
+    override fun showFilesCorruptedDialog(): Unit =
+        ShowFilesCorruptedDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showFilesCorruptedDialog() }; viewCommands.afterApply(it) }
 
 
     /**

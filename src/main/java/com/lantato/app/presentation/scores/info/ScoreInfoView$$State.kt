@@ -495,9 +495,9 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
 
     /**
      * This call is queued as ShowFilesCorruptedDialogCommand with the tag
-     * "showFilesCorruptedDialog". It only invokes hideLoading on the view.
+     * "showFilesCorruptedDialog". It only invokes showFilesCorruptedDialog on the view.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -506,7 +506,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -515,7 +515,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     inner class ShowFilesCorruptedDialogCommand(
     ) : ViewCommand<ScoreInfoView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -88,11 +88,11 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		views.forEach { it.setLoading(loading) }
 		this.viewCommands.afterApply(command)
 	}
-	override fun hideLoading() {
+	override fun showFilesCorruptedDialog() {
 		val command = ShowFilesCorruptedDialogCommand()
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.hideLoading() }
+		views.forEach { it.showFilesCorruptedDialog() }
 		this.viewCommands.afterApply(command)
 	}
 	override fun hideDialog() {
@@ -335,7 +335,7 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		ViewCommand<AboutAppView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.hideLoading()
+			view.showFilesCorruptedDialog()
 		}
 	}
 	inner class DismissAllDialogsCommand :

@@ -330,11 +330,11 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<DebugInfoView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DebugInfoView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         // A new instance per call, so two calls while detached queue two commands and both are
         // delivered.
         val command = ShowFilesCorruptedDialogCommand()
@@ -343,7 +343,7 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
         if (hasNotView()) return
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)

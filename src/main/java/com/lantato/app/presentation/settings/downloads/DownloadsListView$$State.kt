@@ -356,24 +356,24 @@ class `DownloadsListView$$State` : MvpViewState<DownloadsListView>(), DownloadsL
 
     /**
      * Takes no arguments, so every call queues a new instance. Two calls while detached give two
-     * hideLoading calls when a view attaches.
+     * showFilesCorruptedDialog calls when a view attaches.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<DownloadsListView>("showFilesCorruptedDialog",
             OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.hideLoading()
+        override fun apply(view: DownloadsListView) = view.showFilesCorruptedDialog()
 
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.hideLoading()
+        for (view in views) view.showFilesCorruptedDialog()
 
         viewCommands.afterApply(command)
     }

@@ -91,16 +91,15 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
-        // ShowFilesCorruptedDialogCommand.apply calls hideLoading, so a replay after attach hides
-        // loading as well.
+    override fun showFilesCorruptedDialog() {
+        // ShowFilesCorruptedDialogCommand.apply calls showFilesCorruptedDialog.
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -588,7 +587,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

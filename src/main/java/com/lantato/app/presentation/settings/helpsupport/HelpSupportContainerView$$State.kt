@@ -391,18 +391,18 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<HelpSupportContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.hideLoading()
+            obj.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }

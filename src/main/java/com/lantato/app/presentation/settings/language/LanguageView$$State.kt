@@ -118,7 +118,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         viewCommands.afterApply(showSubscriptionThroughSiteCommand)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val showFilesCorruptedDialogCommand = ShowFilesCorruptedDialogCommand()
 
         viewCommands.beforeApply(showFilesCorruptedDialogCommand)
@@ -131,7 +131,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.hideLoading()
+            currentView.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(showFilesCorruptedDialogCommand)
@@ -499,7 +499,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<LanguageView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

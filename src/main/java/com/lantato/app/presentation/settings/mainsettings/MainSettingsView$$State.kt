@@ -158,10 +158,10 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
         viewCommands.afterApply(this)
     }
 
-    override fun hideLoading() = ShowFilesCorruptedDialogCommand().run {
+    override fun showFilesCorruptedDialog() = ShowFilesCorruptedDialogCommand().run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(this)
     }
 
@@ -346,7 +346,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<MainSettingsView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

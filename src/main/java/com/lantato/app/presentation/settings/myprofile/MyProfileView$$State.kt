@@ -195,7 +195,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: MyProfileView) {
-			view.hideLoading()
+			view.showFilesCorruptedDialog()
 		}
 	}
 
@@ -516,7 +516,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideLoading() {
+	override fun showFilesCorruptedDialog() {
 		val command = ShowFilesCorruptedDialogCommand()
 		viewCommands.beforeApply(command)
 
@@ -524,7 +524,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.hideLoading()
+			view.showFilesCorruptedDialog()
 		}
 
 		viewCommands.afterApply(command)

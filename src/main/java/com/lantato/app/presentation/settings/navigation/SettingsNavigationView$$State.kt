@@ -184,8 +184,8 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
-        // This call is queued as ShowFilesCorruptedDialogCommand, whose apply calls hideLoading on
+    override fun showFilesCorruptedDialog() {
+        // This call is queued as ShowFilesCorruptedDialogCommand, whose apply calls showFilesCorruptedDialog on
         // the view.
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
@@ -193,7 +193,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             return
         }
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -741,7 +741,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * When applied, this calls hideLoading on the view.
+     * When applied, this calls showFilesCorruptedDialog on the view.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<SettingsNavigationView>(
@@ -749,7 +749,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -113,7 +113,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
      * One-execution: reaches the views once, either now or on the next attach. It is never
      * replayed after that.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -121,7 +121,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -598,7 +598,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<NotificationsView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

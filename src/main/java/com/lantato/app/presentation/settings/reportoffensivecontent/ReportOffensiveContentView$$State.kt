@@ -101,7 +101,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
      * A queued dialog is shown once on the next attached view; dismissing or recreating afterwards
      * does not bring it back.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         ShowFilesCorruptedDialogCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -110,7 +110,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.hideLoading()
+                it.showFilesCorruptedDialog()
             }
 
             viewCommands.afterApply(this)
@@ -603,7 +603,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class ShowFilesCorruptedDialogCommand :
             ViewCommand<ReportOffensiveContentView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -125,13 +125,13 @@ class `SubscriptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -479,12 +479,12 @@ class `SubscriptionView$$State` :
     }
 
     /**
-     * This delivers hideLoading once and then drops it. SetProgressCommand, by contrast, is kept
+     * This delivers showFilesCorruptedDialog once and then drops it. SetProgressCommand, by contrast, is kept
      * for replay.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<SubscriptionView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

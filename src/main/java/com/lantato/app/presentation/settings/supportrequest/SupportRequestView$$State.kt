@@ -441,7 +441,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
      * This is a one-shot command separate from the setProgress tag. It does not remove a queued
      * setLoading command, which keeps being replayed on later attaches.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command: ViewCommand<SupportRequestView> = ShowFilesCorruptedDialogCommand()
 
         viewCommands.beforeApply(command)
@@ -451,7 +451,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -724,7 +724,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<SupportRequestView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

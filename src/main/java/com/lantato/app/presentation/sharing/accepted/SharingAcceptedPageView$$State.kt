@@ -250,12 +250,12 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         viewCommands.afterApply(command);
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.hideLoading();
+        for (view in views) view.showFilesCorruptedDialog();
         viewCommands.afterApply(command);
     }
 
@@ -357,7 +357,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<SharingAcceptedPageView>("showFilesCorruptedDialog",
         OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
     }

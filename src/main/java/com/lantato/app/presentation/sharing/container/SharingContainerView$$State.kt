@@ -392,11 +392,11 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SharingContainerView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
 
         viewCommands.beforeApply(command)
@@ -406,7 +406,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)

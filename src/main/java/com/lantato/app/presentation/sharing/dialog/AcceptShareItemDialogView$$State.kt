@@ -88,7 +88,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
     
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AcceptShareItemDialogView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
     
@@ -367,7 +367,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         viewCommands.afterApply(command)
     }
     
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         // This command takes no arguments, so a queued copy only records that the call happened.
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
@@ -377,7 +377,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         
         viewCommands.afterApply(command)

@@ -98,7 +98,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -106,7 +106,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.hideLoading()
+                v.showFilesCorruptedDialog()
             }
         }
         viewCommands.afterApply(command)
@@ -429,7 +429,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<ShareAcceptItemDialogView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.hideLoading()
+            mvpView.showFilesCorruptedDialog()
         }
     }
 

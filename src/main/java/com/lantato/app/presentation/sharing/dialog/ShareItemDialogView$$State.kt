@@ -250,14 +250,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
     viewCommands.afterApply(command)
   }
 
-  override fun hideLoading() {
+  override fun showFilesCorruptedDialog() {
     val command = ShowFilesCorruptedDialogCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.hideLoading()
+      view.showFilesCorruptedDialog()
     }
     viewCommands.afterApply(command)
   }
@@ -563,7 +563,7 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   inner class ShowFilesCorruptedDialogCommand :
       ViewCommand<ShareItemDialogView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.hideLoading()
+      view.showFilesCorruptedDialog()
     }
   }
 

@@ -267,14 +267,14 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -616,7 +616,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -317,17 +317,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
         }
 
-        override fun hideLoading() {
+        override fun showFilesCorruptedDialog() {
             val command = ShowFilesCorruptedDialogCommand()
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.hideLoading() }
+            views.forEach { it.showFilesCorruptedDialog() }
 
             viewCommands.afterApply(command)
         }

@@ -195,14 +195,14 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -573,14 +573,14 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
     }
 
     /**
-     * Its apply calls hideLoading, and it carries no data.
+     * Its apply calls showFilesCorruptedDialog, and it carries no data.
      */
     public class ShowFilesCorruptedDialogCommand: ViewCommand<ShareRecipientListDialogView>(
         "showFilesCorruptedDialog",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -90,14 +90,14 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -539,7 +539,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<ShareOptionsPopupView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareOptionsPopupView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

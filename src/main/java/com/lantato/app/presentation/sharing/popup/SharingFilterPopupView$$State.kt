@@ -235,7 +235,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(viewCommand)
@@ -243,7 +243,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -550,7 +550,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.hideLoading()
+            mvpView!!.showFilesCorruptedDialog()
         }
     }
 

@@ -253,7 +253,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
      * One-shot, unlike setLoading. A call made with no view runs once on attach, in queue order
      * relative to the "setProgress" command, and is not replayed afterwards.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         ShowFilesCorruptedDialogCommand()
             .run {
                 viewCommands.beforeApply(this)
@@ -263,7 +263,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.hideLoading()
+                    it.showFilesCorruptedDialog()
                 }
 
                 viewCommands.afterApply(this)
@@ -564,12 +564,12 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     }
 
     /**
-     * apply calls hideLoading, carrying no arguments.
+     * apply calls showFilesCorruptedDialog, carrying no arguments.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<SharingSortPopupView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -95,14 +95,14 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -599,7 +599,7 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
         ViewCommand<SharingSharedPageView>("showFilesCorruptedDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSharedPageView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -335,11 +335,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<NeedEmailFacebookAuthView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -347,7 +347,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }

@@ -280,11 +280,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     /**
      * This command has no arguments, so each call adds a separate queue entry.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.hideLoading() }
+        views.forEach { view -> view.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -292,7 +292,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

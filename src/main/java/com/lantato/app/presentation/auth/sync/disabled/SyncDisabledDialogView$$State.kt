@@ -345,12 +345,12 @@ class `SyncDisabledDialogView$$State` :
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         viewCommands.afterApply(command)
     }
 
@@ -359,7 +359,7 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

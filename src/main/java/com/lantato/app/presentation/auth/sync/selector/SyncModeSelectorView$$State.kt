@@ -105,7 +105,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -114,7 +114,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -575,7 +575,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -34,14 +34,14 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         viewCommands.afterApply(command)
     }
 
@@ -349,7 +349,7 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AddLocalFileToSetListView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -157,7 +157,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AddSetListToListView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -400,12 +400,12 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.hideLoading()
+        for (view in views) view.showFilesCorruptedDialog()
 
         viewCommands.afterApply(command)
     }

@@ -256,13 +256,13 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
             views.forEach { view ->
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
 
             viewCommands.afterApply(command)
@@ -613,7 +613,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
     }
 
     /**
-     * Replays hideLoading; the queue knows it only by this class and the tag
+     * Replays showFilesCorruptedDialog; the queue knows it only by this class and the tag
      * "showFilesCorruptedDialog".
      */
     inner class ShowFilesCorruptedDialogCommand :
@@ -622,7 +622,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListContainerView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -489,11 +489,11 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         : ViewCommand<SetListContentView>(
         "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListContentView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -502,7 +502,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)

@@ -314,7 +314,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -323,7 +323,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -772,7 +772,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SetListNavigationView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -425,7 +425,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command =
             ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
@@ -434,7 +434,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -922,7 +922,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -232,11 +232,11 @@ class `AddAdvancedFilterView$$State` : MvpViewState<AddAdvancedFilterView>(), Ad
 
     inner class HideLoadingCommand :
         ViewCommand<AddAdvancedFilterView>("hideLoading", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.hideLoading()
+        override fun apply(view: AddAdvancedFilterView) = view.showFilesCorruptedDialog()
     }
 
-    override fun hideLoading(): Unit =
-        HideLoadingCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideLoading() }; viewCommands.afterApply(it) }
+    override fun showFilesCorruptedDialog(): Unit =
+        HideLoadingCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showFilesCorruptedDialog() }; viewCommands.afterApply(it) }
 
     inner class ShowAlertDialogResCommand(
         val messageResId: Int,

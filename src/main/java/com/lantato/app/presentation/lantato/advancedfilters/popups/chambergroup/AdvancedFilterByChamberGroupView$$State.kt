@@ -405,20 +405,20 @@ class `AdvancedFilterByChamberGroupView$$State` :
      * One-shot. A hide issued while detached is applied once on the next attach and is not
      * replayed to later views.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
 
     /**
-     * One-shot, like hideLoading. The command applies performBackPressed to the view.
+     * One-shot, like showFilesCorruptedDialog. The command applies performBackPressed to the view.
      */
     override fun performBackPressed() {
         val command = PerformBackPressedCommand()
@@ -657,7 +657,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

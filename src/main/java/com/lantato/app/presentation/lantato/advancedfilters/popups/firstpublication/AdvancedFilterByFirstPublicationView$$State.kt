@@ -343,13 +343,13 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -567,7 +567,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
             "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -409,23 +409,23 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
 
     /**
-     * One-shot, unlike the sticky progress commands. A hideLoading call is delivered once and is
+     * One-shot, unlike the sticky progress commands. A showFilesCorruptedDialog call is delivered once and is
      * not reapplied on later attaches.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AdvancedFilterByNationalityView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

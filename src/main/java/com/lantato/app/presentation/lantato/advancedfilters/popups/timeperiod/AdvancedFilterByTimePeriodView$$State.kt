@@ -333,7 +333,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
 
         viewCommands.afterApply(command)
     }
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -342,7 +342,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -680,7 +680,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_SHOW_FILES_CORRUPTED_DIALOG, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

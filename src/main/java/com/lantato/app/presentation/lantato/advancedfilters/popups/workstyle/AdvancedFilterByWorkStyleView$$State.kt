@@ -179,7 +179,7 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<AdvancedFilterByWorkStyleView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -377,14 +377,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }

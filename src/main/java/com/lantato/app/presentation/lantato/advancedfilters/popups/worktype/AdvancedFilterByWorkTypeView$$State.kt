@@ -222,7 +222,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         ShowFilesCorruptedDialogCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -230,7 +230,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.hideLoading() }
+            views.forEach { it.showFilesCorruptedDialog() }
 
             viewCommands.afterApply(this)
         }
@@ -609,14 +609,14 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
     }
 
     /**
-     * The name is not the behaviour: apply only calls hideLoading, once.
+     * apply only calls showFilesCorruptedDialog, once.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AdvancedFilterByWorkTypeView>(
         "showFilesCorruptedDialog",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -196,7 +196,7 @@ class `CompositionsListView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -204,7 +204,7 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.hideLoading() }
+        views.forEach { view -> view.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -550,7 +550,7 @@ class `CompositionsListView$$State` :
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<CompositionsListView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

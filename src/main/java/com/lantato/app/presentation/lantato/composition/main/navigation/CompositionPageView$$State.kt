@@ -324,11 +324,11 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.hideLoading()
+        for (view in views) view.showFilesCorruptedDialog()
         viewCommands.afterApply(command)
     }
 
@@ -338,7 +338,7 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
     inner class ShowFilesCorruptedDialogCommand() :
         ViewCommand<CompositionPageView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionPageView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -345,13 +345,13 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
      * This is one-shot. It is not replayed to a later view, while the last setLoading value, kept
      * by AddToEndSingleStrategy, still is.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -360,7 +360,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: CompositionInfoView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
     }

@@ -294,7 +294,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
     /**
      * Runs once. A view that attaches after delivery does not receive this call again.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -303,7 +303,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -585,11 +585,11 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
     }
 
     /**
-     * Runs hideLoading once. It is dropped afterwards, so it is not replayed.
+     * Runs showFilesCorruptedDialog once. It is dropped afterwards, so it is not replayed.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<DownloadDelayView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -143,7 +143,7 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<FilesInfoView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java)        {
 
         override fun apply(view: FilesInfoView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -250,13 +250,13 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
     /**
      * This call is recorded as one-shot. A view that attaches later receives it once.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.hideLoading()
+                it.showFilesCorruptedDialog()
             }
             this.viewCommands.afterApply(command)
         }

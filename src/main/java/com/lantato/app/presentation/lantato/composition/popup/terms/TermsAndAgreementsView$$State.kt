@@ -150,15 +150,15 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     viewCommands.afterApply(command)
   }
 
-  override fun hideLoading() {
-    // ShowFilesCorruptedDialogCommand replays hideLoading, despite its name.
+  override fun showFilesCorruptedDialog() {
+    // ShowFilesCorruptedDialogCommand replays showFilesCorruptedDialog.
     val command = ShowFilesCorruptedDialogCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) {
       return
     }
     for (view in views) {
-      view.hideLoading()
+      view.showFilesCorruptedDialog()
     }
     viewCommands.afterApply(command)
   }
@@ -404,7 +404,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
   inner class ShowFilesCorruptedDialogCommand :
       ViewCommand<TermsAndAgreementsView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.hideLoading()
+      view.showFilesCorruptedDialog()
     }
   }
 

@@ -136,7 +136,7 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<FavoriteComposersView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
     inner class ShowSimpleOkDialogCommand(
@@ -290,13 +290,13 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         views.forEach { it.showNotificationGroup(messageRes, group) }
         viewCommands.afterApply(command)
     }
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
     override fun showNotificationWithText(text: String, group: InAppNotificationGroup) {

@@ -467,16 +467,16 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
     }
 
     /**
-     * This is queued as ShowFilesCorruptedDialogCommand, one-shot, and forwards to hideLoading.
+     * This is queued as ShowFilesCorruptedDialogCommand, one-shot, and forwards to showFilesCorruptedDialog.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command: ViewCommand<AllFavoritesTabContainerView> = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -838,12 +838,12 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
     }
 
     /**
-     * The tag is showFilesCorruptedDialog, but apply calls hideLoading and carries no data.
+     * apply calls showFilesCorruptedDialog and carries no data.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<AllFavoritesTabContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 }

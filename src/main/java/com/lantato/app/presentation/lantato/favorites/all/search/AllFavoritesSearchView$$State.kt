@@ -362,14 +362,14 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
      * This command takes no arguments, so repeated calls while no view is attached queue repeated
      * hides.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val viewCommand = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -377,7 +377,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class ShowFilesCorruptedDialogCommand: ViewCommand<AllFavoritesSearchView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -89,14 +89,14 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -680,7 +680,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BookmarkOptionsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -429,21 +429,21 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
      * The command carries no arguments, so repeated calls cannot be told apart. Two calls before a
      * view attaches produce two deliveries.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowFilesCorruptedDialogCommand internal constructor() : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
     }

@@ -64,11 +64,11 @@ class `ScoreLikeOptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -543,7 +543,7 @@ class `ScoreLikeOptionView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ScoreLikeOptionView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

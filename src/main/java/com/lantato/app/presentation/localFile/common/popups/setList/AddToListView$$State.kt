@@ -248,14 +248,14 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -541,7 +541,7 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<AddToListView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -329,15 +329,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SetListOptionsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 

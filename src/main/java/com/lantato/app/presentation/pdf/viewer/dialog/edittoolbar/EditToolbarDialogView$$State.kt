@@ -435,7 +435,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -444,7 +444,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         }
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -705,7 +705,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
             ViewCommand<EditToolbarDialogView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: EditToolbarDialogView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -60,13 +60,13 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -440,7 +440,7 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
     inner class ShowFilesCorruptedDialogCommand internal constructor() :
         ViewCommand<ShareSwitcherDialogView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

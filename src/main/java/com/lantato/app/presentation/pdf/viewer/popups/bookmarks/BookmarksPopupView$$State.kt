@@ -312,8 +312,8 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
-        // Queued as ShowFilesCorruptedDialogCommand, whose apply calls hideLoading once.
+    override fun showFilesCorruptedDialog() {
+        // Queued as ShowFilesCorruptedDialogCommand, whose apply calls showFilesCorruptedDialog once.
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -322,7 +322,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         }
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -520,7 +520,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: BookmarksPopupView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -75,14 +75,14 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -537,14 +537,14 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
     }
 
     /**
-     * Carries no data and delivers hideLoading once. If the call is made several times while
+     * Carries no data and delivers showFilesCorruptedDialog once. If the call is made several times while
      * detached, each one is replayed.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<ColorConfigView>("showFilesCorruptedDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.hideLoading()
+            mvpView.showFilesCorruptedDialog()
         }
     }
 

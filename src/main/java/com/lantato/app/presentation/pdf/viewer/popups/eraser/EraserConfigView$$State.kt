@@ -358,9 +358,9 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         // This command is removed after it runs, but the setLoading command stays queued. On
-        // reattach the kept loading flag is applied even after hideLoading ran.
+        // reattach the kept loading flag is applied even after showFilesCorruptedDialog ran.
         ShowFilesCorruptedDialogCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -369,7 +369,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
             viewCommands.afterApply(this)
         }
@@ -579,7 +579,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
 
     /**
      * This carries no arguments, but each call still queues its own instance, so two calls made
-     * before a view attaches run hideLoading twice.
+     * before a view attaches run showFilesCorruptedDialog twice.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<EraserConfigView>(
@@ -587,7 +587,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

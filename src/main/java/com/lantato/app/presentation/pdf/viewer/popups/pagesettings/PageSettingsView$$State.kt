@@ -407,24 +407,24 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     }
 
     /**
-     * This command captures no arguments. Each hideLoading call made while detached still queues
+     * This command captures no arguments. Each showFilesCorruptedDialog call made while detached still queues
      * its own entry.
      */
     inner class ShowFilesCorruptedDialogCommand() : ViewCommand<PageSettingsView>("showFilesCorruptedDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }

@@ -90,13 +90,13 @@ class `PencilConfigView$$State` : MvpViewState<PencilConfigView>(), PencilConfig
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -474,7 +474,7 @@ class `PencilConfigView$$State` : MvpViewState<PencilConfigView>(), PencilConfig
         ) {
 
         override fun apply(view: PencilConfigView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -168,14 +168,14 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
      * This call is one-shot. It clears loading on the views attached now, or on the next one if
      * none is attached; it is not replayed after that.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val viewCommand = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -590,7 +590,7 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<PitcherView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

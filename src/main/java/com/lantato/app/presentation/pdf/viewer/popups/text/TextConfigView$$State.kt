@@ -360,11 +360,11 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
      * call replaces that entry, so a view attaching afterwards still gets the last setLoading
      * value.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         ShowFilesCorruptedDialogCommand().run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.hideLoading() }
+            views.forEach { it.showFilesCorruptedDialog() }
             viewCommands.afterApply(this)
         }
     }
@@ -374,7 +374,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: TextConfigView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

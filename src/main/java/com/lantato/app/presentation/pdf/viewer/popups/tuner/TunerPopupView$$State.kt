@@ -172,7 +172,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -180,7 +180,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.hideLoading()
+            t.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -602,7 +602,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.hideLoading()
+            mvpView.showFilesCorruptedDialog()
         }
 
     }

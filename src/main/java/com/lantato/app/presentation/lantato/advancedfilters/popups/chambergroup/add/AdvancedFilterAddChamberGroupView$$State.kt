@@ -220,13 +220,13 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
         viewCommands.afterApply(command)
     }
 
-   override fun hideLoading() {
+   override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -360,7 +360,7 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AdvancedFilterAddChamberGroupView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

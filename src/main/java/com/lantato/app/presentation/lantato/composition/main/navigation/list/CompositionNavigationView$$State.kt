@@ -306,7 +306,7 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.hideLoading()
+            viewCommand.showFilesCorruptedDialog()
         }
     }
 
@@ -314,11 +314,11 @@ class `CompositionNavigationView$$State` :
      * This is one-shot, unlike setProgress. A view that attaches after delivery does not get it
      * replayed.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val viewCommand = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(viewCommand)
     }
 

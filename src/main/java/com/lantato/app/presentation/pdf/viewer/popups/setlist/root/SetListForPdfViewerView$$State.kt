@@ -114,7 +114,7 @@ class `SetListForPdfViewerView$$State` :
     }
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<SetListForPdfViewerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
     inner class ShowSimpleOkDialogCommand(val messageId: Int) : ViewCommand<SetListForPdfViewerView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
@@ -232,11 +232,11 @@ class `SetListForPdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 

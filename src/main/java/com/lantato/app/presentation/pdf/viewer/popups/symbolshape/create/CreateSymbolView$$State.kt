@@ -132,12 +132,12 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading()
+    override fun showFilesCorruptedDialog()
     {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -312,7 +312,7 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
     { override fun apply(view: CreateSymbolView) { view.showMessage(fileName, format) } }
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<CreateSymbolView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.hideLoading() } }
+    { override fun apply(view: CreateSymbolView) { view.showFilesCorruptedDialog() } }
 
     inner class ShowSimpleOkDialogCommand(val messageId: Int) : ViewCommand<CreateSymbolView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java)
     { override fun apply(view: CreateSymbolView) { view.showErrorRes(messageId) } }

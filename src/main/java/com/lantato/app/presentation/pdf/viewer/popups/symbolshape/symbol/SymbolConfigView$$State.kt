@@ -440,7 +440,7 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
     }
 
     /**
-     * Takes no arguments and calls hideLoading. Being one-shot, it is not replayed.
+     * Takes no arguments and calls showFilesCorruptedDialog. Being one-shot, it is not replayed.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<SymbolConfigView>(
@@ -448,20 +448,20 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.hideLoading()
+            view!!.showFilesCorruptedDialog()
         }
     }
 
     /**
-     * Queued while detached, so hideLoading still reaches the next attached view once.
+     * Queued while detached, so showFilesCorruptedDialog still reaches the next attached view once.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val viewCommand =
             ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.hideLoading()
+            view!!.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(viewCommand)
     }
