@@ -184,7 +184,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         clearPopupContainer()
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         clearPopupContainer()
     }
 

@@ -81,8 +81,8 @@ abstract class BaseFragment : MvpAppCompatFragment(),
         getBaseActivity()?.hideDialog()
     }
 
-    override fun dismissDialog() {
-        getBaseActivity()?.dismissDialog()
+    override fun dismissAllPopups() {
+        getBaseActivity()?.dismissAllPopups()
     }
 
     open fun clearViewCache() {

@@ -49,7 +49,7 @@ interface BaseView : MvpView {
     fun showText(text: String)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun dismissDialog()
+    fun dismissAllPopups()
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun performBackPressed()
     @StateStrategyType(value = OneExecutionStateStrategy::class)

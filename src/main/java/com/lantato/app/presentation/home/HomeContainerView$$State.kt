@@ -301,14 +301,14 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -492,7 +492,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
     inner class DismissAllPopupsCommand :
         ViewCommand<HomeContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.dismissDialog()
+            mvpView.dismissAllPopups()
         }
     }
 

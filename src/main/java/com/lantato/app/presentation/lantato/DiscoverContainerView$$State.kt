@@ -412,8 +412,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun dismissDialog() {
-		// This is recorded as DismissAllPopupsCommand, whose apply calls dismissDialog.
+	override fun dismissAllPopups() {
+		// This is recorded as DismissAllPopupsCommand, whose apply calls dismissAllPopups.
 		val command = DismissAllPopupsCommand()
 
 		viewCommands.beforeApply(command)
@@ -421,7 +421,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.dismissDialog()
+			it.dismissAllPopups()
 		}
 
 		viewCommands.afterApply(command)
@@ -670,7 +670,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.dismissDialog()
+			view.dismissAllPopups()
 		}
 	}
 

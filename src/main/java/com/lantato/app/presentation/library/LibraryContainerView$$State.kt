@@ -236,16 +236,16 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
      */
     inner class DismissAllDialogsCommand : ViewCommand<LibraryContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.hideDialog() }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         this.DismissAllPopupsCommand().apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.dismissDialog()}
+            for(view in views) { view.dismissAllPopups()}
             viewCommands.afterApply(this)
         }
     }
 
-    inner class DismissAllPopupsCommand : ViewCommand<LibraryContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.dismissDialog() }
+    inner class DismissAllPopupsCommand : ViewCommand<LibraryContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.dismissAllPopups() }
 
     override fun setKeepScreenOn(keepScreenOn: Boolean) {
         this.SetKeepScreenOnCommand(keepScreenOn).apply {

@@ -706,14 +706,14 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
         viewCommands.afterApply(cmd)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val cmd = DismissAllPopupsCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
         viewCommands.afterApply(cmd)
     }
@@ -760,7 +760,7 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
     inner class DismissAllPopupsCommand
         : ViewCommand<LibraryView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -198,11 +198,11 @@ interface MainAppLinkView : BaseView {
         }
 
 
-        override fun dismissDialog() {
+        override fun dismissAllPopups() {
             val command = DismissAllPopupsCommand()
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.dismissDialog() }
+            views.forEach { it.dismissAllPopups() }
             viewCommands.afterApply(command)
         }
 
@@ -473,7 +473,7 @@ interface MainAppLinkView : BaseView {
         inner class DismissAllPopupsCommand :
             ViewCommand<MainAppLinkView>(TAG_DISMISS_ALL_POPUPS, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
         }
 

@@ -901,18 +901,18 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class DismissAllPopupsCommand
         : ViewCommand<MainView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)

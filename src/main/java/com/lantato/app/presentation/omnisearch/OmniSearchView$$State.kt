@@ -391,12 +391,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
      * Popups follow the same order rule as dismissAllDialogs. Only popups shown before this
      * command in the queue are dismissed.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -866,7 +866,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ) {
 
         override fun apply(view: OmniSearchView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

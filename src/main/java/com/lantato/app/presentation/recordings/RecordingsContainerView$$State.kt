@@ -193,13 +193,13 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().dismissDialog()
+                iterator.next().dismissAllPopups()
             }
             viewCommands.afterApply(command)
         }
@@ -419,12 +419,12 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
     }
 
     /**
-     * This command and DismissAllDialogsCommand call different view methods, dismissDialog and
+     * This command and DismissAllDialogsCommand call different view methods, dismissAllPopups and
      * hideDialog, and each is queued on its own.
      */
     inner class DismissAllPopupsCommand : ViewCommand<RecordingsContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RecordingsContainerView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -144,7 +144,7 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
 
     inner class DismissAllPopupsCommand : ViewCommand<ScoresContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -369,12 +369,12 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }

@@ -95,11 +95,11 @@ class `SettingContainerView$$State` : MvpViewState<SettingContainerView>(), Sett
 
     inner class DismissDialogCommand :
         ViewCommand<SettingContainerView>("dismissDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.dismissDialog()
+        override fun apply(view: SettingContainerView) = view.dismissAllPopups()
     }
 
-    override fun dismissDialog(): Unit =
-        DismissDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissDialog() }; viewCommands.afterApply(it) }
+    override fun dismissAllPopups(): Unit =
+        DismissDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissAllPopups() }; viewCommands.afterApply(it) }
 
     inner class HideProgressCommand :
         ViewCommand<SettingContainerView>("hideProgress", OneExecutionStateStrategy::class.java) {

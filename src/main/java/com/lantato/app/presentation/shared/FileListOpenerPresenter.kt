@@ -70,7 +70,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
             downloadFilesFromItem(setList, index, files)
         }
         view.hideDialog()
-        view.dismissDialog()
+        view.dismissAllPopups()
     }
 
     fun downloadSetListItem(setList: SetList, index: Int) {
@@ -88,7 +88,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
             downloadFileFromItem(setList, index, scoreLike.localFile)
         }
         view.hideDialog()
-        view.dismissDialog()
+        view.dismissAllPopups()
     }
 
     private fun downloadFileFromItem(setList: SetList, index: Int, localFile: LocalFile) {
@@ -107,7 +107,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
             confirmScoreAction(scoreLike) {
                 openEntitiesInteractor.openSetListRoute(setList, index, localFiles)
                 view.hideDialog()
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
         }
     }
@@ -125,7 +125,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
                     openEntitiesInteractor.openSetList(setList, index)
                     withContext(Dispatchers.Main) {
                         view.hideDialog()
-                        view.dismissDialog()
+                        view.dismissAllPopups()
                     }
                 }
             }
@@ -284,7 +284,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
                 openEntitiesInteractor.reopenSetList(setList)
                 withContext(Dispatchers.Main) {
                     view.hideDialog()
-                    view.dismissDialog()
+                    view.dismissAllPopups()
                 }
             }
         }

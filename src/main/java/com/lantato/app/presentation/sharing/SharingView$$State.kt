@@ -422,16 +422,16 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
     inner class DismissAllPopupsCommand :
         ViewCommand<SharingView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }

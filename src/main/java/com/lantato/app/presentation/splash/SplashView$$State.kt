@@ -235,12 +235,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
      * Queued commands run in the order they were added, so a dismissal sent while detached runs
      * after any dialog commands queued before it, not before them.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
@@ -288,7 +288,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class DismissAllPopupsCommand : ViewCommand<SplashView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

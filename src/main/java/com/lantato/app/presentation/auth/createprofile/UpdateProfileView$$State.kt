@@ -360,13 +360,13 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -499,7 +499,7 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
     inner class DismissAllPopupsCommand internal constructor() :
         ViewCommand<UpdateProfileView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -368,7 +368,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -377,7 +377,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -387,7 +387,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -362,11 +362,11 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -374,7 +374,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         "dismissAllPopups", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ResetPasswordView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

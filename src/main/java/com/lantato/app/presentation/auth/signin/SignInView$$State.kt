@@ -533,7 +533,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command: DismissAllPopupsCommand =
             DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
@@ -543,7 +543,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.dismissDialog()
+            view!!.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -1047,7 +1047,7 @@ class `SignInView$$State` :
         )
 
         override fun apply(view: SignInView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

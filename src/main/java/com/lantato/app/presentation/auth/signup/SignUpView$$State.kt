@@ -361,11 +361,11 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         DismissAllPopupsCommand().also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.dismissDialog() }
+            views.forEach { it.dismissAllPopups() }
             viewCommands.afterApply(command)
         }
     }
@@ -714,7 +714,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     inner class DismissAllPopupsCommand() :
         ViewCommand<SignUpView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

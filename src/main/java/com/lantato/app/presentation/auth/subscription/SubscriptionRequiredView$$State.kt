@@ -173,15 +173,15 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
-        // dismissDialog and hideDialog use separate commands with separate tags,
+    override fun dismissAllPopups() {
+        // dismissAllPopups and hideDialog use separate commands with separate tags,
         // "dismissAllPopups" and "dismissAllDialogs".
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -632,7 +632,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -179,7 +179,7 @@ fun Fragment.showDialogFragmentFromFragment(fragment: BaseFragmentInDialog, back
 }
 
 fun Fragment.resetHostActivity() {
-    getBaseActivity()?.dismissDialog()
+    getBaseActivity()?.dismissAllPopups()
 }
 
 fun Fragment.dismissDialogContainerFromFragment() {

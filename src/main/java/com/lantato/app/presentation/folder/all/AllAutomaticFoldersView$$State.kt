@@ -342,13 +342,13 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.dismissDialog()
+        for (view in views) view.dismissAllPopups()
 
         viewCommands.afterApply(command)
     }
@@ -623,7 +623,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ViewCommand<AllAutomaticFoldersView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 }

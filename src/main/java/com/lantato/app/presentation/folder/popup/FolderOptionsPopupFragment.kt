@@ -97,7 +97,7 @@ class FolderOptionsPopupFragment : Hilt_FolderOptionsPopupFragment(), FolderOpti
         // This option opens a dialog and then closes the popup itself. The other options go
         // through removePopupFragmentFromFragment instead.
         showDialogFragmentFromFragment(AutomaticFoldersFragmentInDialog.newInstance(folderPath))
-        dismissDialog()
+        dismissAllPopups()
     }
 
     override fun showRenameFolder(folderPath: FolderPath) {
@@ -111,7 +111,7 @@ class FolderOptionsPopupFragment : Hilt_FolderOptionsPopupFragment(), FolderOpti
     override fun sendFiles(names: List<String>, paths: List<String>) {
         shareFiles(names, paths)
         // Once the share request is made, the popup dismisses itself.
-        dismissDialog()
+        dismissAllPopups()
     }
 
     override fun updateFolderOptions(

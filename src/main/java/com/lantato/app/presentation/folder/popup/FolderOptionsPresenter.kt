@@ -141,7 +141,7 @@ class FolderOptionsPresenter @Inject constructor(
             if (acceptIds.isNotEmpty()) {
                 sharingInteractor.fetchShareBodies(acceptIds)
             }
-            viewState.dismissDialog()
+            viewState.dismissAllPopups()
         }
     }
     

@@ -50,14 +50,14 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.dismissDialog()
+            v.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -710,7 +710,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class DismissAllPopupsCommand :
         ViewCommand<FolderOptionsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -221,7 +221,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class DismissAllPopupsCommand : ViewCommand<MoveToFolderView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
     }
@@ -525,12 +525,12 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }

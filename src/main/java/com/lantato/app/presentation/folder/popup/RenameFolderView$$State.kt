@@ -185,11 +185,11 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         viewCommands.afterApply(cmd)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val cmd = DismissAllPopupsCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.dismissDialog()
+        for(v in views) v.dismissAllPopups()
         viewCommands.afterApply(cmd)
     }
 
@@ -264,7 +264,7 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
     inner class DismissAllDialogsCommand: ViewCommand<RenameFolderView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.hideDialog() } }
     inner class DismissAllPopupsCommand: ViewCommand<RenameFolderView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.dismissDialog() } }
+        override fun apply(v: RenameFolderView) { v.dismissAllPopups() } }
     inner class SetKeepScreenOnCommand(val value: Boolean): ViewCommand<RenameFolderView>("setKeepScreenOn", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.setKeepScreenOn(value) } }
     inner class PerformBackPressedCommand: ViewCommand<RenameFolderView>("performBackPressed", OneExecutionStateStrategy::class.java) {

@@ -428,15 +428,15 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
     inner class DismissAllPopupsCommand :
         ViewCommand<AutomaticFoldersView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AutomaticFoldersView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 

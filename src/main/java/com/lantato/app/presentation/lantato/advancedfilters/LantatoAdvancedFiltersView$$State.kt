@@ -138,7 +138,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             viewCommands.afterApply(command)
         }
 
-        override fun dismissDialog() {
+        override fun dismissAllPopups() {
             val command = DismissAllPopupsCommand()
             viewCommands.beforeApply(command)
 
@@ -147,7 +147,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
 
             viewCommands.afterApply(command)
@@ -779,7 +779,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "dismissAllPopups",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
         }
 

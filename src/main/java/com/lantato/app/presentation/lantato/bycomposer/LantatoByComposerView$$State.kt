@@ -394,7 +394,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -403,7 +403,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -695,7 +695,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         ) {
 
         override fun apply(view: LantatoByComposerView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

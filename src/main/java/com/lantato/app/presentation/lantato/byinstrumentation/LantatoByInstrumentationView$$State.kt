@@ -328,14 +328,14 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -603,12 +603,12 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
     }
 
     /**
-     * This calls dismissDialog once.
+     * This calls dismissAllPopups once.
      */
     inner class DismissAllPopupsCommand : ViewCommand<LantatoByInstrumentationView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
     }

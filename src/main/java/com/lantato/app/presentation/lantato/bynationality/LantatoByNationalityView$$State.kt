@@ -236,14 +236,14 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -583,7 +583,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "dismissAllPopups", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

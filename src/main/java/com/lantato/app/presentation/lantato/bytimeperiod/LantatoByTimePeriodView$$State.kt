@@ -257,7 +257,7 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
     }
 
     /**
-     * hideDialog and dismissDialog are one-shot. A dismissal queued while detached runs once on
+     * hideDialog and dismissAllPopups are one-shot. A dismissal queued while detached runs once on
      * attach, after any dialog command queued before it.
      */
     override fun hideDialog() {
@@ -268,11 +268,11 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.dismissDialog()
+        for (view in views) view.dismissAllPopups()
         viewCommands.afterApply(command)
     }
 
@@ -435,7 +435,7 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
 
     inner class DismissAllPopupsCommand : ViewCommand<LantatoByTimePeriodView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

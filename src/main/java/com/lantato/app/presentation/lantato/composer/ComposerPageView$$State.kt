@@ -437,14 +437,14 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -665,7 +665,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.dismissDialog()
+            mvpView.dismissAllPopups()
         }
     }
 

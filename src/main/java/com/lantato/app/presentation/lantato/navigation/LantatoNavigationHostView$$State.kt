@@ -485,7 +485,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -756,7 +756,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -765,7 +765,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }

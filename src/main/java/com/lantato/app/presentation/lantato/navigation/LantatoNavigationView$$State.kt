@@ -290,12 +290,12 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -575,7 +575,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         override fun apply(
             view: LantatoNavigationView
         ) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

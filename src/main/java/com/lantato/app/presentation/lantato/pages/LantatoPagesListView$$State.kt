@@ -64,13 +64,13 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
 
             viewCommands.afterApply(command)
@@ -793,7 +793,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
     inner class DismissAllPopupsCommand :
         ViewCommand<LantatoPagesListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

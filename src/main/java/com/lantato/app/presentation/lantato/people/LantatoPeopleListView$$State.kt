@@ -333,12 +333,12 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		viewCommands.afterApply(command)
 	}
 
-	override fun dismissDialog() {
+	override fun dismissAllPopups() {
 		val command: ViewCommand<LantatoPeopleListView> = DismissAllPopupsCommand()
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.dismissDialog()
+			view.dismissAllPopups()
 		}
 		viewCommands.afterApply(command)
 	}
@@ -726,7 +726,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.dismissDialog()
+			mvpView.dismissAllPopups()
 		}
 	}
 

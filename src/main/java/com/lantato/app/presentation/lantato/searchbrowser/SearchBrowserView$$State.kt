@@ -292,7 +292,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     }
 
     /**
-     * Unlike dismissDialog, this is one-shot. It is not replayed to a view attached after it ran.
+     * Unlike dismissDialog3, this is one-shot. It is not replayed to a view attached after it ran.
      */
     override fun hideDialog() {
         val command = DismissAllDialogsCommand()
@@ -307,14 +307,14 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -534,7 +534,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     inner class DismissAllPopupsCommand
         : ViewCommand<SearchBrowserView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -220,14 +220,14 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         }
         viewCommands.afterApply(command)
     }
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -451,7 +451,7 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         override fun apply(view: ImportMetadataEditView) {view.hideDialog()}
     }
     inner class DismissAllPopupsCommand(): ViewCommand<ImportMetadataEditView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.dismissDialog()}
+        override fun apply(view: ImportMetadataEditView) {view.dismissAllPopups()}
     }
     inner class SetKeepScreenOnCommand(val enable: Boolean): ViewCommand<ImportMetadataEditView>("setKeepScreenOn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ImportMetadataEditView) {view.setKeepScreenOn(enable)}

@@ -370,14 +370,14 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     class DismissAllPopupsCommand
         : ViewCommand<PlaybackControlView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.dismissDialog() } else return
+        if (!hasNotView()) views.forEach { it.dismissAllPopups() } else return
         viewCommands.afterApply(command)
     }
 

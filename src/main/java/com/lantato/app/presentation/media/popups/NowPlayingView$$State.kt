@@ -279,7 +279,7 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
     }
 
     /**
-     * hideDialog and dismissDialog use different commands and tags. Both are one-shot, so a
+     * hideDialog and dismissAllPopups use different commands and tags. Both are one-shot, so a
      * dismissal issued while no view is attached runs once, after the commands queued before it.
      */
     override fun hideDialog() {
@@ -322,12 +322,12 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -528,7 +528,7 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
     inner class DismissAllPopupsCommand
         :ViewCommand<NowPlayingView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -636,18 +636,18 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
      */
     inner class DismissAllPopupsCommand : ViewCommand<EditPdfView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EditPdfView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val viewCommand = DismissAllPopupsCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(viewCommand)

@@ -412,18 +412,18 @@ class `PdfFloatingBarView$$State` : MvpViewState<PdfFloatingBarView>(), PdfFloat
 
     inner class DismissAllPopupsCommand : ViewCommand<PdfFloatingBarView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PdfFloatingBarView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)

@@ -379,14 +379,14 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -606,7 +606,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
 
     inner class DismissAllPopupsCommand internal constructor() : ViewCommand<AddEditJumpButtonView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddEditJumpButtonView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -371,12 +371,12 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -653,7 +653,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     }
 
     /**
-     * apply invokes hideDialog. DismissAllPopupsCommand is the one that invokes dismissDialog.
+     * apply invokes hideDialog. DismissAllPopupsCommand is the one that invokes dismissAllPopups.
      */
     inner class DismissAllDialogsCommand :
         ViewCommand<ReorderPdfView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
@@ -665,7 +665,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     inner class DismissAllPopupsCommand :
         ViewCommand<ReorderPdfView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReorderPdfView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

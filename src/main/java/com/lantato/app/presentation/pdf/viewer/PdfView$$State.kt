@@ -416,11 +416,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
      */
     inner class DismissAllPopupsCommand :
         ViewCommand<PdfView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.dismissDialog()
+        override fun apply(view: PdfView) = view.dismissAllPopups()
     }
 
-    override fun dismissDialog(): Unit =
-        DismissAllPopupsCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissDialog() }; viewCommands.afterApply(it) }
+    override fun dismissAllPopups(): Unit =
+        DismissAllPopupsCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissAllPopups() }; viewCommands.afterApply(it) }
 
 
     /**

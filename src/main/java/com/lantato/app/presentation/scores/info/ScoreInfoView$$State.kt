@@ -596,9 +596,9 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
 
     /**
      * This is queued as DismissAllPopupsCommand with the tag "dismissAllPopups" and delivered once
-     * as dismissDialog.
+     * as dismissAllPopups.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -607,7 +607,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -616,7 +616,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     inner class DismissAllPopupsCommand(
     ) : ViewCommand<ScoreInfoView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

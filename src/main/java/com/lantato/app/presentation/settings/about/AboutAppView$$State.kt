@@ -109,11 +109,11 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		views.forEach { it.performBackPressed() }
 		this.viewCommands.afterApply(command)
 	}
-	override fun dismissDialog() {
+	override fun dismissAllPopups() {
 		val command = DismissAllPopupsCommand()
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.dismissDialog() }
+		views.forEach { it.dismissAllPopups() }
 		this.viewCommands.afterApply(command)
 	}
 	override fun showErrorRes(messageId: Int) {
@@ -356,7 +356,7 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		ViewCommand<AboutAppView>("dismissAllPopups", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.dismissDialog()
+			view.dismissAllPopups()
 		}
 	}
 	inner class ShowSimpleOkDialogCommand(val messageId: Int) :

@@ -440,23 +440,23 @@ class `DownloadsListView$$State` : MvpViewState<DownloadsListView>(), DownloadsL
     }
 
     /**
-     * Replays dismissDialog under the tag "dismissAllPopups".
+     * Replays dismissAllPopups under the tag "dismissAllPopups".
      */
     inner class DismissAllPopupsCommand :
         ViewCommand<DownloadsListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.dismissDialog()
+        override fun apply(view: DownloadsListView) = view.dismissAllPopups()
 
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.dismissDialog()
+        for (view in views) view.dismissAllPopups()
 
         viewCommands.afterApply(command)
     }

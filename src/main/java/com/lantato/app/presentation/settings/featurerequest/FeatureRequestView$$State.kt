@@ -322,7 +322,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
     }
 
     override fun hideDialog() {
-        // hideDialog and dismissDialog use separate commands, so each replays only its own view
+        // hideDialog and dismissAllPopups use separate commands, so each replays only its own view
         // method.
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
@@ -379,14 +379,14 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -631,7 +631,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

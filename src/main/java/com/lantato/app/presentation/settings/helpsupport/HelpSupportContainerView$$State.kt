@@ -106,16 +106,16 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     }
 
     /**
-     * dismissDialog and hideDialog are separate view methods, each with its own command.
+     * dismissAllPopups and hideDialog are separate view methods, each with its own command.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -181,7 +181,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.dismissDialog()
+            obj.dismissAllPopups()
         }
     }
 
@@ -261,7 +261,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     }
 
     /**
-     * Separate from dismissDialog; each is queued and delivered on its own.
+     * Separate from dismissAllPopups; each is queued and delivered on its own.
      */
     override fun hideDialog() {
         val command = DismissAllDialogsCommand()

@@ -272,14 +272,14 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -563,7 +563,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -201,7 +201,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         viewCommands.afterApply(showUnsupportedFileFormatDialogCommand)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val dismissAllPopupsCommand = DismissAllPopupsCommand()
 
         viewCommands.beforeApply(dismissAllPopupsCommand)
@@ -214,7 +214,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.dismissDialog()
+            currentView.dismissAllPopups()
         }
 
         viewCommands.afterApply(dismissAllPopupsCommand)
@@ -533,7 +533,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
     inner class DismissAllPopupsCommand : ViewCommand<LanguageView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

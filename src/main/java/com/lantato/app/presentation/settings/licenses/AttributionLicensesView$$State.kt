@@ -243,13 +243,13 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
@@ -535,7 +535,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -179,10 +179,10 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
         viewCommands.afterApply(this)
     }
 
-    override fun dismissDialog() = DismissAllPopupsCommand().run {
+    override fun dismissAllPopups() = DismissAllPopupsCommand().run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(this)
     }
 
@@ -374,7 +374,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
 
     inner class DismissAllPopupsCommand : ViewCommand<MainSettingsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

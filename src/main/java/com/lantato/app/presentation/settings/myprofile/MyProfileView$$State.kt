@@ -223,7 +223,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 	inner class DismissAllPopupsCommand :
 		ViewCommand<MyProfileView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: MyProfileView) {
-			view.dismissDialog()
+			view.dismissAllPopups()
 		}
 	}
 
@@ -572,7 +572,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 		viewCommands.afterApply(command)
 	}
 
-	override fun dismissDialog() {
+	override fun dismissAllPopups() {
 		val command = DismissAllPopupsCommand()
 		viewCommands.beforeApply(command)
 
@@ -580,7 +580,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.dismissDialog()
+			view.dismissAllPopups()
 		}
 
 		viewCommands.afterApply(command)

@@ -421,7 +421,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * hideDialog is queued as DismissAllDialogsCommand, and dismissDialog below is queued as
+     * hideDialog is queued as DismissAllDialogsCommand, and dismissAllPopups below is queued as
      * DismissAllPopupsCommand. Both are one-shot.
      */
     override fun hideDialog() {
@@ -436,14 +436,14 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
@@ -817,7 +817,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * When applied, this calls dismissDialog on the view.
+     * When applied, this calls dismissAllPopups on the view.
      */
     inner class DismissAllPopupsCommand :
         ViewCommand<SettingsNavigationView>(
@@ -825,7 +825,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

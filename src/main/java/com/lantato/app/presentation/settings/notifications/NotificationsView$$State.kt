@@ -417,7 +417,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
      * Like dismissAllDialogs, this is consumed after one delivery and is not part of the state a
      * new view is rebuilt from.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -425,7 +425,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -626,7 +626,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
 
     inner class DismissAllPopupsCommand : ViewCommand<NotificationsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -433,7 +433,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
      * Same delivery as dismissAllDialogs: queued if detached and run once on the next attached
      * view.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         DismissAllPopupsCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -442,7 +442,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.dismissDialog()
+                it.dismissAllPopups()
             }
 
             viewCommands.afterApply(this)
@@ -631,7 +631,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class DismissAllPopupsCommand :
             ViewCommand<ReportOffensiveContentView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -241,14 +241,14 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -501,7 +501,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
 
     inner class DismissAllPopupsCommand : ViewCommand<SettingsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

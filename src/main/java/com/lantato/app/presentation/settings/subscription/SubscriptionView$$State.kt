@@ -65,13 +65,13 @@ class `SubscriptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -456,7 +456,7 @@ class `SubscriptionView$$State` :
      */
     inner class DismissAllPopupsCommand : ViewCommand<SubscriptionView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

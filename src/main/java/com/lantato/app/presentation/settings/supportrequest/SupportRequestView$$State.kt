@@ -124,7 +124,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command: ViewCommand<SupportRequestView> = DismissAllPopupsCommand()
 
         viewCommands.beforeApply(command)
@@ -134,7 +134,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -563,7 +563,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class DismissAllPopupsCommand :
         ViewCommand<SupportRequestView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -259,12 +259,12 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         viewCommands.afterApply(command);
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.dismissDialog();
+        for (view in views) view.dismissAllPopups();
         viewCommands.afterApply(command);
     }
 
@@ -469,7 +469,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
     inner class DismissAllPopupsCommand :
         ViewCommand<SharingAcceptedPageView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -497,11 +497,11 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
     inner class DismissAllPopupsCommand :
         ViewCommand<SharingContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingContainerView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
 
         viewCommands.beforeApply(command)
@@ -511,7 +511,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)

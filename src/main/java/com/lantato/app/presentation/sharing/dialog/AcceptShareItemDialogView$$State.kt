@@ -112,7 +112,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
     
     inner class DismissAllPopupsCommand : ViewCommand<AcceptShareItemDialogView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
     
@@ -428,7 +428,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         viewCommands.afterApply(command)
     }
     
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         
@@ -437,7 +437,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         
         viewCommands.afterApply(command)

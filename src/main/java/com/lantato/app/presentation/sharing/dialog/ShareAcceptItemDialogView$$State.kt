@@ -196,7 +196,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -204,7 +204,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.dismissDialog()
+                v.dismissAllPopups()
             }
         }
         viewCommands.afterApply(command)
@@ -405,7 +405,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
 
     inner class DismissAllPopupsCommand : ViewCommand<ShareAcceptItemDialogView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.dismissDialog()
+            mvpView.dismissAllPopups()
         }
     }
 

@@ -48,7 +48,7 @@ class ShareItemDialogPresenter @Inject constructor(
         if (itemId != -777L) {
             val share = sharingInteractor.getShare(itemId)
             if (share?.shareId == null) {
-                viewState.dismissDialog()
+                viewState.dismissAllPopups()
                 return
             }
             this.share = share

@@ -304,14 +304,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
     viewCommands.afterApply(command)
   }
 
-  override fun dismissDialog() {
+  override fun dismissAllPopups() {
     val command = DismissAllPopupsCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.dismissDialog()
+      view.dismissAllPopups()
     }
     viewCommands.afterApply(command)
   }
@@ -591,7 +591,7 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   inner class DismissAllPopupsCommand :
       ViewCommand<ShareItemDialogView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.dismissDialog()
+      view.dismissAllPopups()
     }
   }
 

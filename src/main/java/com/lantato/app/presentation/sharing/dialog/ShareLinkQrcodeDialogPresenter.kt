@@ -37,7 +37,7 @@ class ShareLinkQrcodeDialogPresenter @Inject constructor(
 
         // -1 means no share id was assigned, so there is nothing to show and the dialog closes.
         if (shareId == -1L) {
-            viewState.dismissDialog()
+            viewState.dismissAllPopups()
         } else {
             // The share is observed on the IO dispatcher, so every view call below switches to
             // Main.

@@ -407,17 +407,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "dismissAllPopups", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
         }
 
-        override fun dismissDialog() {
+        override fun dismissAllPopups() {
             val command = DismissAllPopupsCommand()
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.dismissDialog() }
+            views.forEach { it.dismissAllPopups() }
 
             viewCommands.afterApply(command)
         }

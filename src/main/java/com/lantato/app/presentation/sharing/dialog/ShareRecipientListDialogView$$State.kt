@@ -139,15 +139,15 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
-        // This is recorded as DismissAllPopupsCommand, whose apply calls dismissDialog.
+    override fun dismissAllPopups() {
+        // This is recorded as DismissAllPopupsCommand, whose apply calls dismissAllPopups.
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -537,7 +537,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -29,9 +29,9 @@ class ShareAcceptOptionsPopupPresenter @Inject constructor(
     override suspend fun doNothing() {
         super.doNothing()
         // 0 means no accept was set, so the popup closes at once.
-        if (acceptId == 0L) return viewState.dismissDialog()
-        val shareAccept = sharingInteractor.getShareAccept(acceptId) ?: return viewState.dismissDialog()
-        val shareable = shareAccept.findShareable() ?: return viewState.dismissDialog()
+        if (acceptId == 0L) return viewState.dismissAllPopups()
+        val shareAccept = sharingInteractor.getShareAccept(acceptId) ?: return viewState.dismissAllPopups()
+        val shareable = shareAccept.findShareable() ?: return viewState.dismissAllPopups()
         this.shareAccept = shareAccept
 
         viewState.setMoreOptionsText(when (shareable) {
@@ -47,7 +47,7 @@ class ShareAcceptOptionsPopupPresenter @Inject constructor(
                 // The shared item no longer exists, so the popup has nothing to act on.
                 if (shareAccept.findShareable() == null) {
                     withContext(Dispatchers.Main) {
-                        viewState.dismissDialog()
+                        viewState.dismissAllPopups()
                     }
                 }
 
@@ -95,6 +95,6 @@ class ShareAcceptOptionsPopupPresenter @Inject constructor(
         val body = sharingInteractor.fetchShareBody(shareAccept.acceptId)
         viewState.setLoading(false)
         viewState.showMessageRes(R.string.sharing_deleted_successfully)
-        viewState.dismissDialog()
+        viewState.dismissAllPopups()
     }
 }

@@ -68,7 +68,7 @@ class ShareOptionsPopupPresenter @Inject constructor(
 
         // With nothing shared, the dialog closes before any view element is set.
         if (shareable == null) {
-            viewState.dismissDialog()
+            viewState.dismissAllPopups()
             return
         }
 
@@ -164,7 +164,7 @@ class ShareOptionsPopupPresenter @Inject constructor(
         }
         viewState.setLoading(false)
         viewState.showMessageRes(R.string.sharing_canceled_successfully)
-        viewState.dismissDialog()
+        viewState.dismissAllPopups()
     }
 
     fun showShareRecipients() = viewState.showShareRecipientListDialog(share)

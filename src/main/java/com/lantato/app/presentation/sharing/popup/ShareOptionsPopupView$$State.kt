@@ -418,14 +418,14 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -643,7 +643,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
     inner class DismissAllPopupsCommand : ViewCommand<ShareOptionsPopupView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ShareOptionsPopupView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

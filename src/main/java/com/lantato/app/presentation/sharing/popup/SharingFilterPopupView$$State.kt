@@ -381,7 +381,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             DismissAllPopupsCommand()
         viewCommands.beforeApply(viewCommand)
@@ -389,7 +389,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -595,7 +595,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.dismissDialog()
+            mvpView!!.dismissAllPopups()
         }
     }
 

@@ -305,7 +305,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     }
 
     /**
-     * Queued under "dismissAllDialogs"; dismissDialog below uses the separate tag
+     * Queued under "dismissAllDialogs"; dismissAllPopups below uses the separate tag
      * "dismissAllPopups".
      */
     override fun hideDialog() {
@@ -325,7 +325,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
             }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         DismissAllPopupsCommand()
             .run {
                 viewCommands.beforeApply(this)
@@ -335,7 +335,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.dismissDialog()
+                    it.dismissAllPopups()
                 }
 
                 viewCommands.afterApply(this)
@@ -534,7 +534,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     inner class DismissAllPopupsCommand :
         ViewCommand<SharingSortPopupView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -399,14 +399,14 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -640,7 +640,7 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
         ViewCommand<SharingSharedPageView>("dismissAllPopups",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSharedPageView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

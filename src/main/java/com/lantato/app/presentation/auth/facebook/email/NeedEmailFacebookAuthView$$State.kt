@@ -419,11 +419,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class DismissAllPopupsCommand :
         ViewCommand<NeedEmailFacebookAuthView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -431,7 +431,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }

@@ -354,11 +354,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     /**
      * This follows the same once-only, in-order rule as dismissAllDialogs.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.dismissDialog() }
+        views.forEach { view -> view.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -366,7 +366,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -423,12 +423,12 @@ class `SyncDisabledDialogView$$State` :
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.dismissDialog()
+            view.dismissAllPopups()
         viewCommands.afterApply(command)
     }
 
@@ -437,7 +437,7 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

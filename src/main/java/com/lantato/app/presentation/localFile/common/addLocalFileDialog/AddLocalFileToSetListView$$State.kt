@@ -217,14 +217,14 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.dismissDialog()
+            view.dismissAllPopups()
         viewCommands.afterApply(command)
     }
 
@@ -377,7 +377,7 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
 
     inner class DismissAllPopupsCommand : ViewCommand<AddLocalFileToSetListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -189,7 +189,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
 
     inner class DismissAllPopupsCommand : ViewCommand<AddSetListToListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -440,12 +440,12 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.dismissDialog()
+        for (view in views) view.dismissAllPopups()
 
         viewCommands.afterApply(command)
     }

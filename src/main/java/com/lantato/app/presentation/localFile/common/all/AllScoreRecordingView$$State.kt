@@ -538,7 +538,7 @@ class `AllScoreRecordingView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -547,7 +547,7 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -1028,7 +1028,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -365,15 +365,15 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
-        // A dismissDialog queued while detached runs on attach after any dialog commands queued
+        // A dismissAllPopups queued while detached runs on attach after any dialog commands queued
         // before it, since queued commands replay in call order.
         if (!hasNotView()) {
             views.forEach { view ->
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
 
             viewCommands.afterApply(command)
@@ -710,7 +710,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListContainerView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -541,7 +541,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -550,7 +550,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -559,7 +559,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class DismissAllPopupsCommand :
         ViewCommand<CreateNewListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

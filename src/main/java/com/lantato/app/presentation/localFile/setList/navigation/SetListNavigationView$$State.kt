@@ -378,7 +378,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -387,7 +387,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -814,7 +814,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SetListNavigationView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -52,7 +52,7 @@ class JumpButtonConfigurePopupFragment: Hilt_JumpButtonConfigurePopupFragment() 
     // The callback runs first, then the popup closes.
     private fun onShowTargetClicked(view: View) {
         onButtonClick.invoke()
-        dismissDialog()
+        dismissAllPopups()
     }
 
 

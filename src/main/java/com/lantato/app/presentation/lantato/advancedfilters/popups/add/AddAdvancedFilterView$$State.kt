@@ -216,11 +216,11 @@ class `AddAdvancedFilterView$$State` : MvpViewState<AddAdvancedFilterView>(), Ad
 
     inner class DismissDialogCommand :
         ViewCommand<AddAdvancedFilterView>("dismissDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.dismissDialog()
+        override fun apply(view: AddAdvancedFilterView) = view.dismissAllPopups()
     }
 
-    override fun dismissDialog(): Unit =
-        DismissDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissDialog() }; viewCommands.afterApply(it) }
+    override fun dismissAllPopups(): Unit =
+        DismissDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissAllPopups() }; viewCommands.afterApply(it) }
 
     inner class HideProgressCommand :
         ViewCommand<AddAdvancedFilterView>("hideProgress", OneExecutionStateStrategy::class.java) {

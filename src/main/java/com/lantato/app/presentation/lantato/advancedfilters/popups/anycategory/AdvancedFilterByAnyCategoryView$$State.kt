@@ -610,13 +610,13 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         this.viewCommands.afterApply(command)
     }
@@ -625,7 +625,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
     }

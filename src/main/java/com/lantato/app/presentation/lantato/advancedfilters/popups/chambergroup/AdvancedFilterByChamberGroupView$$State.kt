@@ -114,14 +114,14 @@ class `AdvancedFilterByChamberGroupView$$State` :
     /**
      * One-shot. A view recreated after this was delivered does not receive it again.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -701,7 +701,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

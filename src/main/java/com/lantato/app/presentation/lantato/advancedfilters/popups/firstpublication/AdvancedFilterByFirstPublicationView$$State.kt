@@ -201,13 +201,13 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
@@ -601,7 +601,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         "dismissAllPopups", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

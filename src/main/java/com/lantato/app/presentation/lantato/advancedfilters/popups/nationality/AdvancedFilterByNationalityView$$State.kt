@@ -334,12 +334,12 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -350,7 +350,7 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
      */
     inner class DismissAllPopupsCommand : ViewCommand<AdvancedFilterByNationalityView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -393,7 +393,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
 
         viewCommands.afterApply(command)
     }
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -402,7 +402,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -716,7 +716,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class DismissAllPopupsCommand :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_DISMISS_ALL_POPUPS, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

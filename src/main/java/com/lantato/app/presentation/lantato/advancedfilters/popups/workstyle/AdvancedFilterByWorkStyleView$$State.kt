@@ -47,7 +47,7 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     inner class DismissAllPopupsCommand :
         ViewCommand<AdvancedFilterByWorkStyleView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -689,14 +689,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     /**
      * If several views are attached, each dismisses its own dialog before the command is dropped.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }

@@ -250,7 +250,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         DismissAllPopupsCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -258,7 +258,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.dismissDialog() }
+            views.forEach { it.dismissAllPopups() }
 
             viewCommands.afterApply(this)
         }
@@ -632,7 +632,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
     inner class DismissAllPopupsCommand :
         ViewCommand<AdvancedFilterByWorkTypeView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -220,7 +220,7 @@ class `CompositionsListView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -228,7 +228,7 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.dismissDialog() }
+        views.forEach { view -> view.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -581,7 +581,7 @@ class `CompositionsListView$$State` :
     inner class DismissAllPopupsCommand :
         ViewCommand<CompositionsListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -390,18 +390,18 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.dismissDialog()
+        for (view in views) view.dismissAllPopups()
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllPopupsCommand() :
         ViewCommand<CompositionPageView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionPageView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

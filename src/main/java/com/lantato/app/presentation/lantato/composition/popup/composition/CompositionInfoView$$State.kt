@@ -408,7 +408,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
     }
 
     /**
-     * hideDialog and dismissDialog queue separate one-shot commands. Each reaches a view at most
+     * hideDialog and dismissAllPopups queue separate one-shot commands. Each reaches a view at most
      * once.
      */
     override fun hideDialog() {
@@ -431,13 +431,13 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
 
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -446,7 +446,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: CompositionInfoView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
     }

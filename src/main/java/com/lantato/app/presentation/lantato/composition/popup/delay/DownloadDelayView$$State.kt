@@ -654,11 +654,11 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissDialog1Command()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -666,7 +666,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         "dismissDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: DownloadDelayView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 }

@@ -171,7 +171,7 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
     inner class DismissAllPopupsCommand : ViewCommand<FilesInfoView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FilesInfoView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -322,13 +322,13 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.dismissDialog()
+                it.dismissAllPopups()
             }
             this.viewCommands.afterApply(command)
         }

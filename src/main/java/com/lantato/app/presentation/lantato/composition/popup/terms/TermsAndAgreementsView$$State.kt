@@ -281,8 +281,8 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     viewCommands.afterApply(command)
   }
 
-  override fun dismissDialog() {
-    // DismissAllPopupsCommand replays dismissDialog, while DismissAllDialogsCommand replays
+  override fun dismissAllPopups() {
+    // DismissAllPopupsCommand replays dismissAllPopups, while DismissAllDialogsCommand replays
     // hideDialog. These are two separate view methods.
     val command = DismissAllPopupsCommand()
     viewCommands.beforeApply(command)
@@ -290,7 +290,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
       return
     }
     for (view in views) {
-      view.dismissDialog()
+      view.dismissAllPopups()
     }
     viewCommands.afterApply(command)
   }
@@ -432,7 +432,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
   inner class DismissAllPopupsCommand :
       ViewCommand<TermsAndAgreementsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.dismissDialog()
+      view.dismissAllPopups()
     }
   }
 

@@ -164,7 +164,7 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
     }
     inner class DismissAllPopupsCommand : ViewCommand<FavoriteComposersView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
     /**
@@ -425,13 +425,13 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         views.forEach { it.setKeepScreenOn(keepScreenOn) }
         viewCommands.afterApply(command)
     }
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
     override fun showError(text: String) {

@@ -193,16 +193,16 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
     }
 
     /**
-     * This is queued as DismissAllPopupsCommand, one-shot, and forwards to dismissDialog.
+     * This is queued as DismissAllPopupsCommand, one-shot, and forwards to dismissAllPopups.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command: ViewCommand<AllFavoritesTabContainerView> = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -637,13 +637,10 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         }
     }
 
-    /**
-     * The tag is dismissAllPopups, but apply calls dismissDialog.
-     */
     inner class DismissAllPopupsCommand :
         ViewCommand<AllFavoritesTabContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -437,14 +437,14 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
             view.hideDialog()
         }
     }
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val viewCommand = DismissAllPopupsCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -452,7 +452,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class DismissAllPopupsCommand: ViewCommand<AllFavoritesSearchView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -401,7 +401,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -411,7 +411,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
@@ -654,7 +654,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -573,7 +573,7 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
 
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         // Same queuing as dismissAllDialogs, kept as a separate command class so the two never
         // merge.
         val command = DismissAllPopupsCommand()
@@ -582,14 +582,14 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllPopupsCommand internal constructor() : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
     }

@@ -299,11 +299,11 @@ class `ScoreLikeOptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -587,7 +587,7 @@ class `ScoreLikeOptionView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ScoreLikeOptionView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

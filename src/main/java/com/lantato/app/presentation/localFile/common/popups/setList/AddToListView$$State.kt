@@ -304,14 +304,14 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -569,7 +569,7 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     inner class DismissAllPopupsCommand :
         ViewCommand<AddToListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

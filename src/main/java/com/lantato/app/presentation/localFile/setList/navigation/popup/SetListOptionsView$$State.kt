@@ -391,15 +391,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
     inner class DismissAllPopupsCommand :
         ViewCommand<SetListOptionsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 

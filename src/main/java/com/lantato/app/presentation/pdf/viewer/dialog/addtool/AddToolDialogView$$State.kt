@@ -268,14 +268,14 @@ class `AddToolDialogView$$State` : MvpViewState<AddToolDialogView>(), AddToolDia
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -498,7 +498,7 @@ class `AddToolDialogView$$State` : MvpViewState<AddToolDialogView>(), AddToolDia
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AddToolDialogView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -409,7 +409,7 @@ class AnnotationLayerPopupPresenter @Inject constructor(
         val file = localFileInteractor.getLocalFileByItemId(layerKey)
         // With no local file the dialog is dismissed and no flows are watched.
         if (file == null) {
-            viewState.dismissDialog()
+            viewState.dismissAllPopups()
             return
         }
         currLocalFile = file

@@ -257,12 +257,12 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -572,7 +572,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         ViewCommand<AnnotationLayerPopupView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.dismissDialog()
+            baseView.dismissAllPopups()
         }
     }
 

@@ -112,7 +112,7 @@ class BookmarksPopupFragment : Hilt_BookmarksPopupFragment(), BookmarksPopupView
             // The pending callback runs before the dialog is dismissed, while the fragment is
             // still attached.
             pendingAction()
-            dismissDialog()
+            dismissAllPopups()
         } else if (state.edited != null) {
             // The page flips only when the edited item appears or goes away. Child 1 is the edit
             // form.

@@ -87,7 +87,7 @@ class BookmarksPopupPresenter @Inject constructor(
         return when (action) {
             is Action.DeleteAllBookmarks -> {
                 bookmarkInteractor.loadBookmarksByIds(bookmarkRepository.findByFileItemId(currentId, null).map { it.id }.toLongArray())
-                viewState.dismissDialog()
+                viewState.dismissAllPopups()
                 state
             }
             is Action.SaveBookmark -> {

@@ -247,8 +247,8 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
-        // One-shot like hideDialog, but its command calls dismissDialog instead.
+    override fun dismissAllPopups() {
+        // One-shot like hideDialog, but its command calls dismissAllPopups instead.
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -257,7 +257,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         }
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -568,7 +568,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         "dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: BookmarksPopupView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -309,14 +309,14 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -580,12 +580,12 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
     }
 
     /**
-     * Delivers dismissDialog once. The two dismiss commands replay different view methods.
+     * Delivers dismissAllPopups once. The two dismiss commands replay different view methods.
      */
     inner class DismissAllPopupsCommand :
         ViewCommand<ColorConfigView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.dismissDialog()
+            mvpView.dismissAllPopups()
         }
     }
 

@@ -108,7 +108,7 @@ class EraserConfigPopupFragment : Hilt_EraserConfigPopupFragment(), EraserConfig
                 .setPositiveButton(R.string.ok) { _, _ ->
                     onClearPageConfirmed(pageOriginalPosition)
                     // The popup closes only on confirmation. Cancel leaves it open.
-                    dismissDialog()
+                    dismissAllPopups()
                 }
                 .setNegativeButton(R.string.cancel) { _, _ -> }
                 .show()
@@ -121,7 +121,7 @@ class EraserConfigPopupFragment : Hilt_EraserConfigPopupFragment(), EraserConfig
                 .setMessage(R.string.remove_annotations_document)
                 .setPositiveButton(R.string.ok) { _, _ ->
                     onClearDocumentConfirmed()
-                    dismissDialog()
+                    dismissAllPopups()
                 }
                 .setNegativeButton(R.string.cancel) { _, _ -> }
                 .show()

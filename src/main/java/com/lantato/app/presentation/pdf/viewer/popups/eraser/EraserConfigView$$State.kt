@@ -392,7 +392,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         DismissAllPopupsCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -401,7 +401,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
             viewCommands.afterApply(this)
         }
@@ -631,7 +631,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

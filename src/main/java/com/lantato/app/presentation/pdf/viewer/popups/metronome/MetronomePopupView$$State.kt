@@ -252,11 +252,11 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -508,7 +508,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.dismissDialog()
+            mvpView.dismissAllPopups()
         }
     }
 

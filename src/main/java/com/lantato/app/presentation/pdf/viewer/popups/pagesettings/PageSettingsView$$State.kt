@@ -468,7 +468,7 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     }
 
     /**
-     * hideDialog and dismissDialog are separate one-shot commands with different tags, so each is
+     * hideDialog and dismissAllPopups are separate one-shot commands with different tags, so each is
      * queued and replayed independently.
      */
     inner class DismissAllDialogsCommand() : ViewCommand<PageSettingsView>("dismissAllDialogs",
@@ -493,18 +493,18 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     inner class DismissAllPopupsCommand() : ViewCommand<PageSettingsView>("dismissAllPopups",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }

@@ -389,14 +389,14 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val viewCommand = DismissAllPopupsCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -614,7 +614,7 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
 
     inner class DismissAllPopupsCommand : ViewCommand<PitcherView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

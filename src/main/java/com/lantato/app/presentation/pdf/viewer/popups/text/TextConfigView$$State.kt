@@ -415,7 +415,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     }
 
     /**
-     * hideDialog and dismissDialog are separate one-shot calls. A dismiss queued while detached
+     * hideDialog and dismissAllPopups are separate one-shot calls. A dismiss queued while detached
      * runs on attach, after any dialog command queued before it.
      */
     override fun hideDialog() {
@@ -434,11 +434,11 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         DismissAllPopupsCommand().run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.dismissDialog() }
+            views.forEach { it.dismissAllPopups() }
             viewCommands.afterApply(this)
         }
     }
@@ -446,7 +446,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     inner class DismissAllPopupsCommand :
         ViewCommand<TextConfigView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TextConfigView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -424,7 +424,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
     /**
      * Queued like dialog dismissal, so it also runs on attach in the order it was called.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -432,7 +432,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.dismissDialog()
+            t.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -646,7 +646,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.dismissDialog()
+            mvpView.dismissAllPopups()
         }
 
     }

@@ -278,13 +278,13 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
         viewCommands.afterApply(command)
     }
 
-  override  fun dismissDialog() {
+  override  fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
@@ -402,7 +402,7 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
 
      inner class DismissAllPopupsCommand : ViewCommand<AdvancedFilterAddChamberGroupView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -382,15 +382,15 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.dismissDialog()
+            viewCommand.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val viewCommand = DismissAllPopupsCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(viewCommand)
     }
 

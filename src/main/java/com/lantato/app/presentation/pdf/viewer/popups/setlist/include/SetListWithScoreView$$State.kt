@@ -197,7 +197,7 @@ class `SetListWithScoreView$$State` : MvpViewState<SetListWithScoreView>(), SetL
     }
 
     /**
-     * hideDialog and dismissDialog queue separate commands. A pending call to one does not remove
+     * hideDialog and dismissAllPopups queue separate commands. A pending call to one does not remove
      * a pending call to the other.
      */
     override fun hideDialog() {
@@ -216,19 +216,19 @@ class `SetListWithScoreView$$State` : MvpViewState<SetListWithScoreView>(), SetL
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<SetListWithScoreView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -161,7 +161,7 @@ class SetListForPdfViewerFragment
     // Report the chosen index before closing the popup.
     override fun moveToScore(index: Int) {
         onScoreSelectedListener(index)
-        dismissDialog()
+        dismissAllPopups()
     }
 
     override fun showAddToSetListPopup(id: Long) {

@@ -134,7 +134,7 @@ class `SetListForPdfViewerView$$State` :
     }
     inner class DismissAllPopupsCommand : ViewCommand<SetListForPdfViewerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
     /**
@@ -395,11 +395,11 @@ class `SetListForPdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 

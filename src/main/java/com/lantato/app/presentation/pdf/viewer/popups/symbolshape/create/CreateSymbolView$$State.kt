@@ -227,12 +227,12 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
     }
 
     // Same deferred, single delivery as hideDialog.
-    override fun dismissDialog()
+    override fun dismissAllPopups()
     {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -324,7 +324,7 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
     { override fun apply(view: CreateSymbolView) { view.hideDialog() } }
 
     inner class DismissAllPopupsCommand : ViewCommand<CreateSymbolView>("dismissAllPopups", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.dismissDialog() } }
+    { override fun apply(view: CreateSymbolView) { view.dismissAllPopups() } }
 
     inner class SetKeepScreenOnCommand(val keepScreenOn: Boolean) : ViewCommand<CreateSymbolView>("setKeepScreenOn", OneExecutionStateStrategy::class.java)
     { override fun apply(view: CreateSymbolView) { view.setKeepScreenOn(keepScreenOn) } }

@@ -279,13 +279,13 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         // Popups are dismissed apart from dialogs. Each command is queued and replayed on its own.
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -484,7 +484,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         "dismissAllPopups", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShapeConfigView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -536,7 +536,7 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
     }
 
     /**
-     * apply calls dismissDialog.
+     * apply calls dismissAllPopups.
      */
     inner class DismissAllPopupsCommand :
         ViewCommand<SymbolConfigView>(
@@ -544,16 +544,16 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.dismissDialog()
+            view!!.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val viewCommand = DismissAllPopupsCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.dismissDialog()
+            view!!.dismissAllPopups()
         }
         viewCommands.afterApply(viewCommand)
     }
