@@ -179,7 +179,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         onBackPressed()
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         dismissDialogContainer()
         clearPopupContainer()
     }

@@ -77,8 +77,8 @@ abstract class BaseFragment : MvpAppCompatFragment(),
         getBaseActivity()?.cancelPostAction(postAction)
     }
 
-    override fun hideDialog() {
-        getBaseActivity()?.hideDialog()
+    override fun dismissAllDialogs() {
+        getBaseActivity()?.dismissAllDialogs()
     }
 
     override fun dismissAllPopups() {

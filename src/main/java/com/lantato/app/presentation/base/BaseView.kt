@@ -102,5 +102,5 @@ interface BaseView : MvpView {
     fun dismissPostAction(postActionId: DialogPostAction)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun hideDialog()
+    fun dismissAllDialogs()
 }

@@ -239,7 +239,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         // With no view attached this is queued behind any dialog commands queued earlier, so the
         // next view shows those and then dismisses them.
         val command = DismissAllDialogsCommand()
@@ -248,7 +248,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -485,7 +485,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
     inner class DismissAllDialogsCommand :
         ViewCommand<HomeContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.hideDialog()
+            mvpView.dismissAllDialogs()
         }
     }
 

@@ -327,8 +327,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideDialog() {
-		// This is recorded as DismissAllDialogsCommand, whose apply calls hideDialog.
+	override fun dismissAllDialogs() {
+		// This is recorded as DismissAllDialogsCommand, whose apply calls dismissAllDialogs.
 		val command = DismissAllDialogsCommand()
 
 		viewCommands.beforeApply(command)
@@ -336,7 +336,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.hideDialog()
+			it.dismissAllDialogs()
 		}
 
 		viewCommands.afterApply(command)
@@ -660,7 +660,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.hideDialog()
+			view.dismissAllDialogs()
 		}
 	}
 

@@ -221,11 +221,11 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
      */
     inner class ShowSimpleOkDialog1Command(val message: String) : ViewCommand<LibraryContainerView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showError(message) }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         this.DismissAllDialogsCommand().apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.hideDialog()}
+            for(view in views) { view.dismissAllDialogs()}
             viewCommands.afterApply(this)
         }
     }
@@ -234,7 +234,7 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
      * If no view is attached, this waits in the queue and runs on the next attach, after commands
      * queued before it.
      */
-    inner class DismissAllDialogsCommand : ViewCommand<LibraryContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.hideDialog() }
+    inner class DismissAllDialogsCommand : ViewCommand<LibraryContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.dismissAllDialogs() }
 
     override fun dismissAllPopups() {
         this.DismissAllPopupsCommand().apply {

@@ -237,22 +237,22 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
         fragment.setOnSortClick { presenter.showSortPopup() }
         fragment.setOnAddSetListClick {
             presenter.refreshTab()
-            fragment.hideDialog()
+            fragment.dismissAllDialogs()
         }
         fragment.setOnImportClick {
             presenter.prepareImport(it)
-            fragment.hideDialog()
+            fragment.dismissAllDialogs()
         }
         fragment.setOnAutomaticFoldersClick {
-            fragment.hideDialog()
+            fragment.dismissAllDialogs()
             presenter.openAutomaticFolders(it)
         }
         fragment.setOnListAllFoldersClick {
-            fragment.hideDialog()
+            fragment.dismissAllDialogs()
             presenter.openAllAutomaticFolders(it)
         }
         fragment.setOnSelectMultipleClick {
-            fragment.hideDialog()
+            fragment.dismissAllDialogs()
             presenter.enterMultiSelect()
         }
 
@@ -347,7 +347,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
                 // Inside this lambda, it is the newly chosen sort type, not the popup fragment.
                 it.onSortChanged = {
                     presenter.changeFilesSortType(it)
-                    hideDialog()
+                    dismissAllDialogs()
                 }
                 it.setFilesSortType(filesSortType)
                 it.setRecentOptionsVisible(enableRecentOptions)
@@ -367,7 +367,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
             withFragmentByTagFromFragment<ListsSortPopupFragment>("ListsSortPopupFragment") {
                 it.onSortChanged = {
                     presenter.changeListsSortType(it)
-                    hideDialog()
+                    dismissAllDialogs()
                 }
                 it.setFilesSortType(listsSortType)
             }
@@ -386,7 +386,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
             withFragmentByTagFromFragment<RecordingsFilterPopupFragment>("RecordingsFilterPopupFragment") {
                 it.setOnFilterChanged { filter ->
                     presenter.changeRecordingsFilter(filter)
-                    hideDialog()
+                    dismissAllDialogs()
                 }
                 it.setFilter(localFileFilter)
             }
@@ -407,7 +407,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>(), LibraryV
             withFragmentByTagFromFragment<ScoresFilterPopupFragment>("ScoresFilterPopupFragment") {
                 it.onFilterChanged = { filter ->
                     presenter.changeScoresFilter(filter)
-                    hideDialog()
+                    dismissAllDialogs()
                 }
                 it.setScoresFilter(localFileFilter)
             }

@@ -694,14 +694,14 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
         viewCommands.afterApply(cmd)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val cmd = DismissAllDialogsCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
         viewCommands.afterApply(cmd)
     }
@@ -753,7 +753,7 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
     inner class DismissAllDialogsCommand
         : ViewCommand<LibraryView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

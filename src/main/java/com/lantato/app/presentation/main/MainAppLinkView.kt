@@ -189,11 +189,11 @@ interface MainAppLinkView : BaseView {
             viewCommands.afterApply(command)
         }
 
-        override fun hideDialog() {
+        override fun dismissAllDialogs() {
             val command = DismissAllDialogsCommand()
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.hideDialog() }
+            views.forEach { it.dismissAllDialogs() }
             viewCommands.afterApply(command)
         }
 
@@ -466,7 +466,7 @@ interface MainAppLinkView : BaseView {
         inner class DismissAllDialogsCommand :
             ViewCommand<MainAppLinkView>(TAG_DISMISS_DIALOGS, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
         }
 

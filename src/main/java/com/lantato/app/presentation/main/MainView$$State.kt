@@ -880,18 +880,18 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class DismissAllDialogsCommand
         : ViewCommand<MainView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)

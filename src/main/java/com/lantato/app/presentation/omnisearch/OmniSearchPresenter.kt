@@ -263,7 +263,7 @@ class OmniSearchPresenter @Inject constructor(
     fun clearLastVisited() = launch {
         lastVisitedInteractor.clearCache()
         resetSection(OmniSearchSection.LAST_VISITED)
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
     
     fun refreshSection(section: OmniSearchSection) {
@@ -299,14 +299,14 @@ class OmniSearchPresenter @Inject constructor(
     fun clearRecentFiles() = launch {
         recentFilesInteractor.clearAll()
         OmniSearchSection.ALL_RECENT_RELATED_SECTIONS.forEach { resetSection(it) }
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
     
     fun onSearchAction(query: String) = viewState.showSearchBrowserDialog(query)
 
     fun showAllFavorites() {
         viewState.showAllFavoritesPage()
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
 
     fun openFolder(folderNode: FolderNode<*>) {

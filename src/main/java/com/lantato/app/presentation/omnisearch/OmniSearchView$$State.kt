@@ -377,12 +377,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
      * Dismissing is queued like any show call. A dismiss made while detached runs on attach after
      * the dialogs queued before it, and it does not affect those queued after it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -855,7 +855,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ) {
 
         override fun apply(view: OmniSearchView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -217,13 +217,13 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().hideDialog()
+                iterator.next().dismissAllDialogs()
             }
             viewCommands.afterApply(command)
         }
@@ -420,7 +420,7 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
 
     /**
      * This command and DismissAllDialogsCommand call different view methods, dismissAllPopups and
-     * hideDialog, and each is queued on its own.
+     * dismissAllDialogs, and each is queued on its own.
      */
     inner class DismissAllPopupsCommand : ViewCommand<RecordingsContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RecordingsContainerView) {
@@ -430,7 +430,7 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
 
     inner class DismissAllDialogsCommand : ViewCommand<RecordingsContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RecordingsContainerView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

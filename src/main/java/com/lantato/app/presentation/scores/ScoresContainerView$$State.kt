@@ -138,7 +138,7 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
      */
     inner class DismissAllDialogsCommand : ViewCommand<ScoresContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -359,12 +359,12 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }

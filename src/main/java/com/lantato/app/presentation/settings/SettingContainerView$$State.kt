@@ -211,9 +211,9 @@ class `SettingContainerView$$State` : MvpViewState<SettingContainerView>(), Sett
 
     inner class HideDialogCommand :
         ViewCommand<SettingContainerView>("hideDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.hideDialog()
+        override fun apply(view: SettingContainerView) = view.dismissAllDialogs()
     }
 
-    override fun hideDialog(): Unit =
-        HideDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideDialog() }; viewCommands.afterApply(it) }
+    override fun dismissAllDialogs(): Unit =
+        HideDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissAllDialogs() }; viewCommands.afterApply(it) }
 }

@@ -69,7 +69,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
         if (setList.getScores()[index].localFile.isScore) {
             downloadFilesFromItem(setList, index, files)
         }
-        view.hideDialog()
+        view.dismissAllDialogs()
         view.dismissAllPopups()
     }
 
@@ -87,7 +87,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
         if (scoreLike.localFile.isScore) {
             downloadFileFromItem(setList, index, scoreLike.localFile)
         }
-        view.hideDialog()
+        view.dismissAllDialogs()
         view.dismissAllPopups()
     }
 
@@ -106,7 +106,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
             val scoreLike = scoreLikes[index]
             confirmScoreAction(scoreLike) {
                 openEntitiesInteractor.openSetListRoute(setList, index, localFiles)
-                view.hideDialog()
+                view.dismissAllDialogs()
                 view.dismissAllPopups()
             }
         }
@@ -124,7 +124,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
                 launch(Dispatchers.IO) {
                     openEntitiesInteractor.openSetList(setList, index)
                     withContext(Dispatchers.Main) {
-                        view.hideDialog()
+                        view.dismissAllDialogs()
                         view.dismissAllPopups()
                     }
                 }
@@ -283,7 +283,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
             launch {
                 openEntitiesInteractor.reopenSetList(setList)
                 withContext(Dispatchers.Main) {
-                    view.hideDialog()
+                    view.dismissAllDialogs()
                     view.dismissAllPopups()
                 }
             }

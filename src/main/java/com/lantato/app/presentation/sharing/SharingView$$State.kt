@@ -402,16 +402,16 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
     inner class DismissAllDialogsCommand :
         ViewCommand<SharingView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }

@@ -181,12 +181,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
@@ -306,7 +306,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class DismissAllDialogsCommand : ViewCommand<SplashView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -51,7 +51,7 @@ class UpdateProfilePresenter @Inject constructor(
     fun skipProfile() {
         userProfileInteractor.setUserFlag(false)
         dialogPostActionPublisher.publishPostAction(postAction)
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
 
     override fun onFirstViewAttach() {
@@ -97,7 +97,7 @@ class UpdateProfilePresenter @Inject constructor(
                 .observeOn(appSchedulers.mainThread)
                 .withProgressCompletable(viewState)){
             dialogPostActionPublisher.publishPostAction(postAction)
-            viewState.hideDialog()
+            viewState.dismissAllDialogs()
         }
     }
 

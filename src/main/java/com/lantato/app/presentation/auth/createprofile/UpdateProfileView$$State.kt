@@ -293,13 +293,13 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -643,7 +643,7 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
     inner class DismissAllDialogsCommand internal constructor() :
         ViewCommand<UpdateProfileView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 }

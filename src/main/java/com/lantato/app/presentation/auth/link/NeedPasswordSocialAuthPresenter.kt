@@ -59,7 +59,7 @@ class NeedPasswordSocialAuthPresenter @Inject constructor(
                         } else {
                             dialogPostActionPublisher.publishPostAction(postAction)
 
-                            viewState.hideDialog()
+                            viewState.dismissAllDialogs()
                         }
                     },
                     onError = ::handleLoginError

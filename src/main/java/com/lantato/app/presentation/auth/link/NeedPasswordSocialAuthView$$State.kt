@@ -341,7 +341,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -350,7 +350,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -364,7 +364,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -346,11 +346,11 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
      * Queued like the other one-shot commands. If it is issued while detached, it runs on the next
      * attach in queue order relative to the dialog commands.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
@@ -358,7 +358,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         "dismissAllDialogs", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ResetPasswordView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

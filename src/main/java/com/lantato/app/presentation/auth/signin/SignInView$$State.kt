@@ -469,7 +469,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command: DismissAllDialogsCommand =
             DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
@@ -479,7 +479,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.hideDialog()
+            view!!.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -1034,7 +1034,7 @@ class `SignInView$$State` :
         )
 
         override fun apply(view: SignInView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -352,11 +352,11 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
      * Both dismiss calls are one-shot. When queued while detached, they run against the newly
      * attached view.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         DismissAllDialogsCommand().also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.hideDialog() }
+            views.forEach { it.dismissAllDialogs() }
             viewCommands.afterApply(command)
         }
     }
@@ -707,7 +707,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     inner class DismissAllDialogsCommand() :
         ViewCommand<SignUpView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

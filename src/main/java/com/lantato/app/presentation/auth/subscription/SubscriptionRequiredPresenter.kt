@@ -72,7 +72,7 @@ class SubscriptionRequiredPresenter @Inject constructor(
         if (userProfileInteractor.isUserFlagSet) {
             viewState.showUpdateProfileDialog()
         } else {
-            viewState.hideDialog()
+            viewState.dismissAllDialogs()
         }
     }
 }

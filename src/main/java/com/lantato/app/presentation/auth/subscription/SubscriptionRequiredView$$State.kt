@@ -174,7 +174,7 @@ class `SubscriptionRequiredView$$State` :
     }
 
     override fun dismissAllPopups() {
-        // dismissAllPopups and hideDialog use separate commands with separate tags,
+        // dismissAllPopups and dismissAllDialogs use separate commands with separate tags,
         // "dismissAllPopups" and "dismissAllDialogs".
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
@@ -297,13 +297,13 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -623,7 +623,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

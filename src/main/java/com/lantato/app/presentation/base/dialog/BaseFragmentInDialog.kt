@@ -90,7 +90,7 @@ abstract class BaseFragmentInDialog : BaseFragment(), DialogInterface.OnCancelLi
     }
 
     private fun onCloseClicked(view: View) {
-        hideDialog()
+        dismissAllDialogs()
     }
 
     override fun onDestroyView() {

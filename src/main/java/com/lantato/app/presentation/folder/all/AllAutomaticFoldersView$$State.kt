@@ -241,13 +241,13 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.hideDialog()
+        for (view in views) view.dismissAllDialogs()
 
         viewCommands.afterApply(command)
     }
@@ -596,7 +596,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ViewCommand<AllAutomaticFoldersView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

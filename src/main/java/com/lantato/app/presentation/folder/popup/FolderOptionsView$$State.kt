@@ -95,14 +95,14 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.hideDialog()
+            v.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -703,7 +703,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class DismissAllDialogsCommand :
         ViewCommand<FolderOptionsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

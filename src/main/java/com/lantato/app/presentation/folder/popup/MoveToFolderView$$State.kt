@@ -213,7 +213,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class DismissAllDialogsCommand : ViewCommand<MoveToFolderView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
     }
@@ -515,12 +515,12 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }

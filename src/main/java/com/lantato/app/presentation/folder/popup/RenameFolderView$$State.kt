@@ -150,11 +150,11 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         viewCommands.afterApply(cmd)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val cmd = DismissAllDialogsCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.hideDialog()
+        for(v in views) v.dismissAllDialogs()
         viewCommands.afterApply(cmd)
     }
 
@@ -262,7 +262,7 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
     inner class ShowSimpleOkDialog1Command(val message: String): ViewCommand<RenameFolderView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.showError(message) } }
     inner class DismissAllDialogsCommand: ViewCommand<RenameFolderView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.hideDialog() } }
+        override fun apply(v: RenameFolderView) { v.dismissAllDialogs() } }
     inner class DismissAllPopupsCommand: ViewCommand<RenameFolderView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.dismissAllPopups() } }
     inner class SetKeepScreenOnCommand(val value: Boolean): ViewCommand<RenameFolderView>("setKeepScreenOn", OneExecutionStateStrategy::class.java) {

@@ -409,7 +409,7 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
     inner class DismissAllDialogsCommand :
         ViewCommand<AutomaticFoldersView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AutomaticFoldersView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -417,11 +417,11 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
      * A dismissal requested while no view is attached is applied once to the next view that
      * attaches, then removed.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 

@@ -123,7 +123,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             viewCommands.afterApply(command)
         }
 
-        override fun hideDialog() {
+        override fun dismissAllDialogs() {
             val command = DismissAllDialogsCommand()
             viewCommands.beforeApply(command)
 
@@ -132,7 +132,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
 
             viewCommands.afterApply(command)
@@ -764,14 +764,14 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
         }
 
         /**
-         * Takes no arguments, so every hideDialog call makes a fresh instance. One-execution
+         * Takes no arguments, so every dismissAllDialogs call makes a fresh instance. One-execution
          * removes each instance on its own after delivery.
          */
         inner class DismissAllDialogsCommand : ViewCommand<LantatoAdvancedFiltersView>(
             "dismissAllDialogs",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
         }
 

@@ -330,7 +330,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
     /**
      * One-shot: if no view is attached, the dismissal waits and runs on the next attach.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -339,7 +339,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -684,7 +684,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         ) {
 
         override fun apply(view: LantatoByComposerView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -275,14 +275,14 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -592,12 +592,12 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
     }
 
     /**
-     * This calls hideDialog once.
+     * This calls dismissAllDialogs once.
      */
     inner class DismissAllDialogsCommand : ViewCommand<LantatoByInstrumentationView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
     }

@@ -223,14 +223,14 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -575,7 +575,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "dismissAllDialogs", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -257,14 +257,14 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
     }
 
     /**
-     * hideDialog and dismissAllPopups are one-shot. A dismissal queued while detached runs once on
+     * dismissAllDialogs and dismissAllPopups are one-shot. A dismissal queued while detached runs once on
      * attach, after any dialog command queued before it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.hideDialog()
+        for (view in views) view.dismissAllDialogs()
         viewCommands.afterApply(command)
     }
 
@@ -429,7 +429,7 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
 
     inner class DismissAllDialogsCommand : ViewCommand<LantatoByTimePeriodView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -379,14 +379,14 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -635,7 +635,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.hideDialog()
+            mvpView.dismissAllDialogs()
         }
     }
 

@@ -475,7 +475,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -741,7 +741,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command =
             DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
@@ -751,7 +751,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }

@@ -309,13 +309,13 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
 
             viewCommands.afterApply(command)
@@ -782,7 +782,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
     inner class DismissAllDialogsCommand :
         ViewCommand<LantatoPagesListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

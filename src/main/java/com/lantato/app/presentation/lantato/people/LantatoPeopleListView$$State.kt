@@ -125,15 +125,15 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 	}
 
 	/**
-	 * hideDialog is one-execution. A dismissal issued while detached runs once on attach and is
+	 * dismissAllDialogs is one-execution. A dismissal issued while detached runs once on attach and is
 	 * not replayed after that.
 	 */
-	override fun hideDialog() {
+	override fun dismissAllDialogs() {
 		val command: ViewCommand<LantatoPeopleListView> = DismissAllDialogsCommand()
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.hideDialog()
+			view.dismissAllDialogs()
 		}
 		viewCommands.afterApply(command)
 	}
@@ -710,14 +710,14 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 	}
 
 	/**
-	 * The "dismissAllDialogs" tag maps to hideDialog on the view.
+	 * The "dismissAllDialogs" tag maps to dismissAllDialogs on the view.
 	 */
 	inner class DismissAllDialogsCommand : ViewCommand<LantatoPeopleListView>(
 		"dismissAllDialogs",
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.hideDialog()
+			mvpView.dismissAllDialogs()
 		}
 	}
 

@@ -294,14 +294,14 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     /**
      * Unlike dismissDialog3, this is one-shot. It is not replayed to a view attached after it ran.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -652,7 +652,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     inner class DismissAllDialogsCommand
         : ViewCommand<SearchBrowserView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -209,14 +209,14 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         }
         viewCommands.afterApply(command)
     }
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -448,7 +448,7 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
      * it opens itself stay up.
      */
     inner class DismissAllDialogsCommand(): ViewCommand<ImportMetadataEditView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.hideDialog()}
+        override fun apply(view: ImportMetadataEditView) {view.dismissAllDialogs()}
     }
     inner class DismissAllPopupsCommand(): ViewCommand<ImportMetadataEditView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ImportMetadataEditView) {view.dismissAllPopups()}

@@ -354,16 +354,16 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     class DismissAllDialogsCommand
         : ViewCommand<PlaybackControlView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         // Queued commands replay in insertion order. A dismissal queued while no view is attached
         // therefore runs before any dialog queued after it.
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.hideDialog() } else return
+        if (!hasNotView()) views.forEach { it.dismissAllDialogs() } else return
         viewCommands.afterApply(command)
     }
 

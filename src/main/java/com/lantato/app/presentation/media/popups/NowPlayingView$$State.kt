@@ -279,15 +279,15 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
     }
 
     /**
-     * hideDialog and dismissAllPopups use different commands and tags. Both are one-shot, so a
+     * dismissAllDialogs and dismissAllPopups use different commands and tags. Both are one-shot, so a
      * dismissal issued while no view is attached runs once, after the commands queued before it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -521,7 +521,7 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
     inner class DismissAllDialogsCommand
         :ViewCommand<NowPlayingView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

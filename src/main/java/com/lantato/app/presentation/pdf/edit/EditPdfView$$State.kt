@@ -614,18 +614,18 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
      */
     inner class DismissAllDialogsCommand : ViewCommand<EditPdfView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EditPdfView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand = DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(viewCommand)

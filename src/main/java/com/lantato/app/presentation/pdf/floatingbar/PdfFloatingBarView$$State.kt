@@ -393,18 +393,18 @@ class `PdfFloatingBarView$$State` : MvpViewState<PdfFloatingBarView>(), PdfFloat
      */
     inner class DismissAllDialogsCommand : ViewCommand<PdfFloatingBarView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PdfFloatingBarView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)

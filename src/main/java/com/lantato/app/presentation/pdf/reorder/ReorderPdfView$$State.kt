@@ -327,12 +327,12 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -653,12 +653,12 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     }
 
     /**
-     * apply invokes hideDialog. DismissAllPopupsCommand is the one that invokes dismissAllPopups.
+     * apply invokes dismissAllDialogs. DismissAllPopupsCommand is the one that invokes dismissAllPopups.
      */
     inner class DismissAllDialogsCommand :
         ViewCommand<ReorderPdfView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReorderPdfView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

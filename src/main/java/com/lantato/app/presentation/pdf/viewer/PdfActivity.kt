@@ -751,11 +751,11 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
             }
             EditToolbarItemType.FILE_INFO -> presenter.showScoreId()
             EditToolbarItemType.REORDER_EDIT_PAGES -> {
-                hideDialog()
+                dismissAllDialogs()
                 presenter.openShareOptions()
             }
             EditToolbarItemType.ADD_EDIT_JUMP_BUTTONS -> {
-                hideDialog()
+                dismissAllDialogs()
                 presenter.openScoreDialog()
             }
             EditToolbarItemType.SEND_A_COPY -> presenter.exportScoreFile()
@@ -776,7 +776,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
             EditToolbarItemType.METRONOME -> presenter.toggleMetronome()
             EditToolbarItemType.SHOW_STATUS_BAR -> presenter.onShowStatusBarClick()
             EditToolbarItemType.PERFORMANCE_MODE -> {
-                hideDialog()
+                dismissAllDialogs()
                 presenter.switchViewerMode(PdfViewerMode.PERFORMANCE_WITHOUT_CLOSE)
                 // Performance mode without a close button is entered and the docs are reloaded.
                 presenter.launchLoadDocument(true)
@@ -806,7 +806,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
             EditToolbarItemType.FREEHAND_ERASER,
             EditToolbarItemType.SYMBOL,
             EditToolbarItemType.PENCIL,
-            EditToolbarItemType.SHAPE -> hideDialog()
+            EditToolbarItemType.SHAPE -> dismissAllDialogs()
             else -> {
 
             }

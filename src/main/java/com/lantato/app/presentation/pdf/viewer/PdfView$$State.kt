@@ -404,11 +404,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
      */
     inner class DismissAllDialogsCommand :
         ViewCommand<PdfView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.hideDialog()
+        override fun apply(view: PdfView) = view.dismissAllDialogs()
     }
 
-    override fun hideDialog(): Unit =
-        DismissAllDialogsCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideDialog() }; viewCommands.afterApply(it) }
+    override fun dismissAllDialogs(): Unit =
+        DismissAllDialogsCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissAllDialogs() }; viewCommands.afterApply(it) }
 
 
     /**

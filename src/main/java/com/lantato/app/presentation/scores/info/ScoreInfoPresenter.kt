@@ -179,7 +179,7 @@ class ScoreInfoPresenter @Inject constructor(
         } finally {
             viewState.setLoading(false)
         }
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
         mainActivityRouter.navigate(LantatoPageRoute(pageId))
         // The PDF action fires only after navigating, and only in edit mode.
         if (editMode) {

@@ -569,10 +569,10 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     }
 
     /**
-     * A hideDialog call made while detached still runs on the next attach. It can close a dialog
+     * A dismissAllDialogs call made while detached still runs on the next attach. It can close a dialog
      * that the attaching view has just restored.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -581,7 +581,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -590,7 +590,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     inner class DismissAllDialogsCommand(
     ) : ViewCommand<ScoreInfoView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

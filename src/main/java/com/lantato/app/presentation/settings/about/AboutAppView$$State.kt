@@ -95,11 +95,11 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		views.forEach { it.showFilesCorruptedDialog() }
 		this.viewCommands.afterApply(command)
 	}
-	override fun hideDialog() {
+	override fun dismissAllDialogs() {
 		val command = DismissAllDialogsCommand()
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.hideDialog() }
+		views.forEach { it.dismissAllDialogs() }
 		this.viewCommands.afterApply(command)
 	}
 	override fun performBackPressed() {
@@ -342,7 +342,7 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		ViewCommand<AboutAppView>("dismissAllDialogs", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.hideDialog()
+			view.dismissAllDialogs()
 		}
 	}
 	inner class PerformBackPressedCommand :

@@ -392,7 +392,7 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
     inner class DismissAllDialogsCommand :
         ViewCommand<DebugInfoView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DebugInfoView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -400,14 +400,14 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
      * Called while detached, this runs on attach after the commands already queued. Dialogs queued
      * before it are therefore shown and then dismissed.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)

@@ -418,23 +418,23 @@ class `DownloadsListView$$State` : MvpViewState<DownloadsListView>(), DownloadsL
     }
 
     /**
-     * Replays hideDialog under the tag "dismissAllDialogs".
+     * Replays dismissAllDialogs under the tag "dismissAllDialogs".
      */
     inner class DismissAllDialogsCommand :
         ViewCommand<DownloadsListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.hideDialog()
+        override fun apply(view: DownloadsListView) = view.dismissAllDialogs()
 
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.hideDialog()
+        for (view in views) view.dismissAllDialogs()
 
         viewCommands.afterApply(command)
     }

@@ -321,8 +321,8 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
-        // hideDialog and dismissAllPopups use separate commands, so each replays only its own view
+    override fun dismissAllDialogs() {
+        // dismissAllDialogs and dismissAllPopups use separate commands, so each replays only its own view
         // method.
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
@@ -330,7 +330,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -621,7 +621,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

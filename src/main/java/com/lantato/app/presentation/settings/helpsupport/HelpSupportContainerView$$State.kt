@@ -106,7 +106,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     }
 
     /**
-     * dismissAllPopups and hideDialog are separate view methods, each with its own command.
+     * dismissAllPopups and dismissAllDialogs are separate view methods, each with its own command.
      */
     override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
@@ -263,14 +263,14 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     /**
      * Separate from dismissAllPopups; each is queued and delivered on its own.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -278,7 +278,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     inner class DismissAllDialogsCommand :
         ViewCommand<HelpSupportContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.hideDialog()
+            obj.dismissAllDialogs()
         }
     }
 

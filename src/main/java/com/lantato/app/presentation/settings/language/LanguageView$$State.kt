@@ -220,7 +220,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         viewCommands.afterApply(dismissAllPopupsCommand)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val dismissAllDialogsCommand = DismissAllDialogsCommand()
 
         viewCommands.beforeApply(dismissAllDialogsCommand)
@@ -233,7 +233,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.hideDialog()
+            currentView.dismissAllDialogs()
         }
 
         viewCommands.afterApply(dismissAllDialogsCommand)
@@ -657,7 +657,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
     inner class DismissAllDialogsCommand : ViewCommand<LanguageView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

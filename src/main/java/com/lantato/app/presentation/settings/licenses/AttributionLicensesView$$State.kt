@@ -232,13 +232,13 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     /**
      * Dismissing also waits for a view, and it does not remove show commands still queued.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
@@ -525,7 +525,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

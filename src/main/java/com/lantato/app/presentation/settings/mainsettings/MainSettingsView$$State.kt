@@ -172,10 +172,10 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
         viewCommands.afterApply(this)
     }
 
-    override fun hideDialog() = DismissAllDialogsCommand().run {
+    override fun dismissAllDialogs() = DismissAllDialogsCommand().run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(this)
     }
 
@@ -368,7 +368,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
 
     inner class DismissAllDialogsCommand : ViewCommand<MainSettingsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -216,7 +216,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 	inner class DismissAllDialogsCommand :
 		ViewCommand<MyProfileView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: MyProfileView) {
-			view.hideDialog()
+			view.dismissAllDialogs()
 		}
 	}
 
@@ -558,7 +558,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideDialog() {
+	override fun dismissAllDialogs() {
 		val command = DismissAllDialogsCommand()
 		viewCommands.beforeApply(command)
 
@@ -566,7 +566,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.hideDialog()
+			view.dismissAllDialogs()
 		}
 
 		viewCommands.afterApply(command)

@@ -421,17 +421,17 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * hideDialog is queued as DismissAllDialogsCommand, and dismissAllPopups below is queued as
+     * dismissAllDialogs is queued as DismissAllDialogsCommand, and dismissAllPopups below is queued as
      * DismissAllPopupsCommand. Both are one-shot.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
@@ -830,7 +830,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * When applied, this calls hideDialog on the view.
+     * When applied, this calls dismissAllDialogs on the view.
      */
     inner class DismissAllDialogsCommand :
         ViewCommand<SettingsNavigationView>(
@@ -838,7 +838,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -353,7 +353,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
      * Commands replay in queue order. If this is issued with no view, it runs on attach after any
      * dialog commands queued before it, and before any queued after it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -361,7 +361,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -620,7 +620,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
 
     inner class DismissAllDialogsCommand : ViewCommand<NotificationsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

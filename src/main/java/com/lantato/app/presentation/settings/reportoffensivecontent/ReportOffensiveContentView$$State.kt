@@ -361,7 +361,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     /**
      * Queued while detached, the dismissal reaches the next attached view rather than being lost.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         DismissAllDialogsCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -370,7 +370,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.hideDialog()
+                it.dismissAllDialogs()
             }
 
             viewCommands.afterApply(this)
@@ -624,7 +624,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class DismissAllDialogsCommand :
             ViewCommand<ReportOffensiveContentView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

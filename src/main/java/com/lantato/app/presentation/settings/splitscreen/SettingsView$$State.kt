@@ -254,14 +254,14 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -495,7 +495,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
 
     inner class DismissAllDialogsCommand : ViewCommand<SettingsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -77,13 +77,13 @@ class `SubscriptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -462,7 +462,7 @@ class `SubscriptionView$$State` :
 
     inner class DismissAllDialogsCommand : ViewCommand<SubscriptionView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

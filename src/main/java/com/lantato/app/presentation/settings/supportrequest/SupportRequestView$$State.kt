@@ -473,7 +473,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command: ViewCommand<SupportRequestView> = DismissAllDialogsCommand()
 
         viewCommands.beforeApply(command)
@@ -483,7 +483,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -555,7 +555,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class DismissAllDialogsCommand :
         ViewCommand<SupportRequestView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

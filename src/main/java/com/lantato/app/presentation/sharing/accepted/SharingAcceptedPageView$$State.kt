@@ -81,12 +81,12 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
      * Queued commands replay in the order they were sent, so a dismiss queued while detached runs
      * after any dialog command queued before it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.hideDialog();
+        for (view in views) view.dismissAllDialogs();
         viewCommands.afterApply(command);
     }
 
@@ -477,7 +477,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
     inner class DismissAllDialogsCommand :
         ViewCommand<SharingAcceptedPageView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -471,14 +471,14 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
     inner class DismissAllDialogsCommand :
         ViewCommand<SharingContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingContainerView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     /**
      * One-shot: a call made while detached runs on the next attach and is then dropped.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
 
         viewCommands.beforeApply(command)
@@ -488,7 +488,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)

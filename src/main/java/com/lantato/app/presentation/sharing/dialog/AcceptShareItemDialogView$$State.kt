@@ -106,7 +106,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
     
     inner class DismissAllDialogsCommand : ViewCommand<AcceptShareItemDialogView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
     
@@ -413,7 +413,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         viewCommands.afterApply(command)
     }
     
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         
@@ -422,7 +422,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         
         viewCommands.afterApply(command)

@@ -182,7 +182,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -190,7 +190,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.hideDialog()
+                v.dismissAllDialogs()
             }
         }
         viewCommands.afterApply(command)
@@ -372,7 +372,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
      */
     inner class DismissAllDialogsCommand : ViewCommand<ShareAcceptItemDialogView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.hideDialog()
+            mvpView.dismissAllDialogs()
         }
     }
 

@@ -168,7 +168,7 @@ class ShareItemDialogPresenter @Inject constructor(
         )
         showSharingProgress(isSharing = false, null)
         viewState.showMessageRes(R.string.item_updated_successfully)
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
 
     private fun setUiState(newState: ShareItemDialogUiState) {

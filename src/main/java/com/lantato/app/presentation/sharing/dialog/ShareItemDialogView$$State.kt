@@ -292,14 +292,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   /**
    * Queued while detached, this dismissal reaches the next attached view once and does not repeat.
    */
-  override fun hideDialog() {
+  override fun dismissAllDialogs() {
     val command = DismissAllDialogsCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.hideDialog()
+      view.dismissAllDialogs()
     }
     viewCommands.afterApply(command)
   }
@@ -584,7 +584,7 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   inner class DismissAllDialogsCommand :
       ViewCommand<ShareItemDialogView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.hideDialog()
+      view.dismissAllDialogs()
     }
   }
 

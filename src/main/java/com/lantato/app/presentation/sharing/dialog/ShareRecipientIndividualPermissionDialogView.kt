@@ -384,19 +384,19 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "dismissAllDialogs", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
         }
 
         // Queued commands replay in call order. If this was called while detached, any dialog
         // queued before it is shown on attach and then dismissed by this command.
-        override fun hideDialog() {
+        override fun dismissAllDialogs() {
             val command = DismissAllDialogsCommand()
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.hideDialog() }
+            views.forEach { it.dismissAllDialogs() }
 
             viewCommands.afterApply(command)
         }

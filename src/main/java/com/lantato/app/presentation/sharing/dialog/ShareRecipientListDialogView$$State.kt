@@ -124,8 +124,8 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
-        // This is recorded as DismissAllDialogsCommand, whose apply calls hideDialog. Renaming
+    override fun dismissAllDialogs() {
+        // This is recorded as DismissAllDialogsCommand, whose apply calls dismissAllDialogs. Renaming
         // either side must keep the pair matched.
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
@@ -133,7 +133,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -528,7 +528,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

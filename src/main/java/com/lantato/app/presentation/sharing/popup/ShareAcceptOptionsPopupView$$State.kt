@@ -435,9 +435,9 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
 
 
     /**
-     * Recorded as DismissAllDialogsCommand, whose apply calls hideDialog.
+     * Recorded as DismissAllDialogsCommand, whose apply calls dismissAllDialogs.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand = DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
 
@@ -446,7 +446,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -808,7 +808,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareAcceptOptionsPopupView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

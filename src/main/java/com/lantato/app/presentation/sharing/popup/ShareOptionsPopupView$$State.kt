@@ -358,14 +358,14 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
     /**
      * Queued like any one-shot call, so a view attaching later still dismisses its dialogs once.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -510,7 +510,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
     inner class DismissAllDialogsCommand : ViewCommand<ShareOptionsPopupView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ShareOptionsPopupView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -368,7 +368,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
@@ -376,7 +376,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -585,7 +585,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
     inner class DismissAllDialogsCommand :
         ViewCommand<SharingFilterPopupView?>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.hideDialog()
+            mvpView!!.dismissAllDialogs()
         }
     }
 

@@ -308,7 +308,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
      * Queued under "dismissAllDialogs"; dismissAllPopups below uses the separate tag
      * "dismissAllPopups".
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         DismissAllDialogsCommand()
             .run {
                 viewCommands.beforeApply(this)
@@ -318,7 +318,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.hideDialog()
+                    it.dismissAllDialogs()
                 }
 
                 viewCommands.afterApply(this)
@@ -541,7 +541,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     inner class DismissAllDialogsCommand :
         ViewCommand<SharingSortPopupView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

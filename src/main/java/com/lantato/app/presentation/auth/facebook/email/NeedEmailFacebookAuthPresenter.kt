@@ -49,7 +49,7 @@ class NeedEmailFacebookAuthPresenter @Inject constructor(
                     } else {
                         // Only this branch publishes the post action and closes the dialog.
                         dialogPostActionPublisher.publishPostAction(postAction)
-                        viewState.hideDialog()
+                        viewState.dismissAllDialogs()
                     }
                 },
                 onError = ::handleLoginError

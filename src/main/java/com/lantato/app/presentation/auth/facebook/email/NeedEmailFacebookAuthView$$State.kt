@@ -399,11 +399,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class DismissAllDialogsCommand :
         ViewCommand<NeedEmailFacebookAuthView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -411,7 +411,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }

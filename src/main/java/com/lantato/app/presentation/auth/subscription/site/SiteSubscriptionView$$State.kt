@@ -334,11 +334,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
      * Commands are applied in queue order. A dismissal issued while detached therefore runs after
      * any dialog commands queued before it, and before any queued after it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.hideDialog() }
+        views.forEach { view -> view.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
@@ -346,7 +346,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

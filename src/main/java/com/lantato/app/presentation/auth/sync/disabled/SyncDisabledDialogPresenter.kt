@@ -42,7 +42,7 @@ class SyncDisabledDialogPresenter @Inject constructor(
             viewState.showUpdateProfileDialog()
         } else {
             dialogPostActionPublisher.publishPostAction(postAction)
-            viewState.hideDialog()
+            viewState.dismissAllDialogs()
         }
     }
 

@@ -405,12 +405,12 @@ class `SyncDisabledDialogView$$State` :
      * Under OneExecution, a dismiss requested while detached is applied once when a view attaches.
      * Dialog commands queued after it are delivered later in queue order.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.hideDialog()
+            view.dismissAllDialogs()
         viewCommands.afterApply(command)
     }
 
@@ -419,7 +419,7 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -91,7 +91,7 @@ class SyncModeSelectorPresenter @Inject constructor(
             viewState.showUpdateProfileDialog()
         } else {
             dialogPostActionPublisher.publishPostAction(postAction)
-            viewState.hideDialog()
+            viewState.dismissAllDialogs()
         }
     }
 

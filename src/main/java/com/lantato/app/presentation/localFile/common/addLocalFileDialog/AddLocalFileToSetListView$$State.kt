@@ -206,14 +206,14 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.hideDialog()
+            view.dismissAllDialogs()
         viewCommands.afterApply(command)
     }
 
@@ -371,7 +371,7 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
 
     inner class DismissAllDialogsCommand : ViewCommand<AddLocalFileToSetListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

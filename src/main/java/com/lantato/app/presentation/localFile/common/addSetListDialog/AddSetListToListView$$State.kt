@@ -183,7 +183,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
      */
     inner class DismissAllDialogsCommand : ViewCommand<AddSetListToListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -430,12 +430,12 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.hideDialog()
+        for (view in views) view.dismissAllDialogs()
 
         viewCommands.afterApply(command)
     }

@@ -523,7 +523,7 @@ class `AllScoreRecordingView$$State` :
      * Under one execution, a reattached view receives this only if it was called while no view was
      * attached.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -532,7 +532,7 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -1019,7 +1019,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -380,13 +380,13 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
             views.forEach { view ->
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
 
             viewCommands.afterApply(command)
@@ -720,7 +720,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListContainerView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -566,7 +566,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         : ViewCommand<SetListContentView>(
         "dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListContentView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -574,7 +574,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
      * One-execution: a dismiss issued while detached runs once on the next attached view, after
      * any commands queued before it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -583,7 +583,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)

@@ -519,7 +519,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
      * A dismiss requested with no view attached runs on the next attach, after any commands queued
      * before it, because replay follows queue order.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -528,7 +528,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -537,7 +537,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class DismissAllDialogsCommand
         : ViewCommand<CreateNewListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -363,7 +363,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -372,7 +372,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -805,7 +805,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SetListNavigationView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -474,7 +474,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
      * Being one-shot, this does not cancel dialog commands still queued before it. Those are
      * replayed in order, followed by this one.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command =
             DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
@@ -483,7 +483,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -953,7 +953,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "dismissAllDialogs", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

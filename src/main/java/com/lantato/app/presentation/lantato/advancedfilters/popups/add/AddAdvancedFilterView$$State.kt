@@ -332,9 +332,9 @@ class `AddAdvancedFilterView$$State` : MvpViewState<AddAdvancedFilterView>(), Ad
 
     inner class HideDialogCommand :
         ViewCommand<AddAdvancedFilterView>("hideDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.hideDialog()
+        override fun apply(view: AddAdvancedFilterView) = view.dismissAllDialogs()
     }
 
-    override fun hideDialog(): Unit =
-        HideDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideDialog() }; viewCommands.afterApply(it) }
+    override fun dismissAllDialogs(): Unit =
+        HideDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissAllDialogs() }; viewCommands.afterApply(it) }
 }

@@ -186,14 +186,14 @@ class `AdvancedFilterByChamberGroupView$$State` :
      * One-shot. It is applied once, to the view present at the time or to the next view that
      * attaches.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -691,7 +691,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -379,13 +379,13 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
@@ -593,7 +593,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         "dismissAllDialogs", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -353,7 +353,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         // Queued like any other command. It only affects dialogs a view has already shown, not
         // commands still waiting in the queue.
         val command = DismissAllDialogsCommand()
@@ -362,7 +362,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -716,7 +716,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -205,19 +205,19 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllDialogsCommand : ViewCommand<AdvancedFilterByNationalityView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

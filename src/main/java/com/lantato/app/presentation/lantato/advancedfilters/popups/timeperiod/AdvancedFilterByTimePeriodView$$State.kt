@@ -379,7 +379,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
      * This is one-shot. Dialog commands already run and dropped are not replayed either, so
      * nothing is reopened after this point.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -388,7 +388,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -708,7 +708,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class DismissAllDialogsCommand :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_DISMISS_ALL_DIALOGS, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

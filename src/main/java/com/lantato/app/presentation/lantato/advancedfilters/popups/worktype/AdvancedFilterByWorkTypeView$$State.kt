@@ -236,7 +236,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         DismissAllDialogsCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -244,7 +244,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.hideDialog() }
+            views.forEach { it.dismissAllDialogs() }
 
             viewCommands.afterApply(this)
         }
@@ -625,7 +625,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -208,7 +208,7 @@ class `CompositionsListView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -216,7 +216,7 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.hideDialog() }
+        views.forEach { view -> view.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
@@ -574,7 +574,7 @@ class `CompositionsListView$$State` :
     inner class DismissAllDialogsCommand :
         ViewCommand<CompositionsListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -375,18 +375,18 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
     /**
      * If no view is attached, the dismissal waits and runs once on the next attach.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.hideDialog()
+        for (view in views) view.dismissAllDialogs()
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllDialogsCommand() :
         ViewCommand<CompositionPageView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionPageView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -408,16 +408,16 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
     }
 
     /**
-     * hideDialog and dismissAllPopups queue separate one-shot commands. Each reaches a view at most
+     * dismissAllDialogs and dismissAllPopups queue separate one-shot commands. Each reaches a view at most
      * once.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
@@ -426,7 +426,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: CompositionInfoView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
     }

@@ -344,7 +344,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
      * One-shot. If no view is attached, it is applied to the next view that attaches and is not
      * repeated after that.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -353,7 +353,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -613,7 +613,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
      */
     inner class DismissAllDialogsCommand : ViewCommand<DownloadDelayView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -164,7 +164,7 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
     inner class DismissAllDialogsCommand : ViewCommand<FilesInfoView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FilesInfoView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -310,13 +310,13 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
      * When this runs on a view attached later, it acts on that view only. No earlier view receives
      * it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.hideDialog()
+                it.dismissAllDialogs()
             }
             this.viewCommands.afterApply(command)
         }

@@ -49,14 +49,14 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     viewCommands.afterApply(command)
   }
 
-  override fun hideDialog() {
+  override fun dismissAllDialogs() {
     val command = DismissAllDialogsCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) {
       return
     }
     for (view in views) {
-      view.hideDialog()
+      view.dismissAllDialogs()
     }
     viewCommands.afterApply(command)
   }
@@ -283,7 +283,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
 
   override fun dismissAllPopups() {
     // DismissAllPopupsCommand replays dismissAllPopups, while DismissAllDialogsCommand replays
-    // hideDialog. These are two separate view methods.
+    // dismissAllDialogs. These are two separate view methods.
     val command = DismissAllPopupsCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) {
@@ -425,7 +425,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
   inner class DismissAllDialogsCommand :
       ViewCommand<TermsAndAgreementsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.hideDialog()
+      view.dismissAllDialogs()
     }
   }
 

@@ -159,7 +159,7 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
      */
     inner class DismissAllDialogsCommand : ViewCommand<FavoriteComposersView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
     inner class DismissAllPopupsCommand : ViewCommand<FavoriteComposersView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
@@ -389,13 +389,13 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         views.forEach { it.dismissPostAction(action) }
         viewCommands.afterApply(command)
     }
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
     override fun retryPostAction(action: DialogPostAction) {

@@ -102,7 +102,7 @@ class AllFavoritesTabContainerFragment : Hilt_AllFavoritesTabContainerFragment()
         withFragmentByTagFromFragment<FavoriteComposerSortPopupFragment>(TAG_COMPOSER_SORT) {
             it.setOnSortChanged { changedSortType ->
                 presenter.sortComposers(changedSortType)
-                hideDialog()
+                dismissAllDialogs()
             }
             it.setSortType(sortType)
         }
@@ -116,7 +116,7 @@ class AllFavoritesTabContainerFragment : Hilt_AllFavoritesTabContainerFragment()
         withFragmentByTagFromFragment<FavoriteWorkSortPopupFragment>(TAG_WORK_SORT) {
             it.setOnSortChanged { changedSortType ->
                 presenter.sortWorks(changedSortType)
-                hideDialog()
+                dismissAllDialogs()
             }
             it.setSortType(sortType)
         }

@@ -176,17 +176,17 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
     }
 
     /**
-     * This is queued as DismissAllDialogsCommand with a one-shot strategy. A hideDialog made while
+     * This is queued as DismissAllDialogsCommand with a one-shot strategy. A dismissAllDialogs made while
      * detached runs once when a view attaches.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command: ViewCommand<AllFavoritesTabContainerView> = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -627,13 +627,10 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         }
     }
 
-    /**
-     * The tag is dismissAllDialogs, but apply calls hideDialog.
-     */
     inner class DismissAllDialogsCommand :
         ViewCommand<AllFavoritesTabContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

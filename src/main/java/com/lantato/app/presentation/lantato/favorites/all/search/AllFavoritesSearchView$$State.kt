@@ -419,14 +419,14 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand = DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -434,7 +434,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class DismissAllDialogsCommand: ViewCommand<AllFavoritesSearchView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
     override fun dismissAllPopups() {

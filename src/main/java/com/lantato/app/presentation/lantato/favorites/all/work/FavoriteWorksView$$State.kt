@@ -331,7 +331,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         // Queued commands replay in the order they were recorded, so a dismiss queued after a
         // dialog call closes that dialog once a view attaches.
@@ -343,7 +343,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
@@ -644,7 +644,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -62,14 +62,14 @@ class BookmarkOptionsPresenter @Inject constructor(
 
     fun addToSetList() = launch {
         setListInteractor.addScoreToSetLists(bookmark)
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
 
     fun removeBookmark() = launch {
         viewState.setLoading(true)
         bookmarkInteractor.saveBookmark(bookmark)
         viewState.setLoading(false)
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
 
     // asks for confirmation when the bookmark belongs to set lists

@@ -279,14 +279,14 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -718,7 +718,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BookmarkOptionsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

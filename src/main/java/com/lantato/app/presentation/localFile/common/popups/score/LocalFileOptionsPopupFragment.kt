@@ -168,7 +168,7 @@ class LocalFileOptionsPopupFragment : Hilt_LocalFileOptionsPopupFragment(), Loca
     override fun sendLocalFile(title: String, path: String) {
         // The popup is hidden after the share is handed off.
         shareFile(title, path)
-        hideDialog()
+        dismissAllDialogs()
     }
 
     override fun showMoveDialog(file: LocalFile) {
@@ -311,7 +311,7 @@ class LocalFileOptionsPopupFragment : Hilt_LocalFileOptionsPopupFragment(), Loca
                 }
             }
         }
-        hideDialog()
+        dismissAllDialogs()
     }
 
     /**

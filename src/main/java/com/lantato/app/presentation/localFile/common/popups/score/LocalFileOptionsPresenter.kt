@@ -64,7 +64,7 @@ class LocalFileOptionsPresenter @Inject constructor(
         viewState.setLoading(true)
         localFileInteractor.deleteLocalFile(localFile)
         viewState.setLoading(false)
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
 
     fun showFileInfo() {
@@ -82,7 +82,7 @@ class LocalFileOptionsPresenter @Inject constructor(
 
     fun exportToStream(outputStream: OutputStream) = launch {
         exportInteractor.writeFileToStream(localFile, outputStream)
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
 
     fun showFileLocation() = launch {
@@ -132,7 +132,7 @@ class LocalFileOptionsPresenter @Inject constructor(
             }
             // Loading is cleared and the dialog hidden whether or not a share accept was found.
             viewState.setLoading(false)
-            viewState.hideDialog()
+            viewState.dismissAllDialogs()
         }
     }
 
@@ -154,7 +154,7 @@ class LocalFileOptionsPresenter @Inject constructor(
 
     fun updateSetLists() = launch {
         setListInteractor.addScoreToSetLists(localFile)
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
 
     fun showFileNameAndPath() {
@@ -169,7 +169,7 @@ class LocalFileOptionsPresenter @Inject constructor(
 
     fun deleteLocalFile() = launch {
         localFileInteractor.syncLocalFile(localFile)
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
 
 }

@@ -552,7 +552,7 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
     // endregion
 
     // region Dialogs control
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         // If no view is attached, the dismissal is queued and runs on attach in queue order, after
         // any commands queued before it.
         val command = DismissAllDialogsCommand()
@@ -561,14 +561,14 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllDialogsCommand internal constructor() : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
     }

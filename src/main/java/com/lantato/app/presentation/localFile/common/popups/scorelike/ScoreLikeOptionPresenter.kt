@@ -73,7 +73,7 @@ class ScoreLikeOptionPresenter @Inject constructor(
     }
 
     fun openInFolder() {
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
         // The dialog is hidden even when no tree node matches the score and nothing navigates.
         libraryInteractor.getRootNode(score.itemType).findByFile { it.id == scoreId }?.let { node ->
             mainActivityRouter.navigate(if (score.isScore) ScoreFolderRoute(node.path.pathString, folderId) else RecordingFolderRoute(node.path.pathString, folderId))
@@ -88,7 +88,7 @@ class ScoreLikeOptionPresenter @Inject constructor(
                             .observeOn(appSchedulers.mainThread)
                             .withProgressCompletable(viewState)
             ) {
-                viewState.hideDialog()
+                viewState.dismissAllDialogs()
                 mainActivityRouter.navigate(LantatoPageRoute(lantatoPageId))
             }
         } else {
@@ -103,7 +103,7 @@ class ScoreLikeOptionPresenter @Inject constructor(
                             .flatMap { compositionInteractor.retryFetchPageInfo(it.id).toSingleDefault(it) }
                             .observeOn(appSchedulers.mainThread)
             ) {
-                viewState.hideDialog()
+                viewState.dismissAllDialogs()
                 mainActivityRouter.navigate(LantatoPageRoute(it.id))
             }
         }
@@ -112,7 +112,7 @@ class ScoreLikeOptionPresenter @Inject constructor(
     fun openComposerPage() {
         // Does nothing, and keeps the dialog open, until the composer lookup has found an id.
         if (personId != -777L) {
-            viewState.hideDialog()
+            viewState.dismissAllDialogs()
             mainActivityRouter.navigate(LantatoPersonRoute(personId))
         }
     }

@@ -291,14 +291,14 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
      * Runs once and is then dropped, so dialogs opened later by a newly attached view are not
      * dismissed by it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -562,7 +562,7 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     inner class DismissAllDialogsCommand :
         ViewCommand<AddToListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -208,7 +208,7 @@ class SetListOptionsPopupFragment : Hilt_SetListOptionsPopupFragment(), SetListO
     override fun sharePlayList(playlistName: String, path: String) {
         shareFile(playlistName, path)
         // The popup closes once the file has been handed to the share sheet.
-        hideDialog()
+        dismissAllDialogs()
     }
 
     override fun onDestroyView() {

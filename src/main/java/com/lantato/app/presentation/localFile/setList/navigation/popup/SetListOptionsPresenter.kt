@@ -72,7 +72,7 @@ class SetListOptionsPresenter @Inject constructor(
             viewState.initView(this.setList)
         } else {
             // A missing set list closes the dialog instead of showing empty options.
-            viewState.hideDialog()
+            viewState.dismissAllDialogs()
         }
     }
 
@@ -85,7 +85,7 @@ class SetListOptionsPresenter @Inject constructor(
 
     fun syncSetList() = launch {
         setListInteractor.syncRelatedSetLists(setList)
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
 
     fun exportSetList() = launch {
@@ -133,7 +133,7 @@ class SetListOptionsPresenter @Inject constructor(
             }
 
             // Runs after either outcome, so the dialog closes whether or not the share was found.
-            viewState.hideDialog()
+            viewState.dismissAllDialogs()
         }
     }
 
@@ -156,6 +156,6 @@ class SetListOptionsPresenter @Inject constructor(
                 mainActivityRouter.navigate(PlayListRoute(setList.id))
             else -> Unit
         }
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
 }

@@ -376,15 +376,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
     inner class DismissAllDialogsCommand :
         ViewCommand<SetListOptionsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 

@@ -219,14 +219,14 @@ class `AddToolDialogView$$State` : MvpViewState<AddToolDialogView>(), AddToolDia
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -488,7 +488,7 @@ class `AddToolDialogView$$State` : MvpViewState<AddToolDialogView>(), AddToolDia
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AddToolDialogView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -108,10 +108,10 @@ class EditToolbarDialogPresenter @Inject constructor(
                 }
             }
 
-            // Set before hideDialog so that the onDestroy which follows dismissal skips the
+            // Set before dismissAllDialogs so that the onDestroy which follows dismissal skips the
             // restore.
             changesSaved = true
-            viewState.hideDialog()
+            viewState.dismissAllDialogs()
         }
     }
 

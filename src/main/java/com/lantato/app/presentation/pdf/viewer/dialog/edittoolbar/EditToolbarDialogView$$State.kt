@@ -450,7 +450,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -459,7 +459,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         }
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -725,7 +725,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
             ViewCommand<EditToolbarDialogView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: EditToolbarDialogView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 }

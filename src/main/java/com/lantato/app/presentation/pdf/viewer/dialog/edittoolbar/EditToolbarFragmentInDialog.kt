@@ -59,7 +59,7 @@ class EditToolbarFragmentInDialog : Hilt_EditToolbarFragmentInDialog(), EditTool
     }
 
     private fun setupButtons() {
-        cancelButton.setOnClickListener { hideDialog() }
+        cancelButton.setOnClickListener { dismissAllDialogs() }
         resetButton.setOnClickListener { presenter.discardChanges() }
         addToolButton.setOnClickListener {
             showDialogFragmentFromFragment(

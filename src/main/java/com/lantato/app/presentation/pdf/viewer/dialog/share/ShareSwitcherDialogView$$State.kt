@@ -227,13 +227,13 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
@@ -465,7 +465,7 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
     inner class DismissAllDialogsCommand internal constructor() :
         ViewCommand<ShareSwitcherDialogView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -214,7 +214,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         // One-shot: with no view attached, the dismissal waits in the queue and runs on the next
         // view that attaches.
         val command = DismissAllDialogsCommand()
@@ -225,7 +225,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         }
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -248,7 +248,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
     }
 
     override fun dismissAllPopups() {
-        // One-shot like hideDialog, but its command calls dismissAllPopups instead.
+        // One-shot like dismissAllDialogs, but its command calls dismissAllPopups instead.
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -560,7 +560,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         "dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: BookmarksPopupView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -375,7 +375,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         // Like the other commands with no arguments, this runs once per call and is not repeated
         // when a view reattaches.
         DismissAllDialogsCommand().apply {
@@ -386,7 +386,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
             viewCommands.afterApply(this)
         }
@@ -621,7 +621,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -260,11 +260,11 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
@@ -495,7 +495,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.hideDialog()
+            mvpView.dismissAllDialogs()
         }
     }
 

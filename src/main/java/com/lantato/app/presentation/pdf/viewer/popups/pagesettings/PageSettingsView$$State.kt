@@ -468,24 +468,24 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     }
 
     /**
-     * hideDialog and dismissAllPopups are separate one-shot commands with different tags, so each is
+     * dismissAllDialogs and dismissAllPopups are separate one-shot commands with different tags, so each is
      * queued and replayed independently.
      */
     inner class DismissAllDialogsCommand() : ViewCommand<PageSettingsView>("dismissAllDialogs",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }

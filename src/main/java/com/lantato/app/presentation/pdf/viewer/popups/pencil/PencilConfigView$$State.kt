@@ -242,13 +242,13 @@ class `PencilConfigView$$State` : MvpViewState<PencilConfigView>(), PencilConfig
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
@@ -507,7 +507,7 @@ class `PencilConfigView$$State` : MvpViewState<PencilConfigView>(), PencilConfig
         ViewCommand<PencilConfigView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: PencilConfigView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -376,14 +376,14 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
      * This is one-shot: it affects only the dialogs of views attached at the time, or of the next
      * view to attach.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand = DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -608,7 +608,7 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
 
     inner class DismissAllDialogsCommand : ViewCommand<PitcherView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -415,14 +415,14 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     }
 
     /**
-     * hideDialog and dismissAllPopups are separate one-shot calls. A dismiss queued while detached
+     * dismissAllDialogs and dismissAllPopups are separate one-shot calls. A dismiss queued while detached
      * runs on attach, after any dialog command queued before it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         DismissAllDialogsCommand().run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.hideDialog() }
+            views.forEach { it.dismissAllDialogs() }
             viewCommands.afterApply(this)
         }
     }
@@ -430,7 +430,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     inner class DismissAllDialogsCommand :
         ViewCommand<TextConfigView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TextConfigView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

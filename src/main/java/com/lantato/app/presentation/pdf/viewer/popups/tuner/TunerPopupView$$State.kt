@@ -361,7 +361,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
      * Calls made while no view is attached are still queued and run on attach, after any dialog
      * commands queued before them.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -369,7 +369,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.hideDialog()
+            t.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -636,7 +636,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.hideDialog()
+            mvpView.dismissAllDialogs()
         }
 
     }

@@ -289,13 +289,13 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
@@ -408,7 +408,7 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
 
      inner class DismissAllDialogsCommand : ViewCommand<AdvancedFilterAddChamberGroupView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

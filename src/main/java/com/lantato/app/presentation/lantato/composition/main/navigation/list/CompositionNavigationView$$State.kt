@@ -366,15 +366,15 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.hideDialog()
+            viewCommand.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand = DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(viewCommand)
     }
 

@@ -197,22 +197,22 @@ class `SetListWithScoreView$$State` : MvpViewState<SetListWithScoreView>(), SetL
     }
 
     /**
-     * hideDialog and dismissAllPopups queue separate commands. A pending call to one does not remove
+     * dismissAllDialogs and dismissAllPopups queue separate commands. A pending call to one does not remove
      * a pending call to the other.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllDialogsCommand : ViewCommand<SetListWithScoreView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -129,7 +129,7 @@ class `SetListForPdfViewerView$$State` :
     }
     inner class DismissAllDialogsCommand : ViewCommand<SetListForPdfViewerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
     inner class DismissAllPopupsCommand : ViewCommand<SetListForPdfViewerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
@@ -349,11 +349,11 @@ class `SetListForPdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 

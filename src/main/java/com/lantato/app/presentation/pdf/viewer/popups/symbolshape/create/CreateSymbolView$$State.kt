@@ -217,16 +217,16 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
 
     // If issued while no view is attached, this runs on the next attach. It is not repeated after
     // that.
-    override fun hideDialog()
+    override fun dismissAllDialogs()
     {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
-    // Same deferred, single delivery as hideDialog.
+    // Same deferred, single delivery as dismissAllDialogs.
     override fun dismissAllPopups()
     {
         val command = DismissAllPopupsCommand()
@@ -321,7 +321,7 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
     { override fun apply(view: CreateSymbolView) { view.showError(message) } }
 
     inner class DismissAllDialogsCommand : ViewCommand<CreateSymbolView>("dismissAllDialogs", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.hideDialog() } }
+    { override fun apply(view: CreateSymbolView) { view.dismissAllDialogs() } }
 
     inner class DismissAllPopupsCommand : ViewCommand<CreateSymbolView>("dismissAllPopups", OneExecutionStateStrategy::class.java)
     { override fun apply(view: CreateSymbolView) { view.dismissAllPopups() } }

@@ -235,14 +235,14 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         // Commands are replayed in queue order, so this runs after any dialog commands queued
         // before it.
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -476,7 +476,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         "dismissAllDialogs", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShapeConfigView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -513,7 +513,7 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
     }
 
     /**
-     * apply calls hideDialog.
+     * apply calls dismissAllDialogs.
      */
     inner class DismissAllDialogsCommand :
         ViewCommand<SymbolConfigView>(
@@ -521,16 +521,16 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.hideDialog()
+            view!!.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand = DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.hideDialog()
+            view!!.dismissAllDialogs()
         }
         viewCommands.afterApply(viewCommand)
     }
