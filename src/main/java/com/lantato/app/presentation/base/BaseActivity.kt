@@ -147,7 +147,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         )
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         showFragment(SignInFragmentInDialog.newInstance(postAction))
     }
 

@@ -69,8 +69,8 @@ abstract class BaseFragment : MvpAppCompatFragment(),
         getBaseActivity()?.retryPostAction(postAction)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
-        getBaseActivity()?.dismissPostAction(postAction)
+    override fun showLoginDialog(postAction: DialogPostAction) {
+        getBaseActivity()?.showLoginDialog(postAction)
     }
 
     override fun cancelPostAction(postAction: DialogPostAction) {

@@ -66,7 +66,7 @@ abstract class BasePresenter<TPresenterView : BaseView> :
         when (throwable) {
             is StoreSubscriptionException -> viewState.confirmPostAction(throwable.postAction)
 
-            is LoginRequiredException -> viewState.dismissPostAction(throwable.postAction)
+            is LoginRequiredException -> viewState.showLoginDialog(throwable.postAction)
 
             is RegistrationRequiredException ->
                 viewState.retryPostAction(DoNothing)

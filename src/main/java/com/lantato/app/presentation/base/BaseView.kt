@@ -99,7 +99,7 @@ interface BaseView : MvpView {
     fun cancelPostAction(postActionId: DialogPostAction)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun dismissPostAction(postActionId: DialogPostAction)
+    fun showLoginDialog(postActionId: DialogPostAction)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun dismissAllDialogs()

@@ -227,14 +227,14 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
         viewCommands.afterApply(command)
     }
@@ -418,7 +418,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         val postAction: DialogPostAction
     ) : ViewCommand<HomeContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.dismissPostAction(postAction)
+            mvpView.showLoginDialog(postAction)
         }
     }
 

@@ -293,8 +293,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun dismissPostAction(action: DialogPostAction) {
-		// This is recorded as ShowLoginDialogCommand, whose apply calls dismissPostAction with the
+	override fun showLoginDialog(action: DialogPostAction) {
+		// This is recorded as ShowLoginDialogCommand, whose apply calls showLoginDialog with the
 		// same action.
 		val command =
 			ShowLoginDialogCommand(action)
@@ -304,7 +304,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.dismissPostAction(action)
+			it.showLoginDialog(action)
 		}
 
 		viewCommands.afterApply(command)
@@ -579,7 +579,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.dismissPostAction(action)
+			view.showLoginDialog(action)
 		}
 	}
 

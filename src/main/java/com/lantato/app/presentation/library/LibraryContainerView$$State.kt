@@ -125,16 +125,16 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
 
     inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<LibraryContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showToast(messageResId) }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         this.ShowLoginDialogCommand(postAction).apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.dismissPostAction(postAction)}
+            for(view in views) { view.showLoginDialog(postAction)}
             viewCommands.afterApply(this)
         }
     }
 
-    inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<LibraryContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.dismissPostAction(action) }
+    inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<LibraryContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showLoginDialog(action) }
 
     override fun cancelPostAction(action: DialogPostAction) {
         this.ShowSubscriptionRequiredDialogCommand(action).apply {

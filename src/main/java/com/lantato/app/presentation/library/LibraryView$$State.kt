@@ -405,14 +405,14 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
         viewCommands.afterApply(cmd)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val cmd = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
         viewCommands.afterApply(cmd)
     }
@@ -817,7 +817,7 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
     inner class ShowLoginDialogCommand(val action: DialogPostAction)
         : ViewCommand<LibraryView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -122,11 +122,11 @@ interface MainAppLinkView : BaseView {
             viewCommands.afterApply(command)
         }
 
-        override fun dismissPostAction(action: DialogPostAction) {
+        override fun showLoginDialog(action: DialogPostAction) {
             val command = ShowLoginDialogCommand(action)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.dismissPostAction(action) }
+            views.forEach { it.showLoginDialog(action) }
             viewCommands.afterApply(command)
         }
 
@@ -394,7 +394,7 @@ interface MainAppLinkView : BaseView {
         inner class ShowLoginDialogCommand(val action: DialogPostAction) :
             ViewCommand<MainAppLinkView>(TAG_LOGIN_DIALOG, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.dismissPostAction(action)
+                view.showLoginDialog(action)
             }
         }
 

@@ -699,18 +699,18 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<MainView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.dismissPostAction(this.action)
+            view.showLoginDialog(this.action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val showLoginDialogCommand = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(showLoginDialogCommand)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(showLoginDialogCommand)

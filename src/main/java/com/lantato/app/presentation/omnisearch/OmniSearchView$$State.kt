@@ -285,12 +285,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
      * The post-action is stored with the command. A login dialog requested while detached still
      * carries the same action when it is finally shown.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -764,7 +764,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ViewCommand<OmniSearchView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: OmniSearchView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -229,13 +229,13 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().dismissPostAction(action)
+                iterator.next().showLoginDialog(action)
             }
             viewCommands.afterApply(command)
         }
@@ -474,7 +474,7 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
 
     /**
      * The four DialogPostAction commands each call a different view method: confirmPostAction,
-     * retryPostAction, cancelPostAction and dismissPostAction. The action object itself is passed
+     * retryPostAction, cancelPostAction and showLoginDialog. The action object itself is passed
      * through unchanged.
      */
     inner class ShowSubscriptionThroughSiteCommand(action: DialogPostAction) : ViewCommand<RecordingsContainerView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
@@ -501,7 +501,7 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
     inner class ShowLoginDialogCommand(action: DialogPostAction) : ViewCommand<RecordingsContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         val action = action
         override fun apply(view: RecordingsContainerView) {
-            view.dismissPostAction(this.action)
+            view.showLoginDialog(this.action)
         }
     }
 

@@ -82,7 +82,7 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<ScoresContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -279,12 +279,12 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }

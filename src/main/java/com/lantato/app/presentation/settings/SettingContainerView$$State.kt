@@ -203,11 +203,11 @@ class `SettingContainerView$$State` : MvpViewState<SettingContainerView>(), Sett
 
     inner class DismissPostActionCommand(val postActionId: DialogPostAction) :
         ViewCommand<SettingContainerView>("dismissPostAction", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.dismissPostAction(postActionId)
+        override fun apply(view: SettingContainerView) = view.showLoginDialog(postActionId)
     }
 
-    override fun dismissPostAction(postActionId: DialogPostAction): Unit =
-        DismissPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissPostAction(postActionId) }; viewCommands.afterApply(it) }
+    override fun showLoginDialog(postActionId: DialogPostAction): Unit =
+        DismissPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showLoginDialog(postActionId) }; viewCommands.afterApply(it) }
 
     inner class HideDialogCommand :
         ViewCommand<SettingContainerView>("hideDialog", OneExecutionStateStrategy::class.java) {

@@ -246,16 +246,16 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }

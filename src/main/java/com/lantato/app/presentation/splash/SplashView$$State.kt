@@ -157,12 +157,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -324,7 +324,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<SplashView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

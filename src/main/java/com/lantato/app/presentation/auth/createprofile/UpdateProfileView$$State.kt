@@ -281,13 +281,13 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -575,7 +575,7 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
     inner class ShowLoginDialogCommand internal constructor(val action: DialogPostAction) :
         ViewCommand<UpdateProfileView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -565,7 +565,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
      * The action goes with the command, so the dialog shown later still knows what to do
      * afterwards.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -574,7 +574,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -584,7 +584,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

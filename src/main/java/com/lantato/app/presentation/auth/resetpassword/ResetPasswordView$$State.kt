@@ -218,11 +218,11 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
      * The action travels inside the command and reaches the view unchanged, even if delivery waits
      * for a view to attach.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -232,7 +232,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ResetPasswordView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

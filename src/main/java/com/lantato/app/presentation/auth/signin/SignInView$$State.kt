@@ -454,7 +454,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command: ShowLoginDialogCommand =
             ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
@@ -464,7 +464,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.dismissPostAction(action)
+            view!!.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -898,7 +898,7 @@ class `SignInView$$State` :
         }
 
         override fun apply(view: SignInView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

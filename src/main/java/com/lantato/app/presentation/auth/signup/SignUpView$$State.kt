@@ -267,11 +267,11 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
      * The post-action calls are one-shot, and each queued command keeps its action until a view
      * handles it.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         ShowLoginDialog1Command(action).also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.dismissPostAction(action) }
+            views.forEach { it.showLoginDialog(action) }
             viewCommands.afterApply(command)
         }
     }
@@ -648,7 +648,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     inner class ShowLoginDialog1Command(val action: DialogPostAction) :
         ViewCommand<SignUpView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -187,15 +187,15 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         // Dispatch goes by what apply calls: this command, tagged "showLoginDialog", forwards
-        // dismissPostAction. The same holds for the post-action commands that follow.
+        // showLoginDialog. The same holds for the post-action commands that follow.
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -535,7 +535,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -126,16 +126,16 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
     }
 
     /**
-     * Recorded as ShowLoginDialogCommand. Its apply calls dismissPostAction, so replay matches
+     * Recorded as ShowLoginDialogCommand. Its apply calls showLoginDialog, so replay matches
      * this call.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.dismissPostAction(action)
+        for (view in views) view.showLoginDialog(action)
 
         viewCommands.afterApply(command)
     }
@@ -520,7 +520,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ViewCommand<AllAutomaticFoldersView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -185,14 +185,14 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.dismissPostAction(action)
+            v.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -635,7 +635,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<FolderOptionsView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -144,7 +144,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<MoveToFolderView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
     }
@@ -434,12 +434,12 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
      * The action is handed to the view along with the dialog request. If no view is attached, both
      * wait in the queue until one attaches.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }

@@ -142,11 +142,11 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         viewCommands.afterApply(cmd)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val cmd = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.dismissPostAction(action)
+        for(v in views) v.showLoginDialog(action)
         viewCommands.afterApply(cmd)
     }
 
@@ -246,7 +246,7 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
     inner class ShowMessageDialogCommand(val messageId: Int): ViewCommand<RenameFolderView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.showToast(messageId) } }
     inner class ShowLoginDialogCommand(val action: DialogPostAction): ViewCommand<RenameFolderView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.dismissPostAction(action) } }
+        override fun apply(v: RenameFolderView) { v.showLoginDialog(action) } }
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction): ViewCommand<RenameFolderView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.cancelPostAction(action) } }
     inner class ShowSignUpDialogCommand(val action: DialogPostAction): ViewCommand<RenameFolderView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {

@@ -265,15 +265,15 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AutomaticFoldersView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 

@@ -388,7 +388,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             viewCommands.afterApply(command)
         }
 
-        override fun dismissPostAction(action: DialogPostAction) {
+        override fun showLoginDialog(action: DialogPostAction) {
             val command = ShowLoginDialogCommand(action)
             viewCommands.beforeApply(command)
 
@@ -397,7 +397,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.dismissPostAction(action)
+                view.showLoginDialog(action)
             }
 
             viewCommands.afterApply(command)
@@ -678,7 +678,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
         }
 
         /**
-         * apply() calls dismissPostAction. The action is held until one delivery.
+         * apply() calls showLoginDialog. The action is held until one delivery.
          */
         inner class ShowLoginDialogCommand(
             val action: DialogPostAction
@@ -686,7 +686,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "showLoginDialog",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.dismissPostAction(action)
+                view.showLoginDialog(action)
             }
         }
 

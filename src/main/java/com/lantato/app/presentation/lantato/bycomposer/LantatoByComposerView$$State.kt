@@ -312,7 +312,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -321,7 +321,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -596,7 +596,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         ) {
 
         override fun apply(view: LantatoByComposerView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

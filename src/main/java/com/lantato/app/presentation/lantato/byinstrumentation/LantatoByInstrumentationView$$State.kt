@@ -247,14 +247,14 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -509,12 +509,12 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
     }
 
     /**
-     * This calls dismissPostAction with the given action, once.
+     * This calls showLoginDialog with the given action, once.
      */
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<LantatoByInstrumentationView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
     }

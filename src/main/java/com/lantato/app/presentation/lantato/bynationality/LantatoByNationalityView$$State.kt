@@ -116,14 +116,14 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissPostAction(postAction)
+            it.showLoginDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -484,7 +484,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
     }
 
     /**
-     * The tag names a login dialog, but apply calls dismissPostAction. Strategies act on this
+     * apply calls showLoginDialog. Strategies act on this
      * command instance, not on the tag text.
      */
     inner class ShowLoginDialogCommand(
@@ -493,7 +493,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "showLoginDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 

@@ -130,11 +130,11 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
      * The four post-action calls pass the DialogPostAction to the view unchanged and are delivered
      * once, so an action is not repeated after re-attach.
      */
-    override fun dismissPostAction(dialogPostAction: DialogPostAction) {
+    override fun showLoginDialog(dialogPostAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.dismissPostAction(dialogPostAction)
+        for (view in views) view.showLoginDialog(dialogPostAction)
         viewCommands.afterApply(command)
     }
 
@@ -378,7 +378,7 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<LantatoByTimePeriodView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

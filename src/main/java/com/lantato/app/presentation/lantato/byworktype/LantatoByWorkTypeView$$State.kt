@@ -187,14 +187,14 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -452,7 +452,7 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
 
         :ViewCommand<LantatoByWorkTypeView>("showLoginDialog",OneExecutionStateStrategy::class.java){
         override fun apply(view: LantatoByWorkTypeView){
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction)

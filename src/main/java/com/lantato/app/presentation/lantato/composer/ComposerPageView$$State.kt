@@ -365,7 +365,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
      * The action may be null and is forwarded unchanged. Like the other dialog commands here, it
      * runs once.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(
             action
         )
@@ -374,7 +374,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -537,7 +537,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.dismissPostAction(action)
+            mvpView.showLoginDialog(action)
         }
     }
 

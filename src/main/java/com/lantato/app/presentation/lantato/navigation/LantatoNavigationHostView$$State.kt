@@ -388,7 +388,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -624,7 +624,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(
+    override fun showLoginDialog(
         action: DialogPostAction
     ) {
         // The command built here and the method called in apply must stay paired, or a replay
@@ -637,7 +637,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             return
         }
         for (view in views) {
-            view.dismissPostAction(
+            view.showLoginDialog(
                 postActionId = action
             )
         }

@@ -254,13 +254,13 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.dismissPostAction(action)
+                view.showLoginDialog(action)
             }
 
             viewCommands.afterApply(command)
@@ -707,7 +707,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<LantatoPagesListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -265,14 +265,14 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		viewCommands.afterApply(command)
 	}
 
-	override fun dismissPostAction(postAction: DialogPostAction) {
+	override fun showLoginDialog(postAction: DialogPostAction) {
 		val command: ViewCommand<LantatoPeopleListView> = ShowLoginDialogCommand(
 			postAction
 		)
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.dismissPostAction(postAction)
+			view.showLoginDialog(postAction)
 		}
 		viewCommands.afterApply(command)
 	}
@@ -629,7 +629,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.dismissPostAction(postAction)
+			mvpView.showLoginDialog(postAction)
 		}
 	}
 

@@ -226,14 +226,14 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -597,7 +597,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         val action: DialogPostAction
     ): ViewCommand<SearchBrowserView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

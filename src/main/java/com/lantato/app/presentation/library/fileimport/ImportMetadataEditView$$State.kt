@@ -73,14 +73,14 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         }
         viewCommands.afterApply(command)
     }
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
         viewCommands.afterApply(command)
     }
@@ -417,7 +417,7 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         override fun apply(view: ImportMetadataEditView) {view.showToast(messageRes)}
     }
     inner class ShowLoginDialogCommand(val postAction: DialogPostAction): ViewCommand<ImportMetadataEditView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.dismissPostAction(postAction)}
+        override fun apply(view: ImportMetadataEditView) {view.showLoginDialog(postAction)}
     }
     inner class ShowSubscriptionRequiredDialogCommand(val postAction: DialogPostAction): ViewCommand<ImportMetadataEditView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ImportMetadataEditView) {view.cancelPostAction(postAction)}

@@ -239,14 +239,14 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     class ShowLoginDialogCommand(val action: DialogPostAction)
         : ViewCommand<PlaybackControlView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.dismissPostAction(action) } else return
+        if (!hasNotView()) views.forEach { it.showLoginDialog(action) } else return
         viewCommands.afterApply(command)
     }
 

@@ -268,12 +268,12 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -455,7 +455,7 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
     inner class ShowLoginDialogCommand(val action: DialogPostAction)
         :ViewCommand<NowPlayingView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -419,11 +419,11 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         ) {
 
         override fun apply(view: EditPdfView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val viewCommand =
             ShowLoginDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
@@ -431,7 +431,7 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)

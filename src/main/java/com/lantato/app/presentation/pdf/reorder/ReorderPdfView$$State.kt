@@ -317,12 +317,12 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -563,7 +563,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     }
 
     /**
-     * This is named for a login dialog, but apply invokes dismissPostAction.
+     * apply invokes showLoginDialog.
      */
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<ReorderPdfView>(
@@ -571,7 +571,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ReorderPdfView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -322,11 +322,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
      */
     inner class ShowLoginDialogCommand(val dialogPostAction: DialogPostAction) :
         ViewCommand<PdfView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.dismissPostAction(dialogPostAction)
+        override fun apply(view: PdfView) = view.showLoginDialog(dialogPostAction)
     }
 
-    override fun dismissPostAction(dialogPostAction: DialogPostAction): Unit =
-        ShowLoginDialogCommand(dialogPostAction).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissPostAction(dialogPostAction) }; viewCommands.afterApply(it) }
+    override fun showLoginDialog(dialogPostAction: DialogPostAction): Unit =
+        ShowLoginDialogCommand(dialogPostAction).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showLoginDialog(dialogPostAction) }; viewCommands.afterApply(it) }
 
 
     inner class ShowSubscriptionRequiredDialogCommand(val dialogPostAction: DialogPostAction) :

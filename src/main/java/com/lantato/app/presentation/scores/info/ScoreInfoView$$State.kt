@@ -362,10 +362,10 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     }
 
     /**
-     * ShowLoginDialogCommand only replays dismissPostAction with the same action. Its name and the
+     * ShowLoginDialogCommand only replays showLoginDialog with the same action. Its name and the
      * tag "showLoginDialog" are the identifiers seen in the queue.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -374,7 +374,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -384,7 +384,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         val action: DialogPostAction
     ) : ViewCommand<ScoreInfoView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

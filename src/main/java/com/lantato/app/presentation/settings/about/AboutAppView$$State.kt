@@ -190,11 +190,11 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		views.forEach { it.showToast(messageId) }
 		this.viewCommands.afterApply(command)
 	}
-	override fun dismissPostAction(action: DialogPostAction) {
+	override fun showLoginDialog(action: DialogPostAction) {
 		val command = ShowLoginDialogCommand(action)
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.dismissPostAction(action) }
+		views.forEach { it.showLoginDialog(action) }
 		this.viewCommands.afterApply(command)
 	}
 	override fun cancelPostAction(action: DialogPostAction) {
@@ -454,7 +454,7 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		ViewCommand<AboutAppView>("showLoginDialog", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.dismissPostAction(action)
+			view.showLoginDialog(action)
 		}
 	}
 	inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) :

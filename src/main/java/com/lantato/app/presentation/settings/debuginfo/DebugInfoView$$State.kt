@@ -227,21 +227,21 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<DebugInfoView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DebugInfoView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
     /**
      * The action rides along in the queued command until a view applies it.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)

@@ -241,25 +241,25 @@ class `DownloadsListView$$State` : MvpViewState<DownloadsListView>(), DownloadsL
     }
 
     /**
-     * Replays dismissPostAction under the tag "showLoginDialog". A null action is passed through
+     * Replays showLoginDialog under the tag "showLoginDialog". A null action is passed through
      * unchanged.
      */
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<DownloadsListView>("showLoginDialog",
             OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.dismissPostAction(action)
+        override fun apply(view: DownloadsListView) = view.showLoginDialog(action)
 
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.dismissPostAction(action)
+        for (view in views) view.showLoginDialog(action)
 
         viewCommands.afterApply(command)
     }

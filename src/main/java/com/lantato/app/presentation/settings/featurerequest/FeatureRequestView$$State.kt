@@ -306,7 +306,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command =
             ShowLoginDialogCommand(
                 action
@@ -316,7 +316,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -530,7 +530,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
 
     /**
      * Each of these action commands stores the DialogPostAction and passes it to the view method
-     * in apply; here dismissPostAction.
+     * in apply; here showLoginDialog.
      */
     inner class ShowLoginDialogCommand constructor(val action: DialogPostAction) :
         ViewCommand<FeatureRequestView>(
@@ -538,7 +538,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

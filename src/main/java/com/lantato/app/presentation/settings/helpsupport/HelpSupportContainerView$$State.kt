@@ -297,7 +297,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<HelpSupportContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.dismissPostAction(action)
+            obj.showLoginDialog(action)
         }
     }
 
@@ -323,14 +323,14 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }

@@ -152,14 +152,14 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -476,7 +476,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: HelpSupportView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

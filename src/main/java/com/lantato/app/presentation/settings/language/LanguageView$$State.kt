@@ -61,7 +61,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         viewCommands.afterApply(showSubscriptionRequiredDialogCommand)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val showLoginDialogCommand = ShowLoginDialogCommand(action)
 
         viewCommands.beforeApply(showLoginDialogCommand)
@@ -74,7 +74,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.dismissPostAction(action)
+            currentView.showLoginDialog(action)
         }
 
         viewCommands.afterApply(showLoginDialogCommand)
@@ -527,7 +527,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         val action: DialogPostAction,
     ) : ViewCommand<LanguageView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -135,13 +135,13 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
      * Login, subscription and sign-up dialogs fire once. If no view is attached, they wait and
      * show on the next attach.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -434,7 +434,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -86,10 +86,10 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
         viewCommands.afterApply(this)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) = ShowLoginDialogCommand(action).run {
+    override fun showLoginDialog(action: DialogPostAction) = ShowLoginDialogCommand(action).run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(this)
     }
 
@@ -300,7 +300,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
             val action: DialogPostAction
     ) : ViewCommand<MainSettingsView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -142,7 +142,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 	inner class ShowLoginDialogCommand(val action: DialogPostAction) :
 		ViewCommand<MyProfileView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: MyProfileView) {
-			view.dismissPostAction(action)
+			view.showLoginDialog(action)
 		}
 	}
 
@@ -446,7 +446,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 		viewCommands.afterApply(command)
 	}
 
-	override fun dismissPostAction(action: DialogPostAction) {
+	override fun showLoginDialog(action: DialogPostAction) {
 		val command = ShowLoginDialogCommand(action)
 		viewCommands.beforeApply(command)
 
@@ -454,7 +454,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.dismissPostAction(action)
+			view.showLoginDialog(action)
 		}
 
 		viewCommands.afterApply(command)

@@ -286,7 +286,7 @@ class SettingsNavigationFragment : Hilt_SettingsNavigationFragment(),
             startActivity(browserIntent)
         }
         requireView().findViewById<TextView>(R.id.tvLogIn).setOnClickListener {
-            dismissPostAction(DoNothing)
+            showLoginDialog(DoNothing)
         }
         requireView().findViewById<TextView>(R.id.tvLogOut).setOnClickListener {
             // While a sync is running a different warning is shown. Confirming still calls logOut

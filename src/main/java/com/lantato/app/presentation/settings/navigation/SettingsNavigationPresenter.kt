@@ -104,12 +104,12 @@ class SettingsNavigationPresenter @Inject constructor(
             viewState.showAlertDialog(
                 context.getString(R.string.you_are_anonymous_user, userProfileInteractor.user?.userId.toString()),
                 R.string.log_in,
-                { _, _ -> viewState.dismissPostAction(OpenMyProfile) },
+                { _, _ -> viewState.showLoginDialog(OpenMyProfile) },
                 R.string.cancel,
                 { _, _ -> }
             )
         } else {
-            viewState.dismissPostAction(OpenMyProfile)
+            viewState.showLoginDialog(OpenMyProfile)
         }
     }
 

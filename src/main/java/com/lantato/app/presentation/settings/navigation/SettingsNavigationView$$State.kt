@@ -324,14 +324,14 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
      * The postAction travels inside the command and is handed to the view unchanged when it is
      * applied, even if that happens on a later attach.
      */
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.dismissPostAction(postAction) }
+        views.forEach { it.showLoginDialog(postAction) }
 
         viewCommands.afterApply(command)
     }
@@ -799,7 +799,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 

@@ -335,7 +335,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -343,7 +343,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -564,7 +564,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<NotificationsView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

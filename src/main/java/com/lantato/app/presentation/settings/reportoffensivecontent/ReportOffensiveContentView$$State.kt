@@ -342,7 +342,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         ShowLoginDialogCommand(action).apply {
             viewCommands.beforeApply(this)
 
@@ -351,7 +351,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.dismissPostAction(action)
+                it.showLoginDialog(action)
             }
 
             viewCommands.afterApply(this)
@@ -568,7 +568,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
             ViewCommand<ReportOffensiveContentView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -135,7 +135,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         // The action is kept in the command until delivery, so a dialog requested while detached
         // still carries it.
         val command = ShowLoginDialogCommand(action)
@@ -144,7 +144,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -440,7 +440,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<SettingsView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

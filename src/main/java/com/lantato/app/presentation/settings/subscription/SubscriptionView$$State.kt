@@ -161,13 +161,13 @@ class `SubscriptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         views.forEach {
-            it.dismissPostAction(postAction)
+            it.showLoginDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -517,7 +517,7 @@ class `SubscriptionView$$State` :
 
     inner class ShowLoginDialogCommand(val postAction: DialogPostAction) : ViewCommand<SubscriptionView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 

@@ -184,12 +184,12 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         viewCommands.afterApply(command);
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.dismissPostAction(action);
+        for (view in views) view.showLoginDialog(action);
         viewCommands.afterApply(command);
     }
 
@@ -524,7 +524,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingAcceptedPageView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

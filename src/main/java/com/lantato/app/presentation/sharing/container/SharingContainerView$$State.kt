@@ -258,14 +258,14 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingContainerView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
     /**
      * The DialogPostAction stays referenced by the queued command until a view receives it.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
 
         viewCommands.beforeApply(command)
@@ -275,7 +275,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)

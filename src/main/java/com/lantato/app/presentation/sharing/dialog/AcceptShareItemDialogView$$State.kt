@@ -58,7 +58,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
     
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<AcceptShareItemDialogView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
     
@@ -290,7 +290,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         viewCommands.afterApply(command)
     }
     
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         // The action object is stored in the command as it is and handed to the view on delivery.
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
@@ -300,7 +300,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         
         viewCommands.afterApply(command)

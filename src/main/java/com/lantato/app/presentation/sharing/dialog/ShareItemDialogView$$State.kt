@@ -187,14 +187,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
    * The login, sign-up and subscription dialogs carry a DialogPostAction inside the command. A
    * call made while detached keeps that action until the dialog is shown.
    */
-  override fun dismissPostAction(action: DialogPostAction) {
+  override fun showLoginDialog(action: DialogPostAction) {
     val command = ShowLoginDialogCommand(action)
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.dismissPostAction(action)
+      view.showLoginDialog(action)
     }
     viewCommands.afterApply(command)
   }
@@ -523,7 +523,7 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   inner class ShowLoginDialogCommand(val action: DialogPostAction) :
       ViewCommand<ShareItemDialogView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.dismissPostAction(action)
+      view.showLoginDialog(action)
     }
   }
 

@@ -207,14 +207,14 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -571,7 +571,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -206,17 +206,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showLoginDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.dismissPostAction(postAction)
+                view.showLoginDialog(postAction)
             }
         }
 
-        override fun dismissPostAction(postAction: DialogPostAction) {
+        override fun showLoginDialog(postAction: DialogPostAction) {
             val command = ShowLoginDialogCommand(postAction)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.dismissPostAction(postAction) }
+            views.forEach { it.showLoginDialog(postAction) }
 
             viewCommands.afterApply(command)
         }

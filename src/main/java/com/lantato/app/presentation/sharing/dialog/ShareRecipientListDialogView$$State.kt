@@ -250,14 +250,14 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(dialogPostAction: DialogPostAction) {
+    override fun showLoginDialog(dialogPostAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(dialogPostAction)
+            view.showLoginDialog(dialogPostAction)
         }
 
         viewCommands.afterApply(command)
@@ -632,7 +632,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.dismissPostAction(dialogPostAction)
+            view.showLoginDialog(dialogPostAction)
         }
     }
 

@@ -416,9 +416,9 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
 
 
     /**
-     * Recorded as ShowLoginDialogCommand, whose apply calls dismissPostAction.
+     * Recorded as ShowLoginDialogCommand, whose apply calls showLoginDialog.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val viewCommand = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
 
@@ -427,7 +427,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -721,7 +721,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareAcceptOptionsPopupView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

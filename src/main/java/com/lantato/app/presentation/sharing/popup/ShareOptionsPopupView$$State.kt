@@ -343,14 +343,14 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -582,7 +582,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
             val action: DialogPostAction
     ) : ViewCommand<ShareOptionsPopupView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareOptionsPopupView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -174,7 +174,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             ShowLoginDialogCommand(
                 action
@@ -184,7 +184,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -499,7 +499,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingFilterPopupView?>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.dismissPostAction(action)
+            mvpView!!.showLoginDialog(action)
         }
     }
 

@@ -178,7 +178,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
             }
     }
 
-    override fun dismissPostAction(dialogPostAction: DialogPostAction) {
+    override fun showLoginDialog(dialogPostAction: DialogPostAction) {
         ShowLoginDialogCommand(dialogPostAction)
             .run {
                 viewCommands.beforeApply(this)
@@ -188,7 +188,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.dismissPostAction(dialogPostAction)
+                    it.showLoginDialog(dialogPostAction)
                 }
 
                 viewCommands.afterApply(this)
@@ -608,7 +608,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingSortPopupView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -330,14 +330,14 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -549,7 +549,7 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
         ViewCommand<SharingSharedPageView>("showLoginDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSharedPageView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

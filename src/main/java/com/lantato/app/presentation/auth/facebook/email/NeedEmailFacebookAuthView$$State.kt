@@ -235,11 +235,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<NeedEmailFacebookAuthView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -247,7 +247,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
 
         viewCommands.afterApply(command)
     }

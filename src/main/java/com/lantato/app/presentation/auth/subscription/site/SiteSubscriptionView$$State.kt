@@ -189,11 +189,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     /**
      * The action is handed to the view together with the dialog, so the dialog can run it later.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.dismissPostAction(action) }
+        views.forEach { view -> view.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -201,7 +201,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

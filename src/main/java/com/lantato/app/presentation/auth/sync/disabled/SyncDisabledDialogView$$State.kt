@@ -248,12 +248,12 @@ class `SyncDisabledDialogView$$State` :
      * The action is carried with the command, so a login dialog requested while detached still
      * gets its post action when delivered later.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         viewCommands.afterApply(command)
     }
 
@@ -263,7 +263,7 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -261,14 +261,14 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         viewCommands.afterApply(command)
     }
 
@@ -321,7 +321,7 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<AddLocalFileToSetListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -114,7 +114,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val action: DialogPostAction,
     ) : ViewCommand<AddSetListToListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -347,12 +347,12 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.dismissPostAction(action)
+        for (view in views) view.showLoginDialog(action)
 
         viewCommands.afterApply(command)
     }

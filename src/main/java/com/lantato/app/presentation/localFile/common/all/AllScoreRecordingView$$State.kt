@@ -396,7 +396,7 @@ class `AllScoreRecordingView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(dialogPostAction: DialogPostAction) {
+    override fun showLoginDialog(dialogPostAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
 
@@ -405,7 +405,7 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.dismissPostAction(dialogPostAction)
+            view.showLoginDialog(dialogPostAction)
         }
 
         viewCommands.afterApply(command)
@@ -947,7 +947,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.dismissPostAction(dialogPostAction)
+            view.showLoginDialog(dialogPostAction)
         }
     }
 

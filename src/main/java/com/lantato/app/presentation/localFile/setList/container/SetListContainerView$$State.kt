@@ -191,13 +191,13 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
             views.forEach { view ->
-                view.dismissPostAction(action)
+                view.showLoginDialog(action)
             }
 
             viewCommands.afterApply(command)
@@ -566,7 +566,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListContainerView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

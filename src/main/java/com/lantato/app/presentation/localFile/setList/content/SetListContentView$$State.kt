@@ -362,7 +362,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         : ViewCommand<SetListContentView>(
         "showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListContentView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -370,7 +370,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
      * The post action rides along with the command so the view can act on it after login. It is
      * held until delivery even when queued while detached.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -379,7 +379,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)

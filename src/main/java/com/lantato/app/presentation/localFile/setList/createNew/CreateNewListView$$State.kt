@@ -339,7 +339,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -348,7 +348,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -357,7 +357,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<CreateNewListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -239,7 +239,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
     /**
      * The action object stays in the queue with the command until a view takes it.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -248,7 +248,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -717,7 +717,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListNavigationView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -350,7 +350,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
     /**
      * The DialogPostAction is kept in the queued command until a view receives it.
      */
-    override fun dismissPostAction(source: DialogPostAction) {
+    override fun showLoginDialog(source: DialogPostAction) {
         val command =
             ShowLoginDialogCommand(source)
         viewCommands.beforeApply(command)
@@ -359,7 +359,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.dismissPostAction(source)
+            view.showLoginDialog(source)
         }
 
         viewCommands.afterApply(command)
@@ -865,7 +865,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "showLoginDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.dismissPostAction(source)
+            view.showLoginDialog(source)
         }
     }
 

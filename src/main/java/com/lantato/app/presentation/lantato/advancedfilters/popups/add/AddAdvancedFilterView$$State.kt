@@ -324,11 +324,11 @@ class `AddAdvancedFilterView$$State` : MvpViewState<AddAdvancedFilterView>(), Ad
 
     inner class DismissPostActionCommand(val postActionId: DialogPostAction) :
         ViewCommand<AddAdvancedFilterView>("dismissPostAction", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.dismissPostAction(postActionId)
+        override fun apply(view: AddAdvancedFilterView) = view.showLoginDialog(postActionId)
     }
 
-    override fun dismissPostAction(postActionId: DialogPostAction): Unit =
-        DismissPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissPostAction(postActionId) }; viewCommands.afterApply(it) }
+    override fun showLoginDialog(postActionId: DialogPostAction): Unit =
+        DismissPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showLoginDialog(postActionId) }; viewCommands.afterApply(it) }
 
     inner class HideDialogCommand :
         ViewCommand<AddAdvancedFilterView>("hideDialog", OneExecutionStateStrategy::class.java) {

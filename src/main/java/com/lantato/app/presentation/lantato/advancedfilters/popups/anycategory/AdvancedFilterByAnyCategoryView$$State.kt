@@ -425,7 +425,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         // Each DialogPostAction is delivered once, to the views present at the call or to the
         // first view to attach afterwards.
         val command = ShowLoginDialogCommand(action)
@@ -433,7 +433,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
         if (hasNotView()) return
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         this.viewCommands.afterApply(command)
     }
@@ -445,7 +445,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
     }

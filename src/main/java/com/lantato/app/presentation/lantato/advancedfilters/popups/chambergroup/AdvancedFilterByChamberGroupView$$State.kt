@@ -266,14 +266,14 @@ class `AdvancedFilterByChamberGroupView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -607,7 +607,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -354,7 +354,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command =
             ShowLoginDialogCommand(
                 action
@@ -363,7 +363,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -520,7 +520,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
             "showLoginDialog", OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

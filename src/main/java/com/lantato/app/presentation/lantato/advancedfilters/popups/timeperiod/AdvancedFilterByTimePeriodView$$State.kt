@@ -263,7 +263,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
      * The postAction travels inside the command. A call made while no view is attached still
      * carries it when the dialog finally opens.
      */
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
@@ -272,7 +272,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.dismissPostAction(postAction)
+            it.showLoginDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -637,7 +637,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_SHOW_LOGIN_DIALOG, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

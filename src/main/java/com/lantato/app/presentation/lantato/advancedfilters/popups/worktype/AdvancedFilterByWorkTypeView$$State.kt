@@ -481,7 +481,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         ShowLoginDialogCommand(postAction).apply {
             viewCommands.beforeApply(this)
 
@@ -489,7 +489,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.dismissPostAction(postAction) }
+            views.forEach { it.showLoginDialog(postAction) }
 
             viewCommands.afterApply(this)
         }
@@ -763,7 +763,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         val postAction: DialogPostAction
     ) : ViewCommand<AdvancedFilterByWorkTypeView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 

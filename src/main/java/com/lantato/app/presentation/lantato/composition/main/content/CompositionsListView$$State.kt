@@ -110,7 +110,7 @@ class `CompositionsListView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -118,7 +118,7 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.dismissPostAction(action) }
+        views.forEach { view -> view.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -595,7 +595,7 @@ class `CompositionsListView$$State` :
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<CompositionsListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -249,17 +249,17 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
     /**
      * postAction may be null. It is kept in the command and handed to the view as is.
      */
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.dismissPostAction(postAction)
+        for (view in views) view.showLoginDialog(postAction)
         viewCommands.afterApply(command)
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<CompositionPageView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: CompositionPageView) = view.dismissPostAction(action)
+        override fun apply(view: CompositionPageView) = view.showLoginDialog(action)
     }
 
     override fun cancelPostAction(postAction: DialogPostAction) {

@@ -234,13 +234,13 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
      * names. apply() calls the matching post-action method with the same action object, so the
      * action is held until delivered.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -250,7 +250,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: CompositionInfoView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -231,7 +231,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
     /**
      * The DialogPostAction is stored in the command until a view receives it, then discarded.
      */
-    override fun dismissPostAction(postActionId: DialogPostAction) {
+    override fun showLoginDialog(postActionId: DialogPostAction) {
         val command = ShowLoginDialogCommand(postActionId)
         viewCommands.beforeApply(command)
 
@@ -240,7 +240,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.dismissPostAction(postActionId)
+            view.showLoginDialog(postActionId)
         }
         viewCommands.afterApply(command)
     }
@@ -562,7 +562,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
      */
     inner class ShowLoginDialogCommand(val postActionId: DialogPostAction) : ViewCommand<DownloadDelayView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.dismissPostAction(postActionId)
+            view.showLoginDialog(postActionId)
         }
     }
 

@@ -103,7 +103,7 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
         val action: DialogPostAction
     ) : ViewCommand<FilesInfoView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilesInfoView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -523,13 +523,13 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
      * This works the same way as confirmPostAction, with the action delivered once to the current
      * or next view.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.dismissPostAction(action)
+                it.showLoginDialog(action)
             }
             this.viewCommands.afterApply(command)
         }

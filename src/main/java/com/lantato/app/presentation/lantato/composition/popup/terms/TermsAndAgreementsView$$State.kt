@@ -482,11 +482,11 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     }
   }
 
-  override fun dismissPostAction(postActionId: DialogPostAction) {
+  override fun showLoginDialog(postActionId: DialogPostAction) {
       val command = DismissPostActionCommand(postActionId)
       viewCommands.beforeApply(command)
       if (hasNotView()) return
-      views.forEach { it.dismissPostAction(postActionId) }
+      views.forEach { it.showLoginDialog(postActionId) }
       viewCommands.afterApply(command)
   }
 
@@ -494,7 +494,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
       "dismissPostAction", OneExecutionStateStrategy::class.java
   ) {
       override fun apply(view: TermsAndAgreementsView) {
-          view.dismissPostAction(postActionId)
+          view.showLoginDialog(postActionId)
       }
   }
 }

@@ -98,7 +98,7 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         @JvmField val action: DialogPostAction
     ) : ViewCommand<FavoriteComposersView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
     inner class ShowSubscriptionRequiredDialogCommand(
@@ -380,13 +380,13 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         views.forEach { it.showAlertDialogRes(messageRes, positiveButtonRes, positiveListener, negativeButtonRes, negativeListener, cancelListener) }
         viewCommands.afterApply(command)
     }
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
     override fun dismissAllDialogs() {

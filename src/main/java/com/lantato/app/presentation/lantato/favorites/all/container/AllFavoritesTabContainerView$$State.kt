@@ -486,14 +486,14 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
      * The four post-action methods each pass their DialogPostAction through unchanged, each inside
      * its own one-shot command class.
      */
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command: ViewCommand<AllFavoritesTabContainerView> = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -779,13 +779,13 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
     }
 
     /**
-     * The tag is showLoginDialog, but apply calls dismissPostAction with the stored postAction.
+     * apply calls showLoginDialog with the stored postAction.
      */
     inner class ShowLoginDialogCommand(
         val postAction: DialogPostAction,
     ) : ViewCommand<AllFavoritesTabContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 

@@ -262,7 +262,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
     }
 
     // SHOW DIALOGS
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         // The action object stays referenced by the queue until a view applies the command.
         val viewCommand = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
@@ -270,7 +270,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -278,7 +278,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction): ViewCommand<AllFavoritesSearchView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

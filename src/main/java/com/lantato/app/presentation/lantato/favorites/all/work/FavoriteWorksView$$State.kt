@@ -314,7 +314,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(
             action
         )
@@ -326,7 +326,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -557,7 +557,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

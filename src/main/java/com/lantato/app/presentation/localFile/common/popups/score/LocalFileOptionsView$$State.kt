@@ -531,21 +531,21 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
 
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowLoginDialogCommand internal constructor(val action: DialogPostAction) : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
     }

@@ -183,14 +183,14 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -506,7 +506,7 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<AddToListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -243,15 +243,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
         val action: DialogPostAction
     ) : ViewCommand<SetListOptionsView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 

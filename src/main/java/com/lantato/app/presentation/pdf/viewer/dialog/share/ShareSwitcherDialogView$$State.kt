@@ -217,13 +217,13 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: com.lantato.app.domain.entity.DialogPostAction) {
+    override fun showLoginDialog(postAction: com.lantato.app.domain.entity.DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.dismissPostAction(postAction) }
+        views.forEach { it.showLoginDialog(postAction) }
         viewCommands.afterApply(command)
     }
 
@@ -395,7 +395,7 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
     inner class ShowLoginDialogCommand internal constructor(val postAction: com.lantato.app.domain.entity.DialogPostAction) :
         ViewCommand<ShareSwitcherDialogView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 

@@ -161,7 +161,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         // The post action travels inside the command, so it is still available when the dialog
         // appears after a later attach. The subscription and sign-up dialogs below work the same
         // way.
@@ -169,7 +169,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
         viewCommands.afterApply(command)
     }
@@ -486,7 +486,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         ViewCommand<AnnotationLayerPopupView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.dismissPostAction(action)
+            baseView.showLoginDialog(action)
         }
     }
 

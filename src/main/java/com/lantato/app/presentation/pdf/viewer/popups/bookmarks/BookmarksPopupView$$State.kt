@@ -231,8 +231,8 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
-        // Queued as ShowLoginDialogCommand, whose apply calls dismissPostAction once.
+    override fun showLoginDialog(action: DialogPostAction) {
+        // Queued as ShowLoginDialogCommand, whose apply calls showLoginDialog once.
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -241,7 +241,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         }
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -480,7 +480,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         "showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: BookmarksPopupView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

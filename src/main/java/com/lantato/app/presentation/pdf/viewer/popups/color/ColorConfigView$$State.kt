@@ -247,14 +247,14 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -482,12 +482,12 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
     }
 
     /**
-     * Delivers dismissPostAction with the stored action.
+     * Delivers showLoginDialog with the stored action.
      */
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<ColorConfigView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.dismissPostAction(action)
+            mvpView.showLoginDialog(action)
         }
     }
 

@@ -262,7 +262,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
      * Each of the four post-action methods queues a one-shot command that carries the action. A
      * view that attaches later runs any that are still queued, in call order.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         ShowLoginDialogCommand(action).apply {
             viewCommands.beforeApply(this)
 
@@ -271,7 +271,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.dismissPostAction(action)
+                view.showLoginDialog(action)
             }
             viewCommands.afterApply(this)
         }
@@ -535,7 +535,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

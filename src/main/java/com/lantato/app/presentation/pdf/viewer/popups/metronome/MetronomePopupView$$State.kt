@@ -158,11 +158,11 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(postAction) }
+        views.forEach { it.showLoginDialog(postAction) }
         viewCommands.afterApply(command)
     }
 
@@ -414,7 +414,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
     inner class ShowLoginDialogCommand(val postAction: DialogPostAction) :
         ViewCommand<MetronomePopupView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.dismissPostAction(postAction)
+            mvpView.showLoginDialog(postAction)
         }
     }
 

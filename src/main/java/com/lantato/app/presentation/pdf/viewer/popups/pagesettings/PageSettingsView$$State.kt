@@ -306,23 +306,23 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     }
 
     /**
-     * Replays dismissPostAction with the postAction instance captured when the call was made.
+     * Replays showLoginDialog with the postAction instance captured when the call was made.
      */
     inner class ShowLoginDialogCommand(val postAction: DialogPostAction) : ViewCommand<PageSettingsView>("showLoginDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.dismissPostAction(postAction) }
+        views.forEach { it.showLoginDialog(postAction) }
 
         viewCommands.afterApply(command)
     }

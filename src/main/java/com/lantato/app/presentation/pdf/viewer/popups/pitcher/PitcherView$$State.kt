@@ -185,14 +185,14 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
      * The action object is held in the queue until a view runs the command once. After that it is
      * released.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val viewCommand = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -560,7 +560,7 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<PitcherView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

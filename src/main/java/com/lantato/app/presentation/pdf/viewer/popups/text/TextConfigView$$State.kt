@@ -264,11 +264,11 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
      * Each post-action method wraps the same DialogPostAction in its own command class. Delivery
      * is once per call, with no merging of repeated calls.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         ShowLoginDialogCommand(action).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.dismissPostAction(action) }
+            views.forEach { it.showLoginDialog(action) }
             viewCommands.afterApply(this)
         }
     }
@@ -276,7 +276,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<TextConfigView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TextConfigView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

@@ -343,7 +343,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -351,7 +351,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.dismissPostAction(action)
+            t.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -548,7 +548,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.dismissPostAction(action)
+            mvpView.showLoginDialog(action)
         }
 
     }

@@ -165,13 +165,13 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
         viewCommands.afterApply(command)
     }
 
-  override  fun dismissPostAction(action: DialogPostAction) {
+  override  fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -390,7 +390,7 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
 
      inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<AdvancedFilterAddChamberGroupView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

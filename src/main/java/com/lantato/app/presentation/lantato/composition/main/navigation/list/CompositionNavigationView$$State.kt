@@ -203,18 +203,18 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.dismissPostAction(action)
+            viewCommand.showLoginDialog(action)
         }
     }
 
     /**
      * Delivered once, so a view that attaches afterwards does not receive this action again.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val viewCommand = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(viewCommand)
     }
 

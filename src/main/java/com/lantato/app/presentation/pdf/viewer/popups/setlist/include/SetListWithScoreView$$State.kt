@@ -315,19 +315,19 @@ class `SetListWithScoreView$$State` : MvpViewState<SetListWithScoreView>(), SetL
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<SetListWithScoreView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 

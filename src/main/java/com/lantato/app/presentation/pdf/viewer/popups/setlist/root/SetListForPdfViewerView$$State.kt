@@ -89,7 +89,7 @@ class `SetListForPdfViewerView$$State` :
     }
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<SetListForPdfViewerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) : ViewCommand<SetListForPdfViewerView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
@@ -330,11 +330,11 @@ class `SetListForPdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 

@@ -159,12 +159,12 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction)
+    override fun showLoginDialog(action: DialogPostAction)
     {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -297,7 +297,7 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
     { override fun apply(view: CreateSymbolView) { view.showToast(messageId) } }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<CreateSymbolView>("showLoginDialog", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.dismissPostAction(action) } }
+    { override fun apply(view: CreateSymbolView) { view.showLoginDialog(action) } }
 
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) : ViewCommand<CreateSymbolView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java)
     { override fun apply(view: CreateSymbolView) { view.cancelPostAction(action) } }

@@ -318,7 +318,7 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
     }
 
     /**
-     * apply calls dismissPostAction. The tag "showLoginDialog" only labels the queued command.
+     * apply calls showLoginDialog. The tag "showLoginDialog" only labels the queued command.
      */
     inner class ShowLoginDialogCommand(
         val action: DialogPostAction
@@ -326,17 +326,17 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
         "showLoginDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.dismissPostAction(action)
+            view!!.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val viewCommand =
             ShowLoginDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.dismissPostAction(action)
+            view!!.showLoginDialog(action)
         }
         viewCommands.afterApply(viewCommand)
     }
