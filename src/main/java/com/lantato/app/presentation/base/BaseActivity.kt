@@ -138,7 +138,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         showFragment(SiteSubscriptionFragment())
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         showFragment(
             SignUpFragmentInDialog.newInstance(
                 postAction,

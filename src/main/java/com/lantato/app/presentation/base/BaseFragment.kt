@@ -65,8 +65,8 @@ abstract class BaseFragment : MvpAppCompatFragment(),
         getBaseActivity()?.confirmPostAction(postAction)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
-        getBaseActivity()?.retryPostAction(postAction)
+    override fun showSignUpDialog(postAction: DialogPostAction) {
+        getBaseActivity()?.showSignUpDialog(postAction)
     }
 
     override fun showLoginDialog(postAction: DialogPostAction) {

@@ -69,7 +69,7 @@ abstract class BasePresenter<TPresenterView : BaseView> :
             is LoginRequiredException -> viewState.showLoginDialog(throwable.postAction)
 
             is RegistrationRequiredException ->
-                viewState.retryPostAction(DoNothing)
+                viewState.showSignUpDialog(DoNothing)
 
             is SubscriptionRequiredException -> viewState.cancelPostAction(DoNothing)
 

@@ -93,7 +93,7 @@ interface BaseView : MvpView {
     fun confirmPostAction(postActionId: DialogPostAction)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun retryPostAction(postActionId: DialogPostAction)
+    fun showSignUpDialog(postActionId: DialogPostAction)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun cancelPostAction(postActionId: DialogPostAction)

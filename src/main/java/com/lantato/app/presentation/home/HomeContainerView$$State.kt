@@ -253,14 +253,14 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
         viewCommands.afterApply(command)
     }
@@ -434,7 +434,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         val postAction: DialogPostAction
     ) : ViewCommand<HomeContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.retryPostAction(postAction)
+            mvpView.showSignUpDialog(postAction)
         }
     }
 

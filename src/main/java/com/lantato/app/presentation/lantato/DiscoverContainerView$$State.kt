@@ -361,8 +361,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun retryPostAction(action: DialogPostAction) {
-		// This is recorded as ShowSignUpDialogCommand, whose apply calls retryPostAction with the
+	override fun showSignUpDialog(action: DialogPostAction) {
+		// This is recorded as ShowSignUpDialogCommand, whose apply calls showSignUpDialog with the
 		// same action.
 		val command =
 			ShowSignUpDialogCommand(action)
@@ -372,7 +372,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.retryPostAction(action)
+			it.showSignUpDialog(action)
 		}
 
 		viewCommands.afterApply(command)
@@ -599,7 +599,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.retryPostAction(action)
+			view.showSignUpDialog(action)
 		}
 	}
 

@@ -147,16 +147,16 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
 
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) : ViewCommand<LibraryContainerView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.cancelPostAction(action) }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         this.ShowSignUpDialogCommand(postAction).apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.retryPostAction(postAction)}
+            for(view in views) { view.showSignUpDialog(postAction)}
             viewCommands.afterApply(this)
         }
     }
 
-    inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<LibraryContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.retryPostAction(action) }
+    inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<LibraryContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showSignUpDialog(action) }
 
     override fun confirmPostAction(action: DialogPostAction) {
         this.ShowSubscriptionThroughSiteCommand(action).apply {

@@ -417,14 +417,14 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
         viewCommands.afterApply(cmd)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val cmd = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
         viewCommands.afterApply(cmd)
     }
@@ -824,7 +824,7 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction)
         : ViewCommand<LibraryView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

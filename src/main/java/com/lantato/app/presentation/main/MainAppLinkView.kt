@@ -138,11 +138,11 @@ interface MainAppLinkView : BaseView {
             viewCommands.afterApply(command)
         }
 
-        override fun retryPostAction(action: DialogPostAction) {
+        override fun showSignUpDialog(action: DialogPostAction) {
             val command = ShowSignUpDialogCommand(action)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.retryPostAction(action) }
+            views.forEach { it.showSignUpDialog(action) }
             viewCommands.afterApply(command)
         }
 
@@ -411,7 +411,7 @@ interface MainAppLinkView : BaseView {
         inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
             ViewCommand<MainAppLinkView>(TAG_SIGN_UP_DIALOG, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.retryPostAction(action)
+                view.showSignUpDialog(action)
             }
         }
 

@@ -741,18 +741,18 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<MainView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.retryPostAction(this.action)
+            view.showSignUpDialog(this.action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val showSignUpDialogCommand = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(showSignUpDialogCommand)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(showSignUpDialogCommand)

@@ -309,12 +309,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -786,7 +786,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ) {
 
         override fun apply(view: OmniSearchView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

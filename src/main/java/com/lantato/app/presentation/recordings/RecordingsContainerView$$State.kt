@@ -121,13 +121,13 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().retryPostAction(action)
+                iterator.next().showSignUpDialog(action)
             }
             viewCommands.afterApply(command)
         }
@@ -474,7 +474,7 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
 
     /**
      * The four DialogPostAction commands each call a different view method: confirmPostAction,
-     * retryPostAction, cancelPostAction and showLoginDialog. The action object itself is passed
+     * showSignUpDialog, cancelPostAction and showLoginDialog. The action object itself is passed
      * through unchanged.
      */
     inner class ShowSubscriptionThroughSiteCommand(action: DialogPostAction) : ViewCommand<RecordingsContainerView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
@@ -487,7 +487,7 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
     inner class ShowSignUpDialogCommand(action: DialogPostAction) : ViewCommand<RecordingsContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         val action = action
         override fun apply(view: RecordingsContainerView) {
-            view.retryPostAction(this.action)
+            view.showSignUpDialog(this.action)
         }
     }
 

@@ -187,11 +187,11 @@ class `SettingContainerView$$State` : MvpViewState<SettingContainerView>(), Sett
 
     inner class RetryPostActionCommand(val postActionId: DialogPostAction) :
         ViewCommand<SettingContainerView>("retryPostAction", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.retryPostAction(postActionId)
+        override fun apply(view: SettingContainerView) = view.showSignUpDialog(postActionId)
     }
 
-    override fun retryPostAction(postActionId: DialogPostAction): Unit =
-        RetryPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.retryPostAction(postActionId) }; viewCommands.afterApply(it) }
+    override fun showSignUpDialog(postActionId: DialogPostAction): Unit =
+        RetryPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showSignUpDialog(postActionId) }; viewCommands.afterApply(it) }
 
     inner class CancelPostActionCommand(val postActionId: DialogPostAction) :
         ViewCommand<SettingContainerView>("cancelPostAction", OneExecutionStateStrategy::class.java) {

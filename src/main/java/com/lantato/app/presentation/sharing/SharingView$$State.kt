@@ -283,16 +283,16 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }

@@ -201,12 +201,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -300,7 +300,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<SplashView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

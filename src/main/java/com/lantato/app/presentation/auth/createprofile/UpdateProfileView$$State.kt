@@ -305,13 +305,13 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -582,7 +582,7 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
     inner class ShowSignUpDialogCommand internal constructor(val action: DialogPostAction) :
         ViewCommand<UpdateProfileView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

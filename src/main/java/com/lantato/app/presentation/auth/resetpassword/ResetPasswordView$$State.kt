@@ -272,11 +272,11 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -286,7 +286,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ResetPasswordView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

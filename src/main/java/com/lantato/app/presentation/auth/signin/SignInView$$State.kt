@@ -484,7 +484,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command: ShowSignUpDialogCommand =
             ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
@@ -494,7 +494,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.retryPostAction(action)
+            view!!.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -932,7 +932,7 @@ class `SignInView$$State` :
         }
 
         override fun apply(view: SignInView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

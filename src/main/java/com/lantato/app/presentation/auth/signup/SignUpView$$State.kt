@@ -285,11 +285,11 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         ShowSignUpDialogCommand(action).also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.retryPostAction(action) }
+            views.forEach { it.showSignUpDialog(action) }
             viewCommands.afterApply(command)
         }
     }
@@ -662,7 +662,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<SignUpView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

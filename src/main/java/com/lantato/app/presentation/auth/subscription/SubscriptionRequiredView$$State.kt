@@ -213,13 +213,13 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -557,7 +557,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -155,15 +155,15 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
     }
 
     /**
-     * Recorded as ShowSignUpDialogCommand, whose apply calls retryPostAction.
+     * Recorded as ShowSignUpDialogCommand, whose apply calls showSignUpDialog.
      */
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.retryPostAction(action)
+        for (view in views) view.showSignUpDialog(action)
 
         viewCommands.afterApply(command)
     }
@@ -539,7 +539,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ViewCommand<AllAutomaticFoldersView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

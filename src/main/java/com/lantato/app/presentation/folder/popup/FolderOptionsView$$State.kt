@@ -209,14 +209,14 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.retryPostAction(action)
+            v.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -649,7 +649,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<FolderOptionsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

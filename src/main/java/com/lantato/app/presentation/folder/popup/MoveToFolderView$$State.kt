@@ -160,7 +160,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<MoveToFolderView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
     }
@@ -454,12 +454,12 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }

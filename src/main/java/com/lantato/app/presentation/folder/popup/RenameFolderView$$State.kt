@@ -158,11 +158,11 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         viewCommands.afterApply(cmd)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val cmd = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.retryPostAction(action)
+        for(v in views) v.showSignUpDialog(action)
         viewCommands.afterApply(cmd)
     }
 
@@ -250,7 +250,7 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction): ViewCommand<RenameFolderView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.cancelPostAction(action) } }
     inner class ShowSignUpDialogCommand(val action: DialogPostAction): ViewCommand<RenameFolderView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.retryPostAction(action) } }
+        override fun apply(v: RenameFolderView) { v.showSignUpDialog(action) } }
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction): ViewCommand<RenameFolderView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.confirmPostAction(action) } }
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String): ViewCommand<RenameFolderView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {

@@ -301,15 +301,15 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AutomaticFoldersView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 

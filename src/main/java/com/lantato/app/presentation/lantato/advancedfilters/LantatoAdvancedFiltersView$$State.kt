@@ -373,7 +373,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             viewCommands.afterApply(command)
         }
 
-        override fun retryPostAction(action: DialogPostAction) {
+        override fun showSignUpDialog(action: DialogPostAction) {
             val command = ShowSignUpDialogCommand(action)
             viewCommands.beforeApply(command)
 
@@ -382,7 +382,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.retryPostAction(action)
+                view.showSignUpDialog(action)
             }
 
             viewCommands.afterApply(command)
@@ -706,7 +706,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "showSignUpDialog",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.retryPostAction(action)
+                view.showSignUpDialog(action)
             }
         }
 

@@ -345,7 +345,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -354,7 +354,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -618,7 +618,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         ) {
 
         override fun apply(view: LantatoByComposerView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -288,14 +288,14 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -531,12 +531,12 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
     }
 
     /**
-     * This calls retryPostAction with the given action, once.
+     * This calls showSignUpDialog with the given action, once.
      */
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<LantatoByInstrumentationView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
     }

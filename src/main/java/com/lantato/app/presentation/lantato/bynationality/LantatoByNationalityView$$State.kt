@@ -142,14 +142,14 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.retryPostAction(postAction)
+            it.showSignUpDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -513,7 +513,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "showSignUpDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 

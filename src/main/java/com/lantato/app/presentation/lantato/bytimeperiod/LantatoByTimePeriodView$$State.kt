@@ -146,11 +146,11 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(dialogPostAction: DialogPostAction) {
+    override fun showSignUpDialog(dialogPostAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.retryPostAction(dialogPostAction)
+        for (view in views) view.showSignUpDialog(dialogPostAction)
         viewCommands.afterApply(command)
     }
 
@@ -390,7 +390,7 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<LantatoByTimePeriodView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -238,14 +238,14 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -466,7 +466,7 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
 
         :ViewCommand<LantatoByWorkTypeView>("showSignUpDialog",OneExecutionStateStrategy::class.java){
         override fun apply(view: LantatoByWorkTypeView){
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction)

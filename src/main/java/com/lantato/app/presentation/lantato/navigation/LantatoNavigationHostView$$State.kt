@@ -408,7 +408,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -662,7 +662,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(
+    override fun showSignUpDialog(
         action: DialogPostAction
     ) {
         // As in the other post-action methods, action reaches views and the queue unchanged,
@@ -673,7 +673,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             return
         }
         for (view in views) {
-            view.retryPostAction(
+            view.showSignUpDialog(
                 postActionId = action
             )
         }

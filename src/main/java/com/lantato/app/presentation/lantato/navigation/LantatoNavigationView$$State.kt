@@ -256,12 +256,12 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -489,7 +489,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         override fun apply(
             view: LantatoNavigationView
         ) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -202,13 +202,13 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.retryPostAction(action)
+                view.showSignUpDialog(action)
             }
 
             viewCommands.afterApply(command)
@@ -724,7 +724,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<LantatoPagesListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

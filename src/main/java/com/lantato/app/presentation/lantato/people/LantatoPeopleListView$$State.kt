@@ -277,14 +277,14 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		viewCommands.afterApply(command)
 	}
 
-	override fun retryPostAction(postAction: DialogPostAction) {
+	override fun showSignUpDialog(postAction: DialogPostAction) {
 		val command: ViewCommand<LantatoPeopleListView> = ShowSignUpDialogCommand(
 			postAction
 		)
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.retryPostAction(postAction)
+			view.showSignUpDialog(postAction)
 		}
 		viewCommands.afterApply(command)
 	}
@@ -651,7 +651,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.retryPostAction(postAction)
+			mvpView.showSignUpDialog(postAction)
 		}
 	}
 

@@ -252,14 +252,14 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -613,7 +613,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         val action: DialogPostAction
     ): ViewCommand<SearchBrowserView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

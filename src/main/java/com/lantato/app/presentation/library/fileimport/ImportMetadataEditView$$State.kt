@@ -84,14 +84,14 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         }
         viewCommands.afterApply(command)
     }
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
         viewCommands.afterApply(command)
     }
@@ -423,7 +423,7 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         override fun apply(view: ImportMetadataEditView) {view.cancelPostAction(postAction)}
     }
     inner class ShowSignUpDialogCommand(val postAction: DialogPostAction): ViewCommand<ImportMetadataEditView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.retryPostAction(postAction)}
+        override fun apply(view: ImportMetadataEditView) {view.showSignUpDialog(postAction)}
     }
     inner class ShowSubscriptionThroughSiteCommand(val postAction: DialogPostAction): ViewCommand<ImportMetadataEditView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ImportMetadataEditView) {view.confirmPostAction(postAction)}

@@ -314,7 +314,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -322,7 +322,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -484,7 +484,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<MultiSelectPopupView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MultiSelectPopupView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

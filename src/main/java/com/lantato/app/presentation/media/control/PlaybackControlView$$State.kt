@@ -267,14 +267,14 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     class ShowSignUpDialogCommand(val action: DialogPostAction)
         : ViewCommand<PlaybackControlView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.retryPostAction(action) } else return
+        if (!hasNotView()) views.forEach { it.showSignUpDialog(action) } else return
         viewCommands.afterApply(command)
     }
 

@@ -292,12 +292,12 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -469,7 +469,7 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction)
         :ViewCommand<NowPlayingView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -469,11 +469,11 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         ) {
 
         override fun apply(view: EditPdfView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand =
             ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
@@ -481,7 +481,7 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)

@@ -324,14 +324,14 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -514,7 +514,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         val action: DialogPostAction
     ) : ViewCommand<AddEditJumpButtonView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddEditJumpButtonView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

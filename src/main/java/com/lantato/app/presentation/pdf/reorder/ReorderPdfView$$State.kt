@@ -337,12 +337,12 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -589,7 +589,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     }
 
     /**
-     * This is named for a sign-up dialog, but apply invokes retryPostAction.
+     * apply invokes showSignUpDialog.
      */
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<ReorderPdfView>(
@@ -597,7 +597,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ReorderPdfView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -340,11 +340,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
 
     inner class ShowSignUpDialogCommand(val dialogPostAction: DialogPostAction) :
         ViewCommand<PdfView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.retryPostAction(dialogPostAction)
+        override fun apply(view: PdfView) = view.showSignUpDialog(dialogPostAction)
     }
 
-    override fun retryPostAction(dialogPostAction: DialogPostAction): Unit =
-        ShowSignUpDialogCommand(dialogPostAction).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.retryPostAction(dialogPostAction) }; viewCommands.afterApply(it) }
+    override fun showSignUpDialog(dialogPostAction: DialogPostAction): Unit =
+        ShowSignUpDialogCommand(dialogPostAction).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showSignUpDialog(dialogPostAction) }; viewCommands.afterApply(it) }
 
 
     inner class ShowSubscriptionThroughSiteCommand(val dialogPostAction: DialogPostAction) :

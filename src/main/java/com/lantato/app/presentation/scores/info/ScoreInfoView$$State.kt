@@ -415,9 +415,9 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     }
 
     /**
-     * This replays retryPostAction and is tagged "showSignUpDialog".
+     * This replays showSignUpDialog and is tagged "showSignUpDialog".
      */
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -426,7 +426,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -436,7 +436,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         val action: DialogPostAction
     ) : ViewCommand<ScoreInfoView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -204,11 +204,11 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		views.forEach { it.cancelPostAction(action) }
 		this.viewCommands.afterApply(command)
 	}
-	override fun retryPostAction(action: DialogPostAction) {
+	override fun showSignUpDialog(action: DialogPostAction) {
 		val command = ShowSignUpDialogCommand(action)
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.retryPostAction(action) }
+		views.forEach { it.showSignUpDialog(action) }
 		this.viewCommands.afterApply(command)
 	}
 	override fun confirmPostAction(action: DialogPostAction) {
@@ -468,7 +468,7 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		ViewCommand<AboutAppView>("showSignUpDialog", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.retryPostAction(action)
+			view.showSignUpDialog(action)
 		}
 	}
 	inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction) :

@@ -288,24 +288,24 @@ class `DownloadsListView$$State` : MvpViewState<DownloadsListView>(), DownloadsL
     }
 
     /**
-     * Replays retryPostAction under the tag "showSignUpDialog".
+     * Replays showSignUpDialog under the tag "showSignUpDialog".
      */
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<DownloadsListView>("showSignUpDialog",
             OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.retryPostAction(action)
+        override fun apply(view: DownloadsListView) = view.showSignUpDialog(action)
 
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.retryPostAction(action)
+        for (view in views) view.showSignUpDialog(action)
 
         viewCommands.afterApply(command)
     }

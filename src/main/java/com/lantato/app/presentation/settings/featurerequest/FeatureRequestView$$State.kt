@@ -335,7 +335,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command =
             ShowSignUpDialogCommand(
                 action
@@ -345,7 +345,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -558,7 +558,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

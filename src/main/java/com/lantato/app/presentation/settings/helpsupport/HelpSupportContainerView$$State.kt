@@ -354,14 +354,14 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -417,7 +417,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<HelpSupportContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.retryPostAction(action)
+            obj.showSignUpDialog(action)
         }
     }
 

@@ -80,7 +80,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         viewCommands.afterApply(showLoginDialogCommand)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val showSignUpDialogCommand = ShowSignUpDialogCommand(action)
 
         viewCommands.beforeApply(showSignUpDialogCommand)
@@ -93,7 +93,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.retryPostAction(action)
+            currentView.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(showSignUpDialogCommand)
@@ -519,7 +519,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         val action: DialogPostAction,
     ) : ViewCommand<LanguageView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -168,13 +168,13 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -464,7 +464,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

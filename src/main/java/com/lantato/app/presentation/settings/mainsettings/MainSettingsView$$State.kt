@@ -93,10 +93,10 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
         viewCommands.afterApply(this)
     }
 
-    override fun retryPostAction(action: DialogPostAction) = ShowSignUpDialogCommand(action).run {
+    override fun showSignUpDialog(action: DialogPostAction) = ShowSignUpDialogCommand(action).run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(this)
     }
 
@@ -316,7 +316,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
             val action: DialogPostAction
     ) : ViewCommand<MainSettingsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -162,7 +162,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: MyProfileView) {
-			view.retryPostAction(action)
+			view.showSignUpDialog(action)
 		}
 	}
 
@@ -474,7 +474,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 		viewCommands.afterApply(command)
 	}
 
-	override fun retryPostAction(action: DialogPostAction) {
+	override fun showSignUpDialog(action: DialogPostAction) {
 		val command = ShowSignUpDialogCommand(action)
 		viewCommands.beforeApply(command)
 
@@ -482,7 +482,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.retryPostAction(action)
+			view.showSignUpDialog(action)
 		}
 
 		viewCommands.afterApply(command)

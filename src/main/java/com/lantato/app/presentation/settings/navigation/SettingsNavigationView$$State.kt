@@ -348,14 +348,14 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.retryPostAction(postAction) }
+        views.forEach { it.showSignUpDialog(postAction) }
 
         viewCommands.afterApply(command)
     }
@@ -779,7 +779,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 

@@ -367,7 +367,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -375,7 +375,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -576,7 +576,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<NotificationsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -377,7 +377,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         ShowSignUpDialogCommand(action).apply {
             viewCommands.beforeApply(this)
 
@@ -386,7 +386,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.retryPostAction(action)
+                it.showSignUpDialog(action)
             }
 
             viewCommands.afterApply(this)
@@ -582,7 +582,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
             ViewCommand<ReportOffensiveContentView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -163,14 +163,14 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -452,7 +452,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<SettingsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

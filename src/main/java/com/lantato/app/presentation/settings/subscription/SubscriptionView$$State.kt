@@ -149,13 +149,13 @@ class `SubscriptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         views.forEach {
-            it.retryPostAction(postAction)
+            it.showSignUpDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -505,7 +505,7 @@ class `SubscriptionView$$State` :
 
     inner class ShowSignUpDialogCommand(val postAction: DialogPostAction) : ViewCommand<SubscriptionView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 

@@ -197,7 +197,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command: ViewCommand<SupportRequestView> = ShowSignUpDialogCommand(postAction)
 
         viewCommands.beforeApply(command)
@@ -207,7 +207,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.retryPostAction(postAction)
+            it.showSignUpDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -648,7 +648,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class ShowSignUpDialogCommand(val postAction: DialogPostAction) :
         ViewCommand<SupportRequestView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 

@@ -166,12 +166,12 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         viewCommands.afterApply(command);
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.retryPostAction(action);
+        for (view in views) view.showSignUpDialog(action);
         viewCommands.afterApply(command);
     }
 
@@ -510,7 +510,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.retryPostAction(action);
+            view.showSignUpDialog(action);
         }
     }
 

@@ -310,11 +310,11 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingContainerView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
 
         viewCommands.beforeApply(command)
@@ -324,7 +324,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)

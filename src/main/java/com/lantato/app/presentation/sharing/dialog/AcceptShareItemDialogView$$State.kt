@@ -70,7 +70,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
     
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<AcceptShareItemDialogView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
     
@@ -321,7 +321,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         viewCommands.afterApply(command)
     }
     
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         
@@ -330,7 +330,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         
         viewCommands.afterApply(command)

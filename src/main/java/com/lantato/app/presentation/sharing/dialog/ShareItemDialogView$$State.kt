@@ -211,14 +211,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
     viewCommands.afterApply(command)
   }
 
-  override fun retryPostAction(action: DialogPostAction) {
+  override fun showSignUpDialog(action: DialogPostAction) {
     val command = ShowSignUpDialogCommand(action)
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.retryPostAction(action)
+      view.showSignUpDialog(action)
     }
     viewCommands.afterApply(command)
   }
@@ -537,7 +537,7 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
       ViewCommand<ShareItemDialogView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.retryPostAction(action)
+      view.showSignUpDialog(action)
     }
   }
 

@@ -231,14 +231,14 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -589,7 +589,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -248,17 +248,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showSignUpDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.retryPostAction(postAction)
+                view.showSignUpDialog(postAction)
             }
         }
 
-        override fun retryPostAction(postAction: DialogPostAction) {
+        override fun showSignUpDialog(postAction: DialogPostAction) {
             val command = ShowSignUpDialogCommand(postAction)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.retryPostAction(postAction) }
+            views.forEach { it.showSignUpDialog(postAction) }
 
             viewCommands.afterApply(command)
         }

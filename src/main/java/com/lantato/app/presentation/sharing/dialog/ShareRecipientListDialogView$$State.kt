@@ -224,14 +224,14 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(dialogPostAction: DialogPostAction) {
+    override fun showSignUpDialog(dialogPostAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(dialogPostAction)
+            view.showSignUpDialog(dialogPostAction)
         }
 
         viewCommands.afterApply(command)
@@ -610,7 +610,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.retryPostAction(dialogPostAction)
+            view.showSignUpDialog(dialogPostAction)
         }
     }
 

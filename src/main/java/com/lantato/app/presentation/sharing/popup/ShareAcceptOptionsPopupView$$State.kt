@@ -453,7 +453,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
     }
 
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
 
@@ -462,7 +462,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -741,7 +741,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareAcceptOptionsPopupView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -370,14 +370,14 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -566,7 +566,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
             val action: DialogPostAction
     ) : ViewCommand<ShareOptionsPopupView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareOptionsPopupView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -204,7 +204,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             ShowSignUpDialogCommand(
                 action
@@ -214,7 +214,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -516,7 +516,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingFilterPopupView?>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.retryPostAction(action)
+            mvpView!!.showSignUpDialog(action)
         }
     }
 

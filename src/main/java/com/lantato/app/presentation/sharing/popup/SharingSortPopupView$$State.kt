@@ -161,7 +161,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
      * "showLoginDialog", "showSubscriptionRequiredDialog" and "showSubscriptionThroughSite"
      * respectively.
      */
-    override fun retryPostAction(dialogPostAction: DialogPostAction) {
+    override fun showSignUpDialog(dialogPostAction: DialogPostAction) {
         ShowSignUpDialogCommand(dialogPostAction)
             .run {
                 viewCommands.beforeApply(this)
@@ -171,7 +171,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.retryPostAction(dialogPostAction)
+                    it.showSignUpDialog(dialogPostAction)
                 }
 
                 viewCommands.afterApply(this)
@@ -615,7 +615,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingSortPopupView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

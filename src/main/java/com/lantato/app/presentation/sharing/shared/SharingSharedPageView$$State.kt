@@ -356,14 +356,14 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -565,7 +565,7 @@ class `SharingSharedPageView$$State` : MvpViewState<SharingSharedPageView>(), Sh
         ViewCommand<SharingSharedPageView>("showSignUpDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSharedPageView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

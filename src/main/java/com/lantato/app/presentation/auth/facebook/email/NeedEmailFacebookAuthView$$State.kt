@@ -275,11 +275,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<NeedEmailFacebookAuthView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -287,7 +287,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
 
         viewCommands.afterApply(command)
     }

@@ -223,11 +223,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     }
 
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.retryPostAction(action) }
+        views.forEach { view -> view.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -235,7 +235,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -286,12 +286,12 @@ class `SyncDisabledDialogView$$State` :
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         viewCommands.afterApply(command)
     }
 
@@ -301,7 +301,7 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

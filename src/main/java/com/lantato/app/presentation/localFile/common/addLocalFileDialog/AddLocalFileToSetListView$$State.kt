@@ -272,14 +272,14 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         viewCommands.afterApply(command)
     }
 
@@ -327,7 +327,7 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<AddLocalFileToSetListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

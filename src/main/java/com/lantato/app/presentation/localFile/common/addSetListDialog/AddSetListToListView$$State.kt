@@ -130,7 +130,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val action: DialogPostAction,
     ) : ViewCommand<AddSetListToListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -367,12 +367,12 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.retryPostAction(action)
+        for (view in views) view.showSignUpDialog(action)
 
         viewCommands.afterApply(command)
     }

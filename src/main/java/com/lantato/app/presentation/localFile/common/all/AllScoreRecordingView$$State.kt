@@ -426,7 +426,7 @@ class `AllScoreRecordingView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(dialogPostAction: DialogPostAction) {
+    override fun showSignUpDialog(dialogPostAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
 
@@ -435,7 +435,7 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.retryPostAction(dialogPostAction)
+            view.showSignUpDialog(dialogPostAction)
         }
 
         viewCommands.afterApply(command)
@@ -965,7 +965,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.retryPostAction(dialogPostAction)
+            view.showSignUpDialog(dialogPostAction)
         }
     }
 

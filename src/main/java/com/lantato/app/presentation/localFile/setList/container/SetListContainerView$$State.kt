@@ -217,13 +217,13 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
             views.forEach { view ->
-                view.retryPostAction(action)
+                view.showSignUpDialog(action)
             }
 
             viewCommands.afterApply(command)
@@ -586,7 +586,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListContainerView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

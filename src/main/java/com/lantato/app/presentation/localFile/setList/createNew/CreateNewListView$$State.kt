@@ -383,7 +383,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -392,7 +392,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -401,7 +401,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<CreateNewListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

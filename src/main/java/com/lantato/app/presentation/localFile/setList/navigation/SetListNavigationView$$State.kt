@@ -269,7 +269,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -278,7 +278,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -737,7 +737,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListNavigationView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

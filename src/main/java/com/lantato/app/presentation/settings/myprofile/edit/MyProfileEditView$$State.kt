@@ -380,7 +380,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(source: DialogPostAction) {
+    override fun showSignUpDialog(source: DialogPostAction) {
         val command =
             ShowSignUpDialogCommand(source)
         viewCommands.beforeApply(command)
@@ -389,7 +389,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.retryPostAction(source)
+            view.showSignUpDialog(source)
         }
 
         viewCommands.afterApply(command)
@@ -887,7 +887,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "showSignUpDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.retryPostAction(source)
+            view.showSignUpDialog(source)
         }
     }
 

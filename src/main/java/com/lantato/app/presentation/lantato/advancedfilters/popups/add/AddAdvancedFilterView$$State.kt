@@ -308,11 +308,11 @@ class `AddAdvancedFilterView$$State` : MvpViewState<AddAdvancedFilterView>(), Ad
 
     inner class RetryPostActionCommand(val postActionId: DialogPostAction) :
         ViewCommand<AddAdvancedFilterView>("retryPostAction", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.retryPostAction(postActionId)
+        override fun apply(view: AddAdvancedFilterView) = view.showSignUpDialog(postActionId)
     }
 
-    override fun retryPostAction(postActionId: DialogPostAction): Unit =
-        RetryPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.retryPostAction(postActionId) }; viewCommands.afterApply(it) }
+    override fun showSignUpDialog(postActionId: DialogPostAction): Unit =
+        RetryPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showSignUpDialog(postActionId) }; viewCommands.afterApply(it) }
 
     inner class CancelPostActionCommand(val postActionId: DialogPostAction) :
         ViewCommand<AddAdvancedFilterView>("cancelPostAction", OneExecutionStateStrategy::class.java) {

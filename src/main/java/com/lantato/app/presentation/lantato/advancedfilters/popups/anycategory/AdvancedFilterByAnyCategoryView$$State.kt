@@ -470,13 +470,13 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         this.viewCommands.afterApply(command)
     }
@@ -485,7 +485,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
     }

@@ -117,7 +117,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command =
             ShowSignUpDialogCommand(
                 action
@@ -126,7 +126,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
 
         if (hasNotView()) return
 
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -538,7 +538,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
             "showSignUpDialog", OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -133,19 +133,19 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<AdvancedFilterByNationalityView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -291,7 +291,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
 
         viewCommands.afterApply(command)
     }
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
@@ -300,7 +300,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.retryPostAction(postAction)
+            it.showSignUpDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -653,7 +653,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_SHOW_SIGN_UP_DIALOG, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

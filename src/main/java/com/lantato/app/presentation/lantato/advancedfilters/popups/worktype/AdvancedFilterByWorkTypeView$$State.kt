@@ -495,7 +495,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         ShowSignUpDialogCommand(postAction).apply {
             viewCommands.beforeApply(this)
 
@@ -503,7 +503,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.retryPostAction(postAction) }
+            views.forEach { it.showSignUpDialog(postAction) }
 
             viewCommands.afterApply(this)
         }
@@ -746,7 +746,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
     inner class ShowSignUpDialogCommand(val postAction: DialogPostAction) :
         ViewCommand<AdvancedFilterByWorkTypeView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 

@@ -74,7 +74,7 @@ class `CompositionsListView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -82,7 +82,7 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.retryPostAction(action) }
+        views.forEach { view -> view.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -508,7 +508,7 @@ class `CompositionsListView$$State` :
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<CompositionsListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -276,17 +276,17 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
             view.cancelPostAction(action)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.retryPostAction(postAction)
+        for (view in views) view.showSignUpDialog(postAction)
         viewCommands.afterApply(command)
     }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<CompositionPageView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: CompositionPageView) = view.retryPostAction(action)
+        override fun apply(view: CompositionPageView) = view.showSignUpDialog(action)
     }
 
     /**

@@ -275,13 +275,13 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
 
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -291,7 +291,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: CompositionInfoView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -263,7 +263,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postActionId: DialogPostAction) {
+    override fun showSignUpDialog(postActionId: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postActionId)
         viewCommands.beforeApply(command)
 
@@ -272,7 +272,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.retryPostAction(postActionId)
+            view.showSignUpDialog(postActionId)
         }
         viewCommands.afterApply(command)
     }
@@ -574,7 +574,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
 
     inner class ShowSignUpDialogCommand(val postActionId: DialogPostAction) : ViewCommand<DownloadDelayView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.retryPostAction(postActionId)
+            view.showSignUpDialog(postActionId)
         }
     }
 

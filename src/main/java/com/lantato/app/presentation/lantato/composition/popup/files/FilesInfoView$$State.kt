@@ -119,7 +119,7 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
         val action: DialogPostAction
     ) : ViewCommand<FilesInfoView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilesInfoView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -553,13 +553,13 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
     /**
      * This also delivers its action once, on the same terms.
      */
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.retryPostAction(action)
+                it.showSignUpDialog(action)
             }
             this.viewCommands.afterApply(command)
         }

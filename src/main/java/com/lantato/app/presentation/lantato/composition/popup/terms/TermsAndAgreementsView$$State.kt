@@ -257,14 +257,14 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     viewCommands.afterApply(command)
   }
 
-  override fun retryPostAction(postAction: DialogPostAction) {
+  override fun showSignUpDialog(postAction: DialogPostAction) {
     val command = ShowSignUpDialogCommand(postAction)
     viewCommands.beforeApply(command)
     if (hasNotView()) {
       return
     }
     for (view in views) {
-      view.retryPostAction(postAction)
+      view.showSignUpDialog(postAction)
     }
     viewCommands.afterApply(command)
   }
@@ -379,7 +379,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
   inner class ShowSignUpDialogCommand(val postAction: DialogPostAction) :
       ViewCommand<TermsAndAgreementsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.retryPostAction(postAction)
+      view.showSignUpDialog(postAction)
     }
   }
 

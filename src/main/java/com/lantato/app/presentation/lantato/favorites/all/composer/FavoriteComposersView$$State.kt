@@ -112,7 +112,7 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         @JvmField val action: DialogPostAction
     ) : ViewCommand<FavoriteComposersView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
     inner class ShowSubscriptionThroughSiteCommand(
@@ -398,13 +398,13 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
     override fun showErrorRes(messageRes: Int) {

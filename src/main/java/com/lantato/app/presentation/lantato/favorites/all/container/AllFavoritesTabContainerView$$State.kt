@@ -512,14 +512,14 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command: ViewCommand<AllFavoritesTabContainerView> = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -800,14 +800,11 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         }
     }
 
-    /**
-     * The tag is showSignUpDialog, but apply calls retryPostAction.
-     */
     inner class ShowSignUpDialogCommand(
         val postAction: DialogPostAction,
     ) : ViewCommand<AllFavoritesTabContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 

@@ -301,14 +301,14 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -316,7 +316,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction): ViewCommand<AllFavoritesSearchView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -322,14 +322,14 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -638,7 +638,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BookmarkOptionsView) {
-            view.retryPostAction(
+            view.showSignUpDialog(
                 action
             )
         }

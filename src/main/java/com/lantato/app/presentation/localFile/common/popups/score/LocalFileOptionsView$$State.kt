@@ -493,21 +493,21 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
 
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowSignUpDialogCommand internal constructor(val action: DialogPostAction) : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
     }

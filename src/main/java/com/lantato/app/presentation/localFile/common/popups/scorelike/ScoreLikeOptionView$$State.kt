@@ -272,12 +272,12 @@ class `ScoreLikeOptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command =
             ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -506,7 +506,7 @@ class `ScoreLikeOptionView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ScoreLikeOptionView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

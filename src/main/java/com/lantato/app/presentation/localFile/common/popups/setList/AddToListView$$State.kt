@@ -209,14 +209,14 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -520,7 +520,7 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<AddToListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

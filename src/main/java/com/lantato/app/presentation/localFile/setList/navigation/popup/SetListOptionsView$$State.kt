@@ -275,15 +275,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
         val action: DialogPostAction
     ) : ViewCommand<SetListOptionsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 

@@ -237,13 +237,13 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: com.lantato.app.domain.entity.DialogPostAction) {
+    override fun showSignUpDialog(postAction: com.lantato.app.domain.entity.DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.retryPostAction(postAction) }
+        views.forEach { it.showSignUpDialog(postAction) }
         viewCommands.afterApply(command)
     }
 
@@ -414,7 +414,7 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
     inner class ShowSignUpDialogCommand internal constructor(val postAction: com.lantato.app.domain.entity.DialogPostAction) :
         ViewCommand<ShareSwitcherDialogView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 

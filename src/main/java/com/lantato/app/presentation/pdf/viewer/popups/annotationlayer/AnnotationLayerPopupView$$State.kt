@@ -184,12 +184,12 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
         viewCommands.afterApply(command)
     }
@@ -502,7 +502,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         ViewCommand<AnnotationLayerPopupView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.retryPostAction(action)
+            baseView.showSignUpDialog(action)
         }
     }
 

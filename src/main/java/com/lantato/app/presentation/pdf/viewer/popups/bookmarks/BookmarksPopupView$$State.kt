@@ -280,8 +280,8 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
-        // Queued as ShowSignUpDialogCommand, whose apply calls retryPostAction once.
+    override fun showSignUpDialog(action: DialogPostAction) {
+        // Queued as ShowSignUpDialogCommand, whose apply calls showSignUpDialog once.
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -290,7 +290,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         }
 
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -496,7 +496,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         "showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: BookmarksPopupView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -243,7 +243,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
      * The action object is held by the queued command, so a view that attaches later receives the
      * same instance.
      */
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         ShowSignUpDialogCommand(action).apply {
             viewCommands.beforeApply(this)
 
@@ -252,7 +252,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.retryPostAction(action)
+                view.showSignUpDialog(action)
             }
             viewCommands.afterApply(this)
         }
@@ -553,7 +553,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
         val action: DialogPostAction
     ) : ViewCommand<EraserConfigView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EraserConfigView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

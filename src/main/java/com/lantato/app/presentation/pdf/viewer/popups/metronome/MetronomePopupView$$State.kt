@@ -67,11 +67,11 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(postAction) }
+        views.forEach { it.showSignUpDialog(postAction) }
         viewCommands.afterApply(command)
     }
 
@@ -429,12 +429,12 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
     }
 
     /**
-     * Tagged showSignUpDialog, but on apply it calls retryPostAction with the stored action.
+     * On apply it calls showSignUpDialog with the stored action.
      */
     inner class ShowSignUpDialogCommand(val postAction: DialogPostAction) :
         ViewCommand<MetronomePopupView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.retryPostAction(postAction)
+            mvpView.showSignUpDialog(postAction)
         }
     }
 

@@ -349,18 +349,18 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     inner class ShowSignUpDialogCommand(val postAction: DialogPostAction) : ViewCommand<PageSettingsView>("showSignUpDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.retryPostAction(postAction) }
+        views.forEach { it.showSignUpDialog(postAction) }
 
         viewCommands.afterApply(command)
     }

@@ -252,13 +252,13 @@ class `PencilConfigView$$State` : MvpViewState<PencilConfigView>(), PencilConfig
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -435,7 +435,7 @@ class `PencilConfigView$$State` : MvpViewState<PencilConfigView>(), PencilConfig
         ) {
 
         override fun apply(view: PencilConfigView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

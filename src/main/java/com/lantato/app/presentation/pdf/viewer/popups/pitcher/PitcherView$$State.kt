@@ -224,14 +224,14 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -572,7 +572,7 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<PitcherView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

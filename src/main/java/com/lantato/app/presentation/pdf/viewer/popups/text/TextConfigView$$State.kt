@@ -299,11 +299,11 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         ShowSignUpDialogCommand(action).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.retryPostAction(action) }
+            views.forEach { it.showSignUpDialog(action) }
             viewCommands.afterApply(this)
         }
     }
@@ -311,7 +311,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<TextConfigView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TextConfigView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -187,13 +187,13 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -378,7 +378,7 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
 
      inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<AdvancedFilterAddChamberGroupView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

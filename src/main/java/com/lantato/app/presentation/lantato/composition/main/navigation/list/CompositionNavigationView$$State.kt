@@ -246,15 +246,15 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.retryPostAction(action)
+            viewCommand.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(viewCommand)
     }
 

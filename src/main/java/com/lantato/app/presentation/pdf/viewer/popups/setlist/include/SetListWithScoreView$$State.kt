@@ -299,19 +299,19 @@ class `SetListWithScoreView$$State` : MvpViewState<SetListWithScoreView>(), SetL
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<SetListWithScoreView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -99,7 +99,7 @@ class `SetListForPdfViewerView$$State` :
     }
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<SetListForPdfViewerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction) : ViewCommand<SetListForPdfViewerView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
@@ -357,11 +357,11 @@ class `SetListForPdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 

@@ -206,12 +206,12 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction)
+    override fun showSignUpDialog(action: DialogPostAction)
     {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -303,7 +303,7 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
     { override fun apply(view: CreateSymbolView) { view.cancelPostAction(action) } }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<CreateSymbolView>("showSignUpDialog", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.retryPostAction(action) } }
+    { override fun apply(view: CreateSymbolView) { view.showSignUpDialog(action) } }
 
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction) : ViewCommand<CreateSymbolView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java)
     { override fun apply(view: CreateSymbolView) { view.confirmPostAction(action) } }

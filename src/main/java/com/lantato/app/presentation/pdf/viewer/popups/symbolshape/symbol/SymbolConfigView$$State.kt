@@ -366,7 +366,7 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
     }
 
     /**
-     * apply calls retryPostAction with the action as passed.
+     * apply calls showSignUpDialog with the action as passed.
      */
     inner class ShowSignUpDialogCommand(
         val action: DialogPostAction
@@ -374,17 +374,17 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
         "showSignUpDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.retryPostAction(action)
+            view!!.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand =
             ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.retryPostAction(action)
+            view!!.showSignUpDialog(action)
         }
         viewCommands.afterApply(viewCommand)
     }
