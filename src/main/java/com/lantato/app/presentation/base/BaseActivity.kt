@@ -267,7 +267,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
             .show()
     }
 
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         MaterialAlertDialogBuilder(this)
             .setMessage(messageRes)
             .setPositiveButton(R.string.ok, this::onOkClicked)

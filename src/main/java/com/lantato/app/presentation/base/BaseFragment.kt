@@ -147,8 +147,8 @@ abstract class BaseFragment : MvpAppCompatFragment(),
         getBaseActivity()?.showErrorRes(messageRes)
     }
 
-    override fun showToast(messageRes: Int) {
-        getBaseActivity()?.showToast(messageRes)
+    override fun showMessageDialog(messageRes: Int) {
+        getBaseActivity()?.showMessageDialog(messageRes)
     }
 
     override fun showAlertDialog(message: String, positiveTextId: Int?,

@@ -24,7 +24,7 @@ interface BaseView : MvpView {
     fun setKeepScreenOn(enabled: Boolean)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showToast(@StringRes res: Int)
+    fun showMessageDialog(@StringRes res: Int)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showInAppNotification(inAppNotification: InAppNotification)

@@ -147,14 +147,14 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(resIdMessage: Int) {
+    override fun showMessageDialog(resIdMessage: Int) {
         val command = ShowMessageDialogCommand(resIdMessage)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(resIdMessage)
+            view.showMessageDialog(resIdMessage)
         }
         viewCommands.afterApply(command)
     }
@@ -410,7 +410,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         val resIdMessage: Int
     ) : ViewCommand<HomeContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.showToast(resIdMessage)
+            mvpView.showMessageDialog(resIdMessage)
         }
     }
 

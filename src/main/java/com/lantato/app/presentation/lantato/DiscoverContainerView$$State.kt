@@ -202,8 +202,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun showToast(messageId: Int) {
-		// This is recorded as ShowMessageDialogCommand, whose apply calls showToast.
+	override fun showMessageDialog(messageId: Int) {
+		// This is recorded as ShowMessageDialogCommand, whose apply calls showMessageDialog.
 		val command = ShowMessageDialogCommand(messageId)
 
 		viewCommands.beforeApply(command)
@@ -211,7 +211,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.showToast(messageId)
+			it.showMessageDialog(messageId)
 		}
 
 		viewCommands.afterApply(command)
@@ -569,7 +569,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.showToast(messageId)
+			view.showMessageDialog(messageId)
 		}
 	}
 

@@ -114,16 +114,16 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
 
     inner class ShowInAppNotification4Command(val notification: InAppNotification) : ViewCommand<LibraryContainerView>("showInAppNotification", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showInAppNotification(notification) }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         this.ShowMessageDialogCommand(messageResId).apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.showToast(messageResId)}
+            for(view in views) { view.showMessageDialog(messageResId)}
             viewCommands.afterApply(this)
         }
     }
 
-    inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<LibraryContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showToast(messageResId) }
+    inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<LibraryContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showMessageDialog(messageResId) }
 
     override fun showLoginDialog(postAction: DialogPostAction) {
         this.ShowLoginDialogCommand(postAction).apply {

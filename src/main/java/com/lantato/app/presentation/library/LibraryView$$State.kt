@@ -345,14 +345,14 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
      * The members below come from BaseView. Each is queued with the strategy of its own command
      * class.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val cmd = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
         viewCommands.afterApply(cmd)
     }
@@ -803,7 +803,7 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
     inner class ShowMessageDialogCommand(val messageResId: Int)
         : ViewCommand<LibraryView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

@@ -114,11 +114,11 @@ interface MainAppLinkView : BaseView {
             viewCommands.afterApply(command)
         }
 
-        override fun showToast(messageResId: Int) {
+        override fun showMessageDialog(messageResId: Int) {
             val command = ShowMessageDialogCommand(messageResId)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showToast(messageResId) }
+            views.forEach { it.showMessageDialog(messageResId) }
             viewCommands.afterApply(command)
         }
 
@@ -387,7 +387,7 @@ interface MainAppLinkView : BaseView {
         inner class ShowMessageDialogCommand(val messageResId: Int) :
             ViewCommand<MainAppLinkView>(TAG_MESSAGE_DIALOG, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.showToast(messageResId)
+                view.showMessageDialog(messageResId)
             }
         }
 

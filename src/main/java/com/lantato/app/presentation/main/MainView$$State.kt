@@ -673,11 +673,11 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class ShowMessageDialogCommand(val messageResId: Int):
         ViewCommand<MainView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.showToast(this.messageResId)
+            view.showMessageDialog(this.messageResId)
         }
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val showMessageDialogCommand = ShowMessageDialogCommand(messageResId)
 
         viewCommands.beforeApply(showMessageDialogCommand)
@@ -685,7 +685,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         if (hasNotView()) return
 
         views.forEach {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(showMessageDialogCommand)

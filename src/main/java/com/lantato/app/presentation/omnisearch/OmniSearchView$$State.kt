@@ -271,12 +271,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -755,7 +755,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ViewCommand<OmniSearchView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: OmniSearchView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

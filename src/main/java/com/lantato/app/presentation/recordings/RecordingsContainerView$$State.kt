@@ -181,13 +181,13 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
         }
     }
 
-    override fun showToast(text: Int) {
+    override fun showMessageDialog(text: Int) {
         val command = ShowMessageDialogCommand(text)
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().showToast(text)
+                iterator.next().showMessageDialog(text)
             }
             viewCommands.afterApply(command)
         }
@@ -506,12 +506,12 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
     }
 
     /**
-     * apply calls showToast with the stored resource id.
+     * apply calls showMessageDialog with the stored resource id.
      */
     inner class ShowMessageDialogCommand(text: Int) : ViewCommand<RecordingsContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         val text = text
         override fun apply(view: RecordingsContainerView) {
-            view.showToast(this.text)
+            view.showMessageDialog(this.text)
         }
     }
 

@@ -76,7 +76,7 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<ScoresContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -269,12 +269,12 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }

@@ -36,11 +36,11 @@ class `SettingContainerView$$State` : MvpViewState<SettingContainerView>(), Sett
 
     inner class ShowToastCommand(val res: Int) :
         ViewCommand<SettingContainerView>("showToast", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.showToast(res)
+        override fun apply(view: SettingContainerView) = view.showMessageDialog(res)
     }
 
-    override fun showToast(res: Int): Unit =
-        ShowToastCommand(res).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showToast(res) }; viewCommands.afterApply(it) }
+    override fun showMessageDialog(res: Int): Unit =
+        ShowToastCommand(res).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showMessageDialog(res) }; viewCommands.afterApply(it) }
 
     inner class ShowInAppNotificationCommand(val inAppNotification: InAppNotification) :
         ViewCommand<SettingContainerView>("showInAppNotification", OneExecutionStateStrategy::class.java) {

@@ -226,16 +226,16 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
     inner class ShowMessageDialogCommand(val resId: Int) :
         ViewCommand<SharingView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingView) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
     }
 
-    override fun showToast(resId: Int) {
+    override fun showMessageDialog(resId: Int) {
         val command = ShowMessageDialogCommand(resId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
         viewCommands.afterApply(command)
     }

@@ -127,12 +127,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
 
         viewCommands.afterApply(command)
     }
@@ -350,7 +350,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<SplashView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -213,13 +213,13 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -603,7 +603,7 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
     inner class ShowMessageDialogCommand internal constructor(val messageId: Int) :
         ViewCommand<UpdateProfileView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

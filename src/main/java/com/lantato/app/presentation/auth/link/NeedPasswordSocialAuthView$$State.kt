@@ -444,7 +444,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
@@ -453,7 +453,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -463,7 +463,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

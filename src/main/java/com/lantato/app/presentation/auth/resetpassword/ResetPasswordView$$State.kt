@@ -198,11 +198,11 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
         viewCommands.afterApply(command)
     }
 
@@ -210,7 +210,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         "showMessageDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ResetPasswordView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

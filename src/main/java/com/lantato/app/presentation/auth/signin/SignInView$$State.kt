@@ -359,7 +359,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command: ShowMessageDialogCommand =
             ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
@@ -369,7 +369,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.showToast(messageResId)
+            view!!.showMessageDialog(messageResId)
         }
         viewCommands.afterApply(command)
     }
@@ -877,7 +877,7 @@ class `SignInView$$State` :
         }
 
         override fun apply(view: SignInView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

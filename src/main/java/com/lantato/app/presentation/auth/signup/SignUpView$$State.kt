@@ -254,11 +254,11 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     /**
      * This is one-shot, so a toast requested while detached appears once, on the next attach.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         ShowMessageDialogCommand(messageResId).also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showToast(messageResId) }
+            views.forEach { it.showMessageDialog(messageResId) }
             viewCommands.afterApply(command)
         }
     }
@@ -641,7 +641,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     inner class ShowMessageDialogCommand(val messageResId: Int) :
         ViewCommand<SignUpView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

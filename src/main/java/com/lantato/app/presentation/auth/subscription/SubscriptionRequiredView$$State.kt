@@ -160,14 +160,14 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageRes: Int) {
-        // Tagged "showMessageDialog"; apply forwards showToast with the same resource id.
+    override fun showMessageDialog(messageRes: Int) {
+        // Tagged "showMessageDialog"; apply forwards showMessageDialog with the same resource id.
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
 
         viewCommands.afterApply(command)
@@ -524,7 +524,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

@@ -193,13 +193,13 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.showToast(messageId)
+        for (view in views) view.showMessageDialog(messageId)
 
         viewCommands.afterApply(command)
     }
@@ -506,13 +506,13 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
     }
 
     /**
-     * Despite the tag, apply forwards to showToast.
+     * apply forwards to showMessageDialog.
      */
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<AllAutomaticFoldersView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

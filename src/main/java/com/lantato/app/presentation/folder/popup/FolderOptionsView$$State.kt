@@ -38,14 +38,14 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.showToast(messageId)
+            v.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -624,7 +624,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<FolderOptionsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

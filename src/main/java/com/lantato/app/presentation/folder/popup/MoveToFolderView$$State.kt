@@ -136,7 +136,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<MoveToFolderView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
     }
@@ -420,12 +420,12 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }

@@ -109,11 +109,11 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         for(v in views) v.showMessageRes(code)
         viewCommands.afterApply(cmd)
     }
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val cmd = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.showToast(messageId)
+        for(v in views) v.showMessageDialog(messageId)
         viewCommands.afterApply(cmd)
     }
     override fun showAlertDialog(message: String, positiveButtonId: Int?, positiveListener: DialogInterface.OnClickListener?, negativeButtonId: Int?, negativeListener: DialogInterface.OnClickListener?, cancelListener: DialogInterface.OnCancelListener?) {
@@ -244,7 +244,7 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
      * time, or to the first view to attach, never replayed after that.
      */
     inner class ShowMessageDialogCommand(val messageId: Int): ViewCommand<RenameFolderView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.showToast(messageId) } }
+        override fun apply(v: RenameFolderView) { v.showMessageDialog(messageId) } }
     inner class ShowLoginDialogCommand(val action: DialogPostAction): ViewCommand<RenameFolderView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.showLoginDialog(action) } }
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction): ViewCommand<RenameFolderView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {

@@ -243,15 +243,15 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AutomaticFoldersView) {
-            view.showToast(messageCode)
+            view.showMessageDialog(messageCode)
         }
     }
 
-    override fun showToast(messageCode: Int) {
+    override fun showMessageDialog(messageCode: Int) {
         val command = ShowMessageDialogCommand(messageCode)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageCode) }
+        views.forEach { it.showMessageDialog(messageCode) }
         viewCommands.afterApply(command)
     }
 

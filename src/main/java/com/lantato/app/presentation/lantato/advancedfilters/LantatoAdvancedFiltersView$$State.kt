@@ -222,7 +222,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             viewCommands.afterApply(command)
         }
 
-        override fun showToast(messageResId: Int) {
+        override fun showMessageDialog(messageResId: Int) {
             // One-execution: a message sent while no view is attached appears once on the next
             // attach rather than being lost.
             val command = ShowMessageDialogCommand(messageResId)
@@ -233,7 +233,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.showToast(messageResId)
+                view.showMessageDialog(messageResId)
             }
 
             viewCommands.afterApply(command)
@@ -673,7 +673,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "showMessageDialog",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.showToast(messageResId)
+                view.showMessageDialog(messageResId)
             }
         }
 

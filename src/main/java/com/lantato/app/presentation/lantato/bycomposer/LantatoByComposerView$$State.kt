@@ -229,7 +229,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
@@ -238,7 +238,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         }
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -585,7 +585,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         ) {
 
         override fun apply(view: LantatoByComposerView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

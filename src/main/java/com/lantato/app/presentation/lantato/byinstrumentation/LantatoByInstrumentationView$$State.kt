@@ -190,14 +190,14 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -498,12 +498,12 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
     }
 
     /**
-     * This calls showToast with the resource id; it is delivered once.
+     * This calls showMessageDialog with the resource id; it is delivered once.
      */
     inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<LantatoByInstrumentationView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
 
     }

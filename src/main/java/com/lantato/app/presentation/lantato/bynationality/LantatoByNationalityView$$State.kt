@@ -101,7 +101,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         // The tag and class name differ from the view method. The call that reaches the view is
         // decided only by apply below.
         val command = ShowMessageDialogCommand(messageId)
@@ -110,7 +110,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         if (hasNotView()) return
 
         views.forEach {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -479,7 +479,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "showMessageDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -107,11 +107,11 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
     /**
      * The toast is delivered once and never replayed.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.showToast(messageResId)
+        for (view in views) view.showMessageDialog(messageResId)
         viewCommands.afterApply(command)
     }
 
@@ -372,7 +372,7 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
 
     inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<LantatoByTimePeriodView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

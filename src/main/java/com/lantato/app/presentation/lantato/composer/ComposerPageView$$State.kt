@@ -266,7 +266,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: Int) {
+    override fun showMessageDialog(message: Int) {
         val command = ShowMessageDialogCommand(
             message
         )
@@ -275,7 +275,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             return
         }
         for (view in views) {
-            view.showToast(message)
+            view.showMessageDialog(message)
         }
         viewCommands.afterApply(command)
     }
@@ -527,7 +527,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.showToast(stringResource)
+            mvpView.showMessageDialog(stringResource)
         }
     }
 

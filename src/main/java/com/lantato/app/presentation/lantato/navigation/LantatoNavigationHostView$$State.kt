@@ -375,7 +375,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -608,7 +608,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(
             messageId = messageId
         )
@@ -617,7 +617,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             return
         }
         for (view in views) {
-            view.showToast(
+            view.showMessageDialog(
                 res = messageId
             )
         }

@@ -136,12 +136,12 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
         viewCommands.afterApply(command)
     }
@@ -450,7 +450,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         override fun apply(
             view: LantatoNavigationView
         ) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

@@ -267,13 +267,13 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.showToast(messageId)
+                view.showMessageDialog(messageId)
             }
 
             viewCommands.afterApply(command)
@@ -696,7 +696,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         OneExecutionStateStrategy::class.java,
     ) {
         override fun apply(view: LantatoPagesListView) {
-            view.showToast(msgId)
+            view.showMessageDialog(msgId)
         }
     }
 

@@ -110,16 +110,16 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 	}
 
 	/**
-	 * showToast is queued under the "showMessageDialog" tag but still calls showToast on the view.
+	 * showMessageDialog is queued under the "showMessageDialog" tag.
 	 */
-	override fun showToast(messageResId: Int) {
+	override fun showMessageDialog(messageResId: Int) {
 		val command: ViewCommand<LantatoPeopleListView> = ShowMessageDialogCommand(
 			messageResId
 		)
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.showToast(messageResId)
+			view.showMessageDialog(messageResId)
 		}
 		viewCommands.afterApply(command)
 	}
@@ -609,7 +609,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 	}
 
 	/**
-	 * The class and tag say message dialog, but apply calls showToast.
+	 * apply calls showMessageDialog.
 	 */
 	inner class ShowMessageDialogCommand(
 		val messageId: Int
@@ -618,7 +618,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.showToast(messageId)
+			mvpView.showMessageDialog(messageId)
 		}
 	}
 

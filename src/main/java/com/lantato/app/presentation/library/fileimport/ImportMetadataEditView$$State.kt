@@ -106,14 +106,14 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         }
         viewCommands.afterApply(command)
     }
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
         viewCommands.afterApply(command)
     }
@@ -414,7 +414,7 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         override fun apply(view: ImportMetadataEditView) {view.showInAppNotification(notification)}
     }
     inner class ShowMessageDialogCommand(val messageRes: Int): ViewCommand<ImportMetadataEditView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.showToast(messageRes)}
+        override fun apply(view: ImportMetadataEditView) {view.showMessageDialog(messageRes)}
     }
     inner class ShowLoginDialogCommand(val postAction: DialogPostAction): ViewCommand<ImportMetadataEditView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ImportMetadataEditView) {view.showLoginDialog(postAction)}

@@ -198,7 +198,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResource: Int) {
+    override fun showMessageDialog(messageResource: Int) {
         val command = ShowMessageDialogCommand(messageResource)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -206,7 +206,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         }
 
         for (view in views) {
-            view.showToast(messageResource)
+            view.showMessageDialog(messageResource)
         }
 
         viewCommands.afterApply(command)
@@ -459,7 +459,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
     inner class ShowMessageDialogCommand(val messageResource: Int) :
         ViewCommand<MultiSelectPopupView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MultiSelectPopupView) {
-            view.showToast(messageResource)
+            view.showMessageDialog(messageResource)
         }
     }
 

@@ -221,14 +221,14 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     class ShowMessageDialogCommand(val messageId: Int)
         : ViewCommand<PlaybackControlView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.showToast(messageId) } else return
+        if (!hasNotView()) views.forEach { it.showMessageDialog(messageId) } else return
         viewCommands.afterApply(command)
     }
 

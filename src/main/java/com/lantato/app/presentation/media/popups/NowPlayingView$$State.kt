@@ -192,12 +192,12 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -448,7 +448,7 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
     inner class ShowMessageDialogCommand(val messageId: Int)
         :ViewCommand<NowPlayingView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

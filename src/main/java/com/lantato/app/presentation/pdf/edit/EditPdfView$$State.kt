@@ -391,18 +391,18 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         ) {
 
         override fun apply(view: EditPdfView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val viewCommand = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
 
         viewCommands.afterApply(viewCommand)

@@ -220,14 +220,14 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -437,7 +437,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         val messageId: Int
     ) : ViewCommand<AddEditJumpButtonView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddEditJumpButtonView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -237,12 +237,12 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -558,7 +558,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<ReorderPdfView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReorderPdfView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

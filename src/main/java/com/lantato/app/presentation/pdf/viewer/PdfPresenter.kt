@@ -228,11 +228,11 @@ class PdfPresenter @Inject constructor(
     }
 
     private fun showViewAsRecipientWarning() {
-        viewState.showToast(R.string.view_as_recipient_cant_warning_message)
+        viewState.showMessageDialog(R.string.view_as_recipient_cant_warning_message)
     }
 
     private fun showOnlySharerWarning() {
-        viewState.showToast(R.string.onlu_sharer_can_warning_message)
+        viewState.showMessageDialog(R.string.onlu_sharer_can_warning_message)
     }
 
     private fun buildScoreTitle(): SpannedString {

@@ -309,11 +309,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
      */
     inner class ShowMessageDialogCommand(val message: Int) :
         ViewCommand<PdfView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.showToast(message)
+        override fun apply(view: PdfView) = view.showMessageDialog(message)
     }
 
-    override fun showToast(message: Int): Unit =
-        ShowMessageDialogCommand(message).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showToast(message) }; viewCommands.afterApply(it) }
+    override fun showMessageDialog(message: Int): Unit =
+        ShowMessageDialogCommand(message).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showMessageDialog(message) }; viewCommands.afterApply(it) }
 
 
     /**

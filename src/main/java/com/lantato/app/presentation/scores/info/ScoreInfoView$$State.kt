@@ -338,7 +338,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
      * A toast requested while detached is shown once on attach. Repeated calls while detached are
      * all queued and each is shown.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
@@ -347,7 +347,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -357,7 +357,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         val messageId: Int
     ) : ViewCommand<ScoreInfoView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -183,11 +183,11 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		views.forEach { it.showInAppNotification(inAppNotification) }
 		this.viewCommands.afterApply(command)
 	}
-	override fun showToast(messageId: Int) {
+	override fun showMessageDialog(messageId: Int) {
 		val command = ShowMessageDialogCommand(messageId)
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.showToast(messageId) }
+		views.forEach { it.showMessageDialog(messageId) }
 		this.viewCommands.afterApply(command)
 	}
 	override fun showLoginDialog(action: DialogPostAction) {
@@ -444,7 +444,7 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		ViewCommand<AboutAppView>("showMessageDialog", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.showToast(messageId)
+			view.showMessageDialog(messageId)
 		}
 	}
 	/**

@@ -136,7 +136,7 @@ class DebugInfoPresenter @Inject constructor(
                 email
         ).observeOn(appSchedulers.mainThread)
                 .subscribeCompletableWithError(
-                        { viewState.showToast(R.string.upload_db_successfully) },
+                        { viewState.showMessageDialog(R.string.upload_db_successfully) },
                         ::handleError
                 )
     }

@@ -203,21 +203,21 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<DebugInfoView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DebugInfoView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
     /**
      * A dialog requested while detached is shown on attach, in queue order after earlier commands.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
 
         // Removed after delivery so a recreated view does not reopen the dialog.

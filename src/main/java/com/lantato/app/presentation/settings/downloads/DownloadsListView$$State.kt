@@ -224,18 +224,18 @@ class `DownloadsListView$$State` : MvpViewState<DownloadsListView>(), DownloadsL
         ViewCommand<DownloadsListView>("showMessageDialog",
             OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.showToast(messageResId)
+        override fun apply(view: DownloadsListView) = view.showMessageDialog(messageResId)
 
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.showToast(messageResId)
+        for (view in views) view.showMessageDialog(messageResId)
 
         viewCommands.afterApply(command)
     }

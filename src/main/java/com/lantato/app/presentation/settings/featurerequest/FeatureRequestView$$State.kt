@@ -181,7 +181,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command =
             ShowMessageDialogCommand(
                 messageResId
@@ -191,7 +191,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             return
         }
         for (view in views) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
         viewCommands.afterApply(command)
     }
@@ -524,7 +524,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

@@ -218,14 +218,14 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageCode: Int) {
+    override fun showMessageDialog(messageCode: Int) {
         val command = ShowMessageDialogCommand(messageCode)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(messageCode)
+            view.showMessageDialog(messageCode)
         }
         viewCommands.afterApply(command)
     }
@@ -304,7 +304,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     inner class ShowMessageDialogCommand(val messageCode: Int) :
         ViewCommand<HelpSupportContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.showToast(messageCode)
+            obj.showMessageDialog(messageCode)
         }
     }
 

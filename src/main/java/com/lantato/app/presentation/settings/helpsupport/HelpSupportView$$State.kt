@@ -139,14 +139,14 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (it in views) {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -466,7 +466,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

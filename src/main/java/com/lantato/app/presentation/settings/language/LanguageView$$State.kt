@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val showMessageDialogCommand = ShowMessageDialogCommand(messageResId)
 
         // beforeApply runs ahead of the no-view check, so the command is queued even when nothing
@@ -34,7 +34,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         // Moxy allows several views per presenter, and every attached view receives the call.
         for (view in views) {
             currentView = view
-            currentView.showToast(messageResId)
+            currentView.showMessageDialog(messageResId)
         }
 
         // afterApply runs only after all attached views got the call. For one-execution commands
@@ -493,7 +493,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         val messageResId: Int,
     ) : ViewCommand<LanguageView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

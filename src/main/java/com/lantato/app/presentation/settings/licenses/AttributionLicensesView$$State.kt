@@ -120,13 +120,13 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
      * showMessageDialog and showSimpleOkDialog are one-execution too: each is shown once and never
      * replayed after a view has received it.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showToast(messageResId) }
+        views.forEach { it.showMessageDialog(messageResId) }
 
         viewCommands.afterApply(command)
     }
@@ -424,7 +424,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

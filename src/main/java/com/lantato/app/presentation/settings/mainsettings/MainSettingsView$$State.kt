@@ -114,10 +114,10 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
         viewCommands.afterApply(this)
     }
 
-    override fun showToast(messageId: Int) = ShowMessageDialogCommand(messageId).run {
+    override fun showMessageDialog(messageId: Int) = ShowMessageDialogCommand(messageId).run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
         viewCommands.afterApply(this)
     }
 
@@ -292,7 +292,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
             val messageId: Int
     ) : ViewCommand<MainSettingsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

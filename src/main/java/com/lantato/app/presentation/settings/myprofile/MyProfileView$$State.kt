@@ -135,7 +135,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 	inner class ShowMessageDialogCommand(val messageResId: Int) :
 		ViewCommand<MyProfileView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: MyProfileView) {
-			view.showToast(messageResId)
+			view.showMessageDialog(messageResId)
 		}
 	}
 
@@ -432,7 +432,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 		viewCommands.afterApply(command)
 	}
 
-	override fun showToast(messageResId: Int) {
+	override fun showMessageDialog(messageResId: Int) {
 		val command = ShowMessageDialogCommand(messageResId)
 		viewCommands.beforeApply(command)
 
@@ -440,7 +440,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.showToast(messageResId)
+			view.showMessageDialog(messageResId)
 		}
 
 		viewCommands.afterApply(command)

@@ -305,17 +305,17 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * This call is queued as ShowMessageDialogCommand, which calls showToast with the same
+     * This call is queued as ShowMessageDialogCommand, which calls showMessageDialog with the same
      * resource id.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
 
         viewCommands.afterApply(command)
     }
@@ -873,12 +873,12 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * The tag is "showMessageDialog", and apply calls showToast.
+     * The tag is "showMessageDialog", and apply calls showMessageDialog.
      */
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<SettingsNavigationView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsNavigationView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

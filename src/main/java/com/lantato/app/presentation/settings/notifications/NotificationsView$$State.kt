@@ -215,7 +215,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -223,7 +223,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -558,7 +558,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<NotificationsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

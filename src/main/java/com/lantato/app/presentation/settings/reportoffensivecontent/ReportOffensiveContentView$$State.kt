@@ -202,7 +202,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         ShowMessageDialogCommand(messageId).apply {
             viewCommands.beforeApply(this)
 
@@ -211,7 +211,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showToast(messageId)
+                it.showMessageDialog(messageId)
             }
 
             viewCommands.afterApply(this)
@@ -561,7 +561,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class ShowMessageDialogCommand(val messageId: Int) :
             ViewCommand<ReportOffensiveContentView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

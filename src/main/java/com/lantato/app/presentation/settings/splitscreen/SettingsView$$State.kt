@@ -122,14 +122,14 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -434,7 +434,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
 
     inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<SettingsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

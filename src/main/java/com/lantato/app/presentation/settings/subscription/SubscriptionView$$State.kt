@@ -249,13 +249,13 @@ class `SubscriptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         views.forEach {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -523,7 +523,7 @@ class `SubscriptionView$$State` :
 
     inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<SubscriptionView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

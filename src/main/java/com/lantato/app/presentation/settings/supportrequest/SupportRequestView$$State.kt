@@ -363,7 +363,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command: ViewCommand<SupportRequestView> = ShowMessageDialogCommand(messageResId)
 
         viewCommands.beforeApply(command)
@@ -373,7 +373,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -597,7 +597,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class ShowMessageDialogCommand(val messageResId: Int) :
         ViewCommand<SupportRequestView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

@@ -268,12 +268,12 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         viewCommands.afterApply(command);
     }
 
-    override fun showToast(resId: Int) {
+    override fun showMessageDialog(resId: Int) {
         val command = ShowMessageDialogCommand(resId);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.showToast(resId);
+        for (view in views) view.showMessageDialog(resId);
         viewCommands.afterApply(command);
     }
 
@@ -532,7 +532,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         val resId: Int,
     ) : ViewCommand<SharingAcceptedPageView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
     }
 

@@ -235,11 +235,11 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SharingContainerView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
-    override fun showToast(@StringRes messageResId : Int) {
+    override fun showMessageDialog(@StringRes messageResId : Int) {
         val command = ShowMessageDialogCommand(messageResId)
 
         viewCommands.beforeApply(command)
@@ -249,7 +249,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)

@@ -310,7 +310,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -318,7 +318,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showToast(messageId)
+                v.showMessageDialog(messageId)
             }
         }
         viewCommands.afterApply(command)
@@ -469,7 +469,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
 
     inner class ShowMessageDialogCommand constructor(public val messageId: Int) : ViewCommand<ShareAcceptItemDialogView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showToast(messageId)
+            mvpView.showMessageDialog(messageId)
         }
     }
 

@@ -171,14 +171,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
     viewCommands.afterApply(command)
   }
 
-  override fun showToast(messageId: Int) {
+  override fun showMessageDialog(messageId: Int) {
     val command = ShowMessageDialogCommand(messageId)
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.showToast(messageId)
+      view.showMessageDialog(messageId)
     }
     viewCommands.afterApply(command)
   }
@@ -516,7 +516,7 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   inner class ShowMessageDialogCommand(val messageId: Int) :
       ViewCommand<ShareItemDialogView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.showToast(messageId)
+      view.showMessageDialog(messageId)
     }
   }
 

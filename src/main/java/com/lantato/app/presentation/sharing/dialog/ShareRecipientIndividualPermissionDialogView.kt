@@ -183,17 +183,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showMessageDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showToast(messageId)
+                view.showMessageDialog(messageId)
             }
         }
 
-        override fun showToast(messageId: Int) {
+        override fun showMessageDialog(messageId: Int) {
             val command = ShowMessageDialogCommand(messageId)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showToast(messageId) }
+            views.forEach { it.showMessageDialog(messageId) }
 
             viewCommands.afterApply(command)
         }

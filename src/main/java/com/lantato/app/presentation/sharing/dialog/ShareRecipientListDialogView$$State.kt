@@ -344,15 +344,15 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(resId: Int) {
-        // showToast is recorded as ShowMessageDialogCommand, and its apply calls showToast.
+    override fun showMessageDialog(resId: Int) {
+        // showMessageDialog is recorded as ShowMessageDialogCommand, and its apply calls showMessageDialog.
         val command = ShowMessageDialogCommand(resId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
 
         viewCommands.afterApply(command)
@@ -727,7 +727,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
     }
 

@@ -279,10 +279,10 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
     }
 
     /**
-     * Each call is queued separately under the one-shot strategy. Example: showToast(5) twice
+     * Each call is queued separately under the one-shot strategy. Example: showMessageDialog(5) twice
      * while detached delivers two calls on attach, then both leave the queue.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             ShowMessageDialogCommand(
                 messageId
@@ -292,7 +292,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -488,7 +488,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.showToast(messageId)
+            mvpView!!.showMessageDialog(messageId)
         }
     }
 

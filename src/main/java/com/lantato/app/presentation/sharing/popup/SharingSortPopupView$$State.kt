@@ -139,7 +139,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     /**
      * Queued under the tag "showMessageDialog" as a one-shot command.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         ShowMessageDialogCommand(messageId)
             .run {
                 viewCommands.beforeApply(this)
@@ -149,7 +149,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.showToast(messageId)
+                    it.showMessageDialog(messageId)
                 }
 
                 viewCommands.afterApply(this)
@@ -622,7 +622,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<SharingSortPopupView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -215,11 +215,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<NeedEmailFacebookAuthView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
@@ -227,7 +227,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
 
         viewCommands.afterApply(command)
     }

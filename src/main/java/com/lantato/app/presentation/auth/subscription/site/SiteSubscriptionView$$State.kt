@@ -169,11 +169,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     /**
      * A message requested while detached still appears once, when the next view attaches.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.showToast(messageId) }
+        views.forEach { view -> view.showMessageDialog(messageId) }
         viewCommands.afterApply(command)
     }
 
@@ -181,7 +181,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -203,12 +203,12 @@ class `SyncDisabledDialogView$$State` :
      * Queued while detached and shown once a view attaches, then dropped, so a recreated view does
      * not show the dialog twice.
      */
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         viewCommands.afterApply(command)
     }
 
@@ -218,7 +218,7 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 

@@ -195,7 +195,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
@@ -204,7 +204,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -496,7 +496,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

@@ -78,14 +78,14 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         viewCommands.afterApply(command)
     }
 
@@ -305,11 +305,11 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
     }
 
     /**
-     * showToast is queued under the tag "showMessageDialog", not under its own method name.
+     * showMessageDialog is queued under the tag "showMessageDialog".
      */
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<AddLocalFileToSetListView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -106,7 +106,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val messageResId: Int,
     ) : ViewCommand<AddSetListToListView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
@@ -337,12 +337,12 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showToast(messageResId)
+        for (view in views) view.showMessageDialog(messageResId)
 
         viewCommands.afterApply(command)
     }

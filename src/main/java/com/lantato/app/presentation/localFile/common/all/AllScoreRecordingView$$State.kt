@@ -381,7 +381,7 @@ class `AllScoreRecordingView$$State` :
      * appears on the next attach, but it is not shown again by this state after a later
      * configuration change.
      */
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
 
@@ -390,7 +390,7 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
 
         viewCommands.afterApply(command)
@@ -938,7 +938,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 

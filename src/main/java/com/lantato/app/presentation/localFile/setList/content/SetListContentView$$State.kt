@@ -331,7 +331,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         : ViewCommand<SetListContentView>(
         "showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListContentView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 
@@ -339,7 +339,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
      * Takes a string resource id. The id is resolved by the view, so a replay after a
      * configuration change uses the current resources.
      */
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
 
@@ -348,7 +348,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         }
 
         for (view in views) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
 
         viewCommands.afterApply(command)

@@ -317,7 +317,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
     }
 
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
 
@@ -326,7 +326,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.showToast(messageRes)
+            it.showMessageDialog(messageRes)
         }
 
         viewCommands.afterApply(command)
@@ -335,7 +335,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class ShowMessageDialogCommand(val messageRes: Int) :
         ViewCommand<CreateNewListView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 

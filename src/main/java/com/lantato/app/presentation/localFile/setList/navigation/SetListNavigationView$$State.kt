@@ -221,7 +221,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
      * Dialog commands from here on are one-execution. Each is shown once and never re-shown to a
      * recreated view.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
@@ -230,7 +230,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -707,7 +707,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListNavigationView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

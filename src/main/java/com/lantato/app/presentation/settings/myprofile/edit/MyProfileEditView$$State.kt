@@ -332,7 +332,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(stringId: Int) {
+    override fun showMessageDialog(stringId: Int) {
         val command =
             ShowMessageDialogCommand(stringId)
         viewCommands.beforeApply(command)
@@ -341,7 +341,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.showToast(stringId)
+            view.showMessageDialog(stringId)
         }
 
         viewCommands.afterApply(command)
@@ -854,7 +854,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "showMessageDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.showToast(stringId)
+            view.showMessageDialog(stringId)
         }
     }
 

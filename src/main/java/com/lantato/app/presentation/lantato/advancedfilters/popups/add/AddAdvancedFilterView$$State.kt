@@ -157,11 +157,11 @@ class `AddAdvancedFilterView$$State` : MvpViewState<AddAdvancedFilterView>(), Ad
 
     inner class ShowToastCommand(val res: Int) :
         ViewCommand<AddAdvancedFilterView>("showToast", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.showToast(res)
+        override fun apply(view: AddAdvancedFilterView) = view.showMessageDialog(res)
     }
 
-    override fun showToast(res: Int): Unit =
-        ShowToastCommand(res).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showToast(res) }; viewCommands.afterApply(it) }
+    override fun showMessageDialog(res: Int): Unit =
+        ShowToastCommand(res).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showMessageDialog(res) }; viewCommands.afterApply(it) }
 
     inner class ShowInAppNotificationCommand(val inAppNotification: InAppNotification) :
         ViewCommand<AddAdvancedFilterView>("showInAppNotification", OneExecutionStateStrategy::class.java) {

@@ -83,14 +83,14 @@ class `AdvancedFilterByChamberGroupView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -589,7 +589,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     }
 
     /**
-     * Applies showToast with the given message id and is dropped after one delivery.
+     * Applies showMessageDialog with the given message id and is dropped after one delivery.
      */
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<AdvancedFilterByChamberGroupView>(
             "showMessageDialog",
@@ -597,7 +597,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -103,7 +103,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command =
             ShowMessageDialogCommand(
                 messageRes
@@ -112,7 +112,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
 
         if (hasNotView()) return
 
-        views.forEach { it.showToast(messageRes) }
+        views.forEach { it.showMessageDialog(messageRes) }
 
         viewCommands.afterApply(command)
     }
@@ -511,7 +511,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
             "showMessageDialog", OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 

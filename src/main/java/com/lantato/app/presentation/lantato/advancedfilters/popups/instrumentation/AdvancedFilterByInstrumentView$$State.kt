@@ -233,7 +233,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         // One-shot dialog request. It is not shown again after the view that displayed it is
         // recreated.
         val command = ShowMessageDialogCommand(messageId)
@@ -242,7 +242,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -635,7 +635,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

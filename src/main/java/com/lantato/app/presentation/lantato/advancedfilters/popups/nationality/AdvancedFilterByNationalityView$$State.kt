@@ -295,22 +295,22 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
     }
 
     /**
-     * One-shot commands are not deduplicated. Two showToast calls while detached queue two
+     * One-shot commands are not deduplicated. Two showMessageDialog calls while detached queue two
      * commands, and both are delivered on the next attach.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<AdvancedFilterByNationalityView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -245,7 +245,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
 
         viewCommands.afterApply(command)
     }
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
@@ -254,7 +254,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -625,7 +625,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_SHOW_MESSAGE_DIALOG, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

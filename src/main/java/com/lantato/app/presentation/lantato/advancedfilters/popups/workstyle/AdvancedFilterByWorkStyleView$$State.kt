@@ -246,7 +246,7 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<AdvancedFilterByWorkStyleView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -495,14 +495,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }

@@ -402,7 +402,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun showToast(@StringRes stringRes: Int) {
+    override fun showMessageDialog(@StringRes stringRes: Int) {
 
         // One-shot, so this message is not shown again when the screen is recreated after
         // delivery.
@@ -413,7 +413,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.showToast(stringRes) }
+            views.forEach { it.showMessageDialog(stringRes) }
 
             viewCommands.afterApply(this)
         }
@@ -732,14 +732,14 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
     }
 
     /**
-     * Replays showToast. Its one-shot strategy keeps the message from reappearing after
+     * Replays showMessageDialog. Its one-shot strategy keeps the message from reappearing after
      * recreation.
      */
     inner class ShowMessageDialogCommand(
         @StringRes val stringRes: Int
     ) : ViewCommand<AdvancedFilterByWorkTypeView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.showToast(stringRes)
+            view.showMessageDialog(stringRes)
         }
     }
 

@@ -62,7 +62,7 @@ class `CompositionsListView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
@@ -70,7 +70,7 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.showToast(messageResId) }
+        views.forEach { view -> view.showMessageDialog(messageResId) }
         viewCommands.afterApply(command)
     }
 
@@ -464,7 +464,7 @@ class `CompositionsListView$$State` :
     inner class ShowMessageDialogCommand(val messageResId: Int) :
         ViewCommand<CompositionsListView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

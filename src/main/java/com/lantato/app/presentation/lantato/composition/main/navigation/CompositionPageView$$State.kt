@@ -230,11 +230,11 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
     /**
      * A queued dialog command is shown on the first attach after the call, then dropped.
      */
-    override fun showToast(msgResId: Int) {
+    override fun showMessageDialog(msgResId: Int) {
         val command = ShowMessageDialogCommand(msgResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.showToast(msgResId)
+        for (view in views) view.showMessageDialog(msgResId)
         viewCommands.afterApply(command)
     }
 
@@ -243,7 +243,7 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
      */
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<CompositionPageView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: CompositionPageView) = view.showToast(messageId)
+        override fun apply(view: CompositionPageView) = view.showMessageDialog(messageId)
     }
 
     /**

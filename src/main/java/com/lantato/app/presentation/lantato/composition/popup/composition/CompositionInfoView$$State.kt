@@ -204,10 +204,9 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
     }
 
     /**
-     * The command queued here replays showToast; its class name and tag don't match this method's
-     * name.
+     * The command queued here replays showMessageDialog.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
@@ -216,7 +215,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         }
 
         views.forEach { view ->
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -225,7 +224,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
     inner class ShowMessageDialogCommand(val messageResId: Int) :
         ViewCommand<CompositionInfoView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionInfoView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

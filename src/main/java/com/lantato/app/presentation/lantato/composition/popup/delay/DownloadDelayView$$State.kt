@@ -214,7 +214,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
@@ -223,7 +223,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -548,11 +548,11 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
     }
 
     /**
-     * Runs showToast once, then the command is dropped from the queue.
+     * Runs showMessageDialog once, then the command is dropped from the queue.
      */
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<DownloadDelayView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -94,7 +94,7 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
         val messageId: Int
     ) : ViewCommand<FilesInfoView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilesInfoView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -475,13 +475,13 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.showToast(messageId)
+                it.showMessageDialog(messageId)
             }
             this.viewCommands.afterApply(command)
         }

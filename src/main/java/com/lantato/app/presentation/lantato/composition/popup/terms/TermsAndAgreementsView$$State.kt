@@ -229,15 +229,15 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     viewCommands.afterApply(command)
   }
 
-  override fun showToast(resId: Int) {
-    // ShowMessageDialogCommand replays showToast.
+  override fun showMessageDialog(resId: Int) {
+    // ShowMessageDialogCommand replays showMessageDialog.
     val command = ShowMessageDialogCommand(resId)
     viewCommands.beforeApply(command)
     if (hasNotView()) {
       return
     }
     for (view in views) {
-      view.showToast(resId)
+      view.showMessageDialog(resId)
     }
     viewCommands.afterApply(command)
   }
@@ -365,7 +365,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
   inner class ShowMessageDialogCommand(val resId: Int) :
       ViewCommand<TermsAndAgreementsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.showToast(resId)
+      view.showMessageDialog(resId)
     }
   }
 

@@ -91,7 +91,7 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         @JvmField val messageRes: Int
     ) : ViewCommand<FavoriteComposersView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
     inner class ShowLoginDialogCommand(
@@ -335,13 +335,13 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         views.forEach { it.showMessageRes(messageRes) }
         viewCommands.afterApply(command)
     }
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.showToast(messageRes) }
+        views.forEach { it.showMessageDialog(messageRes) }
         viewCommands.afterApply(command)
     }
     override fun showAlertDialog(

@@ -358,14 +358,14 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command: ViewCommand<AllFavoritesTabContainerView> = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -774,7 +774,7 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         val messageId: Int,
     ) : ViewCommand<AllFavoritesTabContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -240,7 +240,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         }
     }
 
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         // Each call is queued on its own, so two calls in a row produce two toasts rather than
         // one.
         val viewCommand = ShowMessageDialogCommand(messageRes)
@@ -249,7 +249,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -257,7 +257,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class ShowMessageDialogCommand(val messageRes: Int): ViewCommand<AllFavoritesSearchView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 

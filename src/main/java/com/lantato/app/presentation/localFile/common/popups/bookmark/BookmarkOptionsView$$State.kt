@@ -181,14 +181,14 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
         viewCommands.afterApply(command)
     }
@@ -599,7 +599,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BookmarkOptionsView) {
-            view.showToast(
+            view.showMessageDialog(
                 messageResId
             )
         }

@@ -596,21 +596,21 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
     // endregion
 
     // region Alert dialogs handling
-    override fun showToast(resId: Int) {
+    override fun showMessageDialog(resId: Int) {
         val command = ShowMessageDialogCommand(resId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowMessageDialogCommand internal constructor(val resId: Int) : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
 
     }

@@ -170,14 +170,14 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
      * Dialog commands are one-shot: a view recreated after the dialog was shown does not get it
      * again.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -499,7 +499,7 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     inner class ShowMessageDialogCommand(val messageResId: Int) :
         ViewCommand<AddToListView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

@@ -227,15 +227,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
         val messageId: Int
     ) : ViewCommand<SetListOptionsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
         viewCommands.afterApply(command)
     }
 

@@ -143,14 +143,14 @@ class `AddToolDialogView$$State` : MvpViewState<AddToolDialogView>(), AddToolDia
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(resId: Int) {
+    override fun showMessageDialog(resId: Int) {
         val command = ShowMessageDialogCommand(resId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
         viewCommands.afterApply(command)
     }
@@ -397,7 +397,7 @@ class `AddToolDialogView$$State` : MvpViewState<AddToolDialogView>(), AddToolDia
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AddToolDialogView) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
     }
 

@@ -128,7 +128,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
      * fire once on the views attached at the time. If none is attached, they wait in the queue for
      * the next attach.
      */
-    override fun showToast(@StringRes message: Int) {
+    override fun showMessageDialog(@StringRes message: Int) {
         val command = ShowMessageDialogCommand(message)
         viewCommands.beforeApply(command)
 
@@ -137,7 +137,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         }
 
         views.forEach {
-            it.showToast(message)
+            it.showMessageDialog(message)
         }
 
         viewCommands.afterApply(command)
@@ -538,7 +538,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
             ViewCommand<EditToolbarDialogView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: EditToolbarDialogView) {
-            view.showToast(message)
+            view.showMessageDialog(message)
         }
     }
 

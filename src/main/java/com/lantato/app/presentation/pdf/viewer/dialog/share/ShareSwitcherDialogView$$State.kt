@@ -140,13 +140,13 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.showToast(messageResId) }
+        views.forEach { it.showMessageDialog(messageResId) }
         viewCommands.afterApply(command)
     }
 
@@ -388,7 +388,7 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
     inner class ShowMessageDialogCommand internal constructor(val messageResId: Int) :
         ViewCommand<ShareSwitcherDialogView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

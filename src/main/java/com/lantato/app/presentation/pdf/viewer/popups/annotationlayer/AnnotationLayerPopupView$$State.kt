@@ -151,12 +151,12 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(@StringRes messageId: Int) {
+    override fun showMessageDialog(@StringRes messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -478,7 +478,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         ) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.showToast(messageId)
+            baseView.showMessageDialog(messageId)
         }
     }
 

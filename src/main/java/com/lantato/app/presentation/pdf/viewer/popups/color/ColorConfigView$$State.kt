@@ -167,14 +167,14 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: Int) {
+    override fun showMessageDialog(message: Int) {
         val command = ShowMessageDialogCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(message)
+            view.showMessageDialog(message)
         }
         viewCommands.afterApply(command)
     }
@@ -471,13 +471,13 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
     }
 
     /**
-     * Delivers showToast with the stored resource id, once.
+     * Delivers showMessageDialog with the stored resource id, once.
      */
     inner class ShowMessageDialogCommand(val message: Int) :
         ViewCommand<ColorConfigView>("showMessageDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.showToast(message)
+            mvpView.showMessageDialog(message)
         }
     }
 

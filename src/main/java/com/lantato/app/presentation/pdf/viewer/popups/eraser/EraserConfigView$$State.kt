@@ -194,7 +194,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         ShowMessageDialogCommand(messageId).apply {
             viewCommands.beforeApply(this)
 
@@ -203,7 +203,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.showToast(messageId)
+                view.showMessageDialog(messageId)
             }
             viewCommands.afterApply(this)
         }
@@ -525,7 +525,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

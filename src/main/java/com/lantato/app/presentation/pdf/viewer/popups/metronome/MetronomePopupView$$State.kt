@@ -91,11 +91,11 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageRes) }
+        views.forEach { it.showMessageDialog(messageRes) }
         viewCommands.afterApply(command)
     }
 
@@ -399,7 +399,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
     }
 
     /**
-     * Tagged showMessageDialog, but on apply it calls showToast.
+     * On apply it calls showMessageDialog.
      */
     inner class ShowMessageDialogCommand(val messageRes: Int) :
         ViewCommand<MetronomePopupView>(
@@ -407,7 +407,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.showToast(messageRes)
+            mvpView.showMessageDialog(messageRes)
         }
     }
 

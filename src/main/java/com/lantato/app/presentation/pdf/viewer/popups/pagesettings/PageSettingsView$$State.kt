@@ -289,18 +289,18 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<PageSettingsView>("showMessageDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.showToast(messageResId) }
+        views.forEach { it.showMessageDialog(messageResId) }
 
         viewCommands.afterApply(command)
     }

@@ -152,13 +152,13 @@ class `PencilConfigView$$State` : MvpViewState<PencilConfigView>(), PencilConfig
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
         viewCommands.afterApply(command)
     }
 
@@ -405,7 +405,7 @@ class `PencilConfigView$$State` : MvpViewState<PencilConfigView>(), PencilConfig
         ViewCommand<PencilConfigView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: PencilConfigView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

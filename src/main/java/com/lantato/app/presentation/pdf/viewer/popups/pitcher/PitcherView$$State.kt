@@ -151,14 +151,14 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val viewCommand = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -554,7 +554,7 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<PitcherView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -106,11 +106,11 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
      * If no view is attached, the toast stays queued and is shown on the next attach, even if the
      * screen has changed meanwhile.
      */
-    override fun showToast(@StringRes messageId: Int) {
+    override fun showMessageDialog(@StringRes messageId: Int) {
         ShowMessageDialogCommand(messageId).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.showToast(messageId) }
+            views.forEach { it.showMessageDialog(messageId) }
             viewCommands.afterApply(this)
         }
     }
@@ -118,7 +118,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     inner class ShowMessageDialogCommand(@StringRes val messageId: Int) :
         ViewCommand<TextConfigView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TextConfigView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -259,7 +259,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
@@ -267,7 +267,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.showToast(messageResId)
+            t.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -538,7 +538,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.showToast(messageResId)
+            mvpView.showMessageDialog(messageResId)
         }
 
     }

@@ -154,13 +154,13 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
 
         viewCommands.afterApply(command)
     }
@@ -396,7 +396,7 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
 
      inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<AdvancedFilterAddChamberGroupView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

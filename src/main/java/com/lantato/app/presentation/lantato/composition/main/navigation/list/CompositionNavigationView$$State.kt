@@ -187,15 +187,15 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.showToast(messageId)
+            viewCommand.showMessageDialog(messageId)
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val viewCommand = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
         viewCommands.afterApply(viewCommand)
     }
 

@@ -104,19 +104,19 @@ class `SetListWithScoreView$$State` : MvpViewState<SetListWithScoreView>(), SetL
         }
     }
 
-    override fun showToast(notificationId: Int) {
+    override fun showMessageDialog(notificationId: Int) {
         val command = ShowMessageDialogCommand(notificationId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(notificationId)
+            view.showMessageDialog(notificationId)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<SetListWithScoreView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

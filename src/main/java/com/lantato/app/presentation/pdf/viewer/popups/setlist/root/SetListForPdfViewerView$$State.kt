@@ -84,7 +84,7 @@ class `SetListForPdfViewerView$$State` :
      */
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<SetListForPdfViewerView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<SetListForPdfViewerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
@@ -294,11 +294,11 @@ class `SetListForPdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageResId) }
+        views.forEach { it.showMessageDialog(messageResId) }
         viewCommands.afterApply(command)
     }
 

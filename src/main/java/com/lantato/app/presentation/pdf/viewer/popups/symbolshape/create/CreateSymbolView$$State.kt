@@ -197,12 +197,12 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageRes: Int)
+    override fun showMessageDialog(messageRes: Int)
     {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageRes) }
+        views.forEach { it.showMessageDialog(messageRes) }
         viewCommands.afterApply(command)
     }
 
@@ -294,7 +294,7 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
     { override fun apply(view: CreateSymbolView) { view.showInAppNotification(notification) } }
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<CreateSymbolView>("showMessageDialog", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.showToast(messageId) } }
+    { override fun apply(view: CreateSymbolView) { view.showMessageDialog(messageId) } }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<CreateSymbolView>("showLoginDialog", OneExecutionStateStrategy::class.java)
     { override fun apply(view: CreateSymbolView) { view.showLoginDialog(action) } }

@@ -137,12 +137,12 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -386,7 +386,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         val messageId: Int
     ) : ViewCommand<ShapeConfigView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShapeConfigView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -295,7 +295,7 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
     }
 
     /**
-     * The class and tag say dialog, but apply calls showToast with resId.
+     * apply calls showMessageDialog with resId.
      */
     inner class ShowMessageDialogCommand(
         val resId: Int
@@ -303,16 +303,16 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
         "showMessageDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.showToast(resId)
+            view!!.showMessageDialog(resId)
         }
     }
 
-    override fun showToast(resId: Int) {
+    override fun showMessageDialog(resId: Int) {
         val viewCommand = ShowMessageDialogCommand(resId)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.showToast(resId)
+            view!!.showMessageDialog(resId)
         }
         viewCommands.afterApply(viewCommand)
     }
