@@ -119,7 +119,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         super.attachBaseContext(base)
     }
 
-    override fun showMessage(fileExtension: String, filePath: String) {
+    override fun showUnsupportedFileFormatDialog(fileExtension: String, filePath: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         // Null for an unknown extension; the intent then carries the URI without a type.
         val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)

@@ -57,8 +57,8 @@ abstract class BaseFragment : MvpAppCompatFragment(),
         return inflater.inflate(getLayoutResId(), container, false)
     }
 
-    override fun showMessage(fileExtension: String, filePath: String) {
-        getBaseActivity()?.showMessage(fileExtension, filePath)
+    override fun showUnsupportedFileFormatDialog(fileExtension: String, filePath: String) {
+        getBaseActivity()?.showUnsupportedFileFormatDialog(fileExtension, filePath)
     }
 
     override fun confirmPostAction(postAction: DialogPostAction) {

@@ -79,7 +79,7 @@ abstract class BasePresenter<TPresenterView : BaseView> :
                 viewState.showMessageRes(R.string.connection_problem_action)
 
             is UnsupportedFileFormatException ->
-                viewState.showMessage(throwable.fileExtension, throwable.filePath)
+                viewState.showUnsupportedFileFormatDialog(throwable.fileExtension, throwable.filePath)
 
             else -> throwable.message?.let(viewState::showText)
         }

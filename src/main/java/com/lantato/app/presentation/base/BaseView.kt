@@ -80,7 +80,7 @@ interface BaseView : MvpView {
     )
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showMessage(title: String, message: String)
+    fun showUnsupportedFileFormatDialog(title: String, message: String)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showMessageRes(@StringRes messageRes: Int)

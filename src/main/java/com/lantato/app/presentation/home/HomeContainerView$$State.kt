@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContainerView {
 
-    override fun showMessage(title: String, text: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, text: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, text)
         // beforeApply must come before the hasNotView check so the command is queued even while no
         // view is attached; it is replayed when one attaches.
@@ -27,7 +27,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(title, text)
+            view.showUnsupportedFileFormatDialog(title, text)
         }
         // Runs once, after every attached view was called, and never when none is attached. For
         // OneExecutionStateStrategy it removes the command from the queue, so delivered calls are
@@ -451,7 +451,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         val text: String
     ) : ViewCommand<HomeContainerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.showMessage(title, text)
+            mvpView.showUnsupportedFileFormatDialog(title, text)
         }
     }
 

@@ -14,9 +14,9 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), DiscoverContainerView {
 
-	override fun showMessage(fileName: String, fileFormat: String) {
+	override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
 		// This is recorded as ShowUnsupportedFileFormatDialogCommand, whose apply calls
-		// showMessage with both strings.
+		// showUnsupportedFileFormatDialog with both strings.
 		val command =
 			ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
 
@@ -31,7 +31,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		// Every view attached right now gets the call directly. A view that attaches later gets it
 		// only if the command is still queued.
 		views.forEach {
-			it.showMessage(fileName, fileFormat)
+			it.showUnsupportedFileFormatDialog(fileName, fileFormat)
 		}
 
 		// Under one-shot delivery this removes the command after delivery, so a view that
@@ -622,7 +622,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.showMessage(fileName, fileFormat)
+			view.showUnsupportedFileFormatDialog(fileName, fileFormat)
 		}
 	}
 

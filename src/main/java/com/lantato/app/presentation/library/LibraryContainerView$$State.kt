@@ -169,11 +169,11 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
 
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction) : ViewCommand<LibraryContainerView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.confirmPostAction(action) }
 
-    override fun showMessage(message: String, type: String) {
+    override fun showUnsupportedFileFormatDialog(message: String, type: String) {
         this.ShowUnsupportedFileFormatDialogCommand(message, type).apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.showMessage(message, type)}
+            for(view in views) { view.showUnsupportedFileFormatDialog(message, type)}
             viewCommands.afterApply(this)
         }
     }
@@ -183,7 +183,7 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
      * Arguments pass by position, so their order must stay the same as in
      * showUnsupportedFileFormatDialog.
      */
-    inner class ShowUnsupportedFileFormatDialogCommand(val name: String, val extension: String) : ViewCommand<LibraryContainerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showMessage(name, extension) }
+    inner class ShowUnsupportedFileFormatDialogCommand(val name: String, val extension: String) : ViewCommand<LibraryContainerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showUnsupportedFileFormatDialog(name, extension) }
 
     override fun showFilesCorruptedDialog() {
         this.ShowFilesCorruptedDialogCommand().apply {

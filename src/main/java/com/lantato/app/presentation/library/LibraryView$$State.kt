@@ -429,14 +429,14 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
         viewCommands.afterApply(cmd)
     }
 
-    override fun showMessage(filename: String, extension: String) {
+    override fun showUnsupportedFileFormatDialog(filename: String, extension: String) {
         val cmd = ShowUnsupportedFileFormatDialogCommand(filename, extension)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.showMessage(filename, extension)
+            it.showUnsupportedFileFormatDialog(filename, extension)
         }
         viewCommands.afterApply(cmd)
     }
@@ -847,7 +847,7 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
             val extension: String)
         : ViewCommand<LibraryView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.showMessage(filename, extension)
+            view.showUnsupportedFileFormatDialog(filename, extension)
         }
     }
 

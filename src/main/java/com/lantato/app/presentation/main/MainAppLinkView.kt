@@ -154,11 +154,11 @@ interface MainAppLinkView : BaseView {
             viewCommands.afterApply(command)
         }
 
-        override fun showMessage(title: String, extension: String) {
+        override fun showUnsupportedFileFormatDialog(title: String, extension: String) {
             val command = ShowUnsupportedFileFormatDialogCommand(title, extension)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showMessage(title, extension) }
+            views.forEach { it.showUnsupportedFileFormatDialog(title, extension) }
             viewCommands.afterApply(command)
         }
 
@@ -433,7 +433,7 @@ interface MainAppLinkView : BaseView {
             OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: MainAppLinkView) {
-                view.showMessage(title, extension)
+                view.showUnsupportedFileFormatDialog(title, extension)
             }
         }
 

@@ -789,11 +789,11 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     ) :
         ViewCommand<MainView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.showMessage(this.fileName, this.format)
+            view.showUnsupportedFileFormatDialog(this.fileName, this.format)
         }
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val showUnsupportedFileFormatDialogCommand = ShowUnsupportedFileFormatDialogCommand(fileName,
             format)
         viewCommands.beforeApply(showUnsupportedFileFormatDialogCommand)
@@ -801,7 +801,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         if (hasNotView()) return
 
         views.forEach {
-            it.showMessage(fileName, format)
+            it.showUnsupportedFileFormatDialog(fileName, format)
         }
 
         viewCommands.afterApply(showUnsupportedFileFormatDialogCommand)

@@ -329,12 +329,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, extension: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, extension: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, extension)
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.showMessage(fileName, extension)
+            it.showUnsupportedFileFormatDialog(fileName, extension)
         }
         viewCommands.afterApply(command)
     }
@@ -811,7 +811,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ) {
 
         override fun apply(view: OmniSearchView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

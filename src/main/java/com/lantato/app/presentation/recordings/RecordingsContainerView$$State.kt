@@ -61,13 +61,13 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
         }
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().showMessage(fileName, format)
+                iterator.next().showUnsupportedFileFormatDialog(fileName, format)
             }
             viewCommands.afterApply(command)
         }
@@ -462,13 +462,13 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
     }
 
     /**
-     * The file name and format are kept as given and passed to showMessage in that order.
+     * The file name and format are kept as given and passed to showUnsupportedFileFormatDialog in that order.
      */
     inner class ShowUnsupportedFileFormatDialogCommand(fileName: String, format: String) : ViewCommand<RecordingsContainerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         val fileName = fileName
         val format = format
         override fun apply(view: RecordingsContainerView) {
-            view.showMessage(this.fileName, this.format)
+            view.showUnsupportedFileFormatDialog(this.fileName, this.format)
         }
     }
 

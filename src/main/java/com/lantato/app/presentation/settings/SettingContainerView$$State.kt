@@ -163,11 +163,11 @@ class `SettingContainerView$$State` : MvpViewState<SettingContainerView>(), Sett
 
     inner class ShowMessageCommand(val title: String, val message: String) :
         ViewCommand<SettingContainerView>("showMessage", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.showMessage(title, message)
+        override fun apply(view: SettingContainerView) = view.showUnsupportedFileFormatDialog(title, message)
     }
 
-    override fun showMessage(title: String, message: String): Unit =
-        ShowMessageCommand(title, message).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showMessage(title, message) }; viewCommands.afterApply(it) }
+    override fun showUnsupportedFileFormatDialog(title: String, message: String): Unit =
+        ShowMessageCommand(title, message).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showUnsupportedFileFormatDialog(title, message) }; viewCommands.afterApply(it) }
 
     inner class ShowMessageResCommand(val messageRes: Int) :
         ViewCommand<SettingContainerView>("showMessageRes", OneExecutionStateStrategy::class.java) {

@@ -323,19 +323,19 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SharingView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 
     /**
      * Null file name or format is forwarded as is.
      */
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
         viewCommands.afterApply(command)
     }

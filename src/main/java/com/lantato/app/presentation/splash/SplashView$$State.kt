@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         // beforeApply must come before the view check so the command is queued even with no view
         // attached; otherwise a call made while the screen is detached would be lost.
@@ -26,7 +26,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         if (hasNotView()) return
 
         // Every attached view receives the call, not just the most recent one.
-        views.forEach { it.showMessage(fileName, formatName) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, formatName) }
 
         // For OneExecutionStateStrategy this removes the delivered command, so a later attach does
         // not show it again.
@@ -362,7 +362,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val formatName: String) : ViewCommand<SplashView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 

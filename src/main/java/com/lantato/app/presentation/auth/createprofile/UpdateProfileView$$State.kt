@@ -118,13 +118,13 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
 
         viewCommands.afterApply(command)
@@ -636,7 +636,7 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: UpdateProfileView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 

@@ -234,7 +234,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
     }
 
-    override fun showMessage(message: String, notificationId: String) {
+    override fun showUnsupportedFileFormatDialog(message: String, notificationId: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(message, notificationId)
         viewCommands.beforeApply(command)
 
@@ -243,13 +243,13 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.showMessage(message, notificationId)
+            view.showUnsupportedFileFormatDialog(message, notificationId)
         }
         viewCommands.afterApply(command)
     }
 
     /**
-     * Replays showMessage with message and notificationId in order, whatever the field names say.
+     * Replays showUnsupportedFileFormatDialog with message and notificationId in order, whatever the field names say.
      */
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String,
                                                        val mimeType: String) : ViewCommand<NeedPasswordSocialAuthView>(
@@ -257,7 +257,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.showMessage(fileName, mimeType)
+            view.showUnsupportedFileFormatDialog(fileName, mimeType)
         }
     }
 

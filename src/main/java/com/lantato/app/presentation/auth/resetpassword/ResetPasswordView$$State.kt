@@ -179,11 +179,11 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
      * A dialog requested while no view is attached is shown once when a view next attaches. It
      * does not come back after later reattachments.
      */
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showMessage(fileName, format) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, format) }
         viewCommands.afterApply(command)
     }
 
@@ -194,7 +194,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ResetPasswordView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

@@ -200,7 +200,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command: ShowUnsupportedFileFormatDialogCommand =
             ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
@@ -210,7 +210,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.showMessage(fileName, format)
+            view!!.showUnsupportedFileFormatDialog(fileName, format)
         }
         viewCommands.afterApply(command)
     }
@@ -971,7 +971,7 @@ class `SignInView$$State` :
         }
 
         override fun apply(view: SignInView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

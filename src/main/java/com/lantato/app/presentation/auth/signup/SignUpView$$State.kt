@@ -306,14 +306,14 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     /**
      * File name and format are captured together and delivered once.
      */
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         fileName: String,
         format: String,
     ) {
         ShowUnsupportedFileFormatDialogCommand(fileName, format).also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showMessage(fileName, format) }
+            views.forEach { it.showUnsupportedFileFormatDialog(fileName, format) }
             viewCommands.afterApply(command)
         }
     }
@@ -679,7 +679,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     ) :
         ViewCommand<SignUpView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

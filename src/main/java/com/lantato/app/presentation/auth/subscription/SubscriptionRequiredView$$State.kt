@@ -237,7 +237,7 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         fileName: String,
         formatName: String
     ) {
@@ -249,7 +249,7 @@ class `SubscriptionRequiredView$$State` :
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(
+            view.showUnsupportedFileFormatDialog(
                 fileName,
                 formatName
             )
@@ -580,7 +580,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.showMessage(
+            view.showUnsupportedFileFormatDialog(
                 fileName,
                 formatName
             )

@@ -182,13 +182,13 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.showMessage(fileName, format)
+        for (view in views) view.showUnsupportedFileFormatDialog(fileName, format)
 
         viewCommands.afterApply(command)
     }
@@ -564,7 +564,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

@@ -62,7 +62,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         message: String,
         clipboardText: String
     ) {
@@ -75,7 +75,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
             return
         }
         for (v in views) {
-            v.showMessage(
+            v.showUnsupportedFileFormatDialog(
                 message,
                 clipboardText
             )
@@ -663,7 +663,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class ShowUnsupportedFileFormatDialogCommand(val message: String, val clipboardText: String) :
         ViewCommand<FolderOptionsView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.showMessage(message, clipboardText)
+            view.showUnsupportedFileFormatDialog(message, clipboardText)
         }
     }
 

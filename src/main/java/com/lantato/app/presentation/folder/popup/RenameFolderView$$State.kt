@@ -15,7 +15,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * recorded, and each command's strategy decides what stays recorded.
  */
 class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolderView {
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val cmd = ShowUnsupportedFileFormatDialogCommand(title, message)
         // beforeApply must run before the attach check. When no view is attached, the early return
         // leaves the command queued so the next attached view still receives it. Moving this call
@@ -23,7 +23,7 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         // Every attached view receives the call, and more than one may be attached at a time.
-        for(v in views) v.showMessage(title, message)
+        for(v in views) v.showUnsupportedFileFormatDialog(title, message)
         // This runs only after a real delivery. One-shot commands are dropped here, while
         // AddToEndSingle commands stay queued for later replays.
         viewCommands.afterApply(cmd)
@@ -254,7 +254,7 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction): ViewCommand<RenameFolderView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.confirmPostAction(action) } }
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String): ViewCommand<RenameFolderView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.showMessage(title, message) } }
+        override fun apply(v: RenameFolderView) { v.showUnsupportedFileFormatDialog(title, message) } }
     inner class ShowFilesCorruptedDialogCommand: ViewCommand<RenameFolderView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.showFilesCorruptedDialog() } }
     inner class ShowSimpleOkDialogCommand(val messageId: Int): ViewCommand<RenameFolderView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {

@@ -339,15 +339,15 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AutomaticFoldersView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showMessage(fileName, format) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, format) }
         viewCommands.afterApply(command)
     }
 

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * every attached view, not only one.
  */
 class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersView>(), LantatoAdvancedFiltersView {
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
             val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
             // The command is queued before the view check. With no view attached it waits and is
             // applied on the next attach instead of being lost. Every method here repeats this
@@ -28,7 +28,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.showMessage(fileName, formatName)
+                view.showUnsupportedFileFormatDialog(fileName, formatName)
             }
 
             // Reached only after delivery to the attached views. For one-execution commands this
@@ -727,7 +727,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "showUnsupportedFileFormatDialog",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.showMessage(fileName, formatName)
+                view.showUnsupportedFileFormatDialog(fileName, formatName)
             }
         }
 

@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
     LantatoByComposerView {
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         // Registering first means the command is kept even when no view is attached. A one-shot
         // command then waits in the queue and is delivered when a view attaches.
@@ -32,7 +32,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
 
         // Every attached view gets the call, not only the most recent one.
         for (view in views) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
         // For one-shot commands this removes the command from the queue, so a re-attached view
@@ -640,7 +640,7 @@ class `LantatoByComposerView$$State` : MvpViewState<LantatoByComposerView>(),
         ) {
 
         override fun apply(view: LantatoByComposerView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

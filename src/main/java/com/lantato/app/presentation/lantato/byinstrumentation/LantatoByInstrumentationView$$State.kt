@@ -37,7 +37,7 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         // This is queued under the "showUnsupportedFileFormatDialog" tag as a one-shot, so the
         // message is not shown again after a view has received it.
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
@@ -46,7 +46,7 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(command)
@@ -555,7 +555,7 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) : ViewCommand<LantatoByInstrumentationView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
     }

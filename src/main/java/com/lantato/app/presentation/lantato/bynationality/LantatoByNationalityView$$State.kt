@@ -168,14 +168,14 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.showMessage(title, message)
+            it.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(command)
@@ -534,7 +534,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

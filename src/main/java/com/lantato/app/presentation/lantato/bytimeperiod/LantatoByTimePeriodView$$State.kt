@@ -115,14 +115,14 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         fileName: String,
         fileFormat: String
     ) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.showMessage(fileName, fileFormat)
+        for (view in views) view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         viewCommands.afterApply(command)
     }
 
@@ -402,7 +402,7 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
 
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val fileFormat: String) : ViewCommand<LantatoByTimePeriodView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * it has run.
  */
 class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), LantatoByWorkTypeView {
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         // Queued before the view check, so a call made while no view is attached is still kept for
         // replay when one attaches.
@@ -28,7 +28,7 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
         }
         // Every attached view gets the call, not only the most recent one.
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
         // Runs only after delivery, so a one-execution command is removed once the current views
         // have run it and is not replayed later.
@@ -483,7 +483,7 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
 
         :ViewCommand<LantatoByWorkTypeView>("showUnsupportedFileFormatDialog",OneExecutionStateStrategy::class.java){
         override fun apply(view: LantatoByWorkTypeView){
-            view.showMessage(fileName,formatName)
+            view.showUnsupportedFileFormatDialog(fileName,formatName)
         }
     }
     /**

@@ -20,7 +20,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
     ComposerPageView {
 
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(
             fileName,
             fileFormat
@@ -35,7 +35,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
         }
         // Every attached view gets the call, not only the first.
         for (view in views) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
         // The strategy cleans up here. A one-shot command is removed once shown, while a state
         // command stays queued for replay.
@@ -581,7 +581,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.showMessage(fileName, fileExtension)
+            mvpView.showUnsupportedFileFormatDialog(fileName, fileExtension)
         }
 
         /**

@@ -431,7 +431,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
@@ -567,7 +567,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
     }
 
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         fileName: String,
         formatName: String
     ) {
@@ -582,7 +582,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             return
         }
         for (view in views) {
-            view.showMessage(
+            view.showUnsupportedFileFormatDialog(
                 title = fileName,
                 message = formatName
             )

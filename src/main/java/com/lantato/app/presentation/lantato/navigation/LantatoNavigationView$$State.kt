@@ -19,7 +19,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), LantatoNavigationView {
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         // Record first: the strategy decides which earlier queued commands are dropped before this
         // one is added.
@@ -29,7 +29,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         if (hasNotView()) return
         // Attached views are called directly; the queue only serves views that attach later.
         for (view in views) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
         // For one-execution commands this removes the entry, so a view attaching later does not
         // see it again.
@@ -516,7 +516,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         override fun apply(
             view: LantatoNavigationView
         ) {
-            view.showMessage(title = fileName, message = format)
+            view.showUnsupportedFileFormatDialog(title = fileName, message = format)
         }
     }
 

@@ -77,13 +77,13 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         }
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.showMessage(fileName, format)
+                view.showUnsupportedFileFormatDialog(fileName, format)
             }
 
             viewCommands.afterApply(command)
@@ -745,7 +745,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val format: String) :
         ViewCommand<LantatoPagesListView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

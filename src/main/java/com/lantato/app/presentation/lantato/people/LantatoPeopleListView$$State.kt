@@ -208,7 +208,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		viewCommands.afterApply(command)
 	}
 
-	override fun showMessage(fileName: String, fileFormat: String) {
+	override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
 		val command: ViewCommand<LantatoPeopleListView> = ShowUnsupportedFileFormatDialogCommand(
 			fileName,
 			fileFormat
@@ -216,7 +216,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.showMessage(fileName, fileFormat)
+			view.showUnsupportedFileFormatDialog(fileName, fileFormat)
 		}
 		viewCommands.afterApply(command)
 	}
@@ -674,7 +674,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.showMessage(fileName, fileFormat)
+			mvpView.showUnsupportedFileFormatDialog(fileName, fileFormat)
 		}
 	}
 

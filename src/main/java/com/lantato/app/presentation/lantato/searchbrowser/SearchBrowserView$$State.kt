@@ -115,14 +115,14 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, urlMask: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, urlMask: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, urlMask)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(title, urlMask)
+            view.showUnsupportedFileFormatDialog(title, urlMask)
         }
 
         viewCommands.afterApply(command)
@@ -630,7 +630,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         val urlMask: String
     ): ViewCommand<SearchBrowserView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.showMessage(title, urlMask)
+            view.showUnsupportedFileFormatDialog(title, urlMask)
         }
     }
 

@@ -42,7 +42,7 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         }
         viewCommands.afterApply(command)
     }
-    override fun showMessage(fileName: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, message: String) {
         // File name and message are captured in the command, so a deferred dialog shows the same
         // text that was passed here.
         val command = ShowUnsupportedFileFormatDialogCommand(
@@ -54,7 +54,7 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
             return
         }
         for (view in views) {
-            view.showMessage(fileName, message)
+            view.showUnsupportedFileFormatDialog(fileName, message)
         }
         viewCommands.afterApply(command)
     }
@@ -429,7 +429,7 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         override fun apply(view: ImportMetadataEditView) {view.confirmPostAction(postAction)}
     }
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val message: String): ViewCommand<ImportMetadataEditView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.showMessage(fileName, message)}
+        override fun apply(view: ImportMetadataEditView) {view.showUnsupportedFileFormatDialog(fileName, message)}
     }
     /**
      * It carries no data; each call queues its own command and each runs once.

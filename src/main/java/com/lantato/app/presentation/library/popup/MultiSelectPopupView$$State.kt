@@ -54,7 +54,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
      * Every override below follows the same before, forward, after sequence as setUiState. Only
      * the command class, and with it the strategy, differs.
      */
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -62,7 +62,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         }
 
         for (view in views) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
 
         viewCommands.afterApply(command)
@@ -501,7 +501,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val fileFormat: String) :
         ViewCommand<MultiSelectPopupView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MultiSelectPopupView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 

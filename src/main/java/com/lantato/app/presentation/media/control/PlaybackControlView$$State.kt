@@ -295,14 +295,14 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String)
         : ViewCommand<PlaybackControlView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.showMessage(title, message) } else return
+        if (!hasNotView()) views.forEach { it.showUnsupportedFileFormatDialog(title, message) } else return
         viewCommands.afterApply(command)
     }
 

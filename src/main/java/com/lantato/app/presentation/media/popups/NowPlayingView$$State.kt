@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * command's strategy and tag decide which commands are kept.
  */
 class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         // Recording comes before the view check. With no view attached the command is still stored
         // and is replayed on the next attach.
@@ -27,7 +27,7 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         // Every attached view gets the call. afterApply then runs once for the whole set, not once
         // per view.
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
         // For OneExecutionStateStrategy this removes the command, so the next view to attach does
         // not see it again.
@@ -485,7 +485,7 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         val formatName: String
     ):ViewCommand<NowPlayingView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 

@@ -518,11 +518,11 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EditPdfView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val viewCommand =
             ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(viewCommand)
@@ -530,7 +530,7 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(viewCommand)

@@ -305,18 +305,18 @@ class `PdfFloatingBarView$$State` : MvpViewState<PdfFloatingBarView>(), PdfFloat
 
     inner class ShowUnsupportedFileFormatDialogCommand(val filePath: String, val format: String) : ViewCommand<PdfFloatingBarView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PdfFloatingBarView) {
-            view.showMessage(filePath, format)
+            view.showUnsupportedFileFormatDialog(filePath, format)
         }
     }
 
-    override fun showMessage(filePath: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(filePath: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(filePath, format)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(filePath, format)
+            view.showUnsupportedFileFormatDialog(filePath, format)
         }
 
         viewCommands.afterApply(command)

@@ -21,7 +21,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), AddEditJumpButtonView {
 
-    override fun showMessage(fileName: String, fileType: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileType: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileType)
         // The command is queued before the view check, so it is kept even when no view is
         // attached. It is then applied on the next attach.
@@ -33,7 +33,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         }
         // Every attached view gets the call, not only the first one.
         for (view in views) {
-            view.showMessage(fileName, fileType)
+            view.showUnsupportedFileFormatDialog(fileName, fileType)
         }
         // Here, after delivery, one-execution commands are dropped from the queue. AddToEndSingle
         // commands stay for replay.
@@ -498,7 +498,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         val fileType: String
     ) : ViewCommand<AddEditJumpButtonView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddEditJumpButtonView) {
-            view.showMessage(fileName, fileType)
+            view.showUnsupportedFileFormatDialog(fileName, fileType)
         }
     }
 

@@ -38,12 +38,12 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
      * This is queued as ShowUnsupportedFileFormatDialogCommand with one-execution strategy. It
      * waits for a view if none is attached and is removed after its first delivery.
      */
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.showMessage(fileName, fileFormat)
+            it.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
         viewCommands.afterApply(command)
     }
@@ -617,7 +617,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ReorderPdfView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 

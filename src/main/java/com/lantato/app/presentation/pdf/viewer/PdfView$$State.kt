@@ -361,11 +361,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
      */
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val fileFormat: String) :
         ViewCommand<PdfView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.showMessage(fileName, fileFormat)
+        override fun apply(view: PdfView) = view.showUnsupportedFileFormatDialog(fileName, fileFormat)
     }
 
-    override fun showMessage(fileName: String, fileFormat: String): Unit =
-        ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showMessage(fileName, fileFormat) }; viewCommands.afterApply(it) }
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String): Unit =
+        ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showUnsupportedFileFormatDialog(fileName, fileFormat) }; viewCommands.afterApply(it) }
 
 
     inner class ShowFilesCorruptedDialogCommand :

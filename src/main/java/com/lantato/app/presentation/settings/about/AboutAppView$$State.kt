@@ -218,11 +218,11 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		views.forEach { it.confirmPostAction(action) }
 		this.viewCommands.afterApply(command)
 	}
-	override fun showMessage(fileName: String, format: String) {
+	override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
 		val command = ShowUnsupportedFileFormatDialogCommand(fileName,format)
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.showMessage(fileName,format) }
+		views.forEach { it.showUnsupportedFileFormatDialog(fileName,format) }
 		this.viewCommands.afterApply(command)
 	}
 	/**
@@ -485,7 +485,7 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		ViewCommand<AboutAppView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.showMessage(fileName,format)
+			view.showUnsupportedFileFormatDialog(fileName,format)
 		}
 	}
 }

@@ -338,18 +338,18 @@ class `DownloadsListView$$State` : MvpViewState<DownloadsListView>(), DownloadsL
         ViewCommand<DownloadsListView>("showUnsupportedFileFormatDialog",
             OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.showMessage(fileName, format)
+        override fun apply(view: DownloadsListView) = view.showUnsupportedFileFormatDialog(fileName, format)
 
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.showMessage(fileName, format)
+        for (view in views) view.showUnsupportedFileFormatDialog(fileName, format)
 
         viewCommands.afterApply(command)
     }

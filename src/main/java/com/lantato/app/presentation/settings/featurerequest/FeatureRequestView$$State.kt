@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * apply body, not by its class name or tag.
  */
 class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureRequestView {
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         // The command is built even when no view is attached, since it is what gets replayed on
         // attach.
         val command =
@@ -34,7 +34,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         }
         // Every attached view receives the call, not just one.
         for (view in views) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
         // Runs only after all attached views ran the call; for a one-execution command this is
         // where it leaves the queue.
@@ -577,7 +577,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         val fileFormat: String
     ) : ViewCommand<FeatureRequestView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FeatureRequestView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 

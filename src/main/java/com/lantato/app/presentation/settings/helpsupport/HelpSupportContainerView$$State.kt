@@ -206,14 +206,14 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     /**
      * fileName and format may be null and are passed through unchanged.
      */
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
         viewCommands.afterApply(command)
     }
@@ -236,7 +236,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.showMessage(fileName, format)
+            obj.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

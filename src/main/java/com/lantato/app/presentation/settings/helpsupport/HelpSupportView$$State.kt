@@ -204,7 +204,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         fileName: String,
         format: String
     ) {
@@ -214,7 +214,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         if (hasNotView()) return
 
         for (it in views) {
-            it.showMessage(fileName, format)
+            it.showUnsupportedFileFormatDialog(fileName, format)
         }
 
         viewCommands.afterApply(command)
@@ -517,7 +517,7 @@ class `HelpSupportView$$State` : MvpViewState<HelpSupportView>(), HelpSupportVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: HelpSupportView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

@@ -182,7 +182,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
     /**
      * Both fileName and extension are kept in the command, so a delayed run shows the same pair.
      */
-    override fun showMessage(fileName: String, extension: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, extension: String) {
         val showUnsupportedFileFormatDialogCommand = ShowUnsupportedFileFormatDialogCommand(fileName, extension)
 
         viewCommands.beforeApply(showUnsupportedFileFormatDialogCommand)
@@ -195,7 +195,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.showMessage(fileName, extension)
+            currentView.showUnsupportedFileFormatDialog(fileName, extension)
         }
 
         viewCommands.afterApply(showUnsupportedFileFormatDialogCommand)
@@ -548,7 +548,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         val extension: String,
     ) : ViewCommand<LanguageView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.showMessage(fileName, extension)
+            view.showUnsupportedFileFormatDialog(fileName, extension)
         }
     }
 

@@ -182,7 +182,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     /**
      * Title and message are plain strings, kept in the command until delivered.
      */
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         title: String,
         message: String
     ) {
@@ -191,7 +191,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
 
         if (hasNotView()) return
 
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
 
         viewCommands.afterApply(command)
     }
@@ -477,7 +477,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

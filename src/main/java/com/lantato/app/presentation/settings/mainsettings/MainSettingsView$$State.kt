@@ -100,10 +100,10 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
         viewCommands.afterApply(this)
     }
 
-    override fun showMessage(fileName: String, extension: String) = ShowUnsupportedFileFormatDialogCommand(fileName, extension).run {
+    override fun showUnsupportedFileFormatDialog(fileName: String, extension: String) = ShowUnsupportedFileFormatDialogCommand(fileName, extension).run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.showMessage(fileName, extension) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, extension) }
         viewCommands.afterApply(this)
     }
 
@@ -336,7 +336,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
             val extension: String
     ) : ViewCommand<MainSettingsView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.showMessage(fileName, extension)
+            view.showUnsupportedFileFormatDialog(fileName, extension)
         }
     }
 

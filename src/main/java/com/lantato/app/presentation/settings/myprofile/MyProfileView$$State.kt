@@ -185,7 +185,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: MyProfileView) {
-			view.showMessage(title, message)
+			view.showUnsupportedFileFormatDialog(title, message)
 		}
 	}
 
@@ -502,7 +502,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 		viewCommands.afterApply(command)
 	}
 
-	override fun showMessage(title: String, message: String) {
+	override fun showUnsupportedFileFormatDialog(title: String, message: String) {
 		val command = ShowUnsupportedFileFormatDialogCommand(title, message)
 		viewCommands.beforeApply(command)
 
@@ -510,7 +510,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.showMessage(title, message)
+			view.showUnsupportedFileFormatDialog(title, message)
 		}
 
 		viewCommands.afterApply(command)

@@ -374,16 +374,16 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
 
     /**
      * This call is queued as ShowUnsupportedFileFormatDialogCommand, which passes title and
-     * message to showMessage.
+     * message to showUnsupportedFileFormatDialog.
      */
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
 
         viewCommands.afterApply(command)
     }
@@ -769,7 +769,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `NotificationsView$$State` : MvpViewState<NotificationsView>(), NotificationsView {
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         // beforeApply must run before the no-view check, because it is what queues the command
         // while nothing is attached. Moving it below the check would lose calls made between
@@ -33,7 +33,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         // Every attached view receives the call directly. The queued command only serves views
         // that attach afterwards.
         for (view in views) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
         // For one-execution commands afterApply removes the entry, so a later reattach does not
@@ -588,7 +588,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
 
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) : ViewCommand<NotificationsView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * every attached view, so a view that attaches later still receives the commands it missed.
  */
 class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentView>(), ReportOffensiveContentView {
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         ShowUnsupportedFileFormatDialogCommand(fileName, format).apply {
             // beforeApply lets the command's strategy update the queue first. For
             // OneExecutionStateStrategy that means appending it, so it waits there if no view is
@@ -32,7 +32,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             // Every attached view receives the call; with zero views the early return above has
             // already fired.
             views.forEach {
-                it.showMessage(fileName, format)
+                it.showUnsupportedFileFormatDialog(fileName, format)
             }
 
             // afterApply lets the strategy drop the delivered command. A one-shot command is then
@@ -596,7 +596,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val format: String) :
             ViewCommand<ReportOffensiveContentView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

@@ -189,14 +189,14 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, extension: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, extension: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, extension)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.showMessage(fileName, extension)
+            it.showUnsupportedFileFormatDialog(fileName, extension)
         }
 
         viewCommands.afterApply(command)
@@ -467,7 +467,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         val extension: String
     ) : ViewCommand<SettingsView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.showMessage(fileName, extension)
+            view.showUnsupportedFileFormatDialog(fileName, extension)
         }
     }
 

@@ -20,7 +20,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>(), SharingAcceptedPageView {
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message);
         // This must come before the view check. A command queued here while no view is attached is
         // what gets delivered when one attaches.
@@ -29,7 +29,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         // Returning here skips afterApply, so a one-execution command stays queued instead of
         // being lost.
         if (hasNotView()) return;
-        for (view in views) view.showMessage(title, message);
+        for (view in views) view.showUnsupportedFileFormatDialog(title, message);
         // For one-execution commands this removes the command from the queue, so a reattached view
         // does not show the dialog a second time.
         viewCommands.afterApply(command);
@@ -644,7 +644,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         val message: String
     ) : ViewCommand<SharingAcceptedPageView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.showMessage(title = title, message = message)
+            view.showUnsupportedFileFormatDialog(title = title, message = message)
         }
     }
 }

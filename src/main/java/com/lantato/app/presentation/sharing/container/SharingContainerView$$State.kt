@@ -366,11 +366,11 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SharingContainerView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
 
         viewCommands.beforeApply(command)
@@ -380,7 +380,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.showMessage(fileName, fileFormat)
+            it.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
 
         viewCommands.afterApply(command)

@@ -82,7 +82,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
     
     inner class ShowUnsupportedFileFormatDialogCommand(val firstText: String, val secondText: String) : ViewCommand<AcceptShareItemDialogView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.showMessage(firstText, secondText)
+            view.showUnsupportedFileFormatDialog(firstText, secondText)
         }
     }
     
@@ -351,7 +351,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         viewCommands.afterApply(command)
     }
     
-    override fun showMessage(firstText: String, secondText: String) {
+    override fun showUnsupportedFileFormatDialog(firstText: String, secondText: String) {
         // Both texts are stored in call order, and apply passes them back in that same order.
         val command = ShowUnsupportedFileFormatDialogCommand(firstText, secondText)
         viewCommands.beforeApply(command)
@@ -361,7 +361,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.showMessage(firstText, secondText)
+            view.showUnsupportedFileFormatDialog(firstText, secondText)
         }
         
         viewCommands.afterApply(command)

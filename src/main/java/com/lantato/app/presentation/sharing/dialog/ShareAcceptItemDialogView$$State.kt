@@ -210,7 +210,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(name: String, shortName: String) {
+    override fun showUnsupportedFileFormatDialog(name: String, shortName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(name, shortName)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -218,7 +218,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showMessage(name, shortName)
+                v.showUnsupportedFileFormatDialog(name, shortName)
             }
         }
         viewCommands.afterApply(command)
@@ -411,7 +411,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
 
     inner class ShowUnsupportedFileFormatDialogCommand constructor(public val fileName: String, public val fileFormat: String) : ViewCommand<ShareAcceptItemDialogView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showMessage(fileName, fileFormat)
+            mvpView.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 

@@ -235,7 +235,7 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
     viewCommands.afterApply(command)
   }
 
-  override fun showMessage(
+  override fun showUnsupportedFileFormatDialog(
       fileName: String,
       extension: String
   ) {
@@ -245,7 +245,7 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
 
     val views = this.views
     for (view in views) {
-      view.showMessage(fileName, extension)
+      view.showUnsupportedFileFormatDialog(fileName, extension)
     }
     viewCommands.afterApply(command)
   }
@@ -556,7 +556,7 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
       val format: String
   ) : ViewCommand<ShareItemDialogView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.showMessage(fileName, format)
+      view.showUnsupportedFileFormatDialog(fileName, format)
     }
   }
 

@@ -255,14 +255,14 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, extension: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, extension: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, extension)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showMessage(fileName, extension)
+            view.showUnsupportedFileFormatDialog(fileName, extension)
         }
         viewCommands.afterApply(command)
     }
@@ -607,7 +607,7 @@ class `ShareLinkQrcodeDialogView$$State` : MvpViewState<ShareLinkQrcodeDialogVie
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareLinkQrcodeDialogView) {
-            view.showMessage(fileName, extension)
+            view.showUnsupportedFileFormatDialog(fileName, extension)
         }
     }
 

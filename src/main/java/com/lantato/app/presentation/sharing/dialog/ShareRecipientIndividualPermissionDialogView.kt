@@ -294,17 +294,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
             "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showMessage(fileName, fileExtension)
+                view.showUnsupportedFileFormatDialog(fileName, fileExtension)
             }
         }
 
-        override fun showMessage(fileName: String, fileExtension: String) {
+        override fun showUnsupportedFileFormatDialog(fileName: String, fileExtension: String) {
             val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileExtension)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showMessage(fileName, fileExtension) }
+            views.forEach { it.showUnsupportedFileFormatDialog(fileName, fileExtension) }
 
             viewCommands.afterApply(command)
         }

@@ -358,8 +358,8 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, format: String) {
-        // showMessage is recorded as ShowUnsupportedFileFormatDialogCommand, with both strings
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
+        // showUnsupportedFileFormatDialog is recorded as ShowUnsupportedFileFormatDialogCommand, with both strings
         // kept in the same order.
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
@@ -367,7 +367,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
 
         viewCommands.afterApply(command)
@@ -704,7 +704,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

@@ -159,10 +159,10 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
 
 
     /**
-     * The command class name differs from this method name, but its apply calls showMessage, so
-     * replay reproduces this exact call.
+     * Its command's apply calls showUnsupportedFileFormatDialog, so replay reproduces this exact
+     * call.
      */
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val viewCommand = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(viewCommand)
 
@@ -171,7 +171,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         }
 
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -764,7 +764,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareAcceptOptionsPopupView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 

@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * once, and setters marked AddToEndSingle keep their latest value, which is replayed on reattach.
  */
 open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(), ShareOptionsPopupView {
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         // The command is queued before the no-view check, so a call made while nothing is attached
         // still reaches the next view. Moving this after the check would silently drop such calls.
@@ -29,7 +29,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
         }
         // Several views can be attached at once, and each one gets the call.
         for (view in views) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
         // For OneExecutionStateStrategy this removes the command from the queue, so it is not
         // replayed on the next attach. For AddToEndSingleStrategy the command stays, so the latest
@@ -548,7 +548,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
             val format: String
     ) : ViewCommand<ShareOptionsPopupView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareOptionsPopupView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

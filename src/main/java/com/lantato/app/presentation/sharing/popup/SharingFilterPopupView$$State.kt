@@ -219,7 +219,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun showMessage(fileName: String, fileExtension: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileExtension: String) {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             ShowUnsupportedFileFormatDialogCommand(
                 fileName,
@@ -230,7 +230,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.showMessage(fileName, fileExtension)
+            it.showUnsupportedFileFormatDialog(fileName, fileExtension)
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -536,7 +536,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.showMessage(fileName, fileExtension)
+            mvpView!!.showUnsupportedFileFormatDialog(fileName, fileExtension)
         }
     }
 

@@ -232,7 +232,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     /**
      * Both strings are held in the queued command until a view receives them.
      */
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         ShowUnsupportedFileFormatDialogCommand(fileName, format)
             .run {
                 viewCommands.beforeApply(this)
@@ -242,7 +242,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.showMessage(fileName, format)
+                    it.showUnsupportedFileFormatDialog(fileName, format)
                 }
 
                 viewCommands.afterApply(this)
@@ -581,7 +581,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
         OneExecutionStateStrategy::class.java,
     ) {
         override fun apply(view: SharingSortPopupView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

@@ -315,11 +315,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowUnsupportedFileFormatDialogCommand(val name: String, val extension: String) :
         ViewCommand<NeedEmailFacebookAuthView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showMessage(name, extension)
+            view.showUnsupportedFileFormatDialog(name, extension)
         }
     }
 
-    override fun showMessage(name: String, extension: String) {
+    override fun showUnsupportedFileFormatDialog(name: String, extension: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(name, extension)
         viewCommands.beforeApply(command)
 
@@ -327,7 +327,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showMessage(name, extension) }
+        views.forEach { it.showUnsupportedFileFormatDialog(name, extension) }
 
         viewCommands.afterApply(command)
     }

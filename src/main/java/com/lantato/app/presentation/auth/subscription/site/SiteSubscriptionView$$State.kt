@@ -260,11 +260,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     /**
      * The file name and format are captured together, so one delivery shows both.
      */
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.showMessage(fileName, format) }
+        views.forEach { view -> view.showUnsupportedFileFormatDialog(fileName, format) }
         viewCommands.afterApply(command)
     }
 
@@ -272,7 +272,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

@@ -45,7 +45,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     /**
      * Same record-then-dispatch pattern as above; only the command type and its arguments differ.
      */
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
 
@@ -54,7 +54,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
 
         viewCommands.afterApply(command)
@@ -565,7 +565,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 

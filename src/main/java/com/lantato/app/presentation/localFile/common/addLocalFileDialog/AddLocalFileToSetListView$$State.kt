@@ -45,14 +45,14 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         viewCommands.afterApply(command)
     }
 
@@ -338,12 +338,12 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
     }
 
     /**
-     * showMessage is queued under the tag "showUnsupportedFileFormatDialog". Any code that looks
+     * showUnsupportedFileFormatDialog is queued under the tag "showUnsupportedFileFormatDialog". Any code that looks
      * commands up by tag must use that name.
      */
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) : ViewCommand<AddLocalFileToSetListView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

@@ -147,7 +147,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val message: String,
     ) : ViewCommand<AddSetListToListView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -390,12 +390,12 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
     /**
      * The title and message are passed through unchanged to every attached view.
      */
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showMessage(title, message)
+        for (view in views) view.showUnsupportedFileFormatDialog(title, message)
 
         viewCommands.afterApply(command)
     }

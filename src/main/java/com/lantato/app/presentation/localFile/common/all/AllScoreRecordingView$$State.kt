@@ -456,7 +456,7 @@ class `AllScoreRecordingView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         title: String,
         message: String,
     ) {
@@ -468,7 +468,7 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(command)
@@ -983,7 +983,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

@@ -243,13 +243,13 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         }
     }
 
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
             views.forEach { view ->
-                view.showMessage(fileName, formatName)
+                view.showUnsupportedFileFormatDialog(fileName, formatName)
             }
 
             viewCommands.afterApply(command)
@@ -608,7 +608,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SetListContainerView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 

@@ -410,7 +410,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, fileExtension: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileExtension: String) {
         val command =
             ShowUnsupportedFileFormatDialogCommand(fileName, fileExtension)
         viewCommands.beforeApply(command)
@@ -419,7 +419,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.showMessage(fileName, fileExtension)
+            view.showUnsupportedFileFormatDialog(fileName, fileExtension)
         }
 
         viewCommands.afterApply(command)
@@ -913,7 +913,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.showMessage(fileName, fileExtension)
+            view.showUnsupportedFileFormatDialog(fileName, fileExtension)
         }
     }
 

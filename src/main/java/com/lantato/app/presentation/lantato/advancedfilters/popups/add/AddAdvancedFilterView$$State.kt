@@ -284,11 +284,11 @@ class `AddAdvancedFilterView$$State` : MvpViewState<AddAdvancedFilterView>(), Ad
 
     inner class ShowMessageCommand(val title: String, val message: String) :
         ViewCommand<AddAdvancedFilterView>("showMessage", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.showMessage(title, message)
+        override fun apply(view: AddAdvancedFilterView) = view.showUnsupportedFileFormatDialog(title, message)
     }
 
-    override fun showMessage(title: String, message: String): Unit =
-        ShowMessageCommand(title, message).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showMessage(title, message) }; viewCommands.afterApply(it) }
+    override fun showUnsupportedFileFormatDialog(title: String, message: String): Unit =
+        ShowMessageCommand(title, message).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showUnsupportedFileFormatDialog(title, message) }; viewCommands.afterApply(it) }
 
     inner class ShowMessageResCommand(val messageRes: Int) :
         ViewCommand<AddAdvancedFilterView>("showMessageRes", OneExecutionStateStrategy::class.java) {

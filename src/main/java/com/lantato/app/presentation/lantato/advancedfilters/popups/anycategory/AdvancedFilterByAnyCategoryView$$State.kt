@@ -510,13 +510,13 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     }
 
-    override fun showMessage(title: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, format)
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.showMessage(title, format)
+            view.showUnsupportedFileFormatDialog(title, format)
         }
         this.viewCommands.afterApply(command)
     }
@@ -525,7 +525,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.showMessage(title, format)
+            view.showUnsupportedFileFormatDialog(title, format)
         }
 
     }

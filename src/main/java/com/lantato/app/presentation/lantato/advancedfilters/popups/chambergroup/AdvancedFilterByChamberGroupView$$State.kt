@@ -389,14 +389,14 @@ class `AdvancedFilterByChamberGroupView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(primaryText: String, secondaryText: String) {
+    override fun showUnsupportedFileFormatDialog(primaryText: String, secondaryText: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(primaryText, secondaryText)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(primaryText, secondaryText)
+            view.showUnsupportedFileFormatDialog(primaryText, secondaryText)
         }
         viewCommands.afterApply(command)
     }
@@ -647,7 +647,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.showMessage(primaryText, secondaryText)
+            view.showUnsupportedFileFormatDialog(primaryText, secondaryText)
         }
     }
 

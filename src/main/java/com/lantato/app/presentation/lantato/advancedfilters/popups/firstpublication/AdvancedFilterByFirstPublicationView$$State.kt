@@ -186,7 +186,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command =
             ShowUnsupportedFileFormatDialogCommand(
                 title,
@@ -196,7 +196,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
 
         if (hasNotView()) return
 
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
 
         viewCommands.afterApply(command)
     }
@@ -558,7 +558,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

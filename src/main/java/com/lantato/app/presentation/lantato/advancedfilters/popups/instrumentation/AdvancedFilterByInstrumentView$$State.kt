@@ -301,14 +301,14 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(command)
@@ -680,7 +680,7 @@ class `AdvancedFilterByInstrumentView$$State` : MvpViewState<AdvancedFilterByIns
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByInstrumentView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

@@ -149,19 +149,19 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun showMessage(resoureLink: String, fileName: String) {
+    override fun showUnsupportedFileFormatDialog(resoureLink: String, fileName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(resoureLink, fileName)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showMessage(resoureLink, fileName)
+            view.showUnsupportedFileFormatDialog(resoureLink, fileName)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowUnsupportedFileFormatDialogCommand(val resoureLink: String, val fileName: String) : ViewCommand<AdvancedFilterByNationalityView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.showMessage(resoureLink, fileName)
+            view.showUnsupportedFileFormatDialog(resoureLink, fileName)
         }
     }
 

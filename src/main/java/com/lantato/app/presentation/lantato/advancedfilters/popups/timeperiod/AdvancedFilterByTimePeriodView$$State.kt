@@ -319,7 +319,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
 
         viewCommands.afterApply(command)
     }
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
 
@@ -328,7 +328,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.showMessage(title, message)
+            it.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(command)
@@ -672,7 +672,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_SHOW_UNSUPPORTED_FILE_FORMAT_DIALOG, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

@@ -297,7 +297,7 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -326,14 +326,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
         viewCommands.afterApply(command)
     }

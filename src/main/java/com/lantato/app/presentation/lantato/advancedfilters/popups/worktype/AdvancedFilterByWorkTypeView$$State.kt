@@ -51,7 +51,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
 
         ShowUnsupportedFileFormatDialogCommand(title, message).apply {
             viewCommands.beforeApply(this)
@@ -60,7 +60,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.showMessage(title, message) }
+            views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
 
             viewCommands.afterApply(this)
         }
@@ -786,7 +786,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

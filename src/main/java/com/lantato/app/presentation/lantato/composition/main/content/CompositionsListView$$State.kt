@@ -136,7 +136,7 @@ class `CompositionsListView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
         viewCommands.beforeApply(command)
 
@@ -144,7 +144,7 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.showMessage(fileName, fileFormat) }
+        views.forEach { view -> view.showUnsupportedFileFormatDialog(fileName, fileFormat) }
         viewCommands.afterApply(command)
     }
 
@@ -543,7 +543,7 @@ class `CompositionsListView$$State` :
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val fileFormat: String) :
         ViewCommand<CompositionsListView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 

@@ -309,18 +309,18 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
     /**
      * Both strings are passed through unchanged. Nothing here validates the URL or format.
      */
-    override fun showMessage(directUrl: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(directUrl: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(directUrl, fileFormat)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.showMessage(directUrl, fileFormat)
+        for (view in views) view.showUnsupportedFileFormatDialog(directUrl, fileFormat)
         viewCommands.afterApply(command)
     }
 
     inner class ShowUnsupportedFileFormatDialogCommand(val directUrl: String, val fileFormat: String) :
         ViewCommand<CompositionPageView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionPageView) {
-            view.showMessage(directUrl, fileFormat)
+            view.showUnsupportedFileFormatDialog(directUrl, fileFormat)
         }
     }
 

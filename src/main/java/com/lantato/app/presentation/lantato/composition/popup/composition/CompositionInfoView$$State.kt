@@ -314,7 +314,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         }
     }
 
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -322,7 +322,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         }
         // The named arguments match the positional call in apply(): fileName first, then
         // fileFormat.
-        views.forEach { it.showMessage(title = fileName, message = fileFormat) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title = fileName, message = fileFormat) }
         viewCommands.afterApply(command)
     }
 
@@ -335,7 +335,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: CompositionInfoView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
 
     }

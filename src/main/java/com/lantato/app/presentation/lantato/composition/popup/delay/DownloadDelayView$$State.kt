@@ -197,7 +197,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
     /**
      * Both strings are passed to the view unchanged. The command runs once and is then dropped.
      */
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         file: String,
         notificationId: String
     ) {
@@ -209,7 +209,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.showMessage(file, notificationId)
+            view.showUnsupportedFileFormatDialog(file, notificationId)
         }
         viewCommands.afterApply(command)
     }
@@ -543,7 +543,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
      */
     inner class ShowUnsupportedFileFormatDialogCommand(val file: String, val notificationId: String) : ViewCommand<DownloadDelayView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.showMessage(file, notificationId)
+            view.showUnsupportedFileFormatDialog(file, notificationId)
         }
     }
 

@@ -136,7 +136,7 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
         val message: String
     ) : ViewCommand<FilesInfoView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilesInfoView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -491,13 +491,13 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
      * Title and message are captured together. A deferred replay shows the pair as it was at call
      * time.
      */
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.showMessage(title, message)
+                it.showUnsupportedFileFormatDialog(title, message)
             }
             this.viewCommands.afterApply(command)
         }

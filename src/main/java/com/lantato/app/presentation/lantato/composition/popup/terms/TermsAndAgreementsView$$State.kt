@@ -125,7 +125,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     viewCommands.afterApply(command)
   }
 
-  override fun showMessage(fileName: String, mediaType: String) {
+  override fun showUnsupportedFileFormatDialog(fileName: String, mediaType: String) {
     // mediaType may be null. It is stored and passed through unchanged.
     val command = ShowUnsupportedFileFormatDialogCommand(fileName, mediaType)
     viewCommands.beforeApply(command)
@@ -133,7 +133,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
       return
     }
     for (view in views) {
-      view.showMessage(fileName, mediaType)
+      view.showUnsupportedFileFormatDialog(fileName, mediaType)
     }
     viewCommands.afterApply(command)
   }
@@ -397,7 +397,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
           "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java
       ) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.showMessage(fileName, mediaType)
+      view.showUnsupportedFileFormatDialog(fileName, mediaType)
     }
   }
 

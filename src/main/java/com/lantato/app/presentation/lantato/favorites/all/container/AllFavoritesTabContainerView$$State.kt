@@ -450,9 +450,9 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
     }
 
     /**
-     * fileName and extension are forwarded as given to showMessage, once.
+     * fileName and extension are forwarded as given to showUnsupportedFileFormatDialog, once.
      */
-    override fun showMessage(fileName: String, extension: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, extension: String) {
         val command: ViewCommand<AllFavoritesTabContainerView> =
             ShowUnsupportedFileFormatDialogCommand(fileName, extension)
         viewCommands.beforeApply(command)
@@ -460,7 +460,7 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(fileName, extension)
+            view.showUnsupportedFileFormatDialog(fileName, extension)
         }
 
         viewCommands.afterApply(command)
@@ -824,7 +824,7 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         val extension: String,
     ) : ViewCommand<AllFavoritesTabContainerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.showMessage(fileName, extension)
+            view.showUnsupportedFileFormatDialog(fileName, extension)
         }
     }
 

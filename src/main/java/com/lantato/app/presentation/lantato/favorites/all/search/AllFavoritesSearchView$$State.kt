@@ -339,14 +339,14 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val viewCommand = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -354,7 +354,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String): ViewCommand<AllFavoritesSearchView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * strategy.
  */
 class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWorksView {
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(
             fileName, formatName
         )
@@ -33,7 +33,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         val views = views
 
         // Every attached view gets the call, not just one.
-        views.forEach { it.showMessage(fileName, formatName) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, formatName) }
 
         // For one-shot commands this removes the command after delivery, so a view recreated later
         // does not show the dialog a second time.
@@ -600,7 +600,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 

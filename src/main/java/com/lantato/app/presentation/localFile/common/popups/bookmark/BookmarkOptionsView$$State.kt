@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * keeps.
  */
 class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), BookmarkOptionsView {
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         // This must run before the hasNotView check. With no view attached, the command still
         // enters the queue and runs when a view attaches.
@@ -30,7 +30,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         }
         // Every attached view receives the call, not only the first one.
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
         // For one-shot commands this drops the command from the queue, so it is not replayed.
         // Sticky commands stay queued for later views.
@@ -668,7 +668,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BookmarkOptionsView) {
-            view.showMessage(
+            view.showUnsupportedFileFormatDialog(
                 fileName,
                 formatName
             )

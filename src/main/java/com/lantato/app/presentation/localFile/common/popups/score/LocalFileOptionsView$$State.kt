@@ -451,21 +451,21 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
     /**
      * apk and format reach the view unchanged and in this order.
      */
-    override fun showMessage(apk: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(apk: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(apk, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showMessage(apk, format)
+            view.showUnsupportedFileFormatDialog(apk, format)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowUnsupportedFileFormatDialogCommand internal constructor(val apk: String, val format: String) : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.showMessage(apk, format)
+            view.showUnsupportedFileFormatDialog(apk, format)
         }
 
     }

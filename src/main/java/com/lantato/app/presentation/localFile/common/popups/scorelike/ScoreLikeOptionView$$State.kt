@@ -21,7 +21,7 @@ class `ScoreLikeOptionView$$State` :
      * Every override below takes the same three steps in this order: queue the command, return if
      * no view is attached, then deliver it and let the strategy clean up.
      */
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command =
             ShowUnsupportedFileFormatDialogCommand(title, message)
         // Must run before the hasNotView check. This is where the strategy queues the command, so
@@ -30,7 +30,7 @@ class `ScoreLikeOptionView$$State` :
         // With no view attached the method returns before afterApply. A one-execution command is
         // therefore not removed, and it reaches the first view that attaches exactly once.
         if (hasNotView()) return
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
         // Under the one-execution strategy this removes the command after every attached view has
         // handled it, so a later attach does not show it again.
         viewCommands.afterApply(command)
@@ -529,7 +529,7 @@ class `ScoreLikeOptionView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ScoreLikeOptionView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

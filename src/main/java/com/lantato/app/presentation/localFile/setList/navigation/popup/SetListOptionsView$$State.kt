@@ -308,15 +308,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
         val formatName: String
     ) : ViewCommand<SetListOptionsView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showMessage(fileName, formatName) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, formatName) }
         viewCommands.afterApply(command)
     }
 

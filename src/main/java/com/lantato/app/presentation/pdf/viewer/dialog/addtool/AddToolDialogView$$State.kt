@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `AddToolDialogView$$State` : MvpViewState<AddToolDialogView>(), AddToolDialogView {
 
-    override fun showMessage(first: String, second: String) {
+    override fun showUnsupportedFileFormatDialog(first: String, second: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(first, second)
         viewCommands.beforeApply(command)
         // With no view attached the method returns before afterApply, so the queued command waits
@@ -27,7 +27,7 @@ class `AddToolDialogView$$State` : MvpViewState<AddToolDialogView>(), AddToolDia
         }
         // More than one view can be attached at once, and each one gets the call.
         for (view in views) {
-            view.showMessage(first, second)
+            view.showUnsupportedFileFormatDialog(first, second)
         }
         // Runs only after every attached view has handled the call. One-shot commands are dropped
         // here; the list and loading commands stay for replay.
@@ -450,7 +450,7 @@ class `AddToolDialogView$$State` : MvpViewState<AddToolDialogView>(), AddToolDia
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AddToolDialogView) {
-            view.showMessage(first, second)
+            view.showUnsupportedFileFormatDialog(first, second)
         }
     }
 

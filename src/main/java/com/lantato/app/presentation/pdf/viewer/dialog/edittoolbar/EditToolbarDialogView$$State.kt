@@ -420,7 +420,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
 
@@ -429,7 +429,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         }
 
         views.forEach {
-            it.showMessage(fileName, format)
+            it.showUnsupportedFileFormatDialog(fileName, format)
         }
 
         viewCommands.afterApply(command)
@@ -717,7 +717,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
             ViewCommand<EditToolbarDialogView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: EditToolbarDialogView) {
-            view.showMessage(title, format)
+            view.showUnsupportedFileFormatDialog(title, format)
         }
     }
 

@@ -13,7 +13,7 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
      * Every view method here follows one order: record the command, return if no view is attached,
      * deliver to each attached view, then let the strategy act after delivery.
      */
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         // Recording comes first so a call made while the view is detached is not lost; it is
         // replayed when a view attaches.
@@ -24,7 +24,7 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
             return
         }
         // Every attached view gets the call, not only the first.
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
         // For a one-execution strategy this drops the command so a later attach does not show it
         // again; add-to-end-single commands stay.
         viewCommands.afterApply(command)
@@ -433,7 +433,7 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
     inner class ShowUnsupportedFileFormatDialogCommand internal constructor(val title: String, val message: String) :
         ViewCommand<ShareSwitcherDialogView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

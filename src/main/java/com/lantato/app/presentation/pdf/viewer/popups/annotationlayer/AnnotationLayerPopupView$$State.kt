@@ -204,13 +204,13 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, fileUrl: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileUrl: String) {
         // The command's second field receives fileUrl and passes it back in the same position.
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showMessage(fileName, fileUrl)
+            view.showUnsupportedFileFormatDialog(fileName, fileUrl)
         }
         viewCommands.afterApply(command)
     }
@@ -529,7 +529,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
     ) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.showMessage(fileName, fileFormat)
+            baseView.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 

@@ -123,7 +123,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
 
@@ -132,7 +132,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         }
 
         views.forEach {
-            it.showMessage(fileName, format)
+            it.showUnsupportedFileFormatDialog(fileName, format)
         }
 
         viewCommands.afterApply(command)
@@ -504,7 +504,7 @@ open class `BookmarksPopupView$$State` : MvpViewState<BookmarksPopupView>(), Boo
         "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: BookmarksPopupView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

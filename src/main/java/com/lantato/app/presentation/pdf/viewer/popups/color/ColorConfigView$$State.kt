@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigView {
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         // beforeApply has to run before the view check so the command is queued even while no view
         // is attached. If it moved below the return, calls made while detached would be lost.
@@ -29,7 +29,7 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
         }
         // Each attached view gets the call directly. The queue is only used for replay.
         for (view in views) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
         // For OneExecutionStateStrategy commands afterApply removes the entry, so a delivered
         // message is not shown again after the view is recreated.
@@ -524,7 +524,7 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
     }
 
     /**
-     * Delivers showMessage. Both strings are held until a view receives them.
+     * Delivers showUnsupportedFileFormatDialog. Both strings are held until a view receives them.
      */
     inner class ShowUnsupportedFileFormatDialogCommand(
         val title: String,
@@ -532,7 +532,7 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
     ) : ViewCommand<ColorConfigView>("showUnsupportedFileFormatDialog",
         OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.showMessage(title, message)
+            mvpView.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfigView {
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         ShowUnsupportedFileFormatDialogCommand(title, message)
             .apply {
                 // Queueing comes before the view check, so a call made while no view is attached
@@ -31,7 +31,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
                 }
 
                 for (view in views) {
-                    view.showMessage(title, message)
+                    view.showUnsupportedFileFormatDialog(title, message)
                 }
                 // For one-shot commands this removes the command that just ran, so a later attach
                 // does not show the same message or dialog twice.
@@ -573,7 +573,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

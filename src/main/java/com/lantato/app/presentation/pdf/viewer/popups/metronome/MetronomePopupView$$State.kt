@@ -99,11 +99,11 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showMessage(fileName, format) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, format) }
         viewCommands.afterApply(command)
     }
 
@@ -455,7 +455,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.showMessage(name, format)
+            mvpView.showUnsupportedFileFormatDialog(name, format)
         }
     }
 

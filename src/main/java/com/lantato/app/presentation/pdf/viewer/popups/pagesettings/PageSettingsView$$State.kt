@@ -390,18 +390,18 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) : ViewCommand<PageSettingsView>("showUnsupportedFileFormatDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
 
         viewCommands.afterApply(command)
     }

@@ -50,13 +50,13 @@ class `PencilConfigView$$State` : MvpViewState<PencilConfigView>(), PencilConfig
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, fileType: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileType: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileType)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showMessage(fileName, fileType) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, fileType) }
         viewCommands.afterApply(command)
     }
 
@@ -460,7 +460,7 @@ class `PencilConfigView$$State` : MvpViewState<PencilConfigView>(), PencilConfig
         ) {
 
         override fun apply(view: PencilConfigView) {
-            view.showMessage(fileName, fileType)
+            view.showUnsupportedFileFormatDialog(fileName, fileType)
         }
     }
 

@@ -334,11 +334,11 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         ShowUnsupportedFileFormatDialogCommand(title, message).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.showMessage(title, message) }
+            views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
             viewCommands.afterApply(this)
         }
     }
@@ -351,7 +351,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: TextConfigView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

@@ -286,15 +286,15 @@ class `CompositionNavigationView$$State` :
     ) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.showMessage(title, message)
+            viewCommand.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val viewCommand = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
         viewCommands.afterApply(viewCommand)
     }
 

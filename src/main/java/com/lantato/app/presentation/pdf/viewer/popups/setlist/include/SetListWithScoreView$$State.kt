@@ -88,19 +88,19 @@ class `SetListWithScoreView$$State` : MvpViewState<SetListWithScoreView>(), SetL
         }
     }
 
-    override fun showMessage(filename: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(filename: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(filename, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showMessage(filename, message)
+            view.showUnsupportedFileFormatDialog(filename, message)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val format: String) : ViewCommand<SetListWithScoreView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 

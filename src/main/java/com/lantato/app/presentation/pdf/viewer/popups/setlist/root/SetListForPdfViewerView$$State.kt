@@ -109,7 +109,7 @@ class `SetListForPdfViewerView$$State` :
     }
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val fileType: String) : ViewCommand<SetListForPdfViewerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.showMessage(fileName, fileType)
+            view.showUnsupportedFileFormatDialog(fileName, fileType)
         }
     }
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<SetListForPdfViewerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
@@ -182,7 +182,7 @@ class `SetListForPdfViewerView$$State` :
      * beforeApply must run first: the strategy stores the command before any view is checked, so
      * nothing is lost when no view is attached.
      */
-    override fun showMessage(fileName: String, fileType: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileType: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileType)
         viewCommands.beforeApply(command)
         // With no view, returning here skips afterApply, so a one-execution command stays queued
@@ -190,7 +190,7 @@ class `SetListForPdfViewerView$$State` :
         if (hasNotView()) return
         // Views attached now are called directly; the queued copy is only for views that attach
         // later.
-        views.forEach { it.showMessage(fileName, fileType) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, fileType) }
         // afterApply lets the strategy drop one-execution commands now that they have been
         // delivered.
         viewCommands.afterApply(command)

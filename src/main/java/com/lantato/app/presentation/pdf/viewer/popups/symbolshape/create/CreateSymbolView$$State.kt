@@ -141,12 +141,12 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, format: String)
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String)
     {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showMessage(fileName, format) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, format) }
         viewCommands.afterApply(command)
     }
 
@@ -309,7 +309,7 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
     { override fun apply(view: CreateSymbolView) { view.confirmPostAction(action) } }
 
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val format: String) : ViewCommand<CreateSymbolView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.showMessage(fileName, format) } }
+    { override fun apply(view: CreateSymbolView) { view.showUnsupportedFileFormatDialog(fileName, format) } }
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<CreateSymbolView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java)
     { override fun apply(view: CreateSymbolView) { view.showFilesCorruptedDialog() } }

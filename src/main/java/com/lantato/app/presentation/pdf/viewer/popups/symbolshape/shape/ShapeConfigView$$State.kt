@@ -20,7 +20,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
      * Each method below repeats the same queue-then-dispatch sequence. Only the command class and
      * its strategy differ.
      */
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         // The command is queued before views are checked. With none attached, it stays queued and
         // is applied when a view attaches.
@@ -30,7 +30,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         if (hasNotView()) return
         // Every attached view gets the call, not just the first.
         for (view in views) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
         // Lets the strategy tidy the queue after execution. OneExecutionStateStrategy drops the
         // command here.
@@ -436,7 +436,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShapeConfigView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

@@ -414,7 +414,7 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
     }
 
     /**
-     * apply calls showMessage with title and message in that order.
+     * apply calls showUnsupportedFileFormatDialog with title and message in that order.
      */
     inner class ShowUnsupportedFileFormatDialogCommand(
         val title: String,
@@ -424,17 +424,17 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.showMessage(title, message)
+            view!!.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val viewCommand =
             ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.showMessage(title, message)
+            view!!.showUnsupportedFileFormatDialog(title, message)
         }
         viewCommands.afterApply(viewCommand)
     }
