@@ -433,9 +433,8 @@ class PlaybackInteractor @Inject constructor(
             setVideoVisible(newVisible)
             
             if (newVisible) {
-                // The current track's duration value is used here as the local file id. A file is
-                // flagged as video only once, and its sync runs in this scope.
-                playbackQueue.currentTrack?.duration?.let { id ->
+                // A file is flagged as video only once, and its sync runs in this scope.
+                playbackQueue.currentTrack?.localFileId?.let { id ->
                     if (id != -777L) {
                         localFileRepository.getById(id)?.let {
                             if (!it.isVideo) {
@@ -475,7 +474,7 @@ class PlaybackInteractor @Inject constructor(
         index?.let {
             playbackQueue.currentIndex = index
         }
-        playbackQueue.currentTrack?.duration?.let { id ->
+        playbackQueue.currentTrack?.localFileId?.let { id ->
             playbackQueue.currentSetList?.let {
                 val validIndex = it.getValidIndex(playbackQueue.currentIndex)
                 recentFilesInteractor.deleteSetList(it, validIndex)
@@ -489,8 +488,8 @@ class PlaybackInteractor @Inject constructor(
 
     private fun loadPreviewImage(playbackQueue: PlaybackQueue): Completable {
         val imageFile = playbackQueue.cacheFileFor(settingsRepository.dirForSaving)
-        val url = playbackQueue.currentTrack?.sourceUrl
-        // The image is downloaded only when the cache file is missing and a source URL exists.
+        val url = playbackQueue.currentTrack?.previewImageLink
+        // The image is downloaded only when the cache file is missing and a preview image link exists.
         // Errors are logged and still reach the caller.
         return if (!imageFile.exists() && url != null) {
             imageDownloadRepository.downloadImage(url, imageFile)
@@ -527,7 +526,7 @@ class PlaybackInteractor @Inject constructor(
     private fun publishTrackState() {
         // Without a current track nothing is published.
         playbackQueue.currentTrack?.let { trackInfo ->
-            val state = TrackStateInfo(trackInfo.duration, playbackQueue.isPlaying)
+            val state = TrackStateInfo(trackInfo.localFileId, playbackQueue.isPlaying)
             playbackPublisher.publishTrackState(state)
         }
     }

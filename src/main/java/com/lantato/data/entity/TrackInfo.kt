@@ -9,11 +9,11 @@ import com.lantato.data.SimpleFileId
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Parcelize writes every constructor property, including sourceUrl, which can still change after
+ * Parcelize writes every constructor property, including previewImageLink, which can still change after
  * construction.
  */
 @Parcelize
-class TrackInfo(val fileId: SimpleFileId, val path: String, val title: String, val subtitle: String, val thirdTitle: String, val isPlayable: Boolean, val duration: Long, val isDownloaded: Boolean, val artworkUrl: String?, var sourceUrl: String?, val trackNumber: Long) : Parcelable {
+class TrackInfo(val fileId: SimpleFileId, val path: String, val title: String, val subtitle: String, val thirdTitle: String, val isPlayable: Boolean, val localFileId: Long, val isDownloaded: Boolean, val audioLength: String?, var previewImageLink: String?, val trackNumber: Long) : Parcelable {
 
     /**
      * Unavailable placeholders have an empty path, so this is false for them.
@@ -31,10 +31,10 @@ class TrackInfo(val fileId: SimpleFileId, val path: String, val title: String, v
                 subtitle = context.getString(R.string.item_unavailable, itemId),
                 thirdTitle = thirdTitle,
                 isPlayable = false,
-                duration = 0L,
+                localFileId = 0L,
                 isDownloaded = false,
-                artworkUrl = null,
-                sourceUrl = null,
+                audioLength = null,
+                previewImageLink = null,
                 trackNumber = trackNumber.toLong()
             )
     }

@@ -26,10 +26,10 @@ fun LocalFile.toTrackInfo(
         subtitle = this.buildInfoText(context),
         thirdTitle = thirdTitle,
         isPlayable = this.isComplete,
-        duration = this.id,
+        localFileId = this.id,
         isDownloaded = this.isVideo,
-        artworkUrl = this.audioLength,
-        sourceUrl = this.previewImageLink,
+        audioLength = this.audioLength,
+        previewImageLink = this.previewImageLink,
         trackNumber = id + offset,
     )
 }
@@ -50,10 +50,10 @@ fun FileBlockModel.toTrackInfos(): ArrayList<TrackInfo> {
                 subtitle = it.buildInfoString(),
                 thirdTitle = "",
                 isPlayable = it.isComplete,
-                duration = -777L,
+                localFileId = -777L,
                 isDownloaded = false,
-                sourceUrl = it.blockThumbUrl,
-                artworkUrl = it.getAudioLength() ?: "00:00",
+                previewImageLink = it.blockThumbUrl,
+                audioLength = it.getAudioLength() ?: "00:00",
                 trackNumber = (it.fileHash2 + workTitle).stringHash()
             )
         }

@@ -217,7 +217,7 @@ class DiscoverJobsTest {
         main.tap("Op9No2.wav")
         val play = waitFor { shadowOf(main.application).nextStartedService?.takeIf { it.action == "ACTION_PLAY_ONLINE" } }
         val track = play.getParcelableArrayListExtra<TrackInfo>("KEY_FILE_TRACK_INFO_LIST")!!.first()
-        assert(track.path.startsWith("http://127.0.0.1:") || track.sourceUrl.orEmpty().startsWith("http://127.0.0.1:")) { track.path }
+        assert(track.path.startsWith("http://127.0.0.1:") || track.previewImageLink.orEmpty().startsWith("http://127.0.0.1:")) { track.path }
         main.tap("Op9No2-commercial.wav")
         waitFor { main.fragment<SubscriptionRequiredFragmentInDialog>() }
     }

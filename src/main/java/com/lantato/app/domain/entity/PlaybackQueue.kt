@@ -68,8 +68,8 @@ class PlaybackQueue @Inject constructor() {
     val remainingTimeText: String
         get() {
             val track = tracks.getOrNull(currentIndex)
-            return if (durationMs == 0L && track != null && track.artworkUrl != null) {
-                "-${track.artworkUrl}"
+            return if (durationMs == 0L && track != null && track.audioLength != null) {
+                "-${track.audioLength}"
             } else {
                 formatTime(durationMs - progressMs, negative = true)
             }
@@ -82,7 +82,7 @@ class PlaybackQueue @Inject constructor() {
      * The name is the URL's hashCode, so the same URL always maps to the same cache file.
      */
     fun cacheFileFor(path: String): File {
-        val url = currentTrack?.sourceUrl
+        val url = currentTrack?.previewImageLink
         val name = url?.hashCode().toString()
         return File(path, name)
     }

@@ -52,7 +52,7 @@ class NowPlayingAdapter @Inject constructor() : RecyclerView.Adapter<NowPlayingV
             } else {
                 playingAnimationView.visibility = View.GONE
                 trackIconImageView.visibility = View.VISIBLE
-                durationTextView.text = data.artworkUrl
+                durationTextView.text = data.audioLength
                 trackIconImageView.setImageDrawableRes(getTrackIconResource(data))
                 // The position is captured at bind time; setQueue rebinds every row, so it stays
                 // current.

@@ -281,7 +281,7 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
 
     /**
      * For video, only the player view shows. Otherwise the cover is chosen in this order: cached
-     * file, then the track's sourceUrl, then the placeholder on phone landscape only. If none
+     * file, then the track's previewImageLink, then the placeholder on phone landscape only. If none
      * applies, the cover is hidden.
      */
     private fun updateCover(playbackQueue: PlaybackQueue, isVideo: Boolean = false) {
@@ -309,10 +309,10 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
                         .into(coverImageView)
                     coverImageView.visibility = View.VISIBLE
                 }
-                playbackQueue.currentTrack?.sourceUrl != null -> {
+                playbackQueue.currentTrack?.previewImageLink != null -> {
                     Glide
                         .with(coverImageView)
-                        .load(playbackQueue.currentTrack?.sourceUrl)
+                        .load(playbackQueue.currentTrack?.previewImageLink)
                         .apply(options)
                         .into(coverImageView)
                     coverImageView.visibility = View.VISIBLE
