@@ -1,5 +1,6 @@
 package com.lantato.app.presentation.pdf.floatingbar
 
+import com.google.android.exoplayer2.Player
 import com.lantato.app.domain.MediaPlayerInteractor
 import com.lantato.app.domain.publishers.PlaybackPublisher
 import com.lantato.app.domain.publishers.TunerPublisher
@@ -102,18 +103,17 @@ class PdfFloatingBarPresenter @Inject constructor(
 	}
 
 	private fun onPlaybackStateUpdated(playerStateInfo: PlayerStateInfo) {
-		// Player states: 1 = idle, 2 = buffering, 3 = ready, 4 = ended
 		val state = when {
-			playerStateInfo.playbackState == 3 && playerStateInfo.playWhenReady ->
+			playerStateInfo.playbackState == Player.STATE_READY && playerStateInfo.playWhenReady ->
 				PlaybackState.PLAYING
 
-			playerStateInfo.playbackState == 3 && !playerStateInfo.playWhenReady ->
+			playerStateInfo.playbackState == Player.STATE_READY && !playerStateInfo.playWhenReady ->
 				PlaybackState.PAUSED
 
-			playerStateInfo.playbackState == 1 || playerStateInfo.playbackState == 4 ->
+			playerStateInfo.playbackState == Player.STATE_IDLE || playerStateInfo.playbackState == Player.STATE_ENDED ->
 				PlaybackState.IDLE
 
-			playerStateInfo.playbackState == 2 ->
+			playerStateInfo.playbackState == Player.STATE_BUFFERING ->
 				PlaybackState.BUFFERING
 
 			else -> PlaybackState.IDLE

@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.StyleSpan
 import android.util.Log
+import com.google.android.exoplayer2.Player
 import com.lantato.app.R
 import com.lantato.app.domain.ExportInteractor
 import com.lantato.app.domain.LocalFileInteractor
@@ -263,12 +264,12 @@ class PdfPresenter @Inject constructor(
 
     internal fun updatePlayerState(playerStateInfo: PlayerStateInfo) {
         // Any playbackState value not matched below falls back to IDLE. playWhenReady only
-        // distinguishes PLAYING from PAUSED for value 3.
+        // distinguishes PLAYING from PAUSED for the ready state.
         val playbackState = when {
-            playerStateInfo.playbackState == 3 && playerStateInfo.playWhenReady -> PLAYING
-            playerStateInfo.playbackState == 3 && !playerStateInfo.playWhenReady -> PAUSED
-            playerStateInfo.playbackState == 1 || playerStateInfo.playbackState == 4 -> IDLE
-            playerStateInfo.playbackState == 2 -> BUFFERING
+            playerStateInfo.playbackState == Player.STATE_READY && playerStateInfo.playWhenReady -> PLAYING
+            playerStateInfo.playbackState == Player.STATE_READY && !playerStateInfo.playWhenReady -> PAUSED
+            playerStateInfo.playbackState == Player.STATE_IDLE || playerStateInfo.playbackState == Player.STATE_ENDED -> IDLE
+            playerStateInfo.playbackState == Player.STATE_BUFFERING -> BUFFERING
             else -> IDLE
         }
         this.playbackState = playbackState

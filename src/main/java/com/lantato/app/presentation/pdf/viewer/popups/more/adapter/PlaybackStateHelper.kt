@@ -1,5 +1,6 @@
 package com.lantato.app.presentation.pdf.viewer.popups.more.adapter
 
+import com.google.android.exoplayer2.Player
 import com.lantato.app.domain.entity.PlaybackQueue
 import com.lantato.app.domain.publishers.PlaybackPublisher
 import com.lantato.app.presentation.pdf.viewer.PlayerStateInfo
@@ -42,14 +43,13 @@ interface PlaybackStateHelper {
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { stateInfo: PlayerStateInfo ->
-                    // Player states: 1 = idle, 2 = buffering, 3 = ready, 4 = ended
                     val state = when {
-                        // Ready alone is not playing: playWhenReady splits state 3 into PLAYING or
-                        // PAUSED. Any code outside 1 to 4 falls through to IDLE.
-                        stateInfo.playbackState == 3 && stateInfo.playWhenReady -> PlaybackState.PLAYING
-                        stateInfo.playbackState == 3 && !stateInfo.playWhenReady -> PlaybackState.PAUSED
-                        stateInfo.playbackState == 1 || stateInfo.playbackState == 4 -> PlaybackState.IDLE
-                        stateInfo.playbackState == 2 -> PlaybackState.BUFFERING
+                        // Ready alone is not playing: playWhenReady splits the ready state into PLAYING
+                        // or PAUSED. Any other state falls through to IDLE.
+                        stateInfo.playbackState == Player.STATE_READY && stateInfo.playWhenReady -> PlaybackState.PLAYING
+                        stateInfo.playbackState == Player.STATE_READY && !stateInfo.playWhenReady -> PlaybackState.PAUSED
+                        stateInfo.playbackState == Player.STATE_IDLE || stateInfo.playbackState == Player.STATE_ENDED -> PlaybackState.IDLE
+                        stateInfo.playbackState == Player.STATE_BUFFERING -> PlaybackState.BUFFERING
                         else -> PlaybackState.IDLE
                     }
                     onStateChange(state)
