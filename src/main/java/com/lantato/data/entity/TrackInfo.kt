@@ -13,7 +13,7 @@ import kotlinx.android.parcel.Parcelize
  * construction.
  */
 @Parcelize
-class TrackInfo(val fileId: SimpleFileId, val path: String, val title: String, val subtitle: String, val thirdTitle: String, val isPlayable: Boolean, val localFileId: Long, val isDownloaded: Boolean, val audioLength: String?, var previewImageLink: String?, val trackNumber: Long) : Parcelable {
+class TrackInfo(val fileId: SimpleFileId, val path: String, val title: String, val subtitle: String, val thirdTitle: String, val isPlayable: Boolean, val localFileId: Long, val isVideo: Boolean, val audioLength: String?, var previewImageLink: String?, val trackNumber: Long) : Parcelable {
 
     /**
      * Unavailable placeholders have an empty path, so this is false for them.
@@ -32,7 +32,7 @@ class TrackInfo(val fileId: SimpleFileId, val path: String, val title: String, v
                 thirdTitle = thirdTitle,
                 isPlayable = false,
                 localFileId = 0L,
-                isDownloaded = false,
+                isVideo = false,
                 audioLength = null,
                 previewImageLink = null,
                 trackNumber = trackNumber.toLong()

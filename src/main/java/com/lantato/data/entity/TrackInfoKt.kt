@@ -16,7 +16,7 @@ fun LocalFile.toTrackInfo(
     thirdTitle: String = "",
 ): TrackInfo {
     // Prefer the saved copy when it exists on disk; otherwise build a hash-based URL from baseUrl,
-    // so trackId holds either a file path or a URL.
+    // so path holds either a file path or a URL.
     val file = this.getFileIn(dirForSaving)
     val path = if (file.exists()) file.path else this.buildHashUrl(baseUrl)
     return TrackInfo(
@@ -27,7 +27,7 @@ fun LocalFile.toTrackInfo(
         thirdTitle = thirdTitle,
         isPlayable = this.isComplete,
         localFileId = this.id,
-        isDownloaded = this.isVideo,
+        isVideo = this.isVideo,
         audioLength = this.audioLength,
         previewImageLink = this.previewImageLink,
         trackNumber = id + offset,
@@ -51,7 +51,7 @@ fun FileBlockModel.toTrackInfos(): ArrayList<TrackInfo> {
                 thirdTitle = "",
                 isPlayable = it.isComplete,
                 localFileId = -777L,
-                isDownloaded = false,
+                isVideo = false,
                 previewImageLink = it.blockThumbUrl,
                 audioLength = it.getAudioLength() ?: "00:00",
                 trackNumber = (it.fileHash2 + workTitle).stringHash()

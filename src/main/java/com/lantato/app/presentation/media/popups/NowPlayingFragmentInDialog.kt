@@ -206,10 +206,10 @@ class NowPlayingFragmentInDialog: Hilt_NowPlayingFragmentInDialog(), NowPlayingV
         nowPlayingAdapter.setQueue(playbackQueue)
 
         playbackProgressHandler.bind(playbackQueue)
-        // Hidden only when the track is known not to be downloaded. A null track or null flag
+        // Hidden only when the track is known not to be a video. A null track or null flag
         // leaves the button visible. INVISIBLE keeps its space in the layout.
         fullScreenImageView?.visibility =
-            if (playbackQueue.currentTrack?.isDownloaded == false) View.INVISIBLE else View.VISIBLE
+            if (playbackQueue.currentTrack?.isVideo == false) View.INVISIBLE else View.VISIBLE
 
         if (playbackQueue.progressMs == 0L) {
             playingNowRecyclerView.smoothScrollToPosition(playbackQueue.currentIndex)
