@@ -35,7 +35,7 @@ data class SymbolAnnotation(
     var rotation: Float = 0f
 
     @Transient
-    var topLeft = PointF(-Float.MAX_VALUE, -Float.MAX_VALUE)
+    var viewCenter = PointF(-Float.MAX_VALUE, -Float.MAX_VALUE)
 
     val bounds = RectF()
 
@@ -91,8 +91,8 @@ data class SymbolAnnotation(
 
     /**
      * The eraser path is intersected in place, so the caller's path is overwritten. combinedPath
-     * is scaled by size/310 and offset so topLeft marks its center: size 620 at topLeft (1000,
-     * 500) gives scale 2 and offset (690, 190).
+     * is scaled by size/310 and offset so it is centred on viewCenter: size 620 at viewCenter
+     * (1000, 500) gives scale 2 and offset (690, 190).
      */
     override fun hitTest(eraserPath: Path): Boolean {
         val transformed = Path()
@@ -102,7 +102,7 @@ data class SymbolAnnotation(
             normalizedSize.x, normalizedSize.y
         )
         matrix.postTranslate(
-            topLeft.x - (size.x / 2), topLeft.y - (size.y / 2)
+            viewCenter.x - (size.x / 2), viewCenter.y - (size.y / 2)
         )
         combinedPath.transform(matrix, transformed)
         eraserPath.op(transformed, Path.Op.INTERSECT)

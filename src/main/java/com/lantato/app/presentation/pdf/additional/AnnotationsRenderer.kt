@@ -323,12 +323,12 @@ class AnnotationsRenderer(
                     xfermode = null
                 }
                 if (FeatureFlags.Pdf.debugAnnotationRendering) {
-                    val topLeft = annotation.topLeft
+                    val viewCenter = annotation.viewCenter
                     val size = annotation.size
                     val center = PointF(size.x / 2f, size.y / 2f)
-                    // Moves from topLeft back by half the size, then applies normalizedSize, so
+                    // Moves from viewCenter back by half the size, then applies normalizedSize, so
                     // the debug bounds use the symbol's own drawing space.
-                    val offset = PointF(topLeft.x - center.x, topLeft.y - center.y)
+                    val offset = PointF(viewCenter.x - center.x, viewCenter.y - center.y)
                     translate(offset.x, offset.y)
                     val normalizedSize = annotation.normalizedSize
                     scale(normalizedSize.x, normalizedSize.y)
@@ -452,10 +452,10 @@ fun Canvas.drawSymbolAnnotation(
     // Translation and scale are undone on exit, but the style, stroke width and xfermode set on
     // paint stay changed for the caller.
     withSave {
-        val position = annotation.topLeft
+        val position = annotation.viewCenter
         val size = annotation.size
         val offset = PointF(size.x / 2f, size.y / 2f)
-        // Shifting back by half the size centres the symbol on annotation.topLeft.
+        // Shifting back by half the size centres the symbol on annotation.viewCenter.
         val startPos = PointF(position.x - offset.x, position.y - offset.y)
         translate(startPos.x, startPos.y)
 

@@ -43,7 +43,7 @@ fun BaseAnnotation.convertAnnotationVersion(
             self.width = self.scale / storePerScreenWidth
         }
         is SymbolAnnotation -> {
-            self.center = toStoreFun(self.topLeft)
+            self.center = toStoreFun(self.viewCenter)
             // The screen width size.x is kept through setRotation and divided like every other
             // length.
             self.rotation = self.size.x / storePerScreenWidth
@@ -147,7 +147,7 @@ fun BaseAnnotation.transformAnnotation(coordinates: Coordinates) {
             self.updatePath()
         }
         is SymbolAnnotation -> {
-            self.topLeft = toScreenFun(self.center)
+            self.viewCenter = toScreenFun(self.center)
             self.size = PointF(self.config.scale * storePerScreenWidth, self.config.scale * storePerScreenWidth)
             self.buildCombinedPath()
         }

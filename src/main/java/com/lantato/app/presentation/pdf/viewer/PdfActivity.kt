@@ -981,7 +981,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
         val width = coordinates.getVersionWidth(annotation.coordinatesVersion)
         when (annotation) {
             is SymbolAnnotation -> {
-                annotation.topLeft = to
+                annotation.viewCenter = to
                 val w = annotation.config.scale * width * pointScale
                 annotation.size = PointF(w, w)
                 annotation.buildCombinedPath()

@@ -38,7 +38,7 @@ public class SymbolInputHandler(
 
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                // The new symbol gets no position here. setTopLeft runs only on MOVE and UP.
+                // The new symbol gets no position here. viewCenter is set only on MOVE and UP.
                 val currentSymbol = annotationFactory(config)
                 onSymbolCreated(rawCurrentPoint, currentSymbol)
                 this.currentSymbol = currentSymbol
@@ -47,14 +47,14 @@ public class SymbolInputHandler(
 
             MotionEvent.ACTION_MOVE -> {
                 val currentSymbol = currentSymbol ?: return false
-                currentSymbol.topLeft = currentPoint
+                currentSymbol.viewCenter = currentPoint
                 onSymbolDrawing(rawCurrentPoint, currentSymbol)
                 return true
             }
 
             MotionEvent.ACTION_UP -> {
                 val currentSymbol = currentSymbol ?: return false
-                currentSymbol.topLeft = currentPoint
+                currentSymbol.viewCenter = currentPoint
                 onSymbolDrawIsOver(currentSymbol)
                 return true
             }

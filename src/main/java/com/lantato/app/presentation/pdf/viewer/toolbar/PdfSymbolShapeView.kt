@@ -40,8 +40,8 @@ class PdfSymbolShapeView @JvmOverloads constructor(context: Context, attrs: Attr
                 paint.style = Paint.Style.FILL
                 paint.color = it.config.color
                 paint.alpha = it.config.getAlpha()
-                it.topLeft.x = width / 2f
-                it.topLeft.y = height / 2f
+                it.viewCenter.x = width / 2f
+                it.viewCenter.y = height / 2f
                 val size = it.config.scale * DefaultAnnotationConfig.defaultSize * 0.6f
                 it.size = PointF(size, size)
                 it.buildCombinedPath()

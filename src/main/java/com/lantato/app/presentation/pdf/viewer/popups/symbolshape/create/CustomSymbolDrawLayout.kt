@@ -48,8 +48,8 @@ class CustomSymbolDrawLayout : View,
         super.onDraw(canvas)
         with(symbol) {
             // Recomputed from the measured size on every draw, so the symbol follows view resizes.
-            topLeft.x = 0.5f * measuredWidth
-            topLeft.y = 0.5f * measuredHeight
+            viewCenter.x = 0.5f * measuredWidth
+            viewCenter.y = 0.5f * measuredHeight
 
             // Both axes use the width, so the symbol area is square. A 300x400 view gives a size
             // of (300, 300), and touches lower than 300 px are clamped to that edge.

@@ -43,8 +43,8 @@ internal class SymbolPreview : View {
 
             // The bound annotation itself is changed on every draw: it is centred in this view and
             // resized. With config.scale 2 the side becomes 1.2 × defaultSize.
-            it.topLeft.x = measuredWidth / 2f
-            it.topLeft.y = measuredHeight / 2f
+            it.viewCenter.x = measuredWidth / 2f
+            it.viewCenter.y = measuredHeight / 2f
 
             val size =
                 it.config.scale * DefaultAnnotationConfig.defaultSize * 0.6f
