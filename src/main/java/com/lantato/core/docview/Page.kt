@@ -10,7 +10,7 @@ interface Page {
 
     val index: Int
 
-    val aspectRatio: Float
+    val rotation: Float
 
     val size: SizeF
 

@@ -78,7 +78,7 @@ class PagePreviewView @JvmOverloads constructor(
             pageSize = pageSize,
             pageCropRect = pageCropRect,
             scale = pageZoom,
-            aspectRatio = pageRotation,
+            rotation = pageRotation,
             width = parentWidth.toFloat(),
             height = parentHeight.toFloat()
         )

@@ -26,14 +26,14 @@ open class DebugPage(
     override val index: Int,
     override val size: SizeF,
     private var zoom: Float = ZoomLevel.min.value,
-    private var offset: Float = 0F,
+    private var degrees: Float = 0F,
     override var bounds: RectF = RectF(0F, 0F, size.width, size.height),
 ) : Page {
     override val document get() = this@DebugPage.doc
 
     override val scale: Float get() = this@DebugPage.zoom
 
-    override val aspectRatio: Float get() = this@DebugPage.offset
+    override val rotation: Float get() = this@DebugPage.degrees
 
     override fun getAnnotations(): List<Annotation> = emptyList()
 

@@ -15,7 +15,7 @@ class PdfPage(
     override val index: Int,
     override val size: SizeF,
     override var scale: Float = ZoomLevel.min.value,
-    override var aspectRatio: Float = 0f,
+    override var rotation: Float = 0f,
     override var bounds: RectF = RectF(0f, 0f, size.width, size.height)
 ) : Page {
 

@@ -157,7 +157,7 @@ class CoordinatesCalculator constructor(val coordinates: Coordinates) {
         pageSize: SizeF,
         pageCropRect: RectF,
         scale: Float,
-        aspectRatio: Float,
+        rotation: Float,
         width: Float,
         height: Float
     ) {
@@ -184,8 +184,7 @@ class CoordinatesCalculator constructor(val coordinates: Coordinates) {
 
         cl.pageSize = pageSize
         cl.zoom = scale
-        // The aspectRatio argument is used as the rotation angle in degrees.
-        cl.rotation = aspectRatio
+        cl.rotation = rotation
         cl.cropRect = pageCropRect
         cl.offset = PointF(offsetX, offsetY)
         cl.contentSize = SizeF(contentWidth, contentHeight)
@@ -197,7 +196,7 @@ class CoordinatesCalculator constructor(val coordinates: Coordinates) {
     }
 
     fun configureFromPage(page: Page, width: Float, height: Float) {
-        configure(page.size, page.bounds, page.scale, page.aspectRatio, width, height)
+        configure(page.size, page.bounds, page.scale, page.rotation, width, height)
     }
 
     fun configureFromView(page: Page, docView: DocView) {

@@ -389,7 +389,7 @@ class EditPdfActivity : Hilt_EditPdfActivity(), EditPdfView, CoroutineScope {
             ioComponent.setBounds(coordinates.getRectFor(AnnotationsFields.BOTH))
             ioComponent.setSize(page.size.copy())
             ioComponent.setRotation(page.scale)
-            ioComponent.setScale(page.aspectRatio)
+            ioComponent.setScale(page.rotation)
             ioComponent.setViewport(RectF(page.bounds))
         }
 

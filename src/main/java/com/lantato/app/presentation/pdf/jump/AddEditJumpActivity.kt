@@ -443,7 +443,7 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
                 it.setBounds(coordinates.getRectFor(AnnotationsFields.BOTH))
                 it.setSize(page.size.copy())
                 it.setRotation(page.scale)
-                it.setScale(page.aspectRatio)
+                it.setScale(page.rotation)
                 it.setViewport(RectF(page.bounds))
                 it.setRenderMatrix(matrix)
             }

@@ -504,7 +504,7 @@ internal class PageKeeper(
             component.setBounds(coordinates.getRectFor(fields))
             component.setSize(page.size.copy())
             component.setRotation(page.scale)
-            component.setScale(page.aspectRatio)
+            component.setScale(page.rotation)
             component.setViewport(RectF(page.bounds))
         }
         // The mode decides which input handlers and renderers take part.

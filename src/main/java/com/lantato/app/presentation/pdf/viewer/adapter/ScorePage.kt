@@ -13,7 +13,7 @@ import com.lantato.data.db.PdfPageDTO
  * pageIndex is the position in the reordered layout, not the original page number.
  */
 class ScorePage(private val pdfPage: Page, val dto: PdfPageDTO, private val pageIndex: Int): Page {
-	override val aspectRatio: Float
+	override val rotation: Float
 		get() = dto.rotation.toFloat()
 
 	override val size: SizeF
