@@ -30,16 +30,16 @@ abstract class BaseInputHandler(
 
     override var isEnabled: Boolean = true
     override var isVisible: Boolean = true
-    var scale: Float = 1f
+    var rotation: Float = 1f
         private set
-    var rotation: Float = 0f
+    var zoom: Float = 0f
         private set
 
     override fun setSize(size: SizeF) { this.size = size }
     override fun setBounds(newBounds: RectF) { bounds = newBounds }
     override fun setViewport(newViewport: RectF) { viewport = newViewport }
-    override fun setScale(scale: Float) { this.scale = scale }
     override fun setRotation(degrees: Float) { rotation = degrees }
+    override fun setZoom(zoom: Float) { this.zoom = zoom }
 
     override fun handleInput(event: MotionEvent, scale: Float?): Boolean {
         // The three steps undo draw() in reverse: inverse input matrix, then subtracting center,

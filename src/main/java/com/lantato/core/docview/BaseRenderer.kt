@@ -24,16 +24,16 @@ abstract class BaseRenderer : Renderer {
 
     override var isEnabled: Boolean = true
     override var isVisible: Boolean = true
-    var scale: Float = 1f
+    var rotation: Float = 1f
         private set
-    var rotation: Float = 0f
+    var zoom: Float = 0f
         private set
 
     override fun setSize(size: SizeF) { this.size = size }
     override fun setBounds(newBounds: RectF) { bounds = newBounds }
     override fun setViewport(newViewport: RectF) { viewport = newViewport }
-    override fun setScale(scale: Float) { this.scale = scale }
     override fun setRotation(degrees: Float) { rotation = degrees }
+    override fun setZoom(zoom: Float) { this.zoom = zoom }
 
     abstract fun drawContent(canvas: Canvas)
 

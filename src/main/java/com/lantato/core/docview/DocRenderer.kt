@@ -98,7 +98,7 @@ class DocRenderer(private val partSource: DocPartSource) : BaseRenderer() {
                 canvas.translate(-viewport.left, -viewport.top)
             }
 
-            canvas.rotate(scale, size.width / 2f, size.height / 2f)
+            canvas.rotate(rotation, size.width / 2f, size.height / 2f)
 
             // Parts available for the page
             val immediateParts = partSource.partsForPage(pageKey)

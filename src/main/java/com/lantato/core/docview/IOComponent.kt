@@ -12,9 +12,9 @@ interface IOComponent {
 
     fun setSize(size: SizeF)
 
-    fun setScale(scale: Float)
-
     fun setRotation(degrees: Float)
+
+    fun setZoom(zoom: Float)
 
     val isVisible: Boolean
 

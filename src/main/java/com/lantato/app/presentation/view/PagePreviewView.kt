@@ -136,8 +136,8 @@ class PagePreviewView @JvmOverloads constructor(
         getAllIOComponents().forEach {
             it.isEnabled = true
             it.setSize(pageSize.copy())
-            it.setRotation(pageZoom)
-            it.setScale(pageRotation)
+            it.setZoom(pageZoom)
+            it.setRotation(pageRotation)
             it.setViewport(pageCropRect)
         }
 
@@ -268,7 +268,7 @@ class PagePreviewView @JvmOverloads constructor(
     fun setPageRotation(pageRotation: Float) {
         this.pageRotation = pageRotation
         getAllIOComponents().forEach {
-            it.setScale(pageRotation)
+            it.setRotation(pageRotation)
         }
 
         updateLayout(measuredWidth, measuredHeight)
@@ -278,7 +278,7 @@ class PagePreviewView @JvmOverloads constructor(
     fun setPageZoom(pageZoom: Float) {
         this.pageZoom = pageZoom
         getAllIOComponents().forEach {
-            it.setRotation(pageZoom)
+            it.setZoom(pageZoom)
         }
 
         updateLayout(measuredWidth, measuredHeight)

@@ -88,7 +88,7 @@ internal class DebugRenderer(
 
         // Blue = page border + grid lines every 100 px
         canvas.translate(-viewport.left, -viewport.top)
-        canvas.rotate(scale, pageWidth/2f, pageHeight/2f)
+        canvas.rotate(rotation, pageWidth/2f, pageHeight/2f)
         canvas.drawRect(0f, 0f, pageWidth, pageHeight, blueStrokePaint)
         // Lines run from 0 through the rounded width inclusive, so a width of 250 draws lines at
         // 0, 100 and 200.

@@ -356,7 +356,7 @@ class EditPdfActivity : Hilt_EditPdfActivity(), EditPdfView, CoroutineScope {
         coordinatesCalculator.applyRotation(degrees)
 
         for (component in getAllIoComponents()) {
-            component.setScale(degrees)
+            component.setRotation(degrees)
         }
 
         for (annotation in annotationsRenderer.annotations) {
@@ -388,8 +388,8 @@ class EditPdfActivity : Hilt_EditPdfActivity(), EditPdfView, CoroutineScope {
             ioComponent.isEnabled = true
             ioComponent.setBounds(coordinates.getRectFor(AnnotationsFields.BOTH))
             ioComponent.setSize(page.size.copy())
-            ioComponent.setRotation(page.scale)
-            ioComponent.setScale(page.rotation)
+            ioComponent.setZoom(page.scale)
+            ioComponent.setRotation(page.rotation)
             ioComponent.setViewport(RectF(page.bounds))
         }
 

@@ -442,8 +442,8 @@ class AddEditJumpActivity : Hilt_AddEditJumpActivity(), AddEditJumpButtonView, C
                 // and buttons line up with the rendered page.
                 it.setBounds(coordinates.getRectFor(AnnotationsFields.BOTH))
                 it.setSize(page.size.copy())
-                it.setRotation(page.scale)
-                it.setScale(page.rotation)
+                it.setZoom(page.scale)
+                it.setRotation(page.rotation)
                 it.setViewport(RectF(page.bounds))
                 it.setRenderMatrix(matrix)
             }

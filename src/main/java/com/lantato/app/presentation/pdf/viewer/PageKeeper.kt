@@ -503,8 +503,8 @@ internal class PageKeeper(
             component.isEnabled = true
             component.setBounds(coordinates.getRectFor(fields))
             component.setSize(page.size.copy())
-            component.setRotation(page.scale)
-            component.setScale(page.rotation)
+            component.setZoom(page.scale)
+            component.setRotation(page.rotation)
             component.setViewport(RectF(page.bounds))
         }
         // The mode decides which input handlers and renderers take part.

@@ -35,10 +35,9 @@ class CropRectInputHandler(
      * Setting the page size or rotation rebuilds the page bounds, clip path and corners.
      */
     private val pageSize get() = size
-    // The page rotation arrives through setScale.
-    private val pageRotation get() = scale
+    private val pageRotation get() = rotation
     override fun setSize(size: SizeF) { super.setSize(size); refreshPageGeometry() }
-    override fun setScale(scale: Float) { super.setScale(scale); refreshPageGeometry() }
+    override fun setRotation(degrees: Float) { super.setRotation(degrees); refreshPageGeometry() }
 
     private val pageBounds = RectF()
 

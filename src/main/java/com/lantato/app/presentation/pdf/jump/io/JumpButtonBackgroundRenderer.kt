@@ -9,11 +9,11 @@ import com.lantato.core.docview.BaseRenderer
 
 class JumpButtonBackgroundRenderer : BaseRenderer() {
     /**
-     * Changing zoom (setRotation) or crop (setViewport) recomputes pageRect at once.
+     * Changing zoom (setZoom) or crop (setViewport) recomputes pageRect at once.
      */
-    private val pageZoom get() = rotation
+    private val pageZoom get() = zoom
     private val pageCropRect get() = viewport
-    override fun setRotation(degrees: Float) { super.setRotation(degrees); updateFitRect() }
+    override fun setZoom(zoom: Float) { super.setZoom(zoom); updateFitRect() }
     override fun setViewport(newViewport: RectF) { super.setViewport(newViewport); updateFitRect() }
 
     private val scaleMatrix = Matrix()

@@ -6,10 +6,10 @@ import android.view.View
 import com.lantato.core.docview.BaseInputHandler
 
 abstract class JumpButtonsEditInputHandler: BaseInputHandler() {
-    // The page zoom arrives through setRotation and the crop rect through setViewport.
-    private val pageZoom get() = rotation
+    // The page zoom arrives through setZoom and the crop rect through setViewport.
+    private val pageZoom get() = zoom
     private val pageCropRect get() = viewport
-    override fun setRotation(degrees: Float) { super.setRotation(degrees); fitPageToView() }
+    override fun setZoom(zoom: Float) { super.setZoom(zoom); fitPageToView() }
     override fun setViewport(newViewport: RectF) { super.setViewport(newViewport); fitPageToView() }
 
     var selfUserIds: Set<String> = emptySet()
