@@ -27,6 +27,7 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -489,7 +490,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
     ): Boolean {
         // Only this action id commits the page and closes the keyboard. Returning false lets other
         // actions take their default handling.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             pageNumberEditText.isCursorVisible = false
             textView.textToPageIndex()?.let { pageIndex ->
                 setPageNumber(pageIndex)
