@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Matrix
 import android.graphics.PointF
 import android.util.AttributeSet
+import android.util.Log
 import android.util.SizeF
 import android.view.MotionEvent
 import android.widget.FrameLayout
@@ -50,9 +51,9 @@ class DocView : FrameLayout, MutableExternalInputProcessor {
 
       addListener(object : ZoomEngine.Listener {
         override fun onUpdate(engine: ZoomEngine, matrix: Matrix) {
-          if (isLoggable(4, "docview")) {
+          if (isLoggable(Log.INFO, "docview")) {
             logMultiline(
-              4,
+              Log.INFO,
               "docview",
               "onUpdate: docView=${this@DocView.javaClassSimpleName() ?: DocView::class.java.simpleName}@${this@DocView.identityHashCodeHexString()}; panX: ${engine.panX}, panY: ${engine.panY}, zoom: ${engine.zoom}, matr=${matrix.toShortString()}"
             )
@@ -90,8 +91,8 @@ class DocView : FrameLayout, MutableExternalInputProcessor {
         }
 
         override fun onIdle(engine: ZoomEngine) {
-          if (isLoggable(4, "docview")) {
-            logMultiline(4, "docview", "onIdle(panX: ${engine.panX}, panY: ${engine.panY}, zoom: ${engine.zoom})")
+          if (isLoggable(Log.INFO, "docview")) {
+            logMultiline(Log.INFO, "docview", "onIdle(panX: ${engine.panX}, panY: ${engine.panY}, zoom: ${engine.zoom})")
           }
 
           allowParentNavigation = engine.zoom <= 1f

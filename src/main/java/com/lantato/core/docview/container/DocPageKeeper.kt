@@ -2,6 +2,7 @@ package com.lantato.core.docview.container
 
 import android.graphics.Matrix
 import android.graphics.PointF
+import android.util.Log
 import androidx.annotation.CallSuper
 import com.lantato.core.docview.DocView
 import com.lantato.core.docview.IOComponent
@@ -37,8 +38,8 @@ abstract class DocPageKeeper(private val view: DocView) {
 		// Rebinds only when the page index or the doc's hash changes; otherwise the bound page is
 		// just refreshed.
 		if (page.index != currentPageId || currentPageHash != page.document.hashCode()) {
-			if (isLoggable(3, "ann")) {
-				logMultiline(3, "ann", "DocPageKeeper.setup: reset: ${page.index} -> $currentPageId")
+			if (isLoggable(Log.DEBUG, "ann")) {
+				logMultiline(Log.DEBUG, "ann", "DocPageKeeper.setup: reset: ${page.index} -> $currentPageId")
 			}
 			// Reset runs before storing the new ids, since it sets both back to -1.
 			reset()

@@ -3,6 +3,7 @@ package com.lantato.app.presentation.pdf.additional
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.util.Log
 import com.lantato.core.FeatureFlags
 import com.lantato.core.docview.BaseRenderer
 import com.lantato.core.ext.android.createPaint
@@ -52,17 +53,17 @@ internal class DebugRenderer(
         // Drawn only when the debug layer flag is enabled
         if (!FeatureFlags.Pdf.enableDebugLayer) return
 
-        if (isLoggable(4, "DebugRenderer")) {
+        if (isLoggable(Log.INFO, "DebugRenderer")) {
             logMultiline(
-                4,
+                Log.INFO,
                 "DebugRenderer",
                 "render() pageSize  : " +
                     (coordinates.pageSize?.let { "(%7.2f x %7.2f)".format(it.width, it.height) } ?: "(null)"),
             )
         }
-        if (isLoggable(4, "DebugRenderer")) {
+        if (isLoggable(Log.INFO, "DebugRenderer")) {
             logMultiline(
-                4,
+                Log.INFO,
                 "DebugRenderer",
                 "render() pageOffset: " +
                     (coordinates.offset?.let { "(%7.2f, %7.2f)".format(it.x, it.y) } ?: "(null)"),

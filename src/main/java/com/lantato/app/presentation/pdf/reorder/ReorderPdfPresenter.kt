@@ -1,5 +1,6 @@
 package com.lantato.app.presentation.pdf.reorder
 
+import android.util.Log
 import com.lantato.app.domain.LocalFileInteractor
 import com.lantato.app.domain.pdf.AnnotationInteractor
 import com.lantato.app.domain.pdf.JumpButtonInteractor
@@ -44,13 +45,13 @@ class ReorderPdfPresenter @Inject constructor(
 
         // A missing score throws here instead of opening an empty editor.
         score = checkNotNull(localFileInteractor.loadScoreByItemId(scoreItemId)) { "Can't find score: $scoreItemId" }
-        if (isLoggable(3, "pages")) {
-            logMultiline(3, "pages", "Opened ${score.describeScoreLike()}")
+        if (isLoggable(Log.DEBUG, "pages")) {
+            logMultiline(Log.DEBUG, "pages", "Opened ${score.describeScoreLike()}")
         }
 
-        if (isLoggable(3, "pages")) {
+        if (isLoggable(Log.DEBUG, "pages")) {
             logMultiline(
-                3,
+                Log.DEBUG,
                 "pages",
                 score.pages.describe(
                     tagline = "PDF pages",

@@ -1,5 +1,6 @@
 package com.lantato.core.docview.container.strategies
 
+import android.util.Log
 import android.util.Size
 import com.lantato.core.docview.AnimationMode
 import com.lantato.core.docview.Doc
@@ -36,8 +37,8 @@ object FitToWidthStrategy : LayoutStrategy() {
         // 0..2.
         val factor = (r - MARGIN_FACTOR) / (1f - MARGIN_FACTOR)
         val scrollCount = (0.5f + factor).roundToInt()
-        if (isLoggable(3, "strat")) {
-            logMultiline(3, "strat", "FWS.lastSubscreen: scrollpos: $scrollPos, view: ${viewSize.height}, scaled: $scaledHeight, factor: ${"%7.2f".format(r)}, scrollCount: ${"%7.2f".format(factor)}, result: $scrollCount")
+        if (isLoggable(Log.DEBUG, "strat")) {
+            logMultiline(Log.DEBUG, "strat", "FWS.lastSubscreen: scrollpos: $scrollPos, view: ${viewSize.height}, scaled: $scaledHeight, factor: ${"%7.2f".format(r)}, scrollCount: ${"%7.2f".format(factor)}, result: $scrollCount")
         }
         // result is number of scrolls TO last position, or offset from it
         // so we need to decrease by one
@@ -54,8 +55,8 @@ object FitToWidthStrategy : LayoutStrategy() {
         val middle = top + lastSubscreen
         // Example: progress 0.5 on a 1600 px scaled page scrolls 800 px.
         val scrollTo = (progress * lastSubscreen).toInt()
-        if (isLoggable(2, "strat")) {
-            logMultiline(2, "strat", "FWS.doLayout: $scrollPos, ${"%7.2f".format(progress)}; $scrollTo / $lastSubscreen | $left, $top, $right, $middle | $width, $lastSubscreen")
+        if (isLoggable(Log.VERBOSE, "strat")) {
+            logMultiline(Log.VERBOSE, "strat", "FWS.doLayout: $scrollPos, ${"%7.2f".format(progress)}; $scrollTo / $lastSubscreen | $left, $top, $right, $middle | $width, $lastSubscreen")
         }
 
         // current page and the following one scroll together, the preceding one stays below

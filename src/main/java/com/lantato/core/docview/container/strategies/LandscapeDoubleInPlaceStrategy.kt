@@ -1,5 +1,6 @@
 package com.lantato.core.docview.container.strategies
 
+import android.util.Log
 import android.util.Size
 import com.lantato.core.docview.AnimationMode
 import com.lantato.core.docview.Doc
@@ -85,8 +86,8 @@ object LandscapeDoubleInPlaceStrategy : LayoutStrategy() {
 
     private fun layoutState(state: DocViewState?, doc: Doc<Page>, left: Int, top: Int, right: Int, bottom: Int, rightSide: Boolean = false): DocViewState? {
         if (state != null) {
-            if (isLoggable(3, "strat")) {
-                logMultiline(3, "strat", "TIS.layoutAndSetup: ${state.pos} | $left, $top, $right, $bottom")
+            if (isLoggable(Log.DEBUG, "strat")) {
+                logMultiline(Log.DEBUG, "strat", "TIS.layoutAndSetup: ${state.pos} | $left, $top, $right, $bottom")
             }
             val page = doc.getPage(state.pos)
             state.view.layout(left, top, right, bottom)

@@ -1,5 +1,6 @@
 package com.lantato.core.docview.container.strategies
 
+import android.util.Log
 import android.util.Size
 import com.lantato.core.docview.AnimationMode
 import com.lantato.core.docview.Doc
@@ -23,8 +24,8 @@ object LandscapeHalfStrategy : LayoutStrategy() {
         // scrollpos increment = view.height * 2 * progress
         val scrollInc = (bottom - top) * 2
         val scrollTo = (progress * scrollInc).toInt()
-        if (isLoggable(2, "strat")) {
-            logMultiline(2, "strat", "LSS.doLayout: ${"%7.2f".format(progress)}; $scrollTo / $scrollInc")
+        if (isLoggable(Log.VERBOSE, "strat")) {
+            logMultiline(Log.VERBOSE, "strat", "LSS.doLayout: ${"%7.2f".format(progress)}; $scrollTo / $scrollInc")
         }
         layoutState(currentState, doc, left, top - scrollTo, right, top - scrollTo + scrollInc)
         // Neighbouring pages sit one pixel apart above and below the current one.

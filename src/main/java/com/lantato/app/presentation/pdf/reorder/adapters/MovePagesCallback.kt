@@ -1,5 +1,6 @@
 package com.lantato.app.presentation.pdf.reorder.adapters
 
+import android.util.Log
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.lantato.core.logging.isLoggable
@@ -29,8 +30,8 @@ class MovePagesCallback(
         pageMovedListener.invoke(fromPosition, toPosition)
 
         // The check keeps the message from being built when this level is not logged.
-        if (isLoggable(4, "MovePagesCallback")) {
-            logMultiline(4, "MovePagesCallback", "fromPosition $fromPosition, toPosition: $toPosition")
+        if (isLoggable(Log.INFO, "MovePagesCallback")) {
+            logMultiline(Log.INFO, "MovePagesCallback", "fromPosition $fromPosition, toPosition: $toPosition")
         }
 
         return true

@@ -2,6 +2,7 @@ package com.lantato.app.presentation.pdf.viewer.popups.bookmarks
 
 import android.os.Bundle
 import android.text.TextWatcher
+import android.util.Log
 import android.view.View
 
 import com.lantato.app.R
@@ -104,8 +105,8 @@ class BookmarksPopupFragment : Hilt_BookmarksPopupFragment(), BookmarksPopupView
     }
 
     override fun setState(prevState: State, state: State) {
-        if (isLoggable(3, "bm")) {
-            logMultiline(3, "bm", "View setState: $state")
+        if (isLoggable(Log.DEBUG, "bm")) {
+            logMultiline(Log.DEBUG, "bm", "View setState: $state")
         }
         val editedSwitch = isChanged(prevState.edited, state.edited)
         if (state.shouldRestart) {

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PointF
 import android.util.AttributeSet
+import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import com.lantato.app.presentation.pdf.additional.drawSymbolAnnotation
@@ -97,14 +98,14 @@ class CustomSymbolDrawLayout : View,
                 x = x.coerceIn(pixelsOffset, symbol.size.x - pixelsOffset)
                 y = y.coerceIn(pixelsOffset, symbol.size.y - pixelsOffset)
             }
-        if (isLoggable(4, "currentPointTouch")) {
-            logMultiline(4, "currentPointTouch", "Before currentPoint: ${"(%7.2f, %7.2f)".format(currentPoint.x, currentPoint.y)}, symbolScreenSize: ${symbol.size}")
+        if (isLoggable(Log.INFO, "currentPointTouch")) {
+            logMultiline(Log.INFO, "currentPointTouch", "Before currentPoint: ${"(%7.2f, %7.2f)".format(currentPoint.x, currentPoint.y)}, symbolScreenSize: ${symbol.size}")
         }
 
         val normPoint = PointF(currentPoint.x / symbol.normalizedSize.x, currentPoint.y / symbol.normalizedSize.y)
 
-        if (isLoggable(4, "currentPointTouch")) {
-            logMultiline(4, "currentPointTouch", "After  currentPoint: ${"(%7.2f, %7.2f)".format(normPoint.x, normPoint.y)}, symbolScreenSize: ${symbol.size}")
+        if (isLoggable(Log.INFO, "currentPointTouch")) {
+            logMultiline(Log.INFO, "currentPointTouch", "After  currentPoint: ${"(%7.2f, %7.2f)".format(normPoint.x, normPoint.y)}, symbolScreenSize: ${symbol.size}")
         }
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
