@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  */
 interface MetronomeStateHelper {
 
-    var disposable2: Disposable?
+    var metronomeDisposable: Disposable?
 
     fun clearDisposables()
 
@@ -24,7 +24,7 @@ interface MetronomeStateHelper {
         // Clears before subscribing so repeated binds keep a single metronome subscription.
         clearDisposables()
         val observable: Observable<MetronomeState> = metronomePlayer.observeState()
-        disposable2 = observable.subscribe { state -> onStateChange(state) }
+        metronomeDisposable = observable.subscribe { state -> onStateChange(state) }
     }
 
     /**
@@ -32,6 +32,6 @@ interface MetronomeStateHelper {
      */
     fun disposeSubscription() {
         // Leaves the reference in place; disposing twice does nothing.
-        disposable2?.dispose()
+        metronomeDisposable?.dispose()
     }
 }

@@ -143,10 +143,10 @@ class PdfToolbarMorePopupAdapter @Inject constructor(
         override var collectionJob: Job? = null
         override val disposables = CompositeDisposable()
         override var disposable: Disposable? = null
-        override var disposable2: Disposable? = null
+        override var metronomeDisposable: Disposable? = null
 
         override fun clearDisposables() {
-            disposable2?.dispose()
+            metronomeDisposable?.dispose()
         }
 
         override fun clearSubscriptions() {
