@@ -37,7 +37,7 @@ abstract class BaseRenderer : Renderer {
 
     abstract fun drawContent(canvas: Canvas)
 
-    override fun draw2(canvas: Canvas) {
+    override fun draw(canvas: Canvas) {
         // restoreToCount uses the recorded count, so saves that drawContent leaves open are
         // dropped too, even if it throws.
         val bottom = canvas.save()

@@ -42,7 +42,7 @@ class IODelegateEngine : IODelegate {
     fun drawRenderers(canvas: Canvas) {
         for (renderer in renderers) {
             if (renderer.isEnabled && renderer.isVisible) {
-                renderer.draw2(canvas)
+                renderer.draw(canvas)
             }
         }
     }

@@ -37,7 +37,7 @@ class PageNumberRenderer(context: Context) : BaseRenderer() {
 
     private var alignBottom: Boolean = true
 
-    override fun draw2(canvas: Canvas) {
+    override fun draw(canvas: Canvas) {
         drawContent(canvas)
     }
 

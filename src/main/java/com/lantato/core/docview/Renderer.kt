@@ -6,5 +6,5 @@ interface Renderer : IOComponent {
     /**
      * The engine calls this only while the renderer is enabled and visible.
      */
-    fun draw2(canvas: Canvas)
+    fun draw(canvas: Canvas)
 }
