@@ -17,11 +17,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), MetronomePopupView {
 
-    /**
-     * isVisible carries the interface's isStarted flag unchanged.
-     */
-    override fun updateView(isVisible: Boolean, metronomePlayerConfig: MetronomePlayerConfig) {
-        val command = UpdateViewCommand(isVisible, metronomePlayerConfig)
+    override fun updateView(isStarted: Boolean, metronomePlayerConfig: MetronomePlayerConfig) {
+        val command = UpdateViewCommand(isStarted, metronomePlayerConfig)
         // The command is queued before the view check, so a call made while no view is attached is
         // still delivered on the next attach.
         viewCommands.beforeApply(command)
@@ -29,7 +26,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         // it removes the queued entry that is still waiting for a view.
         if (hasNotView()) return
         // Every attached view receives the call, not just one.
-        views.forEach { it.updateView(isVisible, metronomePlayerConfig) }
+        views.forEach { it.updateView(isStarted, metronomePlayerConfig) }
         // For AddToEndSingle this leaves the command queued for replay on each attach. For
         // OneExecution it removes the command, so the command never repeats.
         viewCommands.afterApply(command)
@@ -327,14 +324,14 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
      * mutable, a replay shows its state at replay time.
      */
     inner class UpdateViewCommand(
-        val isVisible: Boolean,
+        val isStarted: Boolean,
         val metronomePlayerConfig: MetronomePlayerConfig
     ) : ViewCommand<MetronomePopupView>(
         "updateView",
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.updateView(isVisible, metronomePlayerConfig)
+            mvpView.updateView(isStarted, metronomePlayerConfig)
         }
     }
 
