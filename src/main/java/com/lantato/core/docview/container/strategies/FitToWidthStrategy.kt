@@ -49,14 +49,13 @@ object FitToWidthStrategy : LayoutStrategy() {
         // scrollpos increment = page.height * progress
         val width = right - left
         val viewSize = Size(width, bottom - top)
-        // This holds the scaled page height. Pages are stacked one below another, so middle is the
-        // bottom edge of the current page.
-        val lastSubscreen = fitHeightOfPage(doc, scrollPos, viewSize)
-        val middle = top + lastSubscreen
+        // Pages are stacked one below another, so middle is the bottom edge of the current page.
+        val scaledHeight = fitHeightOfPage(doc, scrollPos, viewSize)
+        val middle = top + scaledHeight
         // Example: progress 0.5 on a 1600 px scaled page scrolls 800 px.
-        val scrollTo = (progress * lastSubscreen).toInt()
+        val scrollTo = (progress * scaledHeight).toInt()
         if (isLoggable(Log.VERBOSE, "strat")) {
-            logMultiline(Log.VERBOSE, "strat", "FWS.doLayout: $scrollPos, ${"%7.2f".format(progress)}; $scrollTo / $lastSubscreen | $left, $top, $right, $middle | $width, $lastSubscreen")
+            logMultiline(Log.VERBOSE, "strat", "FWS.doLayout: $scrollPos, ${"%7.2f".format(progress)}; $scrollTo / $scaledHeight | $left, $top, $right, $middle | $width, $scaledHeight")
         }
 
         // current page and the following one scroll together, the preceding one stays below
