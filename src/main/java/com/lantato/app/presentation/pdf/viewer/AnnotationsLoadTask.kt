@@ -7,8 +7,6 @@ internal class AnnotationsLoadTask(
     private val annotations: Map<Int, List<BaseAnnotation>>
 ) {
     suspend fun run() {
-        // Throws ClassCastException if the view state is not a PdfView.
-        val viewState = presenter.viewState as PdfView
-        viewState.setAnnotations(annotations)
+        presenter.viewState.setAnnotations(annotations)
     }
 }

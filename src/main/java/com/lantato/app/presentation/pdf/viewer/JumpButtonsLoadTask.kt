@@ -7,8 +7,6 @@ internal class JumpButtonsLoadTask(
     private val jumpButtons: Map<Int, List<JumpButton>>
 ) {
     suspend fun run() {
-        // Requires the view state to be a PdfView, else the cast throws.
-        val viewState = presenter.viewState as PdfView
-        viewState.setJumpButtons(jumpButtons)
+        presenter.viewState.setJumpButtons(jumpButtons)
     }
 }
