@@ -32,7 +32,7 @@ data class SymbolAnnotation(
     // Symbol path merged with all subline paths, used for hit testing
     private var combinedPath = Path()
 
-    var rotation: Float = 0f
+    var storedSize: Float = 0f
 
     @Transient
     var viewCenter = PointF(-Float.MAX_VALUE, -Float.MAX_VALUE)

@@ -44,9 +44,8 @@ fun BaseAnnotation.convertAnnotationVersion(
         }
         is SymbolAnnotation -> {
             self.center = toStoreFun(self.viewCenter)
-            // The screen width size.x is kept through setRotation and divided like every other
-            // length.
-            self.rotation = self.size.x / storePerScreenWidth
+            // The screen width size.x is divided like every other length.
+            self.storedSize = self.size.x / storePerScreenWidth
         }
         is ShapeAnnotation -> {
             self.startPoint = toStoreFun(self.viewStart)

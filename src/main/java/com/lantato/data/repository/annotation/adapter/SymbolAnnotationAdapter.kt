@@ -116,12 +116,12 @@ class SymbolAnnotationAdapter @Inject constructor() {
             CoordinatesVersion.V1 -> {
                 // V1 stores the value divided by 310 and readFrom multiplies it back, so 31 is
                 // written as 0.1 and read back as 31.
-                json.addProperty("scale", item.rotation / 310f)
+                json.addProperty("scale", item.storedSize / 310f)
                 json.add("center", item.center.toJsonObject())
                 json.add("symbol", symbolToJson(item))
             }
             CoordinatesVersion.V2 -> {
-                json.addProperty("size", item.rotation)
+                json.addProperty("size", item.storedSize)
                 json.add("center", item.center.toJsonArray())
                 json.add("symbol", symbolToJson(item))
             }
@@ -152,9 +152,9 @@ class SymbolAnnotationAdapter @Inject constructor() {
                 item.center = pointFromJsonArray(json.remove("center")?.asJsonArray)
             }
         }
-        // rotation carries the same value as the scale read above, and writeTo reads it back as
+        // storedSize carries the same value as the scale read above, and writeTo reads it back as
         // "scale" or "size".
-        item.rotation = item.config.scale
+        item.storedSize = item.config.scale
         json.editJsonObject("symbol") {
             readSymbolJson(this, item)
         }
