@@ -55,7 +55,7 @@ class AnnotationJsonTest {
 
         val text = roundTrip(TextAnnotation(text = "dolce", textCenterPoint = PointF(0.5f, 0.6f), boxSize = SizeF(0.2f, 0f)).apply {
             config.isBold = true
-            rotation = 40f
+            storedTextSize = 40f
         })
         assertEquals("dolce", text.text)
         assertEquals(true, text.config.isBold)

@@ -28,7 +28,7 @@ data class TextAnnotation(
 
     @Transient
     var textSize: Float = 0f
-    var rotation: Float = 0f
+    var storedTextSize: Float = 0f
 
     @Transient
     var textCenter: PointF = PointF()

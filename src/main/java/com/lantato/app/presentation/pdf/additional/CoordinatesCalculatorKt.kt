@@ -285,13 +285,13 @@ fun TextAnnotation.applyTextConfig(newConfig: TextAnnotationConfig, coordinates:
 }
 
 /**
- * Stores text size through setRotation; this is the inverse of scaleTextFont.
+ * Stores text size in storedTextSize; this is the inverse of scaleTextFont.
  */
 fun TextAnnotation.normalizeTextSize(coordinates: Coordinates) {
     val self = this
     val storePerScreenWidth = coordinates.getVersionWidth(self.coordinatesVersion)
     // 0.00078125 == 1 / 1280
-    self.rotation = self.textSize / storePerScreenWidth / 0.00078125f
+    self.storedTextSize = self.textSize / storePerScreenWidth / 0.00078125f
 }
 
 /**

@@ -27,9 +27,9 @@ class TextAnnotationAdapter @Inject constructor() {
         json.addProperty("fontFamily", item.config.font.syncName)
         when (item.coordinatesVersion) {
             CoordinatesVersion.V1 -> {
-                // V1 payloads carry the font size under "size". It is taken from rotation, which
-                // deserialize sets equal to config.size.
-                json.addProperty("size", item.rotation)
+                // V1 payloads carry the font size under "size". It is taken from storedTextSize,
+                // which deserialize sets equal to config.size.
+                json.addProperty("size", item.storedTextSize)
                 json.putJsonObject("rect") {
                     val center = item.boxCenterPoint
                     val size = item.boxSize
@@ -44,7 +44,7 @@ class TextAnnotationAdapter @Inject constructor() {
                 }
             }
             CoordinatesVersion.V2 -> {
-                json.addProperty("fontSize", item.rotation)
+                json.addProperty("fontSize", item.storedTextSize)
                 // Stored as [centerX, centerY, boxWidth]
                 json.putJsonArray("textcenterBoxwidth") {
                     add(item.textCenterPoint.x)
@@ -94,7 +94,7 @@ class TextAnnotationAdapter @Inject constructor() {
                 item.boxSize = SizeF(point[2], 0f)
             }
         }
-        item.rotation = item.config.size
+        item.storedTextSize = item.config.size
     }
 
     // Older payloads describe the box with a top-left "rect"; newer ones use the text center and box width.
