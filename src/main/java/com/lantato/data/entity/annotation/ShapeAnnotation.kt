@@ -21,7 +21,7 @@ class ShapeAnnotation(
     var centerPoint: PointF = PointF(), // 根据type模式，根据上述两点推算出的中点
     var boxSize: SizeF = SizeF(0f, 0f), // 根据type模式，根据上述两点推算出的包围盒尺寸
 ) : BasePathAnnotation() {
-    var rotation = 0f
+    var viewStroke = 0f
 
     @Transient
     var viewStart: PointF = PointF()
@@ -36,7 +36,7 @@ class ShapeAnnotation(
     var viewBox: SizeF = SizeF(0f, 0f)
 
     @Transient
-    var scale = 0f
+    var storedStroke = 0f
 
     override var annotationType: AnnotationType = AnnotationType.SHAPE
 
@@ -80,7 +80,7 @@ class ShapeAnnotation(
     }
 
     /**
-     * Compares only world geometry and config; view fields, rotation and path are ignored, so
+     * Compares only world geometry and config; view fields and path are ignored, so
      * annotations differing only in view state are equal.
      */
     override fun equals(other: Any?): Boolean {

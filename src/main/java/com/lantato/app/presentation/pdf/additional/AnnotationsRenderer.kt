@@ -302,9 +302,9 @@ class AnnotationsRenderer(
                     style = annotation.shapeType.paintStyle
                     color = annotation.config.color
                     alpha = annotation.config.getAlpha()
-                    // rotation is used as the stroke width here, multiplied by pointScale for the
-                    // same reason as the other scaled paths.
-                    strokeWidth = annotation.rotation * pointScale
+                    // viewStroke is multiplied by pointScale for the same reason as the other
+                    // scaled paths.
+                    strokeWidth = annotation.viewStroke * pointScale
                     strokeCap = Paint.Cap.ROUND
                     strokeJoin = Paint.Join.ROUND
                     xfermode = null

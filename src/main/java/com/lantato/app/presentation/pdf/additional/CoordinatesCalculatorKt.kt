@@ -52,8 +52,7 @@ fun BaseAnnotation.convertAnnotationVersion(
             self.endPoint = toStoreFun(self.viewEnd)
             self.centerPoint = toStoreFun(self.viewCenter)
             self.boxSize = SizeF(self.viewBox.width / storePerScreenWidth, self.viewBox.height / storePerScreenWidth)
-            // The value read from rotation is stored through setScale in store units.
-            self.scale = self.rotation / storePerScreenWidth
+            self.storedStroke = self.viewStroke / storePerScreenWidth
         }
         is TextAnnotation -> {
             self.textCenterPoint = toStoreFun(self.layoutCenter)
@@ -111,7 +110,7 @@ fun BaseAnnotation.scaleAnnotation(coordinates: Coordinates) {
             self.buildCombinedPath()
         }
         is ShapeAnnotation -> {
-            self.rotation = self.config.stroke * scaleModifier
+            self.viewStroke = self.config.stroke * scaleModifier
             // adjustPath receives the page width rounded to an int.
             self.rebuildPath(coordinates.pageSize.width.roundToInt())
         }
@@ -156,7 +155,7 @@ fun BaseAnnotation.transformAnnotation(coordinates: Coordinates) {
             self.viewCenter = toScreenFun(self.centerPoint)
             val boxSize = self.boxSize
             self.viewBox = SizeF(boxSize.width * storePerScreenWidth, boxSize.height * storePerScreenWidth)
-            self.rotation = self.config.stroke * storePerScreenWidth
+            self.viewStroke = self.config.stroke * storePerScreenWidth
             // View points are computed only after start, end, center and box are set, and before
             // adjustPath.
             self.computeViewPoints()

@@ -996,13 +996,13 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
                 annotation.viewStart = point
                 annotation.viewEnd = point
                 annotation.viewCenter = point
-                annotation.rotation = annotation.config.stroke * width
+                annotation.viewStroke = annotation.config.stroke * width
                 paint.style = annotation.shapeType.paintStyle
                 paint.strokeJoin = Paint.Join.ROUND
                 paint.strokeCap = Paint.Cap.ROUND
                 paint.color = annotation.config.color
                 paint.alpha = annotation.config.getAlpha()
-                paint.strokeWidth = annotation.rotation
+                paint.strokeWidth = annotation.viewStroke
             }
         }
     }

@@ -23,7 +23,7 @@ class ShapeAnnotationAdapter @Inject constructor() {
         when (item.coordinatesVersion) {
             CoordinatesVersion.V1 -> {
 
-                json.addProperty("size", item.scale)
+                json.addProperty("size", item.storedStroke)
                 // V1 stores only start and end points, so they are recomputed right before
                 // writing.
                 item.computeEndpoints()
@@ -32,7 +32,7 @@ class ShapeAnnotationAdapter @Inject constructor() {
             }
 
             CoordinatesVersion.V2 -> {
-                json.addProperty("thickness", item.scale)
+                json.addProperty("thickness", item.storedStroke)
                 // The layout depends on type: centerSize is [centerX, centerY, width, height] and
                 // startEnd is [startX, startY, endX, endY]. Deserialize checks the same flag.
                 if (item.shapeType.isKeepSize) {
@@ -86,8 +86,8 @@ class ShapeAnnotationAdapter @Inject constructor() {
                 }
             }
         }
-        // Scale mirrors stroke, and serialize writes scale back as "size" or "thickness".
-        item.scale = item.config.stroke
+        // storedStroke mirrors stroke, and serialize writes it back as "size" or "thickness".
+        item.storedStroke = item.config.stroke
     }
 
     private fun resolveVersion(o: JsonObject): CoordinatesVersion {
