@@ -56,7 +56,7 @@ interface Item {
     val isSyncForbidden: Boolean
         get() = false
 
-    val isDirty: Boolean
+    val isSyncWithheld: Boolean
         get() = isSyncForbidden
 
     var shareId: Long?

@@ -104,7 +104,7 @@ public final class UnknownItemCursor extends Cursor<UnknownItem> {
         );
 
         // Flag 2 completes the put. Booleans go as 1 or 0: isEntityDeleted takes isDeleted(),
-        // isSynchronized takes isSynced(), isSyncForbidden takes isDirty().
+        // isSynchronized takes isSynced(), isSyncForbidden takes isSyncWithheld().
         long __insertedId = collect004000(
                 cursor,
                 entity.getId(),
@@ -116,7 +116,7 @@ public final class UnknownItemCursor extends Cursor<UnknownItem> {
                 isSynchronizedOffset,
                 entity.isSynced() ? 1L : 0L,
                 isSyncForbiddenOffset,
-                entity.isDirty() ? 1L : 0L
+                entity.isSyncWithheld() ? 1L : 0L
         );
         // The entity gets back the id the store assigned, so a new object that came in with id 0
         // now holds its key.

@@ -158,7 +158,7 @@ class DatabaseValidationInteractor @Inject constructor(
             downloadServiceInteractor.requeue(file, downloadPriority = DownloadPriority.HIGH)
         }
 
-        if (file.isDirty) {
+        if (file.isSyncWithheld) {
             // && binds tighter than ||, so SHARE_ONLY also requires the item to be available in
             // the share graph.
             if (settingsRepository.syncMode == SyncMode.ALL ||

@@ -61,7 +61,7 @@ class AnnotationDTO(
     /**
      * Reports isSyncForbidden.
      */
-    override val isDirty: Boolean
+    override val isSyncWithheld: Boolean
         get() = isSyncForbidden
 
     // Falls back to annotationType when annotationType2 is null or empty.

@@ -88,9 +88,9 @@ data class Bookmark(
     /**
      * Delegates to localFile, so checking this can also trigger the lookup and save.
      */
-    override val isDirty: Boolean
+    override val isSyncWithheld: Boolean
         get() {
-            return localFile.isDirty
+            return localFile.isSyncWithheld
         }
 
     /**

@@ -43,7 +43,7 @@ public class FavoriteComposer(
      * Reads the stored isSyncForbidden flag and has no setter, so it cannot be changed through
      * this property.
      */
-    override val isDirty: Boolean
+    override val isSyncWithheld: Boolean
         get() = isSyncForbidden
 
     /**

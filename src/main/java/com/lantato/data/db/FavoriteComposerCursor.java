@@ -119,7 +119,7 @@ public final class FavoriteComposerCursor extends Cursor<FavoriteComposer> {
         Date updatedAt = entity.getUpdatedAt();
         int __id15 = updatedAt != null ? __ID_updatedAt : 0;
         // An id of 0 stores a new object. The returned value is the id the store assigned.
-        __assignedId = collect004000(this.cursor, entity.getId(), 2, __id15, __id15 != 0 ? updatedAt.getTime() : 0, __ID_isSyncForbidden, entity.isDirty() ? 1 : 0, 0, 0,
+        __assignedId = collect004000(this.cursor, entity.getId(), 2, __id15, __id15 != 0 ? updatedAt.getTime() : 0, __ID_isSyncForbidden, entity.isSyncWithheld() ? 1 : 0, 0, 0,
                 0, 0);
         entity.setId(__assignedId);
         // Binds the entity to this store so person can be resolved later.

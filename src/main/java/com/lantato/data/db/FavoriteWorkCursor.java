@@ -109,7 +109,7 @@ public final class FavoriteWorkCursor extends Cursor<FavoriteWork> {
         int __id7 = updatedAt != null ? updatedAtColumn : 0;
         // Flag 2 closes the put. Only this call passes the entity id, and it returns the id the
         // store ended up with.
-        long __insertedId = collect004000(cursor, entity.getId(), 2, __id7, __id7 != 0 ? updatedAt.getTime() : 0, isSyncForbiddenColumn, entity.isDirty() ? 1 : 0, 0, 0, 0, 0);
+        long __insertedId = collect004000(cursor, entity.getId(), 2, __id7, __id7 != 0 ? updatedAt.getTime() : 0, isSyncForbiddenColumn, entity.isSyncWithheld() ? 1 : 0, 0, 0, 0, 0);
 
         // The returned id replaces the one on the entity, so the object in memory matches the
         // stored row.

@@ -158,8 +158,8 @@ public final class SetListCursor extends Cursor<SetList> {
         int dbUpdatedAtIndex = dbUpdatedAt != null ? ID_DB_UPDATED_AT : 0;
         Boolean dbIsSynchronized = entity.getDbIsSynchronized();
         int dbIsSynchronizedIndex = dbIsSynchronized != null ? ID_DB_IS_SYNCHRONIZED : 0;
-        // The isSyncForbidden slot receives the value of isDirty.
-        long assignedId = collect004000(this.cursor, entity.getId(), 2, dbUpdatedAtIndex, dbUpdatedAtIndex != 0 ? dbUpdatedAt.getTime() : 0L, dbIsSynchronizedIndex, dbIsSynchronizedIndex != 0 && dbIsSynchronized ? 1L : 0L, ID_IS_SYNC_FORBIDDEN, entity.isDirty() ? 1L : 0L, 0, 0L);
+        // The isSyncForbidden slot receives the value of isSyncWithheld.
+        long assignedId = collect004000(this.cursor, entity.getId(), 2, dbUpdatedAtIndex, dbUpdatedAtIndex != 0 ? dbUpdatedAt.getTime() : 0L, dbIsSynchronizedIndex, dbIsSynchronizedIndex != 0 && dbIsSynchronized ? 1L : 0L, ID_IS_SYNC_FORBIDDEN, entity.isSyncWithheld() ? 1L : 0L, 0, 0L);
         // The entity takes the id the store returns, so a new entity learns its id here.
         entity.setId(assignedId);
         this.attachBoxStore(entity);

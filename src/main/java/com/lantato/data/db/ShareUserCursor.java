@@ -101,9 +101,9 @@ public final class ShareUserCursor extends Cursor<ShareUser> {
 
         // The last call completes the put and returns the id
         long assignedId = collect004000(this.cursor, entity.getId(), 2, isSynchronizedColumn, entity.isSynced() ? 1L : 0L,
-                isSyncForbiddenColumn, entity.isDirty() ? 1L : 0L, 0, 0L, 0, 0L);
+                isSyncForbiddenColumn, entity.isSyncWithheld() ? 1L : 0L, 0, 0L, 0, 0L);
         // setId can only follow the final call, because that call yields the id. In that call,
-        // isSyncForbidden is filled from isDirty().
+        // isSyncForbidden is filled from isSyncWithheld().
         entity.setId(assignedId);
 
         return assignedId;

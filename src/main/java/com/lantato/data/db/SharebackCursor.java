@@ -90,8 +90,8 @@ public final class SharebackCursor extends Cursor<Shareback> {
         int updatedAtSlot = updatedAt != null ? updatedAtColumn : 0;
         // The last call completes the put and returns the id
         long assignedId = collect004000(this.cursor, entity.getId(), 2, updatedAtSlot, updatedAtSlot != 0 ? updatedAt.getTime() : 0L,
-                isSynchronizedColumn, entity.isSynced() ? 1L : 0L, isSyncForbiddenColumn, entity.isDirty() ? 1L : 0L, 0, 0L);
-        // isSyncForbidden was filled from isDirty() in the call above. setId must follow that
+                isSynchronizedColumn, entity.isSynced() ? 1L : 0L, isSyncForbiddenColumn, entity.isSyncWithheld() ? 1L : 0L, 0, 0L);
+        // isSyncForbidden was filled from isSyncWithheld() in the call above. setId must follow that
         // call, since only it yields the id.
         entity.setId(assignedId);
 

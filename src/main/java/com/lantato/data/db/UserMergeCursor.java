@@ -123,11 +123,11 @@ public long put(UserMerge entity) {
         __id8 = 0;
         updatedAt = 0;
     }
-    // isSynchronized takes isSynced() and isSyncForbidden takes isDirty(), each as 1 or 0.
+    // isSynchronized takes isSynced() and isSyncForbidden takes isSyncWithheld(), each as 1 or 0.
     long __assignedId = collect004000(cursor, entity.getId(), 2,
             __id8, updatedAt,
             __ID_isSynchronized, entity.isSynced() ? 1 : 0,
-            __ID_isSyncForbidden, entity.isDirty() ? 1 : 0,
+            __ID_isSyncForbidden, entity.isSyncWithheld() ? 1 : 0,
             0, 0);
 
     // UserMerge_ declares no relations, so only the id is written back to the entity.

@@ -45,7 +45,7 @@ public final static Property<UserMerge> revision = new Property<>(__INSTANCE, 9,
  */
 public final static Property<UserMerge> isSynchronized = new Property<>(__INSTANCE, 10, 11, boolean.class, "isSynchronized");
 /**
- * The cursor fills isSyncForbidden from isDirty().
+ * The cursor fills isSyncForbidden from isSyncWithheld().
  */
 public final static Property<UserMerge> isSyncForbidden = new Property<>(__INSTANCE, 11, 12, boolean.class, "isSyncForbidden");
 public final static Property<UserMerge> previousUserId = new Property<>(__INSTANCE, 12, 13, long.class, "previousUserId");

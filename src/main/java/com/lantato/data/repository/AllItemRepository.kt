@@ -164,8 +164,8 @@ class AllItemRepository @Inject constructor(
     }
 
     fun resolveItems(items: List<Item>): List<Item> {
-        // An item that is neither synced nor dirty counts as new.
-        val newItems = items.filter { !it.isSynced && !it.isDirty }
+        // An item that is neither synced nor withheld counts as new.
+        val newItems = items.filter { !it.isSynced && !it.isSyncWithheld }
 
         // Deleted scores are left out, so their annotations and bookmarks are not gathered.
         val scores = items.filter {

@@ -27,7 +27,7 @@ class ItemSyncStatusCacheRepository @Inject constructor() {
     private fun updateFromAnnotation(it: AnnotationDTO) {
         if (FeatureFlags.logSyncStatus) {
             if (isLoggable(Log.VERBOSE, tag)) {
-                logMultiline(Log.VERBOSE, tag, "updateAnnotation ${it.fileItemId} ${it.isDirty}")
+                logMultiline(Log.VERBOSE, tag, "updateAnnotation ${it.fileItemId} ${it.isSyncWithheld}")
             }
         }
         val scanId = it.fileItemId
@@ -51,7 +51,7 @@ class ItemSyncStatusCacheRepository @Inject constructor() {
     private fun updateFromJumpButton(it: JumpButton) {
         if (FeatureFlags.logSyncStatus) {
             if (isLoggable(Log.VERBOSE, tag)) {
-                logMultiline(Log.VERBOSE, tag, "updateJumpButton ${it.fileItemId} ${it.isDirty}")
+                logMultiline(Log.VERBOSE, tag, "updateJumpButton ${it.fileItemId} ${it.isSyncWithheld}")
             }
         }
         val scanId = it.fileItemId
@@ -74,7 +74,7 @@ class ItemSyncStatusCacheRepository @Inject constructor() {
                 logMultiline(
                     Log.VERBOSE,
                     tag,
-                    "updateLocalFile ${it.itemId} ${it.getWorkTitleOrTitle()} ${it.syncStatus} ${it.isDirty}"
+                    "updateLocalFile ${it.itemId} ${it.getWorkTitleOrTitle()} ${it.syncStatus} ${it.isSyncWithheld}"
                 )
             }
         }

@@ -442,7 +442,7 @@ class DownloadPipelineInteractor @Inject constructor(
                 logMultiline(
                     Log.INFO,
                     "DownloadPipelineInteractor",
-                    "upload start: ${file.itemId} fileHash ${file.serverId} ${file.isDirty}"
+                    "upload start: ${file.itemId} fileHash ${file.serverId} ${file.isSyncWithheld}"
                 )
             }
 
@@ -455,7 +455,7 @@ class DownloadPipelineInteractor @Inject constructor(
                     logMultiline(
                         Log.INFO,
                         "DownloadPipelineInteractor",
-                        "upload finish: ${file.itemId} fileHash ${file.serverId} ${file.isDirty}"
+                        "upload finish: ${file.itemId} fileHash ${file.serverId} ${file.isSyncWithheld}"
                     )
                 }
             }

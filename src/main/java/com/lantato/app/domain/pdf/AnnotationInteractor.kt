@@ -130,7 +130,7 @@ class AnnotationInteractor @Inject constructor(
 
     fun prepareAnnotation(pdfPage: PdfPageDTO, annotation: BaseAnnotation) {
         annotation.fileItemId = pdfPage.parentLocalFile.itemId
-        annotation.isSyncForbidden = pdfPage.parentLocalFile.isDirty
+        annotation.isSyncForbidden = pdfPage.parentLocalFile.isSyncWithheld
         annotation.pageOriginPosition = pdfPage.originalPosition
         // The layer is null when no selected layer is mapped for this file.
         annotation.layerId = annotationLayerRepository.scoreSelectedLayerMap[annotation.fileItemId]
@@ -236,9 +236,9 @@ class AnnotationInteractor @Inject constructor(
     suspend fun syncDeletedAnnotations(fileItemId: String): List<AnnotationDTO> {
         return withContext(Dispatchers.IO) {
             val changedAnnotations = annotationRepository.findByFileItemId(fileItemId)
-                .filter { it.isDirty }
+                .filter { it.isSyncWithheld }
             changedAnnotations.forEach {
-                // The forbidden flag is cleared so the dirty annotations are eligible for sync.
+                // The forbidden flag is cleared so the withheld annotations are eligible for sync.
                 it.isSyncForbidden = false
             }
 

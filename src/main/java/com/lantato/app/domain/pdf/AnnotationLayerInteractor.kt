@@ -65,12 +65,12 @@ class AnnotationLayerInteractor @Inject constructor(
     }
 
     /**
-     * Only dirty layers are cleared of syncForbidden, saved and passed to sync.
+     * Only withheld layers are cleared of syncForbidden, saved and passed to sync.
      */
     suspend fun markUnsynced(fileItemId: String): List<AnnotationLayer> {
         return withContext(Dispatchers.IO) {
             val items = annotationLayerRepository.findByFileItemId(fileItemId, null)
-                .filter { it.isDirty }
+                .filter { it.isSyncWithheld }
                 .onEach { it.isSyncForbidden = false }
             return@withContext syncInteractor.syncItemsIfNeeded(
                 items = annotationLayerRepository.updateAll(items)

@@ -116,7 +116,7 @@ class JumpButtonInteractor @Inject constructor(
     suspend fun resetAndSyncItem(itemId: String): List<JumpButton> {
         return withContext(Dispatchers.Default) {
             val syncItems = jumpButtonRepository.findByFileItemIdWithDefaults(itemId)
-                .filter { it.isDirty }
+                .filter { it.isSyncWithheld }
             // Flags are cleared before resyncing so these items go through sync again. Only items
             // that had a sync error are picked; if none did, an empty list is synced.
             syncItems.forEach { it.isSyncForbidden = false }

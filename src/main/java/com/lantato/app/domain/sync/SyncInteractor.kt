@@ -83,7 +83,7 @@ class SyncInteractor @Inject constructor(
     }
 
     /**
-     * Dirty local files behind scores move to high download priority before the push. distinctBy
+     * Withheld local files behind scores move to high download priority before the push. distinctBy
      * keeps a file shared by several scores from being reprioritized twice.
      */
     private suspend fun pushUnsynced(list: List<Item>) {
@@ -91,7 +91,7 @@ class SyncInteractor @Inject constructor(
         list
             .filterIsInstance<ScoreLike>()
             .map { it.localFile }
-            .filter { it.isDirty }
+            .filter { it.isSyncWithheld }
             .distinctBy { it.itemId }
             .forEach { downloadServiceInteractor.reprioritize(it, DownloadPriority.HIGH) }
 
@@ -379,7 +379,7 @@ class SyncInteractor @Inject constructor(
      * Returns the same instance, so callers can chain on it.
      */
     suspend fun <T : Item> syncItemIfNeeded(item: T): T {
-        if (!item.isDirty) {
+        if (!item.isSyncWithheld) {
             syncItem(item)
         }
         return item
@@ -387,7 +387,7 @@ class SyncInteractor @Inject constructor(
 
     suspend fun <T : Item> syncItemsIfNeeded(items: List<T>): List<T> {
         if (items.isNotEmpty()) {
-            val notSynced = items.filter { !it.isDirty }
+            val notSynced = items.filter { !it.isSyncWithheld }
             runSyncLoop(notSynced)
         }
         return items

@@ -58,9 +58,9 @@ class AdvancedFilter(
     ) : Item, Searchable {
     
     /**
-     * The dirty flag reports isSyncForbidden, not isSynchronized.
+     * The withheld flag reports isSyncForbidden, not isSynchronized.
      */
-    override val isDirty: Boolean
+    override val isSyncWithheld: Boolean
         get() = isSyncForbidden
     
     /**

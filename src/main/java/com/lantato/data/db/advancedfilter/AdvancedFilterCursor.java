@@ -211,7 +211,7 @@ public final class AdvancedFilterCursor extends Cursor<AdvancedFilter> {
         long __handle = collect004000(this.cursor, entity.getId(), 2,
                 __id25, __id25 != 0 ? updatedAt.getTime() : 0L,
                 ISSYNCHRONIZED_ID, entity.isSynced() ? 1L : 0L,
-                ISSYNCFORBIDDEN_ID, entity.isDirty() ? 1L : 0L,
+                ISSYNCFORBIDDEN_ID, entity.isSyncWithheld() ? 1L : 0L,
                 0, 0L);
 
         // ========== Update ID and Return ==========

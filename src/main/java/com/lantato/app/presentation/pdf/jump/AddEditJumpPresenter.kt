@@ -83,7 +83,7 @@ class AddEditJumpPresenter @Inject constructor(
         // This needs pages to be non-empty.
         jumpButton.fileItemId = this@AddEditJumpPresenter
                 .pages[0].parentLocalFile.itemId
-        jumpButton.isSyncForbidden = this@AddEditJumpPresenter.score.localFile.isDirty
+        jumpButton.isSyncForbidden = this@AddEditJumpPresenter.score.localFile.isSyncWithheld
         jumpButtonInteractor.syncButtonWithFile(score.localFile, jumpButton)
     }
 

@@ -94,9 +94,9 @@ class ShareItemDialogPresenter @Inject constructor(
 
             logWithTag(Log.DEBUG, "ShareItemDialogPresenter", "Total items: ${items.size}")
 
-            // Only dirty local files of score-like items are uploaded, one per itemId. All uploads
+            // Only withheld local files of score-like items are uploaded, one per itemId. All uploads
             // finish before any item is pushed or the share is created.
-            val FILES_FOR_UPLOADING_TOTAL = items.filterIsInstance<ScoreLike>().map { it.localFile }.filter { it.isDirty }.distinctBy { it.itemId }
+            val FILES_FOR_UPLOADING_TOTAL = items.filterIsInstance<ScoreLike>().map { it.localFile }.filter { it.isSyncWithheld }.distinctBy { it.itemId }
             var FILES_FOR_UPLOADING_UPLOADED = 0
             FILES_FOR_UPLOADING_TOTAL.forEach {
                 showSharingProgress(
@@ -107,7 +107,7 @@ class ShareItemDialogPresenter @Inject constructor(
 
                 FILES_FOR_UPLOADING_UPLOADED++
             }
-            // Final count, e.g. "3 of 3" after three uploads. With no dirty files it reads "0 of
+            // Final count, e.g. "3 of 3" after three uploads. With no withheld files it reads "0 of
             // 0".
             showSharingProgress(
                 true,
