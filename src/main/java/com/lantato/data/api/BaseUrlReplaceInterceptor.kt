@@ -47,8 +47,7 @@ class BaseUrlReplaceInterceptor @Inject constructor(private val repository: Curr
         if (!urlString.startsWith(baseUrl, ignoreCase = true)) {
             val replacedBaseUrlString = replaceKnownBaseUrl(urlString, baseUrl)
             val newUrl = replacedBaseUrlString.toHttpUrlOrNull() ?: url // Falls back to the original url if the result can't be parsed.
-            val newRequest = request.newBuilder().url(newUrl).build()
-            return newRequest
+            return request.newBuilder().url(newUrl).build()
         } else {
             return request
         }

@@ -44,8 +44,7 @@ class ConvertBaseUrlInterceptor @Inject constructor(private val repository: Curr
         if (!urlString.startsWith(baseUrl, ignoreCase = true)) {
             val replacedBaseUrlString = replaceKnownBaseUrl(urlString, baseUrl)
             val newUrl = replacedBaseUrlString.toHttpUrlOrNull() ?: url // Falls back to the original url if the result can't be parsed.
-            val newRequest = request.newBuilder().url(newUrl).build()
-            return newRequest
+            return request.newBuilder().url(newUrl).build()
         } else {
             return request
         }

@@ -56,8 +56,7 @@ data class TimePeriod(
 	}
 
 	override fun getDescription(context: Context): String {
-		val string = context.getString(R.string.time_period)
-		return string
+		return context.getString(R.string.time_period)
 	}
 
 }

@@ -243,8 +243,7 @@ class LantatoApiRepository @Inject internal constructor(
 
     suspend fun loginWithStoredSession(): User {
         // Both credentials are null, so no username or password is sent.
-        val user = api.loginUserSuspend(UserLoginRequest(null, null))
-        return user
+        return api.loginUserSuspend(UserLoginRequest(null, null))
     }
 
     fun login(username: String, password: String): Single<User> {

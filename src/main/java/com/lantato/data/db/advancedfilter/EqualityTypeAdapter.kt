@@ -15,8 +15,7 @@ internal class EqualityTypeAdapter : JsonSerializer<EqualityType>, JsonDeseriali
         context: JsonDeserializationContext?
     ): EqualityType {
         // A null element or a code that matches no constant decodes as EQUALS instead of failing.
-        val result = EqualityType.values().firstOrNull { it.value == json?.asInt } ?: defaultType
-        return result
+        return EqualityType.values().firstOrNull { it.value == json?.asInt } ?: defaultType
     }
 
     override fun serialize(
