@@ -1,5 +1,6 @@
 package com.lantato.data.inject
 
+import android.util.Log
 import com.google.gson.Gson
 import com.lantato.core.FeatureFlags
 import com.lantato.core.analytics.Analytics
@@ -74,7 +75,7 @@ internal object ApiModule {
    */
   private fun getLoggingInterceptor(level: Level): Interceptor =
     HttpLoggingInterceptor { message ->
-      logMultiline(3, "okhttp", message)
+      logMultiline(Log.DEBUG, "okhttp", message)
     }.apply { this.level = level }
 
   /**
