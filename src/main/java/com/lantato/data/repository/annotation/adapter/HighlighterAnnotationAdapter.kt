@@ -1,5 +1,6 @@
 package com.lantato.data.repository.annotation.adapter
 
+import android.graphics.Color
 import android.graphics.PointF
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -44,7 +45,7 @@ class HighlighterAnnotationAdapter @Inject constructor() {
     item.config.opacity = json.remove("opacity")?.asFloat ?: 0f
     // The literal exceeds the Int range, so it is a Long. toInt() keeps its low 32 bits as a
     // negative Int. An unparsable color also falls back to this value.
-    item.config.color = json.remove("color")?.asString?.parseColorOrNull() ?: 0xff000000.toInt()
+    item.config.color = json.remove("color")?.asString?.parseColorOrNull() ?: Color.BLACK
     item.coordinatesVersion = detectVersion(json)
     when (item.coordinatesVersion) {
       CoordinatesVersion.V1 -> {
