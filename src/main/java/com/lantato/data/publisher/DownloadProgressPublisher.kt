@@ -62,7 +62,7 @@ class DownloadProgressPublisher @Inject constructor(
         setListsSubject.onNext(HashMap(setLists))
     }
 
-    fun publishSetListState2(blockHash: String, state: SetListState) = publish(blockHash, state)
+    fun publishSetListState(blockHash: String, state: SetListState) = publish(blockHash, state)
 
     private fun emitDownloads() {
         val snapshot = LinkedHashMap(downloads)

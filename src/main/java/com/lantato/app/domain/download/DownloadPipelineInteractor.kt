@@ -247,7 +247,7 @@ class DownloadPipelineInteractor @Inject constructor(
                 }
             val setList = setLists.createSetListFromFileBlock(model, setListFiles.toList())
             sync.syncItemIfNeeded(setList)
-            progressPublisher.publishSetListState2(model.blockHash, SetListState.EXIST)
+            progressPublisher.publishSetListState(model.blockHash, SetListState.EXIST)
 
             // Only SCORE and RECORDING lists publish a message. Other list types are created
             // without one.

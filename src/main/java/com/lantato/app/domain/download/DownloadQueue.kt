@@ -69,7 +69,7 @@ class DownloadQueue @Inject constructor(private val downloadProgressPublisher: D
         // List creation takes no id reservation, so the same block can be queued more than once.
         newLists.add(FileBlockModelQueueEntity(fileBlockModel, downloadPriority))
         // The DOWNLOADING state is published when the block is queued, before any work starts.
-        downloadProgressPublisher.publishSetListState2(fileBlockModel.blockHash, SetListState.DOWNLOADING)
+        downloadProgressPublisher.publishSetListState(fileBlockModel.blockHash, SetListState.DOWNLOADING)
     }
 
     @Synchronized
