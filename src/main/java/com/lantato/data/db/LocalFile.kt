@@ -141,7 +141,7 @@ data class LocalFile(
     @DefaultValue("")
     override var sortKey: String = ""
 
-    override val title2: String? get() = metadata["Recording Type"]
+    override val recordingType: String? get() = metadata["Recording Type"]
 
     val audioLength: String? get() = metadata["Audio Length"]
 
@@ -335,10 +335,10 @@ data class LocalFile(
         get() = itemType.syncTypeId
         set(value) {}
 
-    override val arranger: String? get() = metadata["Score Type"]
+    override val scoreType: String? get() = metadata["Score Type"]
     override val composer: String? get() = metadata["Composer"]
-    override val publisher: String? get() = metadata["Performer"]
-    override val key: String? get() = metadata["LANTATO Work Page Title"]
+    override val performer: String? get() = metadata["Performer"]
+    override val workPageTitle: String? get() = metadata["LANTATO Work Page Title"]
 
     override val pathString: String? get() = filePath
 

@@ -12,8 +12,8 @@ internal data class FileHolder(
     override var itemType: ItemType,
     override var pathString: String?,
     override val composer: String?,
-    override val publisher: String?,
-    override val key: String?,
-    override val arranger: String?,
-    override val title2: String?,
+    override val performer: String?,
+    override val workPageTitle: String?,
+    override val scoreType: String?,
+    override val recordingType: String?,
 ) : FolderItem

@@ -22,10 +22,10 @@ private fun createFileDiff(localFile: LocalFile): FileHolder {
         localFile.itemType,
         localFile.pathString,
         localFile.composer,
-        localFile.publisher,
-        localFile.key,
-        localFile.arranger,
-        localFile.title2
+        localFile.performer,
+        localFile.workPageTitle,
+        localFile.scoreType,
+        localFile.recordingType
     )
 }
 

@@ -12,10 +12,10 @@ interface FolderItem {
     val pathString: String?
 
     val composer: String?
-    val title2: String?
-    val publisher: String?
-    val arranger: String?
-    val key: String?
+    val recordingType: String?
+    val performer: String?
+    val scoreType: String?
+    val workPageTitle: String?
 
     fun toFolderPath(): FolderPath = FolderPath.parse(
         value = pathString,

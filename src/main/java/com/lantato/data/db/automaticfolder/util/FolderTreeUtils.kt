@@ -98,16 +98,16 @@ private fun <T: FolderItem> groupByRule(
             map.getOrPut(item.composer ?: "") { mutableListOf() }.add(item)
         }
         FolderRule.PERFORMER -> for (item in files) {
-            map.getOrPut(item.publisher ?: "") { mutableListOf() }.add(item)
+            map.getOrPut(item.performer ?: "") { mutableListOf() }.add(item)
         }
         FolderRule.WORK_PAGE_TITLE -> for (item in files) {
-            map.getOrPut(item.key ?: "") { mutableListOf() }.add(item)
+            map.getOrPut(item.workPageTitle ?: "") { mutableListOf() }.add(item)
         }
         FolderRule.SCORE_TYPE -> for (item in files) {
-            map.getOrPut(item.arranger ?: "") { mutableListOf() }.add(item)
+            map.getOrPut(item.scoreType ?: "") { mutableListOf() }.add(item)
         }
         FolderRule.RECORDING_TYPE -> for (item in files) {
-            map.getOrPut(item.title2 ?: "") { mutableListOf() }.add(item)
+            map.getOrPut(item.recordingType ?: "") { mutableListOf() }.add(item)
         }
     }
     return map
