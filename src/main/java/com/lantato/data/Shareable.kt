@@ -24,7 +24,7 @@ interface Shareable : Item, Searchable {
 
     val isRemote: Boolean
 
-    val isPending: Boolean
+    val isScoreType: Boolean
 
     val ownerName: String
 

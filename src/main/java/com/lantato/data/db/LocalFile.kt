@@ -246,7 +246,7 @@ data class LocalFile(
 
     val isRecording: Boolean get() = itemType == ItemType.RECORDING
 
-    override val isPending: Boolean get() = itemType == ItemType.SCORE
+    override val isScoreType: Boolean get() = itemType == ItemType.SCORE
 
     // The comparison ignores case, and a null extension never matches.
     val isPdf: Boolean get() = fileType.equals("PDF", true)

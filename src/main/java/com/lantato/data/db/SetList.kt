@@ -615,7 +615,7 @@ public class SetList(
     public val isEditable: Boolean
         get() = true
 
-    override val isPending: Boolean
+    override val isScoreType: Boolean
         get() = isScoreList
 
     override var fileItemId: String

@@ -111,12 +111,12 @@ data class ShareAccept(
         return result
     }
 
-    // true when the shareable is still pending and its owner name differs from userId
+    // true when the shareable is of score type and its owner name differs from userId
     val isUserChanged: Boolean
         get() { 
             // Returns false when neither a file nor a set list matches rootItemId.
             return findShareable()?.let {
-                it.isPending
+                it.isScoreType
                 && userId != it.ownerName }
             ?: false 
         }
