@@ -23,7 +23,7 @@ interface Download : FileId {
         get() = fileHash
 
     /**
-     * Behaviour is unchanged, so identity still comes from FileId.matches.
+     * Identity comes from FileId.matches.
      */
     override fun matches(other: FileId): Boolean {
         return super.matches(other)
