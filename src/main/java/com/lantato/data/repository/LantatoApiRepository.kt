@@ -187,8 +187,7 @@ class LantatoApiRepository @Inject internal constructor(
     }
 
     suspend fun syncPut(data: List<JsonObject>): SyncPutResponse {
-        val r = SyncPutRequest(data)
-        return api.syncPut(r)
+        return api.syncPut(SyncPutRequest(data))
     }
 
     suspend fun syncGet(
