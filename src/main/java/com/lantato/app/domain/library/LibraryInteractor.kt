@@ -81,25 +81,25 @@ class LibraryInteractor @Inject constructor(
         publishTabState(libraryTab)
     }
 
-    fun setTabOption1(libraryTab: LibraryTab, select: Boolean) {
+    fun setTabAutomaticFoldersSelected(libraryTab: LibraryTab, select: Boolean) {
         getTabState(libraryTab.itemType)
             .setSelectedFolders(select)
         publishTabState(libraryTab)
     }
 
-    fun setTabOption2(libraryTab: LibraryTab, select: Boolean) {
+    fun setTabBookmarksSelected(libraryTab: LibraryTab, select: Boolean) {
         getTabState(libraryTab.itemType)
             .setBookmarksSelected(select)
         publishTabState(libraryTab)
     }
 
-    fun setTabOption3(libraryTab: LibraryTab, select: Boolean) {
+    fun setTabFilesSelected(libraryTab: LibraryTab, select: Boolean) {
         getTabState(libraryTab.itemType)
             .setLocalFilesSelected(select)
         publishTabState(libraryTab)
     }
 
-    fun setTabOption4(libraryTab: LibraryTab, select: Boolean) {
+    fun setTabManualFoldersSelected(libraryTab: LibraryTab, select: Boolean) {
         getTabState(libraryTab.itemType)
             .setUnselectedFolders(select)
         publishTabState(libraryTab)

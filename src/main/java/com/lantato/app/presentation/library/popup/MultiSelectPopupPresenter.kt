@@ -87,19 +87,19 @@ class MultiSelectPopupPresenter @Inject constructor(
     }
 
     fun setManualFoldersChecked(checked: Boolean) {
-        libraryInteractor.setTabOption4(libraryTab, checked)
+        libraryInteractor.setTabManualFoldersSelected(libraryTab, checked)
     }
 
     fun setAutomaticFoldersChecked(checked: Boolean) {
-        libraryInteractor.setTabOption1(libraryTab, checked)
+        libraryInteractor.setTabAutomaticFoldersSelected(libraryTab, checked)
     }
 
     fun setFilesChecked(checked: Boolean) {
-        libraryInteractor.setTabOption3(libraryTab, checked)
+        libraryInteractor.setTabFilesSelected(libraryTab, checked)
     }
 
     fun setBookmarksChecked(checked: Boolean) {
-        libraryInteractor.setTabOption2(libraryTab, checked)
+        libraryInteractor.setTabBookmarksSelected(libraryTab, checked)
     }
 
     fun selectAll() {
