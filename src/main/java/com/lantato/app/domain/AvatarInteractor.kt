@@ -27,7 +27,7 @@ class AvatarInteractor @Inject constructor(
     }
     fun getAvatarCacheFile()  = updateAvatarRepository.getCapturedFile()
 
-    fun saveAvatarLocally2(uri: Uri): Single<Bitmap> =
+    fun saveAvatarLocally(uri: Uri): Single<Bitmap> =
         updateAvatarRepository
             .loadFromUri(uri)
             .map { (file, bitmap) ->

@@ -84,7 +84,7 @@ class UpdateProfilePresenter @Inject constructor(
      * Returns the Job so the caller can cancel the load.
      */
     fun loadAvatarFromUri(uri: Uri): Job = launch {
-        avatarInteractor.saveAvatarLocally2(uri).await().also { bitmap ->
+        avatarInteractor.saveAvatarLocally(uri).await().also { bitmap ->
             viewState.loadAvatarIntoView(bitmap)
         }
     }

@@ -84,7 +84,7 @@ class MyProfileEditPresenter @Inject constructor(
      * The returned Job lets the caller cancel loading before the bitmap reaches the view.
      */
     fun uploadAvatar(uri: Uri): Job = launch {
-        val bitmap = avatarInteractor.saveAvatarLocally2(uri).await()
+        val bitmap = avatarInteractor.saveAvatarLocally(uri).await()
         viewState.showAvatar(bitmap)
     }
 
