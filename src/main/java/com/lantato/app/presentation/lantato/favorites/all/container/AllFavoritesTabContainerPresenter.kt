@@ -59,8 +59,8 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
             }
         }
 
-        composerCountJob?.cancel()
-        composerCountJob = launch {
+        composerOpenJob?.cancel()
+        composerOpenJob = launch {
             favoriteTabPublisher.composerIdChannel.openSubscription().consumeAsFlow().collect { viewState.openComposerPage(it) }
         }
 
@@ -121,7 +121,7 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
 
     private var composerListJob: Job? = null
 
-    private var composerCountJob: Job? = null
+    private var composerOpenJob: Job? = null
 
     private var workListJob: Job? = null
 
@@ -180,7 +180,7 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
     override fun detachView(view: AllFavoritesTabContainerView?) {
         super.detachView(view)
         composerListJob?.cancel()
-        composerCountJob?.cancel()
+        composerOpenJob?.cancel()
         workListJob?.cancel()
         compositionOpenJob?.cancel()
         browseJob?.cancel()
