@@ -94,20 +94,20 @@ class ShareOptionsPopupFragment : Hilt_ShareOptionsPopupFragment(), ShareOptions
     override fun showDownloadOrOpenFileDialog(
         setList: SetList,
         pageIndex: Int,
-        onOpen: () -> Unit,
-        onDownload: () -> Unit
+        onDownloadAllClick: () -> Unit,
+        onOpenFileClick: () -> Unit
     ) {
-        super.showDownloadOrOpenFileDialog(setList, pageIndex, onOpen, onDownload)
+        super.showDownloadOrOpenFileDialog(setList, pageIndex, onDownloadAllClick, onOpenFileClick)
     }
 
     @OneExecution
     override fun showDownloadOrThisFileDialog(
         setList: SetList,
         pageIndex: Int,
-        onThisFile: () -> Unit,
-        onWholeSetList: () -> Unit
+        onDownloadAllClick: () -> Unit,
+        onThisFileClick: () -> Unit
     ) {
-        super.showDownloadOrThisFileDialog(setList, pageIndex, onThisFile, onWholeSetList)
+        super.showDownloadOrThisFileDialog(setList, pageIndex, onDownloadAllClick, onThisFileClick)
     }
 
     override fun showSetListMoreOptionsPopup(setListId: Long) {
