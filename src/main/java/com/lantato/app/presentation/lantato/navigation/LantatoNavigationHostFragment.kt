@@ -117,7 +117,7 @@ class LantatoNavigationHostFragment : Hilt_LantatoNavigationHostFragment(), Lant
     }
 
     /**
-     * sectionId comes from the presenter's getFirstSectionId lookup. Phones ignore it and show
+     * sectionId comes from the presenter's fetchPersonSectionId lookup. Phones ignore it and show
      * only the composer page.
      */
     override fun showComposerPage(composerId: Long, sectionId: Long) {
