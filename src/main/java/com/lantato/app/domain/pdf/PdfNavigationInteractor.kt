@@ -86,8 +86,8 @@ class PdfNavigationInteractor @Inject constructor(
     private val onScreenRotateAnimationProp = pdfViewerConfigRepository::portraitViewerMode
     private val onScreenRotateCheckProp = pdfViewerConfigRepository::portraitFlipAnimation
 
-    private val onScreenRotateAnimationProp2 = pdfViewerConfigRepository::landscapeViewerMode
-    private val onScreenRotateCheckProp2 = pdfViewerConfigRepository::landscapeFlipAnimation
+    private val landscapeViewerModeProp = pdfViewerConfigRepository::landscapeViewerMode
+    private val landscapeFlipAnimationProp = pdfViewerConfigRepository::landscapeFlipAnimation
 
     private val showPageNumbersProp = pdfViewerConfigRepository::showPageNumbers
 
@@ -166,7 +166,7 @@ class PdfNavigationInteractor @Inject constructor(
         )
         analytics.setCustomString(
             "Mode (landscape)",
-            "${onScreenRotateAnimationProp2.get().name},${onScreenRotateCheckProp2.get().name}"
+            "${landscapeViewerModeProp.get().name},${landscapeFlipAnimationProp.get().name}"
         )
         analytics.setCustomString("Mode (Viewer)", pdfViewerConfigRepository.pdfViewerConfig.mode.name)
     }
@@ -209,16 +209,16 @@ class PdfNavigationInteractor @Inject constructor(
     }
 
     fun setLandscapeFlipAnimation(mode: AnimationMode) {
-        onScreenRotateCheckProp2.set(mode)
+        landscapeFlipAnimationProp.set(mode)
     }
 
-    fun getLandscapeFlipAnimation() = onScreenRotateCheckProp2.get()
+    fun getLandscapeFlipAnimation() = landscapeFlipAnimationProp.get()
 
     fun setLandscapeViewerMode(mode: LandscapeViewerMode) {
-        onScreenRotateAnimationProp2.set(mode)
+        landscapeViewerModeProp.set(mode)
     }
 
-    fun getLandscapeViewerMode() = onScreenRotateAnimationProp2.get()
+    fun getLandscapeViewerMode() = landscapeViewerModeProp.get()
 
     fun setPortraitFlipAnimation(mode: AnimationMode) {
         onScreenRotateCheckProp.set(mode)
