@@ -79,12 +79,8 @@ class PdfNavigationInteractor @Inject constructor(
         isNavigationLocked = locked
     }
 
-    /**
-     * These properties hold the viewer mode, and the "Check" ones hold the flip animation, for
-     * portrait and landscape.
-     */
-    private val onScreenRotateAnimationProp = pdfViewerConfigRepository::portraitViewerMode
-    private val onScreenRotateCheckProp = pdfViewerConfigRepository::portraitFlipAnimation
+    private val portraitViewerModeProp = pdfViewerConfigRepository::portraitViewerMode
+    private val portraitFlipAnimationProp = pdfViewerConfigRepository::portraitFlipAnimation
 
     private val landscapeViewerModeProp = pdfViewerConfigRepository::landscapeViewerMode
     private val landscapeFlipAnimationProp = pdfViewerConfigRepository::landscapeFlipAnimation
@@ -162,7 +158,7 @@ class PdfNavigationInteractor @Inject constructor(
         analytics.setCustomString("Share ID", "$currentShareId / $shareIds")
         analytics.setCustomString(
             "Mode (portrait)",
-            "${onScreenRotateAnimationProp.get().name},${onScreenRotateCheckProp.get().name}"
+            "${portraitViewerModeProp.get().name},${portraitFlipAnimationProp.get().name}"
         )
         analytics.setCustomString(
             "Mode (landscape)",
@@ -221,16 +217,16 @@ class PdfNavigationInteractor @Inject constructor(
     fun getLandscapeViewerMode() = landscapeViewerModeProp.get()
 
     fun setPortraitFlipAnimation(mode: AnimationMode) {
-        onScreenRotateCheckProp.set(mode)
+        portraitFlipAnimationProp.set(mode)
     }
 
-    fun getPortraitFlipAnimation() = onScreenRotateCheckProp.get()
+    fun getPortraitFlipAnimation() = portraitFlipAnimationProp.get()
 
     fun setPortraitViewerMode(mode: PortraitViewerMode) {
-        onScreenRotateAnimationProp.set(mode)
+        portraitViewerModeProp.set(mode)
     }
 
-    fun getPortraitViewerMode() = onScreenRotateAnimationProp.get()
+    fun getPortraitViewerMode() = portraitViewerModeProp.get()
 
     /**
      * Writes to the set list when one is open, otherwise to the current file. This matches the
