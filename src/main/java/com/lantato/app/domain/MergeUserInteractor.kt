@@ -127,10 +127,10 @@ class MergeUserInteractor @Inject constructor(
 
         val survivingUserId = userMerge.dataUserKey
         val disappearedUserId = userMerge.dataKey
-        handleSelfUserMerge2(survivingUserId, disappearedUserId)
+        handleSelfUserMerge(survivingUserId, disappearedUserId)
     }
 
-    private fun handleSelfUserMerge2(survivingUserId: String, disappearedUserId: String) {
+    private fun handleSelfUserMerge(survivingUserId: String, disappearedUserId: String) {
         Log.d(
             "MergeUserInteractor",
             "handleSelfUserMerge() called with: survivingUserId = $survivingUserId, disappearedUserId = $disappearedUserId"
@@ -194,7 +194,7 @@ class MergeUserInteractor @Inject constructor(
             userRepository.anonUser = null
             lantatoApiRepository.mergeUser(anonUser)
             // Anonymous-user ids are remapped locally to the signed-in user.
-            handleSelfUserMerge2(
+            handleSelfUserMerge(
                 survivingUserId = user.userId.toString(),
                 disappearedUserId = anonUser.userId.toString()
             )
