@@ -57,9 +57,9 @@ class BookmarkInteractor @Inject constructor(
         val localFile = localFileRepository
             .findByItemId(fileItemId, null)
             ?: throw IllegalArgumentException("Unable to find file [$fileItemId] for saving bookmark")
-        val item2: Bookmark? = bookmarkRepository.fetchBookmark(itemId)
+        val existingBookmark: Bookmark? = bookmarkRepository.fetchBookmark(itemId)
         // An existing bookmark takes the new title, and the new pages when a range is given.
-        val item: Bookmark = if (item2 == null) {
+        val item: Bookmark = if (existingBookmark == null) {
             // Creating a bookmark needs a page range; null throws IllegalArgumentException.
             require(pageRange != null)
             bookmarkRepository.createBookmark {
@@ -71,7 +71,7 @@ class BookmarkInteractor @Inject constructor(
                 this.title = title
             }
         } else {
-            item2.apply {
+            existingBookmark.apply {
                 pageRange?.let { pageNumbers = it.toList() }
                 this.title = title
             }
