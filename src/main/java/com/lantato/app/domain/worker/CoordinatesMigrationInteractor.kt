@@ -73,10 +73,10 @@ class CoordinatesMigrationInteractor @Inject constructor(
             val ratiosMapByLocal = createPageRatioMapByLocal(scores, ratiosCache)
             // Only scores with no local ratios go to the API. These are files that are not
             // downloaded, have no hash, or failed to open.
-            val score2 = scores.filter {
+            val scoresWithoutLocalRatios = scores.filter {
                 ratiosMapByLocal[it.itemId] == null
             }
-            val ratiosMapByRemote = createPageRatioMapByRemote(score2, ratiosCache)
+            val ratiosMapByRemote = createPageRatioMapByRemote(scoresWithoutLocalRatios, ratiosCache)
 
             // For the same itemId, the right-hand map wins. This replaces the null local entries
             // with remote results. The two sets of real results never share an itemId.
