@@ -83,7 +83,7 @@ class LibraryInteractor @Inject constructor(
 
     fun setTabAutomaticFoldersSelected(libraryTab: LibraryTab, select: Boolean) {
         getTabState(libraryTab.itemType)
-            .setSelectedFolders(select)
+            .setAutomaticFoldersSelected(select)
         publishTabState(libraryTab)
     }
 
@@ -101,7 +101,7 @@ class LibraryInteractor @Inject constructor(
 
     fun setTabManualFoldersSelected(libraryTab: LibraryTab, select: Boolean) {
         getTabState(libraryTab.itemType)
-            .setUnselectedFolders(select)
+            .setManualFoldersSelected(select)
         publishTabState(libraryTab)
     }
 

@@ -200,14 +200,14 @@ class LibraryTabState(
     /**
      * This only affects automatic folders at the current level.
      */
-    fun setSelectedFolders(selected: Boolean) = getFolderNodes()
+    fun setAutomaticFoldersSelected(selected: Boolean) = getFolderNodes()
         .filter(FolderNode<LocalFile>::isAutomatic)
         .forEach { it.isSelected = selected }
 
     /**
      * This only affects non-automatic folders at the current level.
      */
-    fun setUnselectedFolders(selected: Boolean) = getFolderNodes()
+    fun setManualFoldersSelected(selected: Boolean) = getFolderNodes()
         .filterNot(FolderNode<LocalFile>::isAutomatic)
         .forEach { it.isSelected = selected }
 
