@@ -74,7 +74,7 @@ constructor(
     fun loadFromUrl(url: String) = loadBitmapSingle(Glide.with(context).asBitmap().load(url))
 
     fun getCapturedFile(): File {
-        // Plain string concatenation, so getDirForSaving2 must end with a path separator.
+        // Plain string concatenation, so dirForSaving must end with a path separator.
         return File(settingsRepository.dirForSaving + "captured.png")
     }
 
