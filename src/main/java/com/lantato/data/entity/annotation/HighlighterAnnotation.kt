@@ -17,10 +17,10 @@ data class HighlighterAnnotation(
   override var annotationType2: AnnotationType2 = AnnotationType2.Highlighter
 
   fun updatePath() {
-    // Every smooth point's value is overwritten with the current scale before the outline is
+    // Every smooth point's value is overwritten with the current viewStroke before the outline is
     // built.
     smoothPoints.forEach {
-      it.value = scale
+      it.value = viewStroke
     }
     path = smoothPoints.toHollowPath(64f)
   }

@@ -12,9 +12,9 @@ import kotlin.jvm.Transient
 abstract class LineAnnotation : BasePathAnnotation() {
   /** 线条宽度 */
   var width = 0f
-  /** 笔画缩放比例 */
+  /** 视图单位的线条宽度 */
   @Transient
-  var scale = 0f
+  var viewStroke = 0f
   /** 描点 */
   var points: MutableList<LinePoint> = ArrayList()
   /** 原始点 */

@@ -185,20 +185,20 @@ class AnnotationsRenderer(
             paint.style = Paint.Style.FILL
             // CLEAR wipes pixels in the current layer instead of painting, which is how erasing
             // shows. One point is drawn as a filled circle or square with a diameter or side of
-            // scale.
+            // viewStroke.
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
             when (shapeType) {
                 EraserShapeType.ROUND -> canvas.drawCircle(
                     point.x,
                     point.y,
-                    annotation.scale / 2,
+                    annotation.viewStroke / 2,
                     paint
                 )
                 EraserShapeType.SQUARE -> canvas.drawRect(
-                    point.x - annotation.scale / 2,
-                    point.y - annotation.scale / 2,
-                    point.x + annotation.scale / 2,
-                    point.y + annotation.scale / 2,
+                    point.x - annotation.viewStroke / 2,
+                    point.y - annotation.viewStroke / 2,
+                    point.x + annotation.viewStroke / 2,
+                    point.y + annotation.viewStroke / 2,
                     paint
                 )
             }
@@ -206,7 +206,7 @@ class AnnotationsRenderer(
             paint.style = Paint.Style.STROKE
             paint.strokeCap = shapeType.strokeCap
             paint.strokeJoin = shapeType.strokeJoin
-            paint.strokeWidth = annotation.scale
+            paint.strokeWidth = annotation.viewStroke
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
             canvas.drawPath(annotation.path, paint)
         }
@@ -214,7 +214,7 @@ class AnnotationsRenderer(
             paint.style = Paint.Style.STROKE
             paint.strokeCap = shapeType.strokeCap
             paint.strokeJoin = shapeType.strokeJoin
-            paint.strokeWidth = annotation.scale
+            paint.strokeWidth = annotation.viewStroke
             val shape = Path()
             // getFillPath uses the stroke settings set just above, so they must stay before it to
             // outline the erased area.
@@ -225,14 +225,14 @@ class AnnotationsRenderer(
             when (shapeType) {
                 EraserShapeType.ROUND -> {
                     annotation.smoothPoints.lastOrNull()?.pos?.let { point ->
-                        drawEraserDot(canvas, point, annotation.scale / 2f)
+                        drawEraserDot(canvas, point, annotation.viewStroke / 2f)
                     }
                 }
                 EraserShapeType.SQUARE -> {
                     drawEraserTrail(
                         canvas,
                         annotation.smoothPoints.takeLast(3).map { it.pos },
-                        annotation.scale
+                        annotation.viewStroke
                     )
                 }
             }

@@ -40,7 +40,7 @@ fun BaseAnnotation.convertAnnotationVersion(
             // Per-point values are divided by the same factor as the stroke width, so they stay in
             // store units.
             self.points = self.smoothPoints.map { LinePoint(toStoreFun(it.pos), it.value / storePerScreenWidth) }.toMutableList()
-            self.width = self.scale / storePerScreenWidth
+            self.width = self.viewStroke / storePerScreenWidth
         }
         is SymbolAnnotation -> {
             self.center = toStoreFun(self.viewCenter)
@@ -91,18 +91,18 @@ fun BaseAnnotation.scaleAnnotation(coordinates: Coordinates) {
     when (self) {
         is PencilAnnotation -> {
             self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.stroke * scaleModifier) }
-            self.scale = self.config.stroke * scaleModifier
-            // The path is rebuilt last, after the points and scale are set.
+            self.viewStroke = self.config.stroke * scaleModifier
+            // The path is rebuilt last, after the points and viewStroke are set.
             self.convertToHollowPath()
         }
         is HighlighterAnnotation -> {
             self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.stroke * scaleModifier) }
-            self.scale = self.config.stroke * scaleModifier
+            self.viewStroke = self.config.stroke * scaleModifier
             self.updatePath()
         }
         is EraserAnnotation -> {
             self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.stroke * scaleModifier) }
-            self.scale = self.config.stroke * scaleModifier
+            self.viewStroke = self.config.stroke * scaleModifier
             self.updatePath()
         }
         is SymbolAnnotation -> {
@@ -131,17 +131,17 @@ fun BaseAnnotation.transformAnnotation(coordinates: Coordinates) {
     when (self) {
         is PencilAnnotation -> {
             self.smoothPoints = self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) }
-            self.scale = self.config.stroke * storePerScreenWidth
+            self.viewStroke = self.config.stroke * storePerScreenWidth
             self.convertToHollowPath()
         }
         is HighlighterAnnotation -> {
             self.smoothPoints = self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) }
-            self.scale = self.config.stroke * storePerScreenWidth
+            self.viewStroke = self.config.stroke * storePerScreenWidth
             self.updatePath()
         }
         is EraserAnnotation -> {
             self.smoothPoints = self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) }
-            self.scale = self.config.stroke * storePerScreenWidth
+            self.viewStroke = self.config.stroke * storePerScreenWidth
             self.updatePath()
         }
         is SymbolAnnotation -> {
