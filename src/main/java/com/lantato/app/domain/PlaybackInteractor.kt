@@ -101,9 +101,9 @@ class PlaybackInteractor @Inject constructor(
      * Cycle repeat mode: NO_REPEAT → REPEAT_ONE → REPEAT_ALL → NO_REPEAT …
      */
     fun cycleRepeatMode() {
-        // This cycles 0 → 1 → 2 → 0. The value is published on progressSubject.
+        // This cycles 0 → 1 → 2 → 0.
         repeatMode = (repeatMode + 1) % 3
-        playbackPublisher.progressSubject.onNext(repeatMode)
+        playbackPublisher.repeatModeSubject.onNext(repeatMode)
     }
 
     fun play(skipRecording: Boolean = false) {
@@ -182,7 +182,7 @@ class PlaybackInteractor @Inject constructor(
             // preview image is loaded only after playback has started.
             playbackQueue.currentIndex = index
             playbackQueue.currentSource = source
-            playbackPublisher.bufferingSubject.onNext(playbackQueue.hasPlayableTrack())
+            playbackPublisher.hasPlayableTrackSubject.onNext(playbackQueue.hasPlayableTrack())
             playbackPublisher.queueSubject.onNext(playbackQueue)
             startPlayback()
         }.andThen(
@@ -190,7 +190,7 @@ class PlaybackInteractor @Inject constructor(
         )
     }
 
-    fun playRecording2(id: Long): Completable {
+    fun playRecording(id: Long): Completable {
         return Single.fromCallable {
             localFileRepository.getById(id)
         }
@@ -198,14 +198,14 @@ class PlaybackInteractor @Inject constructor(
                 file?.let {
                     // The previous track's state is published as not playing before the queue is
                     // cleared.
-                    playbackQueue.isShuffled = false
+                    playbackQueue.isPlaying = false
                     publishTrackState()
                     playbackQueue.reset()
                     val item = file.toTrackInfo(context, settingsRepository.dirForSaving, currentServerRepository.getSearchUrl())
                     playbackQueue.tracks.add(item)
 
                     playbackQueue.currentIndex = 0
-                    playbackPublisher.bufferingSubject.onNext(playbackQueue.hasPlayableTrack())
+                    playbackPublisher.hasPlayableTrackSubject.onNext(playbackQueue.hasPlayableTrack())
                     playbackPublisher.queueSubject.onNext(playbackQueue)
                     startPlayback()
 
@@ -241,7 +241,7 @@ class PlaybackInteractor @Inject constructor(
                 playbackQueue.currentSetList = it
                 playbackQueue.currentSource = setList.name
                 playbackQueue.currentIndex = index
-                playbackPublisher.bufferingSubject.onNext(playbackQueue.hasPlayableTrack())
+                playbackPublisher.hasPlayableTrackSubject.onNext(playbackQueue.hasPlayableTrack())
                 playbackPublisher.queueSubject.onNext(playbackQueue)
                 startPlayback()
             }
@@ -250,18 +250,15 @@ class PlaybackInteractor @Inject constructor(
         )
     }
 
-    fun seekTo(index: Long) {
+    fun seekTo(positionMs: Long) {
         when(playbackQueue.playerType) {
             PlaybackQueue.PlayerType.MEDIA_PLAYER -> {
-                mediaPlayer.seekTo(index)
-                // The seek target is stored in durationMs, the same field onProgressCheck fills
-                // with the current position.
-                playbackQueue.durationMs = index
+                mediaPlayer.seekTo(positionMs)
+                playbackQueue.progressMs = positionMs
             }
             PlaybackQueue.PlayerType.EXO_PLAYER -> {
-                val progress = index
-                exoPlayer.seekTo(progress)
-                playbackQueue.durationMs = progress
+                exoPlayer.seekTo(positionMs)
+                playbackQueue.progressMs = positionMs
             }
         }
     }
@@ -308,7 +305,7 @@ class PlaybackInteractor @Inject constructor(
 
         // This stores the expected state after the toggle, not the player's actual state.
         // ExoPlayer's ended branch only resumes after the 1000 ms delay.
-        playbackQueue.isShuffled = !oldPlaying
+        playbackQueue.isPlaying = !oldPlaying
         mediaNotificationManager.showNotification()
         playbackPublisher.queueSubject.onNext(playbackQueue)
         publishTrackState()
@@ -338,12 +335,9 @@ class PlaybackInteractor @Inject constructor(
         playWhenReady: Boolean,
         playbackState: Int
     ) {
-        // The queue's isShuffled flag carries the playing state, progressMs gets the total
-        // duration, and repeatMode gets the raw Player state. The interactor's own repeatMode
-        // field is separate.
-        playbackQueue.isShuffled = isPlaying()
-        playbackQueue.progressMs = getPlayerDuration()
-        playbackQueue.repeatMode = playbackState
+        playbackQueue.isPlaying = isPlaying()
+        playbackQueue.durationMs = getPlayerDuration()
+        playbackQueue.playbackState = playbackState
         playbackPublisher.queueSubject.onNext(playbackQueue)
 
         // The video format is only checked once the player is ready and meant to play.
@@ -375,7 +369,7 @@ class PlaybackInteractor @Inject constructor(
     }
 
     private fun onProgressCheck() {
-        playbackQueue.durationMs = getCurrentPosition()
+        playbackQueue.progressMs = getCurrentPosition()
         playbackPublisher.queueSubject.onNext(playbackQueue)
     }
 
@@ -398,7 +392,7 @@ class PlaybackInteractor @Inject constructor(
                 playbackQueue.playerType = PlaybackQueue.PlayerType.EXO_PLAYER
                 // stopPlayback has just set videoVisible to false, so this publishes false until
                 // the format is known.
-                playbackPublisher.playingSubject.onNext(videoVisible)
+                playbackPublisher.videoVisibleSubject.onNext(videoVisible)
                 val uri = Uri.parse(it.path)
                 val mediaItem = MediaItem.Builder()
                     .setUri(uri)
@@ -439,9 +433,8 @@ class PlaybackInteractor @Inject constructor(
             setVideoVisible(newVisible)
             
             if (newVisible) {
-                // The current track's duration value is used here as the local file id. A file is
-                // flagged as video only once, and its sync runs in this scope.
-                playbackQueue.currentTrack?.duration?.let { id ->
+                // A file is flagged as video only once, and its sync runs in this scope.
+                playbackQueue.currentTrack?.localFileId?.let { id ->
                     if (id != -777L) {
                         localFileRepository.getById(id)?.let {
                             if (!it.isVideo) {
@@ -481,7 +474,7 @@ class PlaybackInteractor @Inject constructor(
         index?.let {
             playbackQueue.currentIndex = index
         }
-        playbackQueue.currentTrack?.duration?.let { id ->
+        playbackQueue.currentTrack?.localFileId?.let { id ->
             playbackQueue.currentSetList?.let {
                 val validIndex = it.getValidIndex(playbackQueue.currentIndex)
                 recentFilesInteractor.deleteSetList(it, validIndex)
@@ -494,10 +487,9 @@ class PlaybackInteractor @Inject constructor(
     }
 
     private fun loadPreviewImage(playbackQueue: PlaybackQueue): Completable {
-        val dirForSaving2 = settingsRepository.dirForSaving
-        val imageFile = playbackQueue.cacheFileFor(dirForSaving2)
-        val url = playbackQueue.currentTrack?.sourceUrl
-        // The image is downloaded only when the cache file is missing and a source URL exists.
+        val imageFile = playbackQueue.cacheFileFor(settingsRepository.dirForSaving)
+        val url = playbackQueue.currentTrack?.previewImageLink
+        // The image is downloaded only when the cache file is missing and a preview image link exists.
         // Errors are logged and still reach the caller.
         return if (!imageFile.exists() && url != null) {
             imageDownloadRepository.downloadImage(url, imageFile)
@@ -528,13 +520,13 @@ class PlaybackInteractor @Inject constructor(
 
     private fun setVideoVisible(visible: Boolean) {
         videoVisible = visible
-        playbackPublisher.playingSubject.onNext(videoVisible)
+        playbackPublisher.videoVisibleSubject.onNext(videoVisible)
     }
 
     private fun publishTrackState() {
         // Without a current track nothing is published.
         playbackQueue.currentTrack?.let { trackInfo ->
-            val state = TrackStateInfo(trackInfo.duration, playbackQueue.isShuffled)
+            val state = TrackStateInfo(trackInfo.localFileId, playbackQueue.isPlaying)
             playbackPublisher.publishTrackState(state)
         }
     }

@@ -88,9 +88,9 @@ data class Bookmark(
     /**
      * Delegates to localFile, so checking this can also trigger the lookup and save.
      */
-    override val isDirty: Boolean
+    override val isSyncWithheld: Boolean
         get() {
-            return localFile.isDirty
+            return localFile.isSyncWithheld
         }
 
     /**
@@ -150,7 +150,7 @@ data class Bookmark(
         ownerRelation.target = value
     }
 
-    override val id3: Long
+    override val stableId: Long
         get() = id
 
     override fun getDisplayName(context: Context) =

@@ -43,7 +43,7 @@ public class FavoriteComposer(
      * Reads the stored isSyncForbidden flag and has no setter, so it cannot be changed through
      * this property.
      */
-    override val isDirty: Boolean
+    override val isSyncWithheld: Boolean
         get() = isSyncForbidden
 
     /**
@@ -102,7 +102,7 @@ public class FavoriteComposer(
         return person.target.getDescription(context)
     }
 
-    override val id3: Long
+    override val stableId: Long
         get() = personId
 
     override fun toString(): String {

@@ -43,7 +43,7 @@ public class FavoriteWork(
      * Reads the stored isSyncForbidden flag and has no setter, so it cannot be changed through
      * this property.
      */
-    override val isDirty: Boolean
+    override val isSyncWithheld: Boolean
         get() = isSyncForbidden
 
     /**
@@ -101,7 +101,7 @@ public class FavoriteWork(
         return page.target.getDescription(context)
     }
 
-    override val id3: Long
+    override val stableId: Long
         get() = pageId
 
     override fun toString(): String {

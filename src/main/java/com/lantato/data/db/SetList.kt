@@ -119,7 +119,7 @@ public class SetList(
         setLists = ToMany(this, SetList_.setLists)
     }
 
-    override val id3: Long
+    override val stableId: Long
         get() = itemIdLong
 
     override val ownerName: String
@@ -615,7 +615,7 @@ public class SetList(
     public val isEditable: Boolean
         get() = true
 
-    override val isPending: Boolean
+    override val isScoreType: Boolean
         get() = isScoreList
 
     override var fileItemId: String

@@ -41,7 +41,7 @@ data class TimePeriod(
 
 	override fun invalidate() {}
 
-	override val id3: Long
+	override val stableId: Long
 		get() = id
 
 	fun getLocalizedTitle(context: Context): String {
@@ -56,8 +56,7 @@ data class TimePeriod(
 	}
 
 	override fun getDescription(context: Context): String {
-		val string = context.getString(R.string.time_period)
-		return string
+		return context.getString(R.string.time_period)
 	}
 
 }

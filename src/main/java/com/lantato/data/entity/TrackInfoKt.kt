@@ -16,7 +16,7 @@ fun LocalFile.toTrackInfo(
     thirdTitle: String = "",
 ): TrackInfo {
     // Prefer the saved copy when it exists on disk; otherwise build a hash-based URL from baseUrl,
-    // so trackId holds either a file path or a URL.
+    // so path holds either a file path or a URL.
     val file = this.getFileIn(dirForSaving)
     val path = if (file.exists()) file.path else this.buildHashUrl(baseUrl)
     return TrackInfo(
@@ -26,10 +26,10 @@ fun LocalFile.toTrackInfo(
         subtitle = this.buildInfoText(context),
         thirdTitle = thirdTitle,
         isPlayable = this.isComplete,
-        duration = this.id,
-        isDownloaded = this.isVideo,
-        artworkUrl = this.audioLength,
-        sourceUrl = this.previewImageLink,
+        localFileId = this.id,
+        isVideo = this.isVideo,
+        audioLength = this.audioLength,
+        previewImageLink = this.previewImageLink,
         trackNumber = id + offset,
     )
 }
@@ -50,10 +50,10 @@ fun FileBlockModel.toTrackInfos(): ArrayList<TrackInfo> {
                 subtitle = it.buildInfoString(),
                 thirdTitle = "",
                 isPlayable = it.isComplete,
-                duration = -777L,
-                isDownloaded = false,
-                sourceUrl = it.blockThumbUrl,
-                artworkUrl = it.getAudioLength() ?: "00:00",
+                localFileId = -777L,
+                isVideo = false,
+                previewImageLink = it.blockThumbUrl,
+                audioLength = it.getAudioLength() ?: "00:00",
                 trackNumber = (it.fileHash2 + workTitle).stringHash()
             )
         }

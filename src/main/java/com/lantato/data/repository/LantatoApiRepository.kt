@@ -187,8 +187,7 @@ class LantatoApiRepository @Inject internal constructor(
     }
 
     suspend fun syncPut(data: List<JsonObject>): SyncPutResponse {
-        val r = SyncPutRequest(data)
-        return api.syncPut(r)
+        return api.syncPut(SyncPutRequest(data))
     }
 
     suspend fun syncGet(
@@ -243,8 +242,7 @@ class LantatoApiRepository @Inject internal constructor(
 
     suspend fun loginWithStoredSession(): User {
         // Both credentials are null, so no username or password is sent.
-        val user = api.loginUserSuspend(UserLoginRequest(null, null))
-        return user
+        return api.loginUserSuspend(UserLoginRequest(null, null))
     }
 
     fun login(username: String, password: String): Single<User> {

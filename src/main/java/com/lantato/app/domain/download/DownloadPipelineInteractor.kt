@@ -247,7 +247,7 @@ class DownloadPipelineInteractor @Inject constructor(
                 }
             val setList = setLists.createSetListFromFileBlock(model, setListFiles.toList())
             sync.syncItemIfNeeded(setList)
-            progressPublisher.publishSetListState2(model.blockHash, SetListState.EXIST)
+            progressPublisher.publishSetListState(model.blockHash, SetListState.EXIST)
 
             // Only SCORE and RECORDING lists publish a message. Other list types are created
             // without one.
@@ -442,7 +442,7 @@ class DownloadPipelineInteractor @Inject constructor(
                 logMultiline(
                     Log.INFO,
                     "DownloadPipelineInteractor",
-                    "upload start: ${file.itemId} fileHash ${file.serverId} ${file.isDirty}"
+                    "upload start: ${file.itemId} fileHash ${file.serverId} ${file.isSyncWithheld}"
                 )
             }
 
@@ -455,7 +455,7 @@ class DownloadPipelineInteractor @Inject constructor(
                     logMultiline(
                         Log.INFO,
                         "DownloadPipelineInteractor",
-                        "upload finish: ${file.itemId} fileHash ${file.serverId} ${file.isDirty}"
+                        "upload finish: ${file.itemId} fileHash ${file.serverId} ${file.isSyncWithheld}"
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.lantato.app.domain.entity
 
+import com.google.android.exoplayer2.Player
 import com.lantato.data.db.SetList
 import com.lantato.data.entity.TrackInfo
 import dagger.hilt.android.scopes.ServiceScoped
@@ -15,12 +16,12 @@ class PlaybackQueue @Inject constructor() {
     val tracks = mutableListOf<TrackInfo>()
     var currentIndex: Int = 0
     var playerType: PlayerType = PlayerType.EXO_PLAYER
-    var isShuffled: Boolean = false
-    var progressMs: Long = 0
+    var isPlaying: Boolean = false
     var durationMs: Long = 0
+    var progressMs: Long = 0
     var currentSource: String? = null
     var currentSetList: SetList? = null
-    var repeatMode: Int = 1
+    var playbackState: Int = Player.STATE_IDLE
 
     /**
      * Puts every field back to its declared initial value.
@@ -29,12 +30,12 @@ class PlaybackQueue @Inject constructor() {
         tracks.clear()
         currentIndex = 0
         playerType = PlayerType.EXO_PLAYER
-        progressMs = 0
         durationMs = 0
-        isShuffled = false
+        progressMs = 0
+        isPlaying = false
         currentSource = null
         currentSetList = null
-        repeatMode = 1
+        playbackState = Player.STATE_IDLE
     }
 
     /**
@@ -59,30 +60,29 @@ class PlaybackQueue @Inject constructor() {
     }
 
     /**
-     * More than 3000 ms of the track already played: durationMs holds the player's position (see
-     * PlaybackInteractor.onProgressCheck), progressMs the track's length.
+     * More than 3000 ms of the track already played.
      */
     val isPastStartThreshold: Boolean
-        get() = durationMs > 3000
+        get() = progressMs > 3000
 
     val remainingTimeText: String
         get() {
             val track = tracks.getOrNull(currentIndex)
-            return if (progressMs == 0L && track != null && track.artworkUrl != null) {
-                "-${track.artworkUrl}"
+            return if (durationMs == 0L && track != null && track.audioLength != null) {
+                "-${track.audioLength}"
             } else {
-                formatTime(progressMs - durationMs, negative = true)
+                formatTime(durationMs - progressMs, negative = true)
             }
         }
 
-    val durationText: String
-        get() = formatTime(durationMs)
+    val progressText: String
+        get() = formatTime(progressMs)
 
     /**
      * The name is the URL's hashCode, so the same URL always maps to the same cache file.
      */
     fun cacheFileFor(path: String): File {
-        val url = currentTrack?.sourceUrl
+        val url = currentTrack?.previewImageLink
         val name = url?.hashCode().toString()
         return File(path, name)
     }

@@ -24,13 +24,13 @@ class MetronomePlayerInteractor @Inject constructor(
 
     val isActive: Boolean get() = player.state == MetronomeState.ACTIVE
 
-    fun setEnabled(value: Boolean) {
+    fun setAccentEnabled(value: Boolean) {
         // After storing, config is read again, so the player gets what the repository returns.
         config = config.apply { this.isAccentEnabled = value }
         player.setConfig(config)
     }
 
-    fun setTempo(value: Int) {
+    fun setAccentBeats(value: Int) {
         config = config.apply { this.countToAccent = value }
         player.setConfig(config)
     }
@@ -40,7 +40,7 @@ class MetronomePlayerInteractor @Inject constructor(
         player.setConfig(config)
     }
 
-    fun setVolume(value: Int) {
+    fun setTempo(value: Int) {
         config = config.apply { this.tickPerMinute = value }
         player.setConfig(config)
     }

@@ -79,15 +79,11 @@ class PdfNavigationInteractor @Inject constructor(
         isNavigationLocked = locked
     }
 
-    /**
-     * These properties hold the viewer mode, and the "Check" ones hold the flip animation, for
-     * portrait and landscape.
-     */
-    private val onScreenRotateAnimationProp = pdfViewerConfigRepository::portraitViewerMode
-    private val onScreenRotateCheckProp = pdfViewerConfigRepository::portraitFlipAnimation
+    private val portraitViewerModeProp = pdfViewerConfigRepository::portraitViewerMode
+    private val portraitFlipAnimationProp = pdfViewerConfigRepository::portraitFlipAnimation
 
-    private val onScreenRotateAnimationProp2 = pdfViewerConfigRepository::landscapeViewerMode
-    private val onScreenRotateCheckProp2 = pdfViewerConfigRepository::landscapeFlipAnimation
+    private val landscapeViewerModeProp = pdfViewerConfigRepository::landscapeViewerMode
+    private val landscapeFlipAnimationProp = pdfViewerConfigRepository::landscapeFlipAnimation
 
     private val showPageNumbersProp = pdfViewerConfigRepository::showPageNumbers
 
@@ -162,11 +158,11 @@ class PdfNavigationInteractor @Inject constructor(
         analytics.setCustomString("Share ID", "$currentShareId / $shareIds")
         analytics.setCustomString(
             "Mode (portrait)",
-            "${onScreenRotateAnimationProp.get().name},${onScreenRotateCheckProp.get().name}"
+            "${portraitViewerModeProp.get().name},${portraitFlipAnimationProp.get().name}"
         )
         analytics.setCustomString(
             "Mode (landscape)",
-            "${onScreenRotateAnimationProp2.get().name},${onScreenRotateCheckProp2.get().name}"
+            "${landscapeViewerModeProp.get().name},${landscapeFlipAnimationProp.get().name}"
         )
         analytics.setCustomString("Mode (Viewer)", pdfViewerConfigRepository.pdfViewerConfig.mode.name)
     }
@@ -209,28 +205,28 @@ class PdfNavigationInteractor @Inject constructor(
     }
 
     fun setLandscapeFlipAnimation(mode: AnimationMode) {
-        onScreenRotateCheckProp2.set(mode)
+        landscapeFlipAnimationProp.set(mode)
     }
 
-    fun getLandscapeFlipAnimation() = onScreenRotateCheckProp2.get()
+    fun getLandscapeFlipAnimation() = landscapeFlipAnimationProp.get()
 
     fun setLandscapeViewerMode(mode: LandscapeViewerMode) {
-        onScreenRotateAnimationProp2.set(mode)
+        landscapeViewerModeProp.set(mode)
     }
 
-    fun getLandscapeViewerMode() = onScreenRotateAnimationProp2.get()
+    fun getLandscapeViewerMode() = landscapeViewerModeProp.get()
 
     fun setPortraitFlipAnimation(mode: AnimationMode) {
-        onScreenRotateCheckProp.set(mode)
+        portraitFlipAnimationProp.set(mode)
     }
 
-    fun getPortraitFlipAnimation() = onScreenRotateCheckProp.get()
+    fun getPortraitFlipAnimation() = portraitFlipAnimationProp.get()
 
     fun setPortraitViewerMode(mode: PortraitViewerMode) {
-        onScreenRotateAnimationProp.set(mode)
+        portraitViewerModeProp.set(mode)
     }
 
-    fun getPortraitViewerMode() = onScreenRotateAnimationProp.get()
+    fun getPortraitViewerMode() = portraitViewerModeProp.get()
 
     /**
      * Writes to the set list when one is open, otherwise to the current file. This matches the

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.print.PrintManager
+import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.webkit.MimeTypeMap
@@ -81,7 +82,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
     override fun onCreate(bundle: Bundle?) {
         // The level check avoids building the message when logging is off. The class name plus
         // identity hash lets a recreated instance be told apart from the old one.
-        if (isLoggable(4, "configuration")) {
+        if (isLoggable(Log.INFO, "configuration")) {
             logMultiline(
                 4,
                 "configuration",
@@ -118,7 +119,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         super.attachBaseContext(base)
     }
 
-    override fun showMessage(fileExtension: String, filePath: String) {
+    override fun showUnsupportedFileFormatDialog(fileExtension: String, filePath: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         // Null for an unknown extension; the intent then carries the URI without a type.
         val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)
@@ -137,7 +138,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         showFragment(SiteSubscriptionFragment())
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         showFragment(
             SignUpFragmentInDialog.newInstance(
                 postAction,
@@ -146,7 +147,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         )
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         showFragment(SignInFragmentInDialog.newInstance(postAction))
     }
 
@@ -174,16 +175,16 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         onBackPressed()
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         dismissDialogContainer()
         clearPopupContainer()
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         clearPopupContainer()
     }
 
@@ -266,7 +267,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
             .show()
     }
 
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         MaterialAlertDialogBuilder(this)
             .setMessage(messageRes)
             .setPositiveButton(R.string.ok, this::onOkClicked)
@@ -308,7 +309,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         AlertDialog.Builder(this, R.style.AlertDialogCustom)
             .setMessage(R.string.alert_local_file_broken_metadata)
             .setPositiveButton(R.string.close, this::onCloseClicked)

@@ -57,32 +57,32 @@ abstract class BaseFragment : MvpAppCompatFragment(),
         return inflater.inflate(getLayoutResId(), container, false)
     }
 
-    override fun showMessage(fileExtension: String, filePath: String) {
-        getBaseActivity()?.showMessage(fileExtension, filePath)
+    override fun showUnsupportedFileFormatDialog(fileExtension: String, filePath: String) {
+        getBaseActivity()?.showUnsupportedFileFormatDialog(fileExtension, filePath)
     }
 
     override fun confirmPostAction(postAction: DialogPostAction) {
         getBaseActivity()?.confirmPostAction(postAction)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
-        getBaseActivity()?.retryPostAction(postAction)
+    override fun showSignUpDialog(postAction: DialogPostAction) {
+        getBaseActivity()?.showSignUpDialog(postAction)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
-        getBaseActivity()?.dismissPostAction(postAction)
+    override fun showLoginDialog(postAction: DialogPostAction) {
+        getBaseActivity()?.showLoginDialog(postAction)
     }
 
     override fun cancelPostAction(postAction: DialogPostAction) {
         getBaseActivity()?.cancelPostAction(postAction)
     }
 
-    override fun hideDialog() {
-        getBaseActivity()?.hideDialog()
+    override fun dismissAllDialogs() {
+        getBaseActivity()?.dismissAllDialogs()
     }
 
-    override fun dismissDialog() {
-        getBaseActivity()?.dismissDialog()
+    override fun dismissAllPopups() {
+        getBaseActivity()?.dismissAllPopups()
     }
 
     open fun clearViewCache() {
@@ -93,7 +93,7 @@ abstract class BaseFragment : MvpAppCompatFragment(),
         getBaseActivity()?.setKeepScreenOn(enabled)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         popChildBackStack()
     }
 
@@ -147,8 +147,8 @@ abstract class BaseFragment : MvpAppCompatFragment(),
         getBaseActivity()?.showErrorRes(messageRes)
     }
 
-    override fun showToast(messageRes: Int) {
-        getBaseActivity()?.showToast(messageRes)
+    override fun showMessageDialog(messageRes: Int) {
+        getBaseActivity()?.showMessageDialog(messageRes)
     }
 
     override fun showAlertDialog(message: String, positiveTextId: Int?,
@@ -169,7 +169,7 @@ abstract class BaseFragment : MvpAppCompatFragment(),
         getBaseActivity()?.setLoading(progress)
     }
 
-    override fun hideLoading() {
-        getBaseActivity()?.hideLoading()
+    override fun showFilesCorruptedDialog() {
+        getBaseActivity()?.showFilesCorruptedDialog()
     }
 }

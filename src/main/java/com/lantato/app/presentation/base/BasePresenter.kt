@@ -66,10 +66,10 @@ abstract class BasePresenter<TPresenterView : BaseView> :
         when (throwable) {
             is StoreSubscriptionException -> viewState.confirmPostAction(throwable.postAction)
 
-            is LoginRequiredException -> viewState.dismissPostAction(throwable.postAction)
+            is LoginRequiredException -> viewState.showLoginDialog(throwable.postAction)
 
             is RegistrationRequiredException ->
-                viewState.retryPostAction(DoNothing)
+                viewState.showSignUpDialog(DoNothing)
 
             is SubscriptionRequiredException -> viewState.cancelPostAction(DoNothing)
 
@@ -79,7 +79,7 @@ abstract class BasePresenter<TPresenterView : BaseView> :
                 viewState.showMessageRes(R.string.connection_problem_action)
 
             is UnsupportedFileFormatException ->
-                viewState.showMessage(throwable.fileExtension, throwable.filePath)
+                viewState.showUnsupportedFileFormatDialog(throwable.fileExtension, throwable.filePath)
 
             else -> throwable.message?.let(viewState::showText)
         }

@@ -24,7 +24,7 @@ interface BaseView : MvpView {
     fun setKeepScreenOn(enabled: Boolean)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showToast(@StringRes res: Int)
+    fun showMessageDialog(@StringRes res: Int)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showInAppNotification(inAppNotification: InAppNotification)
@@ -49,11 +49,11 @@ interface BaseView : MvpView {
     fun showText(text: String)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun dismissDialog()
+    fun dismissAllPopups()
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun hideProgress()
+    fun performBackPressed()
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun hideLoading()
+    fun showFilesCorruptedDialog()
 
     /**
      * showAlertDialogRes and showAlertDialog differ only in taking a string resource or a ready string.
@@ -80,7 +80,7 @@ interface BaseView : MvpView {
     )
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showMessage(title: String, message: String)
+    fun showUnsupportedFileFormatDialog(title: String, message: String)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showMessageRes(@StringRes messageRes: Int)
@@ -93,14 +93,14 @@ interface BaseView : MvpView {
     fun confirmPostAction(postActionId: DialogPostAction)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun retryPostAction(postActionId: DialogPostAction)
+    fun showSignUpDialog(postActionId: DialogPostAction)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun cancelPostAction(postActionId: DialogPostAction)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun dismissPostAction(postActionId: DialogPostAction)
+    fun showLoginDialog(postActionId: DialogPostAction)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun hideDialog()
+    fun dismissAllDialogs()
 }

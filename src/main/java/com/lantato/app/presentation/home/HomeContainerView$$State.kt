@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContainerView {
 
-    override fun showMessage(title: String, text: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, text: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, text)
         // beforeApply must come before the hasNotView check so the command is queued even while no
         // view is attached; it is replayed when one attaches.
@@ -27,7 +27,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(title, text)
+            view.showUnsupportedFileFormatDialog(title, text)
         }
         // Runs once, after every attached view was called, and never when none is attached. For
         // OneExecutionStateStrategy it removes the command from the queue, so delivered calls are
@@ -47,7 +47,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -56,7 +56,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         for (view in views) {
             // A back press requested while no view is attached is performed when the next view
             // attaches.
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -73,14 +73,14 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -147,14 +147,14 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(resIdMessage: Int) {
+    override fun showMessageDialog(resIdMessage: Int) {
         val command = ShowMessageDialogCommand(resIdMessage)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(resIdMessage)
+            view.showMessageDialog(resIdMessage)
         }
         viewCommands.afterApply(command)
     }
@@ -227,19 +227,19 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         // With no view attached this is queued behind any dialog commands queued earlier, so the
         // next view shows those and then dismisses them.
         val command = DismissAllDialogsCommand()
@@ -248,19 +248,19 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
         viewCommands.afterApply(command)
     }
@@ -301,14 +301,14 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -410,7 +410,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         val resIdMessage: Int
     ) : ViewCommand<HomeContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.showToast(resIdMessage)
+            mvpView.showMessageDialog(resIdMessage)
         }
     }
 
@@ -418,7 +418,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         val postAction: DialogPostAction
     ) : ViewCommand<HomeContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.dismissPostAction(postAction)
+            mvpView.showLoginDialog(postAction)
         }
     }
 
@@ -434,7 +434,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         val postAction: DialogPostAction
     ) : ViewCommand<HomeContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.retryPostAction(postAction)
+            mvpView.showSignUpDialog(postAction)
         }
     }
 
@@ -451,14 +451,14 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
         val text: String
     ) : ViewCommand<HomeContainerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.showMessage(title, text)
+            mvpView.showUnsupportedFileFormatDialog(title, text)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<HomeContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.hideLoading()
+            mvpView.showFilesCorruptedDialog()
         }
     }
 
@@ -485,14 +485,14 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
     inner class DismissAllDialogsCommand :
         ViewCommand<HomeContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.hideDialog()
+            mvpView.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand :
         ViewCommand<HomeContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.dismissDialog()
+            mvpView.dismissAllPopups()
         }
     }
 
@@ -510,7 +510,7 @@ class `HomeContainerView$$State` : MvpViewState<HomeContainerView>(), HomeContai
     inner class PerformBackPressedCommand :
         ViewCommand<HomeContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: HomeContainerView) {
-            mvpView.hideProgress()
+            mvpView.performBackPressed()
         }
     }
 

@@ -14,9 +14,9 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), DiscoverContainerView {
 
-	override fun showMessage(fileName: String, fileFormat: String) {
+	override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
 		// This is recorded as ShowUnsupportedFileFormatDialogCommand, whose apply calls
-		// showMessage with both strings.
+		// showUnsupportedFileFormatDialog with both strings.
 		val command =
 			ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
 
@@ -31,7 +31,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		// Every view attached right now gets the call directly. A view that attaches later gets it
 		// only if the command is still queued.
 		views.forEach {
-			it.showMessage(fileName, fileFormat)
+			it.showUnsupportedFileFormatDialog(fileName, fileFormat)
 		}
 
 		// Under one-shot delivery this removes the command after delivery, so a view that
@@ -56,8 +56,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideProgress() {
-		// This is recorded as PerformBackPressedCommand, whose apply calls hideProgress.
+	override fun performBackPressed() {
+		// This is recorded as PerformBackPressedCommand, whose apply calls performBackPressed.
 		val command = PerformBackPressedCommand()
 
 		viewCommands.beforeApply(command)
@@ -65,7 +65,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.hideProgress()
+			it.performBackPressed()
 		}
 
 		viewCommands.afterApply(command)
@@ -86,8 +86,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideLoading() {
-		// This is recorded as ShowFilesCorruptedDialogCommand, whose apply calls hideLoading.
+	override fun showFilesCorruptedDialog() {
+		// This is recorded as ShowFilesCorruptedDialogCommand, whose apply calls showFilesCorruptedDialog.
 		val command =
 			ShowFilesCorruptedDialogCommand()
 
@@ -96,7 +96,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.hideLoading()
+			it.showFilesCorruptedDialog()
 		}
 
 		viewCommands.afterApply(command)
@@ -202,8 +202,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun showToast(messageId: Int) {
-		// This is recorded as ShowMessageDialogCommand, whose apply calls showToast.
+	override fun showMessageDialog(messageId: Int) {
+		// This is recorded as ShowMessageDialogCommand, whose apply calls showMessageDialog.
 		val command = ShowMessageDialogCommand(messageId)
 
 		viewCommands.beforeApply(command)
@@ -211,7 +211,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.showToast(messageId)
+			it.showMessageDialog(messageId)
 		}
 
 		viewCommands.afterApply(command)
@@ -293,8 +293,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun dismissPostAction(action: DialogPostAction) {
-		// This is recorded as ShowLoginDialogCommand, whose apply calls dismissPostAction with the
+	override fun showLoginDialog(action: DialogPostAction) {
+		// This is recorded as ShowLoginDialogCommand, whose apply calls showLoginDialog with the
 		// same action.
 		val command =
 			ShowLoginDialogCommand(action)
@@ -304,7 +304,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.dismissPostAction(action)
+			it.showLoginDialog(action)
 		}
 
 		viewCommands.afterApply(command)
@@ -327,8 +327,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideDialog() {
-		// This is recorded as DismissAllDialogsCommand, whose apply calls hideDialog.
+	override fun dismissAllDialogs() {
+		// This is recorded as DismissAllDialogsCommand, whose apply calls dismissAllDialogs.
 		val command = DismissAllDialogsCommand()
 
 		viewCommands.beforeApply(command)
@@ -336,7 +336,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.hideDialog()
+			it.dismissAllDialogs()
 		}
 
 		viewCommands.afterApply(command)
@@ -361,8 +361,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun retryPostAction(action: DialogPostAction) {
-		// This is recorded as ShowSignUpDialogCommand, whose apply calls retryPostAction with the
+	override fun showSignUpDialog(action: DialogPostAction) {
+		// This is recorded as ShowSignUpDialogCommand, whose apply calls showSignUpDialog with the
 		// same action.
 		val command =
 			ShowSignUpDialogCommand(action)
@@ -372,7 +372,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.retryPostAction(action)
+			it.showSignUpDialog(action)
 		}
 
 		viewCommands.afterApply(command)
@@ -412,8 +412,8 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		viewCommands.afterApply(command)
 	}
 
-	override fun dismissDialog() {
-		// This is recorded as DismissAllPopupsCommand, whose apply calls dismissDialog.
+	override fun dismissAllPopups() {
+		// This is recorded as DismissAllPopupsCommand, whose apply calls dismissAllPopups.
 		val command = DismissAllPopupsCommand()
 
 		viewCommands.beforeApply(command)
@@ -421,7 +421,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 		if (hasNotView()) return
 
 		views.forEach {
-			it.dismissDialog()
+			it.dismissAllPopups()
 		}
 
 		viewCommands.afterApply(command)
@@ -569,7 +569,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.showToast(messageId)
+			view.showMessageDialog(messageId)
 		}
 	}
 
@@ -579,7 +579,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.dismissPostAction(action)
+			view.showLoginDialog(action)
 		}
 	}
 
@@ -599,7 +599,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.retryPostAction(action)
+			view.showSignUpDialog(action)
 		}
 	}
 
@@ -622,7 +622,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.showMessage(fileName, fileFormat)
+			view.showUnsupportedFileFormatDialog(fileName, fileFormat)
 		}
 	}
 
@@ -632,7 +632,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.hideLoading()
+			view.showFilesCorruptedDialog()
 		}
 	}
 
@@ -660,7 +660,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.hideDialog()
+			view.dismissAllDialogs()
 		}
 	}
 
@@ -670,7 +670,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.dismissDialog()
+			view.dismissAllPopups()
 		}
 	}
 
@@ -690,7 +690,7 @@ class `DiscoverContainerView$$State` : MvpViewState<DiscoverContainerView>(), Di
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: DiscoverContainerView) {
-			view.hideProgress()
+			view.performBackPressed()
 		}
 	}
 

@@ -114,27 +114,27 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
 
     inner class ShowInAppNotification4Command(val notification: InAppNotification) : ViewCommand<LibraryContainerView>("showInAppNotification", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showInAppNotification(notification) }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         this.ShowMessageDialogCommand(messageResId).apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.showToast(messageResId)}
+            for(view in views) { view.showMessageDialog(messageResId)}
             viewCommands.afterApply(this)
         }
     }
 
-    inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<LibraryContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showToast(messageResId) }
+    inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<LibraryContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showMessageDialog(messageResId) }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         this.ShowLoginDialogCommand(postAction).apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.dismissPostAction(postAction)}
+            for(view in views) { view.showLoginDialog(postAction)}
             viewCommands.afterApply(this)
         }
     }
 
-    inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<LibraryContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.dismissPostAction(action) }
+    inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<LibraryContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showLoginDialog(action) }
 
     override fun cancelPostAction(action: DialogPostAction) {
         this.ShowSubscriptionRequiredDialogCommand(action).apply {
@@ -147,16 +147,16 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
 
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) : ViewCommand<LibraryContainerView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.cancelPostAction(action) }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         this.ShowSignUpDialogCommand(postAction).apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.retryPostAction(postAction)}
+            for(view in views) { view.showSignUpDialog(postAction)}
             viewCommands.afterApply(this)
         }
     }
 
-    inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<LibraryContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.retryPostAction(action) }
+    inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<LibraryContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showSignUpDialog(action) }
 
     override fun confirmPostAction(action: DialogPostAction) {
         this.ShowSubscriptionThroughSiteCommand(action).apply {
@@ -169,11 +169,11 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
 
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction) : ViewCommand<LibraryContainerView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.confirmPostAction(action) }
 
-    override fun showMessage(message: String, type: String) {
+    override fun showUnsupportedFileFormatDialog(message: String, type: String) {
         this.ShowUnsupportedFileFormatDialogCommand(message, type).apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.showMessage(message, type)}
+            for(view in views) { view.showUnsupportedFileFormatDialog(message, type)}
             viewCommands.afterApply(this)
         }
     }
@@ -183,18 +183,18 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
      * Arguments pass by position, so their order must stay the same as in
      * showUnsupportedFileFormatDialog.
      */
-    inner class ShowUnsupportedFileFormatDialogCommand(val name: String, val extension: String) : ViewCommand<LibraryContainerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showMessage(name, extension) }
+    inner class ShowUnsupportedFileFormatDialogCommand(val name: String, val extension: String) : ViewCommand<LibraryContainerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showUnsupportedFileFormatDialog(name, extension) }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         this.ShowFilesCorruptedDialogCommand().apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.hideLoading()}
+            for(view in views) { view.showFilesCorruptedDialog()}
             viewCommands.afterApply(this)
         }
     }
 
-    inner class ShowFilesCorruptedDialogCommand : ViewCommand<LibraryContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.hideLoading() }
+    inner class ShowFilesCorruptedDialogCommand : ViewCommand<LibraryContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showFilesCorruptedDialog() }
 
     override fun showErrorRes(messageResId: Int) {
         this.ShowSimpleOkDialogCommand(messageResId).apply {
@@ -221,11 +221,11 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
      */
     inner class ShowSimpleOkDialog1Command(val message: String) : ViewCommand<LibraryContainerView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.showError(message) }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         this.DismissAllDialogsCommand().apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.hideDialog()}
+            for(view in views) { view.dismissAllDialogs()}
             viewCommands.afterApply(this)
         }
     }
@@ -234,18 +234,18 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
      * If no view is attached, this waits in the queue and runs on the next attach, after commands
      * queued before it.
      */
-    inner class DismissAllDialogsCommand : ViewCommand<LibraryContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.hideDialog() }
+    inner class DismissAllDialogsCommand : ViewCommand<LibraryContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.dismissAllDialogs() }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         this.DismissAllPopupsCommand().apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.dismissDialog()}
+            for(view in views) { view.dismissAllPopups()}
             viewCommands.afterApply(this)
         }
     }
 
-    inner class DismissAllPopupsCommand : ViewCommand<LibraryContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.dismissDialog() }
+    inner class DismissAllPopupsCommand : ViewCommand<LibraryContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.dismissAllPopups() }
 
     override fun setKeepScreenOn(keepScreenOn: Boolean) {
         this.SetKeepScreenOnCommand(keepScreenOn).apply {
@@ -262,11 +262,11 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
      */
     inner class SetKeepScreenOnCommand(val keepScreenOn: Boolean) : ViewCommand<LibraryContainerView>("setKeepScreenOn", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.setKeepScreenOn(keepScreenOn) }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         this.PerformBackPressedCommand().apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            for(view in views) { view.hideProgress()}
+            for(view in views) { view.performBackPressed()}
             viewCommands.afterApply(this)
         }
     }
@@ -274,7 +274,7 @@ class `LibraryContainerView$$State` : MvpViewState<LibraryContainerView>(), Libr
     /**
      * A back press requested with no view attached is still performed once a view attaches.
      */
-    inner class PerformBackPressedCommand : ViewCommand<LibraryContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.hideProgress() }
+    inner class PerformBackPressedCommand : ViewCommand<LibraryContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) { override fun apply(view: LibraryContainerView) = view.performBackPressed() }
 
     override fun showAlertDialogRes(titleResId: Int, positiveTextResId: Int?, positiveListener: DialogInterface.OnClickListener?, negativeTextResId: Int?, negativeListener: DialogInterface.OnClickListener?, cancelListener: DialogInterface.OnCancelListener?) {
         this.ShowAlertDialogCommand(titleResId, positiveTextResId, positiveListener, negativeTextResId,

@@ -345,14 +345,14 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
      * The members below come from BaseView. Each is queued with the strategy of its own command
      * class.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val cmd = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
         viewCommands.afterApply(cmd)
     }
@@ -405,38 +405,38 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
         viewCommands.afterApply(cmd)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val cmd = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
         viewCommands.afterApply(cmd)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val cmd = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
         viewCommands.afterApply(cmd)
     }
 
-    override fun showMessage(filename: String, extension: String) {
+    override fun showUnsupportedFileFormatDialog(filename: String, extension: String) {
         val cmd = ShowUnsupportedFileFormatDialogCommand(filename, extension)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.showMessage(filename, extension)
+            it.showUnsupportedFileFormatDialog(filename, extension)
         }
         viewCommands.afterApply(cmd)
     }
@@ -670,50 +670,50 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
         viewCommands.afterApply(cmd)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val cmd = PerformBackPressedCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
         viewCommands.afterApply(cmd)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val cmd = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(cmd)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val cmd = DismissAllDialogsCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
         viewCommands.afterApply(cmd)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val cmd = DismissAllPopupsCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) {
             return
         }
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
         viewCommands.afterApply(cmd)
     }
@@ -753,21 +753,21 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
     inner class DismissAllDialogsCommand
         : ViewCommand<LibraryView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand
         : ViewCommand<LibraryView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
     inner class PerformBackPressedCommand
         : ViewCommand<LibraryView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -803,28 +803,28 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
     inner class ShowMessageDialogCommand(val messageResId: Int)
         : ViewCommand<LibraryView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand
         : ViewCommand<LibraryView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction)
         : ViewCommand<LibraryView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction)
         : ViewCommand<LibraryView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -847,7 +847,7 @@ class `LibraryView$$State` : MvpViewState<LibraryView>(), LibraryView {
             val extension: String)
         : ViewCommand<LibraryView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LibraryView) {
-            view.showMessage(filename, extension)
+            view.showUnsupportedFileFormatDialog(filename, extension)
         }
     }
 

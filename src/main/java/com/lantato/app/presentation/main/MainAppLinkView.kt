@@ -114,19 +114,19 @@ interface MainAppLinkView : BaseView {
             viewCommands.afterApply(command)
         }
 
-        override fun showToast(messageResId: Int) {
+        override fun showMessageDialog(messageResId: Int) {
             val command = ShowMessageDialogCommand(messageResId)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showToast(messageResId) }
+            views.forEach { it.showMessageDialog(messageResId) }
             viewCommands.afterApply(command)
         }
 
-        override fun dismissPostAction(action: DialogPostAction) {
+        override fun showLoginDialog(action: DialogPostAction) {
             val command = ShowLoginDialogCommand(action)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.dismissPostAction(action) }
+            views.forEach { it.showLoginDialog(action) }
             viewCommands.afterApply(command)
         }
 
@@ -138,11 +138,11 @@ interface MainAppLinkView : BaseView {
             viewCommands.afterApply(command)
         }
 
-        override fun retryPostAction(action: DialogPostAction) {
+        override fun showSignUpDialog(action: DialogPostAction) {
             val command = ShowSignUpDialogCommand(action)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.retryPostAction(action) }
+            views.forEach { it.showSignUpDialog(action) }
             viewCommands.afterApply(command)
         }
 
@@ -154,19 +154,19 @@ interface MainAppLinkView : BaseView {
             viewCommands.afterApply(command)
         }
 
-        override fun showMessage(title: String, extension: String) {
+        override fun showUnsupportedFileFormatDialog(title: String, extension: String) {
             val command = ShowUnsupportedFileFormatDialogCommand(title, extension)
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showMessage(title, extension) }
+            views.forEach { it.showUnsupportedFileFormatDialog(title, extension) }
             viewCommands.afterApply(command)
         }
 
-        override fun hideLoading() {
+        override fun showFilesCorruptedDialog() {
             val command = ShowFilesCorruptedDialogCommand()
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.hideLoading() }
+            views.forEach { it.showFilesCorruptedDialog() }
             viewCommands.afterApply(command)
         }
 
@@ -189,29 +189,29 @@ interface MainAppLinkView : BaseView {
             viewCommands.afterApply(command)
         }
 
-        override fun hideDialog() {
+        override fun dismissAllDialogs() {
             val command = DismissAllDialogsCommand()
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.hideDialog() }
+            views.forEach { it.dismissAllDialogs() }
             viewCommands.afterApply(command)
         }
 
 
-        override fun dismissDialog() {
+        override fun dismissAllPopups() {
             val command = DismissAllPopupsCommand()
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.dismissDialog() }
+            views.forEach { it.dismissAllPopups() }
             viewCommands.afterApply(command)
         }
 
 
-        override fun hideProgress() {
+        override fun performBackPressed() {
             val command = PerformBackPressedCommand()
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.hideProgress() }
+            views.forEach { it.performBackPressed() }
             viewCommands.afterApply(command)
         }
 
@@ -387,14 +387,14 @@ interface MainAppLinkView : BaseView {
         inner class ShowMessageDialogCommand(val messageResId: Int) :
             ViewCommand<MainAppLinkView>(TAG_MESSAGE_DIALOG, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.showToast(messageResId)
+                view.showMessageDialog(messageResId)
             }
         }
 
         inner class ShowLoginDialogCommand(val action: DialogPostAction) :
             ViewCommand<MainAppLinkView>(TAG_LOGIN_DIALOG, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.dismissPostAction(action)
+                view.showLoginDialog(action)
             }
         }
 
@@ -411,7 +411,7 @@ interface MainAppLinkView : BaseView {
         inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
             ViewCommand<MainAppLinkView>(TAG_SIGN_UP_DIALOG, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.retryPostAction(action)
+                view.showSignUpDialog(action)
             }
         }
 
@@ -433,7 +433,7 @@ interface MainAppLinkView : BaseView {
             OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: MainAppLinkView) {
-                view.showMessage(title, extension)
+                view.showUnsupportedFileFormatDialog(title, extension)
             }
         }
 
@@ -443,7 +443,7 @@ interface MainAppLinkView : BaseView {
                 OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: MainAppLinkView) {
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
         }
 
@@ -466,14 +466,14 @@ interface MainAppLinkView : BaseView {
         inner class DismissAllDialogsCommand :
             ViewCommand<MainAppLinkView>(TAG_DISMISS_DIALOGS, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
         }
 
         inner class DismissAllPopupsCommand :
             ViewCommand<MainAppLinkView>(TAG_DISMISS_ALL_POPUPS, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
         }
 
@@ -491,7 +491,7 @@ interface MainAppLinkView : BaseView {
         inner class PerformBackPressedCommand :
             ViewCommand<MainAppLinkView>(TAG_BACK_PRESSED, OneExecutionStateStrategy::class.java) {
             override fun apply(view: MainAppLinkView) {
-                view.hideProgress()
+                view.performBackPressed()
             }
         }
 

@@ -162,7 +162,7 @@ class MainPresenter @Inject constructor(
     }
 
     fun collapseVideo() {
-        playbackPublisher.readySubject.onNext(true)
+        playbackPublisher.videoCollapsedSubject.onNext(true)
     }
 
     // The Job is returned so the caller can cancel or join the route loading.
@@ -189,7 +189,7 @@ class MainPresenter @Inject constructor(
         viewState.attachFragmentForTab(currentTab)
         // Repeated values are dropped first, and then only a value that stays unchanged for 100 ms
         // reaches the view. This keeps quick show/hide toggles from flickering the controls.
-        playbackPublisher.bufferingSubject.distinctUntilChanged().debounce(100L, TimeUnit.MILLISECONDS)
+        playbackPublisher.hasPlayableTrackSubject.distinctUntilChanged().debounce(100L, TimeUnit.MILLISECONDS)
             .observeOn(appSchedulers.mainThread).subscribeObservable {
                 viewState.setPlaybackControlVisible(it)
                 // Hiding the playback controls also hides the video, but showing them leaves the
@@ -198,15 +198,15 @@ class MainPresenter @Inject constructor(
                     viewState.setVideoVisibility(it)
                 }
             }
-        playbackPublisher.playingSubject.distinctUntilChanged().observeOn(appSchedulers.mainThread).subscribeObservable {
+        playbackPublisher.videoVisibleSubject.distinctUntilChanged().observeOn(appSchedulers.mainThread).subscribeObservable {
             // While the video is collapsed, visibility updates are ignored, so playback cannot
             // re-show it.
             if (!collapsed) viewState.setVideoVisibility(it)
         }
-        playbackPublisher.skipSubject.observeOn(appSchedulers.mainThread).subscribeObservable {
+        playbackPublisher.fullscreenSubject.observeOn(appSchedulers.mainThread).subscribeObservable {
             viewState.openFullscreenVideo()
         }
-        playbackPublisher.readySubject.distinctUntilChanged().observeOn(appSchedulers.mainThread).subscribeObservable {
+        playbackPublisher.videoCollapsedSubject.distinctUntilChanged().observeOn(appSchedulers.mainThread).subscribeObservable {
             // Collapsing hides the video and expanding shows it. The flag gates the
             // videoVisibility handler above.
             collapsed = it
@@ -216,7 +216,7 @@ class MainPresenter @Inject constructor(
             viewState.showInAppNotification(it)
         }
         filesCorruptedDialogPublisher.observeCorruptedDialog().subscribeObservable {
-            viewState.hideLoading()
+            viewState.showFilesCorruptedDialog()
         }
         mainActivityRouter.routes.subscribeObservable {
             when (it) {

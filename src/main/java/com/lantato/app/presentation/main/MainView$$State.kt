@@ -673,11 +673,11 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class ShowMessageDialogCommand(val messageResId: Int):
         ViewCommand<MainView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.showToast(this.messageResId)
+            view.showMessageDialog(this.messageResId)
         }
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val showMessageDialogCommand = ShowMessageDialogCommand(messageResId)
 
         viewCommands.beforeApply(showMessageDialogCommand)
@@ -685,7 +685,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         if (hasNotView()) return
 
         views.forEach {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(showMessageDialogCommand)
@@ -699,18 +699,18 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<MainView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.dismissPostAction(this.action)
+            view.showLoginDialog(this.action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val showLoginDialogCommand = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(showLoginDialogCommand)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(showLoginDialogCommand)
@@ -741,18 +741,18 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<MainView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.retryPostAction(this.action)
+            view.showSignUpDialog(this.action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val showSignUpDialogCommand = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(showSignUpDialogCommand)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(showSignUpDialogCommand)
@@ -789,11 +789,11 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     ) :
         ViewCommand<MainView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.showMessage(this.fileName, this.format)
+            view.showUnsupportedFileFormatDialog(this.fileName, this.format)
         }
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val showUnsupportedFileFormatDialogCommand = ShowUnsupportedFileFormatDialogCommand(fileName,
             format)
         viewCommands.beforeApply(showUnsupportedFileFormatDialogCommand)
@@ -801,7 +801,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         if (hasNotView()) return
 
         views.forEach {
-            it.showMessage(fileName, format)
+            it.showUnsupportedFileFormatDialog(fileName, format)
         }
 
         viewCommands.afterApply(showUnsupportedFileFormatDialogCommand)
@@ -811,18 +811,18 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<MainView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val showFilesCorruptedDialogCommand = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(showFilesCorruptedDialogCommand)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(showFilesCorruptedDialogCommand)
@@ -880,18 +880,18 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class DismissAllDialogsCommand
         : ViewCommand<MainView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -901,18 +901,18 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class DismissAllPopupsCommand
         : ViewCommand<MainView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -948,18 +948,18 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class PerformBackPressedCommand:
         ViewCommand<MainView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)

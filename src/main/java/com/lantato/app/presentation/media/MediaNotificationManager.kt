@@ -13,6 +13,7 @@ import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import com.google.android.exoplayer2.Player
 import com.lantato.app.R
 import com.lantato.app.domain.entity.PlaybackQueue
 import com.lantato.app.presentation.main.MainActivity
@@ -99,7 +100,7 @@ class MediaNotificationManager @Inject constructor(
 
         // FLAG_IMMUTABLE exists from API 23, so older devices get the same intent without it.
         // FLAG_CANCEL_CURRENT replaces any earlier intent with request code 501.
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.getActivity(
                 context,
                 REQUEST_CONTENT_INTENT,
@@ -117,9 +118,9 @@ class MediaNotificationManager @Inject constructor(
     }
 
     private fun createPlayPauseAction(): NotificationCompat.Action {
-        // The pause icon is shown only when the queue is shuffled and repeatMode equals 3. The
+        // The pause icon is shown only when the queue is playing and the player is ready. The
         // action always sends PLAY_PAUSE whichever icon is shown.
-        val icon = if (playbackQueue.isShuffled && playbackQueue.repeatMode == 3) {
+        val icon = if (playbackQueue.isPlaying && playbackQueue.playbackState == Player.STATE_READY) {
             R.drawable.recordings_ic_pause
         } else {
             R.drawable.recordings_ic_play

@@ -2,9 +2,10 @@ package com.lantato.app.presentation.media
 
 import android.content.Intent
 import android.support.v4.media.session.MediaSessionCompat
+import android.util.Log
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.lantato.app.domain.PlaybackInteractor
-import com.lantato.core.ext.android.startIntent
+import com.lantato.core.ext.android.startForegroundServiceCompat
 import com.lantato.core.logging.isLoggable
 import com.lantato.core.logging.logMultiline
 import com.lantato.data.entity.TrackInfo
@@ -51,7 +52,7 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
      */
     private fun startForegroundSafely() {
         if (!foregroundStarted) {
-            startIntent(Intent(this, MediaPlayerService::class.java))
+            startForegroundServiceCompat(Intent(this, MediaPlayerService::class.java))
             startForeground(FOREGROUND_NOTIFICATION_ID, mediaNotificationManager.buildNotification())
             foregroundStarted = true
         }
@@ -94,8 +95,8 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
                         // Foreground is entered only in the completion callback, after playback
                         // has been set up.
                         startForegroundSafely()
-                        if (isLoggable(4, "MediaPlayerService")) {
-                            logMultiline(4, "MediaPlayerService", "Starting play $fileInfoList")
+                        if (isLoggable(Log.INFO, "MediaPlayerService")) {
+                            logMultiline(Log.INFO, "MediaPlayerService", "Starting play $fileInfoList")
                         }
                     }
                 }
@@ -110,9 +111,9 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
                         playbackInteractor.playSetList(setListId, indexToStart)
                     ) {
                         startForegroundSafely()
-                        if (isLoggable(4, "MediaPlayerService")) {
+                        if (isLoggable(Log.INFO, "MediaPlayerService")) {
                             logMultiline(
-                                4,
+                                Log.INFO,
                                 "MediaPlayerService",
                                 "Starting play setList with id $setListId, from position $indexToStart"
                             )
@@ -163,16 +164,16 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
                 val localFileId = intent.extras?.get(KEY_LOCAL_FILE_ID) as? Long
                 if (localFileId != null) {
                     subscribeCompletable(
-                        playbackInteractor.playRecording2(localFileId)
+                        playbackInteractor.playRecording(localFileId)
                     ){
                         // Calls startForeground directly and leaves foregroundStarted unchanged.
                         startForeground(
                             FOREGROUND_NOTIFICATION_ID,
                             mediaNotificationManager.buildNotification()
                         )
-                        if (isLoggable(4, "MediaPlayerService")) {
+                        if (isLoggable(Log.INFO, "MediaPlayerService")) {
                             logMultiline(
-                                4,
+                                Log.INFO,
                                 "MediaPlayerService",
                                 "Starting play recording from local file with id $localFileId"
                             )

@@ -101,7 +101,7 @@ class OmniSearchPresenter @Inject constructor(
      * Ids are kept per section as a set, so a repeated id is recorded once.
      */
     private fun recordId(section: OmniSearchSection, searchable: Searchable) {
-        sectionIds.getOrPut(section) { mutableSetOf() }.add(searchable.id3)
+        sectionIds.getOrPut(section) { mutableSetOf() }.add(searchable.stableId)
     }
     
     private fun clearSection(section: OmniSearchSection) {
@@ -260,10 +260,10 @@ class OmniSearchPresenter @Inject constructor(
         }
     }
     
-    fun loadLastVisited() = launch {
+    fun clearLastVisited() = launch {
         lastVisitedInteractor.clearCache()
         resetSection(OmniSearchSection.LAST_VISITED)
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
     
     fun refreshSection(section: OmniSearchSection) {
@@ -278,7 +278,7 @@ class OmniSearchPresenter @Inject constructor(
             )
             // These hits are appended without recordId, so they are not in later exclusion sets or
             // skip counts.
-            val result = withContext(Dispatchers.IO) { searchEngine.searchRecent(criteria) }
+            val result = withContext(Dispatchers.IO) { searchEngine.searchApi(criteria) }
             ensureActive()
             val sectionState = sectionStates[section] ?: OmniSearchSectionState.empty(section)
             val combinedState = OmniSearchSectionState(
@@ -299,14 +299,14 @@ class OmniSearchPresenter @Inject constructor(
     fun clearRecentFiles() = launch {
         recentFilesInteractor.clearAll()
         OmniSearchSection.ALL_RECENT_RELATED_SECTIONS.forEach { resetSection(it) }
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
     
     fun onSearchAction(query: String) = viewState.showSearchBrowserDialog(query)
 
-    fun refreshViews() {
+    fun showAllFavorites() {
         viewState.showAllFavoritesPage()
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
 
     fun openFolder(folderNode: FolderNode<*>) {

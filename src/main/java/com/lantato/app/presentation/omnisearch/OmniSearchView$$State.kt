@@ -271,12 +271,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -285,12 +285,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
      * The post-action is stored with the command. A login dialog requested while detached still
      * carries the same action when it is finally shown.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -309,12 +309,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -329,12 +329,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, extension: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, extension: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, extension)
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.showMessage(fileName, extension)
+            it.showUnsupportedFileFormatDialog(fileName, extension)
         }
         viewCommands.afterApply(command)
     }
@@ -343,12 +343,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
      * The queue replays commands in call order. A corrupted-files dialog queued after other
      * dialogs appears last on attach.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -377,12 +377,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
      * Dismissing is queued like any show call. A dismiss made while detached runs on attach after
      * the dialogs queued before it, and it does not affect those queued after it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -391,12 +391,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
      * Popups follow the same order rule as dismissAllDialogs. Only popups shown before this
      * command in the queue are dismissed.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -419,12 +419,12 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
      * A back press requested while no view is attached is not lost. It runs when a view next
      * attaches, in order with the other queued commands.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView())  return
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -755,7 +755,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ViewCommand<OmniSearchView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: OmniSearchView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -764,7 +764,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ViewCommand<OmniSearchView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: OmniSearchView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -786,7 +786,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ) {
 
         override fun apply(view: OmniSearchView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -811,7 +811,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ) {
 
         override fun apply(view: OmniSearchView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
@@ -822,7 +822,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ) {
 
         override fun apply(view: OmniSearchView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -855,7 +855,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ) {
 
         override fun apply(view: OmniSearchView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -866,7 +866,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ) {
 
         override fun apply(view: OmniSearchView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -888,7 +888,7 @@ class `OmniSearchView$$State` : MvpViewState<OmniSearchView>(), OmniSearchView {
         ) {
 
         override fun apply(view: OmniSearchView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

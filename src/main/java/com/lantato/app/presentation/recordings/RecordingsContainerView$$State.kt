@@ -61,25 +61,25 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
         }
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().showMessage(fileName, format)
+                iterator.next().showUnsupportedFileFormatDialog(fileName, format)
             }
             viewCommands.afterApply(command)
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().hideLoading()
+                iterator.next().showFilesCorruptedDialog()
             }
             viewCommands.afterApply(command)
         }
@@ -121,13 +121,13 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().retryPostAction(action)
+                iterator.next().showSignUpDialog(action)
             }
             viewCommands.afterApply(command)
         }
@@ -181,25 +181,25 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
         }
     }
 
-    override fun showToast(text: Int) {
+    override fun showMessageDialog(text: Int) {
         val command = ShowMessageDialogCommand(text)
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().showToast(text)
+                iterator.next().showMessageDialog(text)
             }
             viewCommands.afterApply(command)
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().dismissDialog()
+                iterator.next().dismissAllPopups()
             }
             viewCommands.afterApply(command)
         }
@@ -217,25 +217,25 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().hideDialog()
+                iterator.next().dismissAllDialogs()
             }
             viewCommands.afterApply(command)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().dismissPostAction(action)
+                iterator.next().showLoginDialog(action)
             }
             viewCommands.afterApply(command)
         }
@@ -265,13 +265,13 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             val iterator: Iterator<RecordingsContainerView> = views.iterator()
             while (iterator.hasNext()) {
-                iterator.next().hideProgress()
+                iterator.next().performBackPressed()
             }
             viewCommands.afterApply(command)
         }
@@ -398,12 +398,12 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
     }
 
     /**
-     * apply calls hideProgress. The performBackPressed tag is only the identifier the strategy
+     * apply calls performBackPressed. The performBackPressed tag is only the identifier the strategy
      * sees.
      */
     inner class PerformBackPressedCommand : ViewCommand<RecordingsContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RecordingsContainerView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -419,18 +419,18 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
     }
 
     /**
-     * This command and DismissAllDialogsCommand call different view methods, dismissDialog and
-     * hideDialog, and each is queued on its own.
+     * This command and DismissAllDialogsCommand call different view methods, dismissAllPopups and
+     * dismissAllDialogs, and each is queued on its own.
      */
     inner class DismissAllPopupsCommand : ViewCommand<RecordingsContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RecordingsContainerView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
     inner class DismissAllDialogsCommand : ViewCommand<RecordingsContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RecordingsContainerView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -453,28 +453,28 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
     }
 
     /**
-     * This command carries no data. apply calls hideLoading on each view it reaches.
+     * This command carries no data. apply calls showFilesCorruptedDialog on each view it reaches.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<RecordingsContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RecordingsContainerView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
     /**
-     * The file name and format are kept as given and passed to showMessage in that order.
+     * The file name and format are kept as given and passed to showUnsupportedFileFormatDialog in that order.
      */
     inner class ShowUnsupportedFileFormatDialogCommand(fileName: String, format: String) : ViewCommand<RecordingsContainerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         val fileName = fileName
         val format = format
         override fun apply(view: RecordingsContainerView) {
-            view.showMessage(this.fileName, this.format)
+            view.showUnsupportedFileFormatDialog(this.fileName, this.format)
         }
     }
 
     /**
      * The four DialogPostAction commands each call a different view method: confirmPostAction,
-     * retryPostAction, cancelPostAction and dismissPostAction. The action object itself is passed
+     * showSignUpDialog, cancelPostAction and showLoginDialog. The action object itself is passed
      * through unchanged.
      */
     inner class ShowSubscriptionThroughSiteCommand(action: DialogPostAction) : ViewCommand<RecordingsContainerView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
@@ -487,7 +487,7 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
     inner class ShowSignUpDialogCommand(action: DialogPostAction) : ViewCommand<RecordingsContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         val action = action
         override fun apply(view: RecordingsContainerView) {
-            view.retryPostAction(this.action)
+            view.showSignUpDialog(this.action)
         }
     }
 
@@ -501,17 +501,17 @@ class `RecordingsContainerView$$State` : MvpViewState<RecordingsContainerView>()
     inner class ShowLoginDialogCommand(action: DialogPostAction) : ViewCommand<RecordingsContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         val action = action
         override fun apply(view: RecordingsContainerView) {
-            view.dismissPostAction(this.action)
+            view.showLoginDialog(this.action)
         }
     }
 
     /**
-     * apply calls showToast with the stored resource id.
+     * apply calls showMessageDialog with the stored resource id.
      */
     inner class ShowMessageDialogCommand(text: Int) : ViewCommand<RecordingsContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         val text = text
         override fun apply(view: RecordingsContainerView) {
-            view.showToast(this.text)
+            view.showMessageDialog(this.text)
         }
     }
 

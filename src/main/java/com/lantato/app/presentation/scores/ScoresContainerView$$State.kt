@@ -76,13 +76,13 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<ScoresContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<ScoresContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -94,7 +94,7 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<ScoresContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -106,7 +106,7 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
 
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) : ViewCommand<ScoresContainerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -116,7 +116,7 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<ScoresContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -138,13 +138,13 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
      */
     inner class DismissAllDialogsCommand : ViewCommand<ScoresContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<ScoresContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -160,7 +160,7 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
 
     inner class PerformBackPressedCommand : ViewCommand<ScoresContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoresContainerView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -269,22 +269,22 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -299,12 +299,12 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -319,22 +319,22 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.showMessage(title, message)
+            it.showUnsupportedFileFormatDialog(title, message)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -359,22 +359,22 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -389,12 +389,12 @@ class `ScoresContainerView$$State` : MvpViewState<ScoresContainerView>(), Scores
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
         viewCommands.afterApply(command)
     }

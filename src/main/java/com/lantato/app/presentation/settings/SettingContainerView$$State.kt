@@ -36,11 +36,11 @@ class `SettingContainerView$$State` : MvpViewState<SettingContainerView>(), Sett
 
     inner class ShowToastCommand(val res: Int) :
         ViewCommand<SettingContainerView>("showToast", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.showToast(res)
+        override fun apply(view: SettingContainerView) = view.showMessageDialog(res)
     }
 
-    override fun showToast(res: Int): Unit =
-        ShowToastCommand(res).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showToast(res) }; viewCommands.afterApply(it) }
+    override fun showMessageDialog(res: Int): Unit =
+        ShowToastCommand(res).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showMessageDialog(res) }; viewCommands.afterApply(it) }
 
     inner class ShowInAppNotificationCommand(val inAppNotification: InAppNotification) :
         ViewCommand<SettingContainerView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
@@ -95,27 +95,27 @@ class `SettingContainerView$$State` : MvpViewState<SettingContainerView>(), Sett
 
     inner class DismissDialogCommand :
         ViewCommand<SettingContainerView>("dismissDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.dismissDialog()
+        override fun apply(view: SettingContainerView) = view.dismissAllPopups()
     }
 
-    override fun dismissDialog(): Unit =
-        DismissDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissDialog() }; viewCommands.afterApply(it) }
+    override fun dismissAllPopups(): Unit =
+        DismissDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissAllPopups() }; viewCommands.afterApply(it) }
 
     inner class HideProgressCommand :
         ViewCommand<SettingContainerView>("hideProgress", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.hideProgress()
+        override fun apply(view: SettingContainerView) = view.performBackPressed()
     }
 
-    override fun hideProgress(): Unit =
-        HideProgressCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideProgress() }; viewCommands.afterApply(it) }
+    override fun performBackPressed(): Unit =
+        HideProgressCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.performBackPressed() }; viewCommands.afterApply(it) }
 
     inner class HideLoadingCommand :
         ViewCommand<SettingContainerView>("hideLoading", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.hideLoading()
+        override fun apply(view: SettingContainerView) = view.showFilesCorruptedDialog()
     }
 
-    override fun hideLoading(): Unit =
-        HideLoadingCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideLoading() }; viewCommands.afterApply(it) }
+    override fun showFilesCorruptedDialog(): Unit =
+        HideLoadingCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showFilesCorruptedDialog() }; viewCommands.afterApply(it) }
 
     inner class ShowAlertDialogResCommand(
         val messageResId: Int,
@@ -163,11 +163,11 @@ class `SettingContainerView$$State` : MvpViewState<SettingContainerView>(), Sett
 
     inner class ShowMessageCommand(val title: String, val message: String) :
         ViewCommand<SettingContainerView>("showMessage", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.showMessage(title, message)
+        override fun apply(view: SettingContainerView) = view.showUnsupportedFileFormatDialog(title, message)
     }
 
-    override fun showMessage(title: String, message: String): Unit =
-        ShowMessageCommand(title, message).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showMessage(title, message) }; viewCommands.afterApply(it) }
+    override fun showUnsupportedFileFormatDialog(title: String, message: String): Unit =
+        ShowMessageCommand(title, message).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showUnsupportedFileFormatDialog(title, message) }; viewCommands.afterApply(it) }
 
     inner class ShowMessageResCommand(val messageRes: Int) :
         ViewCommand<SettingContainerView>("showMessageRes", OneExecutionStateStrategy::class.java) {
@@ -187,11 +187,11 @@ class `SettingContainerView$$State` : MvpViewState<SettingContainerView>(), Sett
 
     inner class RetryPostActionCommand(val postActionId: DialogPostAction) :
         ViewCommand<SettingContainerView>("retryPostAction", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.retryPostAction(postActionId)
+        override fun apply(view: SettingContainerView) = view.showSignUpDialog(postActionId)
     }
 
-    override fun retryPostAction(postActionId: DialogPostAction): Unit =
-        RetryPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.retryPostAction(postActionId) }; viewCommands.afterApply(it) }
+    override fun showSignUpDialog(postActionId: DialogPostAction): Unit =
+        RetryPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showSignUpDialog(postActionId) }; viewCommands.afterApply(it) }
 
     inner class CancelPostActionCommand(val postActionId: DialogPostAction) :
         ViewCommand<SettingContainerView>("cancelPostAction", OneExecutionStateStrategy::class.java) {
@@ -203,17 +203,17 @@ class `SettingContainerView$$State` : MvpViewState<SettingContainerView>(), Sett
 
     inner class DismissPostActionCommand(val postActionId: DialogPostAction) :
         ViewCommand<SettingContainerView>("dismissPostAction", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.dismissPostAction(postActionId)
+        override fun apply(view: SettingContainerView) = view.showLoginDialog(postActionId)
     }
 
-    override fun dismissPostAction(postActionId: DialogPostAction): Unit =
-        DismissPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissPostAction(postActionId) }; viewCommands.afterApply(it) }
+    override fun showLoginDialog(postActionId: DialogPostAction): Unit =
+        DismissPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showLoginDialog(postActionId) }; viewCommands.afterApply(it) }
 
     inner class HideDialogCommand :
         ViewCommand<SettingContainerView>("hideDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: SettingContainerView) = view.hideDialog()
+        override fun apply(view: SettingContainerView) = view.dismissAllDialogs()
     }
 
-    override fun hideDialog(): Unit =
-        HideDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideDialog() }; viewCommands.afterApply(it) }
+    override fun dismissAllDialogs(): Unit =
+        HideDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissAllDialogs() }; viewCommands.afterApply(it) }
 }

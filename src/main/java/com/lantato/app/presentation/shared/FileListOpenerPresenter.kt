@@ -40,7 +40,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
     }
 
     // The "download all" answer of showDownloadOrOpenFileDialog queues the whole list.
-    fun removeSetList(setList: SetList) = downloadSetList(setList)
+    fun downloadWholeSetList(setList: SetList) = downloadSetList(setList)
 
     val fileListOpenerView: FileListOpenerView
 
@@ -69,8 +69,8 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
         if (setList.getScores()[index].localFile.isScore) {
             downloadFilesFromItem(setList, index, files)
         }
-        view.hideDialog()
-        view.dismissDialog()
+        view.dismissAllDialogs()
+        view.dismissAllPopups()
     }
 
     fun downloadSetListItem(setList: SetList, index: Int) {
@@ -87,8 +87,8 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
         if (scoreLike.localFile.isScore) {
             downloadFileFromItem(setList, index, scoreLike.localFile)
         }
-        view.hideDialog()
-        view.dismissDialog()
+        view.dismissAllDialogs()
+        view.dismissAllPopups()
     }
 
     private fun downloadFileFromItem(setList: SetList, index: Int, localFile: LocalFile) {
@@ -106,8 +106,8 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
             val scoreLike = scoreLikes[index]
             confirmScoreAction(scoreLike) {
                 openEntitiesInteractor.openSetListRoute(setList, index, localFiles)
-                view.hideDialog()
-                view.dismissDialog()
+                view.dismissAllDialogs()
+                view.dismissAllPopups()
             }
         }
     }
@@ -124,8 +124,8 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
                 launch(Dispatchers.IO) {
                     openEntitiesInteractor.openSetList(setList, index)
                     withContext(Dispatchers.Main) {
-                        view.hideDialog()
-                        view.dismissDialog()
+                        view.dismissAllDialogs()
+                        view.dismissAllPopups()
                     }
                 }
             }
@@ -242,7 +242,7 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
                 setList,
                 itemIndex,
                 onDownloadAllClick = {
-                    removeSetList(setList)
+                    downloadWholeSetList(setList)
                     openItemAfterCheck(setList, itemIndex)
                 },
                 onOpenFileClick = {
@@ -283,8 +283,8 @@ interface FileListOpenerPresenter : SharingCheckerPresenter, CoroutineScope {
             launch {
                 openEntitiesInteractor.reopenSetList(setList)
                 withContext(Dispatchers.Main) {
-                    view.hideDialog()
-                    view.dismissDialog()
+                    view.dismissAllDialogs()
+                    view.dismissAllPopups()
                 }
             }
         }

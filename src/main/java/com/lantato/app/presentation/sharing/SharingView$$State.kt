@@ -226,16 +226,16 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
     inner class ShowMessageDialogCommand(val resId: Int) :
         ViewCommand<SharingView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingView) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
     }
 
-    override fun showToast(resId: Int) {
+    override fun showMessageDialog(resId: Int) {
         val command = ShowMessageDialogCommand(resId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
         viewCommands.afterApply(command)
     }
@@ -246,16 +246,16 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -283,16 +283,16 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -323,19 +323,19 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SharingView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 
     /**
      * Null file name or format is forwarded as is.
      */
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
         viewCommands.afterApply(command)
     }
@@ -347,16 +347,16 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<SharingView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -402,16 +402,16 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
     inner class DismissAllDialogsCommand :
         ViewCommand<SharingView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -422,16 +422,16 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
     inner class DismissAllPopupsCommand :
         ViewCommand<SharingView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -460,16 +460,16 @@ class `SharingView$$State` : MvpViewState<SharingView>(), SharingView {
     inner class PerformBackPressedCommand :
         ViewCommand<SharingView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         // beforeApply must come before the view check so the command is queued even with no view
         // attached; otherwise a call made while the screen is detached would be lost.
@@ -26,7 +26,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         if (hasNotView()) return
 
         // Every attached view receives the call, not just the most recent one.
-        views.forEach { it.showMessage(fileName, formatName) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, formatName) }
 
         // For OneExecutionStateStrategy this removes the delivered command, so a later attach does
         // not show it again.
@@ -43,12 +43,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }
@@ -63,12 +63,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -127,12 +127,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
 
         viewCommands.afterApply(command)
     }
@@ -157,12 +157,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -181,12 +181,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
@@ -201,12 +201,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -235,12 +235,12 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
      * Queued commands run in the order they were added, so a dismissal sent while detached runs
      * after any dialog commands queued before it, not before them.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
@@ -288,7 +288,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class DismissAllPopupsCommand : ViewCommand<SplashView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -300,13 +300,13 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<SplashView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
     inner class DismissAllDialogsCommand : ViewCommand<SplashView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -324,7 +324,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<SplashView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -350,7 +350,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<SplashView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -362,13 +362,13 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val formatName: String) : ViewCommand<SplashView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
     inner class PerformBackPressedCommand : ViewCommand<SplashView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -415,7 +415,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<SplashView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

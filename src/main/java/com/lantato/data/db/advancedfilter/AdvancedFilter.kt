@@ -58,16 +58,16 @@ class AdvancedFilter(
     ) : Item, Searchable {
     
     /**
-     * The dirty flag reports isSyncForbidden, not isSynchronized.
+     * The withheld flag reports isSyncForbidden, not isSynchronized.
      */
-    override val isDirty: Boolean
+    override val isSyncWithheld: Boolean
         get() = isSyncForbidden
     
     /**
      * itemIdLong is hashed from itemId only at construction, so reassigning itemId later leaves
      * this value stale.
      */
-    override val id3: Long
+    override val stableId: Long
         get() = itemIdLong
     
     /**

@@ -51,7 +51,7 @@ class UpdateProfilePresenter @Inject constructor(
     fun skipProfile() {
         userProfileInteractor.setUserFlag(false)
         dialogPostActionPublisher.publishPostAction(postAction)
-        viewState.hideDialog()
+        viewState.dismissAllDialogs()
     }
 
     override fun onFirstViewAttach() {
@@ -84,7 +84,7 @@ class UpdateProfilePresenter @Inject constructor(
      * Returns the Job so the caller can cancel the load.
      */
     fun loadAvatarFromUri(uri: Uri): Job = launch {
-        avatarInteractor.saveAvatarLocally2(uri).await().also { bitmap ->
+        avatarInteractor.saveAvatarLocally(uri).await().also { bitmap ->
             viewState.loadAvatarIntoView(bitmap)
         }
     }
@@ -97,7 +97,7 @@ class UpdateProfilePresenter @Inject constructor(
                 .observeOn(appSchedulers.mainThread)
                 .withProgressCompletable(viewState)){
             dialogPostActionPublisher.publishPostAction(postAction)
-            viewState.hideDialog()
+            viewState.dismissAllDialogs()
         }
     }
 

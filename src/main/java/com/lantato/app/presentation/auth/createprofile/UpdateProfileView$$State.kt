@@ -118,13 +118,13 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
 
         viewCommands.afterApply(command)
@@ -146,25 +146,25 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -213,13 +213,13 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -281,37 +281,37 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -360,13 +360,13 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -499,7 +499,7 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
     inner class DismissAllPopupsCommand internal constructor() :
         ViewCommand<UpdateProfileView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -513,7 +513,7 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
     inner class PerformBackPressedCommand internal constructor() :
         ViewCommand<UpdateProfileView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -575,14 +575,14 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
     inner class ShowLoginDialogCommand internal constructor(val action: DialogPostAction) :
         ViewCommand<UpdateProfileView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
     inner class ShowSignUpDialogCommand internal constructor(val action: DialogPostAction) :
         ViewCommand<UpdateProfileView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -603,7 +603,7 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
     inner class ShowMessageDialogCommand internal constructor(val messageId: Int) :
         ViewCommand<UpdateProfileView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -624,7 +624,7 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
     inner class ShowFilesCorruptedDialogCommand internal constructor() :
         ViewCommand<UpdateProfileView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -636,14 +636,14 @@ class `UpdateProfileView$$State` : MvpViewState<UpdateProfileView>(), UpdateProf
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: UpdateProfileView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
     inner class DismissAllDialogsCommand internal constructor() :
         ViewCommand<UpdateProfileView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UpdateProfileView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 }

@@ -234,7 +234,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
     }
 
-    override fun showMessage(message: String, notificationId: String) {
+    override fun showUnsupportedFileFormatDialog(message: String, notificationId: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(message, notificationId)
         viewCommands.beforeApply(command)
 
@@ -243,13 +243,13 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.showMessage(message, notificationId)
+            view.showUnsupportedFileFormatDialog(message, notificationId)
         }
         viewCommands.afterApply(command)
     }
 
     /**
-     * Replays showMessage with message and notificationId in order, whatever the field names say.
+     * Replays showUnsupportedFileFormatDialog with message and notificationId in order, whatever the field names say.
      */
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String,
                                                        val mimeType: String) : ViewCommand<NeedPasswordSocialAuthView>(
@@ -257,7 +257,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.showMessage(fileName, mimeType)
+            view.showUnsupportedFileFormatDialog(fileName, mimeType)
         }
     }
 
@@ -265,7 +265,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
      * This one-shot command does not remove a queued SetProgressCommand. A view attaching later
      * can still receive the last setLoading value.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -274,21 +274,21 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
 
     /**
      * The tag and class name differ from the method; only apply decides what runs, here
-     * hideLoading.
+     * showFilesCorruptedDialog.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<NeedPasswordSocialAuthView>(
             "showFilesCorruptedDialog",
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -341,7 +341,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -350,7 +350,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -364,11 +364,11 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -377,7 +377,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -387,7 +387,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -418,7 +418,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -427,24 +427,24 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
 
     /**
-     * Calls hideProgress despite the class name and tag, and runs only once.
+     * Calls performBackPressed, and runs only once.
      */
     inner class PerformBackPressedCommand : ViewCommand<NeedPasswordSocialAuthView>(
             "performBackPressed",
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
@@ -453,7 +453,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -463,7 +463,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -565,7 +565,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
      * The action goes with the command, so the dialog shown later still knows what to do
      * afterwards.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -574,7 +574,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -584,7 +584,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -611,7 +611,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -620,7 +620,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -630,7 +630,7 @@ class `NeedPasswordSocialAuthView$$State` : MvpViewState<NeedPasswordSocialAuthV
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NeedPasswordSocialAuthView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 

@@ -179,11 +179,11 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
      * A dialog requested while no view is attached is shown once when a view next attaches. It
      * does not come back after later reattachments.
      */
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showMessage(fileName, format) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, format) }
         viewCommands.afterApply(command)
     }
 
@@ -194,15 +194,15 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ResetPasswordView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
         viewCommands.afterApply(command)
     }
 
@@ -210,7 +210,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         "showMessageDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ResetPasswordView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -218,11 +218,11 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
      * The action travels inside the command and reaches the view unchanged, even if delivery waits
      * for a view to attach.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -232,7 +232,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ResetPasswordView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -272,11 +272,11 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -286,15 +286,15 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ResetPasswordView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -302,7 +302,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ResetPasswordView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -346,11 +346,11 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
      * Queued like the other one-shot commands. If it is issued while detached, it runs on the next
      * attach in queue order relative to the dialog commands.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
@@ -358,15 +358,15 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         "dismissAllDialogs", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ResetPasswordView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -374,7 +374,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         "dismissAllPopups", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ResetPasswordView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -401,11 +401,11 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
     /**
      * A back press issued while no view is attached runs once on the next attach, not immediately.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
@@ -413,7 +413,7 @@ class `ResetPasswordView$$State` : MvpViewState<ResetPasswordView>(), ResetPassw
         "performBackPressed", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ResetPasswordView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

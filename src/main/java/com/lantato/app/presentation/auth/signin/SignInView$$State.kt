@@ -200,7 +200,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command: ShowUnsupportedFileFormatDialogCommand =
             ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
@@ -210,7 +210,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.showMessage(fileName, format)
+            view!!.showUnsupportedFileFormatDialog(fileName, format)
         }
         viewCommands.afterApply(command)
     }
@@ -230,7 +230,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command: PerformBackPressedCommand =
             PerformBackPressedCommand()
         viewCommands.beforeApply(command)
@@ -240,7 +240,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.hideProgress()
+            view!!.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -265,7 +265,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command: ShowFilesCorruptedDialogCommand =
             ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
@@ -275,7 +275,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.hideLoading()
+            view!!.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -359,7 +359,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command: ShowMessageDialogCommand =
             ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
@@ -369,7 +369,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.showToast(messageResId)
+            view!!.showMessageDialog(messageResId)
         }
         viewCommands.afterApply(command)
     }
@@ -454,7 +454,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command: ShowLoginDialogCommand =
             ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
@@ -464,12 +464,12 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.dismissPostAction(action)
+            view!!.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command: DismissAllDialogsCommand =
             DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
@@ -479,12 +479,12 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.hideDialog()
+            view!!.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command: ShowSignUpDialogCommand =
             ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
@@ -494,7 +494,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.retryPostAction(action)
+            view!!.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -533,7 +533,7 @@ class `SignInView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command: DismissAllPopupsCommand =
             DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
@@ -543,7 +543,7 @@ class `SignInView$$State` :
         }
 
         for (view: SignInView? in views) {
-            view!!.dismissDialog()
+            view!!.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -877,7 +877,7 @@ class `SignInView$$State` :
         }
 
         override fun apply(view: SignInView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
@@ -898,7 +898,7 @@ class `SignInView$$State` :
         }
 
         override fun apply(view: SignInView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -932,7 +932,7 @@ class `SignInView$$State` :
         }
 
         override fun apply(view: SignInView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -971,7 +971,7 @@ class `SignInView$$State` :
         }
 
         override fun apply(view: SignInView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
@@ -984,7 +984,7 @@ class `SignInView$$State` :
         )
 
         override fun apply(view: SignInView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -1034,7 +1034,7 @@ class `SignInView$$State` :
         )
 
         override fun apply(view: SignInView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -1047,7 +1047,7 @@ class `SignInView$$State` :
         )
 
         override fun apply(view: SignInView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -1077,7 +1077,7 @@ class `SignInView$$State` :
         )
 
         override fun apply(view: SignInView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

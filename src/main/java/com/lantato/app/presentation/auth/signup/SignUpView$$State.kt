@@ -254,11 +254,11 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     /**
      * This is one-shot, so a toast requested while detached appears once, on the next attach.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         ShowMessageDialogCommand(messageResId).also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showToast(messageResId) }
+            views.forEach { it.showMessageDialog(messageResId) }
             viewCommands.afterApply(command)
         }
     }
@@ -267,11 +267,11 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
      * The post-action calls are one-shot, and each queued command keeps its action until a view
      * handles it.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         ShowLoginDialog1Command(action).also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.dismissPostAction(action) }
+            views.forEach { it.showLoginDialog(action) }
             viewCommands.afterApply(command)
         }
     }
@@ -285,11 +285,11 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         ShowSignUpDialogCommand(action).also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.retryPostAction(action) }
+            views.forEach { it.showSignUpDialog(action) }
             viewCommands.afterApply(command)
         }
     }
@@ -306,23 +306,23 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     /**
      * File name and format are captured together and delivered once.
      */
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         fileName: String,
         format: String,
     ) {
         ShowUnsupportedFileFormatDialogCommand(fileName, format).also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.showMessage(fileName, format) }
+            views.forEach { it.showUnsupportedFileFormatDialog(fileName, format) }
             viewCommands.afterApply(command)
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         ShowFilesCorruptedDialogCommand().also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.hideLoading() }
+            views.forEach { it.showFilesCorruptedDialog() }
             viewCommands.afterApply(command)
         }
     }
@@ -352,20 +352,20 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
      * Both dismiss calls are one-shot. When queued while detached, they run against the newly
      * attached view.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         DismissAllDialogsCommand().also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.hideDialog() }
+            views.forEach { it.dismissAllDialogs() }
             viewCommands.afterApply(command)
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         DismissAllPopupsCommand().also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.dismissDialog() }
+            views.forEach { it.dismissAllPopups() }
             viewCommands.afterApply(command)
         }
     }
@@ -382,11 +382,11 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         PerformBackPressedCommand().also { command ->
             viewCommands.beforeApply(command)
             if (hasNotView()) return
-            views.forEach { it.hideProgress() }
+            views.forEach { it.performBackPressed() }
             viewCommands.afterApply(command)
         }
     }
@@ -641,14 +641,14 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     inner class ShowMessageDialogCommand(val messageResId: Int) :
         ViewCommand<SignUpView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
     inner class ShowLoginDialog1Command(val action: DialogPostAction) :
         ViewCommand<SignUpView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -662,7 +662,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<SignUpView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -679,14 +679,14 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     ) :
         ViewCommand<SignUpView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand() :
         ViewCommand<SignUpView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -707,14 +707,14 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     inner class DismissAllDialogsCommand() :
         ViewCommand<SignUpView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand() :
         ViewCommand<SignUpView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -728,7 +728,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     inner class PerformBackPressedCommand() :
         ViewCommand<SignUpView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SignUpView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

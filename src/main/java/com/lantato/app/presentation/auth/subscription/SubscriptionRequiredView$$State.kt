@@ -160,42 +160,42 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageRes: Int) {
-        // Tagged "showMessageDialog"; apply forwards showToast with the same resource id.
+    override fun showMessageDialog(messageRes: Int) {
+        // Tagged "showMessageDialog"; apply forwards showMessageDialog with the same resource id.
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
-        // dismissDialog and hideDialog use separate commands with separate tags,
+    override fun dismissAllPopups() {
+        // dismissAllPopups and dismissAllDialogs use separate commands with separate tags,
         // "dismissAllPopups" and "dismissAllDialogs".
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         // Dispatch goes by what apply calls: this command, tagged "showLoginDialog", forwards
-        // dismissPostAction. The same holds for the post-action commands that follow.
+        // showLoginDialog. The same holds for the post-action commands that follow.
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -213,13 +213,13 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -237,7 +237,7 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         fileName: String,
         formatName: String
     ) {
@@ -249,7 +249,7 @@ class `SubscriptionRequiredView$$State` :
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(
+            view.showUnsupportedFileFormatDialog(
                 fileName,
                 formatName
             )
@@ -258,14 +258,14 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
-        // Tagged "showFilesCorruptedDialog" and one-shot, yet apply forwards hideLoading.
+    override fun showFilesCorruptedDialog() {
+        // Tagged "showFilesCorruptedDialog" and one-shot; apply forwards showFilesCorruptedDialog.
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -297,13 +297,13 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -323,14 +323,14 @@ class `SubscriptionRequiredView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
-        // Tagged "performBackPressed" and one-shot; apply forwards hideProgress.
+    override fun performBackPressed() {
+        // Tagged "performBackPressed" and one-shot; apply forwards performBackPressed.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -524,7 +524,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
@@ -535,7 +535,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -557,7 +557,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -580,7 +580,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.showMessage(
+            view.showUnsupportedFileFormatDialog(
                 fileName,
                 formatName
             )
@@ -592,7 +592,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -623,7 +623,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -632,7 +632,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -656,7 +656,7 @@ class `SubscriptionRequiredView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SubscriptionRequiredView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

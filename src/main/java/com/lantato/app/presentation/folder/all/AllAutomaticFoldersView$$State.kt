@@ -126,16 +126,16 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
     }
 
     /**
-     * Recorded as ShowLoginDialogCommand. Its apply calls dismissPostAction, so replay matches
+     * Recorded as ShowLoginDialogCommand. Its apply calls showLoginDialog, so replay matches
      * this call.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.dismissPostAction(action)
+        for (view in views) view.showLoginDialog(action)
 
         viewCommands.afterApply(command)
     }
@@ -155,15 +155,15 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
     }
 
     /**
-     * Recorded as ShowSignUpDialogCommand, whose apply calls retryPostAction.
+     * Recorded as ShowSignUpDialogCommand, whose apply calls showSignUpDialog.
      */
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.retryPostAction(action)
+        for (view in views) view.showSignUpDialog(action)
 
         viewCommands.afterApply(command)
     }
@@ -182,24 +182,24 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.showMessage(fileName, format)
+        for (view in views) view.showUnsupportedFileFormatDialog(fileName, format)
 
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.showToast(messageId)
+        for (view in views) view.showMessageDialog(messageId)
 
         viewCommands.afterApply(command)
     }
@@ -216,16 +216,16 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
     }
 
     /**
-     * Recorded as ShowFilesCorruptedDialogCommand, whose apply calls hideLoading. It runs once, so
+     * Recorded as ShowFilesCorruptedDialogCommand, whose apply calls showFilesCorruptedDialog. It runs once, so
      * a view attaching later does not receive it.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.hideLoading()
+        for (view in views) view.showFilesCorruptedDialog()
 
         viewCommands.afterApply(command)
     }
@@ -241,13 +241,13 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.hideDialog()
+        for (view in views) view.dismissAllDialogs()
 
         viewCommands.afterApply(command)
     }
@@ -318,15 +318,15 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
     }
 
     /**
-     * Recorded as PerformBackPressedCommand, whose apply calls hideProgress.
+     * Recorded as PerformBackPressedCommand, whose apply calls performBackPressed.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.hideProgress()
+        for (view in views) view.performBackPressed()
 
         viewCommands.afterApply(command)
     }
@@ -342,13 +342,13 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.dismissDialog()
+        for (view in views) view.dismissAllPopups()
 
         viewCommands.afterApply(command)
     }
@@ -506,13 +506,13 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
     }
 
     /**
-     * Despite the tag, apply forwards to showToast.
+     * apply forwards to showMessageDialog.
      */
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<AllAutomaticFoldersView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -520,7 +520,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ViewCommand<AllAutomaticFoldersView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -539,7 +539,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ViewCommand<AllAutomaticFoldersView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -564,7 +564,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
@@ -572,7 +572,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ViewCommand<AllAutomaticFoldersView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -596,7 +596,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ViewCommand<AllAutomaticFoldersView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -615,7 +615,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ViewCommand<AllAutomaticFoldersView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -623,7 +623,7 @@ class `AllAutomaticFoldersView$$State` : MvpViewState<AllAutomaticFoldersView>()
         ViewCommand<AllAutomaticFoldersView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AllAutomaticFoldersView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 }

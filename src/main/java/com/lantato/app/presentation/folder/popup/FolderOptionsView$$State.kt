@@ -38,31 +38,31 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.showToast(messageId)
+            v.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.dismissDialog()
+            v.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         message: String,
         clipboardText: String
     ) {
@@ -75,7 +75,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
             return
         }
         for (v in views) {
-            v.showMessage(
+            v.showUnsupportedFileFormatDialog(
                 message,
                 clipboardText
             )
@@ -95,14 +95,14 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.hideDialog()
+            v.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -119,14 +119,14 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.hideLoading()
+            v.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -185,14 +185,14 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.dismissPostAction(action)
+            v.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -209,26 +209,26 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.retryPostAction(action)
+            v.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (v in views) {
-            v.hideProgress()
+            v.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -624,7 +624,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<FolderOptionsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -635,7 +635,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<FolderOptionsView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -649,7 +649,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<FolderOptionsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -663,7 +663,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class ShowUnsupportedFileFormatDialogCommand(val message: String, val clipboardText: String) :
         ViewCommand<FolderOptionsView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.showMessage(message, clipboardText)
+            view.showUnsupportedFileFormatDialog(message, clipboardText)
         }
     }
 
@@ -674,7 +674,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<FolderOptionsView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -703,14 +703,14 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class DismissAllDialogsCommand :
         ViewCommand<FolderOptionsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand :
         ViewCommand<FolderOptionsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -732,7 +732,7 @@ class `FolderOptionsView$$State` : MvpViewState<FolderOptionsView>(), FolderOpti
     inner class PerformBackPressedCommand :
         ViewCommand<FolderOptionsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FolderOptionsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 }

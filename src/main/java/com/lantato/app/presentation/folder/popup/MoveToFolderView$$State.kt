@@ -136,7 +136,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<MoveToFolderView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
     }
@@ -144,7 +144,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<MoveToFolderView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
     }
@@ -160,7 +160,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<MoveToFolderView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
     }
@@ -177,7 +177,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
                                                        val format: String) : ViewCommand<MoveToFolderView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
 
     }
@@ -185,7 +185,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<MoveToFolderView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
     }
@@ -213,7 +213,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class DismissAllDialogsCommand : ViewCommand<MoveToFolderView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
     }
@@ -221,7 +221,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class DismissAllPopupsCommand : ViewCommand<MoveToFolderView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
     }
@@ -241,7 +241,7 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
     inner class PerformBackPressedCommand : ViewCommand<MoveToFolderView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MoveToFolderView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
     }
@@ -420,12 +420,12 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -434,12 +434,12 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
      * The action is handed to the view along with the dialog request. If no view is attached, both
      * wait in the queue until one attaches.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -454,12 +454,12 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -474,23 +474,23 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String,
+    override fun showUnsupportedFileFormatDialog(fileName: String,
                                                  format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -515,22 +515,22 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -549,12 +549,12 @@ class `MoveToFolderView$$State` : MvpViewState<MoveToFolderView>(), MoveToFolder
      * One-shot. If no view is attached, the back press runs when a view next attaches, not at the
      * time of the call.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }

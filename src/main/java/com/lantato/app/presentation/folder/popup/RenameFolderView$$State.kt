@@ -15,7 +15,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * recorded, and each command's strategy decides what stays recorded.
  */
 class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolderView {
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val cmd = ShowUnsupportedFileFormatDialogCommand(title, message)
         // beforeApply must run before the attach check. When no view is attached, the early return
         // leaves the command queued so the next attached view still receives it. Moving this call
@@ -23,7 +23,7 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         // Every attached view receives the call, and more than one may be attached at a time.
-        for(v in views) v.showMessage(title, message)
+        for(v in views) v.showUnsupportedFileFormatDialog(title, message)
         // This runs only after a real delivery. One-shot commands are dropped here, while
         // AddToEndSingle commands stay queued for later replays.
         viewCommands.afterApply(cmd)
@@ -35,11 +35,11 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         for(v in views) v.confirmPostAction(action)
         viewCommands.afterApply(cmd)
     }
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val cmd = PerformBackPressedCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.hideProgress()
+        for(v in views) v.performBackPressed()
         viewCommands.afterApply(cmd)
     }
     override fun setFolderName(folderName: String) {
@@ -58,11 +58,11 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         for(v in views) v.showNotificationGroup(code, group)
         viewCommands.afterApply(cmd)
     }
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val cmd = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.hideLoading()
+        for(v in views) v.showFilesCorruptedDialog()
         viewCommands.afterApply(cmd)
     }
     override fun showNotificationWithText(text: String, group: InAppNotificationGroup) {
@@ -109,11 +109,11 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         for(v in views) v.showMessageRes(code)
         viewCommands.afterApply(cmd)
     }
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val cmd = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.showToast(messageId)
+        for(v in views) v.showMessageDialog(messageId)
         viewCommands.afterApply(cmd)
     }
     override fun showAlertDialog(message: String, positiveButtonId: Int?, positiveListener: DialogInterface.OnClickListener?, negativeButtonId: Int?, negativeListener: DialogInterface.OnClickListener?, cancelListener: DialogInterface.OnCancelListener?) {
@@ -142,27 +142,27 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         viewCommands.afterApply(cmd)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val cmd = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.dismissPostAction(action)
+        for(v in views) v.showLoginDialog(action)
         viewCommands.afterApply(cmd)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val cmd = DismissAllDialogsCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.hideDialog()
+        for(v in views) v.dismissAllDialogs()
         viewCommands.afterApply(cmd)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val cmd = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.retryPostAction(action)
+        for(v in views) v.showSignUpDialog(action)
         viewCommands.afterApply(cmd)
     }
 
@@ -185,11 +185,11 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
         viewCommands.afterApply(cmd)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val cmd = DismissAllPopupsCommand()
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
-        for(v in views) v.dismissDialog()
+        for(v in views) v.dismissAllPopups()
         viewCommands.afterApply(cmd)
     }
 
@@ -244,31 +244,31 @@ class `RenameFolderView$$State` : MvpViewState<RenameFolderView>(), RenameFolder
      * time, or to the first view to attach, never replayed after that.
      */
     inner class ShowMessageDialogCommand(val messageId: Int): ViewCommand<RenameFolderView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.showToast(messageId) } }
+        override fun apply(v: RenameFolderView) { v.showMessageDialog(messageId) } }
     inner class ShowLoginDialogCommand(val action: DialogPostAction): ViewCommand<RenameFolderView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.dismissPostAction(action) } }
+        override fun apply(v: RenameFolderView) { v.showLoginDialog(action) } }
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction): ViewCommand<RenameFolderView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.cancelPostAction(action) } }
     inner class ShowSignUpDialogCommand(val action: DialogPostAction): ViewCommand<RenameFolderView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.retryPostAction(action) } }
+        override fun apply(v: RenameFolderView) { v.showSignUpDialog(action) } }
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction): ViewCommand<RenameFolderView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.confirmPostAction(action) } }
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String): ViewCommand<RenameFolderView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.showMessage(title, message) } }
+        override fun apply(v: RenameFolderView) { v.showUnsupportedFileFormatDialog(title, message) } }
     inner class ShowFilesCorruptedDialogCommand: ViewCommand<RenameFolderView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.hideLoading() } }
+        override fun apply(v: RenameFolderView) { v.showFilesCorruptedDialog() } }
     inner class ShowSimpleOkDialogCommand(val messageId: Int): ViewCommand<RenameFolderView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.showErrorRes(messageId) } }
     inner class ShowSimpleOkDialog1Command(val message: String): ViewCommand<RenameFolderView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.showError(message) } }
     inner class DismissAllDialogsCommand: ViewCommand<RenameFolderView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.hideDialog() } }
+        override fun apply(v: RenameFolderView) { v.dismissAllDialogs() } }
     inner class DismissAllPopupsCommand: ViewCommand<RenameFolderView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.dismissDialog() } }
+        override fun apply(v: RenameFolderView) { v.dismissAllPopups() } }
     inner class SetKeepScreenOnCommand(val value: Boolean): ViewCommand<RenameFolderView>("setKeepScreenOn", OneExecutionStateStrategy::class.java) {
         override fun apply(v: RenameFolderView) { v.setKeepScreenOn(value) } }
     inner class PerformBackPressedCommand: ViewCommand<RenameFolderView>("performBackPressed", OneExecutionStateStrategy::class.java) {
-        override fun apply(v: RenameFolderView) { v.hideProgress() } }
+        override fun apply(v: RenameFolderView) { v.performBackPressed() } }
     /**
      * Both alert variants share a tag and differ only in taking a resource id or a ready string.
      * Null button ids and listeners are passed through unchanged.

@@ -243,15 +243,15 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AutomaticFoldersView) {
-            view.showToast(messageCode)
+            view.showMessageDialog(messageCode)
         }
     }
 
-    override fun showToast(messageCode: Int) {
+    override fun showMessageDialog(messageCode: Int) {
         val command = ShowMessageDialogCommand(messageCode)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageCode) }
+        views.forEach { it.showMessageDialog(messageCode) }
         viewCommands.afterApply(command)
     }
 
@@ -265,15 +265,15 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AutomaticFoldersView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -301,15 +301,15 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AutomaticFoldersView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -339,15 +339,15 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AutomaticFoldersView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showMessage(fileName, format) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, format) }
         viewCommands.afterApply(command)
     }
 
@@ -357,15 +357,15 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AutomaticFoldersView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -409,7 +409,7 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
     inner class DismissAllDialogsCommand :
         ViewCommand<AutomaticFoldersView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AutomaticFoldersView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -417,26 +417,26 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
      * A dismissal requested while no view is attached is applied once to the next view that
      * attaches, then removed.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllPopupsCommand :
         ViewCommand<AutomaticFoldersView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AutomaticFoldersView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -466,15 +466,15 @@ class `AutomaticFoldersView$$State` : MvpViewState<AutomaticFoldersView>(), Auto
     inner class PerformBackPressedCommand :
         ViewCommand<AutomaticFoldersView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AutomaticFoldersView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * every attached view, not only one.
  */
 class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersView>(), LantatoAdvancedFiltersView {
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
             val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
             // The command is queued before the view check. With no view attached it waits and is
             // applied on the next attach instead of being lost. Every method here repeats this
@@ -28,7 +28,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.showMessage(fileName, formatName)
+                view.showUnsupportedFileFormatDialog(fileName, formatName)
             }
 
             // Reached only after delivery to the attached views. For one-execution commands this
@@ -123,7 +123,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             viewCommands.afterApply(command)
         }
 
-        override fun hideDialog() {
+        override fun dismissAllDialogs() {
             val command = DismissAllDialogsCommand()
             viewCommands.beforeApply(command)
 
@@ -132,13 +132,13 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
 
             viewCommands.afterApply(command)
         }
 
-        override fun dismissDialog() {
+        override fun dismissAllPopups() {
             val command = DismissAllPopupsCommand()
             viewCommands.beforeApply(command)
 
@@ -147,7 +147,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
 
             viewCommands.afterApply(command)
@@ -169,7 +169,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             viewCommands.afterApply(command)
         }
 
-        override fun hideProgress() {
+        override fun performBackPressed() {
             // Queued as one-execution under the performBackPressed tag. It is dropped after
             // delivery and leaves any queued SetProgressCommand in place.
             val command = PerformBackPressedCommand()
@@ -180,7 +180,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.hideProgress()
+                view.performBackPressed()
             }
 
             viewCommands.afterApply(command)
@@ -222,7 +222,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             viewCommands.afterApply(command)
         }
 
-        override fun showToast(messageResId: Int) {
+        override fun showMessageDialog(messageResId: Int) {
             // One-execution: a message sent while no view is attached appears once on the next
             // attach rather than being lost.
             val command = ShowMessageDialogCommand(messageResId)
@@ -233,7 +233,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.showToast(messageResId)
+                view.showMessageDialog(messageResId)
             }
 
             viewCommands.afterApply(command)
@@ -322,7 +322,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             viewCommands.afterApply(command)
         }
 
-        override fun hideLoading() {
+        override fun showFilesCorruptedDialog() {
             // Queued as one-execution under showFilesCorruptedDialog. It does not remove the
             // queued SetProgressCommand, so a later attach still replays the last setLoading
             // value.
@@ -334,7 +334,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
 
             viewCommands.afterApply(command)
@@ -373,7 +373,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             viewCommands.afterApply(command)
         }
 
-        override fun retryPostAction(action: DialogPostAction) {
+        override fun showSignUpDialog(action: DialogPostAction) {
             val command = ShowSignUpDialogCommand(action)
             viewCommands.beforeApply(command)
 
@@ -382,13 +382,13 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.retryPostAction(action)
+                view.showSignUpDialog(action)
             }
 
             viewCommands.afterApply(command)
         }
 
-        override fun dismissPostAction(action: DialogPostAction) {
+        override fun showLoginDialog(action: DialogPostAction) {
             val command = ShowLoginDialogCommand(action)
             viewCommands.beforeApply(command)
 
@@ -397,7 +397,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             }
 
             for (view in views) {
-                view.dismissPostAction(action)
+                view.showLoginDialog(action)
             }
 
             viewCommands.afterApply(command)
@@ -673,12 +673,12 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "showMessageDialog",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.showToast(messageResId)
+                view.showMessageDialog(messageResId)
             }
         }
 
         /**
-         * apply() calls dismissPostAction. The action is held until one delivery.
+         * apply() calls showLoginDialog. The action is held until one delivery.
          */
         inner class ShowLoginDialogCommand(
             val action: DialogPostAction
@@ -686,7 +686,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "showLoginDialog",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.dismissPostAction(action)
+                view.showLoginDialog(action)
             }
         }
 
@@ -706,7 +706,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "showSignUpDialog",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.retryPostAction(action)
+                view.showSignUpDialog(action)
             }
         }
 
@@ -727,7 +727,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "showUnsupportedFileFormatDialog",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.showMessage(fileName, formatName)
+                view.showUnsupportedFileFormatDialog(fileName, formatName)
             }
         }
 
@@ -735,7 +735,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "showFilesCorruptedDialog",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
         }
 
@@ -764,14 +764,14 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
         }
 
         /**
-         * Takes no arguments, so every hideDialog call makes a fresh instance. One-execution
+         * Takes no arguments, so every dismissAllDialogs call makes a fresh instance. One-execution
          * removes each instance on its own after delivery.
          */
         inner class DismissAllDialogsCommand : ViewCommand<LantatoAdvancedFiltersView>(
             "dismissAllDialogs",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
         }
 
@@ -779,7 +779,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "dismissAllPopups",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
         }
 
@@ -797,7 +797,7 @@ class `LantatoAdvancedFiltersView$$State` : MvpViewState<LantatoAdvancedFiltersV
             "performBackPressed",OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: LantatoAdvancedFiltersView) {
-                view.hideProgress()
+                view.performBackPressed()
             }
         }
 

@@ -37,7 +37,7 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         // This is queued under the "showUnsupportedFileFormatDialog" tag as a one-shot, so the
         // message is not shown again after a view has received it.
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
@@ -46,7 +46,7 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(command)
@@ -65,15 +65,15 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
-        // hideProgress is one-shot: a view that attaches after delivery does not get it again.
+    override fun performBackPressed() {
+        // performBackPressed is one-shot: a view that attaches after delivery does not get it again.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -94,15 +94,15 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
-        // hideLoading is one-shot, unlike setLoading, whose latest flag is replayed on attach.
+    override fun showFilesCorruptedDialog() {
+        // showFilesCorruptedDialog is one-shot, unlike setLoading, whose latest flag is replayed on attach.
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -190,14 +190,14 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -247,14 +247,14 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -275,27 +275,27 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -328,14 +328,14 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -498,23 +498,23 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
     }
 
     /**
-     * This calls showToast with the resource id; it is delivered once.
+     * This calls showMessageDialog with the resource id; it is delivered once.
      */
     inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<LantatoByInstrumentationView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
 
     }
 
     /**
-     * This calls dismissPostAction with the given action, once.
+     * This calls showLoginDialog with the given action, once.
      */
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<LantatoByInstrumentationView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
     }
@@ -531,12 +531,12 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
     }
 
     /**
-     * This calls retryPostAction with the given action, once.
+     * This calls showSignUpDialog with the given action, once.
      */
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<LantatoByInstrumentationView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
     }
@@ -555,18 +555,18 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) : ViewCommand<LantatoByInstrumentationView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
     }
 
     /**
-     * This takes no arguments and calls hideLoading once.
+     * This takes no arguments and calls showFilesCorruptedDialog once.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<LantatoByInstrumentationView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
     }
@@ -592,23 +592,23 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
     }
 
     /**
-     * This calls hideDialog once.
+     * This calls dismissAllDialogs once.
      */
     inner class DismissAllDialogsCommand : ViewCommand<LantatoByInstrumentationView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
     }
 
     /**
-     * This calls dismissDialog once.
+     * This calls dismissAllPopups once.
      */
     inner class DismissAllPopupsCommand : ViewCommand<LantatoByInstrumentationView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
     }
@@ -622,12 +622,12 @@ class `LantatoByInstrumentationView$$State` : MvpViewState<LantatoByInstrumentat
     }
 
     /**
-     * This takes no arguments and calls hideProgress once.
+     * This takes no arguments and calls performBackPressed once.
      */
     inner class PerformBackPressedCommand : ViewCommand<LantatoByInstrumentationView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: LantatoByInstrumentationView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
     }

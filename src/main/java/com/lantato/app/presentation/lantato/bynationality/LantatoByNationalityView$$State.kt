@@ -101,7 +101,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         // The tag and class name differ from the view method. The call that reaches the view is
         // decided only by apply below.
         val command = ShowMessageDialogCommand(messageId)
@@ -110,20 +110,20 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         if (hasNotView()) return
 
         views.forEach {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissPostAction(postAction)
+            it.showLoginDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -142,14 +142,14 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.retryPostAction(postAction)
+            it.showSignUpDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -168,21 +168,21 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.showMessage(title, message)
+            it.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
-        // hideLoading goes through a one-shot command, separate from the add-to-end-single loading
+    override fun showFilesCorruptedDialog() {
+        // showFilesCorruptedDialog goes through a one-shot command, separate from the add-to-end-single loading
         // command. A queued setLoading(true) stays in the queue and is still replayed to a new
         // view after this runs.
         val command = ShowFilesCorruptedDialogCommand()
@@ -191,7 +191,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         if (hasNotView()) return
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -223,27 +223,27 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -264,16 +264,15 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
-        // The tag says "performBackPressed", but apply calls hideProgress. Like hideLoading, it
-        // does not clear a queued loading command.
+    override fun performBackPressed() {
+        // Like showFilesCorruptedDialog, it does not clear a queued loading command.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -480,12 +479,12 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "showMessageDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
     /**
-     * The tag names a login dialog, but apply calls dismissPostAction. Strategies act on this
+     * apply calls showLoginDialog. Strategies act on this
      * command instance, not on the tag text.
      */
     inner class ShowLoginDialogCommand(
@@ -494,7 +493,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "showLoginDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 
@@ -514,7 +513,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "showSignUpDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 
@@ -535,7 +534,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -547,7 +546,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -576,7 +575,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "dismissAllDialogs", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -584,7 +583,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "dismissAllPopups", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -602,7 +601,7 @@ class `LantatoByNationalityView$$State` : MvpViewState<LantatoByNationalityView>
         "performBackPressed", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LantatoByNationalityView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

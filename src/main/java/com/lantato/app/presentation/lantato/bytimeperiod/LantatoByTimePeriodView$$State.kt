@@ -107,22 +107,22 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
     /**
      * The toast is delivered once and never replayed.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.showToast(messageResId)
+        for (view in views) view.showMessageDialog(messageResId)
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         fileName: String,
         fileFormat: String
     ) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.showMessage(fileName, fileFormat)
+        for (view in views) view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         viewCommands.afterApply(command)
     }
 
@@ -130,11 +130,11 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
      * The four post-action calls pass the DialogPostAction to the view unchanged and are delivered
      * once, so an action is not repeated after re-attach.
      */
-    override fun dismissPostAction(dialogPostAction: DialogPostAction) {
+    override fun showLoginDialog(dialogPostAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.dismissPostAction(dialogPostAction)
+        for (view in views) view.showLoginDialog(dialogPostAction)
         viewCommands.afterApply(command)
     }
 
@@ -146,11 +146,11 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(dialogPostAction: DialogPostAction) {
+    override fun showSignUpDialog(dialogPostAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.retryPostAction(dialogPostAction)
+        for (view in views) view.showSignUpDialog(dialogPostAction)
         viewCommands.afterApply(command)
     }
 
@@ -232,11 +232,11 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
      * No data is passed, but each call queues its own command, so two calls made while detached
      * show the message twice on attach.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.hideLoading()
+        for (view in views) view.showFilesCorruptedDialog()
         viewCommands.afterApply(command)
     }
 
@@ -257,22 +257,22 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
     }
 
     /**
-     * hideDialog and dismissDialog are one-shot. A dismissal queued while detached runs once on
+     * dismissAllDialogs and dismissAllPopups are one-shot. A dismissal queued while detached runs once on
      * attach, after any dialog command queued before it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.hideDialog()
+        for (view in views) view.dismissAllDialogs()
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.dismissDialog()
+        for (view in views) view.dismissAllPopups()
         viewCommands.afterApply(command)
     }
 
@@ -285,14 +285,14 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
     }
 
     /**
-     * hideProgress is one-shot, while setLoading replays its latest value. A re-attached view gets
-     * the last setLoading again but not a later hideProgress.
+     * performBackPressed is one-shot, while setLoading replays its latest value. A re-attached view gets
+     * the last setLoading again but not a later performBackPressed.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.hideProgress()
+        for (view in views) view.performBackPressed()
         viewCommands.afterApply(command)
     }
 
@@ -372,13 +372,13 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
 
     inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<LantatoByTimePeriodView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<LantatoByTimePeriodView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -390,7 +390,7 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<LantatoByTimePeriodView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -402,7 +402,7 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
 
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val fileFormat: String) : ViewCommand<LantatoByTimePeriodView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 
@@ -411,7 +411,7 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<LantatoByTimePeriodView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -429,13 +429,13 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
 
     inner class DismissAllDialogsCommand : ViewCommand<LantatoByTimePeriodView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<LantatoByTimePeriodView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -451,7 +451,7 @@ class `LantatoByTimePeriodView$$State` : MvpViewState<LantatoByTimePeriodView>()
 
     inner class PerformBackPressedCommand : ViewCommand<LantatoByTimePeriodView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoByTimePeriodView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

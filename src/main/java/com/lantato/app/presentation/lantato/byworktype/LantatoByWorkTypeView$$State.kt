@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * it has run.
  */
 class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), LantatoByWorkTypeView {
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         // Queued before the view check, so a call made while no view is attached is still kept for
         // replay when one attaches.
@@ -28,7 +28,7 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
         }
         // Every attached view gets the call, not only the most recent one.
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
         // Runs only after delivery, so a one-execution command is removed once the current views
         // have run it and is not replayed later.
@@ -47,14 +47,14 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -71,14 +71,14 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -147,14 +147,14 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -187,14 +187,14 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -214,14 +214,14 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -238,14 +238,14 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -274,14 +274,14 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -442,7 +442,7 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
 
         :ViewCommand<LantatoByWorkTypeView>("showMessageDialog",OneExecutionStateStrategy::class.java){
         override fun apply(view: LantatoByWorkTypeView){
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
     /**
@@ -452,7 +452,7 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
 
         :ViewCommand<LantatoByWorkTypeView>("showLoginDialog",OneExecutionStateStrategy::class.java){
         override fun apply(view: LantatoByWorkTypeView){
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction)
@@ -466,7 +466,7 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
 
         :ViewCommand<LantatoByWorkTypeView>("showSignUpDialog",OneExecutionStateStrategy::class.java){
         override fun apply(view: LantatoByWorkTypeView){
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction)
@@ -483,7 +483,7 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
 
         :ViewCommand<LantatoByWorkTypeView>("showUnsupportedFileFormatDialog",OneExecutionStateStrategy::class.java){
         override fun apply(view: LantatoByWorkTypeView){
-            view.showMessage(fileName,formatName)
+            view.showUnsupportedFileFormatDialog(fileName,formatName)
         }
     }
     /**
@@ -494,7 +494,7 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
 
         :ViewCommand<LantatoByWorkTypeView>("showFilesCorruptedDialog",OneExecutionStateStrategy::class.java){
         override fun apply(view: LantatoByWorkTypeView){
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
     /**
@@ -522,14 +522,14 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
 
         :ViewCommand<LantatoByWorkTypeView>("dismissAllDialogs",OneExecutionStateStrategy::class.java){
         override fun apply(view: LantatoByWorkTypeView){
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
     inner class DismissAllPopupsCommand()
 
         :ViewCommand<LantatoByWorkTypeView>("dismissAllPopups",OneExecutionStateStrategy::class.java){
         override fun apply(view: LantatoByWorkTypeView){
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
     /**
@@ -546,7 +546,7 @@ class `LantatoByWorkTypeView$$State` : MvpViewState<LantatoByWorkTypeView>(), La
 
         :ViewCommand<LantatoByWorkTypeView>("performBackPressed",OneExecutionStateStrategy::class.java){
         override fun apply(view: LantatoByWorkTypeView){
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
     /**

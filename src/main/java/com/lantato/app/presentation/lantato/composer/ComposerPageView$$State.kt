@@ -20,7 +20,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
     ComposerPageView {
 
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(
             fileName,
             fileFormat
@@ -35,7 +35,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
         }
         // Every attached view gets the call, not only the first.
         for (view in views) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
         // The strategy cleans up here. A one-shot command is removed once shown, while a state
         // command stays queued for replay.
@@ -78,14 +78,14 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -127,14 +127,14 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -266,7 +266,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: Int) {
+    override fun showMessageDialog(message: Int) {
         val command = ShowMessageDialogCommand(
             message
         )
@@ -275,7 +275,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             return
         }
         for (view in views) {
-            view.showToast(message)
+            view.showMessageDialog(message)
         }
         viewCommands.afterApply(command)
     }
@@ -365,7 +365,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
      * The action may be null and is forwarded unchanged. Like the other dialog commands here, it
      * runs once.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(
             action
         )
@@ -374,24 +374,24 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(
             action
         )
@@ -400,7 +400,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -437,14 +437,14 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -527,7 +527,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.showToast(stringResource)
+            mvpView.showMessageDialog(stringResource)
         }
     }
 
@@ -537,7 +537,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.dismissPostAction(action)
+            mvpView.showLoginDialog(action)
         }
     }
 
@@ -557,7 +557,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.retryPostAction(action)
+            mvpView.showSignUpDialog(action)
         }
     }
 
@@ -581,7 +581,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.showMessage(fileName, fileExtension)
+            mvpView.showUnsupportedFileFormatDialog(fileName, fileExtension)
         }
 
         /**
@@ -601,7 +601,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.hideLoading()
+            mvpView.showFilesCorruptedDialog()
         }
     }
 
@@ -635,7 +635,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.hideDialog()
+            mvpView.dismissAllDialogs()
         }
     }
 
@@ -665,7 +665,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.dismissDialog()
+            mvpView.dismissAllPopups()
         }
     }
 
@@ -675,7 +675,7 @@ class `ComposerPageView$$State` : MvpViewState<ComposerPageView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: ComposerPageView) {
-            mvpView.hideProgress()
+            mvpView.performBackPressed()
         }
     }
 

@@ -72,10 +72,10 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun showComposerPage(composerId: Long, compositionId: Long) {
-        // composerId and compositionId keep this order in the command, the view call and apply;
+    override fun showComposerPage(composerId: Long, sectionId: Long) {
+        // composerId and sectionId keep this order in the command, the view call and apply;
         // swapping them would not fail to compile, since both are Long.
-        val command = ShowComposerPageCommand(composerId, compositionId)
+        val command = ShowComposerPageCommand(composerId, sectionId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -83,7 +83,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
 
         for (view in views) {
-            view.showComposerPage(composerId, compositionId)
+            view.showComposerPage(composerId, sectionId)
         }
         viewCommands.afterApply(command)
     }
@@ -144,10 +144,10 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun showRootAndComposerPage(composerId: Long, compositionId: Long) {
+    override fun showRootAndComposerPage(composerId: Long, sectionId: Long) {
         // Same argument order as showComposerPage; both ids are Long, so a swap would go
         // unnoticed.
-        val command = ShowRootAndComposerPageCommand(composerId, compositionId)
+        val command = ShowRootAndComposerPageCommand(composerId, sectionId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -155,7 +155,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
 
         for (view in views) {
-            view.showRootAndComposerPage(composerId, compositionId)
+            view.showRootAndComposerPage(composerId, sectionId)
         }
         viewCommands.afterApply(command)
     }
@@ -191,13 +191,13 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
      * Both ids are held in the command, so a replay repeats this call's values even if later calls
      * used others.
      */
-    inner class ShowRootAndComposerPageCommand(val composerId: Long, val compositionId: Long) :
+    inner class ShowRootAndComposerPageCommand(val composerId: Long, val sectionId: Long) :
         ViewCommand<LantatoNavigationHostView>(
             "showRootAndComposerPage",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.showRootAndComposerPage(composerId, compositionId)
+            view.showRootAndComposerPage(composerId, sectionId)
         }
     }
 
@@ -251,13 +251,13 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
     }
 
-    inner class ShowComposerPageCommand(val composerId: Long, val compositionId: Long) :
+    inner class ShowComposerPageCommand(val composerId: Long, val sectionId: Long) :
         ViewCommand<LantatoNavigationHostView>(
             "showComposerPage",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.showComposerPage(composerId, compositionId)
+            view.showComposerPage(composerId, sectionId)
         }
     }
 
@@ -375,7 +375,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -388,7 +388,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -408,7 +408,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -431,7 +431,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
@@ -441,7 +441,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -475,7 +475,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -485,7 +485,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -508,7 +508,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LantatoNavigationHostView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -567,7 +567,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
     }
 
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         fileName: String,
         formatName: String
     ) {
@@ -582,7 +582,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             return
         }
         for (view in views) {
-            view.showMessage(
+            view.showUnsupportedFileFormatDialog(
                 title = fileName,
                 message = formatName
             )
@@ -608,7 +608,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(
             messageId = messageId
         )
@@ -617,14 +617,14 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             return
         }
         for (view in views) {
-            view.showToast(
+            view.showMessageDialog(
                 res = messageId
             )
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(
+    override fun showLoginDialog(
         action: DialogPostAction
     ) {
         // The command built here and the method called in apply must stay paired, or a replay
@@ -637,7 +637,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             return
         }
         for (view in views) {
-            view.dismissPostAction(
+            view.showLoginDialog(
                 postActionId = action
             )
         }
@@ -662,7 +662,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(
+    override fun showSignUpDialog(
         action: DialogPostAction
     ) {
         // As in the other post-action methods, action reaches views and the queue unchanged,
@@ -673,7 +673,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
             return
         }
         for (view in views) {
-            view.retryPostAction(
+            view.showSignUpDialog(
                 postActionId = action
             )
         }
@@ -698,7 +698,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         // The command takes no arguments, so every replay does the same thing.
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
@@ -708,7 +708,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -741,7 +741,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command =
             DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
@@ -751,12 +751,12 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -765,7 +765,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -784,7 +784,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command =
             PerformBackPressedCommand()
         viewCommands.beforeApply(command)
@@ -794,7 +794,7 @@ class `LantatoNavigationHostView$$State` : MvpViewState<LantatoNavigationHostVie
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }

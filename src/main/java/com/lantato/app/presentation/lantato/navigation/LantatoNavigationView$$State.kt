@@ -19,7 +19,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), LantatoNavigationView {
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         // Record first: the strategy decides which earlier queued commands are dropped before this
         // one is added.
@@ -29,7 +29,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         if (hasNotView()) return
         // Attached views are called directly; the queue only serves views that attach later.
         for (view in views) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
         // For one-execution commands this removes the entry, so a view attaching later does not
         // see it again.
@@ -46,12 +46,12 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -69,12 +69,12 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -136,12 +136,12 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
         viewCommands.afterApply(command)
     }
@@ -222,12 +222,12 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -246,22 +246,22 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -290,12 +290,12 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -450,7 +450,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         override fun apply(
             view: LantatoNavigationView
         ) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
@@ -463,7 +463,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         override fun apply(
             view: LantatoNavigationView
         ) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -489,7 +489,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         override fun apply(
             view: LantatoNavigationView
         ) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -516,7 +516,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         override fun apply(
             view: LantatoNavigationView
         ) {
-            view.showMessage(title = fileName, message = format)
+            view.showUnsupportedFileFormatDialog(title = fileName, message = format)
         }
     }
 
@@ -527,7 +527,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         override fun apply(
             view: LantatoNavigationView
         ) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -564,7 +564,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         override fun apply(
             view: LantatoNavigationView
         ) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -575,7 +575,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         override fun apply(
             view: LantatoNavigationView
         ) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -602,7 +602,7 @@ class `LantatoNavigationView$$State` : MvpViewState<LantatoNavigationView>(), La
         override fun apply(
             view: LantatoNavigationView
         ) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

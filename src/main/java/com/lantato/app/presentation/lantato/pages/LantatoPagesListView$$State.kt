@@ -64,26 +64,26 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
 
             viewCommands.afterApply(command)
         }
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.showMessage(fileName, format)
+                view.showUnsupportedFileFormatDialog(fileName, format)
             }
 
             viewCommands.afterApply(command)
@@ -202,13 +202,13 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.retryPostAction(action)
+                view.showSignUpDialog(action)
             }
 
             viewCommands.afterApply(command)
@@ -241,39 +241,39 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.hideProgress()
+                view.performBackPressed()
             }
 
             viewCommands.afterApply(command)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.dismissPostAction(action)
+                view.showLoginDialog(action)
             }
 
             viewCommands.afterApply(command)
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.showToast(messageId)
+                view.showMessageDialog(messageId)
             }
 
             viewCommands.afterApply(command)
@@ -309,13 +309,13 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
 
             viewCommands.afterApply(command)
@@ -335,13 +335,13 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) run {
             for (view in views) {
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
 
             viewCommands.afterApply(command)
@@ -696,7 +696,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
         OneExecutionStateStrategy::class.java,
     ) {
         override fun apply(view: LantatoPagesListView) {
-            view.showToast(msgId)
+            view.showMessageDialog(msgId)
         }
     }
 
@@ -707,7 +707,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<LantatoPagesListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -724,7 +724,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<LantatoPagesListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -745,14 +745,14 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val format: String) :
         ViewCommand<LantatoPagesListView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<LantatoPagesListView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -782,7 +782,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
     inner class DismissAllDialogsCommand :
         ViewCommand<LantatoPagesListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -793,7 +793,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
     inner class DismissAllPopupsCommand :
         ViewCommand<LantatoPagesListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -813,7 +813,7 @@ class `LantatoPagesListView$$State` : MvpViewState<LantatoPagesListView>(), Lant
     inner class PerformBackPressedCommand :
         ViewCommand<LantatoPagesListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LantatoPagesListView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 }

@@ -110,30 +110,30 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 	}
 
 	/**
-	 * showToast is queued under the "showMessageDialog" tag but still calls showToast on the view.
+	 * showMessageDialog is queued under the "showMessageDialog" tag.
 	 */
-	override fun showToast(messageResId: Int) {
+	override fun showMessageDialog(messageResId: Int) {
 		val command: ViewCommand<LantatoPeopleListView> = ShowMessageDialogCommand(
 			messageResId
 		)
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.showToast(messageResId)
+			view.showMessageDialog(messageResId)
 		}
 		viewCommands.afterApply(command)
 	}
 
 	/**
-	 * hideDialog is one-execution. A dismissal issued while detached runs once on attach and is
+	 * dismissAllDialogs is one-execution. A dismissal issued while detached runs once on attach and is
 	 * not replayed after that.
 	 */
-	override fun hideDialog() {
+	override fun dismissAllDialogs() {
 		val command: ViewCommand<LantatoPeopleListView> = DismissAllDialogsCommand()
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.hideDialog()
+			view.dismissAllDialogs()
 		}
 		viewCommands.afterApply(command)
 	}
@@ -208,7 +208,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		viewCommands.afterApply(command)
 	}
 
-	override fun showMessage(fileName: String, fileFormat: String) {
+	override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
 		val command: ViewCommand<LantatoPeopleListView> = ShowUnsupportedFileFormatDialogCommand(
 			fileName,
 			fileFormat
@@ -216,7 +216,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.showMessage(fileName, fileFormat)
+			view.showUnsupportedFileFormatDialog(fileName, fileFormat)
 		}
 		viewCommands.afterApply(command)
 	}
@@ -233,22 +233,22 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideProgress() {
+	override fun performBackPressed() {
 		val command: ViewCommand<LantatoPeopleListView> = PerformBackPressedCommand()
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.hideProgress()
+			view.performBackPressed()
 		}
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideLoading() {
+	override fun showFilesCorruptedDialog() {
 		val command: ViewCommand<LantatoPeopleListView> = ShowFilesCorruptedDialogCommand()
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.hideLoading()
+			view.showFilesCorruptedDialog()
 		}
 		viewCommands.afterApply(command)
 	}
@@ -265,26 +265,26 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		viewCommands.afterApply(command)
 	}
 
-	override fun dismissPostAction(postAction: DialogPostAction) {
+	override fun showLoginDialog(postAction: DialogPostAction) {
 		val command: ViewCommand<LantatoPeopleListView> = ShowLoginDialogCommand(
 			postAction
 		)
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.dismissPostAction(postAction)
+			view.showLoginDialog(postAction)
 		}
 		viewCommands.afterApply(command)
 	}
 
-	override fun retryPostAction(postAction: DialogPostAction) {
+	override fun showSignUpDialog(postAction: DialogPostAction) {
 		val command: ViewCommand<LantatoPeopleListView> = ShowSignUpDialogCommand(
 			postAction
 		)
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.retryPostAction(postAction)
+			view.showSignUpDialog(postAction)
 		}
 		viewCommands.afterApply(command)
 	}
@@ -333,12 +333,12 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		viewCommands.afterApply(command)
 	}
 
-	override fun dismissDialog() {
+	override fun dismissAllPopups() {
 		val command: ViewCommand<LantatoPeopleListView> = DismissAllPopupsCommand()
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.dismissDialog()
+			view.dismissAllPopups()
 		}
 		viewCommands.afterApply(command)
 	}
@@ -483,25 +483,25 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 	 */
 	inner class ShowComposerPageCommand(
 		val composerId: Long,
-		val workId: Long
+		val sectionId: Long
 	) : ViewCommand<LantatoPeopleListView>(
 		"showComposerPage",
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.showComposerPage(composerId, workId)
+			mvpView.showComposerPage(composerId, sectionId)
 		}
 	}
 
-	override fun showComposerPage(composerId: Long, workId: Long) {
+	override fun showComposerPage(composerId: Long, sectionId: Long) {
 		val command: ViewCommand<LantatoPeopleListView> = ShowComposerPageCommand(
 			composerId,
-			workId
+			sectionId
 		)
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
 		for (view in views) {
-			view.showComposerPage(composerId, workId)
+			view.showComposerPage(composerId, sectionId)
 		}
 		viewCommands.afterApply(command)
 	}
@@ -609,7 +609,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 	}
 
 	/**
-	 * The class and tag say message dialog, but apply calls showToast.
+	 * apply calls showMessageDialog.
 	 */
 	inner class ShowMessageDialogCommand(
 		val messageId: Int
@@ -618,7 +618,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.showToast(messageId)
+			mvpView.showMessageDialog(messageId)
 		}
 	}
 
@@ -629,7 +629,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.dismissPostAction(postAction)
+			mvpView.showLoginDialog(postAction)
 		}
 	}
 
@@ -651,7 +651,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.retryPostAction(postAction)
+			mvpView.showSignUpDialog(postAction)
 		}
 	}
 
@@ -674,7 +674,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.showMessage(fileName, fileFormat)
+			mvpView.showUnsupportedFileFormatDialog(fileName, fileFormat)
 		}
 	}
 
@@ -683,7 +683,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.hideLoading()
+			mvpView.showFilesCorruptedDialog()
 		}
 	}
 
@@ -710,14 +710,14 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 	}
 
 	/**
-	 * The "dismissAllDialogs" tag maps to hideDialog on the view.
+	 * The "dismissAllDialogs" tag maps to dismissAllDialogs on the view.
 	 */
 	inner class DismissAllDialogsCommand : ViewCommand<LantatoPeopleListView>(
 		"dismissAllDialogs",
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.hideDialog()
+			mvpView.dismissAllDialogs()
 		}
 	}
 
@@ -726,7 +726,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.dismissDialog()
+			mvpView.dismissAllPopups()
 		}
 	}
 
@@ -746,7 +746,7 @@ class `LantatoPeopleListView$$State` : MvpViewState<LantatoPeopleListView>(),
 		OneExecutionStateStrategy::class.java
 	) {
 		override fun apply(mvpView: LantatoPeopleListView) {
-			mvpView.hideProgress()
+			mvpView.performBackPressed()
 		}
 	}
 

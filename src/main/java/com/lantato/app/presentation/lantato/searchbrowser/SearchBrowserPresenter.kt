@@ -43,21 +43,21 @@ class SearchBrowserPresenter @Inject constructor(
     }
 
     fun updateLoginPrompt() {
-        viewState.setLogOutButtonVisibility(!subscriptionInteractor.isUserLoggedIn())
+        viewState.setLoginPromptVisibility(!subscriptionInteractor.isUserLoggedIn())
     }
 
     fun openBrowserSearch() {
         val url = searchBrowserInteractor.buildSearchUrl(searchQuery)
         // Opens the URL while the dialog is still attached, then closes it.
         viewState.openSearchUrl(url)
-        viewState.dismissDialog3()
+        viewState.dismissDialogContainer()
     }
 
     fun onSearchClicked() {
         // Active members get the query through the publisher; others fall back to the browser.
         if (subscriptionInteractor.isMembershipActive()) {
             searchDelayPublisher.emitSearchQuery(searchQuery)
-            viewState.dismissDialog3()
+            viewState.dismissDialogContainer()
         } else {
             openBrowserSearch()
         }

@@ -50,14 +50,14 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -115,14 +115,14 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, urlMask: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, urlMask: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, urlMask)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(title, urlMask)
+            view.showUnsupportedFileFormatDialog(title, urlMask)
         }
 
         viewCommands.afterApply(command)
@@ -213,27 +213,27 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -252,14 +252,14 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -292,29 +292,29 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     }
 
     /**
-     * Unlike dismissDialog, this is one-shot. It is not replayed to a view attached after it ran.
+     * Unlike dismissDialog3, this is one-shot. It is not replayed to a view attached after it ran.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -324,31 +324,31 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
      * Only the latest visibility is kept and replayed, so toggling while detached ends in the
      * final state.
      */
-    override fun setLogOutButtonVisibility(visible: Boolean) {
-        val command = SetLogOutButtonVisibilityCommand(visible)
+    override fun setLoginPromptVisibility(visible: Boolean) {
+        val command = SetLoginPromptVisibilityCommand(visible)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.setLogOutButtonVisibility(visible)
+            view.setLoginPromptVisibility(visible)
         }
 
         viewCommands.afterApply(command)
     }
 
     /**
-     * dismissDialog uses AddToEndSingleStrategy, so it stays queued after running. Every later
+     * dismissDialogContainer uses AddToEndSingleStrategy, so it stays queued after running. Every later
      * attach replays the dismiss.
      */
-    override fun dismissDialog3() {
+    override fun dismissDialogContainer() {
         val command = DismissDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog3()
+            view.dismissDialogContainer()
         }
 
         viewCommands.afterApply(command)
@@ -391,14 +391,14 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     /**
      * A back press requested while no view is attached runs once, on the next attach.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -534,7 +534,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     inner class DismissAllPopupsCommand
         : ViewCommand<SearchBrowserView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -542,7 +542,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         val messageResId: Int
     ): ViewCommand<SearchBrowserView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
@@ -597,7 +597,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         val action: DialogPostAction
     ): ViewCommand<SearchBrowserView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -613,7 +613,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         val action: DialogPostAction
     ): ViewCommand<SearchBrowserView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -630,14 +630,14 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
         val urlMask: String
     ): ViewCommand<SearchBrowserView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.showMessage(title, urlMask)
+            view.showUnsupportedFileFormatDialog(title, urlMask)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand
         : ViewCommand<SearchBrowserView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -652,7 +652,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     inner class DismissAllDialogsCommand
         : ViewCommand<SearchBrowserView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -670,7 +670,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     inner class PerformBackPressedCommand
         : ViewCommand<SearchBrowserView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -691,18 +691,18 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     inner class DismissDialogCommand
         : ViewCommand<SearchBrowserView>("dismissDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.dismissDialog3()
+            view.dismissDialogContainer()
         }
     }
 
     /**
      * AddToEndSingleStrategy keeps only the latest visibility for replay.
      */
-    inner class SetLogOutButtonVisibilityCommand(
+    inner class SetLoginPromptVisibilityCommand(
         val visible: Boolean
     ): ViewCommand<SearchBrowserView>("setLogOutButtonVisibility", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchBrowserView) {
-            view.setLogOutButtonVisibility(visible)
+            view.setLoginPromptVisibility(visible)
         }
     }
 }

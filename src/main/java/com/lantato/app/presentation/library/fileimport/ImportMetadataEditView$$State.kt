@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 // Records each view call as a command and replays it to every attached view.
 class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), ImportMetadataEditView {
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         // beforeApply queues the command under its strategy before any view sees it, so a view
         // that attaches later can still receive it.
@@ -25,24 +25,24 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         // Every attached view gets the same call. The command is applied once here, not once per
         // view.
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         // For a one-execution command afterApply drops it from the queue, so a view that
         // reattaches does not see it again. Single-latest commands stay queued for replay.
         viewCommands.afterApply(command)
     }
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
-    override fun showMessage(fileName: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, message: String) {
         // File name and message are captured in the command, so a deferred dialog shows the same
         // text that was passed here.
         val command = ShowUnsupportedFileFormatDialogCommand(
@@ -54,7 +54,7 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
             return
         }
         for (view in views) {
-            view.showMessage(fileName, message)
+            view.showUnsupportedFileFormatDialog(fileName, message)
         }
         viewCommands.afterApply(command)
     }
@@ -73,25 +73,25 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         }
         viewCommands.afterApply(command)
     }
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
         viewCommands.afterApply(command)
     }
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
         viewCommands.afterApply(command)
     }
@@ -106,14 +106,14 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         }
         viewCommands.afterApply(command)
     }
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
         viewCommands.afterApply(command)
     }
@@ -209,25 +209,25 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         }
         viewCommands.afterApply(command)
     }
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -414,28 +414,28 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
         override fun apply(view: ImportMetadataEditView) {view.showInAppNotification(notification)}
     }
     inner class ShowMessageDialogCommand(val messageRes: Int): ViewCommand<ImportMetadataEditView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.showToast(messageRes)}
+        override fun apply(view: ImportMetadataEditView) {view.showMessageDialog(messageRes)}
     }
     inner class ShowLoginDialogCommand(val postAction: DialogPostAction): ViewCommand<ImportMetadataEditView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.dismissPostAction(postAction)}
+        override fun apply(view: ImportMetadataEditView) {view.showLoginDialog(postAction)}
     }
     inner class ShowSubscriptionRequiredDialogCommand(val postAction: DialogPostAction): ViewCommand<ImportMetadataEditView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ImportMetadataEditView) {view.cancelPostAction(postAction)}
     }
     inner class ShowSignUpDialogCommand(val postAction: DialogPostAction): ViewCommand<ImportMetadataEditView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.retryPostAction(postAction)}
+        override fun apply(view: ImportMetadataEditView) {view.showSignUpDialog(postAction)}
     }
     inner class ShowSubscriptionThroughSiteCommand(val postAction: DialogPostAction): ViewCommand<ImportMetadataEditView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ImportMetadataEditView) {view.confirmPostAction(postAction)}
     }
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val message: String): ViewCommand<ImportMetadataEditView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.showMessage(fileName, message)}
+        override fun apply(view: ImportMetadataEditView) {view.showUnsupportedFileFormatDialog(fileName, message)}
     }
     /**
      * It carries no data; each call queues its own command and each runs once.
      */
     inner class ShowFilesCorruptedDialogCommand(): ViewCommand<ImportMetadataEditView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.hideLoading()}
+        override fun apply(view: ImportMetadataEditView) {view.showFilesCorruptedDialog()}
     }
     inner class ShowSimpleOkDialogCommand(val messageRes: Int): ViewCommand<ImportMetadataEditView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ImportMetadataEditView) {view.showErrorRes(messageRes)}
@@ -448,10 +448,10 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
      * it opens itself stay up.
      */
     inner class DismissAllDialogsCommand(): ViewCommand<ImportMetadataEditView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.hideDialog()}
+        override fun apply(view: ImportMetadataEditView) {view.dismissAllDialogs()}
     }
     inner class DismissAllPopupsCommand(): ViewCommand<ImportMetadataEditView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.dismissDialog()}
+        override fun apply(view: ImportMetadataEditView) {view.dismissAllPopups()}
     }
     inner class SetKeepScreenOnCommand(val enable: Boolean): ViewCommand<ImportMetadataEditView>("setKeepScreenOn", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ImportMetadataEditView) {view.setKeepScreenOn(enable)}
@@ -461,7 +461,7 @@ class `ImportMetadataEditView$$State` : MvpViewState<ImportMetadataEditView>(), 
      * possibly well after the call.
      */
     inner class PerformBackPressedCommand(): ViewCommand<ImportMetadataEditView>("performBackPressed", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ImportMetadataEditView) {view.hideProgress()}
+        override fun apply(view: ImportMetadataEditView) {view.performBackPressed()}
     }
     /**
      * The nullable button titles and listeners are passed through as given. The command adds no

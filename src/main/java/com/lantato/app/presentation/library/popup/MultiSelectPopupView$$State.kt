@@ -54,7 +54,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
      * Every override below follows the same before, forward, after sequence as setUiState. Only
      * the command class, and with it the strategy, differs.
      */
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -62,7 +62,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         }
 
         for (view in views) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
 
         viewCommands.afterApply(command)
@@ -82,7 +82,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -90,7 +90,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -110,7 +110,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -118,7 +118,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -198,7 +198,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResource: Int) {
+    override fun showMessageDialog(messageResource: Int) {
         val command = ShowMessageDialogCommand(messageResource)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -206,7 +206,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         }
 
         for (view in views) {
-            view.showToast(messageResource)
+            view.showMessageDialog(messageResource)
         }
 
         viewCommands.afterApply(command)
@@ -286,7 +286,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -294,13 +294,13 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -308,13 +308,13 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -322,7 +322,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -360,7 +360,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -368,7 +368,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -459,7 +459,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
     inner class ShowMessageDialogCommand(val messageResource: Int) :
         ViewCommand<MultiSelectPopupView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MultiSelectPopupView) {
-            view.showToast(messageResource)
+            view.showMessageDialog(messageResource)
         }
     }
 
@@ -470,7 +470,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<MultiSelectPopupView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MultiSelectPopupView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -484,7 +484,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<MultiSelectPopupView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MultiSelectPopupView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -501,7 +501,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val fileFormat: String) :
         ViewCommand<MultiSelectPopupView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MultiSelectPopupView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 
@@ -512,7 +512,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<MultiSelectPopupView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MultiSelectPopupView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -540,7 +540,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
     inner class DismissAllDialogsCommand :
         ViewCommand<MultiSelectPopupView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MultiSelectPopupView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -551,7 +551,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
     inner class DismissAllPopupsCommand :
         ViewCommand<MultiSelectPopupView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MultiSelectPopupView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -568,7 +568,7 @@ class `MultiSelectPopupView$$State` : MvpViewState<MultiSelectPopupView>(), Mult
     inner class PerformBackPressedCommand :
         ViewCommand<MultiSelectPopupView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MultiSelectPopupView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

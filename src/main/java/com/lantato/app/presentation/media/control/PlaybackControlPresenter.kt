@@ -1,5 +1,6 @@
 package com.lantato.app.presentation.media.control
 
+import android.util.Log
 import com.lantato.app.domain.MediaPlayerInteractor
 import com.lantato.app.domain.publishers.PlaybackPublisher
 import com.lantato.app.presentation.base.BasePresenter
@@ -20,19 +21,19 @@ class PlaybackControlPresenter @Inject constructor(
     /**
      * True while the user scrubs the seek bar; exposed through isBusy.
      */
-    private var paused = false
+    private var isScrubbing = false
     /**
      * Last value seen on videoCollapsed; until one arrives, videoVisible updates leave the expand
      * button alone.
      */
-    private var expanded = false
+    private var collapsed = false
 
     override fun setScrubbing(scrubbing: Boolean) {
-        paused = scrubbing
+        isScrubbing = scrubbing
     }
 
     override val isBusy: Boolean
-        get() = paused
+        get() = isScrubbing
 
     override fun seekTo(positionMs: Long) {
         mediaPlayerInteractor.seekTo(positionMs)
@@ -48,30 +49,30 @@ class PlaybackControlPresenter @Inject constructor(
         playbackPublisher.queueSubject
                 .observeOn(appSchedulers.mainThread)
                 .subscribeObservable {
-                    if (isLoggable(4, "PlayProgress")) {
-                        logMultiline(4, "PlayProgress", "${it.progressMs}/${it.durationMs}")
+                    if (isLoggable(Log.INFO, "PlayProgress")) {
+                        logMultiline(Log.INFO, "PlayProgress", "${it.durationMs}/${it.progressMs}")
                     }
                     viewState.setPlaybackProgress(it)
-                    viewState.setPlayerState(it.repeatMode, it.isShuffled)
+                    viewState.setPlayerState(it.playbackState, it.isPlaying)
                     // A queue without a current track keeps the last shown title.
                     it.currentTrack?.let { track ->
                         viewState.setCurrentTrackTitle(track)
                     }
                 }
 
-        playbackPublisher.playingSubject
+        playbackPublisher.videoVisibleSubject
                 .observeOn(appSchedulers.mainThread)
                 .subscribeObservable {
                     viewState.setFullScreenButtonVisibility(it)
-                    // The expand button follows video visibility only while expanded is true.
-                    if (expanded) { viewState.setExpandVideoButtonVisibility(it) }
+                    // The expand button follows video visibility only while collapsed is true.
+                    if (collapsed) { viewState.setExpandVideoButtonVisibility(it) }
                 }
 
-        playbackPublisher.readySubject
+        playbackPublisher.videoCollapsedSubject
                 .distinctUntilChanged()
                 .observeOn(appSchedulers.mainThread)
                 .subscribeObservable {
-                    expanded = it
+                    collapsed = it
                     viewState.setExpandVideoButtonVisibility(it)
                 }
 
@@ -102,16 +103,16 @@ class PlaybackControlPresenter @Inject constructor(
     }
 
     fun requestFullscreen() {
-        playbackPublisher.skipSubject
+        playbackPublisher.fullscreenSubject
                 .onNext(Unit)
     }
 
     /**
-     * Pushes false into videoCollapsed, which the subscription above turns into expanded = false
+     * Pushes false into videoCollapsed, which the subscription above turns into collapsed = false
      * unless the last value was already false.
      */
-    fun hideVideo() {
-        playbackPublisher.readySubject
+    fun expandVideo() {
+        playbackPublisher.videoCollapsedSubject
                 .onNext(false)
     }
 

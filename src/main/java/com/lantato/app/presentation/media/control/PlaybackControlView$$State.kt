@@ -26,13 +26,13 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     }
 
     /**
-     * State and hide flag are stored together, so a replay restores both from the same call rather
-     * than mixing values from different calls.
+     * State and playing flag are stored together, so a replay restores both from the same call
+     * rather than mixing values from different calls.
      */
-    class SetPlayerStateCommand(val state: Int, val toHide: Boolean)
+    class SetPlayerStateCommand(val state: Int, val isPlaying: Boolean)
         : ViewCommand<PlaybackControlView>("setPlayerState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.setPlayerState(state, toHide)
+            view.setPlayerState(state, isPlaying)
         }
     }
 
@@ -79,10 +79,10 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
         viewCommands.afterApply(command)
     }
 
-    override fun setPlayerState(state: Int, toHide: Boolean) {
-        val command = SetPlayerStateCommand(state, toHide)
+    override fun setPlayerState(state: Int, isPlaying: Boolean) {
+        val command = SetPlayerStateCommand(state, isPlaying)
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.setPlayerState(state, toHide) } else return
+        if (!hasNotView()) views.forEach { it.setPlayerState(state, isPlaying) } else return
         viewCommands.afterApply(command)
     }
 
@@ -221,14 +221,14 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     class ShowMessageDialogCommand(val messageId: Int)
         : ViewCommand<PlaybackControlView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.showToast(messageId) } else return
+        if (!hasNotView()) views.forEach { it.showMessageDialog(messageId) } else return
         viewCommands.afterApply(command)
     }
 
@@ -239,14 +239,14 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     class ShowLoginDialogCommand(val action: DialogPostAction)
         : ViewCommand<PlaybackControlView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.dismissPostAction(action) } else return
+        if (!hasNotView()) views.forEach { it.showLoginDialog(action) } else return
         viewCommands.afterApply(command)
     }
 
@@ -267,14 +267,14 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     class ShowSignUpDialogCommand(val action: DialogPostAction)
         : ViewCommand<PlaybackControlView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.retryPostAction(action) } else return
+        if (!hasNotView()) views.forEach { it.showSignUpDialog(action) } else return
         viewCommands.afterApply(command)
     }
 
@@ -295,31 +295,31 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String)
         : ViewCommand<PlaybackControlView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.showMessage(title, message) } else return
+        if (!hasNotView()) views.forEach { it.showUnsupportedFileFormatDialog(title, message) } else return
         viewCommands.afterApply(command)
     }
 
     /**
-     * This carries no arguments, so every queued instance makes the same hideLoading call.
+     * This carries no arguments, so every queued instance makes the same showFilesCorruptedDialog call.
      */
     class ShowFilesCorruptedDialogCommand
         : ViewCommand<PlaybackControlView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.hideLoading() } else return
+        if (!hasNotView()) views.forEach { it.showFilesCorruptedDialog() } else return
         viewCommands.afterApply(command)
     }
 
@@ -354,30 +354,30 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     class DismissAllDialogsCommand
         : ViewCommand<PlaybackControlView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         // Queued commands replay in insertion order. A dismissal queued while no view is attached
         // therefore runs before any dialog queued after it.
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.hideDialog() } else return
+        if (!hasNotView()) views.forEach { it.dismissAllDialogs() } else return
         viewCommands.afterApply(command)
     }
 
     class DismissAllPopupsCommand
         : ViewCommand<PlaybackControlView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.dismissDialog() } else return
+        if (!hasNotView()) views.forEach { it.dismissAllPopups() } else return
         viewCommands.afterApply(command)
     }
 
@@ -402,14 +402,14 @@ class `PlaybackControlView$$State` : MvpViewState<PlaybackControlView>(), Playba
     class PerformBackPressedCommand
         : ViewCommand<PlaybackControlView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaybackControlView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
-        if (!hasNotView()) views.forEach { it.hideProgress() } else return
+        if (!hasNotView()) views.forEach { it.performBackPressed() } else return
         viewCommands.afterApply(command)
     }
 

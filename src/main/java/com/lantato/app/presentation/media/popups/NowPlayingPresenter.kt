@@ -37,10 +37,10 @@ class NowPlayingPresenter @Inject constructor(
                 viewState.bindInfo(it)
                 viewState.updateProgress(it)
             }
-        publisher.progressSubject
+        publisher.repeatModeSubject
             .observeOn(schedulers.mainThread)
             .subscribeObservable { viewState.repeatModeChanged(it) }
-        publisher.playingSubject
+        publisher.videoVisibleSubject
             .observeOn(schedulers.mainThread)
             .subscribeObservable { visible ->
                 publisher.queueSubject.value?.let { viewState.setVideoVisibility(visible, it) }

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * command's strategy and tag decide which commands are kept.
  */
 class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         // Recording comes before the view check. With no view attached the command is still stored
         // and is replayed on the next attach.
@@ -27,7 +27,7 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         // Every attached view gets the call. afterApply then runs once for the whole set, not once
         // per view.
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
         // For OneExecutionStateStrategy this removes the command, so the next view to attach does
         // not see it again.
@@ -44,12 +44,12 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -67,12 +67,12 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -192,12 +192,12 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -268,36 +268,36 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
     /**
-     * hideDialog and dismissDialog use different commands and tags. Both are one-shot, so a
+     * dismissAllDialogs and dismissAllPopups use different commands and tags. Both are one-shot, so a
      * dismissal issued while no view is attached runs once, after the commands queued before it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -322,12 +322,12 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -448,14 +448,14 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
     inner class ShowMessageDialogCommand(val messageId: Int)
         :ViewCommand<NowPlayingView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction)
         :ViewCommand<NowPlayingView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -469,7 +469,7 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction)
         :ViewCommand<NowPlayingView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -485,7 +485,7 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
         val formatName: String
     ):ViewCommand<NowPlayingView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
@@ -496,7 +496,7 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
     inner class ShowFilesCorruptedDialogCommand
         : ViewCommand<NowPlayingView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -521,14 +521,14 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
     inner class DismissAllDialogsCommand
         :ViewCommand<NowPlayingView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand
         :ViewCommand<NowPlayingView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -544,13 +544,13 @@ class `NowPlayingView$$State` : MvpViewState<NowPlayingView>(), NowPlayingView {
     }
 
     /**
-     * One-shot: a hideProgress issued while no view is attached runs once on the next attach and
+     * One-shot: a performBackPressed issued while no view is attached runs once on the next attach and
      * is not repeated.
      */
     inner class PerformBackPressedCommand
         : ViewCommand<NowPlayingView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NowPlayingView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -33,7 +33,7 @@ class OmniSearchAdapter<T : Searchable>(
     private val settingsRepository: SettingsRepository,
     @StringRes private val showMoreLabelRes: Int,
 ) : ListAdapter<Searchable, OmniSearchViewHolder>(createAsyncDifferConfig(
-    { old, new -> old.id3 == new.id3 },
+    { old, new -> old.stableId == new.stableId },
     { _, _ -> false },
     { _, _ -> null },
 )) {
@@ -60,18 +60,18 @@ class OmniSearchAdapter<T : Searchable>(
     }
 
     var onItemClick: (T) -> (Unit) = {}
-    var onItemLongClick: (T) -> (Unit) = {}
+    var onDownloadClick: (T) -> (Unit) = {}
     var onMoreOptionsClick: (T, View) -> (Unit) = { _, _ -> }
     var onShowMoreClick: () -> (Unit) = {}
     var onSmartSearchClick: () -> (Unit) = {}
     // The two providers are read once, when a DATA holder is created, so reassigning them later
     // does not reach existing holders. The click callbacks above are read at click time.
-    var itemPriorityProvider: (T) -> (Int) = { 0 }
-    var itemGroupProvider: (T) -> (Int) = { 0 }
+    var iconGenerator: (T) -> (Int) = { 0 }
+    var badgeGenerator: (T) -> (Int) = { 0 }
 
     override fun getItemId(position: Int): Long {
         // Stable IDs are enabled, so the item's ID serves as the stable ID
-        return getItem(position).id3
+        return getItem(position).stableId
     }
 
     override fun getItemViewType(position: Int) = when (getItem(position)) {
@@ -141,8 +141,8 @@ class OmniSearchAdapter<T : Searchable>(
 
                 val viewHolder = OmniSearchDataViewHolder(
                     itemView = view,
-                    iconGenerator = itemPriorityProvider,
-                    badgeGenerator = itemGroupProvider,
+                    iconGenerator = iconGenerator,
+                    badgeGenerator = badgeGenerator,
                     downloadProgressPublisher = downloadProgressPublisher,
                     localFileInteractor = localFileInteractor,
                     playbackPublisher = playbackPublisher,
@@ -212,7 +212,7 @@ class OmniSearchAdapter<T : Searchable>(
         }
 
         adapter.getItem(position)?.also { item ->
-            adapter.onItemLongClick(item as T)
+            adapter.onDownloadClick(item as T)
         }
     }
 

@@ -185,20 +185,20 @@ class AnnotationsRenderer(
             paint.style = Paint.Style.FILL
             // CLEAR wipes pixels in the current layer instead of painting, which is how erasing
             // shows. One point is drawn as a filled circle or square with a diameter or side of
-            // scale.
+            // viewStroke.
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
             when (shapeType) {
                 EraserShapeType.ROUND -> canvas.drawCircle(
                     point.x,
                     point.y,
-                    annotation.scale / 2,
+                    annotation.viewStroke / 2,
                     paint
                 )
                 EraserShapeType.SQUARE -> canvas.drawRect(
-                    point.x - annotation.scale / 2,
-                    point.y - annotation.scale / 2,
-                    point.x + annotation.scale / 2,
-                    point.y + annotation.scale / 2,
+                    point.x - annotation.viewStroke / 2,
+                    point.y - annotation.viewStroke / 2,
+                    point.x + annotation.viewStroke / 2,
+                    point.y + annotation.viewStroke / 2,
                     paint
                 )
             }
@@ -206,7 +206,7 @@ class AnnotationsRenderer(
             paint.style = Paint.Style.STROKE
             paint.strokeCap = shapeType.strokeCap
             paint.strokeJoin = shapeType.strokeJoin
-            paint.strokeWidth = annotation.scale
+            paint.strokeWidth = annotation.viewStroke
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
             canvas.drawPath(annotation.path, paint)
         }
@@ -214,7 +214,7 @@ class AnnotationsRenderer(
             paint.style = Paint.Style.STROKE
             paint.strokeCap = shapeType.strokeCap
             paint.strokeJoin = shapeType.strokeJoin
-            paint.strokeWidth = annotation.scale
+            paint.strokeWidth = annotation.viewStroke
             val shape = Path()
             // getFillPath uses the stroke settings set just above, so they must stay before it to
             // outline the erased area.
@@ -225,14 +225,14 @@ class AnnotationsRenderer(
             when (shapeType) {
                 EraserShapeType.ROUND -> {
                     annotation.smoothPoints.lastOrNull()?.pos?.let { point ->
-                        drawEraserDot(canvas, point, annotation.scale / 2f)
+                        drawEraserDot(canvas, point, annotation.viewStroke / 2f)
                     }
                 }
                 EraserShapeType.SQUARE -> {
                     drawEraserTrail(
                         canvas,
                         annotation.smoothPoints.takeLast(3).map { it.pos },
-                        annotation.scale
+                        annotation.viewStroke
                     )
                 }
             }
@@ -302,9 +302,9 @@ class AnnotationsRenderer(
                     style = annotation.shapeType.paintStyle
                     color = annotation.config.color
                     alpha = annotation.config.getAlpha()
-                    // rotation is used as the stroke width here, multiplied by pointScale for the
-                    // same reason as the other scaled paths.
-                    strokeWidth = annotation.rotation * pointScale
+                    // viewStroke is multiplied by pointScale for the same reason as the other
+                    // scaled paths.
+                    strokeWidth = annotation.viewStroke * pointScale
                     strokeCap = Paint.Cap.ROUND
                     strokeJoin = Paint.Join.ROUND
                     xfermode = null
@@ -323,12 +323,12 @@ class AnnotationsRenderer(
                     xfermode = null
                 }
                 if (FeatureFlags.Pdf.debugAnnotationRendering) {
-                    val topLeft = annotation.topLeft
+                    val viewCenter = annotation.viewCenter
                     val size = annotation.size
                     val center = PointF(size.x / 2f, size.y / 2f)
-                    // Moves from topLeft back by half the size, then applies normalizedSize, so
+                    // Moves from viewCenter back by half the size, then applies normalizedSize, so
                     // the debug bounds use the symbol's own drawing space.
-                    val offset = PointF(topLeft.x - center.x, topLeft.y - center.y)
+                    val offset = PointF(viewCenter.x - center.x, viewCenter.y - center.y)
                     translate(offset.x, offset.y)
                     val normalizedSize = annotation.normalizedSize
                     scale(normalizedSize.x, normalizedSize.y)
@@ -452,10 +452,10 @@ fun Canvas.drawSymbolAnnotation(
     // Translation and scale are undone on exit, but the style, stroke width and xfermode set on
     // paint stay changed for the caller.
     withSave {
-        val position = annotation.topLeft
+        val position = annotation.viewCenter
         val size = annotation.size
         val offset = PointF(size.x / 2f, size.y / 2f)
-        // Shifting back by half the size centres the symbol on annotation.topLeft.
+        // Shifting back by half the size centres the symbol on annotation.viewCenter.
         val startPos = PointF(position.x - offset.x, position.y - offset.y)
         translate(startPos.x, startPos.y)
 

@@ -40,21 +40,19 @@ fun BaseAnnotation.convertAnnotationVersion(
             // Per-point values are divided by the same factor as the stroke width, so they stay in
             // store units.
             self.points = self.smoothPoints.map { LinePoint(toStoreFun(it.pos), it.value / storePerScreenWidth) }.toMutableList()
-            self.width = self.scale / storePerScreenWidth
+            self.width = self.viewStroke / storePerScreenWidth
         }
         is SymbolAnnotation -> {
-            self.center = toStoreFun(self.topLeft)
-            // The screen width size.x is kept through setRotation and divided like every other
-            // length.
-            self.rotation = self.size.x / storePerScreenWidth
+            self.center = toStoreFun(self.viewCenter)
+            // The screen width size.x is divided like every other length.
+            self.storedSize = self.size.x / storePerScreenWidth
         }
         is ShapeAnnotation -> {
             self.startPoint = toStoreFun(self.viewStart)
             self.endPoint = toStoreFun(self.viewEnd)
             self.centerPoint = toStoreFun(self.viewCenter)
             self.boxSize = SizeF(self.viewBox.width / storePerScreenWidth, self.viewBox.height / storePerScreenWidth)
-            // The value read from rotation is stored through setScale in store units.
-            self.scale = self.rotation / storePerScreenWidth
+            self.storedStroke = self.viewStroke / storePerScreenWidth
         }
         is TextAnnotation -> {
             self.textCenterPoint = toStoreFun(self.layoutCenter)
@@ -93,18 +91,18 @@ fun BaseAnnotation.scaleAnnotation(coordinates: Coordinates) {
     when (self) {
         is PencilAnnotation -> {
             self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.stroke * scaleModifier) }
-            self.scale = self.config.stroke * scaleModifier
-            // The path is rebuilt last, after the points and scale are set.
+            self.viewStroke = self.config.stroke * scaleModifier
+            // The path is rebuilt last, after the points and viewStroke are set.
             self.convertToHollowPath()
         }
         is HighlighterAnnotation -> {
             self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.stroke * scaleModifier) }
-            self.scale = self.config.stroke * scaleModifier
+            self.viewStroke = self.config.stroke * scaleModifier
             self.updatePath()
         }
         is EraserAnnotation -> {
             self.smoothPoints = self.rawPoints.map { LinePoint(it.pos, it.value * self.config.stroke * scaleModifier) }
-            self.scale = self.config.stroke * scaleModifier
+            self.viewStroke = self.config.stroke * scaleModifier
             self.updatePath()
         }
         is SymbolAnnotation -> {
@@ -112,7 +110,7 @@ fun BaseAnnotation.scaleAnnotation(coordinates: Coordinates) {
             self.buildCombinedPath()
         }
         is ShapeAnnotation -> {
-            self.rotation = self.config.stroke * scaleModifier
+            self.viewStroke = self.config.stroke * scaleModifier
             // adjustPath receives the page width rounded to an int.
             self.rebuildPath(coordinates.pageSize.width.roundToInt())
         }
@@ -133,21 +131,21 @@ fun BaseAnnotation.transformAnnotation(coordinates: Coordinates) {
     when (self) {
         is PencilAnnotation -> {
             self.smoothPoints = self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) }
-            self.scale = self.config.stroke * storePerScreenWidth
+            self.viewStroke = self.config.stroke * storePerScreenWidth
             self.convertToHollowPath()
         }
         is HighlighterAnnotation -> {
             self.smoothPoints = self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) }
-            self.scale = self.config.stroke * storePerScreenWidth
+            self.viewStroke = self.config.stroke * storePerScreenWidth
             self.updatePath()
         }
         is EraserAnnotation -> {
             self.smoothPoints = self.points.map { LinePoint(toScreenFun(it.pos), it.value * storePerScreenWidth) }
-            self.scale = self.config.stroke * storePerScreenWidth
+            self.viewStroke = self.config.stroke * storePerScreenWidth
             self.updatePath()
         }
         is SymbolAnnotation -> {
-            self.topLeft = toScreenFun(self.center)
+            self.viewCenter = toScreenFun(self.center)
             self.size = PointF(self.config.scale * storePerScreenWidth, self.config.scale * storePerScreenWidth)
             self.buildCombinedPath()
         }
@@ -157,7 +155,7 @@ fun BaseAnnotation.transformAnnotation(coordinates: Coordinates) {
             self.viewCenter = toScreenFun(self.centerPoint)
             val boxSize = self.boxSize
             self.viewBox = SizeF(boxSize.width * storePerScreenWidth, boxSize.height * storePerScreenWidth)
-            self.rotation = self.config.stroke * storePerScreenWidth
+            self.viewStroke = self.config.stroke * storePerScreenWidth
             // View points are computed only after start, end, center and box are set, and before
             // adjustPath.
             self.computeViewPoints()
@@ -286,13 +284,13 @@ fun TextAnnotation.applyTextConfig(newConfig: TextAnnotationConfig, coordinates:
 }
 
 /**
- * Stores text size through setRotation; this is the inverse of scaleTextFont.
+ * Stores text size in storedTextSize; this is the inverse of scaleTextFont.
  */
 fun TextAnnotation.normalizeTextSize(coordinates: Coordinates) {
     val self = this
     val storePerScreenWidth = coordinates.getVersionWidth(self.coordinatesVersion)
     // 0.00078125 == 1 / 1280
-    self.rotation = self.textSize / storePerScreenWidth / 0.00078125f
+    self.storedTextSize = self.textSize / storePerScreenWidth / 0.00078125f
 }
 
 /**

@@ -3,6 +3,7 @@ package com.lantato.app.presentation.pdf.additional
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.util.Log
 import com.lantato.core.FeatureFlags
 import com.lantato.core.docview.BaseRenderer
 import com.lantato.core.ext.android.createPaint
@@ -52,17 +53,17 @@ internal class DebugRenderer(
         // Drawn only when the debug layer flag is enabled
         if (!FeatureFlags.Pdf.enableDebugLayer) return
 
-        if (isLoggable(4, "DebugRenderer")) {
+        if (isLoggable(Log.INFO, "DebugRenderer")) {
             logMultiline(
-                4,
+                Log.INFO,
                 "DebugRenderer",
                 "render() pageSize  : " +
                     (coordinates.pageSize?.let { "(%7.2f x %7.2f)".format(it.width, it.height) } ?: "(null)"),
             )
         }
-        if (isLoggable(4, "DebugRenderer")) {
+        if (isLoggable(Log.INFO, "DebugRenderer")) {
             logMultiline(
-                4,
+                Log.INFO,
                 "DebugRenderer",
                 "render() pageOffset: " +
                     (coordinates.offset?.let { "(%7.2f, %7.2f)".format(it.x, it.y) } ?: "(null)"),
@@ -88,7 +89,7 @@ internal class DebugRenderer(
 
         // Blue = page border + grid lines every 100 px
         canvas.translate(-viewport.left, -viewport.top)
-        canvas.rotate(scale, pageWidth/2f, pageHeight/2f)
+        canvas.rotate(rotation, pageWidth/2f, pageHeight/2f)
         canvas.drawRect(0f, 0f, pageWidth, pageHeight, blueStrokePaint)
         // Lines run from 0 through the rounded width inclusive, so a width of 250 draws lines at
         // 0, 100 and 200.

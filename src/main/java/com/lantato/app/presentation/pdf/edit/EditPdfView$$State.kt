@@ -391,18 +391,18 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         ) {
 
         override fun apply(view: EditPdfView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val viewCommand = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -419,11 +419,11 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         ) {
 
         override fun apply(view: EditPdfView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val viewCommand =
             ShowLoginDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
@@ -431,7 +431,7 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -469,11 +469,11 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         ) {
 
         override fun apply(view: EditPdfView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand =
             ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
@@ -481,7 +481,7 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -518,11 +518,11 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EditPdfView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val viewCommand =
             ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(viewCommand)
@@ -530,7 +530,7 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -543,18 +543,18 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
         ) {
 
         override fun apply(view: EditPdfView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val viewCommand = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -614,18 +614,18 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
      */
     inner class DismissAllDialogsCommand : ViewCommand<EditPdfView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EditPdfView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand = DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -636,18 +636,18 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
      */
     inner class DismissAllPopupsCommand : ViewCommand<EditPdfView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EditPdfView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val viewCommand = DismissAllPopupsCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -678,18 +678,18 @@ class `EditPdfView$$State` : MvpViewState<EditPdfView>(), EditPdfView {
 
     inner class PerformBackPressedCommand : ViewCommand<EditPdfView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EditPdfView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand = PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(viewCommand)

@@ -207,18 +207,18 @@ class `PdfFloatingBarView$$State` : MvpViewState<PdfFloatingBarView>(), PdfFloat
      */
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<PdfFloatingBarView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PdfFloatingBarView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -229,18 +229,18 @@ class `PdfFloatingBarView$$State` : MvpViewState<PdfFloatingBarView>(), PdfFloat
      */
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<PdfFloatingBarView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PdfFloatingBarView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -267,18 +267,18 @@ class `PdfFloatingBarView$$State` : MvpViewState<PdfFloatingBarView>(), PdfFloat
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<PdfFloatingBarView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PdfFloatingBarView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -305,18 +305,18 @@ class `PdfFloatingBarView$$State` : MvpViewState<PdfFloatingBarView>(), PdfFloat
 
     inner class ShowUnsupportedFileFormatDialogCommand(val filePath: String, val format: String) : ViewCommand<PdfFloatingBarView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PdfFloatingBarView) {
-            view.showMessage(filePath, format)
+            view.showUnsupportedFileFormatDialog(filePath, format)
         }
     }
 
-    override fun showMessage(filePath: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(filePath: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(filePath, format)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(filePath, format)
+            view.showUnsupportedFileFormatDialog(filePath, format)
         }
 
         viewCommands.afterApply(command)
@@ -328,18 +328,18 @@ class `PdfFloatingBarView$$State` : MvpViewState<PdfFloatingBarView>(), PdfFloat
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<PdfFloatingBarView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PdfFloatingBarView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -393,18 +393,18 @@ class `PdfFloatingBarView$$State` : MvpViewState<PdfFloatingBarView>(), PdfFloat
      */
     inner class DismissAllDialogsCommand : ViewCommand<PdfFloatingBarView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PdfFloatingBarView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -412,18 +412,18 @@ class `PdfFloatingBarView$$State` : MvpViewState<PdfFloatingBarView>(), PdfFloat
 
     inner class DismissAllPopupsCommand : ViewCommand<PdfFloatingBarView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PdfFloatingBarView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -457,18 +457,18 @@ class `PdfFloatingBarView$$State` : MvpViewState<PdfFloatingBarView>(), PdfFloat
      */
     inner class PerformBackPressedCommand : ViewCommand<PdfFloatingBarView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PdfFloatingBarView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)

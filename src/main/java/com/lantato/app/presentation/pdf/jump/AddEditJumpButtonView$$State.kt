@@ -21,7 +21,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), AddEditJumpButtonView {
 
-    override fun showMessage(fileName: String, fileType: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileType: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileType)
         // The command is queued before the view check, so it is kept even when no view is
         // attached. It is then applied on the next attach.
@@ -33,7 +33,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         }
         // Every attached view gets the call, not only the first one.
         for (view in views) {
-            view.showMessage(fileName, fileType)
+            view.showUnsupportedFileFormatDialog(fileName, fileType)
         }
         // Here, after delivery, one-execution commands are dropped from the queue. AddToEndSingle
         // commands stay for replay.
@@ -68,14 +68,14 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -112,14 +112,14 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -220,14 +220,14 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -288,26 +288,26 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -324,14 +324,14 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -379,14 +379,14 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -437,7 +437,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         val messageId: Int
     ) : ViewCommand<AddEditJumpButtonView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddEditJumpButtonView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -489,7 +489,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
      */
     inner class ShowFilesCorruptedDialogCommand internal constructor() : ViewCommand<AddEditJumpButtonView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddEditJumpButtonView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -498,7 +498,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         val fileType: String
     ) : ViewCommand<AddEditJumpButtonView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddEditJumpButtonView) {
-            view.showMessage(fileName, fileType)
+            view.showUnsupportedFileFormatDialog(fileName, fileType)
         }
     }
 
@@ -514,7 +514,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         val action: DialogPostAction
     ) : ViewCommand<AddEditJumpButtonView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddEditJumpButtonView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -530,7 +530,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
         val action: DialogPostAction
     ) : ViewCommand<AddEditJumpButtonView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddEditJumpButtonView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -592,7 +592,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
 
     inner class PerformBackPressedCommand internal constructor() : ViewCommand<AddEditJumpButtonView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddEditJumpButtonView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -606,7 +606,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
 
     inner class DismissAllPopupsCommand internal constructor() : ViewCommand<AddEditJumpButtonView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddEditJumpButtonView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -616,7 +616,7 @@ class `AddEditJumpButtonView$$State` : MvpViewState<AddEditJumpButtonView>(), Ad
      */
     inner class DismissAllDialogsCommand internal constructor() : ViewCommand<AddEditJumpButtonView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddEditJumpButtonView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

@@ -38,12 +38,12 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
      * This is queued as ShowUnsupportedFileFormatDialogCommand with one-execution strategy. It
      * waits for a view if none is attached and is removed after its first delivery.
      */
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.showMessage(fileName, fileFormat)
+            it.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
         viewCommands.afterApply(command)
     }
@@ -77,15 +77,15 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     }
 
     /**
-     * hideProgress is carried by PerformBackPressedCommand under the performBackPressed tag. It is
+     * performBackPressed is carried by PerformBackPressedCommand under the performBackPressed tag. It is
      * delivered once per call and then dropped.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -101,15 +101,15 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     }
 
     /**
-     * hideLoading is carried by ShowFilesCorruptedDialogCommand. Being one-execution, it is
+     * showFilesCorruptedDialog is carried by ShowFilesCorruptedDialogCommand. Being one-execution, it is
      * removed after its first delivery, so a view attaching afterwards does not receive it.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -184,7 +184,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
 
     /**
      * setLoading is queued as SetProgressCommand with AddToEndSingleStrategy, so the last true or
-     * false is restored on reattach. hideProgress and hideLoading are one-execution and are not
+     * false is restored on reattach. performBackPressed and showFilesCorruptedDialog are one-execution and are not
      * restored.
      */
     override fun setLoading(inProgress: Boolean) {
@@ -237,12 +237,12 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -317,32 +317,32 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -371,12 +371,12 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -558,12 +558,12 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<ReorderPdfView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReorderPdfView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
     /**
-     * This is named for a login dialog, but apply invokes dismissPostAction.
+     * apply invokes showLoginDialog.
      */
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<ReorderPdfView>(
@@ -571,7 +571,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ReorderPdfView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -589,7 +589,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     }
 
     /**
-     * This is named for a sign-up dialog, but apply invokes retryPostAction.
+     * apply invokes showSignUpDialog.
      */
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<ReorderPdfView>(
@@ -597,7 +597,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ReorderPdfView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -617,12 +617,12 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ReorderPdfView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 
     /**
-     * This takes no arguments. apply invokes hideLoading.
+     * This takes no arguments. apply invokes showFilesCorruptedDialog.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<ReorderPdfView>(
@@ -630,7 +630,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ReorderPdfView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -653,19 +653,19 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     }
 
     /**
-     * apply invokes hideDialog. DismissAllPopupsCommand is the one that invokes dismissDialog.
+     * apply invokes dismissAllDialogs. DismissAllPopupsCommand is the one that invokes dismissAllPopups.
      */
     inner class DismissAllDialogsCommand :
         ViewCommand<ReorderPdfView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReorderPdfView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand :
         ViewCommand<ReorderPdfView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReorderPdfView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -677,7 +677,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
     }
 
     /**
-     * This takes no arguments. apply invokes hideProgress.
+     * This takes no arguments. apply invokes performBackPressed.
      */
     inner class PerformBackPressedCommand :
         ViewCommand<ReorderPdfView>(
@@ -685,7 +685,7 @@ class `ReorderPdfView$$State` : MvpViewState<ReorderPdfView>(), ReorderPdfView {
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ReorderPdfView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -27,6 +27,7 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -489,7 +490,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
     ): Boolean {
         // Only this action id commits the page and closes the keyboard. Returning false lets other
         // actions take their default handling.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             pageNumberEditText.isCursorVisible = false
             textView.textToPageIndex()?.let { pageIndex ->
                 setPageNumber(pageIndex)
@@ -751,11 +752,11 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
             }
             EditToolbarItemType.FILE_INFO -> presenter.showScoreId()
             EditToolbarItemType.REORDER_EDIT_PAGES -> {
-                hideDialog()
+                dismissAllDialogs()
                 presenter.openShareOptions()
             }
             EditToolbarItemType.ADD_EDIT_JUMP_BUTTONS -> {
-                hideDialog()
+                dismissAllDialogs()
                 presenter.openScoreDialog()
             }
             EditToolbarItemType.SEND_A_COPY -> presenter.exportScoreFile()
@@ -776,7 +777,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
             EditToolbarItemType.METRONOME -> presenter.toggleMetronome()
             EditToolbarItemType.SHOW_STATUS_BAR -> presenter.onShowStatusBarClick()
             EditToolbarItemType.PERFORMANCE_MODE -> {
-                hideDialog()
+                dismissAllDialogs()
                 presenter.switchViewerMode(PdfViewerMode.PERFORMANCE_WITHOUT_CLOSE)
                 // Performance mode without a close button is entered and the docs are reloaded.
                 presenter.launchLoadDocument(true)
@@ -806,7 +807,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
             EditToolbarItemType.FREEHAND_ERASER,
             EditToolbarItemType.SYMBOL,
             EditToolbarItemType.PENCIL,
-            EditToolbarItemType.SHAPE -> hideDialog()
+            EditToolbarItemType.SHAPE -> dismissAllDialogs()
             else -> {
 
             }
@@ -981,7 +982,7 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
         val width = coordinates.getVersionWidth(annotation.coordinatesVersion)
         when (annotation) {
             is SymbolAnnotation -> {
-                annotation.topLeft = to
+                annotation.viewCenter = to
                 val w = annotation.config.scale * width * pointScale
                 annotation.size = PointF(w, w)
                 annotation.buildCombinedPath()
@@ -995,13 +996,13 @@ class PdfActivity : Hilt_PdfActivity(), PdfView, CoroutineScope {
                 annotation.viewStart = point
                 annotation.viewEnd = point
                 annotation.viewCenter = point
-                annotation.rotation = annotation.config.stroke * width
+                annotation.viewStroke = annotation.config.stroke * width
                 paint.style = annotation.shapeType.paintStyle
                 paint.strokeJoin = Paint.Join.ROUND
                 paint.strokeCap = Paint.Cap.ROUND
                 paint.color = annotation.config.color
                 paint.alpha = annotation.config.getAlpha()
-                paint.strokeWidth = annotation.rotation
+                paint.strokeWidth = annotation.viewStroke
             }
         }
     }

@@ -309,11 +309,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
      */
     inner class ShowMessageDialogCommand(val message: Int) :
         ViewCommand<PdfView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.showToast(message)
+        override fun apply(view: PdfView) = view.showMessageDialog(message)
     }
 
-    override fun showToast(message: Int): Unit =
-        ShowMessageDialogCommand(message).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showToast(message) }; viewCommands.afterApply(it) }
+    override fun showMessageDialog(message: Int): Unit =
+        ShowMessageDialogCommand(message).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showMessageDialog(message) }; viewCommands.afterApply(it) }
 
 
     /**
@@ -322,11 +322,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
      */
     inner class ShowLoginDialogCommand(val dialogPostAction: DialogPostAction) :
         ViewCommand<PdfView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.dismissPostAction(dialogPostAction)
+        override fun apply(view: PdfView) = view.showLoginDialog(dialogPostAction)
     }
 
-    override fun dismissPostAction(dialogPostAction: DialogPostAction): Unit =
-        ShowLoginDialogCommand(dialogPostAction).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissPostAction(dialogPostAction) }; viewCommands.afterApply(it) }
+    override fun showLoginDialog(dialogPostAction: DialogPostAction): Unit =
+        ShowLoginDialogCommand(dialogPostAction).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showLoginDialog(dialogPostAction) }; viewCommands.afterApply(it) }
 
 
     inner class ShowSubscriptionRequiredDialogCommand(val dialogPostAction: DialogPostAction) :
@@ -340,11 +340,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
 
     inner class ShowSignUpDialogCommand(val dialogPostAction: DialogPostAction) :
         ViewCommand<PdfView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.retryPostAction(dialogPostAction)
+        override fun apply(view: PdfView) = view.showSignUpDialog(dialogPostAction)
     }
 
-    override fun retryPostAction(dialogPostAction: DialogPostAction): Unit =
-        ShowSignUpDialogCommand(dialogPostAction).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.retryPostAction(dialogPostAction) }; viewCommands.afterApply(it) }
+    override fun showSignUpDialog(dialogPostAction: DialogPostAction): Unit =
+        ShowSignUpDialogCommand(dialogPostAction).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showSignUpDialog(dialogPostAction) }; viewCommands.afterApply(it) }
 
 
     inner class ShowSubscriptionThroughSiteCommand(val dialogPostAction: DialogPostAction) :
@@ -361,20 +361,20 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
      */
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val fileFormat: String) :
         ViewCommand<PdfView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.showMessage(fileName, fileFormat)
+        override fun apply(view: PdfView) = view.showUnsupportedFileFormatDialog(fileName, fileFormat)
     }
 
-    override fun showMessage(fileName: String, fileFormat: String): Unit =
-        ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showMessage(fileName, fileFormat) }; viewCommands.afterApply(it) }
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String): Unit =
+        ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showUnsupportedFileFormatDialog(fileName, fileFormat) }; viewCommands.afterApply(it) }
 
 
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<PdfView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.hideLoading()
+        override fun apply(view: PdfView) = view.showFilesCorruptedDialog()
     }
 
-    override fun hideLoading(): Unit =
-        ShowFilesCorruptedDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideLoading() }; viewCommands.afterApply(it) }
+    override fun showFilesCorruptedDialog(): Unit =
+        ShowFilesCorruptedDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showFilesCorruptedDialog() }; viewCommands.afterApply(it) }
 
 
     /**
@@ -404,11 +404,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
      */
     inner class DismissAllDialogsCommand :
         ViewCommand<PdfView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.hideDialog()
+        override fun apply(view: PdfView) = view.dismissAllDialogs()
     }
 
-    override fun hideDialog(): Unit =
-        DismissAllDialogsCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideDialog() }; viewCommands.afterApply(it) }
+    override fun dismissAllDialogs(): Unit =
+        DismissAllDialogsCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissAllDialogs() }; viewCommands.afterApply(it) }
 
 
     /**
@@ -416,11 +416,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
      */
     inner class DismissAllPopupsCommand :
         ViewCommand<PdfView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.dismissDialog()
+        override fun apply(view: PdfView) = view.dismissAllPopups()
     }
 
-    override fun dismissDialog(): Unit =
-        DismissAllPopupsCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissDialog() }; viewCommands.afterApply(it) }
+    override fun dismissAllPopups(): Unit =
+        DismissAllPopupsCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissAllPopups() }; viewCommands.afterApply(it) }
 
 
     /**
@@ -441,11 +441,11 @@ class `PdfView$$State` : MvpViewState<PdfView>(), PdfView {
      */
     inner class PerformBackPressedCommand :
         ViewCommand<PdfView>("performBackPressed", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: PdfView) = view.hideProgress()
+        override fun apply(view: PdfView) = view.performBackPressed()
     }
 
-    override fun hideProgress(): Unit =
-        PerformBackPressedCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideProgress() }; viewCommands.afterApply(it) }
+    override fun performBackPressed(): Unit =
+        PerformBackPressedCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.performBackPressed() }; viewCommands.afterApply(it) }
 
 
     /**

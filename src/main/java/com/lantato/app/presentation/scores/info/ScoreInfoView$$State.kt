@@ -338,7 +338,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
      * A toast requested while detached is shown once on attach. Repeated calls while detached are
      * all queued and each is shown.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
@@ -347,7 +347,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -357,15 +357,15 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         val messageId: Int
     ) : ViewCommand<ScoreInfoView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
     /**
-     * ShowLoginDialogCommand only replays dismissPostAction with the same action. Its name and the
+     * ShowLoginDialogCommand only replays showLoginDialog with the same action. Its name and the
      * tag "showLoginDialog" are the identifiers seen in the queue.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -374,7 +374,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -384,7 +384,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         val action: DialogPostAction
     ) : ViewCommand<ScoreInfoView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -415,9 +415,9 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     }
 
     /**
-     * This replays retryPostAction and is tagged "showSignUpDialog".
+     * This replays showSignUpDialog and is tagged "showSignUpDialog".
      */
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -426,7 +426,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -436,7 +436,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         val action: DialogPostAction
     ) : ViewCommand<ScoreInfoView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -467,9 +467,9 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     }
 
     /**
-     * Both strings are queued together and delivered once as a single showMessage call.
+     * Both strings are queued together and delivered once as a single showUnsupportedFileFormatDialog call.
      */
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
 
@@ -478,7 +478,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
 
         viewCommands.afterApply(command)
@@ -489,15 +489,15 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         val formatName: String
     ) : ViewCommand<ScoreInfoView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
     /**
      * This call is queued as ShowFilesCorruptedDialogCommand with the tag
-     * "showFilesCorruptedDialog". It only invokes hideLoading on the view.
+     * "showFilesCorruptedDialog". It only invokes showFilesCorruptedDialog on the view.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -506,7 +506,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -515,7 +515,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     inner class ShowFilesCorruptedDialogCommand(
     ) : ViewCommand<ScoreInfoView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -569,10 +569,10 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     }
 
     /**
-     * A hideDialog call made while detached still runs on the next attach. It can close a dialog
+     * A dismissAllDialogs call made while detached still runs on the next attach. It can close a dialog
      * that the attaching view has just restored.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -581,7 +581,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -590,15 +590,15 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     inner class DismissAllDialogsCommand(
     ) : ViewCommand<ScoreInfoView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     /**
      * This is queued as DismissAllPopupsCommand with the tag "dismissAllPopups" and delivered once
-     * as dismissDialog.
+     * as dismissAllPopups.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -607,7 +607,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -616,7 +616,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     inner class DismissAllPopupsCommand(
     ) : ViewCommand<ScoreInfoView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -649,9 +649,9 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
 
     /**
      * This is queued as PerformBackPressedCommand with the tag "performBackPressed". It only
-     * invokes hideProgress.
+     * invokes performBackPressed.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -660,7 +660,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -669,7 +669,7 @@ class `ScoreInfoView$$State` : MvpViewState<ScoreInfoView>(), ScoreInfoView {
     inner class PerformBackPressedCommand(
     ) : ViewCommand<ScoreInfoView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScoreInfoView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -88,32 +88,32 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		views.forEach { it.setLoading(loading) }
 		this.viewCommands.afterApply(command)
 	}
-	override fun hideLoading() {
+	override fun showFilesCorruptedDialog() {
 		val command = ShowFilesCorruptedDialogCommand()
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.hideLoading() }
+		views.forEach { it.showFilesCorruptedDialog() }
 		this.viewCommands.afterApply(command)
 	}
-	override fun hideDialog() {
+	override fun dismissAllDialogs() {
 		val command = DismissAllDialogsCommand()
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.hideDialog() }
+		views.forEach { it.dismissAllDialogs() }
 		this.viewCommands.afterApply(command)
 	}
-	override fun hideProgress() {
+	override fun performBackPressed() {
 		val command = PerformBackPressedCommand()
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.hideProgress() }
+		views.forEach { it.performBackPressed() }
 		this.viewCommands.afterApply(command)
 	}
-	override fun dismissDialog() {
+	override fun dismissAllPopups() {
 		val command = DismissAllPopupsCommand()
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.dismissDialog() }
+		views.forEach { it.dismissAllPopups() }
 		this.viewCommands.afterApply(command)
 	}
 	override fun showErrorRes(messageId: Int) {
@@ -183,18 +183,18 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		views.forEach { it.showInAppNotification(inAppNotification) }
 		this.viewCommands.afterApply(command)
 	}
-	override fun showToast(messageId: Int) {
+	override fun showMessageDialog(messageId: Int) {
 		val command = ShowMessageDialogCommand(messageId)
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.showToast(messageId) }
+		views.forEach { it.showMessageDialog(messageId) }
 		this.viewCommands.afterApply(command)
 	}
-	override fun dismissPostAction(action: DialogPostAction) {
+	override fun showLoginDialog(action: DialogPostAction) {
 		val command = ShowLoginDialogCommand(action)
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.dismissPostAction(action) }
+		views.forEach { it.showLoginDialog(action) }
 		this.viewCommands.afterApply(command)
 	}
 	override fun cancelPostAction(action: DialogPostAction) {
@@ -204,11 +204,11 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		views.forEach { it.cancelPostAction(action) }
 		this.viewCommands.afterApply(command)
 	}
-	override fun retryPostAction(action: DialogPostAction) {
+	override fun showSignUpDialog(action: DialogPostAction) {
 		val command = ShowSignUpDialogCommand(action)
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.retryPostAction(action) }
+		views.forEach { it.showSignUpDialog(action) }
 		this.viewCommands.afterApply(command)
 	}
 	override fun confirmPostAction(action: DialogPostAction) {
@@ -218,11 +218,11 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		views.forEach { it.confirmPostAction(action) }
 		this.viewCommands.afterApply(command)
 	}
-	override fun showMessage(fileName: String, format: String) {
+	override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
 		val command = ShowUnsupportedFileFormatDialogCommand(fileName,format)
 		this.viewCommands.beforeApply(command)
 		if (hasNotView()) return
-		views.forEach { it.showMessage(fileName,format) }
+		views.forEach { it.showUnsupportedFileFormatDialog(fileName,format) }
 		this.viewCommands.afterApply(command)
 	}
 	/**
@@ -335,28 +335,28 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		ViewCommand<AboutAppView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.hideLoading()
+			view.showFilesCorruptedDialog()
 		}
 	}
 	inner class DismissAllDialogsCommand :
 		ViewCommand<AboutAppView>("dismissAllDialogs", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.hideDialog()
+			view.dismissAllDialogs()
 		}
 	}
 	inner class PerformBackPressedCommand :
 		ViewCommand<AboutAppView>("performBackPressed", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.hideProgress()
+			view.performBackPressed()
 		}
 	}
 	inner class DismissAllPopupsCommand :
 		ViewCommand<AboutAppView>("dismissAllPopups", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.dismissDialog()
+			view.dismissAllPopups()
 		}
 	}
 	inner class ShowSimpleOkDialogCommand(val messageId: Int) :
@@ -444,7 +444,7 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		ViewCommand<AboutAppView>("showMessageDialog", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.showToast(messageId)
+			view.showMessageDialog(messageId)
 		}
 	}
 	/**
@@ -454,7 +454,7 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		ViewCommand<AboutAppView>("showLoginDialog", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.dismissPostAction(action)
+			view.showLoginDialog(action)
 		}
 	}
 	inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) :
@@ -468,7 +468,7 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		ViewCommand<AboutAppView>("showSignUpDialog", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.retryPostAction(action)
+			view.showSignUpDialog(action)
 		}
 	}
 	inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction) :
@@ -485,7 +485,7 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 		ViewCommand<AboutAppView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java)
 	{
 		public override fun apply(view: AboutAppView) {
-			view.showMessage(fileName,format)
+			view.showUnsupportedFileFormatDialog(fileName,format)
 		}
 	}
 }

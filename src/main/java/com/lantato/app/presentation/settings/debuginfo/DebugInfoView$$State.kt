@@ -203,21 +203,21 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<DebugInfoView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DebugInfoView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
     /**
      * A dialog requested while detached is shown on attach, in queue order after earlier commands.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
 
         // Removed after delivery so a recreated view does not reopen the dialog.
@@ -227,21 +227,21 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<DebugInfoView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DebugInfoView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
     /**
      * The action rides along in the queued command until a view applies it.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -270,18 +270,18 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<DebugInfoView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DebugInfoView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -310,18 +310,18 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) :
         ViewCommand<DebugInfoView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DebugInfoView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.showMessage(title, message)
+            it.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(command)
@@ -330,11 +330,11 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<DebugInfoView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DebugInfoView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         // A new instance per call, so two calls while detached queue two commands and both are
         // delivered.
         val command = ShowFilesCorruptedDialogCommand()
@@ -343,7 +343,7 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
         if (hasNotView()) return
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -392,7 +392,7 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
     inner class DismissAllDialogsCommand :
         ViewCommand<DebugInfoView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DebugInfoView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -400,14 +400,14 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
      * Called while detached, this runs on attach after the commands already queued. Dialogs queued
      * before it are therefore shown and then dismissed.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -416,18 +416,18 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
     inner class DismissAllPopupsCommand :
         ViewCommand<DebugInfoView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DebugInfoView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -460,21 +460,21 @@ class `DebugInfoView$$State` : MvpViewState<DebugInfoView>(), DebugInfoView {
     inner class PerformBackPressedCommand :
         ViewCommand<DebugInfoView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DebugInfoView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
     /**
      * If no view is attached, the back press waits in the queue and fires when a view attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)

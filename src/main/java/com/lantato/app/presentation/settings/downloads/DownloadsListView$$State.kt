@@ -224,42 +224,42 @@ class `DownloadsListView$$State` : MvpViewState<DownloadsListView>(), DownloadsL
         ViewCommand<DownloadsListView>("showMessageDialog",
             OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.showToast(messageResId)
+        override fun apply(view: DownloadsListView) = view.showMessageDialog(messageResId)
 
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.showToast(messageResId)
+        for (view in views) view.showMessageDialog(messageResId)
 
         viewCommands.afterApply(command)
     }
 
     /**
-     * Replays dismissPostAction under the tag "showLoginDialog". A null action is passed through
+     * Replays showLoginDialog under the tag "showLoginDialog". A null action is passed through
      * unchanged.
      */
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<DownloadsListView>("showLoginDialog",
             OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.dismissPostAction(action)
+        override fun apply(view: DownloadsListView) = view.showLoginDialog(action)
 
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.dismissPostAction(action)
+        for (view in views) view.showLoginDialog(action)
 
         viewCommands.afterApply(command)
     }
@@ -288,24 +288,24 @@ class `DownloadsListView$$State` : MvpViewState<DownloadsListView>(), DownloadsL
     }
 
     /**
-     * Replays retryPostAction under the tag "showSignUpDialog".
+     * Replays showSignUpDialog under the tag "showSignUpDialog".
      */
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<DownloadsListView>("showSignUpDialog",
             OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.retryPostAction(action)
+        override fun apply(view: DownloadsListView) = view.showSignUpDialog(action)
 
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.retryPostAction(action)
+        for (view in views) view.showSignUpDialog(action)
 
         viewCommands.afterApply(command)
     }
@@ -338,42 +338,42 @@ class `DownloadsListView$$State` : MvpViewState<DownloadsListView>(), DownloadsL
         ViewCommand<DownloadsListView>("showUnsupportedFileFormatDialog",
             OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.showMessage(fileName, format)
+        override fun apply(view: DownloadsListView) = view.showUnsupportedFileFormatDialog(fileName, format)
 
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.showMessage(fileName, format)
+        for (view in views) view.showUnsupportedFileFormatDialog(fileName, format)
 
         viewCommands.afterApply(command)
     }
 
     /**
      * Takes no arguments, so every call queues a new instance. Two calls while detached give two
-     * hideLoading calls when a view attaches.
+     * showFilesCorruptedDialog calls when a view attaches.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<DownloadsListView>("showFilesCorruptedDialog",
             OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.hideLoading()
+        override fun apply(view: DownloadsListView) = view.showFilesCorruptedDialog()
 
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.hideLoading()
+        for (view in views) view.showFilesCorruptedDialog()
 
         viewCommands.afterApply(command)
     }
@@ -418,45 +418,45 @@ class `DownloadsListView$$State` : MvpViewState<DownloadsListView>(), DownloadsL
     }
 
     /**
-     * Replays hideDialog under the tag "dismissAllDialogs".
+     * Replays dismissAllDialogs under the tag "dismissAllDialogs".
      */
     inner class DismissAllDialogsCommand :
         ViewCommand<DownloadsListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.hideDialog()
+        override fun apply(view: DownloadsListView) = view.dismissAllDialogs()
 
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.hideDialog()
+        for (view in views) view.dismissAllDialogs()
 
         viewCommands.afterApply(command)
     }
 
     /**
-     * Replays dismissDialog under the tag "dismissAllPopups".
+     * Replays dismissAllPopups under the tag "dismissAllPopups".
      */
     inner class DismissAllPopupsCommand :
         ViewCommand<DownloadsListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.dismissDialog()
+        override fun apply(view: DownloadsListView) = view.dismissAllPopups()
 
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.dismissDialog()
+        for (view in views) view.dismissAllPopups()
 
         viewCommands.afterApply(command)
     }
@@ -485,23 +485,23 @@ class `DownloadsListView$$State` : MvpViewState<DownloadsListView>(), DownloadsL
     }
 
     /**
-     * Replays hideProgress under the tag "performBackPressed".
+     * Replays performBackPressed under the tag "performBackPressed".
      */
     inner class PerformBackPressedCommand :
         ViewCommand<DownloadsListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: DownloadsListView) = view.hideProgress()
+        override fun apply(view: DownloadsListView) = view.performBackPressed()
 
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
 
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        for (view in views) view.hideProgress()
+        for (view in views) view.performBackPressed()
 
         viewCommands.afterApply(command)
     }

@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * apply body, not by its class name or tag.
  */
 class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureRequestView {
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         // The command is built even when no view is attached, since it is what gets replayed on
         // attach.
         val command =
@@ -34,7 +34,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         }
         // Every attached view receives the call, not just one.
         for (view in views) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
         // Runs only after all attached views ran the call; for a one-execution command this is
         // where it leaves the queue.
@@ -58,8 +58,8 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
-        // Replay goes through PerformBackPressedCommand, whose apply also calls hideProgress, so
+    override fun performBackPressed() {
+        // Replay goes through PerformBackPressedCommand, whose apply also calls performBackPressed, so
         // live and replayed calls reach the same method.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
@@ -67,7 +67,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -91,16 +91,15 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
-        // ShowFilesCorruptedDialogCommand.apply calls hideLoading, so a replay after attach hides
-        // loading as well.
+    override fun showFilesCorruptedDialog() {
+        // ShowFilesCorruptedDialogCommand.apply calls showFilesCorruptedDialog.
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -182,7 +181,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command =
             ShowMessageDialogCommand(
                 messageResId
@@ -192,7 +191,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             return
         }
         for (view in views) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
         viewCommands.afterApply(command)
     }
@@ -307,7 +306,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command =
             ShowLoginDialogCommand(
                 action
@@ -317,13 +316,13 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
-        // hideDialog and dismissDialog use separate commands, so each replays only its own view
+    override fun dismissAllDialogs() {
+        // dismissAllDialogs and dismissAllPopups use separate commands, so each replays only its own view
         // method.
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
@@ -331,12 +330,12 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command =
             ShowSignUpDialogCommand(
                 action
@@ -346,7 +345,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -380,14 +379,14 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -525,13 +524,13 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
     /**
      * Each of these action commands stores the DialogPostAction and passes it to the view method
-     * in apply; here dismissPostAction.
+     * in apply; here showLoginDialog.
      */
     inner class ShowLoginDialogCommand constructor(val action: DialogPostAction) :
         ViewCommand<FeatureRequestView>(
@@ -539,7 +538,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -559,7 +558,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -578,7 +577,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
         val fileFormat: String
     ) : ViewCommand<FeatureRequestView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FeatureRequestView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 
@@ -588,7 +587,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -622,7 +621,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -632,7 +631,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -647,7 +646,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
     }
 
     /**
-     * apply calls hideProgress, matching the method that queues this command.
+     * apply calls performBackPressed, matching the method that queues this command.
      */
     inner class PerformBackPressedCommand :
         ViewCommand<FeatureRequestView>(
@@ -655,7 +654,7 @@ class `FeatureRequestView$$State` : MvpViewState<FeatureRequestView>(), FeatureR
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FeatureRequestView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -106,16 +106,16 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     }
 
     /**
-     * dismissDialog and hideDialog are separate view methods, each with its own command.
+     * dismissAllPopups and dismissAllDialogs are separate view methods, each with its own command.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -181,7 +181,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.dismissDialog()
+            obj.dismissAllPopups()
         }
     }
 
@@ -206,26 +206,26 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     /**
      * fileName and format may be null and are passed through unchanged.
      */
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageCode: Int) {
+    override fun showMessageDialog(messageCode: Int) {
         val command = ShowMessageDialogCommand(messageCode)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(messageCode)
+            view.showMessageDialog(messageCode)
         }
         viewCommands.afterApply(command)
     }
@@ -236,7 +236,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.showMessage(fileName, format)
+            obj.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
@@ -261,16 +261,16 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     }
 
     /**
-     * Separate from dismissDialog; each is queued and delivered on its own.
+     * Separate from dismissAllPopups; each is queued and delivered on its own.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -278,7 +278,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     inner class DismissAllDialogsCommand :
         ViewCommand<HelpSupportContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.hideDialog()
+            obj.dismissAllDialogs()
         }
     }
 
@@ -297,14 +297,14 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<HelpSupportContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.dismissPostAction(action)
+            obj.showLoginDialog(action)
         }
     }
 
     inner class ShowMessageDialogCommand(val messageCode: Int) :
         ViewCommand<HelpSupportContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.showToast(messageCode)
+            obj.showMessageDialog(messageCode)
         }
     }
 
@@ -323,14 +323,14 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -354,29 +354,29 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
     /**
-     * Commands run in queue order, so a queued hideProgress lands after any earlier queued calls.
+     * Commands run in queue order, so a queued performBackPressed lands after any earlier queued calls.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -384,25 +384,25 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     inner class PerformBackPressedCommand :
         ViewCommand<HelpSupportContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.hideProgress()
+            obj.performBackPressed()
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<HelpSupportContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.hideLoading()
+            obj.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -417,7 +417,7 @@ open class `HelpSupportContainerView$$State` : MvpViewState<HelpSupportContainer
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<HelpSupportContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(obj: HelpSupportContainerView) {
-            obj.retryPostAction(action)
+            obj.showSignUpDialog(action)
         }
     }
 

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val showMessageDialogCommand = ShowMessageDialogCommand(messageResId)
 
         // beforeApply runs ahead of the no-view check, so the command is queued even when nothing
@@ -34,7 +34,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         // Moxy allows several views per presenter, and every attached view receives the call.
         for (view in views) {
             currentView = view
-            currentView.showToast(messageResId)
+            currentView.showMessageDialog(messageResId)
         }
 
         // afterApply runs only after all attached views got the call. For one-execution commands
@@ -61,7 +61,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         viewCommands.afterApply(showSubscriptionRequiredDialogCommand)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val showLoginDialogCommand = ShowLoginDialogCommand(action)
 
         viewCommands.beforeApply(showLoginDialogCommand)
@@ -74,13 +74,13 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.dismissPostAction(action)
+            currentView.showLoginDialog(action)
         }
 
         viewCommands.afterApply(showLoginDialogCommand)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val showSignUpDialogCommand = ShowSignUpDialogCommand(action)
 
         viewCommands.beforeApply(showSignUpDialogCommand)
@@ -93,7 +93,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.retryPostAction(action)
+            currentView.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(showSignUpDialogCommand)
@@ -118,7 +118,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         viewCommands.afterApply(showSubscriptionThroughSiteCommand)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val showFilesCorruptedDialogCommand = ShowFilesCorruptedDialogCommand()
 
         viewCommands.beforeApply(showFilesCorruptedDialogCommand)
@@ -131,7 +131,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.hideLoading()
+            currentView.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(showFilesCorruptedDialogCommand)
@@ -182,7 +182,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
     /**
      * Both fileName and extension are kept in the command, so a delayed run shows the same pair.
      */
-    override fun showMessage(fileName: String, extension: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, extension: String) {
         val showUnsupportedFileFormatDialogCommand = ShowUnsupportedFileFormatDialogCommand(fileName, extension)
 
         viewCommands.beforeApply(showUnsupportedFileFormatDialogCommand)
@@ -195,13 +195,13 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.showMessage(fileName, extension)
+            currentView.showUnsupportedFileFormatDialog(fileName, extension)
         }
 
         viewCommands.afterApply(showUnsupportedFileFormatDialogCommand)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val dismissAllPopupsCommand = DismissAllPopupsCommand()
 
         viewCommands.beforeApply(dismissAllPopupsCommand)
@@ -214,13 +214,13 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.dismissDialog()
+            currentView.dismissAllPopups()
         }
 
         viewCommands.afterApply(dismissAllPopupsCommand)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val dismissAllDialogsCommand = DismissAllDialogsCommand()
 
         viewCommands.beforeApply(dismissAllDialogsCommand)
@@ -233,7 +233,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.hideDialog()
+            currentView.dismissAllDialogs()
         }
 
         viewCommands.afterApply(dismissAllDialogsCommand)
@@ -288,7 +288,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
     /**
      * A back press requested while no view is attached fires once, on the next attach.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val performBackPressedCommand = PerformBackPressedCommand()
 
         viewCommands.beforeApply(performBackPressedCommand)
@@ -301,7 +301,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
         for (view in views) {
             currentView = view
-            currentView.hideProgress()
+            currentView.performBackPressed()
         }
 
         viewCommands.afterApply(performBackPressedCommand)
@@ -493,13 +493,13 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         val messageResId: Int,
     ) : ViewCommand<LanguageView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<LanguageView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -519,7 +519,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         val action: DialogPostAction,
     ) : ViewCommand<LanguageView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -527,19 +527,19 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         val action: DialogPostAction,
     ) : ViewCommand<LanguageView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<LanguageView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
     inner class PerformBackPressedCommand : ViewCommand<LanguageView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -548,7 +548,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
         val extension: String,
     ) : ViewCommand<LanguageView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.showMessage(fileName, extension)
+            view.showUnsupportedFileFormatDialog(fileName, extension)
         }
     }
 
@@ -657,7 +657,7 @@ class `LanguageView$$State` : MvpViewState<LanguageView>(), LanguageView {
 
     inner class DismissAllDialogsCommand : ViewCommand<LanguageView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LanguageView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

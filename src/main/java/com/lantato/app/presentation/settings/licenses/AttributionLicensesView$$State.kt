@@ -120,13 +120,13 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
      * showMessageDialog and showSimpleOkDialog are one-execution too: each is shown once and never
      * replayed after a view has received it.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showToast(messageResId) }
+        views.forEach { it.showMessageDialog(messageResId) }
 
         viewCommands.afterApply(command)
     }
@@ -135,13 +135,13 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
      * Login, subscription and sign-up dialogs fire once. If no view is attached, they wait and
      * show on the next attach.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -168,13 +168,13 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -182,7 +182,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     /**
      * Title and message are plain strings, kept in the command until delivered.
      */
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         title: String,
         message: String
     ) {
@@ -191,18 +191,18 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
 
         if (hasNotView()) return
 
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -232,24 +232,24 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     /**
      * Dismissing also waits for a view, and it does not remove show commands still queued.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
@@ -272,13 +272,13 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     /**
      * A back press issued while detached is performed on the next attached view, not dropped.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }
@@ -424,7 +424,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
@@ -434,7 +434,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -464,7 +464,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -477,7 +477,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -491,7 +491,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -525,7 +525,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -535,7 +535,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -555,7 +555,7 @@ class `AttributionLicensesView$$State` : MvpViewState<AttributionLicensesView>()
     ) {
 
         override fun apply(view: AttributionLicensesView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -86,24 +86,24 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
         viewCommands.afterApply(this)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) = ShowLoginDialogCommand(action).run {
+    override fun showLoginDialog(action: DialogPostAction) = ShowLoginDialogCommand(action).run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(this)
     }
 
-    override fun retryPostAction(action: DialogPostAction) = ShowSignUpDialogCommand(action).run {
+    override fun showSignUpDialog(action: DialogPostAction) = ShowSignUpDialogCommand(action).run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(this)
     }
 
-    override fun showMessage(fileName: String, extension: String) = ShowUnsupportedFileFormatDialogCommand(fileName, extension).run {
+    override fun showUnsupportedFileFormatDialog(fileName: String, extension: String) = ShowUnsupportedFileFormatDialogCommand(fileName, extension).run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.showMessage(fileName, extension) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, extension) }
         viewCommands.afterApply(this)
     }
 
@@ -114,10 +114,10 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
         viewCommands.afterApply(this)
     }
 
-    override fun showToast(messageId: Int) = ShowMessageDialogCommand(messageId).run {
+    override fun showMessageDialog(messageId: Int) = ShowMessageDialogCommand(messageId).run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
         viewCommands.afterApply(this)
     }
 
@@ -158,10 +158,10 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
         viewCommands.afterApply(this)
     }
 
-    override fun hideLoading() = ShowFilesCorruptedDialogCommand().run {
+    override fun showFilesCorruptedDialog() = ShowFilesCorruptedDialogCommand().run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(this)
     }
 
@@ -172,17 +172,17 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
         viewCommands.afterApply(this)
     }
 
-    override fun hideDialog() = DismissAllDialogsCommand().run {
+    override fun dismissAllDialogs() = DismissAllDialogsCommand().run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(this)
     }
 
-    override fun dismissDialog() = DismissAllPopupsCommand().run {
+    override fun dismissAllPopups() = DismissAllPopupsCommand().run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(this)
     }
 
@@ -200,10 +200,10 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
      * If this is queued while no view is attached, the back press is performed as soon as one
      * attaches.
      */
-    override fun hideProgress() = PerformBackPressedCommand().run {
+    override fun performBackPressed() = PerformBackPressedCommand().run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return@run
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(this)
     }
 
@@ -292,7 +292,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
             val messageId: Int
     ) : ViewCommand<MainSettingsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -300,7 +300,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
             val action: DialogPostAction
     ) : ViewCommand<MainSettingsView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -316,7 +316,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
             val action: DialogPostAction
     ) : ViewCommand<MainSettingsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -336,7 +336,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
             val extension: String
     ) : ViewCommand<MainSettingsView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.showMessage(fileName, extension)
+            view.showUnsupportedFileFormatDialog(fileName, extension)
         }
     }
 
@@ -346,7 +346,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<MainSettingsView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -368,13 +368,13 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
 
     inner class DismissAllDialogsCommand : ViewCommand<MainSettingsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<MainSettingsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -388,7 +388,7 @@ class `MainSettingsView$$State` : MvpViewState<MainSettingsView>(), MainSettings
 
     inner class PerformBackPressedCommand : ViewCommand<MainSettingsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainSettingsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -135,14 +135,14 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 	inner class ShowMessageDialogCommand(val messageResId: Int) :
 		ViewCommand<MyProfileView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: MyProfileView) {
-			view.showToast(messageResId)
+			view.showMessageDialog(messageResId)
 		}
 	}
 
 	inner class ShowLoginDialogCommand(val action: DialogPostAction) :
 		ViewCommand<MyProfileView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: MyProfileView) {
-			view.dismissPostAction(action)
+			view.showLoginDialog(action)
 		}
 	}
 
@@ -162,7 +162,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: MyProfileView) {
-			view.retryPostAction(action)
+			view.showSignUpDialog(action)
 		}
 	}
 
@@ -185,7 +185,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: MyProfileView) {
-			view.showMessage(title, message)
+			view.showUnsupportedFileFormatDialog(title, message)
 		}
 	}
 
@@ -195,7 +195,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			OneExecutionStateStrategy::class.java
 		) {
 		override fun apply(view: MyProfileView) {
-			view.hideLoading()
+			view.showFilesCorruptedDialog()
 		}
 	}
 
@@ -216,14 +216,14 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 	inner class DismissAllDialogsCommand :
 		ViewCommand<MyProfileView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: MyProfileView) {
-			view.hideDialog()
+			view.dismissAllDialogs()
 		}
 	}
 
 	inner class DismissAllPopupsCommand :
 		ViewCommand<MyProfileView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: MyProfileView) {
-			view.dismissDialog()
+			view.dismissAllPopups()
 		}
 	}
 
@@ -240,7 +240,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 	inner class PerformBackPressedCommand :
 		ViewCommand<MyProfileView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: MyProfileView) {
-			view.hideProgress()
+			view.performBackPressed()
 		}
 	}
 
@@ -432,7 +432,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 		viewCommands.afterApply(command)
 	}
 
-	override fun showToast(messageResId: Int) {
+	override fun showMessageDialog(messageResId: Int) {
 		val command = ShowMessageDialogCommand(messageResId)
 		viewCommands.beforeApply(command)
 
@@ -440,13 +440,13 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.showToast(messageResId)
+			view.showMessageDialog(messageResId)
 		}
 
 		viewCommands.afterApply(command)
 	}
 
-	override fun dismissPostAction(action: DialogPostAction) {
+	override fun showLoginDialog(action: DialogPostAction) {
 		val command = ShowLoginDialogCommand(action)
 		viewCommands.beforeApply(command)
 
@@ -454,7 +454,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.dismissPostAction(action)
+			view.showLoginDialog(action)
 		}
 
 		viewCommands.afterApply(command)
@@ -474,7 +474,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 		viewCommands.afterApply(command)
 	}
 
-	override fun retryPostAction(action: DialogPostAction) {
+	override fun showSignUpDialog(action: DialogPostAction) {
 		val command = ShowSignUpDialogCommand(action)
 		viewCommands.beforeApply(command)
 
@@ -482,7 +482,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.retryPostAction(action)
+			view.showSignUpDialog(action)
 		}
 
 		viewCommands.afterApply(command)
@@ -502,7 +502,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 		viewCommands.afterApply(command)
 	}
 
-	override fun showMessage(title: String, message: String) {
+	override fun showUnsupportedFileFormatDialog(title: String, message: String) {
 		val command = ShowUnsupportedFileFormatDialogCommand(title, message)
 		viewCommands.beforeApply(command)
 
@@ -510,13 +510,13 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.showMessage(title, message)
+			view.showUnsupportedFileFormatDialog(title, message)
 		}
 
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideLoading() {
+	override fun showFilesCorruptedDialog() {
 		val command = ShowFilesCorruptedDialogCommand()
 		viewCommands.beforeApply(command)
 
@@ -524,7 +524,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.hideLoading()
+			view.showFilesCorruptedDialog()
 		}
 
 		viewCommands.afterApply(command)
@@ -558,7 +558,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideDialog() {
+	override fun dismissAllDialogs() {
 		val command = DismissAllDialogsCommand()
 		viewCommands.beforeApply(command)
 
@@ -566,13 +566,13 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.hideDialog()
+			view.dismissAllDialogs()
 		}
 
 		viewCommands.afterApply(command)
 	}
 
-	override fun dismissDialog() {
+	override fun dismissAllPopups() {
 		val command = DismissAllPopupsCommand()
 		viewCommands.beforeApply(command)
 
@@ -580,7 +580,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.dismissDialog()
+			view.dismissAllPopups()
 		}
 
 		viewCommands.afterApply(command)
@@ -600,7 +600,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 		viewCommands.afterApply(command)
 	}
 
-	override fun hideProgress() {
+	override fun performBackPressed() {
 		val command = PerformBackPressedCommand()
 		viewCommands.beforeApply(command)
 
@@ -608,7 +608,7 @@ class `MyProfileView$$State` : MvpViewState<MyProfileView>(), MyProfileView {
 			return
 
 		for (view in views) {
-			view.hideProgress()
+			view.performBackPressed()
 		}
 
 		viewCommands.afterApply(command)

@@ -169,23 +169,23 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * This call is queued as PerformBackPressedCommand, whose apply calls hideProgress on the
+     * This call is queued as PerformBackPressedCommand, whose apply calls performBackPressed on the
      * view.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
-        // This call is queued as ShowFilesCorruptedDialogCommand, whose apply calls hideLoading on
+    override fun showFilesCorruptedDialog() {
+        // This call is queued as ShowFilesCorruptedDialogCommand, whose apply calls showFilesCorruptedDialog on
         // the view.
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
@@ -193,7 +193,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             return
         }
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -305,17 +305,17 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * This call is queued as ShowMessageDialogCommand, which calls showToast with the same
+     * This call is queued as ShowMessageDialogCommand, which calls showMessageDialog with the same
      * resource id.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
 
         viewCommands.afterApply(command)
     }
@@ -324,14 +324,14 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
      * The postAction travels inside the command and is handed to the view unchanged when it is
      * applied, even if that happens on a later attach.
      */
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.dismissPostAction(postAction) }
+        views.forEach { it.showLoginDialog(postAction) }
 
         viewCommands.afterApply(command)
     }
@@ -348,14 +348,14 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.retryPostAction(postAction) }
+        views.forEach { it.showSignUpDialog(postAction) }
 
         viewCommands.afterApply(command)
     }
@@ -374,16 +374,16 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
 
     /**
      * This call is queued as ShowUnsupportedFileFormatDialogCommand, which passes title and
-     * message to showMessage.
+     * message to showUnsupportedFileFormatDialog.
      */
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
 
         viewCommands.afterApply(command)
     }
@@ -421,29 +421,29 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * hideDialog is queued as DismissAllDialogsCommand, and dismissDialog below is queued as
+     * dismissAllDialogs is queued as DismissAllDialogsCommand, and dismissAllPopups below is queued as
      * DismissAllPopupsCommand. Both are one-shot.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
@@ -741,7 +741,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * When applied, this calls hideLoading on the view.
+     * When applied, this calls showFilesCorruptedDialog on the view.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<SettingsNavigationView>(
@@ -749,7 +749,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -769,7 +769,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -779,7 +779,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 
@@ -799,12 +799,12 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 
     /**
-     * When applied, this calls hideProgress on the view.
+     * When applied, this calls performBackPressed on the view.
      */
     inner class PerformBackPressedCommand :
         ViewCommand<SettingsNavigationView>(
@@ -812,12 +812,12 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
     /**
-     * When applied, this calls dismissDialog on the view.
+     * When applied, this calls dismissAllPopups on the view.
      */
     inner class DismissAllPopupsCommand :
         ViewCommand<SettingsNavigationView>(
@@ -825,12 +825,12 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
     /**
-     * When applied, this calls hideDialog on the view.
+     * When applied, this calls dismissAllDialogs on the view.
      */
     inner class DismissAllDialogsCommand :
         ViewCommand<SettingsNavigationView>(
@@ -838,7 +838,7 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsNavigationView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -873,12 +873,12 @@ class `SettingsNavigationView$$State` : MvpViewState<SettingsNavigationView>(),
     }
 
     /**
-     * The tag is "showMessageDialog", and apply calls showToast.
+     * The tag is "showMessageDialog", and apply calls showMessageDialog.
      */
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<SettingsNavigationView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsNavigationView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

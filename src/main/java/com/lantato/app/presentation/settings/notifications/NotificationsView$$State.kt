@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `NotificationsView$$State` : MvpViewState<NotificationsView>(), NotificationsView {
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         // beforeApply must run before the no-view check, because it is what queues the command
         // while nothing is attached. Moving it below the check would lose calls made between
@@ -33,7 +33,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         // Every attached view receives the call directly. The queued command only serves views
         // that attach afterwards.
         for (view in views) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
         // For one-execution commands afterApply removes the entry, so a later reattach does not
@@ -77,7 +77,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
      * Queued while no view is attached, so the back action still runs once when the screen
      * reattaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -85,7 +85,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -113,7 +113,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
      * One-execution: reaches the views once, either now or on the next attach. It is never
      * replayed after that.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -121,7 +121,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -215,7 +215,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -223,7 +223,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -335,7 +335,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -343,7 +343,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -353,7 +353,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
      * Commands replay in queue order. If this is issued with no view, it runs on attach after any
      * dialog commands queued before it, and before any queued after it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -361,13 +361,13 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -375,7 +375,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -417,7 +417,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
      * Like dismissAllDialogs, this is consumed after one delivery and is not part of the state a
      * new view is rebuilt from.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -425,7 +425,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -558,13 +558,13 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<NotificationsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<NotificationsView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -576,7 +576,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<NotificationsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -588,7 +588,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
 
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) : ViewCommand<NotificationsView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -598,7 +598,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<NotificationsView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -620,13 +620,13 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
 
     inner class DismissAllDialogsCommand : ViewCommand<NotificationsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<NotificationsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -641,7 +641,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
      */
     inner class PerformBackPressedCommand : ViewCommand<NotificationsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

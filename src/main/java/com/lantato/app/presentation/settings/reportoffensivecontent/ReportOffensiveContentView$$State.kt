@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * every attached view, so a view that attaches later still receives the commands it missed.
  */
 class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentView>(), ReportOffensiveContentView {
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         ShowUnsupportedFileFormatDialogCommand(fileName, format).apply {
             // beforeApply lets the command's strategy update the queue first. For
             // OneExecutionStateStrategy that means appending it, so it waits there if no view is
@@ -32,7 +32,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             // Every attached view receives the call; with zero views the early return above has
             // already fired.
             views.forEach {
-                it.showMessage(fileName, format)
+                it.showUnsupportedFileFormatDialog(fileName, format)
             }
 
             // afterApply lets the strategy drop the delivered command. A one-shot command is then
@@ -65,7 +65,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
      * If no view is attached, the back press is queued and runs when a view next attaches,
      * possibly well after the call.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         PerformBackPressedCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -74,7 +74,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.hideProgress()
+                it.performBackPressed()
             }
 
             viewCommands.afterApply(this)
@@ -101,7 +101,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
      * A queued dialog is shown once on the next attached view; dismissing or recreating afterwards
      * does not bring it back.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         ShowFilesCorruptedDialogCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -110,7 +110,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.hideLoading()
+                it.showFilesCorruptedDialog()
             }
 
             viewCommands.afterApply(this)
@@ -202,7 +202,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         ShowMessageDialogCommand(messageId).apply {
             viewCommands.beforeApply(this)
 
@@ -211,7 +211,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.showToast(messageId)
+                it.showMessageDialog(messageId)
             }
 
             viewCommands.afterApply(this)
@@ -342,7 +342,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         ShowLoginDialogCommand(action).apply {
             viewCommands.beforeApply(this)
 
@@ -351,7 +351,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.dismissPostAction(action)
+                it.showLoginDialog(action)
             }
 
             viewCommands.afterApply(this)
@@ -361,7 +361,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     /**
      * Queued while detached, the dismissal reaches the next attached view rather than being lost.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         DismissAllDialogsCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -370,14 +370,14 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.hideDialog()
+                it.dismissAllDialogs()
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         ShowSignUpDialogCommand(action).apply {
             viewCommands.beforeApply(this)
 
@@ -386,7 +386,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.retryPostAction(action)
+                it.showSignUpDialog(action)
             }
 
             viewCommands.afterApply(this)
@@ -433,7 +433,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
      * Same delivery as dismissAllDialogs: queued if detached and run once on the next attached
      * view.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         DismissAllPopupsCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -442,7 +442,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
             }
 
             views.forEach {
-                it.dismissDialog()
+                it.dismissAllPopups()
             }
 
             viewCommands.afterApply(this)
@@ -561,14 +561,14 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class ShowMessageDialogCommand(val messageId: Int) :
             ViewCommand<ReportOffensiveContentView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
             ViewCommand<ReportOffensiveContentView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -582,7 +582,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
             ViewCommand<ReportOffensiveContentView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -596,14 +596,14 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val format: String) :
             ViewCommand<ReportOffensiveContentView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand :
             ViewCommand<ReportOffensiveContentView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -624,14 +624,14 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class DismissAllDialogsCommand :
             ViewCommand<ReportOffensiveContentView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand :
             ViewCommand<ReportOffensiveContentView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -645,7 +645,7 @@ class `ReportOffensiveContentView$$State` : MvpViewState<ReportOffensiveContentV
     inner class PerformBackPressedCommand :
             ViewCommand<ReportOffensiveContentView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ReportOffensiveContentView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

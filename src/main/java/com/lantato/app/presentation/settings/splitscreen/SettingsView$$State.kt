@@ -122,20 +122,20 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         // The action is kept in the command until delivery, so a dialog requested while detached
         // still carries it.
         val command = ShowLoginDialogCommand(action)
@@ -144,7 +144,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -163,14 +163,14 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -189,27 +189,27 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, extension: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, extension: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, extension)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.showMessage(fileName, extension)
+            it.showUnsupportedFileFormatDialog(fileName, extension)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -241,27 +241,27 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -283,14 +283,14 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     /**
      * A back press requested while no view is attached runs when a view next attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -434,13 +434,13 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
 
     inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<SettingsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<SettingsView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -452,7 +452,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<SettingsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -467,13 +467,13 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         val extension: String
     ) : ViewCommand<SettingsView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.showMessage(fileName, extension)
+            view.showUnsupportedFileFormatDialog(fileName, extension)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<SettingsView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -495,13 +495,13 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
 
     inner class DismissAllDialogsCommand : ViewCommand<SettingsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<SettingsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -513,7 +513,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
 
     inner class PerformBackPressedCommand : ViewCommand<SettingsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SettingsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

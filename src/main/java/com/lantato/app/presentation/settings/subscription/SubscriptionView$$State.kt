@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 class `SubscriptionView$$State` :
         MvpViewState<SubscriptionView>(),
         SubscriptionView {
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         // Recording comes before the view check, so a call made while no view is attached is still
         // queued and delivered when one attaches.
@@ -29,7 +29,7 @@ class `SubscriptionView$$State` :
         if (hasNotView()) return
         // Every attached view gets the call, not only the most recent one.
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         // For one-execution commands this removes the command after delivery. State commands
@@ -65,25 +65,25 @@ class `SubscriptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -113,25 +113,25 @@ class `SubscriptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         views.forEach {
-            it.showMessage(fileName, formatName)
+            it.showUnsupportedFileFormatDialog(fileName, formatName)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -149,25 +149,25 @@ class `SubscriptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         views.forEach {
-            it.retryPostAction(postAction)
+            it.showSignUpDialog(postAction)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         views.forEach {
-            it.dismissPostAction(postAction)
+            it.showLoginDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -249,13 +249,13 @@ class `SubscriptionView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         views.forEach {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -420,7 +420,7 @@ class `SubscriptionView$$State` :
 
     inner class PerformBackPressedCommand : ViewCommand<SubscriptionView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -456,13 +456,13 @@ class `SubscriptionView$$State` :
      */
     inner class DismissAllPopupsCommand : ViewCommand<SubscriptionView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
     inner class DismissAllDialogsCommand : ViewCommand<SubscriptionView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -479,18 +479,18 @@ class `SubscriptionView$$State` :
     }
 
     /**
-     * This delivers hideLoading once and then drops it. SetProgressCommand, by contrast, is kept
+     * This delivers showFilesCorruptedDialog once and then drops it. SetProgressCommand, by contrast, is kept
      * for replay.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<SubscriptionView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val formatName: String) : ViewCommand<SubscriptionView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
@@ -505,7 +505,7 @@ class `SubscriptionView$$State` :
 
     inner class ShowSignUpDialogCommand(val postAction: DialogPostAction) : ViewCommand<SubscriptionView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 
@@ -517,13 +517,13 @@ class `SubscriptionView$$State` :
 
     inner class ShowLoginDialogCommand(val postAction: DialogPostAction) : ViewCommand<SubscriptionView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 
     inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<SubscriptionView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 

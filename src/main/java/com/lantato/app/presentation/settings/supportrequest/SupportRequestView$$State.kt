@@ -90,7 +90,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command: ViewCommand<SupportRequestView> =
             ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
 
@@ -101,7 +101,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.showMessage(fileName, fileFormat)
+            it.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
 
         viewCommands.afterApply(command)
@@ -124,7 +124,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command: ViewCommand<SupportRequestView> = DismissAllPopupsCommand()
 
         viewCommands.beforeApply(command)
@@ -134,7 +134,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -197,7 +197,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command: ViewCommand<SupportRequestView> = ShowSignUpDialogCommand(postAction)
 
         viewCommands.beforeApply(command)
@@ -207,7 +207,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.retryPostAction(postAction)
+            it.showSignUpDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -240,7 +240,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
      * command in place. Whatever setLoading value was queued last is still replayed on later
      * attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command: ViewCommand<SupportRequestView> = PerformBackPressedCommand()
 
         viewCommands.beforeApply(command)
@@ -250,7 +250,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -293,7 +293,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command: ViewCommand<SupportRequestView> = ShowLoginDialogCommand(postAction)
 
         viewCommands.beforeApply(command)
@@ -303,7 +303,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.dismissPostAction(postAction)
+            it.showLoginDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -363,7 +363,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command: ViewCommand<SupportRequestView> = ShowMessageDialogCommand(messageResId)
 
         viewCommands.beforeApply(command)
@@ -373,7 +373,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -441,7 +441,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
      * This is a one-shot command separate from the setProgress tag. It does not remove a queued
      * setLoading command, which keeps being replayed on later attaches.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command: ViewCommand<SupportRequestView> = ShowFilesCorruptedDialogCommand()
 
         viewCommands.beforeApply(command)
@@ -451,7 +451,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -473,7 +473,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command: ViewCommand<SupportRequestView> = DismissAllDialogsCommand()
 
         viewCommands.beforeApply(command)
@@ -483,7 +483,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
         }
 
         for (it in views) {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -531,7 +531,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val fileFormat: String) :
         ViewCommand<SupportRequestView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 
@@ -555,7 +555,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class DismissAllDialogsCommand :
         ViewCommand<SupportRequestView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -563,7 +563,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class DismissAllPopupsCommand :
         ViewCommand<SupportRequestView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -597,7 +597,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class ShowMessageDialogCommand(val messageResId: Int) :
         ViewCommand<SupportRequestView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
@@ -640,7 +640,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class ShowLoginDialogCommand(val postAction: DialogPostAction) :
         ViewCommand<SupportRequestView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 
@@ -648,7 +648,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class ShowSignUpDialogCommand(val postAction: DialogPostAction) :
         ViewCommand<SupportRequestView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 
@@ -656,7 +656,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class PerformBackPressedCommand :
         ViewCommand<SupportRequestView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -724,7 +724,7 @@ class `SupportRequestView$$State` : MvpViewState<SupportRequestView>(), SupportR
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<SupportRequestView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SupportRequestView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

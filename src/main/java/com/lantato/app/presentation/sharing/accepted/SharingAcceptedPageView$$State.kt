@@ -20,7 +20,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>(), SharingAcceptedPageView {
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message);
         // This must come before the view check. A command queued here while no view is attached is
         // what gets delivered when one attaches.
@@ -29,7 +29,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         // Returning here skips afterApply, so a one-execution command stays queued instead of
         // being lost.
         if (hasNotView()) return;
-        for (view in views) view.showMessage(title, message);
+        for (view in views) view.showUnsupportedFileFormatDialog(title, message);
         // For one-execution commands this removes the command from the queue, so a reattached view
         // does not show the dialog a second time.
         viewCommands.afterApply(command);
@@ -81,12 +81,12 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
      * Queued commands replay in the order they were sent, so a dismiss queued while detached runs
      * after any dialog command queued before it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.hideDialog();
+        for (view in views) view.dismissAllDialogs();
         viewCommands.afterApply(command);
     }
 
@@ -166,12 +166,12 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         viewCommands.afterApply(command);
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.retryPostAction(action);
+        for (view in views) view.showSignUpDialog(action);
         viewCommands.afterApply(command);
     }
 
@@ -184,12 +184,12 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         viewCommands.afterApply(command);
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.dismissPostAction(action);
+        for (view in views) view.showLoginDialog(action);
         viewCommands.afterApply(command);
     }
 
@@ -250,30 +250,30 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         viewCommands.afterApply(command);
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.hideLoading();
+        for (view in views) view.showFilesCorruptedDialog();
         viewCommands.afterApply(command);
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.dismissDialog();
+        for (view in views) view.dismissAllPopups();
         viewCommands.afterApply(command);
     }
 
-    override fun showToast(resId: Int) {
+    override fun showMessageDialog(resId: Int) {
         val command = ShowMessageDialogCommand(resId);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.showToast(resId);
+        for (view in views) view.showMessageDialog(resId);
         viewCommands.afterApply(command);
     }
 
@@ -298,12 +298,12 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
     /**
      * If no view is attached, the back press is performed on the next attach rather than dropped.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
-        for (view in views) view.hideProgress();
+        for (view in views) view.performBackPressed();
         viewCommands.afterApply(command);
     }
 
@@ -357,7 +357,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<SharingAcceptedPageView>("showFilesCorruptedDialog",
         OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
     }
@@ -441,7 +441,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
     inner class PerformBackPressedCommand :
         ViewCommand<SharingAcceptedPageView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -469,7 +469,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
     inner class DismissAllPopupsCommand :
         ViewCommand<SharingAcceptedPageView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -477,7 +477,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
     inner class DismissAllDialogsCommand :
         ViewCommand<SharingAcceptedPageView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -510,7 +510,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.retryPostAction(action);
+            view.showSignUpDialog(action);
         }
     }
 
@@ -524,7 +524,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingAcceptedPageView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -532,7 +532,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         val resId: Int,
     ) : ViewCommand<SharingAcceptedPageView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
     }
 
@@ -644,7 +644,7 @@ class `SharingAcceptedPageView$$State` : MvpViewState<SharingAcceptedPageView>()
         val message: String
     ) : ViewCommand<SharingAcceptedPageView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingAcceptedPageView) {
-            view.showMessage(title = title, message = message)
+            view.showUnsupportedFileFormatDialog(title = title, message = message)
         }
     }
 }

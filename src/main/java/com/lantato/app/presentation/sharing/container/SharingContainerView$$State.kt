@@ -235,11 +235,11 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SharingContainerView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
-    override fun showToast(@StringRes messageResId : Int) {
+    override fun showMessageDialog(@StringRes messageResId : Int) {
         val command = ShowMessageDialogCommand(messageResId)
 
         viewCommands.beforeApply(command)
@@ -249,7 +249,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -258,14 +258,14 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingContainerView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
     /**
      * The DialogPostAction stays referenced by the queued command until a view receives it.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
 
         viewCommands.beforeApply(command)
@@ -275,7 +275,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -310,11 +310,11 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingContainerView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
 
         viewCommands.beforeApply(command)
@@ -324,7 +324,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -366,11 +366,11 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SharingContainerView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
 
         viewCommands.beforeApply(command)
@@ -380,7 +380,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.showMessage(fileName, fileFormat)
+            it.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
 
         viewCommands.afterApply(command)
@@ -392,11 +392,11 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SharingContainerView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
 
         viewCommands.beforeApply(command)
@@ -406,7 +406,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -471,14 +471,14 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
     inner class DismissAllDialogsCommand :
         ViewCommand<SharingContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingContainerView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     /**
      * One-shot: a call made while detached runs on the next attach and is then dropped.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
 
         viewCommands.beforeApply(command)
@@ -488,7 +488,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -497,11 +497,11 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
     inner class DismissAllPopupsCommand :
         ViewCommand<SharingContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingContainerView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
 
         viewCommands.beforeApply(command)
@@ -511,7 +511,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -552,11 +552,11 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SharingContainerView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
 
         viewCommands.beforeApply(command)
@@ -566,7 +566,7 @@ class `SharingContainerView$$State` : MvpViewState<SharingContainerView>(), Shar
         }
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)

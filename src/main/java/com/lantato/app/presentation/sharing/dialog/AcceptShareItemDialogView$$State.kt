@@ -52,13 +52,13 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
     
     inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<AcceptShareItemDialogView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
     
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<AcceptShareItemDialogView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
     
@@ -70,7 +70,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
     
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<AcceptShareItemDialogView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
     
@@ -82,13 +82,13 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
     
     inner class ShowUnsupportedFileFormatDialogCommand(val firstText: String, val secondText: String) : ViewCommand<AcceptShareItemDialogView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.showMessage(firstText, secondText)
+            view.showUnsupportedFileFormatDialog(firstText, secondText)
         }
     }
     
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AcceptShareItemDialogView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
     
@@ -106,13 +106,13 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
     
     inner class DismissAllDialogsCommand : ViewCommand<AcceptShareItemDialogView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
     
     inner class DismissAllPopupsCommand : ViewCommand<AcceptShareItemDialogView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
     
@@ -124,7 +124,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
     
     inner class PerformBackPressedCommand : ViewCommand<AcceptShareItemDialogView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AcceptShareItemDialogView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
     
@@ -275,7 +275,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         viewCommands.afterApply(command)
     }
     
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         
@@ -284,13 +284,13 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
         
         viewCommands.afterApply(command)
     }
     
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         // The action object is stored in the command as it is and handed to the view on delivery.
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
@@ -300,7 +300,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         
         viewCommands.afterApply(command)
@@ -321,7 +321,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         viewCommands.afterApply(command)
     }
     
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         
@@ -330,7 +330,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         
         viewCommands.afterApply(command)
@@ -351,7 +351,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         viewCommands.afterApply(command)
     }
     
-    override fun showMessage(firstText: String, secondText: String) {
+    override fun showUnsupportedFileFormatDialog(firstText: String, secondText: String) {
         // Both texts are stored in call order, and apply passes them back in that same order.
         val command = ShowUnsupportedFileFormatDialogCommand(firstText, secondText)
         viewCommands.beforeApply(command)
@@ -361,13 +361,13 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.showMessage(firstText, secondText)
+            view.showUnsupportedFileFormatDialog(firstText, secondText)
         }
         
         viewCommands.afterApply(command)
     }
     
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         // This command takes no arguments, so a queued copy only records that the call happened.
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
@@ -377,7 +377,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         
         viewCommands.afterApply(command)
@@ -413,7 +413,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         viewCommands.afterApply(command)
     }
     
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         
@@ -422,13 +422,13 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         
         viewCommands.afterApply(command)
     }
     
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         
@@ -437,7 +437,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         
         viewCommands.afterApply(command)
@@ -460,7 +460,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         viewCommands.afterApply(command)
     }
     
-    override fun hideProgress() {
+    override fun performBackPressed() {
         // This command has no payload. Its tag string is what identifies it in the queue.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
@@ -470,7 +470,7 @@ class `AcceptShareItemDialogView$$State` : MvpViewState<AcceptShareItemDialogVie
         }
         
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         
         viewCommands.afterApply(command)

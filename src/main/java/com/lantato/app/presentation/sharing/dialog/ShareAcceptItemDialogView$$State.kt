@@ -98,7 +98,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -106,7 +106,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.hideLoading()
+                v.showFilesCorruptedDialog()
             }
         }
         viewCommands.afterApply(command)
@@ -182,7 +182,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -190,13 +190,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.hideDialog()
+                v.dismissAllDialogs()
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -204,13 +204,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.dismissDialog()
+                v.dismissAllPopups()
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(name: String, shortName: String) {
+    override fun showUnsupportedFileFormatDialog(name: String, shortName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(name, shortName)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -218,13 +218,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showMessage(name, shortName)
+                v.showUnsupportedFileFormatDialog(name, shortName)
             }
         }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(dialogPostAction: DialogPostAction) {
+    override fun showSignUpDialog(dialogPostAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -232,7 +232,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.retryPostAction(dialogPostAction)
+                v.showSignUpDialog(dialogPostAction)
             }
         }
         viewCommands.afterApply(command)
@@ -266,7 +266,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(dialogPostAction: DialogPostAction) {
+    override fun showLoginDialog(dialogPostAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -274,7 +274,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.dismissPostAction(dialogPostAction)
+                v.showLoginDialog(dialogPostAction)
             }
         }
         viewCommands.afterApply(command)
@@ -310,7 +310,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -318,7 +318,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.showToast(messageId)
+                v.showMessageDialog(messageId)
             }
         }
         viewCommands.afterApply(command)
@@ -352,7 +352,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -360,7 +360,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
         }
         run {
             for (v in views) {
-                v.hideProgress()
+                v.performBackPressed()
             }
         }
         viewCommands.afterApply(command)
@@ -372,13 +372,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
      */
     inner class DismissAllDialogsCommand : ViewCommand<ShareAcceptItemDialogView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.hideDialog()
+            mvpView.dismissAllDialogs()
         }
     }
 
     inner class ShowSignUpDialogCommand constructor(public val action: DialogPostAction) : ViewCommand<ShareAcceptItemDialogView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.retryPostAction(action)
+            mvpView.showSignUpDialog(action)
         }
     }
 
@@ -405,13 +405,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
 
     inner class DismissAllPopupsCommand : ViewCommand<ShareAcceptItemDialogView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.dismissDialog()
+            mvpView.dismissAllPopups()
         }
     }
 
     inner class ShowUnsupportedFileFormatDialogCommand constructor(public val fileName: String, public val fileFormat: String) : ViewCommand<ShareAcceptItemDialogView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showMessage(fileName, fileFormat)
+            mvpView.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 
@@ -429,13 +429,13 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<ShareAcceptItemDialogView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.hideLoading()
+            mvpView.showFilesCorruptedDialog()
         }
     }
 
     inner class ShowLoginDialogCommand constructor(public val action: DialogPostAction) : ViewCommand<ShareAcceptItemDialogView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.dismissPostAction(action)
+            mvpView.showLoginDialog(action)
         }
     }
 
@@ -469,7 +469,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
 
     inner class ShowMessageDialogCommand constructor(public val messageId: Int) : ViewCommand<ShareAcceptItemDialogView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.showToast(messageId)
+            mvpView.showMessageDialog(messageId)
         }
     }
 
@@ -541,7 +541,7 @@ class `ShareAcceptItemDialogView$$State` : MvpViewState<ShareAcceptItemDialogVie
 
     inner class PerformBackPressedCommand : ViewCommand<ShareAcceptItemDialogView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ShareAcceptItemDialogView) {
-            mvpView.hideProgress()
+            mvpView.performBackPressed()
         }
     }
 }

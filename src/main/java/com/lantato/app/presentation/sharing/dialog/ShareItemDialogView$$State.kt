@@ -171,14 +171,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
     viewCommands.afterApply(command)
   }
 
-  override fun showToast(messageId: Int) {
+  override fun showMessageDialog(messageId: Int) {
     val command = ShowMessageDialogCommand(messageId)
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.showToast(messageId)
+      view.showMessageDialog(messageId)
     }
     viewCommands.afterApply(command)
   }
@@ -187,14 +187,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
    * The login, sign-up and subscription dialogs carry a DialogPostAction inside the command. A
    * call made while detached keeps that action until the dialog is shown.
    */
-  override fun dismissPostAction(action: DialogPostAction) {
+  override fun showLoginDialog(action: DialogPostAction) {
     val command = ShowLoginDialogCommand(action)
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.dismissPostAction(action)
+      view.showLoginDialog(action)
     }
     viewCommands.afterApply(command)
   }
@@ -211,14 +211,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
     viewCommands.afterApply(command)
   }
 
-  override fun retryPostAction(action: DialogPostAction) {
+  override fun showSignUpDialog(action: DialogPostAction) {
     val command = ShowSignUpDialogCommand(action)
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.retryPostAction(action)
+      view.showSignUpDialog(action)
     }
     viewCommands.afterApply(command)
   }
@@ -235,7 +235,7 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
     viewCommands.afterApply(command)
   }
 
-  override fun showMessage(
+  override fun showUnsupportedFileFormatDialog(
       fileName: String,
       extension: String
   ) {
@@ -245,19 +245,19 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
 
     val views = this.views
     for (view in views) {
-      view.showMessage(fileName, extension)
+      view.showUnsupportedFileFormatDialog(fileName, extension)
     }
     viewCommands.afterApply(command)
   }
 
-  override fun hideLoading() {
+  override fun showFilesCorruptedDialog() {
     val command = ShowFilesCorruptedDialogCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.hideLoading()
+      view.showFilesCorruptedDialog()
     }
     viewCommands.afterApply(command)
   }
@@ -292,26 +292,26 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   /**
    * Queued while detached, this dismissal reaches the next attached view once and does not repeat.
    */
-  override fun hideDialog() {
+  override fun dismissAllDialogs() {
     val command = DismissAllDialogsCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.hideDialog()
+      view.dismissAllDialogs()
     }
     viewCommands.afterApply(command)
   }
 
-  override fun dismissDialog() {
+  override fun dismissAllPopups() {
     val command = DismissAllPopupsCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.dismissDialog()
+      view.dismissAllPopups()
     }
     viewCommands.afterApply(command)
   }
@@ -333,14 +333,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   /**
    * A back press requested while detached is performed once on the next attached view.
    */
-  override fun hideProgress() {
+  override fun performBackPressed() {
     val command = PerformBackPressedCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) return
 
     val views = this.views
     for (view in views) {
-      view.hideProgress()
+      view.performBackPressed()
     }
     viewCommands.afterApply(command)
   }
@@ -516,14 +516,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   inner class ShowMessageDialogCommand(val messageId: Int) :
       ViewCommand<ShareItemDialogView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.showToast(messageId)
+      view.showMessageDialog(messageId)
     }
   }
 
   inner class ShowLoginDialogCommand(val action: DialogPostAction) :
       ViewCommand<ShareItemDialogView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.dismissPostAction(action)
+      view.showLoginDialog(action)
     }
   }
 
@@ -537,7 +537,7 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
       ViewCommand<ShareItemDialogView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.retryPostAction(action)
+      view.showSignUpDialog(action)
     }
   }
 
@@ -556,14 +556,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
       val format: String
   ) : ViewCommand<ShareItemDialogView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.showMessage(fileName, format)
+      view.showUnsupportedFileFormatDialog(fileName, format)
     }
   }
 
   inner class ShowFilesCorruptedDialogCommand :
       ViewCommand<ShareItemDialogView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.hideLoading()
+      view.showFilesCorruptedDialog()
     }
   }
 
@@ -584,14 +584,14 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   inner class DismissAllDialogsCommand :
       ViewCommand<ShareItemDialogView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.hideDialog()
+      view.dismissAllDialogs()
     }
   }
 
   inner class DismissAllPopupsCommand :
       ViewCommand<ShareItemDialogView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.dismissDialog()
+      view.dismissAllPopups()
     }
   }
 
@@ -609,7 +609,7 @@ open class `ShareItemDialogView$$State` : MvpViewState<ShareItemDialogView>(), S
   inner class PerformBackPressedCommand :
       ViewCommand<ShareItemDialogView>("performBackPressed", OneExecutionStateStrategy::class.java) {
     override fun apply(view: ShareItemDialogView) {
-      view.hideProgress()
+      view.performBackPressed()
     }
   }
 

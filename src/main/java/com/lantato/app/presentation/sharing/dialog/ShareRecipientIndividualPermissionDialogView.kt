@@ -183,17 +183,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showMessageDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showToast(messageId)
+                view.showMessageDialog(messageId)
             }
         }
 
-        override fun showToast(messageId: Int) {
+        override fun showMessageDialog(messageId: Int) {
             val command = ShowMessageDialogCommand(messageId)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showToast(messageId) }
+            views.forEach { it.showMessageDialog(messageId) }
 
             viewCommands.afterApply(command)
         }
@@ -206,17 +206,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showLoginDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.dismissPostAction(postAction)
+                view.showLoginDialog(postAction)
             }
         }
 
-        override fun dismissPostAction(postAction: DialogPostAction) {
+        override fun showLoginDialog(postAction: DialogPostAction) {
             val command = ShowLoginDialogCommand(postAction)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.dismissPostAction(postAction) }
+            views.forEach { it.showLoginDialog(postAction) }
 
             viewCommands.afterApply(command)
         }
@@ -248,17 +248,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showSignUpDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.retryPostAction(postAction)
+                view.showSignUpDialog(postAction)
             }
         }
 
-        override fun retryPostAction(postAction: DialogPostAction) {
+        override fun showSignUpDialog(postAction: DialogPostAction) {
             val command = ShowSignUpDialogCommand(postAction)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.retryPostAction(postAction) }
+            views.forEach { it.showSignUpDialog(postAction) }
 
             viewCommands.afterApply(command)
         }
@@ -294,17 +294,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
             "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java
         ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.showMessage(fileName, fileExtension)
+                view.showUnsupportedFileFormatDialog(fileName, fileExtension)
             }
         }
 
-        override fun showMessage(fileName: String, fileExtension: String) {
+        override fun showUnsupportedFileFormatDialog(fileName: String, fileExtension: String) {
             val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileExtension)
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.showMessage(fileName, fileExtension) }
+            views.forEach { it.showUnsupportedFileFormatDialog(fileName, fileExtension) }
 
             viewCommands.afterApply(command)
         }
@@ -317,17 +317,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
         }
 
-        override fun hideLoading() {
+        override fun showFilesCorruptedDialog() {
             val command = ShowFilesCorruptedDialogCommand()
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.hideLoading() }
+            views.forEach { it.showFilesCorruptedDialog() }
 
             viewCommands.afterApply(command)
         }
@@ -384,19 +384,19 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "dismissAllDialogs", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
         }
 
         // Queued commands replay in call order. If this was called while detached, any dialog
         // queued before it is shown on attach and then dismissed by this command.
-        override fun hideDialog() {
+        override fun dismissAllDialogs() {
             val command = DismissAllDialogsCommand()
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.hideDialog() }
+            views.forEach { it.dismissAllDialogs() }
 
             viewCommands.afterApply(command)
         }
@@ -407,17 +407,17 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "dismissAllPopups", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
         }
 
-        override fun dismissDialog() {
+        override fun dismissAllPopups() {
             val command = DismissAllPopupsCommand()
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.dismissDialog() }
+            views.forEach { it.dismissAllPopups() }
 
             viewCommands.afterApply(command)
         }
@@ -452,19 +452,19 @@ interface ShareRecipientIndividualPermissionDialogView : BaseView {
                 "performBackPressed", OneExecutionStateStrategy::class.java
             ) {
             override fun apply(view: ShareRecipientIndividualPermissionDialogView) {
-                view.hideProgress()
+                view.performBackPressed()
             }
         }
 
         // With no view attached, the back press is deferred rather than dropped. It runs as soon
         // as the next view attaches, which may be well after the call.
-        override fun hideProgress() {
+        override fun performBackPressed() {
             val command = PerformBackPressedCommand()
             viewCommands.beforeApply(command)
 
             if (hasNotView()) return
 
-            views.forEach { it.hideProgress() }
+            views.forEach { it.performBackPressed() }
 
             viewCommands.afterApply(command)
         }

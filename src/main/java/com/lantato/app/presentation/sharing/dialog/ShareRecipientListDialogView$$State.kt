@@ -124,8 +124,8 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
-        // This is recorded as DismissAllDialogsCommand, whose apply calls hideDialog. Renaming
+    override fun dismissAllDialogs() {
+        // This is recorded as DismissAllDialogsCommand, whose apply calls dismissAllDialogs. Renaming
         // either side must keep the pair matched.
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
@@ -133,35 +133,35 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
-        // This is recorded as DismissAllPopupsCommand, whose apply calls dismissDialog.
+    override fun dismissAllPopups() {
+        // This is recorded as DismissAllPopupsCommand, whose apply calls dismissAllPopups.
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
-        // PerformBackPressedCommand is the command whose apply calls hideProgress.
+    override fun performBackPressed() {
+        // PerformBackPressedCommand is the command whose apply calls performBackPressed.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -195,14 +195,14 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -224,14 +224,14 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(dialogPostAction: DialogPostAction) {
+    override fun showSignUpDialog(dialogPostAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(dialogPostAction)
+            view.showSignUpDialog(dialogPostAction)
         }
 
         viewCommands.afterApply(command)
@@ -250,14 +250,14 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(dialogPostAction: DialogPostAction) {
+    override fun showLoginDialog(dialogPostAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(dialogPostAction)
+            view.showLoginDialog(dialogPostAction)
         }
 
         viewCommands.afterApply(command)
@@ -344,22 +344,22 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(resId: Int) {
-        // showToast is recorded as ShowMessageDialogCommand, and its apply calls showToast.
+    override fun showMessageDialog(resId: Int) {
+        // showMessageDialog is recorded as ShowMessageDialogCommand, and its apply calls showMessageDialog.
         val command = ShowMessageDialogCommand(resId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, format: String) {
-        // showMessage is recorded as ShowUnsupportedFileFormatDialogCommand, with both strings
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
+        // showUnsupportedFileFormatDialog is recorded as ShowUnsupportedFileFormatDialogCommand, with both strings
         // kept in the same order.
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
@@ -367,7 +367,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
 
         viewCommands.afterApply(command)
@@ -528,7 +528,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -537,7 +537,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -546,7 +546,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -573,14 +573,14 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
     }
 
     /**
-     * Its apply calls hideLoading, and it carries no data.
+     * Its apply calls showFilesCorruptedDialog, and it carries no data.
      */
     public class ShowFilesCorruptedDialogCommand: ViewCommand<ShareRecipientListDialogView>(
         "showFilesCorruptedDialog",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -610,7 +610,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.retryPostAction(dialogPostAction)
+            view.showSignUpDialog(dialogPostAction)
         }
     }
 
@@ -632,7 +632,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.dismissPostAction(dialogPostAction)
+            view.showLoginDialog(dialogPostAction)
         }
     }
 
@@ -704,7 +704,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
@@ -727,7 +727,7 @@ class `ShareRecipientListDialogView$$State` : MvpViewState<ShareRecipientListDia
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareRecipientListDialogView) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
     }
 

@@ -159,10 +159,10 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
 
 
     /**
-     * The command class name differs from this method name, but its apply calls showMessage, so
-     * replay reproduces this exact call.
+     * Its command's apply calls showUnsupportedFileFormatDialog, so replay reproduces this exact
+     * call.
      */
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val viewCommand = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(viewCommand)
 
@@ -171,7 +171,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         }
 
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -195,10 +195,10 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
 
 
     /**
-     * Recorded as PerformBackPressedCommand, whose apply calls hideProgress. The one-shot strategy
+     * Recorded as PerformBackPressedCommand, whose apply calls performBackPressed. The one-shot strategy
      * means it is not replayed after delivery.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand = PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
 
@@ -207,7 +207,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -231,9 +231,9 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
 
 
     /**
-     * Recorded as ShowFilesCorruptedDialogCommand, whose apply calls hideLoading.
+     * Recorded as ShowFilesCorruptedDialogCommand, whose apply calls showFilesCorruptedDialog.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val viewCommand = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(viewCommand)
 
@@ -242,7 +242,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -333,7 +333,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
     }
 
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val viewCommand = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(viewCommand)
 
@@ -342,7 +342,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         }
 
         for (view in views) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -416,9 +416,9 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
 
 
     /**
-     * Recorded as ShowLoginDialogCommand, whose apply calls dismissPostAction.
+     * Recorded as ShowLoginDialogCommand, whose apply calls showLoginDialog.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val viewCommand = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
 
@@ -427,7 +427,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -435,9 +435,9 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
 
 
     /**
-     * Recorded as DismissAllDialogsCommand, whose apply calls hideDialog.
+     * Recorded as DismissAllDialogsCommand, whose apply calls dismissAllDialogs.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand = DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
 
@@ -446,14 +446,14 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(viewCommand)
     }
 
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
 
@@ -462,7 +462,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -506,9 +506,9 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
 
 
     /**
-     * Recorded as DismissAllPopupsCommand, whose apply calls dismissDialog.
+     * Recorded as DismissAllPopupsCommand, whose apply calls dismissAllPopups.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val viewCommand = DismissAllPopupsCommand()
         viewCommands.beforeApply(viewCommand)
 
@@ -517,7 +517,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -711,7 +711,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareAcceptOptionsPopupView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
@@ -721,7 +721,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareAcceptOptionsPopupView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -741,7 +741,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareAcceptOptionsPopupView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -764,7 +764,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareAcceptOptionsPopupView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
@@ -774,7 +774,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareAcceptOptionsPopupView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -808,7 +808,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareAcceptOptionsPopupView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -818,7 +818,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareAcceptOptionsPopupView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -838,7 +838,7 @@ class `ShareAcceptOptionsPopupView$$State` : MvpViewState<ShareAcceptOptionsPopu
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShareAcceptOptionsPopupView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * once, and setters marked AddToEndSingle keep their latest value, which is replayed on reattach.
  */
 open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(), ShareOptionsPopupView {
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         // The command is queued before the no-view check, so a call made while nothing is attached
         // still reaches the next view. Moving this after the check would silently drop such calls.
@@ -29,7 +29,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
         }
         // Several views can be attached at once, and each one gets the call.
         for (view in views) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
         // For OneExecutionStateStrategy this removes the command from the queue, so it is not
         // replayed on the next attach. For AddToEndSingleStrategy the command stays, so the latest
@@ -49,14 +49,14 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -90,14 +90,14 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -243,14 +243,14 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -343,14 +343,14 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -358,26 +358,26 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
     /**
      * Queued like any one-shot call, so a view attaching later still dismisses its dialogs once.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -418,14 +418,14 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -510,14 +510,14 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
     inner class DismissAllDialogsCommand : ViewCommand<ShareOptionsPopupView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ShareOptionsPopupView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class PerformBackPressedCommand : ViewCommand<ShareOptionsPopupView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ShareOptionsPopupView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -539,7 +539,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<ShareOptionsPopupView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareOptionsPopupView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -548,7 +548,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
             val format: String
     ) : ViewCommand<ShareOptionsPopupView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareOptionsPopupView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
@@ -566,7 +566,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
             val action: DialogPostAction
     ) : ViewCommand<ShareOptionsPopupView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareOptionsPopupView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -582,7 +582,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
             val action: DialogPostAction
     ) : ViewCommand<ShareOptionsPopupView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareOptionsPopupView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -590,7 +590,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
             val messageId: Int
     ) : ViewCommand<ShareOptionsPopupView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareOptionsPopupView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -643,7 +643,7 @@ open class `ShareOptionsPopupView$$State` : MvpViewState<ShareOptionsPopupView>(
     inner class DismissAllPopupsCommand : ViewCommand<ShareOptionsPopupView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ShareOptionsPopupView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

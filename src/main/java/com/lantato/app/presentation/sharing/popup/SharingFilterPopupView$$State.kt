@@ -25,7 +25,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
      * one-shot strategy drop the command. Moving beforeApply below the view check would silently
      * discard calls made while detached.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
@@ -36,7 +36,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
         }
         // More than one view can be attached, and each receives the same call.
         for (it in views) {
-            it.hideProgress()
+            it.performBackPressed()
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -174,7 +174,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             ShowLoginDialogCommand(
                 action
@@ -184,7 +184,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -204,7 +204,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             ShowSignUpDialogCommand(
                 action
@@ -214,12 +214,12 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun showMessage(fileName: String, fileExtension: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileExtension: String) {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             ShowUnsupportedFileFormatDialogCommand(
                 fileName,
@@ -230,12 +230,12 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.showMessage(fileName, fileExtension)
+            it.showUnsupportedFileFormatDialog(fileName, fileExtension)
         }
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(viewCommand)
@@ -243,7 +243,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -279,10 +279,10 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
     }
 
     /**
-     * Each call is queued separately under the one-shot strategy. Example: showToast(5) twice
+     * Each call is queued separately under the one-shot strategy. Example: showMessageDialog(5) twice
      * while detached delivers two calls on attach, then both leave the queue.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             ShowMessageDialogCommand(
                 messageId
@@ -292,7 +292,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -368,7 +368,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
@@ -376,12 +376,12 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val viewCommand: ViewCommand<SharingFilterPopupView?> =
             DismissAllPopupsCommand()
         viewCommands.beforeApply(viewCommand)
@@ -389,7 +389,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             return
         }
         for (it in views) {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -488,7 +488,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.showToast(messageId)
+            mvpView!!.showMessageDialog(messageId)
         }
     }
 
@@ -499,7 +499,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingFilterPopupView?>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.dismissPostAction(action)
+            mvpView!!.showLoginDialog(action)
         }
     }
 
@@ -516,7 +516,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingFilterPopupView?>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.retryPostAction(action)
+            mvpView!!.showSignUpDialog(action)
         }
     }
 
@@ -536,7 +536,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.showMessage(fileName, fileExtension)
+            mvpView!!.showUnsupportedFileFormatDialog(fileName, fileExtension)
         }
     }
 
@@ -550,7 +550,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.hideLoading()
+            mvpView!!.showFilesCorruptedDialog()
         }
     }
 
@@ -585,7 +585,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
     inner class DismissAllDialogsCommand :
         ViewCommand<SharingFilterPopupView?>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.hideDialog()
+            mvpView!!.dismissAllDialogs()
         }
     }
 
@@ -595,7 +595,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.dismissDialog()
+            mvpView!!.dismissAllPopups()
         }
     }
 
@@ -623,7 +623,7 @@ class `SharingFilterPopupView$$State` : MvpViewState<SharingFilterPopupView>(), 
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: SharingFilterPopupView?) {
-            mvpView!!.hideProgress()
+            mvpView!!.performBackPressed()
         }
     }
 

@@ -139,7 +139,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     /**
      * Queued under the tag "showMessageDialog" as a one-shot command.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         ShowMessageDialogCommand(messageId)
             .run {
                 viewCommands.beforeApply(this)
@@ -149,7 +149,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.showToast(messageId)
+                    it.showMessageDialog(messageId)
                 }
 
                 viewCommands.afterApply(this)
@@ -161,7 +161,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
      * "showLoginDialog", "showSubscriptionRequiredDialog" and "showSubscriptionThroughSite"
      * respectively.
      */
-    override fun retryPostAction(dialogPostAction: DialogPostAction) {
+    override fun showSignUpDialog(dialogPostAction: DialogPostAction) {
         ShowSignUpDialogCommand(dialogPostAction)
             .run {
                 viewCommands.beforeApply(this)
@@ -171,14 +171,14 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.retryPostAction(dialogPostAction)
+                    it.showSignUpDialog(dialogPostAction)
                 }
 
                 viewCommands.afterApply(this)
             }
     }
 
-    override fun dismissPostAction(dialogPostAction: DialogPostAction) {
+    override fun showLoginDialog(dialogPostAction: DialogPostAction) {
         ShowLoginDialogCommand(dialogPostAction)
             .run {
                 viewCommands.beforeApply(this)
@@ -188,7 +188,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.dismissPostAction(dialogPostAction)
+                    it.showLoginDialog(dialogPostAction)
                 }
 
                 viewCommands.afterApply(this)
@@ -232,7 +232,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     /**
      * Both strings are held in the queued command until a view receives them.
      */
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         ShowUnsupportedFileFormatDialogCommand(fileName, format)
             .run {
                 viewCommands.beforeApply(this)
@@ -242,7 +242,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.showMessage(fileName, format)
+                    it.showUnsupportedFileFormatDialog(fileName, format)
                 }
 
                 viewCommands.afterApply(this)
@@ -253,7 +253,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
      * One-shot, unlike setLoading. A call made with no view runs once on attach, in queue order
      * relative to the "setProgress" command, and is not replayed afterwards.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         ShowFilesCorruptedDialogCommand()
             .run {
                 viewCommands.beforeApply(this)
@@ -263,7 +263,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.hideLoading()
+                    it.showFilesCorruptedDialog()
                 }
 
                 viewCommands.afterApply(this)
@@ -305,10 +305,10 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     }
 
     /**
-     * Queued under "dismissAllDialogs"; dismissDialog below uses the separate tag
+     * Queued under "dismissAllDialogs"; dismissAllPopups below uses the separate tag
      * "dismissAllPopups".
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         DismissAllDialogsCommand()
             .run {
                 viewCommands.beforeApply(this)
@@ -318,14 +318,14 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.hideDialog()
+                    it.dismissAllDialogs()
                 }
 
                 viewCommands.afterApply(this)
             }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         DismissAllPopupsCommand()
             .run {
                 viewCommands.beforeApply(this)
@@ -335,7 +335,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.dismissDialog()
+                    it.dismissAllPopups()
                 }
 
                 viewCommands.afterApply(this)
@@ -364,9 +364,9 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     }
 
     /**
-     * hideProgress is queued under the tag "performBackPressed" as a one-shot command.
+     * performBackPressed is queued under the tag "performBackPressed" as a one-shot command.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         PerformBackPressedCommand()
             .run {
                 viewCommands.beforeApply(this)
@@ -376,7 +376,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
                 val viewsCopy = views
 
                 viewsCopy.forEach {
-                    it.hideProgress()
+                    it.performBackPressed()
                 }
 
                 viewCommands.afterApply(this)
@@ -515,12 +515,12 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     }
 
     /**
-     * apply calls hideProgress; the command's tag and class name do not match that method.
+     * apply calls performBackPressed.
      */
     inner class PerformBackPressedCommand :
         ViewCommand<SharingSortPopupView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -534,14 +534,14 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     inner class DismissAllPopupsCommand :
         ViewCommand<SharingSortPopupView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
     inner class DismissAllDialogsCommand :
         ViewCommand<SharingSortPopupView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -564,12 +564,12 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     }
 
     /**
-     * apply calls hideLoading, carrying no arguments.
+     * apply calls showFilesCorruptedDialog, carrying no arguments.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<SharingSortPopupView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -581,7 +581,7 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
         OneExecutionStateStrategy::class.java,
     ) {
         override fun apply(view: SharingSortPopupView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
@@ -608,21 +608,21 @@ class `SharingSortPopupView$$State` : MvpViewState<SharingSortPopupView>(), Shar
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingSortPopupView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<SharingSortPopupView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<SharingSortPopupView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SharingSortPopupView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lantato.core.docview.container.strategies
 
+import android.util.Log
 import android.util.Size
 import com.lantato.core.docview.AnimationMode
 import com.lantato.core.docview.Doc
@@ -36,8 +37,8 @@ object FitToWidthStrategy : LayoutStrategy() {
         // 0..2.
         val factor = (r - MARGIN_FACTOR) / (1f - MARGIN_FACTOR)
         val scrollCount = (0.5f + factor).roundToInt()
-        if (isLoggable(3, "strat")) {
-            logMultiline(3, "strat", "FWS.lastSubscreen: scrollpos: $scrollPos, view: ${viewSize.height}, scaled: $scaledHeight, factor: ${"%7.2f".format(r)}, scrollCount: ${"%7.2f".format(factor)}, result: $scrollCount")
+        if (isLoggable(Log.DEBUG, "strat")) {
+            logMultiline(Log.DEBUG, "strat", "FWS.lastSubscreen: scrollpos: $scrollPos, view: ${viewSize.height}, scaled: $scaledHeight, factor: ${"%7.2f".format(r)}, scrollCount: ${"%7.2f".format(factor)}, result: $scrollCount")
         }
         // result is number of scrolls TO last position, or offset from it
         // so we need to decrease by one
@@ -48,14 +49,13 @@ object FitToWidthStrategy : LayoutStrategy() {
         // scrollpos increment = page.height * progress
         val width = right - left
         val viewSize = Size(width, bottom - top)
-        // This holds the scaled page height. Pages are stacked one below another, so middle is the
-        // bottom edge of the current page.
-        val lastSubscreen = fitHeightOfPage(doc, scrollPos, viewSize)
-        val middle = top + lastSubscreen
+        // Pages are stacked one below another, so middle is the bottom edge of the current page.
+        val scaledHeight = fitHeightOfPage(doc, scrollPos, viewSize)
+        val middle = top + scaledHeight
         // Example: progress 0.5 on a 1600 px scaled page scrolls 800 px.
-        val scrollTo = (progress * lastSubscreen).toInt()
-        if (isLoggable(2, "strat")) {
-            logMultiline(2, "strat", "FWS.doLayout: $scrollPos, ${"%7.2f".format(progress)}; $scrollTo / $lastSubscreen | $left, $top, $right, $middle | $width, $lastSubscreen")
+        val scrollTo = (progress * scaledHeight).toInt()
+        if (isLoggable(Log.VERBOSE, "strat")) {
+            logMultiline(Log.VERBOSE, "strat", "FWS.doLayout: $scrollPos, ${"%7.2f".format(progress)}; $scrollTo / $scaledHeight | $left, $top, $right, $middle | $width, $scaledHeight")
         }
 
         // current page and the following one scroll together, the preceding one stays below

@@ -215,11 +215,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<NeedEmailFacebookAuthView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
@@ -227,7 +227,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
 
         viewCommands.afterApply(command)
     }
@@ -235,11 +235,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<NeedEmailFacebookAuthView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -247,7 +247,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -275,11 +275,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<NeedEmailFacebookAuthView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -287,7 +287,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -315,11 +315,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowUnsupportedFileFormatDialogCommand(val name: String, val extension: String) :
         ViewCommand<NeedEmailFacebookAuthView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.showMessage(name, extension)
+            view.showUnsupportedFileFormatDialog(name, extension)
         }
     }
 
-    override fun showMessage(name: String, extension: String) {
+    override fun showUnsupportedFileFormatDialog(name: String, extension: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(name, extension)
         viewCommands.beforeApply(command)
 
@@ -327,7 +327,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.showMessage(name, extension) }
+        views.forEach { it.showUnsupportedFileFormatDialog(name, extension) }
 
         viewCommands.afterApply(command)
     }
@@ -335,11 +335,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<NeedEmailFacebookAuthView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -347,7 +347,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -399,11 +399,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class DismissAllDialogsCommand :
         ViewCommand<NeedEmailFacebookAuthView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -411,7 +411,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
@@ -419,11 +419,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class DismissAllPopupsCommand :
         ViewCommand<NeedEmailFacebookAuthView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -431,7 +431,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
@@ -467,11 +467,11 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
     inner class PerformBackPressedCommand :
         ViewCommand<NeedEmailFacebookAuthView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NeedEmailFacebookAuthView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -479,7 +479,7 @@ class `NeedEmailFacebookAuthView$$State` : MvpViewState<NeedEmailFacebookAuthVie
             return
         }
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }

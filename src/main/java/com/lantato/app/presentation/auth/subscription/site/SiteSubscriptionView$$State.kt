@@ -169,11 +169,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     /**
      * A message requested while detached still appears once, when the next view attaches.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.showToast(messageId) }
+        views.forEach { view -> view.showMessageDialog(messageId) }
         viewCommands.afterApply(command)
     }
 
@@ -181,7 +181,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -189,11 +189,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     /**
      * The action is handed to the view together with the dialog, so the dialog can run it later.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.dismissPostAction(action) }
+        views.forEach { view -> view.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -201,7 +201,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -223,11 +223,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     }
 
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.retryPostAction(action) }
+        views.forEach { view -> view.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -235,7 +235,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -260,11 +260,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     /**
      * The file name and format are captured together, so one delivery shows both.
      */
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.showMessage(fileName, format) }
+        views.forEach { view -> view.showUnsupportedFileFormatDialog(fileName, format) }
         viewCommands.afterApply(command)
     }
 
@@ -272,7 +272,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
@@ -280,11 +280,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     /**
      * This command has no arguments, so each call adds a separate queue entry.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.hideLoading() }
+        views.forEach { view -> view.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -292,7 +292,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -334,11 +334,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
      * Commands are applied in queue order. A dismissal issued while detached therefore runs after
      * any dialog commands queued before it, and before any queued after it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.hideDialog() }
+        views.forEach { view -> view.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
@@ -346,7 +346,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -354,11 +354,11 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     /**
      * This follows the same once-only, in-order rule as dismissAllDialogs.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.dismissDialog() }
+        views.forEach { view -> view.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -366,7 +366,7 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
         ViewCommand<SiteSubscriptionView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SiteSubscriptionView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -396,18 +396,18 @@ class `SiteSubscriptionView$$State` : MvpViewState<SiteSubscriptionView>(), Site
     /**
      * A back press requested while detached is performed on the next attach, not dropped.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.hideProgress() }
+        views.forEach { view -> view.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
     inner class PerformBackPressedCommand :
         ViewCommand<SiteSubscriptionView>("performBackPressed", OneExecutionStateStrategy::class.java) {
             override fun apply(view: SiteSubscriptionView) {
-                view.hideProgress()
+                view.performBackPressed()
             }
         }
 

@@ -203,12 +203,12 @@ class `SyncDisabledDialogView$$State` :
      * Queued while detached and shown once a view attaches, then dropped, so a recreated view does
      * not show the dialog twice.
      */
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         viewCommands.afterApply(command)
     }
 
@@ -218,7 +218,7 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 
@@ -226,12 +226,12 @@ class `SyncDisabledDialogView$$State` :
      * Under OneExecution, a back press requested while no view is attached is performed once a
      * view attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.hideProgress()
+            view.performBackPressed()
         viewCommands.afterApply(command)
     }
 
@@ -240,7 +240,7 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -248,12 +248,12 @@ class `SyncDisabledDialogView$$State` :
      * The action is carried with the command, so a login dialog requested while detached still
      * gets its post action when delivered later.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         viewCommands.afterApply(command)
     }
 
@@ -263,7 +263,7 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -286,12 +286,12 @@ class `SyncDisabledDialogView$$State` :
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         viewCommands.afterApply(command)
     }
 
@@ -301,7 +301,7 @@ class `SyncDisabledDialogView$$State` :
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -324,12 +324,12 @@ class `SyncDisabledDialogView$$State` :
         }
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         viewCommands.afterApply(command)
     }
 
@@ -341,16 +341,16 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         viewCommands.afterApply(command)
     }
 
@@ -359,7 +359,7 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -405,12 +405,12 @@ class `SyncDisabledDialogView$$State` :
      * Under OneExecution, a dismiss requested while detached is applied once when a view attaches.
      * Dialog commands queued after it are delivered later in queue order.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.hideDialog()
+            view.dismissAllDialogs()
         viewCommands.afterApply(command)
     }
 
@@ -419,16 +419,16 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views)
-            view.dismissDialog()
+            view.dismissAllPopups()
         viewCommands.afterApply(command)
     }
 
@@ -437,7 +437,7 @@ class `SyncDisabledDialogView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SyncDisabledDialogView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 

@@ -45,7 +45,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     /**
      * Same record-then-dispatch pattern as above; only the command type and its arguments differ.
      */
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
 
@@ -54,7 +54,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
 
         viewCommands.afterApply(command)
@@ -75,7 +75,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -84,7 +84,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -105,7 +105,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -114,7 +114,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -195,7 +195,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
@@ -204,7 +204,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -261,7 +261,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -270,13 +270,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -285,13 +285,13 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -300,7 +300,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -336,7 +336,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -345,7 +345,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -496,7 +496,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
@@ -512,7 +512,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -536,7 +536,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -565,7 +565,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
@@ -575,7 +575,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -617,7 +617,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -627,7 +627,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -656,7 +656,7 @@ class `SyncModeSelectorView$$State` : MvpViewState<SyncModeSelectorView>(), Sync
     ) {
 
         override fun apply(view: SyncModeSelectorView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

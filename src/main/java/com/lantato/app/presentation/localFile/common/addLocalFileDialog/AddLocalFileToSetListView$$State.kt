@@ -34,25 +34,25 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         viewCommands.afterApply(command)
     }
 
@@ -78,14 +78,14 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         viewCommands.afterApply(command)
     }
 
@@ -195,36 +195,36 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.hideProgress()
+            view.performBackPressed()
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.hideDialog()
+            view.dismissAllDialogs()
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.dismissDialog()
+            view.dismissAllPopups()
         viewCommands.afterApply(command)
     }
 
@@ -261,25 +261,25 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         viewCommands.afterApply(command)
     }
 
@@ -305,11 +305,11 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
     }
 
     /**
-     * showToast is queued under the tag "showMessageDialog", not under its own method name.
+     * showMessageDialog is queued under the tag "showMessageDialog".
      */
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<AddLocalFileToSetListView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -321,13 +321,13 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<AddLocalFileToSetListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<AddLocalFileToSetListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -338,18 +338,18 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
     }
 
     /**
-     * showMessage is queued under the tag "showUnsupportedFileFormatDialog". Any code that looks
+     * showUnsupportedFileFormatDialog is queued under the tag "showUnsupportedFileFormatDialog". Any code that looks
      * commands up by tag must use that name.
      */
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) : ViewCommand<AddLocalFileToSetListView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AddLocalFileToSetListView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -371,13 +371,13 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
 
     inner class DismissAllDialogsCommand : ViewCommand<AddLocalFileToSetListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<AddLocalFileToSetListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -397,7 +397,7 @@ class `AddLocalFileToSetListView$$State` : MvpViewState<AddLocalFileToSetListVie
      */
     inner class PerformBackPressedCommand : ViewCommand<AddLocalFileToSetListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddLocalFileToSetListView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -106,7 +106,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val messageResId: Int,
     ) : ViewCommand<AddSetListToListView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
@@ -114,7 +114,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val action: DialogPostAction,
     ) : ViewCommand<AddSetListToListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -130,7 +130,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val action: DialogPostAction,
     ) : ViewCommand<AddSetListToListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -147,7 +147,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         val message: String,
     ) : ViewCommand<AddSetListToListView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -157,7 +157,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AddSetListToListView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -183,13 +183,13 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
      */
     inner class DismissAllDialogsCommand : ViewCommand<AddSetListToListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<AddSetListToListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -210,7 +210,7 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
      */
     inner class PerformBackPressedCommand : ViewCommand<AddSetListToListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddSetListToListView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -337,22 +337,22 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showToast(messageResId)
+        for (view in views) view.showMessageDialog(messageResId)
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.dismissPostAction(action)
+        for (view in views) view.showLoginDialog(action)
 
         viewCommands.afterApply(command)
     }
@@ -367,12 +367,12 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.retryPostAction(action)
+        for (view in views) view.showSignUpDialog(action)
 
         viewCommands.afterApply(command)
     }
@@ -390,22 +390,22 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
     /**
      * The title and message are passed through unchanged to every attached view.
      */
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.showMessage(title, message)
+        for (view in views) view.showUnsupportedFileFormatDialog(title, message)
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.hideLoading()
+        for (view in views) view.showFilesCorruptedDialog()
 
         viewCommands.afterApply(command)
     }
@@ -430,22 +430,22 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.hideDialog()
+        for (view in views) view.dismissAllDialogs()
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.dismissDialog()
+        for (view in views) view.dismissAllPopups()
 
         viewCommands.afterApply(command)
     }
@@ -460,12 +460,12 @@ class `AddSetListToListView$$State` : MvpViewState<AddSetListToListView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
-        for (view in views) view.hideProgress()
+        for (view in views) view.performBackPressed()
 
         viewCommands.afterApply(command)
     }

@@ -381,7 +381,7 @@ class `AllScoreRecordingView$$State` :
      * appears on the next attach, but it is not shown again by this state after a later
      * configuration change.
      */
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
 
@@ -390,13 +390,13 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(dialogPostAction: DialogPostAction) {
+    override fun showLoginDialog(dialogPostAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
 
@@ -405,7 +405,7 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.dismissPostAction(dialogPostAction)
+            view.showLoginDialog(dialogPostAction)
         }
 
         viewCommands.afterApply(command)
@@ -426,7 +426,7 @@ class `AllScoreRecordingView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(dialogPostAction: DialogPostAction) {
+    override fun showSignUpDialog(dialogPostAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(dialogPostAction)
         viewCommands.beforeApply(command)
 
@@ -435,7 +435,7 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.retryPostAction(dialogPostAction)
+            view.showSignUpDialog(dialogPostAction)
         }
 
         viewCommands.afterApply(command)
@@ -456,7 +456,7 @@ class `AllScoreRecordingView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         title: String,
         message: String,
     ) {
@@ -468,13 +468,13 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -483,7 +483,7 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -523,7 +523,7 @@ class `AllScoreRecordingView$$State` :
      * Under one execution, a reattached view receives this only if it was called while no view was
      * attached.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -532,13 +532,13 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -547,7 +547,7 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -575,7 +575,7 @@ class `AllScoreRecordingView$$State` :
     /**
      * If no view is attached, the back press is queued and performed as soon as a view attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -584,7 +584,7 @@ class `AllScoreRecordingView$$State` :
         }
 
         views.forEach { view ->
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -938,7 +938,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 
@@ -947,7 +947,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.dismissPostAction(dialogPostAction)
+            view.showLoginDialog(dialogPostAction)
         }
     }
 
@@ -965,7 +965,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.retryPostAction(dialogPostAction)
+            view.showSignUpDialog(dialogPostAction)
         }
     }
 
@@ -983,7 +983,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -992,7 +992,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -1019,7 +1019,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -1028,7 +1028,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -1050,7 +1050,7 @@ class `AllScoreRecordingView$$State` :
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AllScoreRecordingView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

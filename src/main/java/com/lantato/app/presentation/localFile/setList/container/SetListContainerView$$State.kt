@@ -178,26 +178,26 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
             views.forEach { view ->
-                view.showToast(messageId)
+                view.showMessageDialog(messageId)
             }
 
             viewCommands.afterApply(command)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
             views.forEach { view ->
-                view.dismissPostAction(action)
+                view.showLoginDialog(action)
             }
 
             viewCommands.afterApply(command)
@@ -217,13 +217,13 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
             views.forEach { view ->
-                view.retryPostAction(action)
+                view.showSignUpDialog(action)
             }
 
             viewCommands.afterApply(command)
@@ -243,26 +243,26 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         }
     }
 
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
             views.forEach { view ->
-                view.showMessage(fileName, formatName)
+                view.showUnsupportedFileFormatDialog(fileName, formatName)
             }
 
             viewCommands.afterApply(command)
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
             views.forEach { view ->
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
 
             viewCommands.afterApply(command)
@@ -365,28 +365,28 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
-        // A dismissDialog queued while detached runs on attach after any dialog commands queued
+        // A dismissAllPopups queued while detached runs on attach after any dialog commands queued
         // before it, since queued commands replay in call order.
         if (!hasNotView()) {
             views.forEach { view ->
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
 
             viewCommands.afterApply(command)
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
             views.forEach { view ->
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
 
             viewCommands.afterApply(command)
@@ -406,13 +406,13 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
             views.forEach { view ->
-                view.hideProgress()
+                view.performBackPressed()
             }
 
             viewCommands.afterApply(command)
@@ -552,7 +552,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListContainerView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -566,7 +566,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListContainerView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -586,7 +586,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListContainerView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -608,12 +608,12 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SetListContainerView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
     /**
-     * Replays hideLoading; the queue knows it only by this class and the tag
+     * Replays showFilesCorruptedDialog; the queue knows it only by this class and the tag
      * "showFilesCorruptedDialog".
      */
     inner class ShowFilesCorruptedDialogCommand :
@@ -622,7 +622,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListContainerView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -710,7 +710,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListContainerView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -720,7 +720,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListContainerView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -739,7 +739,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
     }
 
     /**
-     * Replays hideProgress under the tag "performBackPressed"; queued while detached, it runs once
+     * Replays performBackPressed under the tag "performBackPressed"; queued while detached, it runs once
      * on the next attach.
      */
     inner class PerformBackPressedCommand :
@@ -748,7 +748,7 @@ class `SetListContainerView$$State` : MvpViewState<SetListContainerView>(), SetL
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListContainerView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 }

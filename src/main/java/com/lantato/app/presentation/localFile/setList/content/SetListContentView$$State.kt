@@ -331,7 +331,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         : ViewCommand<SetListContentView>(
         "showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListContentView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 
@@ -339,7 +339,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
      * Takes a string resource id. The id is resolved by the view, so a replay after a
      * configuration change uses the current resources.
      */
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
 
@@ -348,7 +348,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         }
 
         for (view in views) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
 
         viewCommands.afterApply(command)
@@ -362,7 +362,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         : ViewCommand<SetListContentView>(
         "showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListContentView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -370,7 +370,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
      * The post action rides along with the command so the view can act on it after login. It is
      * held until delivery even when queued while detached.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -379,7 +379,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -412,11 +412,11 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         : ViewCommand<SetListContentView>(
         "showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListContentView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -425,7 +425,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -463,14 +463,14 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         : ViewCommand<SetListContentView>(
         "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListContentView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
     /**
      * Both strings are passed to the view as given; nothing here checks them for emptiness.
      */
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
 
@@ -479,7 +479,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         }
 
         for (view in views) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
 
         viewCommands.afterApply(command)
@@ -489,11 +489,11 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         : ViewCommand<SetListContentView>(
         "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListContentView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -502,7 +502,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -566,7 +566,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         : ViewCommand<SetListContentView>(
         "dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListContentView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -574,7 +574,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
      * One-execution: a dismiss issued while detached runs once on the next attached view, after
      * any commands queued before it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -583,7 +583,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -593,11 +593,11 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         : ViewCommand<SetListContentView>(
         "dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListContentView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -606,7 +606,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -651,7 +651,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         : ViewCommand<SetListContentView>(
         "performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListContentView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -659,7 +659,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
      * Queued while detached like the others, so a back press requested then is performed once a
      * view attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -668,7 +668,7 @@ class `SetListContentView$$State` : MvpViewState<SetListContentView>(), SetListC
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)

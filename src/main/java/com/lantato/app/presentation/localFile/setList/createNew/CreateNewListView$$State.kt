@@ -317,7 +317,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
     }
 
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
 
@@ -326,7 +326,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.showToast(messageRes)
+            it.showMessageDialog(messageRes)
         }
 
         viewCommands.afterApply(command)
@@ -335,11 +335,11 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class ShowMessageDialogCommand(val messageRes: Int) :
         ViewCommand<CreateNewListView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -348,7 +348,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -357,7 +357,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<CreateNewListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -383,7 +383,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -392,7 +392,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -401,7 +401,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<CreateNewListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -427,7 +427,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
 
@@ -436,7 +436,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.showMessage(title, message)
+            it.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(command)
@@ -445,11 +445,11 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) :
         ViewCommand<CreateNewListView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -458,7 +458,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -467,7 +467,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class ShowFilesCorruptedDialogCommand
         : ViewCommand<CreateNewListView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -519,7 +519,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
      * A dismiss requested with no view attached runs on the next attach, after any commands queued
      * before it, because replay follows queue order.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -528,7 +528,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -537,11 +537,11 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class DismissAllDialogsCommand
         : ViewCommand<CreateNewListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -550,7 +550,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -559,7 +559,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class DismissAllPopupsCommand :
         ViewCommand<CreateNewListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -589,7 +589,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -598,7 +598,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
         }
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -611,7 +611,7 @@ class `CreateNewListView$$State` : MvpViewState<CreateNewListView>(), CreateNewL
     inner class PerformBackPressedCommand
         : ViewCommand<CreateNewListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateNewListView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

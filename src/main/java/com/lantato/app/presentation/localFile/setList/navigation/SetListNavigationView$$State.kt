@@ -221,7 +221,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
      * Dialog commands from here on are one-execution. Each is shown once and never re-shown to a
      * recreated view.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
@@ -230,7 +230,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -239,7 +239,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
     /**
      * The action object stays in the queue with the command until a view takes it.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -248,7 +248,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -269,7 +269,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -278,7 +278,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -299,7 +299,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
 
@@ -308,13 +308,13 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -323,7 +323,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -363,7 +363,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -372,13 +372,13 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -387,7 +387,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -415,7 +415,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
     /**
      * If no view is attached, the back press is held and performed on the next attach.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -424,7 +424,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         }
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -707,7 +707,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListNavigationView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
@@ -717,7 +717,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListNavigationView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -737,7 +737,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SetListNavigationView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -759,7 +759,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SetListNavigationView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
@@ -772,7 +772,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SetListNavigationView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -805,7 +805,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SetListNavigationView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -814,7 +814,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SetListNavigationView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -833,7 +833,7 @@ class `SetListNavigationView$$State` : MvpViewState<SetListNavigationView>(), Se
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SetListNavigationView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

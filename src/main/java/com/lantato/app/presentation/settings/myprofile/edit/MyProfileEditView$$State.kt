@@ -332,7 +332,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(stringId: Int) {
+    override fun showMessageDialog(stringId: Int) {
         val command =
             ShowMessageDialogCommand(stringId)
         viewCommands.beforeApply(command)
@@ -341,7 +341,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.showToast(stringId)
+            view.showMessageDialog(stringId)
         }
 
         viewCommands.afterApply(command)
@@ -350,7 +350,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
     /**
      * The DialogPostAction is kept in the queued command until a view receives it.
      */
-    override fun dismissPostAction(source: DialogPostAction) {
+    override fun showLoginDialog(source: DialogPostAction) {
         val command =
             ShowLoginDialogCommand(source)
         viewCommands.beforeApply(command)
@@ -359,7 +359,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.dismissPostAction(source)
+            view.showLoginDialog(source)
         }
 
         viewCommands.afterApply(command)
@@ -380,7 +380,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(source: DialogPostAction) {
+    override fun showSignUpDialog(source: DialogPostAction) {
         val command =
             ShowSignUpDialogCommand(source)
         viewCommands.beforeApply(command)
@@ -389,7 +389,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.retryPostAction(source)
+            view.showSignUpDialog(source)
         }
 
         viewCommands.afterApply(command)
@@ -410,7 +410,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, fileExtension: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileExtension: String) {
         val command =
             ShowUnsupportedFileFormatDialogCommand(fileName, fileExtension)
         viewCommands.beforeApply(command)
@@ -419,13 +419,13 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.showMessage(fileName, fileExtension)
+            view.showUnsupportedFileFormatDialog(fileName, fileExtension)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command =
             ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
@@ -434,7 +434,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -474,7 +474,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
      * Being one-shot, this does not cancel dialog commands still queued before it. Those are
      * replayed in order, followed by this one.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command =
             DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
@@ -483,13 +483,13 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command =
             DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
@@ -498,7 +498,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -527,7 +527,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
      * One-shot, so the back press happens once. If no view is attached, it runs as soon as one
      * attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command =
             PerformBackPressedCommand()
         viewCommands.beforeApply(command)
@@ -536,7 +536,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
             return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -854,7 +854,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "showMessageDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.showToast(stringId)
+            view.showMessageDialog(stringId)
         }
     }
 
@@ -865,7 +865,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "showLoginDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.dismissPostAction(source)
+            view.showLoginDialog(source)
         }
     }
 
@@ -887,7 +887,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "showSignUpDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.retryPostAction(source)
+            view.showSignUpDialog(source)
         }
     }
 
@@ -913,7 +913,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.showMessage(fileName, fileExtension)
+            view.showUnsupportedFileFormatDialog(fileName, fileExtension)
         }
     }
 
@@ -922,7 +922,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -953,7 +953,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "dismissAllDialogs", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -962,7 +962,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "dismissAllPopups", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -982,7 +982,7 @@ class `MyProfileEditView$$State` : MvpViewState<MyProfileEditView>(), MyProfileE
         "performBackPressed", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: MyProfileEditView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

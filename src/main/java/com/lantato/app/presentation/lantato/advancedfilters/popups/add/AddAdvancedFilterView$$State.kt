@@ -157,11 +157,11 @@ class `AddAdvancedFilterView$$State` : MvpViewState<AddAdvancedFilterView>(), Ad
 
     inner class ShowToastCommand(val res: Int) :
         ViewCommand<AddAdvancedFilterView>("showToast", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.showToast(res)
+        override fun apply(view: AddAdvancedFilterView) = view.showMessageDialog(res)
     }
 
-    override fun showToast(res: Int): Unit =
-        ShowToastCommand(res).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showToast(res) }; viewCommands.afterApply(it) }
+    override fun showMessageDialog(res: Int): Unit =
+        ShowToastCommand(res).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showMessageDialog(res) }; viewCommands.afterApply(it) }
 
     inner class ShowInAppNotificationCommand(val inAppNotification: InAppNotification) :
         ViewCommand<AddAdvancedFilterView>("showInAppNotification", OneExecutionStateStrategy::class.java) {
@@ -216,27 +216,27 @@ class `AddAdvancedFilterView$$State` : MvpViewState<AddAdvancedFilterView>(), Ad
 
     inner class DismissDialogCommand :
         ViewCommand<AddAdvancedFilterView>("dismissDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.dismissDialog()
+        override fun apply(view: AddAdvancedFilterView) = view.dismissAllPopups()
     }
 
-    override fun dismissDialog(): Unit =
-        DismissDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissDialog() }; viewCommands.afterApply(it) }
+    override fun dismissAllPopups(): Unit =
+        DismissDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissAllPopups() }; viewCommands.afterApply(it) }
 
     inner class HideProgressCommand :
         ViewCommand<AddAdvancedFilterView>("hideProgress", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.hideProgress()
+        override fun apply(view: AddAdvancedFilterView) = view.performBackPressed()
     }
 
-    override fun hideProgress(): Unit =
-        HideProgressCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideProgress() }; viewCommands.afterApply(it) }
+    override fun performBackPressed(): Unit =
+        HideProgressCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.performBackPressed() }; viewCommands.afterApply(it) }
 
     inner class HideLoadingCommand :
         ViewCommand<AddAdvancedFilterView>("hideLoading", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.hideLoading()
+        override fun apply(view: AddAdvancedFilterView) = view.showFilesCorruptedDialog()
     }
 
-    override fun hideLoading(): Unit =
-        HideLoadingCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideLoading() }; viewCommands.afterApply(it) }
+    override fun showFilesCorruptedDialog(): Unit =
+        HideLoadingCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showFilesCorruptedDialog() }; viewCommands.afterApply(it) }
 
     inner class ShowAlertDialogResCommand(
         val messageResId: Int,
@@ -284,11 +284,11 @@ class `AddAdvancedFilterView$$State` : MvpViewState<AddAdvancedFilterView>(), Ad
 
     inner class ShowMessageCommand(val title: String, val message: String) :
         ViewCommand<AddAdvancedFilterView>("showMessage", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.showMessage(title, message)
+        override fun apply(view: AddAdvancedFilterView) = view.showUnsupportedFileFormatDialog(title, message)
     }
 
-    override fun showMessage(title: String, message: String): Unit =
-        ShowMessageCommand(title, message).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showMessage(title, message) }; viewCommands.afterApply(it) }
+    override fun showUnsupportedFileFormatDialog(title: String, message: String): Unit =
+        ShowMessageCommand(title, message).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showUnsupportedFileFormatDialog(title, message) }; viewCommands.afterApply(it) }
 
     inner class ShowMessageResCommand(val messageRes: Int) :
         ViewCommand<AddAdvancedFilterView>("showMessageRes", OneExecutionStateStrategy::class.java) {
@@ -308,11 +308,11 @@ class `AddAdvancedFilterView$$State` : MvpViewState<AddAdvancedFilterView>(), Ad
 
     inner class RetryPostActionCommand(val postActionId: DialogPostAction) :
         ViewCommand<AddAdvancedFilterView>("retryPostAction", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.retryPostAction(postActionId)
+        override fun apply(view: AddAdvancedFilterView) = view.showSignUpDialog(postActionId)
     }
 
-    override fun retryPostAction(postActionId: DialogPostAction): Unit =
-        RetryPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.retryPostAction(postActionId) }; viewCommands.afterApply(it) }
+    override fun showSignUpDialog(postActionId: DialogPostAction): Unit =
+        RetryPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showSignUpDialog(postActionId) }; viewCommands.afterApply(it) }
 
     inner class CancelPostActionCommand(val postActionId: DialogPostAction) :
         ViewCommand<AddAdvancedFilterView>("cancelPostAction", OneExecutionStateStrategy::class.java) {
@@ -324,17 +324,17 @@ class `AddAdvancedFilterView$$State` : MvpViewState<AddAdvancedFilterView>(), Ad
 
     inner class DismissPostActionCommand(val postActionId: DialogPostAction) :
         ViewCommand<AddAdvancedFilterView>("dismissPostAction", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.dismissPostAction(postActionId)
+        override fun apply(view: AddAdvancedFilterView) = view.showLoginDialog(postActionId)
     }
 
-    override fun dismissPostAction(postActionId: DialogPostAction): Unit =
-        DismissPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissPostAction(postActionId) }; viewCommands.afterApply(it) }
+    override fun showLoginDialog(postActionId: DialogPostAction): Unit =
+        DismissPostActionCommand(postActionId).let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.showLoginDialog(postActionId) }; viewCommands.afterApply(it) }
 
     inner class HideDialogCommand :
         ViewCommand<AddAdvancedFilterView>("hideDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: AddAdvancedFilterView) = view.hideDialog()
+        override fun apply(view: AddAdvancedFilterView) = view.dismissAllDialogs()
     }
 
-    override fun hideDialog(): Unit =
-        HideDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.hideDialog() }; viewCommands.afterApply(it) }
+    override fun dismissAllDialogs(): Unit =
+        HideDialogCommand().let { viewCommands.beforeApply(it); if (hasNotView()) return@let; views.forEach { it.dismissAllDialogs() }; viewCommands.afterApply(it) }
 }

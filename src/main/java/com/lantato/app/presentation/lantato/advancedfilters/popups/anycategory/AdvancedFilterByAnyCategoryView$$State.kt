@@ -98,7 +98,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     /**
      * A re-queued command moves to the end, so replay follows the latest calls. Calling showItems,
-     * then showEmptyState, then showItems again replays showEmptyState before showItems.
+     * then clearSelection, then showItems again replays clearSelection before showItems.
      */
     override fun showItems(items: List<String>) {
         val command = SetItemsCommand(items)
@@ -143,37 +143,37 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     }
 
-    override fun showEmptyState() {
+    override fun clearSelection() {
         val command = ClearSelectionCommand()
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.showEmptyState()
+            view.clearSelection()
         }
         this.viewCommands.afterApply(command)
     }
 
     /**
-     * Stays queued like the other single-state commands, so a reattached view calls showEmptyState
+     * Stays queued like the other single-state commands, so a reattached view calls clearSelection
      * again unless a later call moved another command after it.
      */
     inner class ClearSelectionCommand :
         ViewCommand<AdvancedFilterByAnyCategoryView>("clearSelection", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.showEmptyState()
+            view.clearSelection()
         }
 
     }
 
-    override fun showTitle(filter: String) {
+    override fun filterItems(filter: String) {
         val command = FilterItemsCommand(filter)
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.showTitle(filter)
+            view.filterItems(filter)
         }
         this.viewCommands.afterApply(command)
     }
@@ -182,7 +182,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("filterItems", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.showTitle(filter)
+            view.filterItems(filter)
         }
 
     }
@@ -253,13 +253,13 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         val command = HideKeyboardCommand()
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
         // For a OneExecutionStateStrategy command, afterApply removes it from the queue, so views
         // that attach later never receive it.
@@ -270,7 +270,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("hideKeyboard", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
 
     }
@@ -405,13 +405,13 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         this.viewCommands.afterApply(command)
     }
@@ -420,12 +420,12 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         // Each DialogPostAction is delivered once, to the views present at the call or to the
         // first view to attach afterwards.
         val command = ShowLoginDialogCommand(action)
@@ -433,7 +433,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
         if (hasNotView()) return
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         this.viewCommands.afterApply(command)
     }
@@ -445,7 +445,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
     }
@@ -470,13 +470,13 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         this.viewCommands.afterApply(command)
     }
@@ -485,7 +485,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
     }
@@ -510,13 +510,13 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     }
 
-    override fun showMessage(title: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, format)
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.showMessage(title, format)
+            view.showUnsupportedFileFormatDialog(title, format)
         }
         this.viewCommands.afterApply(command)
     }
@@ -525,18 +525,18 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.showMessage(title, format)
+            view.showUnsupportedFileFormatDialog(title, format)
         }
 
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         this.viewCommands.afterApply(command)
     }
@@ -545,7 +545,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
     }
@@ -590,13 +590,13 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
 
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         this.viewCommands.afterApply(command)
     }
@@ -605,18 +605,18 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         this.viewCommands.afterApply(command)
     }
@@ -625,7 +625,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
     }
@@ -655,17 +655,17 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
     }
 
     /**
-     * hideProgress is one-shot while setProgressVisible and setLoading are replayed. After a
+     * performBackPressed is one-shot while setProgressVisible and setLoading are replayed. After a
      * reattach, the last queued setProgressVisible and setLoading values are applied, but this
      * call is not.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         this.viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         this.viewCommands.afterApply(command)
     }
@@ -674,7 +674,7 @@ class `AdvancedFilterByAnyCategoryView$$State` : MvpViewState<AdvancedFilterByAn
         ViewCommand<AdvancedFilterByAnyCategoryView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AdvancedFilterByAnyCategoryView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
     }

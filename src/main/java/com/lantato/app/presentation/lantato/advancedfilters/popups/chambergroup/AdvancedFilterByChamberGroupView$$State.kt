@@ -83,14 +83,14 @@ class `AdvancedFilterByChamberGroupView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -114,14 +114,14 @@ class `AdvancedFilterByChamberGroupView$$State` :
     /**
      * One-shot. A view recreated after this was delivered does not receive it again.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -186,14 +186,14 @@ class `AdvancedFilterByChamberGroupView$$State` :
      * One-shot. It is applied once, to the view present at the time or to the next view that
      * attaches.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -242,14 +242,14 @@ class `AdvancedFilterByChamberGroupView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -266,14 +266,14 @@ class `AdvancedFilterByChamberGroupView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -389,14 +389,14 @@ class `AdvancedFilterByChamberGroupView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(primaryText: String, secondaryText: String) {
+    override fun showUnsupportedFileFormatDialog(primaryText: String, secondaryText: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(primaryText, secondaryText)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(primaryText, secondaryText)
+            view.showUnsupportedFileFormatDialog(primaryText, secondaryText)
         }
         viewCommands.afterApply(command)
     }
@@ -405,29 +405,29 @@ class `AdvancedFilterByChamberGroupView$$State` :
      * One-shot. A hide issued while detached is applied once on the next attach and is not
      * replayed to later views.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
 
     /**
-     * One-shot, like hideLoading. The command applies hideProgress to the view.
+     * One-shot, like showFilesCorruptedDialog. The command applies performBackPressed to the view.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -589,7 +589,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     }
 
     /**
-     * Applies showToast with the given message id and is dropped after one delivery.
+     * Applies showMessageDialog with the given message id and is dropped after one delivery.
      */
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<AdvancedFilterByChamberGroupView>(
             "showMessageDialog",
@@ -597,7 +597,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -607,7 +607,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -627,7 +627,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -647,7 +647,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.showMessage(primaryText, secondaryText)
+            view.showUnsupportedFileFormatDialog(primaryText, secondaryText)
         }
     }
 
@@ -657,7 +657,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -691,7 +691,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -701,7 +701,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -725,7 +725,7 @@ class `AdvancedFilterByChamberGroupView$$State` :
     ) {
 
         override fun apply(view: AdvancedFilterByChamberGroupView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

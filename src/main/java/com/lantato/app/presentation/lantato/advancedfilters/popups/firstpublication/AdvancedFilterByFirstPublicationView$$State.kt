@@ -103,7 +103,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command =
             ShowMessageDialogCommand(
                 messageRes
@@ -112,12 +112,12 @@ class `AdvancedFilterByFirstPublicationView$$State` :
 
         if (hasNotView()) return
 
-        views.forEach { it.showToast(messageRes) }
+        views.forEach { it.showMessageDialog(messageRes) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command =
             ShowSignUpDialogCommand(
                 action
@@ -126,7 +126,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
 
         if (hasNotView()) return
 
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -186,7 +186,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command =
             ShowUnsupportedFileFormatDialogCommand(
                 title,
@@ -196,18 +196,18 @@ class `AdvancedFilterByFirstPublicationView$$State` :
 
         if (hasNotView()) return
 
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
@@ -343,18 +343,18 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command =
             ShowLoginDialogCommand(
                 action
@@ -363,29 +363,29 @@ class `AdvancedFilterByFirstPublicationView$$State` :
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
@@ -511,7 +511,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
             "showMessageDialog", OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 
@@ -520,7 +520,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
             "showLoginDialog", OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -538,7 +538,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
             "showSignUpDialog", OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -558,7 +558,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -567,7 +567,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
             "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -593,7 +593,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         "dismissAllDialogs", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -601,7 +601,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         "dismissAllPopups", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -622,7 +622,7 @@ class `AdvancedFilterByFirstPublicationView$$State` :
         "performBackPressed", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByFirstPublicationView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -61,12 +61,12 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun showEmptyState() {
+    override fun clearSelection() {
         val command = ClearSelectionCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showEmptyState()
+            view.clearSelection()
         }
         viewCommands.afterApply(command)
     }
@@ -77,23 +77,23 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
      */
     inner class ClearSelectionCommand : ViewCommand<AdvancedFilterByNationalityView>("clearSelection", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.showEmptyState()
+            view.clearSelection()
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<AdvancedFilterByNationalityView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -133,35 +133,35 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<AdvancedFilterByNationalityView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun showMessage(resoureLink: String, fileName: String) {
+    override fun showUnsupportedFileFormatDialog(resoureLink: String, fileName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(resoureLink, fileName)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showMessage(resoureLink, fileName)
+            view.showUnsupportedFileFormatDialog(resoureLink, fileName)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowUnsupportedFileFormatDialogCommand(val resoureLink: String, val fileName: String) : ViewCommand<AdvancedFilterByNationalityView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.showMessage(resoureLink, fileName)
+            view.showUnsupportedFileFormatDialog(resoureLink, fileName)
         }
     }
 
@@ -205,19 +205,19 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllDialogsCommand : ViewCommand<AdvancedFilterByNationalityView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -295,22 +295,22 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
     }
 
     /**
-     * One-shot commands are not deduplicated. Two showToast calls while detached queue two
+     * One-shot commands are not deduplicated. Two showMessageDialog calls while detached queue two
      * commands, and both are delivered on the next attach.
      */
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<AdvancedFilterByNationalityView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -334,12 +334,12 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -350,16 +350,16 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
      */
     inner class DismissAllPopupsCommand : ViewCommand<AdvancedFilterByNationalityView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun showTitle(title: String) {
+    override fun filterItems(title: String) {
         val command = FilterItemsCommand(title)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showTitle(title)
+            view.filterItems(title)
         }
         viewCommands.afterApply(command)
     }
@@ -369,7 +369,7 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
      */
     inner class FilterItemsCommand(val title: String) : ViewCommand<AdvancedFilterByNationalityView>("filterItems", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.showTitle(title)
+            view.filterItems(title)
         }
     }
 
@@ -409,23 +409,23 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
 
     /**
-     * One-shot, unlike the sticky progress commands. A hideLoading call is delivered once and is
+     * One-shot, unlike the sticky progress commands. A showFilesCorruptedDialog call is delivered once and is
      * not reapplied on later attaches.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AdvancedFilterByNationalityView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -465,28 +465,28 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
         }
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         val command = HideKeyboardCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
         viewCommands.afterApply(command)
     }
 
     inner class HideKeyboardCommand : ViewCommand<AdvancedFilterByNationalityView>("hideKeyboard", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -497,7 +497,7 @@ class `AdvancedFilterByNationalityView$$State` : MvpViewState<AdvancedFilterByNa
      */
     inner class PerformBackPressedCommand : ViewCommand<AdvancedFilterByNationalityView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByNationalityView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

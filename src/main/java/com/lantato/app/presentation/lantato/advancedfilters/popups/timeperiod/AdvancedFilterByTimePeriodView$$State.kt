@@ -66,7 +66,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
      * This is a different command kind from SetSelectionCommand, so it does not remove a queued
      * selection. Both may be replayed, in the order they were queued.
      */
-    override fun showEmptyState() {
+    override fun clearSelection() {
         val command = ClearSelectionCommand()
         viewCommands.beforeApply(command)
 
@@ -75,7 +75,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.showEmptyState()
+            it.clearSelection()
         }
 
         viewCommands.afterApply(command)
@@ -84,7 +84,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
      * Only the latest filter text is kept, so a view that attaches later filters with what was
      * typed last.
      */
-    override fun showTitle(filter: String) {
+    override fun filterItems(filter: String) {
         val command = FilterItemsCommand(filter)
         viewCommands.beforeApply(command)
 
@@ -93,7 +93,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.showTitle(filter)
+            it.filterItems(filter)
         }
 
         viewCommands.afterApply(command)
@@ -140,7 +140,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
 
         viewCommands.afterApply(command)
     }
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         val command = HideKeyboardCommand()
         viewCommands.beforeApply(command)
 
@@ -149,7 +149,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.showFirstPublication()
+            it.hideKeyboard()
         }
 
         viewCommands.afterApply(command)
@@ -245,7 +245,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
 
         viewCommands.afterApply(command)
     }
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
@@ -254,7 +254,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.showToast(messageId)
+            it.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -263,7 +263,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
      * The postAction travels inside the command. A call made while no view is attached still
      * carries it when the dialog finally opens.
      */
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
@@ -272,7 +272,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.dismissPostAction(postAction)
+            it.showLoginDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -291,7 +291,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
 
         viewCommands.afterApply(command)
     }
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
@@ -300,7 +300,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.retryPostAction(postAction)
+            it.showSignUpDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -319,7 +319,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
 
         viewCommands.afterApply(command)
     }
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
 
@@ -328,12 +328,12 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.showMessage(title, message)
+            it.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(command)
     }
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -342,7 +342,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -379,7 +379,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
      * This is one-shot. Dialog commands already run and dropped are not replayed either, so
      * nothing is reopened after this point.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -388,12 +388,12 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -402,7 +402,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -428,7 +428,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     /**
      * This is one-shot, so a reattached view does not repeat the back press.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -437,7 +437,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
         }
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -519,7 +519,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class ClearSelectionCommand :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_CLEAR_SELECTION, AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.showEmptyState()
+            view.clearSelection()
         }
     }
 
@@ -527,7 +527,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class FilterItemsCommand(val filter: String) :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_FILTER_ITEMS, AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.showTitle(filter)
+            view.filterItems(filter)
         }
     }
 
@@ -559,7 +559,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class HideKeyboardCommand :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_HIDE_KEYBOARD, AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
     }
 
@@ -625,7 +625,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_SHOW_MESSAGE_DIALOG, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -637,7 +637,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_SHOW_LOGIN_DIALOG, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -653,7 +653,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_SHOW_SIGN_UP_DIALOG, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -672,7 +672,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_SHOW_UNSUPPORTED_FILE_FORMAT_DIALOG, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -680,7 +680,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_SHOW_FILES_CORRUPTED_DIALOG, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -708,7 +708,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class DismissAllDialogsCommand :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_DISMISS_ALL_DIALOGS, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -716,7 +716,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class DismissAllPopupsCommand :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_DISMISS_ALL_POPUPS, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -735,7 +735,7 @@ class `AdvancedFilterByTimePeriodView$$State` :
     inner class PerformBackPressedCommand :
         ViewCommand<AdvancedFilterByTimePeriodView>(TAG_PERFORM_BACK_PRESSED, OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByTimePeriodView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

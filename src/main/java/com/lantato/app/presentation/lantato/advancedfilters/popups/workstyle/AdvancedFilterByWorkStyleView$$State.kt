@@ -22,7 +22,7 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     inner class ClearSelectionCommand :
         ViewCommand<AdvancedFilterByWorkStyleView>("clearSelection", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.showEmptyState()
+            view.clearSelection()
         }
     }
 
@@ -40,14 +40,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     inner class DismissAllDialogsCommand :
         ViewCommand<AdvancedFilterByWorkStyleView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand :
         ViewCommand<AdvancedFilterByWorkStyleView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -58,21 +58,21 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     inner class FilterItemsCommand(val filter: String) :
         ViewCommand<AdvancedFilterByWorkStyleView>("filterItems", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.showTitle(filter)
+            view.filterItems(filter)
         }
     }
 
     inner class HideKeyboardCommand :
         ViewCommand<AdvancedFilterByWorkStyleView>("hideKeyboard", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
     }
 
     inner class PerformBackPressedCommand :
         ViewCommand<AdvancedFilterByWorkStyleView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -179,7 +179,7 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<AdvancedFilterByWorkStyleView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -239,21 +239,21 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<AdvancedFilterByWorkStyleView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<AdvancedFilterByWorkStyleView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<AdvancedFilterByWorkStyleView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -297,7 +297,7 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: AdvancedFilterByWorkStyleView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -326,14 +326,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
         viewCommands.afterApply(command)
     }
@@ -350,14 +350,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -377,14 +377,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -495,14 +495,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -586,74 +586,74 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
      * Under AddToEndSingleStrategy this command and SetItemsCommand are different classes, so a
      * reattached view gets both, in the order they were last called.
      */
-    override fun showEmptyState() {
+    override fun clearSelection() {
         val command = ClearSelectionCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showEmptyState()
+            view.clearSelection()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         val command = HideKeyboardCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showTitle(filter: String) {
+    override fun filterItems(filter: String) {
         val command = FilterItemsCommand(filter)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showTitle(filter)
+            view.filterItems(filter)
         }
         viewCommands.afterApply(command)
     }
@@ -689,14 +689,14 @@ class `AdvancedFilterByWorkStyleView$$State` : MvpViewState<AdvancedFilterByWork
     /**
      * If several views are attached, each dismisses its own dialog before the command is dropped.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }

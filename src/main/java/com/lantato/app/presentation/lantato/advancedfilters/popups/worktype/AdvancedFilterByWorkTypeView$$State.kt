@@ -51,7 +51,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
 
         ShowUnsupportedFileFormatDialogCommand(title, message).apply {
             viewCommands.beforeApply(this)
@@ -60,7 +60,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.showMessage(title, message) }
+            views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
 
             viewCommands.afterApply(this)
         }
@@ -99,7 +99,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun showEmptyState() {
+    override fun clearSelection() {
 
         ClearSelectionCommand().apply {
             viewCommands.beforeApply(this)
@@ -108,13 +108,13 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.showEmptyState() }
+            views.forEach { it.clearSelection() }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun showTitle(title: String) {
+    override fun filterItems(title: String) {
 
         FilterItemsCommand(title).apply {
             viewCommands.beforeApply(this)
@@ -123,7 +123,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.showTitle(title) }
+            views.forEach { it.filterItems(title) }
 
             viewCommands.afterApply(this)
         }
@@ -176,7 +176,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun showFirstPublication() {
+    override fun hideKeyboard() {
         HideKeyboardCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -184,7 +184,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.showFirstPublication() }
+            views.forEach { it.hideKeyboard() }
 
             viewCommands.afterApply(this)
         }
@@ -222,7 +222,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         ShowFilesCorruptedDialogCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -230,13 +230,13 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.hideLoading() }
+            views.forEach { it.showFilesCorruptedDialog() }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         DismissAllDialogsCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -244,13 +244,13 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.hideDialog() }
+            views.forEach { it.dismissAllDialogs() }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         DismissAllPopupsCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -258,7 +258,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.dismissDialog() }
+            views.forEach { it.dismissAllPopups() }
 
             viewCommands.afterApply(this)
         }
@@ -308,7 +308,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         PerformBackPressedCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -316,7 +316,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.hideProgress() }
+            views.forEach { it.performBackPressed() }
 
             viewCommands.afterApply(this)
         }
@@ -402,7 +402,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun showToast(@StringRes stringRes: Int) {
+    override fun showMessageDialog(@StringRes stringRes: Int) {
 
         // One-shot, so this message is not shown again when the screen is recreated after
         // delivery.
@@ -413,7 +413,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.showToast(stringRes) }
+            views.forEach { it.showMessageDialog(stringRes) }
 
             viewCommands.afterApply(this)
         }
@@ -481,7 +481,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         }
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         ShowLoginDialogCommand(postAction).apply {
             viewCommands.beforeApply(this)
 
@@ -489,13 +489,13 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.dismissPostAction(postAction) }
+            views.forEach { it.showLoginDialog(postAction) }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         ShowSignUpDialogCommand(postAction).apply {
             viewCommands.beforeApply(this)
 
@@ -503,7 +503,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
                 return
             }
 
-            views.forEach { it.retryPostAction(postAction) }
+            views.forEach { it.showSignUpDialog(postAction) }
 
             viewCommands.afterApply(this)
         }
@@ -547,14 +547,14 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.showTitle(query)
+            view.filterItems(query)
         }
     }
 
     inner class ClearSelectionCommand :
         ViewCommand<AdvancedFilterByWorkTypeView>("clearSelection", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.showEmptyState()
+            view.clearSelection()
         }
     }
 
@@ -578,7 +578,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
     inner class HideKeyboardCommand :
         ViewCommand<AdvancedFilterByWorkTypeView>("hideKeyboard", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.showFirstPublication()
+            view.hideKeyboard()
         }
     }
 
@@ -609,14 +609,14 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
     }
 
     /**
-     * The name is not the behaviour: apply only calls hideLoading, once.
+     * apply only calls showFilesCorruptedDialog, once.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AdvancedFilterByWorkTypeView>(
         "showFilesCorruptedDialog",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -625,14 +625,14 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand :
         ViewCommand<AdvancedFilterByWorkTypeView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -673,7 +673,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -732,21 +732,21 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
     }
 
     /**
-     * Replays showToast. Its one-shot strategy keeps the message from reappearing after
+     * Replays showMessageDialog. Its one-shot strategy keeps the message from reappearing after
      * recreation.
      */
     inner class ShowMessageDialogCommand(
         @StringRes val stringRes: Int
     ) : ViewCommand<AdvancedFilterByWorkTypeView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.showToast(stringRes)
+            view.showMessageDialog(stringRes)
         }
     }
 
     inner class ShowSignUpDialogCommand(val postAction: DialogPostAction) :
         ViewCommand<AdvancedFilterByWorkTypeView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 
@@ -763,7 +763,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
         val postAction: DialogPostAction
     ) : ViewCommand<AdvancedFilterByWorkTypeView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 
@@ -786,7 +786,7 @@ class `AdvancedFilterByWorkTypeView$$State` : MvpViewState<AdvancedFilterByWorkT
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AdvancedFilterByWorkTypeView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 

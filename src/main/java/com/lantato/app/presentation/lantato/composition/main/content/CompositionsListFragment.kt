@@ -199,9 +199,9 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
     /**
      * The same value goes to both adapters.
      */
-    override fun expand(position: Int) {
-        sheetMusicContentAdapter.expandFilesById(position)
-        performancesContentAdapter.expandFilesById(position)
+    override fun expand(filesHash: Int) {
+        sheetMusicContentAdapter.expandFilesById(filesHash)
+        performancesContentAdapter.expandFilesById(filesHash)
     }
 
     /**
@@ -263,11 +263,11 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
         performancesContentAdapter.setOnBlockAction { presenter.downloadSetList(it) }
         sheetMusicContentAdapter.setOnBlockAction { presenter.downloadSetList(it) }
 
-        performancesContentAdapter.setOnBlockDelete { presenter.openSetList(it) }
-        sheetMusicContentAdapter.setOnBlockDelete { presenter.openSetList(it) }
+        performancesContentAdapter.setOnBlockOpen { presenter.openSetList(it) }
+        sheetMusicContentAdapter.setOnBlockOpen { presenter.openSetList(it) }
 
-        performancesContentAdapter.setOnExpandClick { presenter.onPageChanged(it) }
-        sheetMusicContentAdapter.setOnExpandClick { presenter.onPageChanged(it) }
+        performancesContentAdapter.setOnExpandClick { presenter.onExpandClick(it) }
+        sheetMusicContentAdapter.setOnExpandClick { presenter.onExpandClick(it) }
 
         // Shared by both lists. The dialog is keyed by this fragment's pageId and the clicked
         // block's hash.
@@ -323,9 +323,9 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
                 } else if (dy < 0) {
                     onScroll(ScrollDirection.DOWN)
                 }
-                // A header id of -1 means the top item has no section, so no section change is
+                // A header id of NO_ID means the top item has no section, so no section change is
                 // sent.
-                if (newHeaderId == -1L) {
+                if (newHeaderId == RecyclerView.NO_ID) {
                     return
                 } else {
                     onSectionChanged(newHeaderId)

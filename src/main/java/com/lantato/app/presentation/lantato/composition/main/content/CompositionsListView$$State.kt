@@ -31,7 +31,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 class `CompositionsListView$$State` :
     MvpViewState<CompositionsListView>(),
     CompositionsListView {
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         // Recorded before the view check so that a call made while no view is attached is still
         // queued and replayed on the next attach.
@@ -43,7 +43,7 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.hideProgress() }
+        views.forEach { view -> view.performBackPressed() }
         // afterApply runs only after all views were called. For one-shot commands it removes the
         // command, so a recreated view does not show the dialog or toast again.
         viewCommands.afterApply(command)
@@ -62,7 +62,7 @@ class `CompositionsListView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
@@ -70,11 +70,11 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.showToast(messageResId) }
+        views.forEach { view -> view.showMessageDialog(messageResId) }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -82,7 +82,7 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.retryPostAction(action) }
+        views.forEach { view -> view.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -110,7 +110,7 @@ class `CompositionsListView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -118,7 +118,7 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.dismissPostAction(action) }
+        views.forEach { view -> view.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -136,7 +136,7 @@ class `CompositionsListView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
         viewCommands.beforeApply(command)
 
@@ -144,7 +144,7 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.showMessage(fileName, fileFormat) }
+        views.forEach { view -> view.showUnsupportedFileFormatDialog(fileName, fileFormat) }
         viewCommands.afterApply(command)
     }
 
@@ -196,7 +196,7 @@ class `CompositionsListView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -204,11 +204,11 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.hideLoading() }
+        views.forEach { view -> view.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -216,11 +216,11 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.hideDialog() }
+        views.forEach { view -> view.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -228,7 +228,7 @@ class `CompositionsListView$$State` :
             return
         }
 
-        views.forEach { view -> view.dismissDialog() }
+        views.forEach { view -> view.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -375,16 +375,16 @@ class `CompositionsListView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun expand(groupPosition: Int) {
-        // Each position is kept. expand(2) then expand(5) replays both, in that order, to a newly
+    override fun expand(filesHash: Int) {
+        // Each call is kept. expand(2) then expand(5) replays both, in that order, to a newly
         // attached view.
-        val command = ExpandCommand(groupPosition)
+        val command = ExpandCommand(filesHash)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
-        views.forEach { view -> view.expand(groupPosition) }
+        views.forEach { view -> view.expand(filesHash) }
         viewCommands.afterApply(command)
     }
 
@@ -464,7 +464,7 @@ class `CompositionsListView$$State` :
     inner class ShowMessageDialogCommand(val messageResId: Int) :
         ViewCommand<CompositionsListView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
@@ -501,14 +501,14 @@ class `CompositionsListView$$State` :
     inner class PerformBackPressedCommand :
         ViewCommand<CompositionsListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<CompositionsListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -543,14 +543,14 @@ class `CompositionsListView$$State` :
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val fileFormat: String) :
         ViewCommand<CompositionsListView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<CompositionsListView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -574,14 +574,14 @@ class `CompositionsListView$$State` :
     inner class DismissAllDialogsCommand :
         ViewCommand<CompositionsListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand :
         ViewCommand<CompositionsListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -595,7 +595,7 @@ class `CompositionsListView$$State` :
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<CompositionsListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -729,12 +729,12 @@ class `CompositionsListView$$State` :
     }
 
     /**
-     * Every ExpandCommand stays queued, so all expanded positions are restored in order.
+     * Every ExpandCommand stays queued, so all expanded groups are restored in order.
      */
-    inner class ExpandCommand(val position: Int) :
+    inner class ExpandCommand(val filesHash: Int) :
         ViewCommand<CompositionsListView>("expand", AddToEndStrategy::class.java) {
         override fun apply(view: CompositionsListView) {
-            view.expand(position)
+            view.expand(filesHash)
         }
     }
 

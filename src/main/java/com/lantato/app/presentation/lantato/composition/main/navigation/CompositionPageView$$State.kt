@@ -71,11 +71,11 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
         viewCommands.afterApply(command)
     }
 
-    override fun showComposerPage(pageId: Long, authorId: Long) {
-        val command = ShowComposerPageCommand(pageId, authorId)
+    override fun showComposerPage(composerId: Long, sectionId: Long) {
+        val command = ShowComposerPageCommand(composerId, sectionId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.showComposerPage(pageId, authorId)
+        for (view in views) view.showComposerPage(composerId, sectionId)
         viewCommands.afterApply(command)
     }
 
@@ -125,9 +125,9 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
      * One execution: if no view is attached it waits, then runs on the first attach and is
      * removed.
      */
-    inner class ShowComposerPageCommand(val pageId: Long, val authorId: Long) :
+    inner class ShowComposerPageCommand(val composerId: Long, val sectionId: Long) :
         ViewCommand<CompositionPageView>("showComposerPage", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: CompositionPageView) = view.showComposerPage(pageId, authorId)
+        override fun apply(view: CompositionPageView) = view.showComposerPage(composerId, sectionId)
     }
 
     /**
@@ -230,11 +230,11 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
     /**
      * A queued dialog command is shown on the first attach after the call, then dropped.
      */
-    override fun showToast(msgResId: Int) {
+    override fun showMessageDialog(msgResId: Int) {
         val command = ShowMessageDialogCommand(msgResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.showToast(msgResId)
+        for (view in views) view.showMessageDialog(msgResId)
         viewCommands.afterApply(command)
     }
 
@@ -243,23 +243,23 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
      */
     inner class ShowMessageDialogCommand(val messageId: Int) :
         ViewCommand<CompositionPageView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: CompositionPageView) = view.showToast(messageId)
+        override fun apply(view: CompositionPageView) = view.showMessageDialog(messageId)
     }
 
     /**
      * postAction may be null. It is kept in the command and handed to the view as is.
      */
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.dismissPostAction(postAction)
+        for (view in views) view.showLoginDialog(postAction)
         viewCommands.afterApply(command)
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<CompositionPageView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: CompositionPageView) = view.dismissPostAction(action)
+        override fun apply(view: CompositionPageView) = view.showLoginDialog(action)
     }
 
     override fun cancelPostAction(postAction: DialogPostAction) {
@@ -276,17 +276,17 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
             view.cancelPostAction(action)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.retryPostAction(postAction)
+        for (view in views) view.showSignUpDialog(postAction)
         viewCommands.afterApply(command)
     }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<CompositionPageView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: CompositionPageView) = view.retryPostAction(action)
+        override fun apply(view: CompositionPageView) = view.showSignUpDialog(action)
     }
 
     /**
@@ -309,26 +309,26 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
     /**
      * Both strings are passed through unchanged. Nothing here validates the URL or format.
      */
-    override fun showMessage(directUrl: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(directUrl: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(directUrl, fileFormat)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.showMessage(directUrl, fileFormat)
+        for (view in views) view.showUnsupportedFileFormatDialog(directUrl, fileFormat)
         viewCommands.afterApply(command)
     }
 
     inner class ShowUnsupportedFileFormatDialogCommand(val directUrl: String, val fileFormat: String) :
         ViewCommand<CompositionPageView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionPageView) {
-            view.showMessage(directUrl, fileFormat)
+            view.showUnsupportedFileFormatDialog(directUrl, fileFormat)
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.hideLoading()
+        for (view in views) view.showFilesCorruptedDialog()
         viewCommands.afterApply(command)
     }
 
@@ -338,7 +338,7 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
     inner class ShowFilesCorruptedDialogCommand() :
         ViewCommand<CompositionPageView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionPageView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -375,33 +375,33 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
     /**
      * If no view is attached, the dismissal waits and runs once on the next attach.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.hideDialog()
+        for (view in views) view.dismissAllDialogs()
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllDialogsCommand() :
         ViewCommand<CompositionPageView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionPageView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.dismissDialog()
+        for (view in views) view.dismissAllPopups()
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllPopupsCommand() :
         ViewCommand<CompositionPageView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionPageView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -427,18 +427,18 @@ class `CompositionPageView$$State` : MvpViewState<CompositionPageView>(), Compos
     /**
      * Runs once so a re-attached view doesn't navigate back a second time.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.hideProgress()
+        for (view in views) view.performBackPressed()
         viewCommands.afterApply(command)
     }
 
     inner class PerformBackPressedCommand() :
         ViewCommand<CompositionPageView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionPageView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -204,10 +204,9 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
     }
 
     /**
-     * The command queued here replays showToast; its class name and tag don't match this method's
-     * name.
+     * The command queued here replays showMessageDialog.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
@@ -216,7 +215,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         }
 
         views.forEach { view ->
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -225,7 +224,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
     inner class ShowMessageDialogCommand(val messageResId: Int) :
         ViewCommand<CompositionInfoView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CompositionInfoView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
@@ -234,13 +233,13 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
      * names. apply() calls the matching post-action method with the same action object, so the
      * action is held until delivered.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -250,7 +249,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: CompositionInfoView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -275,13 +274,13 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
 
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -291,7 +290,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: CompositionInfoView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -315,7 +314,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         }
     }
 
-    override fun showMessage(fileName: String, fileFormat: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileFormat: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileFormat)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -323,7 +322,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         }
         // The named arguments match the positional call in apply(): fileName first, then
         // fileFormat.
-        views.forEach { it.showMessage(title = fileName, message = fileFormat) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title = fileName, message = fileFormat) }
         viewCommands.afterApply(command)
     }
 
@@ -336,7 +335,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: CompositionInfoView) {
-            view.showMessage(fileName, fileFormat)
+            view.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
 
     }
@@ -345,13 +344,13 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
      * This is one-shot. It is not replayed to a later view, while the last setLoading value, kept
      * by AddToEndSingleStrategy, still is.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -360,7 +359,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: CompositionInfoView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
     }
@@ -408,16 +407,16 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
     }
 
     /**
-     * hideDialog and dismissDialog queue separate one-shot commands. Each reaches a view at most
+     * dismissAllDialogs and dismissAllPopups queue separate one-shot commands. Each reaches a view at most
      * once.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
@@ -426,18 +425,18 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: CompositionInfoView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -446,7 +445,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: CompositionInfoView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
     }
@@ -475,16 +474,15 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
     }
 
     /**
-     * The command queued here replays hideProgress; its class name and tag don't match this
-     * method's name.
+     * The command queued here replays performBackPressed.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
@@ -493,7 +491,7 @@ class `CompositionInfoView$$State` : MvpViewState<CompositionInfoView>(), Compos
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: CompositionInfoView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
     }

@@ -61,13 +61,12 @@ class DownloadDelayPresenter @Inject constructor(
         // Earlier calls do nothing.
         if (delayInteractor.countdownSeconds <= 0L) {
             downloadConditionCheckInteractor.addWaitingFile(fileId)
-            viewState.dismissDialog2()
+            viewState.dismissDialogContainer()
         }
     }
 
     fun updateLoginPrompt() {
-        val isLoggedIn = !subscriptionInteractor.isUserLoggedIn()
-        viewState.setLogOutButtonVisibility(isLoggedIn)
+        viewState.setLoginPromptVisibility(!subscriptionInteractor.isUserLoggedIn())
     }
 
     fun stopCountdown() {

@@ -50,7 +50,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog2() {
+    override fun dismissDialogContainer() {
         val command = DismissDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -59,7 +59,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.dismissDialog2()
+            view.dismissDialogContainer()
         }
         viewCommands.afterApply(command)
     }
@@ -78,8 +78,8 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         viewCommands.afterApply(command)
     }
 
-    override fun setLogOutButtonVisibility(isVisible: Boolean) {
-        val command = SetLogOutButtonVisibilityCommand(isVisible)
+    override fun setLoginPromptVisibility(isVisible: Boolean) {
+        val command = SetLoginPromptVisibilityCommand(isVisible)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -87,7 +87,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.setLogOutButtonVisibility(isVisible)
+            view.setLoginPromptVisibility(isVisible)
         }
         viewCommands.afterApply(command)
     }
@@ -197,7 +197,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
     /**
      * Both strings are passed to the view unchanged. The command runs once and is then dropped.
      */
-    override fun showMessage(
+    override fun showUnsupportedFileFormatDialog(
         file: String,
         notificationId: String
     ) {
@@ -209,12 +209,12 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.showMessage(file, notificationId)
+            view.showUnsupportedFileFormatDialog(file, notificationId)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
@@ -223,7 +223,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -231,7 +231,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
     /**
      * The DialogPostAction is stored in the command until a view receives it, then discarded.
      */
-    override fun dismissPostAction(postActionId: DialogPostAction) {
+    override fun showLoginDialog(postActionId: DialogPostAction) {
         val command = ShowLoginDialogCommand(postActionId)
         viewCommands.beforeApply(command)
 
@@ -240,7 +240,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.dismissPostAction(postActionId)
+            view.showLoginDialog(postActionId)
         }
         viewCommands.afterApply(command)
     }
@@ -263,7 +263,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postActionId: DialogPostAction) {
+    override fun showSignUpDialog(postActionId: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postActionId)
         viewCommands.beforeApply(command)
 
@@ -272,7 +272,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.retryPostAction(postActionId)
+            view.showSignUpDialog(postActionId)
         }
         viewCommands.afterApply(command)
     }
@@ -294,7 +294,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
     /**
      * Runs once. A view that attaches after delivery does not receive this call again.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -303,7 +303,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -344,7 +344,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
      * One-shot. If no view is attached, it is applied to the next view that attaches and is not
      * repeated after that.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -353,7 +353,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -378,7 +378,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
     /**
      * One-shot, so a recreated view does not receive this call again.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -387,7 +387,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
 
         views.forEach { view: DownloadDelayView ->
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -470,7 +470,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
      */
     inner class DismissDialogCommand : ViewCommand<DownloadDelayView>("dismissDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.dismissDialog2()
+            view.dismissDialogContainer()
         }
     }
 
@@ -487,9 +487,9 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
      * Only the latest visibility is kept, so a recreated view gets the current state rather than
      * every change.
      */
-    inner class SetLogOutButtonVisibilityCommand(val isVisible: Boolean) : ViewCommand<DownloadDelayView>("setLogOutButtonVisibility", AddToEndSingleStrategy::class.java) {
+    inner class SetLoginPromptVisibilityCommand(val isVisible: Boolean) : ViewCommand<DownloadDelayView>("setLogOutButtonVisibility", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.setLogOutButtonVisibility(isVisible)
+            view.setLoginPromptVisibility(isVisible)
         }
     }
 
@@ -543,16 +543,16 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
      */
     inner class ShowUnsupportedFileFormatDialogCommand(val file: String, val notificationId: String) : ViewCommand<DownloadDelayView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.showMessage(file, notificationId)
+            view.showUnsupportedFileFormatDialog(file, notificationId)
         }
     }
 
     /**
-     * Runs showToast once, then the command is dropped from the queue.
+     * Runs showMessageDialog once, then the command is dropped from the queue.
      */
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<DownloadDelayView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -562,7 +562,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
      */
     inner class ShowLoginDialogCommand(val postActionId: DialogPostAction) : ViewCommand<DownloadDelayView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.dismissPostAction(postActionId)
+            view.showLoginDialog(postActionId)
         }
     }
 
@@ -574,7 +574,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
 
     inner class ShowSignUpDialogCommand(val postActionId: DialogPostAction) : ViewCommand<DownloadDelayView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.retryPostAction(postActionId)
+            view.showSignUpDialog(postActionId)
         }
     }
 
@@ -585,11 +585,11 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
     }
 
     /**
-     * Runs hideLoading once. It is dropped afterwards, so it is not replayed.
+     * Runs showFilesCorruptedDialog once. It is dropped afterwards, so it is not replayed.
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<DownloadDelayView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -613,7 +613,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
      */
     inner class DismissAllDialogsCommand : ViewCommand<DownloadDelayView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -627,11 +627,11 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
     }
 
     /**
-     * Runs hideProgress once. A view that attaches later does not receive it.
+     * Runs performBackPressed once. A view that attaches later does not receive it.
      */
     inner class PerformBackPressedCommand : ViewCommand<DownloadDelayView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadDelayView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -654,11 +654,11 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissDialog1Command()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -666,7 +666,7 @@ class `DownloadDelayView$$State` : MvpViewState<DownloadDelayView>(), DownloadDe
         "dismissDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: DownloadDelayView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 }

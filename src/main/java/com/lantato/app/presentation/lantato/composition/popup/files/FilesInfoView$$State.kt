@@ -94,7 +94,7 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
         val messageId: Int
     ) : ViewCommand<FilesInfoView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilesInfoView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -103,7 +103,7 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
         val action: DialogPostAction
     ) : ViewCommand<FilesInfoView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilesInfoView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -119,7 +119,7 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
         val action: DialogPostAction
     ) : ViewCommand<FilesInfoView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilesInfoView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -136,14 +136,14 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
         val message: String
     ) : ViewCommand<FilesInfoView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilesInfoView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<FilesInfoView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java)        {
 
         override fun apply(view: FilesInfoView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -164,14 +164,14 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
     inner class DismissAllDialogsCommand : ViewCommand<FilesInfoView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FilesInfoView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<FilesInfoView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FilesInfoView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -185,7 +185,7 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
     inner class PerformBackPressedCommand : ViewCommand<FilesInfoView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FilesInfoView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -250,13 +250,13 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
     /**
      * This call is recorded as one-shot. A view that attaches later receives it once.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.hideLoading()
+                it.showFilesCorruptedDialog()
             }
             this.viewCommands.afterApply(command)
         }
@@ -310,37 +310,37 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
      * When this runs on a view attached later, it acts on that view only. No earlier view receives
      * it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.hideDialog()
+                it.dismissAllDialogs()
             }
             this.viewCommands.afterApply(command)
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.dismissDialog()
+                it.dismissAllPopups()
             }
             this.viewCommands.afterApply(command)
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.hideProgress()
+                it.performBackPressed()
             }
             this.viewCommands.afterApply(command)
         }
@@ -475,13 +475,13 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.showToast(messageId)
+                it.showMessageDialog(messageId)
             }
             this.viewCommands.afterApply(command)
         }
@@ -491,13 +491,13 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
      * Title and message are captured together. A deferred replay shows the pair as it was at call
      * time.
      */
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.showMessage(title, message)
+                it.showUnsupportedFileFormatDialog(title, message)
             }
             this.viewCommands.afterApply(command)
         }
@@ -523,13 +523,13 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
      * This works the same way as confirmPostAction, with the action delivered once to the current
      * or next view.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.dismissPostAction(action)
+                it.showLoginDialog(action)
             }
             this.viewCommands.afterApply(command)
         }
@@ -553,13 +553,13 @@ class `FilesInfoView$$State` : MvpViewState<FilesInfoView>(), FilesInfoView {
     /**
      * This also delivers its action once, on the same terms.
      */
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) return
         this.run {
             this.views.forEach {
-                it.retryPostAction(action)
+                it.showSignUpDialog(action)
             }
             this.viewCommands.afterApply(command)
         }

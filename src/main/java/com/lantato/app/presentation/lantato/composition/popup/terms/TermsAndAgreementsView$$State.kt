@@ -37,28 +37,26 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     viewCommands.afterApply(command)
   }
 
-  override fun hideProgress() {
-    // hideProgress is carried by PerformBackPressedCommand. The command class name does not match
-    // the view method it replays, so follow the apply body, not the name.
+  override fun performBackPressed() {
     val command = PerformBackPressedCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) {
       return
     }
     for (view in views) {
-      view.hideProgress()
+      view.performBackPressed()
     }
     viewCommands.afterApply(command)
   }
 
-  override fun hideDialog() {
+  override fun dismissAllDialogs() {
     val command = DismissAllDialogsCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) {
       return
     }
     for (view in views) {
-      view.hideDialog()
+      view.dismissAllDialogs()
     }
     viewCommands.afterApply(command)
   }
@@ -127,7 +125,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     viewCommands.afterApply(command)
   }
 
-  override fun showMessage(fileName: String, mediaType: String) {
+  override fun showUnsupportedFileFormatDialog(fileName: String, mediaType: String) {
     // mediaType may be null. It is stored and passed through unchanged.
     val command = ShowUnsupportedFileFormatDialogCommand(fileName, mediaType)
     viewCommands.beforeApply(command)
@@ -135,7 +133,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
       return
     }
     for (view in views) {
-      view.showMessage(fileName, mediaType)
+      view.showUnsupportedFileFormatDialog(fileName, mediaType)
     }
     viewCommands.afterApply(command)
   }
@@ -152,15 +150,15 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     viewCommands.afterApply(command)
   }
 
-  override fun hideLoading() {
-    // ShowFilesCorruptedDialogCommand replays hideLoading, despite its name.
+  override fun showFilesCorruptedDialog() {
+    // ShowFilesCorruptedDialogCommand replays showFilesCorruptedDialog.
     val command = ShowFilesCorruptedDialogCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) {
       return
     }
     for (view in views) {
-      view.hideLoading()
+      view.showFilesCorruptedDialog()
     }
     viewCommands.afterApply(command)
   }
@@ -231,15 +229,15 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     viewCommands.afterApply(command)
   }
 
-  override fun showToast(resId: Int) {
-    // ShowMessageDialogCommand replays showToast.
+  override fun showMessageDialog(resId: Int) {
+    // ShowMessageDialogCommand replays showMessageDialog.
     val command = ShowMessageDialogCommand(resId)
     viewCommands.beforeApply(command)
     if (hasNotView()) {
       return
     }
     for (view in views) {
-      view.showToast(resId)
+      view.showMessageDialog(resId)
     }
     viewCommands.afterApply(command)
   }
@@ -259,14 +257,14 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     viewCommands.afterApply(command)
   }
 
-  override fun retryPostAction(postAction: DialogPostAction) {
+  override fun showSignUpDialog(postAction: DialogPostAction) {
     val command = ShowSignUpDialogCommand(postAction)
     viewCommands.beforeApply(command)
     if (hasNotView()) {
       return
     }
     for (view in views) {
-      view.retryPostAction(postAction)
+      view.showSignUpDialog(postAction)
     }
     viewCommands.afterApply(command)
   }
@@ -283,16 +281,16 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     viewCommands.afterApply(command)
   }
 
-  override fun dismissDialog() {
-    // DismissAllPopupsCommand replays dismissDialog, while DismissAllDialogsCommand replays
-    // hideDialog. These are two separate view methods.
+  override fun dismissAllPopups() {
+    // DismissAllPopupsCommand replays dismissAllPopups, while DismissAllDialogsCommand replays
+    // dismissAllDialogs. These are two separate view methods.
     val command = DismissAllPopupsCommand()
     viewCommands.beforeApply(command)
     if (hasNotView()) {
       return
     }
     for (view in views) {
-      view.dismissDialog()
+      view.dismissAllPopups()
     }
     viewCommands.afterApply(command)
   }
@@ -367,7 +365,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
   inner class ShowMessageDialogCommand(val resId: Int) :
       ViewCommand<TermsAndAgreementsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.showToast(resId)
+      view.showMessageDialog(resId)
     }
   }
 
@@ -381,7 +379,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
   inner class ShowSignUpDialogCommand(val postAction: DialogPostAction) :
       ViewCommand<TermsAndAgreementsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.retryPostAction(postAction)
+      view.showSignUpDialog(postAction)
     }
   }
 
@@ -399,14 +397,14 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
           "showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java
       ) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.showMessage(fileName, mediaType)
+      view.showUnsupportedFileFormatDialog(fileName, mediaType)
     }
   }
 
   inner class ShowFilesCorruptedDialogCommand :
       ViewCommand<TermsAndAgreementsView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.hideLoading()
+      view.showFilesCorruptedDialog()
     }
   }
 
@@ -427,14 +425,14 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
   inner class DismissAllDialogsCommand :
       ViewCommand<TermsAndAgreementsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.hideDialog()
+      view.dismissAllDialogs()
     }
   }
 
   inner class DismissAllPopupsCommand :
       ViewCommand<TermsAndAgreementsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.dismissDialog()
+      view.dismissAllPopups()
     }
   }
 
@@ -448,7 +446,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
   inner class PerformBackPressedCommand :
       ViewCommand<TermsAndAgreementsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
     override fun apply(view: TermsAndAgreementsView) {
-      view.hideProgress()
+      view.performBackPressed()
     }
   }
 
@@ -484,11 +482,11 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
     }
   }
 
-  override fun dismissPostAction(postActionId: DialogPostAction) {
+  override fun showLoginDialog(postActionId: DialogPostAction) {
       val command = DismissPostActionCommand(postActionId)
       viewCommands.beforeApply(command)
       if (hasNotView()) return
-      views.forEach { it.dismissPostAction(postActionId) }
+      views.forEach { it.showLoginDialog(postActionId) }
       viewCommands.afterApply(command)
   }
 
@@ -496,7 +494,7 @@ class `TermsAndAgreementsView$$State` : MvpViewState<TermsAndAgreementsView>(), 
       "dismissPostAction", OneExecutionStateStrategy::class.java
   ) {
       override fun apply(view: TermsAndAgreementsView) {
-          view.dismissPostAction(postActionId)
+          view.showLoginDialog(postActionId)
       }
   }
 }

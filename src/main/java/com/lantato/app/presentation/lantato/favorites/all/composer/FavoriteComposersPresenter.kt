@@ -34,14 +34,14 @@ class FavoriteComposersPresenter @Inject constructor(
         job?.cancel()
     }
 
-    fun onComposersTabClick() {
+    fun onDeleteAllClick() {
         // trySend never suspends; if the channel cannot take the element it is dropped and the
         // result is ignored.
-        favoriteTabPublisher.tabChannel.trySend(FavoritesTab.COMPOSERS)
+        favoriteTabPublisher.deleteAllChannel.trySend(FavoritesTab.COMPOSERS)
     }
 
     fun onBrowseClick() {
-        favoriteTabPublisher.refreshChannel.trySend(Unit)
+        favoriteTabPublisher.browseChannel.trySend(Unit)
     }
 
     fun onComposerClick(favoriteComposer: FavoriteComposer) {

@@ -91,14 +91,14 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         @JvmField val messageRes: Int
     ) : ViewCommand<FavoriteComposersView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
     inner class ShowLoginDialogCommand(
         @JvmField val action: DialogPostAction
     ) : ViewCommand<FavoriteComposersView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
     inner class ShowSubscriptionRequiredDialogCommand(
@@ -112,7 +112,7 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         @JvmField val action: DialogPostAction
     ) : ViewCommand<FavoriteComposersView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
     inner class ShowSubscriptionThroughSiteCommand(
@@ -127,7 +127,7 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         @JvmField val message: String
     ) : ViewCommand<FavoriteComposersView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
     /**
@@ -136,7 +136,7 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
      */
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<FavoriteComposersView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
     inner class ShowSimpleOkDialogCommand(
@@ -159,12 +159,12 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
      */
     inner class DismissAllDialogsCommand : ViewCommand<FavoriteComposersView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
     inner class DismissAllPopupsCommand : ViewCommand<FavoriteComposersView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
     /**
@@ -180,7 +180,7 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
     }
     inner class PerformBackPressedCommand : ViewCommand<FavoriteComposersView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoriteComposersView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
     /**
@@ -254,13 +254,13 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         views.forEach { it.setLoading(loading) }
         viewCommands.afterApply(command)
     }
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
         viewCommands.afterApply(command)
     }
     override fun confirmPostAction(action: DialogPostAction) {
@@ -272,13 +272,13 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         views.forEach { it.confirmPostAction(action) }
         viewCommands.afterApply(command)
     }
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
     override fun showNotificationGroup(messageRes: Int, group: InAppNotificationGroup) {
@@ -290,13 +290,13 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         views.forEach { it.showNotificationGroup(messageRes, group) }
         viewCommands.afterApply(command)
     }
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
     override fun showNotificationWithText(text: String, group: InAppNotificationGroup) {
@@ -335,13 +335,13 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         views.forEach { it.showMessageRes(messageRes) }
         viewCommands.afterApply(command)
     }
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.showToast(messageRes) }
+        views.forEach { it.showMessageDialog(messageRes) }
         viewCommands.afterApply(command)
     }
     override fun showAlertDialog(
@@ -380,31 +380,31 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         views.forEach { it.showAlertDialogRes(messageRes, positiveButtonRes, positiveListener, negativeButtonRes, negativeListener, cancelListener) }
         viewCommands.afterApply(command)
     }
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
     override fun showErrorRes(messageRes: Int) {
@@ -425,13 +425,13 @@ class `FavoriteComposersView$$State`: MvpViewState<FavoriteComposersView>(), Fav
         views.forEach { it.setKeepScreenOn(keepScreenOn) }
         viewCommands.afterApply(command)
     }
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if(hasNotView()) {
             return
         }
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
     override fun showError(text: String) {

@@ -59,8 +59,8 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
             }
         }
 
-        composerCountJob?.cancel()
-        composerCountJob = launch {
+        composerOpenJob?.cancel()
+        composerOpenJob = launch {
             favoriteTabPublisher.composerIdChannel.openSubscription().consumeAsFlow().collect { viewState.openComposerPage(it) }
         }
 
@@ -73,20 +73,20 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
             }
         }
 
-        compositionDeleteJob?.cancel()
-        compositionDeleteJob = launch {
-            favoriteTabPublisher.workIdChannel.openSubscription().consumeAsFlow().collect { deleteComposition(it) }
+        compositionOpenJob?.cancel()
+        compositionOpenJob = launch {
+            favoriteTabPublisher.workIdChannel.openSubscription().consumeAsFlow().collect { openComposition(it) }
         }
 
-        refreshJob?.cancel()
-        refreshJob = launch {
-            favoriteTabPublisher.refreshChannel.openSubscription().consumeAsFlow().collect { viewState.openNavigation() }
+        browseJob?.cancel()
+        browseJob = launch {
+            favoriteTabPublisher.browseChannel.openSubscription().consumeAsFlow().collect { viewState.openNavigation() }
         }
 
-        tabJob?.cancel()
-        tabJob = launch {
+        deleteAllJob?.cancel()
+        deleteAllJob = launch {
             // The dialog follows the tab value sent on the channel, not currentTab.
-            favoriteTabPublisher.tabChannel.openSubscription().consumeAsFlow().collect {
+            favoriteTabPublisher.deleteAllChannel.openSubscription().consumeAsFlow().collect {
                 when (it) {
                     FavoritesTab.COMPOSERS -> viewState.showDeleteAllComposersDialog()
                     FavoritesTab.WORKS -> viewState.showDeleteAllWorksDialog()
@@ -111,7 +111,7 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
      * Loading is cleared here only when the fetch completes. A failure that reaches handleError
      * clears it there.
      */
-    private fun deleteComposition(id: Long) = launch {
+    private fun openComposition(id: Long) = launch {
         viewState.setLoading(true)
         // The composition page opens only after the fetch completes.
         compositionInteractor.retryFetchPageInfo(id).await()
@@ -121,15 +121,15 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
 
     private var composerListJob: Job? = null
 
-    private var composerCountJob: Job? = null
+    private var composerOpenJob: Job? = null
 
     private var workListJob: Job? = null
 
-    private var compositionDeleteJob: Job? = null
+    private var compositionOpenJob: Job? = null
 
-    private var refreshJob: Job? = null
+    private var browseJob: Job? = null
 
-    private var tabJob: Job? = null
+    private var deleteAllJob: Job? = null
 
     private var workUpdateJob: Job? = null
 
@@ -180,11 +180,11 @@ class AllFavoritesTabContainerPresenter @Inject constructor(
     override fun detachView(view: AllFavoritesTabContainerView?) {
         super.detachView(view)
         composerListJob?.cancel()
-        composerCountJob?.cancel()
+        composerOpenJob?.cancel()
         workListJob?.cancel()
-        compositionDeleteJob?.cancel()
-        refreshJob?.cancel()
-        tabJob?.cancel()
+        compositionOpenJob?.cancel()
+        browseJob?.cancel()
+        deleteAllJob?.cancel()
         workUpdateJob?.cancel()
         composerUpdateJob?.cancel()
     }

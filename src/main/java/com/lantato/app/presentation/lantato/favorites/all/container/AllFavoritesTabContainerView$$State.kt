@@ -176,33 +176,33 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
     }
 
     /**
-     * This is queued as DismissAllDialogsCommand with a one-shot strategy. A hideDialog made while
+     * This is queued as DismissAllDialogsCommand with a one-shot strategy. A dismissAllDialogs made while
      * detached runs once when a view attaches.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command: ViewCommand<AllFavoritesTabContainerView> = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
     /**
-     * This is queued as DismissAllPopupsCommand, one-shot, and forwards to dismissDialog.
+     * This is queued as DismissAllPopupsCommand, one-shot, and forwards to dismissAllPopups.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command: ViewCommand<AllFavoritesTabContainerView> = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -286,17 +286,17 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
     }
 
     /**
-     * Queued as a one-shot command. Unlike setLoading, a hideProgress made while detached is
+     * Queued as a one-shot command. Unlike setLoading, a performBackPressed made while detached is
      * removed after it has run once.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command: ViewCommand<AllFavoritesTabContainerView> = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -358,14 +358,14 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command: ViewCommand<AllFavoritesTabContainerView> = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(command)
@@ -450,9 +450,9 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
     }
 
     /**
-     * fileName and extension are forwarded as given to showMessage, once.
+     * fileName and extension are forwarded as given to showUnsupportedFileFormatDialog, once.
      */
-    override fun showMessage(fileName: String, extension: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, extension: String) {
         val command: ViewCommand<AllFavoritesTabContainerView> =
             ShowUnsupportedFileFormatDialogCommand(fileName, extension)
         viewCommands.beforeApply(command)
@@ -460,23 +460,23 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(fileName, extension)
+            view.showUnsupportedFileFormatDialog(fileName, extension)
         }
 
         viewCommands.afterApply(command)
     }
 
     /**
-     * This is queued as ShowFilesCorruptedDialogCommand, one-shot, and forwards to hideLoading.
+     * This is queued as ShowFilesCorruptedDialogCommand, one-shot, and forwards to showFilesCorruptedDialog.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command: ViewCommand<AllFavoritesTabContainerView> = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -486,14 +486,14 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
      * The four post-action methods each pass their DialogPostAction through unchanged, each inside
      * its own one-shot command class.
      */
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command: ViewCommand<AllFavoritesTabContainerView> = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -512,14 +512,14 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command: ViewCommand<AllFavoritesTabContainerView> = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
 
         viewCommands.afterApply(command)
@@ -627,23 +627,17 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         }
     }
 
-    /**
-     * The tag is dismissAllDialogs, but apply calls hideDialog.
-     */
     inner class DismissAllDialogsCommand :
         ViewCommand<AllFavoritesTabContainerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    /**
-     * The tag is dismissAllPopups, but apply calls dismissDialog.
-     */
     inner class DismissAllPopupsCommand :
         ViewCommand<AllFavoritesTabContainerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -687,13 +681,10 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         }
     }
 
-    /**
-     * The tag is performBackPressed, but apply calls hideProgress.
-     */
     inner class PerformBackPressedCommand :
         ViewCommand<AllFavoritesTabContainerView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -783,18 +774,18 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         val messageId: Int,
     ) : ViewCommand<AllFavoritesTabContainerView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
     /**
-     * The tag is showLoginDialog, but apply calls dismissPostAction with the stored postAction.
+     * apply calls showLoginDialog with the stored postAction.
      */
     inner class ShowLoginDialogCommand(
         val postAction: DialogPostAction,
     ) : ViewCommand<AllFavoritesTabContainerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 
@@ -809,14 +800,11 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         }
     }
 
-    /**
-     * The tag is showSignUpDialog, but apply calls retryPostAction.
-     */
     inner class ShowSignUpDialogCommand(
         val postAction: DialogPostAction,
     ) : ViewCommand<AllFavoritesTabContainerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 
@@ -836,17 +824,17 @@ class `AllFavoritesTabContainerView$$State` : MvpViewState<AllFavoritesTabContai
         val extension: String,
     ) : ViewCommand<AllFavoritesTabContainerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.showMessage(fileName, extension)
+            view.showUnsupportedFileFormatDialog(fileName, extension)
         }
     }
 
     /**
-     * The tag is showFilesCorruptedDialog, but apply calls hideLoading and carries no data.
+     * apply calls showFilesCorruptedDialog and carries no data.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<AllFavoritesTabContainerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesTabContainerView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 }

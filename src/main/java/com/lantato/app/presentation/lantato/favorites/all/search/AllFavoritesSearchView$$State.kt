@@ -240,7 +240,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         }
     }
 
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         // Each call is queued on its own, so two calls in a row produce two toasts rather than
         // one.
         val viewCommand = ShowMessageDialogCommand(messageRes)
@@ -249,7 +249,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -257,12 +257,12 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class ShowMessageDialogCommand(val messageRes: Int): ViewCommand<AllFavoritesSearchView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.showToast(messageRes)
+            view.showMessageDialog(messageRes)
         }
     }
 
     // SHOW DIALOGS
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         // The action object stays referenced by the queue until a view applies the command.
         val viewCommand = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
@@ -270,7 +270,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -278,7 +278,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction): ViewCommand<AllFavoritesSearchView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -301,14 +301,14 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -316,7 +316,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction): ViewCommand<AllFavoritesSearchView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -339,14 +339,14 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val viewCommand = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -354,7 +354,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String): ViewCommand<AllFavoritesSearchView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -362,14 +362,14 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
      * This command takes no arguments, so repeated calls while no view is attached queue repeated
      * hides.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val viewCommand = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -377,7 +377,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class ShowFilesCorruptedDialogCommand: ViewCommand<AllFavoritesSearchView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -419,14 +419,14 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand = DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -434,17 +434,17 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class DismissAllDialogsCommand: ViewCommand<AllFavoritesSearchView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val viewCommand = DismissAllPopupsCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -452,7 +452,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class DismissAllPopupsCommand: ViewCommand<AllFavoritesSearchView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -479,14 +479,14 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand = PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -494,7 +494,7 @@ class `AllFavoritesSearchView$$State`: MvpViewState<AllFavoritesSearchView>(), A
 
     inner class PerformBackPressedCommand: ViewCommand<AllFavoritesSearchView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AllFavoritesSearchView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -59,10 +59,10 @@ class FavoriteWorksFragment : Hilt_FavoriteWorksFragment(), FavoriteWorksView {
         super.onViewCreated(view, savedInstanceState)
         textPlaceholderLink.setText(R.string.there_are_no_favorite_works_yet_tap_to_browse_lantato)
         textPlaceholderLink.setClickListener {
-            presenter.refresh()
+            presenter.onBrowseClick()
         }
 
-        deleteAllButton.setOnClickListener { presenter.openWorksTab() }
+        deleteAllButton.setOnClickListener { presenter.onDeleteAllClick() }
 
         // Landscape uses a two-column grid; portrait uses a single list.
         val layoutManager = if (isLandscape) {

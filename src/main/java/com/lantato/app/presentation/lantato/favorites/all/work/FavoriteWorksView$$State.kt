@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * strategy.
  */
 class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWorksView {
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(
             fileName, formatName
         )
@@ -33,7 +33,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         val views = views
 
         // Every attached view gets the call, not just one.
-        views.forEach { it.showMessage(fileName, formatName) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, formatName) }
 
         // For one-shot commands this removes the command after delivery, so a view recreated later
         // does not show the dialog a second time.
@@ -57,7 +57,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         // While no view is attached the back press is held and performed as soon as a view
         // attaches, not at the moment of the call.
@@ -69,7 +69,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }
@@ -94,7 +94,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -104,7 +104,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -199,7 +199,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(
             messageId
         )
@@ -211,7 +211,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
 
         viewCommands.afterApply(command)
     }
@@ -314,7 +314,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(
             action
         )
@@ -326,12 +326,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         // Queued commands replay in the order they were recorded, so a dismiss queued after a
         // dialog call closes that dialog once a view attaches.
@@ -343,12 +343,12 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(
             action
         )
@@ -360,7 +360,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -401,7 +401,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -411,7 +411,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
 
         val views = views
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
@@ -547,7 +547,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -557,7 +557,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -577,7 +577,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -600,7 +600,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
@@ -614,7 +614,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -644,7 +644,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -654,7 +654,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -677,7 +677,7 @@ class `FavoriteWorksView$$State` : MvpViewState<FavoriteWorksView>(), FavoriteWo
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: FavoriteWorksView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * keeps.
  */
 class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), BookmarkOptionsView {
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         // This must run before the hasNotView check. With no view attached, the command still
         // enters the queue and runs when a view attaches.
@@ -30,7 +30,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         }
         // Every attached view receives the call, not only the first one.
         for (view in views) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
         // For one-shot commands this drops the command from the queue, so it is not replayed.
         // Sticky commands stay queued for later views.
@@ -49,14 +49,14 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -89,14 +89,14 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -181,14 +181,14 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
         viewCommands.afterApply(command)
     }
@@ -267,26 +267,26 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
@@ -322,14 +322,14 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -380,14 +380,14 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
     /**
      * One-shot, so a view attached later is not cleared of popups it opened itself.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -599,7 +599,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BookmarkOptionsView) {
-            view.showToast(
+            view.showMessageDialog(
                 messageResId
             )
         }
@@ -612,7 +612,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BookmarkOptionsView) {
-            view.dismissPostAction(
+            view.showLoginDialog(
                 action
             )
         }
@@ -638,7 +638,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BookmarkOptionsView) {
-            view.retryPostAction(
+            view.showSignUpDialog(
                 action
             )
         }
@@ -668,7 +668,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BookmarkOptionsView) {
-            view.showMessage(
+            view.showUnsupportedFileFormatDialog(
                 fileName,
                 formatName
             )
@@ -680,7 +680,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BookmarkOptionsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -718,7 +718,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BookmarkOptionsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -727,7 +727,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BookmarkOptionsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -755,7 +755,7 @@ class `BookmarkOptionsView$$State` : MvpViewState<BookmarkOptionsView>(), Bookma
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BookmarkOptionsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -429,21 +429,21 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
      * The command carries no arguments, so repeated calls cannot be told apart. Two calls before a
      * view attaches produce two deliveries.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowFilesCorruptedDialogCommand internal constructor() : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
     }
@@ -451,21 +451,21 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
     /**
      * apk and format reach the view unchanged and in this order.
      */
-    override fun showMessage(apk: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(apk: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(apk, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showMessage(apk, format)
+            view.showUnsupportedFileFormatDialog(apk, format)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowUnsupportedFileFormatDialogCommand internal constructor(val apk: String, val format: String) : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.showMessage(apk, format)
+            view.showUnsupportedFileFormatDialog(apk, format)
         }
 
     }
@@ -493,21 +493,21 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
 
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowSignUpDialogCommand internal constructor(val action: DialogPostAction) : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
     }
@@ -531,28 +531,28 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
 
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowLoginDialogCommand internal constructor(val action: DialogPostAction) : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
     }
     // endregion
 
     // region Dialogs control
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         // If no view is attached, the dismissal is queued and runs on attach in queue order, after
         // any commands queued before it.
         val command = DismissAllDialogsCommand()
@@ -561,19 +561,19 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllDialogsCommand internal constructor() : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         // Same queuing as dismissAllDialogs, kept as a separate command class so the two never
         // merge.
         val command = DismissAllPopupsCommand()
@@ -582,35 +582,35 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllPopupsCommand internal constructor() : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
     }
     // endregion
 
     // region Alert dialogs handling
-    override fun showToast(resId: Int) {
+    override fun showMessageDialog(resId: Int) {
         val command = ShowMessageDialogCommand(resId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowMessageDialogCommand internal constructor(val resId: Int) : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.showToast(resId)
+            view.showMessageDialog(resId)
         }
 
     }
@@ -774,21 +774,21 @@ class `LocalFileOptionsView$$State` : MvpViewState<com.lantato.app.presentation.
      * If no view is attached the request is queued, so the back press is performed as soon as a
      * view attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
 
     inner class PerformBackPressedCommand internal constructor() : ViewCommand<com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
     }

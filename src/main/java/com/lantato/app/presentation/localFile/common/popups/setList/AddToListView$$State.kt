@@ -170,27 +170,27 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
      * Dialog commands are one-shot: a view recreated after the dialog was shown does not get it
      * again.
      */
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.showToast(messageResId)
+            it.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -209,14 +209,14 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -235,27 +235,27 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.showMessage(title, message)
+            it.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -291,27 +291,27 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
      * Runs once and is then dropped, so dialogs opened later by a newly attached view are not
      * dismissed by it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -320,14 +320,14 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     /**
      * One-shot, so a back press is never repeated when a view reattaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -499,14 +499,14 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     inner class ShowMessageDialogCommand(val messageResId: Int) :
         ViewCommand<AddToListView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<AddToListView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -520,7 +520,7 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<AddToListView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -534,14 +534,14 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) :
         ViewCommand<AddToListView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<AddToListView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -562,14 +562,14 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     inner class DismissAllDialogsCommand :
         ViewCommand<AddToListView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand :
         ViewCommand<AddToListView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -583,7 +583,7 @@ class `AddToListView$$State` : MvpViewState<AddToListView>(), AddToListView {
     inner class PerformBackPressedCommand :
         ViewCommand<AddToListView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddToListView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -227,15 +227,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
         val messageId: Int
     ) : ViewCommand<SetListOptionsView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
         viewCommands.afterApply(command)
     }
 
@@ -243,15 +243,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
         val action: DialogPostAction
     ) : ViewCommand<SetListOptionsView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -275,15 +275,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
         val action: DialogPostAction
     ) : ViewCommand<SetListOptionsView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -308,15 +308,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
         val formatName: String
     ) : ViewCommand<SetListOptionsView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showMessage(fileName, formatName) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, formatName) }
         viewCommands.afterApply(command)
     }
 
@@ -329,15 +329,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SetListOptionsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -376,30 +376,30 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
     inner class DismissAllDialogsCommand :
         ViewCommand<SetListOptionsView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllPopupsCommand :
         ViewCommand<SetListOptionsView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -426,15 +426,15 @@ open class `SetListOptionsView$$State` : MvpViewState<SetListOptionsView>(), Set
     inner class PerformBackPressedCommand :
         ViewCommand<SetListOptionsView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListOptionsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 

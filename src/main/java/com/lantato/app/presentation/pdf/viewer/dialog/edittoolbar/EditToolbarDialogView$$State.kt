@@ -128,7 +128,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
      * fire once on the views attached at the time. If none is attached, they wait in the queue for
      * the next attach.
      */
-    override fun showToast(@StringRes message: Int) {
+    override fun showMessageDialog(@StringRes message: Int) {
         val command = ShowMessageDialogCommand(message)
         viewCommands.beforeApply(command)
 
@@ -137,7 +137,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         }
 
         views.forEach {
-            it.showToast(message)
+            it.showMessageDialog(message)
         }
 
         viewCommands.afterApply(command)
@@ -327,7 +327,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
     /**
      * One-execution like the rest. A dismiss queued while detached runs once on the next attach.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -336,7 +336,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         }
 
         views.forEach {
-            it.dismissDialog()
+            it.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -360,7 +360,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -369,7 +369,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         }
 
         views.forEach {
-            it.dismissPostAction(action)
+            it.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -390,7 +390,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -399,13 +399,13 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         }
 
         views.forEach {
-            it.retryPostAction(action)
+            it.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -414,13 +414,13 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         }
 
         views.forEach {
-            it.hideProgress()
+            it.performBackPressed()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
 
@@ -429,13 +429,13 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         }
 
         views.forEach {
-            it.showMessage(fileName, format)
+            it.showUnsupportedFileFormatDialog(fileName, format)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -444,13 +444,13 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         }
 
         views.forEach {
-            it.hideLoading()
+            it.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -459,7 +459,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
         }
 
         views.forEach {
-            it.hideDialog()
+            it.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
@@ -538,7 +538,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
             ViewCommand<EditToolbarDialogView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: EditToolbarDialogView) {
-            view.showToast(message)
+            view.showMessageDialog(message)
         }
     }
 
@@ -657,7 +657,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
             ViewCommand<EditToolbarDialogView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: EditToolbarDialogView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -673,7 +673,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
             ViewCommand<EditToolbarDialogView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: EditToolbarDialogView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -689,7 +689,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
             ViewCommand<EditToolbarDialogView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: EditToolbarDialogView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -697,7 +697,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
             ViewCommand<EditToolbarDialogView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: EditToolbarDialogView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -705,7 +705,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
             ViewCommand<EditToolbarDialogView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: EditToolbarDialogView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -717,7 +717,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
             ViewCommand<EditToolbarDialogView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: EditToolbarDialogView) {
-            view.showMessage(title, format)
+            view.showUnsupportedFileFormatDialog(title, format)
         }
     }
 
@@ -725,7 +725,7 @@ class `EditToolbarDialogView$$State` : MvpViewState<EditToolbarDialogView>(), Ed
             ViewCommand<EditToolbarDialogView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: EditToolbarDialogView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 }

@@ -13,7 +13,7 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
      * Every view method here follows one order: record the command, return if no view is attached,
      * deliver to each attached view, then let the strategy act after delivery.
      */
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         // Recording comes first so a call made while the view is detached is not lost; it is
         // replayed when a view attaches.
@@ -24,7 +24,7 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
             return
         }
         // Every attached view gets the call, not only the first.
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
         // For a one-execution strategy this drops the command so a later attach does not show it
         // again; add-to-end-single commands stay.
         viewCommands.afterApply(command)
@@ -40,13 +40,13 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
@@ -60,13 +60,13 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -140,13 +140,13 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.showToast(messageResId) }
+        views.forEach { it.showMessageDialog(messageResId) }
         viewCommands.afterApply(command)
     }
 
@@ -217,33 +217,33 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: com.lantato.app.domain.entity.DialogPostAction) {
+    override fun showLoginDialog(postAction: com.lantato.app.domain.entity.DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.dismissPostAction(postAction) }
+        views.forEach { it.showLoginDialog(postAction) }
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: com.lantato.app.domain.entity.DialogPostAction) {
+    override fun showSignUpDialog(postAction: com.lantato.app.domain.entity.DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.retryPostAction(postAction) }
+        views.forEach { it.showSignUpDialog(postAction) }
         viewCommands.afterApply(command)
     }
 
@@ -271,13 +271,13 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -388,14 +388,14 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
     inner class ShowMessageDialogCommand internal constructor(val messageResId: Int) :
         ViewCommand<ShareSwitcherDialogView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
     inner class ShowLoginDialogCommand internal constructor(val postAction: com.lantato.app.domain.entity.DialogPostAction) :
         ViewCommand<ShareSwitcherDialogView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 
@@ -414,7 +414,7 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
     inner class ShowSignUpDialogCommand internal constructor(val postAction: com.lantato.app.domain.entity.DialogPostAction) :
         ViewCommand<ShareSwitcherDialogView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 
@@ -433,14 +433,14 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
     inner class ShowUnsupportedFileFormatDialogCommand internal constructor(val title: String, val message: String) :
         ViewCommand<ShareSwitcherDialogView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand internal constructor() :
         ViewCommand<ShareSwitcherDialogView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -465,14 +465,14 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
     inner class DismissAllDialogsCommand internal constructor() :
         ViewCommand<ShareSwitcherDialogView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand internal constructor() :
         ViewCommand<ShareSwitcherDialogView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -486,7 +486,7 @@ open class `ShareSwitcherDialogView$$State` : MvpViewState<ShareSwitcherDialogVi
     inner class PerformBackPressedCommand internal constructor() :
         ViewCommand<ShareSwitcherDialogView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShareSwitcherDialogView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

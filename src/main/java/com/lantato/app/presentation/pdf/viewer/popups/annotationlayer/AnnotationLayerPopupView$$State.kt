@@ -151,17 +151,17 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(@StringRes messageId: Int) {
+    override fun showMessageDialog(@StringRes messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         // The post action travels inside the command, so it is still available when the dialog
         // appears after a later attach. The subscription and sign-up dialogs below work the same
         // way.
@@ -169,7 +169,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
         viewCommands.afterApply(command)
     }
@@ -184,12 +184,12 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
         viewCommands.afterApply(command)
     }
@@ -204,23 +204,23 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, fileUrl: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileUrl: String) {
         // The command's second field receives fileUrl and passes it back in the same position.
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileUrl)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showMessage(fileName, fileUrl)
+            view.showUnsupportedFileFormatDialog(fileName, fileUrl)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -245,24 +245,24 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         // Queued commands are applied in order. A show-dialog call followed by this one, both made
         // while detached, shows the dialog and then dismisses it on attach.
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -279,14 +279,14 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         // Each call is delivered once. Two calls made while detached mean two back presses on the
         // next attach.
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -478,7 +478,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         ) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.showToast(messageId)
+            baseView.showMessageDialog(messageId)
         }
     }
 
@@ -486,7 +486,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         ViewCommand<AnnotationLayerPopupView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.dismissPostAction(action)
+            baseView.showLoginDialog(action)
         }
     }
 
@@ -502,7 +502,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         ViewCommand<AnnotationLayerPopupView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.retryPostAction(action)
+            baseView.showSignUpDialog(action)
         }
     }
 
@@ -529,7 +529,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
     ) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.showMessage(fileName, fileFormat)
+            baseView.showUnsupportedFileFormatDialog(fileName, fileFormat)
         }
     }
 
@@ -540,7 +540,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         ) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.hideLoading()
+            baseView.showFilesCorruptedDialog()
         }
     }
 
@@ -564,7 +564,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         ViewCommand<AnnotationLayerPopupView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.hideDialog()
+            baseView.dismissAllDialogs()
         }
     }
 
@@ -572,7 +572,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         ViewCommand<AnnotationLayerPopupView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.dismissDialog()
+            baseView.dismissAllPopups()
         }
     }
 
@@ -588,7 +588,7 @@ class `AnnotationLayerPopupView$$State` : MvpViewState<AnnotationLayerPopupView>
         ViewCommand<AnnotationLayerPopupView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(baseView: AnnotationLayerPopupView) {
-            baseView.hideProgress()
+            baseView.performBackPressed()
         }
     }
 

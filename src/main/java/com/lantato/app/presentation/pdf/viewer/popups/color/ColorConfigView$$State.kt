@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigView {
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         // beforeApply has to run before the view check so the command is queued even while no view
         // is attached. If it moved below the return, calls made while detached would be lost.
@@ -29,7 +29,7 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
         }
         // Each attached view gets the call directly. The queue is only used for replay.
         for (view in views) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
         // For OneExecutionStateStrategy commands afterApply removes the entry, so a delivered
         // message is not shown again after the view is recreated.
@@ -48,14 +48,14 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -75,14 +75,14 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -167,14 +167,14 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: Int) {
+    override fun showMessageDialog(message: Int) {
         val command = ShowMessageDialogCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showToast(message)
+            view.showMessageDialog(message)
         }
         viewCommands.afterApply(command)
     }
@@ -247,38 +247,38 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -309,14 +309,14 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -471,23 +471,23 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
     }
 
     /**
-     * Delivers showToast with the stored resource id, once.
+     * Delivers showMessageDialog with the stored resource id, once.
      */
     inner class ShowMessageDialogCommand(val message: Int) :
         ViewCommand<ColorConfigView>("showMessageDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.showToast(message)
+            mvpView.showMessageDialog(message)
         }
     }
 
     /**
-     * Delivers dismissPostAction with the stored action.
+     * Delivers showLoginDialog with the stored action.
      */
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<ColorConfigView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.dismissPostAction(action)
+            mvpView.showLoginDialog(action)
         }
     }
 
@@ -503,12 +503,12 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
     }
 
     /**
-     * Delivers retryPostAction.
+     * Delivers showSignUpDialog.
      */
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<ColorConfigView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.retryPostAction(action)
+            mvpView.showSignUpDialog(action)
         }
     }
 
@@ -524,7 +524,7 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
     }
 
     /**
-     * Delivers showMessage. Both strings are held until a view receives them.
+     * Delivers showUnsupportedFileFormatDialog. Both strings are held until a view receives them.
      */
     inner class ShowUnsupportedFileFormatDialogCommand(
         val title: String,
@@ -532,19 +532,19 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
     ) : ViewCommand<ColorConfigView>("showUnsupportedFileFormatDialog",
         OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.showMessage(title, message)
+            mvpView.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
     /**
-     * Carries no data and delivers hideLoading once. If the call is made several times while
+     * Carries no data and delivers showFilesCorruptedDialog once. If the call is made several times while
      * detached, each one is replayed.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<ColorConfigView>("showFilesCorruptedDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.hideLoading()
+            mvpView.showFilesCorruptedDialog()
         }
     }
 
@@ -570,22 +570,22 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
     }
 
     /**
-     * Delivers hideDialog once.
+     * Delivers dismissAllDialogs once.
      */
     inner class DismissAllDialogsCommand :
         ViewCommand<ColorConfigView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.hideDialog()
+            mvpView.dismissAllDialogs()
         }
     }
 
     /**
-     * Delivers dismissDialog once. The two dismiss commands replay different view methods.
+     * Delivers dismissAllPopups once. The two dismiss commands replay different view methods.
      */
     inner class DismissAllPopupsCommand :
         ViewCommand<ColorConfigView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.dismissDialog()
+            mvpView.dismissAllPopups()
         }
     }
 
@@ -601,12 +601,12 @@ class `ColorConfigView$$State` : MvpViewState<ColorConfigView>(), ColorConfigVie
     }
 
     /**
-     * Delivers hideProgress once. Every call made while detached is replayed, not just the last.
+     * Delivers performBackPressed once. Every call made while detached is replayed, not just the last.
      */
     inner class PerformBackPressedCommand :
         ViewCommand<ColorConfigView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ColorConfigView) {
-            mvpView.hideProgress()
+            mvpView.performBackPressed()
         }
     }
 }

@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfigView {
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         ShowUnsupportedFileFormatDialogCommand(title, message)
             .apply {
                 // Queueing comes before the view check, so a call made while no view is attached
@@ -31,7 +31,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
                 }
 
                 for (view in views) {
-                    view.showMessage(title, message)
+                    view.showUnsupportedFileFormatDialog(title, message)
                 }
                 // For one-shot commands this removes the command that just ran, so a later attach
                 // does not show the same message or dialog twice.
@@ -194,7 +194,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         ShowMessageDialogCommand(messageId).apply {
             viewCommands.beforeApply(this)
 
@@ -203,7 +203,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.showToast(messageId)
+                view.showMessageDialog(messageId)
             }
             viewCommands.afterApply(this)
         }
@@ -243,7 +243,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
      * The action object is held by the queued command, so a view that attaches later receives the
      * same instance.
      */
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         ShowSignUpDialogCommand(action).apply {
             viewCommands.beforeApply(this)
 
@@ -252,7 +252,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.retryPostAction(action)
+                view.showSignUpDialog(action)
             }
             viewCommands.afterApply(this)
         }
@@ -262,7 +262,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
      * Each of the four post-action methods queues a one-shot command that carries the action. A
      * view that attaches later runs any that are still queued, in call order.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         ShowLoginDialogCommand(action).apply {
             viewCommands.beforeApply(this)
 
@@ -271,7 +271,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.dismissPostAction(action)
+                view.showLoginDialog(action)
             }
             viewCommands.afterApply(this)
         }
@@ -343,7 +343,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         PerformBackPressedCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -352,15 +352,15 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.hideProgress()
+                view.performBackPressed()
             }
             viewCommands.afterApply(this)
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         // This command is removed after it runs, but the setLoading command stays queued. On
-        // reattach the kept loading flag is applied even after hideLoading ran.
+        // reattach the kept loading flag is applied even after showFilesCorruptedDialog ran.
         ShowFilesCorruptedDialogCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -369,13 +369,13 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.hideLoading()
+                view.showFilesCorruptedDialog()
             }
             viewCommands.afterApply(this)
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         // Like the other commands with no arguments, this runs once per call and is not repeated
         // when a view reattaches.
         DismissAllDialogsCommand().apply {
@@ -386,13 +386,13 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.hideDialog()
+                view.dismissAllDialogs()
             }
             viewCommands.afterApply(this)
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         DismissAllPopupsCommand().apply {
             viewCommands.beforeApply(this)
 
@@ -401,7 +401,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             }
 
             for (view in views) {
-                view.dismissDialog()
+                view.dismissAllPopups()
             }
             viewCommands.afterApply(this)
         }
@@ -525,7 +525,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -535,7 +535,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -553,7 +553,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
         val action: DialogPostAction
     ) : ViewCommand<EraserConfigView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EraserConfigView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -573,13 +573,13 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
     /**
      * This carries no arguments, but each call still queues its own instance, so two calls made
-     * before a view attaches run hideLoading twice.
+     * before a view attaches run showFilesCorruptedDialog twice.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<EraserConfigView>(
@@ -587,7 +587,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -621,7 +621,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -631,7 +631,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -651,7 +651,7 @@ class `EraserConfigView$$State` : MvpViewState<EraserConfigView>(), EraserConfig
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: EraserConfigView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

@@ -33,17 +33,17 @@ class MetronomePopupPresenter @Inject constructor(
     }
 
     fun setTempo(tickPerMinute: Int) {
-        metronomeSoundInteractor.setVolume(tickPerMinute)
+        metronomeSoundInteractor.setTempo(tickPerMinute)
         updateView()
     }
 
     fun setAccentBeats(accentBeats: Int) {
-        metronomeSoundInteractor.setTempo(accentBeats)
+        metronomeSoundInteractor.setAccentBeats(accentBeats)
         updateView()
     }
 
     fun setAccentEnabled(isEnabled: Boolean) {
-        metronomeSoundInteractor.setEnabled(isEnabled)
+        metronomeSoundInteractor.setAccentEnabled(isEnabled)
         updateView()
     }
 

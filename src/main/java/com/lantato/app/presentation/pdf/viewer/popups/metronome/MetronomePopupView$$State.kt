@@ -17,11 +17,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), MetronomePopupView {
 
-    /**
-     * isVisible carries the interface's isStarted flag unchanged.
-     */
-    override fun updateView(isVisible: Boolean, metronomePlayerConfig: MetronomePlayerConfig) {
-        val command = UpdateViewCommand(isVisible, metronomePlayerConfig)
+    override fun updateView(isStarted: Boolean, metronomePlayerConfig: MetronomePlayerConfig) {
+        val command = UpdateViewCommand(isStarted, metronomePlayerConfig)
         // The command is queued before the view check, so a call made while no view is attached is
         // still delivered on the next attach.
         viewCommands.beforeApply(command)
@@ -29,7 +26,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         // it removes the queued entry that is still waiting for a view.
         if (hasNotView()) return
         // Every attached view receives the call, not just one.
-        views.forEach { it.updateView(isVisible, metronomePlayerConfig) }
+        views.forEach { it.updateView(isStarted, metronomePlayerConfig) }
         // For AddToEndSingle this leaves the command queued for replay on each attach. For
         // OneExecution it removes the command, so the command never repeats.
         viewCommands.afterApply(command)
@@ -67,11 +64,11 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(postAction) }
+        views.forEach { it.showSignUpDialog(postAction) }
         viewCommands.afterApply(command)
     }
 
@@ -91,19 +88,19 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageRes: Int) {
+    override fun showMessageDialog(messageRes: Int) {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageRes) }
+        views.forEach { it.showMessageDialog(messageRes) }
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, format: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showMessage(fileName, format) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, format) }
         viewCommands.afterApply(command)
     }
 
@@ -158,11 +155,11 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(postAction) }
+        views.forEach { it.showLoginDialog(postAction) }
         viewCommands.afterApply(command)
     }
 
@@ -174,11 +171,11 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -244,27 +241,27 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
@@ -327,14 +324,14 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
      * mutable, a replay shows its state at replay time.
      */
     inner class UpdateViewCommand(
-        val isVisible: Boolean,
+        val isStarted: Boolean,
         val metronomePlayerConfig: MetronomePlayerConfig
     ) : ViewCommand<MetronomePopupView>(
         "updateView",
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.updateView(isVisible, metronomePlayerConfig)
+            mvpView.updateView(isStarted, metronomePlayerConfig)
         }
     }
 
@@ -399,7 +396,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
     }
 
     /**
-     * Tagged showMessageDialog, but on apply it calls showToast.
+     * On apply it calls showMessageDialog.
      */
     inner class ShowMessageDialogCommand(val messageRes: Int) :
         ViewCommand<MetronomePopupView>(
@@ -407,14 +404,14 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.showToast(messageRes)
+            mvpView.showMessageDialog(messageRes)
         }
     }
 
     inner class ShowLoginDialogCommand(val postAction: DialogPostAction) :
         ViewCommand<MetronomePopupView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.dismissPostAction(postAction)
+            mvpView.showLoginDialog(postAction)
         }
     }
 
@@ -429,12 +426,12 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
     }
 
     /**
-     * Tagged showSignUpDialog, but on apply it calls retryPostAction with the stored action.
+     * On apply it calls showSignUpDialog with the stored action.
      */
     inner class ShowSignUpDialogCommand(val postAction: DialogPostAction) :
         ViewCommand<MetronomePopupView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.retryPostAction(postAction)
+            mvpView.showSignUpDialog(postAction)
         }
     }
 
@@ -455,7 +452,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.showMessage(name, format)
+            mvpView.showUnsupportedFileFormatDialog(name, format)
         }
     }
 
@@ -464,7 +461,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.hideLoading()
+            mvpView.showFilesCorruptedDialog()
         }
     }
 
@@ -495,7 +492,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.hideDialog()
+            mvpView.dismissAllDialogs()
         }
     }
 
@@ -508,7 +505,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.dismissDialog()
+            mvpView.dismissAllPopups()
         }
     }
 
@@ -535,7 +532,7 @@ class `MetronomePopupView$$State` : MvpViewState<MetronomePopupView>(), Metronom
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: MetronomePopupView) {
-            mvpView.hideProgress()
+            mvpView.performBackPressed()
         }
     }
 

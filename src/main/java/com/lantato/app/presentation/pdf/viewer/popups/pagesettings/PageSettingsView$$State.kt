@@ -289,40 +289,40 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     inner class ShowMessageDialogCommand(val messageResId: Int) : ViewCommand<PageSettingsView>("showMessageDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.showToast(messageResId)
+            view.showMessageDialog(messageResId)
         }
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.showToast(messageResId) }
+        views.forEach { it.showMessageDialog(messageResId) }
 
         viewCommands.afterApply(command)
     }
 
     /**
-     * Replays dismissPostAction with the postAction instance captured when the call was made.
+     * Replays showLoginDialog with the postAction instance captured when the call was made.
      */
     inner class ShowLoginDialogCommand(val postAction: DialogPostAction) : ViewCommand<PageSettingsView>("showLoginDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.dismissPostAction(postAction)
+            view.showLoginDialog(postAction)
         }
     }
 
-    override fun dismissPostAction(postAction: DialogPostAction) {
+    override fun showLoginDialog(postAction: DialogPostAction) {
         val command = ShowLoginDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.dismissPostAction(postAction) }
+        views.forEach { it.showLoginDialog(postAction) }
 
         viewCommands.afterApply(command)
     }
@@ -349,18 +349,18 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     inner class ShowSignUpDialogCommand(val postAction: DialogPostAction) : ViewCommand<PageSettingsView>("showSignUpDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.retryPostAction(postAction)
+            view.showSignUpDialog(postAction)
         }
     }
 
-    override fun retryPostAction(postAction: DialogPostAction) {
+    override fun showSignUpDialog(postAction: DialogPostAction) {
         val command = ShowSignUpDialogCommand(postAction)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.retryPostAction(postAction) }
+        views.forEach { it.showSignUpDialog(postAction) }
 
         viewCommands.afterApply(command)
     }
@@ -390,41 +390,41 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) : ViewCommand<PageSettingsView>("showUnsupportedFileFormatDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
 
         viewCommands.afterApply(command)
     }
 
     /**
-     * This command captures no arguments. Each hideLoading call made while detached still queues
+     * This command captures no arguments. Each showFilesCorruptedDialog call made while detached still queues
      * its own entry.
      */
     inner class ShowFilesCorruptedDialogCommand() : ViewCommand<PageSettingsView>("showFilesCorruptedDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -468,24 +468,24 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     }
 
     /**
-     * hideDialog and dismissDialog are separate one-shot commands with different tags, so each is
+     * dismissAllDialogs and dismissAllPopups are separate one-shot commands with different tags, so each is
      * queued and replayed independently.
      */
     inner class DismissAllDialogsCommand() : ViewCommand<PageSettingsView>("dismissAllDialogs",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
@@ -493,18 +493,18 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     inner class DismissAllPopupsCommand() : ViewCommand<PageSettingsView>("dismissAllPopups",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
@@ -533,24 +533,24 @@ class `PageSettingsView$$State` : MvpViewState<PageSettingsView>(), PageSettings
     }
 
     /**
-     * hideProgress is applied at most once. If no view is attached, it runs on the next attach in
+     * performBackPressed is applied at most once. If no view is attached, it runs on the next attach in
      * its queued position.
      */
     inner class PerformBackPressedCommand() : ViewCommand<PageSettingsView>("performBackPressed",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: PageSettingsView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }

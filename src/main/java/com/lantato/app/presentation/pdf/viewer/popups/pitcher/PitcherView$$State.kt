@@ -151,14 +151,14 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val viewCommand = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -168,14 +168,14 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
      * This call is one-shot. It clears loading on the views attached now, or on the next one if
      * none is attached; it is not replayed after that.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val viewCommand = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -185,14 +185,14 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
      * The action object is held in the queue until a view runs the command once. After that it is
      * released.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val viewCommand = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -224,14 +224,14 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -271,27 +271,27 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
      * Both title and message are kept together in one command, so they are always applied as a
      * pair.
      */
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val viewCommand = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
 
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand = PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -376,27 +376,27 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
      * This is one-shot: it affects only the dialogs of views attached at the time, or of the next
      * view to attach.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand = DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
 
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val viewCommand = DismissAllPopupsCommand()
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -554,13 +554,13 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<PitcherView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<PitcherView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -572,7 +572,7 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<PitcherView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -584,13 +584,13 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
 
     inner class ShowUnsupportedFileFormatDialogCommand(val title: String, val message: String) : ViewCommand<PitcherView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<PitcherView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -608,13 +608,13 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
 
     inner class DismissAllDialogsCommand : ViewCommand<PitcherView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<PitcherView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -630,7 +630,7 @@ class `PitcherView$$State` : MvpViewState<PitcherView>(), PitcherView {
 
     inner class PerformBackPressedCommand : ViewCommand<PitcherView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PitcherView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

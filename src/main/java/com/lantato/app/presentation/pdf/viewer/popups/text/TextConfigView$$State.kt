@@ -106,11 +106,11 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
      * If no view is attached, the toast stays queued and is shown on the next attach, even if the
      * screen has changed meanwhile.
      */
-    override fun showToast(@StringRes messageId: Int) {
+    override fun showMessageDialog(@StringRes messageId: Int) {
         ShowMessageDialogCommand(messageId).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.showToast(messageId) }
+            views.forEach { it.showMessageDialog(messageId) }
             viewCommands.afterApply(this)
         }
     }
@@ -118,7 +118,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     inner class ShowMessageDialogCommand(@StringRes val messageId: Int) :
         ViewCommand<TextConfigView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TextConfigView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -264,11 +264,11 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
      * Each post-action method wraps the same DialogPostAction in its own command class. Delivery
      * is once per call, with no merging of repeated calls.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         ShowLoginDialogCommand(action).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.dismissPostAction(action) }
+            views.forEach { it.showLoginDialog(action) }
             viewCommands.afterApply(this)
         }
     }
@@ -276,7 +276,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     inner class ShowLoginDialogCommand(val action: DialogPostAction) :
         ViewCommand<TextConfigView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TextConfigView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -299,11 +299,11 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         ShowSignUpDialogCommand(action).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.retryPostAction(action) }
+            views.forEach { it.showSignUpDialog(action) }
             viewCommands.afterApply(this)
         }
     }
@@ -311,7 +311,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) :
         ViewCommand<TextConfigView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TextConfigView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -334,11 +334,11 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         ShowUnsupportedFileFormatDialogCommand(title, message).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.showMessage(title, message) }
+            views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
             viewCommands.afterApply(this)
         }
     }
@@ -351,7 +351,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: TextConfigView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -360,11 +360,11 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
      * call replaces that entry, so a view attaching afterwards still gets the last setLoading
      * value.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         ShowFilesCorruptedDialogCommand().run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.hideLoading() }
+            views.forEach { it.showFilesCorruptedDialog() }
             viewCommands.afterApply(this)
         }
     }
@@ -374,7 +374,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: TextConfigView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -415,14 +415,14 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     }
 
     /**
-     * hideDialog and dismissDialog are separate one-shot calls. A dismiss queued while detached
+     * dismissAllDialogs and dismissAllPopups are separate one-shot calls. A dismiss queued while detached
      * runs on attach, after any dialog command queued before it.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         DismissAllDialogsCommand().run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.hideDialog() }
+            views.forEach { it.dismissAllDialogs() }
             viewCommands.afterApply(this)
         }
     }
@@ -430,15 +430,15 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     inner class DismissAllDialogsCommand :
         ViewCommand<TextConfigView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TextConfigView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         DismissAllPopupsCommand().run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.dismissDialog() }
+            views.forEach { it.dismissAllPopups() }
             viewCommands.afterApply(this)
         }
     }
@@ -446,7 +446,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     inner class DismissAllPopupsCommand :
         ViewCommand<TextConfigView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TextConfigView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -474,11 +474,11 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
      * Queued in call order with the others. While no view is attached, it runs on attach after
      * every command queued before it.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         PerformBackPressedCommand().run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
-            views.forEach { it.hideProgress() }
+            views.forEach { it.performBackPressed() }
             viewCommands.afterApply(this)
         }
     }
@@ -486,7 +486,7 @@ class `TextConfigView$$State` : MvpViewState<TextConfigView>(), TextConfigView {
     inner class PerformBackPressedCommand :
         ViewCommand<TextConfigView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TextConfigView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

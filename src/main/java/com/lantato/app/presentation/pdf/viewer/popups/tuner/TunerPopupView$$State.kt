@@ -109,7 +109,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
      * Both names travel in the command so a delayed delivery still shows the values from the
      * original call.
      */
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
 
@@ -117,7 +117,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.showMessage(fileName, formatName)
+            t.showUnsupportedFileFormatDialog(fileName, formatName)
         }
 
         viewCommands.afterApply(command)
@@ -140,7 +140,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
     /**
      * If no view is attached, the back action is held and performed as soon as a view attaches.
      */
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
@@ -148,7 +148,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.hideProgress()
+            t.performBackPressed()
         }
 
         viewCommands.afterApply(command)
@@ -172,7 +172,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
@@ -180,7 +180,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.hideLoading()
+            t.showFilesCorruptedDialog()
         }
 
         viewCommands.afterApply(command)
@@ -259,7 +259,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
 
@@ -267,7 +267,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.showToast(messageResId)
+            t.showMessageDialog(messageResId)
         }
 
         viewCommands.afterApply(command)
@@ -343,7 +343,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -351,7 +351,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.dismissPostAction(action)
+            t.showLoginDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -361,7 +361,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
      * Calls made while no view is attached are still queued and run on attach, after any dialog
      * commands queued before them.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
@@ -369,13 +369,13 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.hideDialog()
+            t.dismissAllDialogs()
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
@@ -383,7 +383,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.retryPostAction(action)
+            t.showSignUpDialog(action)
         }
 
         viewCommands.afterApply(command)
@@ -424,7 +424,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
     /**
      * Queued like dialog dismissal, so it also runs on attach in the order it was called.
      */
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
@@ -432,7 +432,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
             return
 
         for (t in views) {
-            t.dismissDialog()
+            t.dismissAllPopups()
         }
 
         viewCommands.afterApply(command)
@@ -538,7 +538,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.showToast(messageResId)
+            mvpView.showMessageDialog(messageResId)
         }
 
     }
@@ -548,7 +548,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.dismissPostAction(action)
+            mvpView.showLoginDialog(action)
         }
 
     }
@@ -568,7 +568,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.retryPostAction(action)
+            mvpView.showSignUpDialog(action)
         }
 
     }
@@ -588,7 +588,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.showMessage(fileName, formatName)
+            mvpView.showUnsupportedFileFormatDialog(fileName, formatName)
         }
 
     }
@@ -602,7 +602,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.hideLoading()
+            mvpView.showFilesCorruptedDialog()
         }
 
     }
@@ -636,7 +636,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.hideDialog()
+            mvpView.dismissAllDialogs()
         }
 
     }
@@ -646,7 +646,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.dismissDialog()
+            mvpView.dismissAllPopups()
         }
 
     }
@@ -670,7 +670,7 @@ class `TunerPopupView$$State` : MvpViewState<TunerPopupView>(), TunerPopupView {
         override fun apply(
             mvpView: TunerPopupView
         ) {
-            mvpView.hideProgress()
+            mvpView.performBackPressed()
         }
 
     }

@@ -86,13 +86,13 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
 
         viewCommands.afterApply(command)
     }
@@ -154,24 +154,24 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
 
         viewCommands.afterApply(command)
     }
 
-  override  fun dismissPostAction(action: DialogPostAction) {
+  override  fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -187,13 +187,13 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
 
         viewCommands.afterApply(command)
     }
@@ -209,24 +209,24 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, formatName: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, formatName: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, formatName)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showMessage(fileName, formatName) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, formatName) }
 
         viewCommands.afterApply(command)
     }
 
-   override fun hideLoading() {
+   override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
 
         viewCommands.afterApply(command)
     }
@@ -278,24 +278,24 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
         viewCommands.afterApply(command)
     }
 
-  override  fun dismissDialog() {
+  override  fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
 
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
 
         viewCommands.afterApply(command)
     }
@@ -332,7 +332,7 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
      */
     inner class PerformBackPressedCommand : ViewCommand<AdvancedFilterAddChamberGroupView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -360,13 +360,13 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<AdvancedFilterAddChamberGroupView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val formatName: String) : ViewCommand<AdvancedFilterAddChamberGroupView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.showMessage(fileName, formatName)
+            view.showUnsupportedFileFormatDialog(fileName, formatName)
         }
     }
 
@@ -378,7 +378,7 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
 
      inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<AdvancedFilterAddChamberGroupView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -390,25 +390,25 @@ class `AdvancedFilterAddChamberGroupView$$State` : MvpViewState<AdvancedFilterAd
 
      inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<AdvancedFilterAddChamberGroupView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
      inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<AdvancedFilterAddChamberGroupView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
      inner class DismissAllPopupsCommand : ViewCommand<AdvancedFilterAddChamberGroupView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
      inner class DismissAllDialogsCommand : ViewCommand<AdvancedFilterAddChamberGroupView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdvancedFilterAddChamberGroupView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 

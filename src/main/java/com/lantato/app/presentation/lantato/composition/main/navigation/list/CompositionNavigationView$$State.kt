@@ -187,15 +187,15 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.showToast(messageId)
+            viewCommand.showMessageDialog(messageId)
         }
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val viewCommand = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageId) }
+        views.forEach { it.showMessageDialog(messageId) }
         viewCommands.afterApply(viewCommand)
     }
 
@@ -203,18 +203,18 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.dismissPostAction(action)
+            viewCommand.showLoginDialog(action)
         }
     }
 
     /**
      * Delivered once, so a view that attaches afterwards does not receive this action again.
      */
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val viewCommand = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(viewCommand)
     }
 
@@ -246,15 +246,15 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.retryPostAction(action)
+            viewCommand.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(viewCommand)
     }
 
@@ -286,15 +286,15 @@ class `CompositionNavigationView$$State` :
     ) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.showMessage(title, message)
+            viewCommand.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val viewCommand = ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.showMessage(title, message) }
+        views.forEach { it.showUnsupportedFileFormatDialog(title, message) }
         viewCommands.afterApply(viewCommand)
     }
 
@@ -306,7 +306,7 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.hideLoading()
+            viewCommand.showFilesCorruptedDialog()
         }
     }
 
@@ -314,11 +314,11 @@ class `CompositionNavigationView$$State` :
      * This is one-shot, unlike setProgress. A view that attaches after delivery does not get it
      * replayed.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val viewCommand = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(viewCommand)
     }
 
@@ -366,15 +366,15 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.hideDialog()
+            viewCommand.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand = DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(viewCommand)
     }
 
@@ -382,15 +382,15 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.dismissDialog()
+            viewCommand.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val viewCommand = DismissAllPopupsCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(viewCommand)
     }
 
@@ -420,15 +420,15 @@ class `CompositionNavigationView$$State` :
         ViewCommand<CompositionNavigationView>("performBackPressed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewCommand: CompositionNavigationView) {
-            viewCommand.hideProgress()
+            viewCommand.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand = PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(viewCommand)
     }
 

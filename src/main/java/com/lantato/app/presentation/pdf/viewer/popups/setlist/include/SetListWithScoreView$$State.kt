@@ -88,35 +88,35 @@ class `SetListWithScoreView$$State` : MvpViewState<SetListWithScoreView>(), SetL
         }
     }
 
-    override fun showMessage(filename: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(filename: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(filename, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showMessage(filename, message)
+            view.showUnsupportedFileFormatDialog(filename, message)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val format: String) : ViewCommand<SetListWithScoreView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.showMessage(fileName, format)
+            view.showUnsupportedFileFormatDialog(fileName, format)
         }
     }
 
-    override fun showToast(notificationId: Int) {
+    override fun showMessageDialog(notificationId: Int) {
         val command = ShowMessageDialogCommand(notificationId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(notificationId)
+            view.showMessageDialog(notificationId)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<SetListWithScoreView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -197,38 +197,38 @@ class `SetListWithScoreView$$State` : MvpViewState<SetListWithScoreView>(), SetL
     }
 
     /**
-     * hideDialog and dismissDialog queue separate commands. A pending call to one does not remove
+     * dismissAllDialogs and dismissAllPopups queue separate commands. A pending call to one does not remove
      * a pending call to the other.
      */
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllDialogsCommand : ViewCommand<SetListWithScoreView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
 
     inner class DismissAllPopupsCommand : ViewCommand<SetListWithScoreView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -251,19 +251,19 @@ class `SetListWithScoreView$$State` : MvpViewState<SetListWithScoreView>(), SetL
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
 
     inner class PerformBackPressedCommand : ViewCommand<SetListWithScoreView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 
@@ -299,35 +299,35 @@ class `SetListWithScoreView$$State` : MvpViewState<SetListWithScoreView>(), SetL
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<SetListWithScoreView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<SetListWithScoreView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -405,19 +405,19 @@ class `SetListWithScoreView$$State` : MvpViewState<SetListWithScoreView>(), SetL
         }
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<SetListWithScoreView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListWithScoreView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 

@@ -84,12 +84,12 @@ class `SetListForPdfViewerView$$State` :
      */
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<SetListForPdfViewerView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<SetListForPdfViewerView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) : ViewCommand<SetListForPdfViewerView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java) {
@@ -99,7 +99,7 @@ class `SetListForPdfViewerView$$State` :
     }
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<SetListForPdfViewerView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction) : ViewCommand<SetListForPdfViewerView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java) {
@@ -109,12 +109,12 @@ class `SetListForPdfViewerView$$State` :
     }
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val fileType: String) : ViewCommand<SetListForPdfViewerView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.showMessage(fileName, fileType)
+            view.showUnsupportedFileFormatDialog(fileName, fileType)
         }
     }
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<SetListForPdfViewerView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
     inner class ShowSimpleOkDialogCommand(val messageId: Int) : ViewCommand<SetListForPdfViewerView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java) {
@@ -129,12 +129,12 @@ class `SetListForPdfViewerView$$State` :
     }
     inner class DismissAllDialogsCommand : ViewCommand<SetListForPdfViewerView>("dismissAllDialogs", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
     inner class DismissAllPopupsCommand : ViewCommand<SetListForPdfViewerView>("dismissAllPopups", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
     /**
@@ -147,7 +147,7 @@ class `SetListForPdfViewerView$$State` :
     }
     inner class PerformBackPressedCommand : ViewCommand<SetListForPdfViewerView>("performBackPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SetListForPdfViewerView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
     /**
@@ -182,7 +182,7 @@ class `SetListForPdfViewerView$$State` :
      * beforeApply must run first: the strategy stores the command before any view is checked, so
      * nothing is lost when no view is attached.
      */
-    override fun showMessage(fileName: String, fileType: String) {
+    override fun showUnsupportedFileFormatDialog(fileName: String, fileType: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, fileType)
         viewCommands.beforeApply(command)
         // With no view, returning here skips afterApply, so a one-execution command stays queued
@@ -190,7 +190,7 @@ class `SetListForPdfViewerView$$State` :
         if (hasNotView()) return
         // Views attached now are called directly; the queued copy is only for views that attach
         // later.
-        views.forEach { it.showMessage(fileName, fileType) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, fileType) }
         // afterApply lets the strategy drop one-execution commands now that they have been
         // delivered.
         viewCommands.afterApply(command)
@@ -204,11 +204,11 @@ class `SetListForPdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
@@ -232,11 +232,11 @@ class `SetListForPdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
@@ -294,11 +294,11 @@ class `SetListForPdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showMessageDialog(messageResId: Int) {
         val command = ShowMessageDialogCommand(messageResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageResId) }
+        views.forEach { it.showMessageDialog(messageResId) }
         viewCommands.afterApply(command)
     }
 
@@ -330,11 +330,11 @@ class `SetListForPdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -349,19 +349,19 @@ class `SetListForPdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -395,11 +395,11 @@ class `SetListForPdfViewerView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 

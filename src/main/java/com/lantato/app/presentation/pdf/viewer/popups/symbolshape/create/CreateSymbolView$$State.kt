@@ -132,21 +132,21 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading()
+    override fun showFilesCorruptedDialog()
     {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideLoading() }
+        views.forEach { it.showFilesCorruptedDialog() }
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(fileName: String, format: String)
+    override fun showUnsupportedFileFormatDialog(fileName: String, format: String)
     {
         val command = ShowUnsupportedFileFormatDialogCommand(fileName, format)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showMessage(fileName, format) }
+        views.forEach { it.showUnsupportedFileFormatDialog(fileName, format) }
         viewCommands.afterApply(command)
     }
 
@@ -159,12 +159,12 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction)
+    override fun showLoginDialog(action: DialogPostAction)
     {
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissPostAction(action) }
+        views.forEach { it.showLoginDialog(action) }
         viewCommands.afterApply(command)
     }
 
@@ -197,42 +197,42 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageRes: Int)
+    override fun showMessageDialog(messageRes: Int)
     {
         val command = ShowMessageDialogCommand(messageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showToast(messageRes) }
+        views.forEach { it.showMessageDialog(messageRes) }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction)
+    override fun showSignUpDialog(action: DialogPostAction)
     {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.retryPostAction(action) }
+        views.forEach { it.showSignUpDialog(action) }
         viewCommands.afterApply(command)
     }
 
     // If issued while no view is attached, this runs on the next attach. It is not repeated after
     // that.
-    override fun hideDialog()
+    override fun dismissAllDialogs()
     {
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideDialog() }
+        views.forEach { it.dismissAllDialogs() }
         viewCommands.afterApply(command)
     }
 
-    // Same deferred, single delivery as hideDialog.
-    override fun dismissDialog()
+    // Same deferred, single delivery as dismissAllDialogs.
+    override fun dismissAllPopups()
     {
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.dismissDialog() }
+        views.forEach { it.dismissAllPopups() }
         viewCommands.afterApply(command)
     }
 
@@ -248,12 +248,12 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
 
     // Queued like the other one-shot commands. It is delivered once to whichever views are
     // attached.
-    override fun hideProgress()
+    override fun performBackPressed()
     {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.hideProgress() }
+        views.forEach { it.performBackPressed() }
         viewCommands.afterApply(command)
     }
 
@@ -294,25 +294,25 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
     { override fun apply(view: CreateSymbolView) { view.showInAppNotification(notification) } }
 
     inner class ShowMessageDialogCommand(val messageId: Int) : ViewCommand<CreateSymbolView>("showMessageDialog", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.showToast(messageId) } }
+    { override fun apply(view: CreateSymbolView) { view.showMessageDialog(messageId) } }
 
     inner class ShowLoginDialogCommand(val action: DialogPostAction) : ViewCommand<CreateSymbolView>("showLoginDialog", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.dismissPostAction(action) } }
+    { override fun apply(view: CreateSymbolView) { view.showLoginDialog(action) } }
 
     inner class ShowSubscriptionRequiredDialogCommand(val action: DialogPostAction) : ViewCommand<CreateSymbolView>("showSubscriptionRequiredDialog", OneExecutionStateStrategy::class.java)
     { override fun apply(view: CreateSymbolView) { view.cancelPostAction(action) } }
 
     inner class ShowSignUpDialogCommand(val action: DialogPostAction) : ViewCommand<CreateSymbolView>("showSignUpDialog", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.retryPostAction(action) } }
+    { override fun apply(view: CreateSymbolView) { view.showSignUpDialog(action) } }
 
     inner class ShowSubscriptionThroughSiteCommand(val action: DialogPostAction) : ViewCommand<CreateSymbolView>("showSubscriptionThroughSite", OneExecutionStateStrategy::class.java)
     { override fun apply(view: CreateSymbolView) { view.confirmPostAction(action) } }
 
     inner class ShowUnsupportedFileFormatDialogCommand(val fileName: String, val format: String) : ViewCommand<CreateSymbolView>("showUnsupportedFileFormatDialog", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.showMessage(fileName, format) } }
+    { override fun apply(view: CreateSymbolView) { view.showUnsupportedFileFormatDialog(fileName, format) } }
 
     inner class ShowFilesCorruptedDialogCommand : ViewCommand<CreateSymbolView>("showFilesCorruptedDialog", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.hideLoading() } }
+    { override fun apply(view: CreateSymbolView) { view.showFilesCorruptedDialog() } }
 
     inner class ShowSimpleOkDialogCommand(val messageId: Int) : ViewCommand<CreateSymbolView>("showSimpleOkDialog", OneExecutionStateStrategy::class.java)
     { override fun apply(view: CreateSymbolView) { view.showErrorRes(messageId) } }
@@ -321,16 +321,16 @@ open class `CreateSymbolView$$State` : MvpViewState<CreateSymbolView>(), CreateS
     { override fun apply(view: CreateSymbolView) { view.showError(message) } }
 
     inner class DismissAllDialogsCommand : ViewCommand<CreateSymbolView>("dismissAllDialogs", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.hideDialog() } }
+    { override fun apply(view: CreateSymbolView) { view.dismissAllDialogs() } }
 
     inner class DismissAllPopupsCommand : ViewCommand<CreateSymbolView>("dismissAllPopups", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.dismissDialog() } }
+    { override fun apply(view: CreateSymbolView) { view.dismissAllPopups() } }
 
     inner class SetKeepScreenOnCommand(val keepScreenOn: Boolean) : ViewCommand<CreateSymbolView>("setKeepScreenOn", OneExecutionStateStrategy::class.java)
     { override fun apply(view: CreateSymbolView) { view.setKeepScreenOn(keepScreenOn) } }
 
     inner class PerformBackPressedCommand : ViewCommand<CreateSymbolView>("performBackPressed", OneExecutionStateStrategy::class.java)
-    { override fun apply(view: CreateSymbolView) { view.hideProgress() } }
+    { override fun apply(view: CreateSymbolView) { view.performBackPressed() } }
 
     // Holds all listeners until delivered. While no view is attached, they remain referenced from
     // the queue.

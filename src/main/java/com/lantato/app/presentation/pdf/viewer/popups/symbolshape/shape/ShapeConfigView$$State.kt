@@ -20,7 +20,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
      * Each method below repeats the same queue-then-dispatch sequence. Only the command class and
      * its strategy differ.
      */
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val command = ShowUnsupportedFileFormatDialogCommand(title, message)
         // The command is queued before views are checked. With none attached, it stays queued and
         // is applied when a view attaches.
@@ -30,7 +30,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         if (hasNotView()) return
         // Every attached view gets the call, not just the first.
         for (view in views) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
         // Lets the strategy tidy the queue after execution. OneExecutionStateStrategy drops the
         // command here.
@@ -47,12 +47,12 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val command = PerformBackPressedCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideProgress()
+            view.performBackPressed()
         }
         viewCommands.afterApply(command)
     }
@@ -71,12 +71,12 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val command = ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(command)
     }
@@ -137,12 +137,12 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val command = ShowMessageDialogCommand(messageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
         viewCommands.afterApply(command)
     }
@@ -223,36 +223,36 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         // The DialogPostAction goes to the view unchanged. A queued dialog keeps its action until
         // a view shows it.
         val command = ShowLoginDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         // Commands are replayed in queue order, so this runs after any dialog commands queued
         // before it.
         val command = DismissAllDialogsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
         viewCommands.afterApply(command)
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val command = ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
         viewCommands.afterApply(command)
     }
@@ -279,13 +279,13 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         viewCommands.afterApply(command)
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         // Popups are dismissed apart from dialogs. Each command is queued and replayed on its own.
         val command = DismissAllPopupsCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
         viewCommands.afterApply(command)
     }
@@ -386,7 +386,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         val messageId: Int
     ) : ViewCommand<ShapeConfigView>("showMessageDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShapeConfigView) {
-            view.showToast(messageId)
+            view.showMessageDialog(messageId)
         }
     }
 
@@ -394,7 +394,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         val action: DialogPostAction
     ) : ViewCommand<ShapeConfigView>("showLoginDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShapeConfigView) {
-            view.dismissPostAction(action)
+            view.showLoginDialog(action)
         }
     }
 
@@ -413,7 +413,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         val action: DialogPostAction
     ) : ViewCommand<ShapeConfigView>("showSignUpDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShapeConfigView) {
-            view.retryPostAction(action)
+            view.showSignUpDialog(action)
         }
     }
 
@@ -436,7 +436,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShapeConfigView) {
-            view.showMessage(title, message)
+            view.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
@@ -448,7 +448,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         "showFilesCorruptedDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShapeConfigView) {
-            view.hideLoading()
+            view.showFilesCorruptedDialog()
         }
     }
 
@@ -476,7 +476,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         "dismissAllDialogs", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShapeConfigView) {
-            view.hideDialog()
+            view.dismissAllDialogs()
         }
     }
 
@@ -484,7 +484,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         "dismissAllPopups", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShapeConfigView) {
-            view.dismissDialog()
+            view.dismissAllPopups()
         }
     }
 
@@ -503,7 +503,7 @@ class `ShapeConfigView$$State` : MvpViewState<ShapeConfigView>(), ShapeConfigVie
         "performBackPressed", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ShapeConfigView) {
-            view.hideProgress()
+            view.performBackPressed()
         }
     }
 

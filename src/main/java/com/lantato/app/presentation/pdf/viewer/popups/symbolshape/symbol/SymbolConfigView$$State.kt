@@ -295,7 +295,7 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
     }
 
     /**
-     * The class and tag say dialog, but apply calls showToast with resId.
+     * apply calls showMessageDialog with resId.
      */
     inner class ShowMessageDialogCommand(
         val resId: Int
@@ -303,22 +303,22 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
         "showMessageDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.showToast(resId)
+            view!!.showMessageDialog(resId)
         }
     }
 
-    override fun showToast(resId: Int) {
+    override fun showMessageDialog(resId: Int) {
         val viewCommand = ShowMessageDialogCommand(resId)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.showToast(resId)
+            view!!.showMessageDialog(resId)
         }
         viewCommands.afterApply(viewCommand)
     }
 
     /**
-     * apply calls dismissPostAction. The tag "showLoginDialog" only labels the queued command.
+     * apply calls showLoginDialog. The tag "showLoginDialog" only labels the queued command.
      */
     inner class ShowLoginDialogCommand(
         val action: DialogPostAction
@@ -326,17 +326,17 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
         "showLoginDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.dismissPostAction(action)
+            view!!.showLoginDialog(action)
         }
     }
 
-    override fun dismissPostAction(action: DialogPostAction) {
+    override fun showLoginDialog(action: DialogPostAction) {
         val viewCommand =
             ShowLoginDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.dismissPostAction(action)
+            view!!.showLoginDialog(action)
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -366,7 +366,7 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
     }
 
     /**
-     * apply calls retryPostAction with the action as passed.
+     * apply calls showSignUpDialog with the action as passed.
      */
     inner class ShowSignUpDialogCommand(
         val action: DialogPostAction
@@ -374,17 +374,17 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
         "showSignUpDialog", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.retryPostAction(action)
+            view!!.showSignUpDialog(action)
         }
     }
 
-    override fun retryPostAction(action: DialogPostAction) {
+    override fun showSignUpDialog(action: DialogPostAction) {
         val viewCommand =
             ShowSignUpDialogCommand(action)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.retryPostAction(action)
+            view!!.showSignUpDialog(action)
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -414,7 +414,7 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
     }
 
     /**
-     * apply calls showMessage with title and message in that order.
+     * apply calls showUnsupportedFileFormatDialog with title and message in that order.
      */
     inner class ShowUnsupportedFileFormatDialogCommand(
         val title: String,
@@ -424,23 +424,23 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.showMessage(title, message)
+            view!!.showUnsupportedFileFormatDialog(title, message)
         }
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun showUnsupportedFileFormatDialog(title: String, message: String) {
         val viewCommand =
             ShowUnsupportedFileFormatDialogCommand(title, message)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.showMessage(title, message)
+            view!!.showUnsupportedFileFormatDialog(title, message)
         }
         viewCommands.afterApply(viewCommand)
     }
 
     /**
-     * Takes no arguments and calls hideLoading. Being one-shot, it is not replayed.
+     * Takes no arguments and calls showFilesCorruptedDialog. Being one-shot, it is not replayed.
      */
     inner class ShowFilesCorruptedDialogCommand :
         ViewCommand<SymbolConfigView>(
@@ -448,20 +448,20 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.hideLoading()
+            view!!.showFilesCorruptedDialog()
         }
     }
 
     /**
-     * Queued while detached, so hideLoading still reaches the next attached view once.
+     * Queued while detached, so showFilesCorruptedDialog still reaches the next attached view once.
      */
-    override fun hideLoading() {
+    override fun showFilesCorruptedDialog() {
         val viewCommand =
             ShowFilesCorruptedDialogCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.hideLoading()
+            view!!.showFilesCorruptedDialog()
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -513,7 +513,7 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
     }
 
     /**
-     * apply calls hideDialog.
+     * apply calls dismissAllDialogs.
      */
     inner class DismissAllDialogsCommand :
         ViewCommand<SymbolConfigView>(
@@ -521,22 +521,22 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.hideDialog()
+            view!!.dismissAllDialogs()
         }
     }
 
-    override fun hideDialog() {
+    override fun dismissAllDialogs() {
         val viewCommand = DismissAllDialogsCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.hideDialog()
+            view!!.dismissAllDialogs()
         }
         viewCommands.afterApply(viewCommand)
     }
 
     /**
-     * apply calls dismissDialog.
+     * apply calls dismissAllPopups.
      */
     inner class DismissAllPopupsCommand :
         ViewCommand<SymbolConfigView>(
@@ -544,16 +544,16 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.dismissDialog()
+            view!!.dismissAllPopups()
         }
     }
 
-    override fun dismissDialog() {
+    override fun dismissAllPopups() {
         val viewCommand = DismissAllPopupsCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.dismissDialog()
+            view!!.dismissAllPopups()
         }
         viewCommands.afterApply(viewCommand)
     }
@@ -583,7 +583,7 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
     }
 
     /**
-     * apply calls hideProgress.
+     * apply calls performBackPressed.
      */
     inner class PerformBackPressedCommand :
         ViewCommand<SymbolConfigView>(
@@ -591,16 +591,16 @@ class `SymbolConfigView$$State` : MvpViewState<SymbolConfigView>(),
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SymbolConfigView?) {
-            view!!.hideProgress()
+            view!!.performBackPressed()
         }
     }
 
-    override fun hideProgress() {
+    override fun performBackPressed() {
         val viewCommand = PerformBackPressedCommand()
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
         for (view in views) {
-            view!!.hideProgress()
+            view!!.performBackPressed()
         }
         viewCommands.afterApply(viewCommand)
     }
