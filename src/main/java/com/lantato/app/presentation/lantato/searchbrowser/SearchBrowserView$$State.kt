@@ -292,7 +292,7 @@ class `SearchBrowserView$$State` : MvpViewState<SearchBrowserView>(), SearchBrow
     }
 
     /**
-     * Unlike dismissDialog3, this is one-shot. It is not replayed to a view attached after it ran.
+     * Unlike dismissDialogContainer, this is one-shot. It is not replayed to a view attached after it ran.
      */
     override fun dismissAllDialogs() {
         val command = DismissAllDialogsCommand()
