@@ -116,6 +116,10 @@ class DiscoverJobsTest {
         main.tap("For cello")
         main.see("Cello Suite No.1, BWV 1007")
         main.onBackPressed()
+        // the same instrument again opens its works again
+        main.tap("For cello")
+        main.see("Cello Suite No.1, BWV 1007")
+        main.onBackPressed()
         main.search("tuba", submit = true)
         main.see("No results")
         assertNull(main.shownText("For cello"))

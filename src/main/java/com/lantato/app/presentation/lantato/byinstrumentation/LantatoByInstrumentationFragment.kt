@@ -125,8 +125,10 @@ class LantatoByInstrumentationFragment : Hilt_LantatoByInstrumentationFragment()
         searchBarView.setSearchClickListener {
             presenter.searchInstruments(it)
         }
+        // On phones every tap opens the works list, even for the current instrument; on tablets
+        // tapping the already selected instrument does nothing.
         adapter.setOnInstrumentClickListener {
-            presenter.selectInstrument(it)
+            presenter.selectInstrument(it, !isTablet())
         }
     }
 

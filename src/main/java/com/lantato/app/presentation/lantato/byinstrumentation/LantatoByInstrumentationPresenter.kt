@@ -14,9 +14,10 @@ class LantatoByInstrumentationPresenter @Inject constructor(private val instrume
     private var selectedInstrument: String? = null
     private var disposable: Disposable? = null
 
-    fun selectInstrument(instrument: String) {
-        // A repeat tap on the selected instrument neither reselects nor opens its works again.
-        if (selectedInstrument != instrument) {
+    fun selectInstrument(instrument: String, force: Boolean) {
+        // A repeat tap on the selected instrument neither reselects nor opens its works again,
+        // unless forced.
+        if (selectedInstrument != instrument || force) {
             selectedInstrument = instrument
             viewState.setSelected(instrument)
             viewState.showWorksByInstrument(instrument)
