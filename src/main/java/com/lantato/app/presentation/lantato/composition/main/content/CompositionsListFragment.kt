@@ -162,9 +162,9 @@ class CompositionsListFragment : Hilt_CompositionsListFragment(), CompositionsLi
         AlertDialog.Builder(context, R.style.AlertDialogCustom)
             .setMessage(setListException.message)
             .setPositiveButton(R.string.open) { _, _ ->
-                presenter.downloadAllInSetList(setListException.setList) }
-            .setNegativeButton(R.string.redownload) { _, _ ->
                 presenter.openDownloads() }
+            .setNegativeButton(R.string.redownload) { _, _ ->
+                presenter.downloadAllInSetList(setListException.setList) }
             .create().show()
     }
 
