@@ -189,10 +189,10 @@ class MergeUserInteractor @Inject constructor(
             // Both the user and the anonymous user must be present, otherwise nothing happens.
             if (user == null || anonUser == null) return@withContext
 
-            // The anonymous user is cleared before the API call, so a later call finds nothing
-            // pending even if mergeUser throws.
-            userRepository.anonUser = null
+            // The anonymous user is cleared only after the API call succeeds, so if mergeUser
+            // throws the merge stays pending and a later call sends it again.
             lantatoApiRepository.mergeUser(anonUser)
+            userRepository.anonUser = null
             // Anonymous-user ids are remapped locally to the signed-in user.
             handleSelfUserMerge(
                 survivingUserId = user.userId.toString(),

@@ -17,6 +17,14 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lantato.app.R
 import com.lantato.app.StandInServer
+import com.lantato.app.AppGraph
+import com.lantato.app.domain.MergeUserInteractor
+import com.lantato.app.domain.sync.SyncServiceInteractor
+import com.lantato.data.entity.User
+import com.lantato.data.repository.UserRepository
+import com.lantato.standin.ServerStandIn
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import com.lantato.app.await
 import com.lantato.app.presentation.auth.createprofile.UpdateProfileFragmentInDialog
 import com.lantato.app.presentation.auth.link.NeedPasswordSocialAuthFragmentInDialog
@@ -295,6 +303,22 @@ class AccountJobsTest {
         confirmLatestDialog()
         waitFor { nav.view(R.id.tvLogIn).takeIf { it.isShown } }
         assertFalse(nav.view(R.id.tvLogOut).isShown)
+    }
+
+    @Test
+    fun aMergeThatFailsKeepsTheAnonymousAccountPending() {
+        // Signed in on a device that was used anonymously; the line drops as the merge is sent
+        val graph = AppGraph((RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).generatedComponent())
+        val users = graph.get<UserRepository>()
+        users.anonUser = Gson().fromJson(standInPost("""{"command":"user.login"}"""), User::class.java)
+        register("ann@example.org", "secret1")
+        users.user = Gson().fromJson(login("ann@example.org", "secret1"), User::class.java)
+        users.accessToken = users.user!!.accessToken
+        ServerStandIn.stop()
+        val merge = MergeUserInteractor(graph.get(), graph.get(), graph.get(), graph.get(), graph.get(), SyncServiceInteractor(RuntimeEnvironment.getApplication()),
+            graph.get(), graph.get(), graph.get(), graph.get(), graph.get(), graph.get())
+        assertTrue(runCatching { runBlocking { merge.processPendingMerge() } }.isFailure)
+        assertTrue(merge.isSignedIn())
     }
 
     private fun login(email: String, password: String) = standInPost("""{"command":"user.login","username":"$email","password":"$password"}""")
