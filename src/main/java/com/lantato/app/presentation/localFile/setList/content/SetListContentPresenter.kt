@@ -289,7 +289,7 @@ class SetListContentPresenter @Inject constructor(
 
 	private fun observeLibraryTabMode() {
 		libraryStatePublisher.getPublisher(itemType)
-			.stateSubject
+			.resultSubject
 			.flatMapNotNull { it.displayMode }
 			.distinctUntilChanged()
 			.observeOn(appSchedulers.mainThread)
