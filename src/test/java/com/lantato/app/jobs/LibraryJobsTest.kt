@@ -13,6 +13,7 @@ import com.lantato.app.presentation.folder.popup.FolderOptionsPopupFragment
 import com.lantato.app.presentation.folder.popup.MoveToFolderPopupFragment
 import com.lantato.app.presentation.folder.type.AutomaticFoldersFragmentInDialog
 import com.lantato.app.presentation.localFile.common.addLocalFileDialog.AddLocalFileToSetListFragmentInDialog
+import com.lantato.app.presentation.localFile.common.addSetListDialog.AddSetListToSetListFragmentInDialog
 import com.lantato.app.presentation.localFile.common.popups.score.LocalFileOptionsPopupFragment
 import com.lantato.app.presentation.localFile.common.popups.bookmark.BookmarkOptionsPopupFragment
 import com.lantato.app.presentation.localFile.common.popups.setList.AddToListPopupFragment
@@ -423,6 +424,37 @@ class LibraryJobsTest {
 
         content.findViewById<View>(R.id.backButton).tap()
         assertEquals(listOf(titles[1], titles[0]), main.openedList("Evening recital").let { v -> waitFor { v.contentTitles().takeIf { it.size == 2 } } })
+    }
+
+    @Test
+    fun unsavedEditsOfASetListAreUndoneBySelectMultipleAndByCancelInANestedList() {
+        val main = openLibrary()
+        main.importListed(pdf("Arabesque.pdf", 1), pdf("Clair de lune.pdf", 2))
+        main.createList(LibraryTab.SETLIST, "Encore", "Arabesque").findViewById<View>(R.id.backButton).tap()
+        val content = main.createList(LibraryTab.SETLIST, "Recital", "Clair de lune")
+        fun removeInEdit(title: String) {
+            content.findViewById<View>(R.id.editButton).tap()
+            waitFor { content.contentRow(title).findViewById<View>(R.id.remove).takeIf { it.isShown } }.tap()
+            waitFor { content.contentTitles().takeIf { it.isEmpty() } }
+        }
+        removeInEdit("Clair de lune")
+        main.moreOption(R.id.buttonSelectMultiple)
+        waitFor { content.contentTitles().takeIf { it == listOf("Clair de lune") } }
+        main.find<LibraryFragment>()!!.requireView().findViewById<View>(R.id.multiDone).tap()
+
+        waitFor { content.findViewById<View>(R.id.editButton).takeIf { it.isShown } }.tap()
+        content.findViewById<View>(R.id.addSetListButton).tap()
+        val dialog = waitFor { main.find<AddSetListToSetListFragmentInDialog>()?.view?.takeIf { it.findViewById<RecyclerView>(R.id.rvScores).childCount > 0 } }
+        val lists = dialog.findViewById<RecyclerView>(R.id.rvScores)
+        (0 until lists.childCount).map { lists.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvSetListName).text.toString() == "Encore" }.tap()
+        waitFor { dialog.findViewById<View>(R.id.add).takeIf { it.isEnabled } }.tap()
+        waitFor { content.contentTitles().takeIf { it == listOf("Clair de lune", "Encore") } }
+        content.findViewById<View>(R.id.doneButton).tap()
+        waitFor { content.contentRow("Encore").takeIf { content.findViewById<View>(R.id.editButton).isShown } }.tap()
+        waitFor { content.contentTitles().takeIf { it == listOf("Arabesque") } }
+        removeInEdit("Arabesque")
+        content.findViewById<View>(R.id.cancelButton).tap()
+        waitFor { content.contentTitles().takeIf { it == listOf("Arabesque") } }
     }
 
     @Test

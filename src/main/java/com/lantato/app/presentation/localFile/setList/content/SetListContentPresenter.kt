@@ -298,7 +298,7 @@ class SetListContentPresenter @Inject constructor(
 					// Leaving edit mode goes to VIEW in browse mode and to READ_ONLY in
 					// multi-select; EMPTY ignores tab changes.
 					SetListContentUiMode.EDIT -> {
-						setListInteractor.getSetList(setListId)?.let { currentSetList = it }
+						setListInteractor.getSetList(currentSetList.id)?.let { currentSetList = it }
 						uiMode = when (tabMode) {
 							LibraryTabMode.BROWSE -> SetListContentUiMode.VIEW
 							LibraryTabMode.MULTI_SELECT -> SetListContentUiMode.READ_ONLY
@@ -447,7 +447,7 @@ class SetListContentPresenter @Inject constructor(
 	}
 
 	fun revertEdits() {
-		setListInteractor.getSetList(setListId)?.let { currentSetList = it }
+		setListInteractor.getSetList(currentSetList.id)?.let { currentSetList = it }
 		uiMode = SetListContentUiMode.VIEW
 		renderState()
 	}
