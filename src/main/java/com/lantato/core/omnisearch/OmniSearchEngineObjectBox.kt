@@ -10,7 +10,6 @@ import com.lantato.data.db.LantatoPage
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.advancedfilter.NewInstrument
 import com.lantato.data.db.automaticfolder.util.FolderNode
-import com.lantato.data.generateTimestampId
 import com.lantato.data.repository.AdvancedFilterRepository
 import com.lantato.data.repository.BookmarkRepository
 import com.lantato.data.repository.FavoriteSearchRepository
@@ -292,12 +291,13 @@ class OmniSearchEngineObjectBox @Inject constructor(
         if (criteria.query.isBlank()) {
             // when query is blank, use a standard set of common instruments as default items.
             val defaultInstruments = arrayOf("Piano", "Violin", "Flute", "Cello", "Clarinet", "Trumpet", "Harp")
-            // The default instruments get ids generated at call time rather than stored ones.
+            // The default instruments take their names as ids, so a default keeps its id from call
+            // to call and one already shown is excluded.
             // Exclusions are applied before the limit so excluded defaults do not use up slots.
             defaultInstruments
                 .map { name ->
                     NewInstrument(
-                        itemId = generateTimestampId(),
+                        itemId = name,
                         name = name,
                         quantity = 1
                     )

@@ -7,6 +7,7 @@ import com.lantato.data.Searchable
 import com.lantato.data.db.LocalFile
 import com.lantato.data.db.Metadata
 import com.lantato.data.db.MetadataField
+import com.lantato.data.db.advancedfilter.NewInstrument
 import com.lantato.data.db.automaticfolder.util.FolderNode
 import com.lantato.data.db.automaticfolder.util.buildFolderNode
 import com.lantato.data.repository.LocalFileRepository
@@ -72,6 +73,13 @@ class OmniSearchTest {
 
         assertEquals(listOf(christmas.stableId, french.stableId), search("noel", OmniSearchSection.SET_LIST).ids())
         assertEquals(1, search("NOËL", OmniSearchSection.PLAY_LIST).size)
+    }
+
+    @Test
+    fun aBlankInstrumentSearchPagesOnPastTheDefaultsShown() {
+        val shown = search("", OmniSearchSection.INSTRUMENT, limit = 5)
+        val more = search("", OmniSearchSection.INSTRUMENT, excluded = shown.ids().toSet())
+        assertEquals(listOf("Trumpet", "Harp"), more.map { (it as NewInstrument).name })
     }
 
     @Test
