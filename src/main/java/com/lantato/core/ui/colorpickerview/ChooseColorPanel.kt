@@ -70,9 +70,9 @@ class ChooseColorPanel : RadioGroup {
                     activeColor = array.getInt(0, 0)
 
                     val elements = array.length()
-                    val columns = getInt(R.styleable.ChooseColorPanel_colorViewColumnCount, elements) + 1
-                    val rowLength = (elements % columns) + 1
-                    val rows = elements / columns
+                    val columns = getInt(R.styleable.ChooseColorPanel_colorViewColumnCount, elements)
+                    val rowLength = columns
+                    val rows = (elements - 1) / columns
 
                     for (row in 0..rows) {
                         val linearLayout = LinearLayout(context)
