@@ -12,7 +12,7 @@ import com.lantato.R
 class MaxHeightViewDelegate {
 
     /**
-     * -1 means no maximum, so measureHeight fixes the height exactly at regularHeight.
+     * -1 means no maximum, so measureHeight returns the given height spec unchanged.
      */
     private var maxHeight = -1
 
@@ -24,9 +24,9 @@ class MaxHeightViewDelegate {
         }
     }
 
-    fun measureHeight(regularHeight: Int): Int {
+    fun measureHeight(heightMeasureSpec: Int): Int {
         return if (maxHeight == -1) {
-            View.MeasureSpec.makeMeasureSpec(regularHeight, View.MeasureSpec.EXACTLY)
+            heightMeasureSpec
         } else {
             // AT_MOST lets the content be shorter than maxHeight but never taller.
             View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)

@@ -31,8 +31,8 @@ class MaxHeightScrollView : ScrollView {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The incoming height spec is ignored: with no maximum the view is measured exactly at its
-        // current height, otherwise at most maxHeight.
-        super.onMeasure(widthMeasureSpec, delegate.measureHeight(height))
+        // With no maximum the incoming height spec is kept, otherwise the view is measured at most
+        // maxHeight.
+        super.onMeasure(widthMeasureSpec, delegate.measureHeight(heightMeasureSpec))
     }
 }

@@ -37,7 +37,7 @@ class MaxHeightRecyclerView : RecyclerView {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, heightDelegate.measureHeight(height))
+        super.onMeasure(widthMeasureSpec, heightDelegate.measureHeight(heightMeasureSpec))
     }
 
     fun setMaxHeight(maxHeight: Int) {
