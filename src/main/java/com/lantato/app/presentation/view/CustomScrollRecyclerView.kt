@@ -17,6 +17,8 @@ import com.lantato.core.logging.printException
  */
 class CustomScrollRecyclerView : RecyclerView {
     private var programmaticScroll: Boolean = false
+    // The listener added on attach, removed again on detach so a reattach does not add a second.
+    private var scrollListener: OnScrollListener? = null
     /**
      * Must be assigned before the first scroll event after attachment, or the lateinit access
      * throws.
@@ -68,13 +70,18 @@ class CustomScrollRecyclerView : RecyclerView {
                     programmaticScroll = false
                 }
             }
-        })
+        }.also { scrollListener = it })
         setOnTouchListener { _, _ ->
             programmaticScroll = false
             // Returning false leaves the touch to RecyclerView's own handling; this listener only
             // clears the flag.
             return@setOnTouchListener false
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        scrollListener?.let { removeOnScrollListener(it) }
+        super.onDetachedFromWindow()
     }
 
     override fun performClick(): Boolean {
