@@ -240,7 +240,7 @@ class CompositionRepository @Inject constructor(
             // A section whose category path is used up is a leaf. Its blocks become file blocks
             // instead of nested sections.
             val builderMode = blocks.isEmpty() || blocks[0].category.isEmpty()
-            // This counts files across every section sharing this key, not just the blocks shown.
+            // This counts files across every section sharing this key.
             val totalFiles = blocks.asSequence().map { section ->
                 section.items.asSequence().map { it.files.data.size }.sum()
             }.sum()
@@ -248,7 +248,7 @@ class CompositionRepository @Inject constructor(
             val isMature = key == "Commercial Recordings"
 
             if (builderMode) {
-                val fileBlocks = buildFileBlocks(itemId, blocks.last().items, blockType, isMature, response)
+                val fileBlocks = buildFileBlocks(itemId, blocks.flatMap { it.items }, blockType, isMature, response)
                 val sectionId = computeSectionId(entry)
 
                 result.add(SectionDetailsModel(key, recursionLv, totalFiles, isMature, sectionId, itemId, fileBlocks))

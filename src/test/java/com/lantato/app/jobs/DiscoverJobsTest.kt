@@ -132,6 +132,10 @@ class DiscoverJobsTest {
         main.tap("Sonatas")
         main.see("Piano Sonata No.11, K.331")
         main.see("Cello Sonata, Op.65")
+        // two editions of the score, each a section of its own under Complete Score: both are listed
+        main.tap("Cello Sonata, Op.65")
+        main.see("Op65.pdf")
+        main.see("Op65-1880.pdf")
     }
 
     @Test
