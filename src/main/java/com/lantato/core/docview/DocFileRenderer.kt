@@ -21,7 +21,7 @@ class DocFileRenderer : BaseRenderer() {
         }
         if (rotateEnabled) {
             // Rotation pivots on the page center taken from size.
-            canvas.rotate(zoom, size.width / 2, size.height / 2)
+            canvas.rotate(rotation, size.width / 2, size.height / 2)
         }
 
         // The whole bitmap is stretched to the rounded page size, so a width of 595.5 draws as

@@ -30,6 +30,7 @@ import com.lantato.app.presentation.pdf.jump.io.JumpButtonsRenderer
 import com.lantato.core.docview.DocRenderer
 import com.lantato.app.tap
 import com.lantato.app.presentation.pdf.reorder.ReorderPdfActivity
+import com.lantato.app.presentation.download.DownloadService
 import com.lantato.data.db.AnnotationDTO
 import com.lantato.data.entity.annotation.AnnotationType
 import com.lantato.data.db.AnnotationLayer
@@ -246,6 +247,14 @@ class ViewerJobsTest {
     @Test
     fun reorderHidesAndEditRotates() {
         val (_, viewer) = importAndOpen()
+        // the page previews the import queued, made by the DownloadService run as the system would, in the app's default folder
+        var downloads: org.robolectric.android.controller.ServiceController<DownloadService>? = null
+        waitFor {
+            generateSequence { shadowOf(viewer.application).nextStartedService }.filter { it.component?.className == DownloadService::class.java.name }.forEach {
+                (downloads?.takeIf { d -> !shadowOf(d.get()).isStoppedBySelf } ?: Robolectric.buildService(DownloadService::class.java, it).create().also { d -> downloads = d }).withIntent(it).startCommand(0, 1)
+            }
+            File(context.filesDir, "saved/previews").walk().filter { it.isFile }.map { it.length() }.toList().takeIf { it.size == 10 && 0L !in it }
+        }
         tool(viewer, EditToolbarItemType.REORDER_EDIT_PAGES)
         val intent = waitFor { shadowOf(viewer).nextStartedActivity }
         assertEquals(ReorderPdfActivity::class.java.name, intent.component?.className)
@@ -278,6 +287,10 @@ class ViewerJobsTest {
         // 40: the grid shows three pages a row; page 4 dragged onto page 1 comes first, the others follow
         val tiles = { (0 until 4).map { visible.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.originalPagePositionTextView)?.text?.toString() } }
         waitFor { tiles().takeIf { it == listOf("1", "2", "3", "4") } }
+        // each tile draws its page turned as saved: the page, now landscape, fills the tile's width at mid-height
+        val preview = visible.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.pagePreviewView)
+        waitFor { android.graphics.Bitmap.createBitmap(preview.width, preview.height, android.graphics.Bitmap.Config.ARGB_8888)
+            .also { preview.draw(android.graphics.Canvas(it)) }.takeIf { it.getPixel(it.width / 20, it.height / 2) == android.graphics.Color.WHITE } }
         val last = visible.findViewHolderForAdapterPosition(3)!!.itemView
         assertEquals(visible.findViewHolderForAdapterPosition(0)!!.itemView.bottom, last.top)
         drag(visible, last.left + last.width / 2f, (last.top + minOf(last.bottom, visible.height)) / 2f, -(last.top + 20f), longPress = true)
