@@ -286,16 +286,24 @@ class SharingJobsTest {
         waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Sonata" in texts(it).joinToString() } }
             .findViewById<ImageView>(R.id.image).tap()
         again.await<ShareOptionsPopupFragment>().tap(R.id.listRecipients)
-        val recipients = again.await<ShareRecipientListFragmentInDialog>().view(R.id.recyclerView) as RecyclerView
-        val bobRow = waitFor { (0 until recipients.childCount).map { recipients.getChildAt(it) }.firstOrNull { "bob@example.org" in texts(it) } }
-        assertTrue(bobRow.findViewById<ImageView>(R.id.shareback).run { isShown && drawable != null })
+        val bobRow = {
+            val recipients = again.await<ShareRecipientListFragmentInDialog>().view(R.id.recyclerView) as RecyclerView
+            waitFor { (0 until recipients.childCount).map { recipients.getChildAt(it) }.firstOrNull { "bob@example.org" in texts(it) && it.isShown } }
+        }
+        assertTrue(bobRow().findViewById<ImageView>(R.id.shareback).run { isShown && drawable != null })
         // Bob's row's menu, from its icon: his individual permission, revoking his access and his shareback
-        bobRow.findViewById<ImageView>(R.id.recipientIcon).also { assertTrue(it.isShown && it.width > 0) }.tap()
-        listOf("Revoke access", "Revoke shareback").map { waitFor { again.shownText(it) } }
-        var item = waitFor { again.shownText("Individual permission") }
-        while (item.parent !is ListView) item = item.parent as View
-        (item.parent as ListView).run { performItemClick(item, getPositionForView(item), 0) }
-        again.await<ShareRecipientIndividualPermissionFragmentInDialog>()
+        val individualPermission = {
+            bobRow().findViewById<ImageView>(R.id.recipientIcon).also { assertTrue(it.isShown && it.width > 0) }.tap()
+            listOf("Revoke access", "Revoke shareback").map { waitFor { again.shownText(it) } }
+            var item = waitFor { again.shownText("Individual permission") }
+            while (item.parent !is ListView) item = item.parent as View
+            (item.parent as ListView).run { performItemClick(item, getPositionForView(item), 0) }
+            again.await<ShareRecipientIndividualPermissionFragmentInDialog>()
+        }
+        // Copying set to No and saved: the list, refreshed, shows No in his individual permission again
+        individualPermission().run { tap(R.id.canCopyOff); tap(R.id.saveButton) }
+        again.await<ShareRecipientListFragmentInDialog>().tap(R.id.refreshButton)
+        assertTrue((individualPermission().view(R.id.canCopyOff) as android.widget.Checkable).isChecked)
         val shareId = waitFor { again.graph().get<SyncInteractor>().getShareIdsFor(file.itemId).singleOrNull() }
         waitFor { again.graph().get<SharingInteractor>().getSharebackEntries(shareId).singleOrNull()?.takeIf { it.first.acceptId == acceptId && it.second == "bob@example.org" } }
         allFragments(again.supportFragmentManager).filterIsInstance<DialogFragmentContainer>().forEach { it.dismiss() }
