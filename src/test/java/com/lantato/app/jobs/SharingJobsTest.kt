@@ -184,7 +184,8 @@ class SharingJobsTest {
 
     @Test
     fun acceptByCodeAndByLink() {
-        val alice = aliceShares("Concert", R.id.recipientCanShareback)
+        // Shared with shareback allowed and its annotations frozen
+        val alice = aliceShares("Concert", R.id.recipientCanShareback, R.id.frozen)
         val key = alice.await<ShareLinkQrcodeFragmentInDialog>().text(R.id.accessKeyText)
         register("bob@example.org", "secret1")
         val bob = alice.secondDevice("bob@example.org")
@@ -198,6 +199,7 @@ class SharingJobsTest {
         waitFor { bob.graph().get<BoxStore>().boxFor(ShareAccept::class.java).all.single().takeIf { it.shareback == 0 && !switch.isChecked } }
         bob.acceptMenu(page).tap(R.id.settings)
         waitFor { (bob.await<ShareAcceptItemDialogFragmentInDialog>().view(R.id.recipientCanShareback) as CheckBox).takeIf { it.isChecked } }
+        assertTrue((bob.await<ShareAcceptItemDialogFragmentInDialog>().view(R.id.frozen) as android.widget.Checkable).isChecked)
         bob.acceptMenu(page).tap(R.id.moreOptions)
         bob.await<SetListOptionsPopupFragment>()
         bob.acceptMenu(page).tap(R.id.unaccept)
@@ -339,11 +341,11 @@ class SharingJobsTest {
         return row
     }
 
-    /** The share dialog's advanced settings with the given permissions ticked, then Share: the access key it shows. */
+    /** The share dialog's advanced settings with the given permissions ticked (an annotations choice tapped), then Share: the access key it shows. */
     private fun MainActivity.shareWith(vararg permissions: Int): String {
         val share = await<ShareItemFragmentInDialog>()
         share.tap(R.id.advancedSettings)
-        permissions.forEach { (share.view(it) as CheckBox).isChecked = true }
+        permissions.forEach { share.view(it).run { if (this is CheckBox) isChecked = true else tap() } }
         share.tap(R.id.actionButton)
         return waitFor { shown<ShareLinkQrcodeFragmentInDialog>()?.text(R.id.accessKeyText)?.takeIf { it.length == 8 } }
     }
