@@ -19,6 +19,7 @@ import com.lantato.app.shownText
 import com.lantato.app.shownWhole
 import com.lantato.app.startFromLauncher
 import com.lantato.app.tap
+import com.lantato.app.DownloadServiceAsTheSystem
 import com.lantato.app.waitFor
 import com.lantato.app.openTab
 import com.lantato.app.await
@@ -36,14 +37,12 @@ import com.lantato.app.presentation.base.popup.PopupContainerFragment
 import com.lantato.app.presentation.cache.ApiNavCacheService
 import com.lantato.app.presentation.auth.subscription.SubscriptionRequiredFragmentInDialog
 import com.lantato.data.entity.TrackInfo
-import com.lantato.app.presentation.download.DownloadService
 import com.lantato.app.presentation.lantato.composition.popup.delay.DownloadDelayFragmentInDialog
 import com.lantato.app.presentation.lantato.unsupported.UnsupportedFormatFragmentInDialog
 import com.lantato.app.presentation.pdf.viewer.PdfActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertNull
@@ -207,7 +206,7 @@ class DiscoverJobsTest {
         // the terms dialog stands on the window's bottom: its accept button is shown whole
         waitFor { main.shownText(main.getString(R.string.understand_and_accept))?.takeIf { it.shownWhole() } }
         main.tap(main.getString(R.string.understand_and_accept))
-        main.awaitDownloads { main.shownText(main.getString(R.string.setlist_created_successfully)) }
+        downloads.awaitDownloads { main.shownText(main.getString(R.string.setlist_created_successfully)) }
         val parts = listOf("K465-Violin1.pdf", "K465-Violin2.pdf", "K465-Viola.pdf", "K465-Cello.pdf")
         main.tap("3 more entries")
         waitFor { parts.all { main.isStored(it) == true }.takeIf { it } }
@@ -276,7 +275,7 @@ class DiscoverJobsTest {
             RxJavaPlugins.setComputationSchedulerHandler(null)
         }
         main.tap("Tap to download")
-        main.awaitDownloads { main.isStored("K331.pdf") }
+        downloads.awaitDownloads { main.isStored("K331.pdf") }
         main.fileIcon("K331.pdf").tap()
         main.tap(main.getString(R.string.open))
         waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PdfActivity::class.java.name } }
@@ -287,25 +286,14 @@ class DiscoverJobsTest {
         val main = openWork("Suites", "Cello Suite No.1, BWV 1007")
         main.fileIcon("BWV1007.sib").tap()
         main.tap(main.getString(R.string.understand_and_accept))
-        main.awaitDownloads { main.isStored("BWV1007.sib") }
+        downloads.awaitDownloads { main.isStored("BWV1007.sib") }
         shadowOf(main.application).checkActivities(true) // no app on the device views .sib files
         main.fileIcon("BWV1007.sib").tap()
         main.tap(main.getString(R.string.open))
         waitFor { main.fragment<UnsupportedFormatFragmentInDialog>() }
     }
 
-    private var downloads: ServiceController<DownloadService>? = null
-
-    /** Runs the DownloadService the app starts until [probe] answers, as the system would: a new one once it stopped itself. */
-    private fun <T> Activity.awaitDownloads(probe: () -> T?): T = waitFor {
-        generateSequence { shadowOf(application).nextStartedService }.filter { it.component?.className == DownloadService::class.java.name }
-            .forEach { intent ->
-                val running = downloads?.takeIf { !shadowOf(it.get()).isStoppedBySelf }
-                (running ?: Robolectric.buildService(DownloadService::class.java, intent).create().also { downloads = it })
-                    .withIntent(intent).startCommand(0, 1)
-            }
-        probe()
-    }
+    private val downloads = DownloadServiceAsTheSystem()
 
     private fun Activity.isStored(name: String) = fileIcon(name).findViewById<ImageView>(R.id.fileImageView).drawable
         ?.let { shadowOf(it).createdFromResId == R.drawable.lantato_ic_downloaded }?.takeIf { it }

@@ -30,7 +30,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import androidx.test.core.app.ApplicationProvider
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -59,6 +58,7 @@ import com.lantato.app.presentation.view.menu.NavigationBarItem
 import com.lantato.app.runSyncServiceAsTheSystem
 import com.lantato.app.startFromLauncher
 import com.lantato.app.tap
+import com.lantato.app.DownloadServiceAsTheSystem
 import com.lantato.app.waitFor
 import com.lantato.app.openTab
 import org.junit.After
@@ -126,24 +126,24 @@ class SettingsJobsTest {
         main.openTab("Performances")
         main.fileIcon("Op9No2.wav").tap()
         // the download notification opens the downloads manager
-        val notification = awaitDownloads { downloads?.get()?.let { shadowOf(it).lastForegroundNotification } }
+        val notification = downloads.awaitDownloads { downloads.service?.get()?.let { shadowOf(it).lastForegroundNotification } }
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, shadowOf(notification.contentIntent).savedIntent)
         val screen = waitFor { main.find<DownloadsListFragment>()?.view?.takeIf { it.isShown } }
         val list = screen.findViewById<RecyclerView>(R.id.downloadsRecyclerView)
-        awaitDownloads { list.row("Op9.pdf")?.findViewById<ProgressBar>(R.id.determinateDownloadProgressBar)?.takeIf { it.isShown && it.progress > 0 } }
+        downloads.awaitDownloads { list.row("Op9.pdf")?.findViewById<ProgressBar>(R.id.determinateDownloadProgressBar)?.takeIf { it.isShown && it.progress > 0 } }
         // its own icon stops one download: its row offers retry, the other row still a stop
         val failed = R.drawable.lantato_ic_refresh_download
         list.row("Op9.pdf")!!.findViewById<View>(R.id.downloadFileView).tap()
-        awaitDownloads { (list.icon("Op9.pdf") == failed && list.icon("Op9No2.wav") == R.drawable.lantato_ic_stop_downloading).takeIf { it } }
+        downloads.awaitDownloads { (list.icon("Op9.pdf") == failed && list.icon("Op9No2.wav") == R.drawable.lantato_ic_stop_downloading).takeIf { it } }
 
         screen.findViewById<View>(R.id.tvStopAllDownloads).tap()
-        awaitDownloads { (list.icon("Op9.pdf") == failed && list.icon("Op9No2.wav") == failed && shadowOf(downloads!!.get()).isStoppedBySelf).takeIf { it } }
+        downloads.awaitDownloads { (list.icon("Op9.pdf") == failed && list.icon("Op9No2.wav") == failed && shadowOf(downloads.service!!.get()).isStoppedBySelf).takeIf { it } }
         ServerStandIn.throttle = null
         list.row("Op9.pdf")!!.findViewById<View>(R.id.downloadFileView).tap()
-        awaitDownloads { (list.row("Op9.pdf") == null).takeIf { it } }
+        downloads.awaitDownloads { (list.row("Op9.pdf") == null).takeIf { it } }
         assertEquals(failed, list.icon("Op9No2.wav"))
         screen.findViewById<View>(R.id.tvRestartAll).tap()
-        awaitDownloads { screen.findViewById<View>(R.id.placeholder).takeIf { it.isShown } }
+        downloads.awaitDownloads { screen.findViewById<View>(R.id.placeholder).takeIf { it.isShown } }
     }
 
     @Test
@@ -273,19 +273,7 @@ class SettingsJobsTest {
     private fun runService(activity: Activity, type: Class<out android.app.Service>, action: String) =
         Robolectric.buildService(type, Intent(activity, type).setAction(action)).create().startCommand(0, 1)
 
-    private var downloads: ServiceController<DownloadService>? = null
-
-    /** Runs the DownloadService the app starts until [probe] answers, as the system would: a new one once it stopped itself. */
-    private fun <T> awaitDownloads(probe: () -> T?): T = waitFor {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == DownloadService::class.java.name }
-            .forEach { intent ->
-                val running = downloads?.takeIf { !shadowOf(it.get()).isStoppedBySelf }
-                (running ?: Robolectric.buildService(DownloadService::class.java, intent).create().also { downloads = it })
-                    .withIntent(intent).startCommand(0, 1)
-            }
-        probe()
-    }
+    private val downloads = DownloadServiceAsTheSystem()
 
     private fun RecyclerView.row(name: String): View? =
         children.firstOrNull { it.findViewById<TextView>(R.id.subtitleTextView).text.contains(name) }

@@ -30,7 +30,6 @@ import com.lantato.app.presentation.pdf.jump.io.JumpButtonsRenderer
 import com.lantato.core.docview.DocRenderer
 import com.lantato.app.tap
 import com.lantato.app.presentation.pdf.reorder.ReorderPdfActivity
-import com.lantato.app.presentation.download.DownloadService
 import com.lantato.data.db.AnnotationDTO
 import com.lantato.data.entity.annotation.AnnotationType
 import com.lantato.data.db.AnnotationLayer
@@ -66,6 +65,7 @@ import com.lantato.core.docview.container.DocContainerView
 import com.lantato.core.docview.container.strategies.PortraitHalfStrategy
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowAudioTrack
+import com.lantato.app.DownloadServiceAsTheSystem
 import com.lantato.app.waitFor
 import java.io.File
 import org.apache.pdfbox.pdmodel.PDDocument
@@ -248,11 +248,7 @@ class ViewerJobsTest {
     fun reorderHidesAndEditRotates() {
         val (_, viewer) = importAndOpen()
         // the page previews the import queued, made by the DownloadService run as the system would, in the app's default folder
-        var downloads: org.robolectric.android.controller.ServiceController<DownloadService>? = null
-        waitFor {
-            generateSequence { shadowOf(viewer.application).nextStartedService }.filter { it.component?.className == DownloadService::class.java.name }.forEach {
-                (downloads?.takeIf { d -> !shadowOf(d.get()).isStoppedBySelf } ?: Robolectric.buildService(DownloadService::class.java, it).create().also { d -> downloads = d }).withIntent(it).startCommand(0, 1)
-            }
+        DownloadServiceAsTheSystem().awaitDownloads {
             File(context.filesDir, "saved/previews").walk().filter { it.isFile }.map { it.length() }.toList().takeIf { it.size == 10 && 0L !in it }
         }
         tool(viewer, EditToolbarItemType.REORDER_EDIT_PAGES)
