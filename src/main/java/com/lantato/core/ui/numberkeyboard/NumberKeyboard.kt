@@ -134,7 +134,7 @@ class NumberKeyboard(context: Context, attrs: AttributeSet) : LinearLayout(conte
                         // maxValue.
                         val shortenedValue = counterState.value.toString().let {
                             val cut = it.substring(0, it.length - 1)
-                            if (cut.isNotEmpty()) {
+                            if (cut.isNotEmpty() && cut != "-") {
                                 newResult = Integer.parseInt(cut)
                                 if (newResult in minValue..maxValue)
                                     newResult
