@@ -144,16 +144,16 @@ class CompositionContentAdapter @Inject constructor(
             SECOND_LEVEL_TITLE -> (contents[position] as SecondLevelTitleModel).sectionId
             OTHER_LEVEL_TITLE -> (contents[position] as OtherLevelTitleModel).titleId
             else -> {
-                // Non-title items use the id of the last title in the list
-                val stickyIndex = contents.indexOfLast {
+                // Non-title items use the id of the nearest title above them
+                val stickyIndex = contents.subList(0, position).indexOfLast {
                     it.type == FIRST_LEVEL_TITLE ||
                             it.type == SECOND_LEVEL_TITLE ||
                             it.type == OTHER_LEVEL_TITLE
                 }
 
                 when {
-                    // Items before the last title get NO_ID. For example, with titles at 0 and 5,
-                    // position 3 gets NO_ID and position 7 gets the id of title 5.
+                    // Items before the first title get NO_ID. For example, with titles at 0 and 5,
+                    // position 3 gets the id of title 0 and position 7 gets the id of title 5.
                     stickyIndex >= 0 && position > stickyIndex -> when (contents[stickyIndex].type) {
                         FIRST_LEVEL_TITLE -> (contents[stickyIndex] as FirstLevelTitleModel).titleId
                         SECOND_LEVEL_TITLE -> (contents[stickyIndex] as SecondLevelTitleModel).sectionId
