@@ -296,9 +296,9 @@ class AccountJobsTest {
         val main = startFromLauncher()
         val nav = main.signIn("ann@example.org", "secret1")
         nav.tap(R.id.tvLogOut)
-        // the library is empty: the question is about the sync that has not finished
+        // the library is empty, nothing is left unsynced: the plain question, not the one about an unfinished sync
         val question = waitFor { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing } }
-        assertEquals("Sync has not finished yet. Logging out now will lose unsynced data. Log out?",
+        assertEquals("Logging out will lose unsynced data. Log out?",
             question.findViewById<TextView>(android.R.id.message).text.toString())
         confirmLatestDialog()
         waitFor { nav.view(R.id.tvLogIn).takeIf { it.isShown } }

@@ -358,7 +358,7 @@ class SyncInteractor @Inject constructor(
     }
 
     fun hasAllItems(): Boolean {
-        return allItemRepository.isAllEmpty()
+        return !allItemRepository.isAllEmpty()
     }
 
     suspend fun <T : Item> syncServerItems(items: List<T>) {
