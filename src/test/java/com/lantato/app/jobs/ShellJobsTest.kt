@@ -33,6 +33,7 @@ import com.lantato.app.presentation.omnisearch.OmniSearchBox
 import com.lantato.app.presentation.pdf.viewer.PdfActivity
 import com.lantato.app.presentation.splash.SplashActivity
 import com.lantato.app.presentation.view.menu.NavigationBar
+import com.lantato.app.idle
 import com.lantato.app.startFromLauncher
 import com.lantato.app.waitFor
 import com.lantato.app.tap
@@ -166,6 +167,11 @@ class ShellJobsTest {
         searchBox(main).findViewById<EditText>(R.id.editText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         tap(main.getString(R.string.subscription_or_browser))
         waitFor { shown("Cello Suite No.1, BWV 1007") }
+        // the same in-app search again lists each work once
+        searchBox(main).findViewById<EditText>(R.id.editText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        tap(main.getString(R.string.subscription_or_browser))
+        idle(3)
+        assertEquals(1, shownViews().filterIsInstance<TextView>().count { it.text.toString() == "Cello Suite No.1, BWV 1007" })
     }
 
     @Test

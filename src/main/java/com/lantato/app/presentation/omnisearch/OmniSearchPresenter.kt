@@ -276,10 +276,11 @@ class OmniSearchPresenter @Inject constructor(
                 limit = config.pageSize.toLong(),
                 excludedIds = getIdsUpTo(section)
             )
-            // These hits are appended without recordId, so they are not in later exclusion sets or
-            // skip counts.
+            // These hits are recorded, so a later refresh excludes them instead of appending them
+            // again.
             val result = withContext(Dispatchers.IO) { searchEngine.searchApi(criteria) }
             ensureActive()
+            result.hits.forEach { recordId(section, it) }
             val sectionState = sectionStates[section] ?: OmniSearchSectionState.empty(section)
             val combinedState = OmniSearchSectionState(
                 took = result.took,
