@@ -119,8 +119,8 @@ class PdfNavigationInteractor @Inject constructor(
         // coerceIn throws if the score has no downloaded pages or the score list is empty, because
         // the range 0..-1 is empty.
         if (setListChange) {
-            setPageIndex(0)
             setScoreIndex(0)
+            setPageIndex(0)
         }
 
         logNavigationState()
