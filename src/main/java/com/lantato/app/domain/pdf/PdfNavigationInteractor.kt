@@ -113,7 +113,6 @@ class PdfNavigationInteractor @Inject constructor(
 
     suspend fun reloadScores(setListChange: Boolean) = withContext(Dispatchers.Default) {
         scores = localFileInteractor.getScoresByItemIds(pdfViewerConfigRepository.currentScoresItemIds)
-        resolveShareId()
 
 
         // coerceIn throws if the score has no downloaded pages or the score list is empty, because
@@ -122,6 +121,7 @@ class PdfNavigationInteractor @Inject constructor(
             setScoreIndex(0)
             setPageIndex(0)
         }
+        resolveShareId()
 
         logNavigationState()
     }
