@@ -113,15 +113,15 @@ class PdfNavigationInteractor @Inject constructor(
 
     suspend fun reloadScores(setListChange: Boolean) = withContext(Dispatchers.Default) {
         scores = localFileInteractor.getScoresByItemIds(pdfViewerConfigRepository.currentScoresItemIds)
-        resolveShareId()
 
 
         // coerceIn throws if the score has no downloaded pages or the score list is empty, because
         // the range 0..-1 is empty.
         if (setListChange) {
-            setPageIndex(0)
             setScoreIndex(0)
+            setPageIndex(0)
         }
+        resolveShareId()
 
         logNavigationState()
     }
