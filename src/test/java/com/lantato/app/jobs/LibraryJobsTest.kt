@@ -453,8 +453,10 @@ class LibraryJobsTest {
         waitFor { content.contentRow("Encore").takeIf { content.findViewById<View>(R.id.editButton).isShown } }.tap()
         waitFor { content.contentTitles().takeIf { it == listOf("Arabesque") } }
         removeInEdit("Arabesque")
+        content.findViewById<EditText>(R.id.edSetListName).setText("Bis")
         content.findViewById<View>(R.id.cancelButton).tap()
         waitFor { content.contentTitles().takeIf { it == listOf("Arabesque") } }
+        assertEquals("Recital / Encore", content.findViewById<TextView>(R.id.pathText).takeIf { it.isShown }?.text.toString())
     }
 
     @Test

@@ -447,7 +447,10 @@ class SetListContentPresenter @Inject constructor(
 	}
 
 	fun revertEdits() {
-		setListInteractor.getSetList(currentSetList.id)?.let { currentSetList = it }
+		setListInteractor.getSetList(currentSetList.id)?.let {
+			currentSetList = it
+			if (setListContentPath.isNotEmpty()) setListContentPath.replaceLast(currentSetList)
+		}
 		uiMode = SetListContentUiMode.VIEW
 		renderState()
 	}
