@@ -24,6 +24,10 @@ class SimpleScoreAdapter @Inject constructor(
 		onItemClickListener(score.localFile)
 	}
 	
+	fun setDownloadClickListener(listener: (LocalFile) -> Unit) {
+		onItemClickListener = listener
+	}
+	
 	private fun onItemClicked(position: Int, score: ScoreLike, view: View) {
 		getClickListener()(position, score)
 	}
