@@ -3,7 +3,8 @@ package com.lantato.core
 import android.graphics.PointF
 
 /**
- * Line y = slope * x + intercept, zero slope and intercept until set.
+ * Line y = slope * x + intercept, zero slope and intercept until set. A vertical line has an
+ * infinite slope and keeps its x in intercept.
  */
 class LineF {
     private var slope: Float = 0.0f
@@ -15,8 +16,8 @@ class LineF {
      * @return The x corresponding to the coordinate y on the calculated line.
      */
     fun xForY(y: Float): Float {
-        // A zero slope divides by zero, giving infinity or NaN.
-        return (y - intercept) / slope
+        // A vertical line gives its x. A zero slope divides by zero, giving infinity or NaN.
+        return if (slope.isInfinite()) intercept else (y - intercept) / slope
     }
 
     /**
@@ -25,7 +26,8 @@ class LineF {
      * @return The y corresponding to the coordinate x on the calculated line.
      */
     fun yForX(x: Float): Float {
-        return slope * x + intercept
+        // A vertical line has no single y, so it gives NaN.
+        return if (slope.isInfinite()) Float.NaN else slope * x + intercept
     }
 
     /**
@@ -35,8 +37,8 @@ class LineF {
      * @param pointB point 2.
      */
     fun setFromPoints(pointA: PointF, pointB: PointF) {
-        // Expects the points to differ in x, otherwise the slope is infinite or NaN.
+        // Points sharing x give an infinite slope, and their x is kept as the intercept.
         slope = (pointA.y - pointB.y) / (pointA.x - pointB.x)
-        intercept = pointA.y - slope * pointA.x
+        intercept = if (slope.isInfinite()) pointA.x else pointA.y - slope * pointA.x
     }
 }
