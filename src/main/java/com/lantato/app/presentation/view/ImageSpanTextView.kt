@@ -102,11 +102,8 @@ class ImageSpanTextView : AppCompatTextView {
         attrs: AttributeSet,
     ) : super(context, attrs) {
         imageResId = defaultImageResId
-        typeface = this.context.loadTypeface(R.font.lato_regular)
-        text = processSpannable(text)
-        movementMethod = LinkMovementMethod.getInstance()
-        highlightColor = Color.TRANSPARENT
-        // The text was processed before this, so its spans use defaultImageResId.
+        // The attribute is read before the text is processed again, so the spans added here use the
+        // configured image.
         context.theme.obtainStyledAttributes(attrs, R.styleable.ImageSpanTextView, 0, 0)
             .apply {
                 if (hasValue(0)) {
@@ -117,6 +114,10 @@ class ImageSpanTextView : AppCompatTextView {
                         )
                 }
             }.recycle()
+        typeface = this.context.loadTypeface(R.font.lato_regular)
+        text = processSpannable(text)
+        movementMethod = LinkMovementMethod.getInstance()
+        highlightColor = Color.TRANSPARENT
     }
 
     fun setClickListener(
