@@ -298,7 +298,10 @@ class SetListContentPresenter @Inject constructor(
 					// Leaving edit mode goes to VIEW in browse mode and to READ_ONLY in
 					// multi-select; EMPTY ignores tab changes.
 					SetListContentUiMode.EDIT -> {
-						setListInteractor.getSetList(currentSetList.id)?.let { currentSetList = it }
+						setListInteractor.getSetList(currentSetList.id)?.let {
+							currentSetList = it
+							if (setListContentPath.isNotEmpty()) setListContentPath.replaceLast(currentSetList)
+						}
 						uiMode = when (tabMode) {
 							LibraryTabMode.BROWSE -> SetListContentUiMode.VIEW
 							LibraryTabMode.MULTI_SELECT -> SetListContentUiMode.READ_ONLY
