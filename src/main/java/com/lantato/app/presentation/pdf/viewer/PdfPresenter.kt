@@ -322,14 +322,14 @@ class PdfPresenter @Inject constructor(
         launch {
             // Performance modes change the indexes but skip the view refresh and the position
             // sync.
-            if (pdfNavigationInteractor.currentPageIndex != pageIndex) {
-                pdfNavigationInteractor.setPageIndex(pageIndex)
-            }
             if (pdfNavigationInteractor.currentScoreIndex != scoreIndex) {
                 pdfNavigationInteractor.setScoreIndex(scoreIndex)
                 if (viewerMode != PERFORMANCE_WITHOUT_CLOSE && viewerMode != PERFORMANCE_WITH_CLOSE) {
                     refreshScoreAndAnnotations()
                 }
+            }
+            if (pdfNavigationInteractor.currentPageIndex != pageIndex) {
+                pdfNavigationInteractor.setPageIndex(pageIndex)
             }
             if (viewerMode != PERFORMANCE_WITHOUT_CLOSE && viewerMode != PERFORMANCE_WITH_CLOSE) {
                 syncSetListPosition(pageIndex)
