@@ -117,6 +117,11 @@ class OpenEntitiesInteractor @Inject constructor(
       val setListId = pdfViewerConfigRepository.currentSetListId
       val setList = setListRepository.getById(setListId) ?: return false
       val setListIds = setList.getLocalFiles()
+      // A list whose items changed since it was viewed is opened again at its first score and page.
+      if (setListIds.map { it.itemId } != ids) {
+        pdfViewerConfigRepository.currentPageNumber = 0
+        pdfViewerConfigRepository.currentScoreNumber = 0
+      }
       pdfViewerConfigRepository.currentScoresItemIds = setListIds.map { it.itemId }.toMutableList()
       return setList.anyScoreFlagged()
     }

@@ -582,7 +582,7 @@ class LibraryJobsTest {
     }
 
     /** The content of the set list [name] once it shows: opened after it is saved, or tapped in the list of set lists. */
-    private fun MainActivity.openedList(name: String): View = waitFor {
+    internal fun MainActivity.openedList(name: String): View = waitFor {
         shownView<SetListContentFragment>() ?: null.also { shownView<SetListNavigationFragment>()?.listRow(name)?.tap() }
     }
 
@@ -666,7 +666,7 @@ class LibraryJobsTest {
     }
 
     /** Taps the rows [titles] in the add-to-list dialog and then Add. */
-    private fun MainActivity.pickInAddDialog(vararg titles: String) {
+    internal fun MainActivity.pickInAddDialog(vararg titles: String) {
         val dialog = waitFor { find<AddLocalFileToSetListFragmentInDialog>()?.view }
         val list = dialog.findViewById<RecyclerView>(R.id.rvScores)
         waitFor { list.takeIf { it.childCount > 0 } }
@@ -678,12 +678,12 @@ class LibraryJobsTest {
         waitFor { if (find<AddLocalFileToSetListFragmentInDialog>() == null) true else null }
     }
 
-    private fun View.contentRow(title: String): View {
+    internal fun View.contentRow(title: String): View {
         val list = findViewById<RecyclerView>(R.id.rvSetListContent)
         return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title).text.toString() == title }
     }
 
-    private fun View.contentTitles(): List<String> {
+    internal fun View.contentTitles(): List<String> {
         val list = findViewById<RecyclerView>(R.id.rvSetListContent)
         return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }.map { it.findViewById<TextView>(R.id.title).text.toString() }
     }

@@ -67,6 +67,13 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowAudioTrack
 import com.lantato.app.DownloadServiceAsTheSystem
 import com.lantato.app.waitFor
+import com.lantato.app.openLibrary
+import com.lantato.app.moreOption
+import com.lantato.app.pdf
+import com.lantato.app.presentation.library.LibraryTab
+import com.lantato.app.presentation.localFile.setList.createNew.CreateNewListFragment
+import com.lantato.app.presentation.view.menu.NavigationBar
+import com.lantato.data.db.getWorkTitleOrTitle
 import java.io.File
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
@@ -472,6 +479,55 @@ class ViewerJobsTest {
         val rising = (1 until samples.size).count { samples[it - 1] < 0 && samples[it] >= 0 }
         assertTrue("$rising crossings in 1 s", rising in 259..264)
         find(viewer) { it.id == R.id.playPauseImageView }!!.tap()
+    }
+
+    @Test
+    fun theViewerTabReopensASetListAtItsPageAndAfterItIsTrimmed() {
+        LibraryJobsTest().run {
+            val main = openLibrary()
+            main.importListed(pdf("Arabesque.pdf", 1), pdf("Clair de lune.pdf", 2), pdf("Gymnopedie 1.pdf", 1))
+            // a new list, its files added one at a time so that they keep this order
+            main.selectTab(LibraryTab.SETLIST)
+            main.moreOption(R.id.buttonAddSetList)
+            val create = main.await<CreateNewListFragment>().requireView()
+            create.findViewById<EditText>(R.id.edSetListName).setText("Sunday recital")
+            for (title in listOf("Arabesque", "Clair de lune", "Gymnopedie 1")) { create.findViewById<View>(R.id.addScoreButton).tap(); main.pickInAddDialog(title) }
+            waitFor { create.findViewById<RecyclerView>(R.id.rvSetListContent).takeIf { it.childCount == 3 } }
+            create.findViewById<View>(R.id.doneButton).tap()
+            val content = main.openedList("Sunday recital")
+            assertEquals(listOf("Arabesque", "Clair de lune", "Gymnopedie 1"), waitFor { content.contentTitles().takeIf { it.size == 3 } })
+            content.findViewById<View>(R.id.backButton).tap()
+            main.listOption("Sunday recital", R.id.openListFromStartButton)
+            val tabs = main.findViewById<ViewGroup>(R.id.navigationBar).getChildAt(0) as ViewGroup
+            fun viewer() = Robolectric.buildActivity(PdfActivity::class.java, waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PdfActivity::class.java.name } }).setup().visible()
+            // the file and page number the viewer shows
+            fun at(viewer: PdfActivity) = viewer.findViewById<DocContainerView>(R.id.docContainerView)
+                .let { (it.docs.getOrNull(it.currentDocIndex) as? ScoreDoc)?.localFile?.getWorkTitleOrTitle() to viewer.findViewById<EditText>(R.id.pageNumberEditText).text.toString() }
+            fun press(viewer: PdfActivity, key: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { viewer.dispatchKeyEvent(KeyEvent(it, key)) }
+            // paged on to the last file and back to the page before it, the viewer is left; the Viewer tab opens that page again
+            val first = viewer()
+            waitFor { at(first.get()).takeIf { it == "Arabesque" to "1" } }
+            waitFor { at(first.get()).takeIf { it.first == "Gymnopedie 1" } ?: null.also { press(first.get(), KeyEvent.KEYCODE_PAGE_DOWN) } }
+            press(first.get(), KeyEvent.KEYCODE_PAGE_UP)
+            waitFor { at(first.get()).takeIf { it == "Clair de lune" to "2" } }
+            first.get().onBackPressed()
+            first.pause().stop().destroy()
+            tabs.getChildAt(NavigationBar.Tab.VIEWER.ordinal).tap()
+            val again = viewer()
+            waitFor { at(again.get()).takeIf { it == "Clair de lune" to "2" } }
+            again.get().onBackPressed()
+            again.pause().stop().destroy()
+            // the list trimmed to its first file in Edit: the Viewer tab opens that file's first page
+            val list = main.openedList("Sunday recital")
+            list.findViewById<View>(R.id.editButton).tap()
+            for (title in listOf("Clair de lune", "Gymnopedie 1")) waitFor { list.contentRow(title).findViewById<View>(R.id.remove).takeIf { it.isShown } }.tap()
+            waitFor { list.contentTitles().takeIf { it == listOf("Arabesque") } }
+            list.findViewById<View>(R.id.doneButton).tap()
+            idle(2)
+            tabs.getChildAt(NavigationBar.Tab.VIEWER.ordinal).tap()
+            val trimmed = viewer().get()
+            waitFor { at(trimmed).takeIf { it == "Arabesque" to "1" } }
+        }
     }
 
     // --- the user's path: Library tab → import → tap the row → PdfActivity ---
