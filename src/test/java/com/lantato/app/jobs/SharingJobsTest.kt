@@ -295,7 +295,8 @@ class SharingJobsTest {
         assertTrue(bobRow().findViewById<ImageView>(R.id.shareback).run { isShown && drawable != null })
         // Bob's row's menu, from its icon: his individual permission, revoking his access and his shareback
         val individualPermission = {
-            bobRow().findViewById<ImageView>(R.id.recipientIcon).also { assertTrue(it.isShown && it.width > 0) }.tap()
+            // A refresh may still rebind the rows, so his icon is looked up again until it is shown in its window.
+            waitFor { bobRow().findViewById<ImageView>(R.id.recipientIcon).takeIf { it.isShown && it.width > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) } }.performClick()
             listOf("Revoke access", "Revoke shareback").map { waitFor { again.shownText(it) } }
             var item = waitFor { again.shownText("Individual permission") }
             while (item.parent !is ListView) item = item.parent as View
