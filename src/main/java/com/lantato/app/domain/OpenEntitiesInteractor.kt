@@ -116,13 +116,13 @@ class OpenEntitiesInteractor @Inject constructor(
     if (pdfViewerConfigRepository.currentSetListId != -777L) {
       val setListId = pdfViewerConfigRepository.currentSetListId
       val setList = setListRepository.getById(setListId) ?: return false
-      val setListIds = setList.getLocalFiles()
+      val setListIds = setList.getLocalFiles().map { it.itemId }
       // A list whose items changed since it was viewed is opened again at its first score and page.
-      if (setListIds.map { it.itemId } != ids) {
+      if (setListIds != ids) {
         pdfViewerConfigRepository.currentPageNumber = 0
         pdfViewerConfigRepository.currentScoreNumber = 0
       }
-      pdfViewerConfigRepository.currentScoresItemIds = setListIds.map { it.itemId }.toMutableList()
+      pdfViewerConfigRepository.currentScoresItemIds = setListIds.toMutableList()
       return setList.anyScoreFlagged()
     }
 
